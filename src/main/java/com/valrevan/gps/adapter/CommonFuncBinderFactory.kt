@@ -1,0 +1,16 @@
+package com.valrevan.gps.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.valrevan.gps.databinding.ItemGroupFuncCommonBinding
+
+/** 设备常用功能按钮的视图绑定工厂。 */
+object CommonFuncBinderFactory : (LayoutInflater, ViewGroup) -> ViewBinding {
+    /**
+     * Not attached to the parent, so bindFuncGrid can add it with its own grid layout params.
+     */
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return ItemGroupFuncCommonBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,253 @@
+package com.valrevan.gps.base
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.location.LocationManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.LayoutInflater
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
+import com.apkfuns.logutils.a
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.s
+import com.gyf.immersionbar.ImmersionBar
+import com.valrevan.gps.R
+import com.valrevan.gps.listener.PermissionCallback
+import com.valrevan.gps.module.blue.BleDeviceManager
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.LocaleHelper
+import com.stripe.android.payments.R as PaymentsR
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.lang.reflect.ParameterizedType
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+
+abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity(),
+    EasyPermissions.PermissionCallbacks {
+
+    private val compositeDisposable = CompositeDisposable()
+
+    private var loadingDialog: LoadingDialog? = null
+    lateinit var viewBinding: T
+    private var callback: PermissionCallback? = null
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(s.f(newBase))
+    }
+
+    open fun swipeBackEnable() = true
+
+    fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
+    fun checkPermissions(
+        message: String,
+        perms: Array<String>,
+        stuffToDo: () -> Unit
+    ) {
+        if (hasPermissions(perms) || LocaleHelper.isNotChinese()) {
+            stuffToDo()
+        } else {
+            DeviceActionUtils.showConfirmDialog(
+                this,
+                message,
+                d0.c(R.string.to_authorize),
+                null,
+                null,
+                single = false,
+                cancelBlock = null,
+                confirmBlock = { stuffToDo() }
+            )
+        }
+    }
+
+    fun checkWechatInvite(
+        stuffToDo: () -> Unit
+    ) {
+        DeviceActionUtils.showConfirmDialog(
+            this,
+            d0.c(R.string.wx_not_install),
+            d0.c(R.string.agree),
+            d0.c(PaymentsR.string.cancel),
+            null,
+            single = false,
+            cancelBlock = null,
+            confirmBlock = { stuffToDo() }
+        )
+    }
+
+    fun hideProgress() {
+        loadingDialog?.dismiss()
+    }
+
+    fun initSystemBar(isDark: Boolean = true, navBarColor: Int = R.color.white) {
+        val bar = ImmersionBar.with(this)
+        bar.e0()
+        bar.b0(isDark)
+        bar.J(navBarColor)
+        bar.L(isDark)
+        bar.B()
+        if (Build.VERSION.SDK_INT >= 35) {
+            window.setDecorFitsSystemWindows(false)
+            ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
+                val mInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(mInsets.left, 0, mInsets.right, mInsets.bottom)
+                insets
+            }
+        }
+    }
+
+    fun okAndFinish(text: String) {
+        val intent = Intent()
+        intent.putExtra("text", text)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    override fun unbindService(conn: ServiceConnection) {
+        try {
+            super.unbindService(conn)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        try {
+            savedInstanceState?.classLoader = javaClass.classLoader
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onCreate(savedInstanceState)
+        val type = javaClass.genericSuperclass
+        if (type is ParameterizedType) {
+            val tClass = type.actualTypeArguments[0] as Class<*>
+            val method = tClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            @Suppress("UNCHECKED_CAST")
+            viewBinding = method.invoke(null, layoutInflater) as T
+            setContentView(viewBinding.root)
+        }
+        setSwipeBackEnable(false)
+        initSystemBar()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        a.d("onPermissionsDenied")
+        callback?.onDenied(requestCode, perms)
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            AppSettingsDialog.Builder(this)
+                .c(d0.c(R.string.permission_dialog_title))
+                .b(d0.c(R.string.permission_dialog_subtitle))
+                .build()
+                .show()
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        when(requestCode) {
+            1 -> {
+                //检查gps是否打开
+                val locationManager: LocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                //判断GPS模块是否开启了 ,true是打开，false没有打开
+                val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                if (gpsEnabled) {
+                    callback?.onGranted(requestCode, perms)
+                } else {
+                    startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1)
+                }
+            }
+            2 -> {
+                if (BleDeviceManager.getInstance().isBleEnabled) {
+                    callback?.onGranted(requestCode, perms)
+                } else {
+                    val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+                    startActivityForResult(enableBtIntent, 2)
+                }
+            }
+            else -> {
+                callback?.onGranted(requestCode, perms)
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forward results to EasyPermissions
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (PreferenceStore.getBoolean("user_agree", LocaleHelper.isNotChinese())) {
+            val clip = f.c()
+            val text = clip.toString()
+            if (!TextUtils.isEmpty(text) && text.indexOf("$") > 0 && text.startsWith("invitecode^")) {
+                AppStore.setSessionId(text)
+            }
+        }
+    }
+
+    fun requestEasyPermissions(
+        perms: Array<String>,
+        requestCode: Int,
+        rationale: String,
+        title: String,
+        callback: PermissionCallback? = null
+    ) {
+        this.callback = callback
+        if (hasPermissions(perms)) {
+            onPermissionsGranted(requestCode, perms.toList())
+        } else {
+            if (!TextUtils.isEmpty(title)) {
+                DeviceActionUtils.showConfirmDialog(
+                    this,
+                    title,
+                    d0.c(R.string.to_authorize),
+                    null,
+                    null,
+                    single = false,
+                    cancelBlock = null,
+                    confirmBlock = { EasyPermissions.requestPermissions(this, rationale, requestCode, *perms) }
+                )
+            } else EasyPermissions.requestPermissions(this, rationale, requestCode, *perms)
+        }
+    }
+
+    fun showProgress(
+        message: String? = "",
+        backgroundDimEnabled: Boolean = false
+    ) {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(this, backgroundDimEnabled)
+        }
+        if (loadingDialog != null && !loadingDialog!!.isShowing) {
+            loadingDialog?.setMessage(message)
+            loadingDialog?.show()
+        }
+    }
+
+    private fun hasPermissions(perms: Array<String>) = EasyPermissions.hasPermissions(this, *perms)
+}

@@ -1,0 +1,141 @@
+package com.valrevan.gps.base
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+import com.apkfuns.logutils.LogUtils
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.R
+import com.valrevan.gps.listener.PermissionCallback
+import com.valrevan.gps.module.blue.BleDeviceManager
+import com.valrevan.gps.util.DeviceActionUtils
+import io.reactivex.disposables.a
+import java.lang.reflect.ParameterizedType
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+
+abstract class BaseFragment<T : ViewBinding> : Fragment(), EasyPermissions.PermissionCallbacks {
+    lateinit var mActivity: FragmentActivity
+    lateinit var viewBinding: T
+    val disposables: a = a()
+
+    var permissionCallback: PermissionCallback? = null
+
+    fun hideProgress() {
+        (mActivity as? BaseActivity<*>)?.hideProgress()
+    }
+
+    fun requestPermissionsWithRationale(
+        perms: Array<String>,
+        requestCode: Int,
+        rationale: String,
+        title: String,
+        callback: PermissionCallback? = null
+    ) {
+        permissionCallback = callback
+        // The already-granted path also goes through onPermissionsGranted, so code 1 and code 2
+        // still check GPS and Bluetooth.
+        if (EasyPermissions.hasPermissions(requireContext(), *perms)) {
+            onPermissionsGranted(requestCode, perms.toList())
+        } else {
+            if (TextUtils.isEmpty(title)) {
+                EasyPermissions.requestPermissions(this, rationale, requestCode, *perms)
+            } else {
+                // The prompt shows only the title. The rationale is passed only to
+                // EasyPermissions.
+                DeviceActionUtils.showPromptDialog(mActivity, title, StringUtils.getString(R.string.to_authorize)) {
+                    EasyPermissions.requestPermissions(this, rationale, requestCode, *perms)
+                }
+            }
+        }
+    }
+
+    fun showProgress() {
+        (mActivity as? BaseActivity<*>)?.showProgress()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = requireActivity()
+    }
+
+    @CallSuper
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The subclass must extend BaseFragment<SomeBinding> directly. Otherwise null is returned
+        // and viewBinding is never set.
+        javaClass.genericSuperclass.let {
+            if (it is ParameterizedType) {
+                val clazz = it.actualTypeArguments[0] as Class<T>
+                viewBinding = clazz.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                    .invoke(null, layoutInflater, container, false) as T
+                return viewBinding.root
+            }
+        }
+        return null
+    }
+
+    /**
+     * 注意如果子类重写此方法，一定要注意调用 super.onDestroyView()
+     */
+    @CallSuper
+    override fun onDestroyView() {
+        disposables.dispose()
+        // Cleared so that a result arriving after the view is gone reaches no callback.
+        permissionCallback = null
+        super.onDestroyView()
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        LogUtils.d("onPermissionsDenied")
+        permissionCallback?.onDenied(requestCode, perms)
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            AppSettingsDialog.Builder(this)
+                .c(StringUtils.getString(R.string.perm_reject))
+                .b(StringUtils.getString(R.string.perm_reject_re))
+                .build()
+                .d()
+        }
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        // Request codes 1 and 2 are reserved. If GPS or Bluetooth is off after the grant, the
+        // matching settings screen opens with the same code and onGranted is not called here.
+        // Other permissions must not use 1 or 2.
+        when (requestCode) {
+            1 -> {
+                // 定位权限已授予时还需打开 GPS
+                val locationManager = mActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1)
+                } else {
+                    permissionCallback?.onGranted(requestCode, perms)
+                }
+            }
+            2 -> {
+                // 蓝牙权限已授予时还需打开蓝牙
+                if (!BleDeviceManager.getInstance().isBleEnabled) {
+                    startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2)
+                } else {
+                    permissionCallback?.onGranted(requestCode, perms)
+                }
+            }
+            else -> permissionCallback?.onGranted(requestCode, perms)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+}

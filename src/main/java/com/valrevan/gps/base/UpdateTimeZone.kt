@@ -1,0 +1,10 @@
+package com.valrevan.gps.base
+
+import com.valrevan.gps.network.NetworkApi
+
+suspend fun AppViewModel.updateTimeZone(timeZoneId: String) {
+    val params = HashMap<String, Any>()
+    params["timeZoneId"] = timeZoneId
+    // The time-zone response is published through the pet-update holder.
+    getPetUpdateResult().value = NetworkApi.updateTimeZone(params)
+}

@@ -1,0 +1,87 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrevan.gps.R;
+import com.valrevan.gps.widget.NavigationView;
+
+/**
+ * Views of R.layout.activity_container. bind returns only when fragment_container and
+ * viewNavigation are both present.
+ */
+public final class ActivityContainerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final NavigationView viewNavigation;
+
+  private ActivityContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout fragmentContainer, @NonNull NavigationView viewNavigation) {
+    this.rootView = rootView;
+    this.fragmentContainer = fragmentContainer;
+    this.viewNavigation = viewNavigation;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if given, only shapes layout params here. Attaching is done explicitly
+    // afterwards.
+    View root = inflater.inflate(R.layout.activity_container, parent, false);
+    // Requires a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityContainerBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.fragment_container;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.viewNavigation;
+      NavigationView viewNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (viewNavigation == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ActivityContainerBinding((ConstraintLayout) rootView, fragmentContainer,
+          viewNavigation);
+    }
+    // id names whichever of fragment_container or viewNavigation was missing first.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

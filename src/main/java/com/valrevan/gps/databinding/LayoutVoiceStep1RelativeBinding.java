@@ -1,0 +1,85 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrevan.gps.R;
+
+/**
+ * Binds the arrow image and tips text of the first voice guide step's relative layout.
+ */
+public final class LayoutVoiceStep1RelativeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivGuideArrow;
+
+  @NonNull
+  public final TextView tvGuideTips;
+
+  private LayoutVoiceStep1RelativeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivGuideArrow, @NonNull TextView tvGuideTips) {
+    this.rootView = rootView;
+    this.ivGuideArrow = ivGuideArrow;
+    this.tvGuideTips = tvGuideTips;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVoiceStep1RelativeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVoiceStep1RelativeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params; attaching is done below, and needs a non-null parent.
+    View root = inflater.inflate(R.layout.layout_voice_step_1_relative, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutVoiceStep1RelativeBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id so the error can name it.
+    int id;
+    // The view with ivGuideArrow's id must be an ImageView and the tips view a TextView; a wrong
+    // type throws ClassCastException, not the missing-view error.
+    missingId: {
+      id = R.id.ivGuideArrow;
+      ImageView ivGuideArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuideArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGuideTips;
+      TextView tvGuideTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuideTips == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws.
+      return new LayoutVoiceStep1RelativeBinding((ConstraintLayout) rootView, ivGuideArrow,
+          tvGuideTips);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.a;
+import androidx.viewbinding.b;
+
+import com.valrevan.gps.R;
+
+/**
+ * Holds the root and six text views of view_device_wire_left_panel. Instances are made only
+ * through bind, so every field is set once and is non-null.
+ */
+public final class ViewDeviceWireLeftPanelBinding implements a {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvItem1;
+
+  @NonNull
+  public final TextView tvItem11;
+
+  @NonNull
+  public final TextView tvItem2;
+
+  @NonNull
+  public final TextView tvItem21;
+
+  @NonNull
+  public final TextView tvItem3;
+
+  @NonNull
+  public final TextView tvItem31;
+
+  private ViewDeviceWireLeftPanelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvItem1, @NonNull TextView tvItem11, @NonNull TextView tvItem2,
+      @NonNull TextView tvItem21, @NonNull TextView tvItem3, @NonNull TextView tvItem31) {
+    this.rootView = rootView;
+    this.tvItem1 = tvItem1;
+    this.tvItem11 = tvItem11;
+    this.tvItem2 = tvItem2;
+    this.tvItem21 = tvItem21;
+    this.tvItem3 = tvItem3;
+    this.tvItem31 = tvItem31;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewDeviceWireLeftPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is left unattached and its layout_ attributes from the XML are
+    // dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewDeviceWireLeftPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the return value the inflated root rather than the parent; the parent
+    // still supplies layout params.
+    View root = inflater.inflate(R.layout.view_device_wire_left_panel, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewDeviceWireLeftPanelBinding bind(@NonNull View rootView) {
+    // On the first missing child view, leave the block and report its id.
+    int id;
+    // Checks run in field order, so when several views are missing only the first in this order is
+    // reported.
+    missingId: {
+      id = R.id.tv_item1;
+      TextView tvItem1 = b.a(rootView, id);
+      if (tvItem1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item11;
+      TextView tvItem11 = b.a(rootView, id);
+      if (tvItem11 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item2;
+      TextView tvItem2 = b.a(rootView, id);
+      if (tvItem2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item21;
+      TextView tvItem21 = b.a(rootView, id);
+      if (tvItem21 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item3;
+      TextView tvItem3 = b.a(rootView, id);
+      if (tvItem3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item31;
+      TextView tvItem31 = b.a(rootView, id);
+      if (tvItem31 == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ViewDeviceWireLeftPanelBinding((ConstraintLayout) rootView, tvItem1, tvItem11,
+          tvItem2, tvItem21, tvItem3, tvItem31);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.a;
+import androidx.viewbinding.b;
+
+import com.valrevan.gps.R;
+
+/**
+ * Binding for view_service_navi. constraintBar and getRoot() return the same object, so styling
+ * one styles the other.
+ */
+public final class ViewServiceNaviBinding implements a {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintBar;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ViewServiceNaviBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintBar, @NonNull ImageView ivBack,
+      @NonNull ImageView ivRight, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.constraintBar = constraintBar;
+    this.ivBack = ivBack;
+    this.ivRight = ivRight;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewServiceNaviBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewServiceNaviBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. It is attached below when attachToParent is true, and
+    // then must not be null.
+    View root = inflater.inflate(R.layout.view_service_navi, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewServiceNaviBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The root layout itself serves as the bar.
+      ConstraintLayout constraintBar = (ConstraintLayout) rootView;
+
+      // The root cast above runs before any lookup. A root of another type therefore throws
+      // ClassCastException even when every id exists.
+      ImageView ivBack = (ImageView) b.a(rootView, R.id.iv_back);
+      if (ivBack == null) {
+        id = R.id.iv_back;
+        break missingId;
+      }
+      ImageView ivRight = (ImageView) b.a(rootView, R.id.iv_right);
+      if (ivRight == null) {
+        id = R.id.iv_right;
+        break missingId;
+      }
+      TextView tvTitle = (TextView) b.a(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        id = R.id.tv_title;
+        break missingId;
+      }
+      return new ViewServiceNaviBinding((ConstraintLayout) rootView, constraintBar, ivBack, ivRight,
+          tvTitle);
+    }
+    // Only the first missing id, in the order iv_back, iv_right, tv_title, is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

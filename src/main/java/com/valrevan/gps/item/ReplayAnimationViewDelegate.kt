@@ -1,0 +1,30 @@
+package com.valrevan.gps.item
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.base.list.base.BaseItemViewDelegate
+import com.valrevan.gps.databinding.ItemWorkModeBinding
+
+class ReplayAnimationViewDelegate : BaseItemViewDelegate<ReplayAnimationViewData, ReplayAnimationViewDelegate.ViewHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, context: Context, parent: ViewGroup): ViewHolder {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val itemViewBinding = ItemWorkModeBinding.inflate(inflater, parent, false)
+        return ViewHolder(itemViewBinding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: ReplayAnimationViewData) {
+        super.onBindViewHolder(holder, item)
+        holder.viewBinding.tvName.text = item.value.name
+        holder.viewBinding.tvSubName.text = item.value.info
+        // The lock flag is shown through the icon's selected state, so the icon stays visible
+        // either way.
+        holder.viewBinding.ivSelected.isSelected = item.value.isLock
+    }
+
+    class ViewHolder(val viewBinding: ItemWorkModeBinding)
+        : RecyclerView.ViewHolder(viewBinding.root)
+
+}

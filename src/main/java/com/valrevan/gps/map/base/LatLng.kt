@@ -1,0 +1,12 @@
+package com.valrevan.gps.map.base
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class LatLng(var lat: Double = 0.0, var lon: Double = 0.0, var latSource: Double = 0.0, var lonSource : Double = 0.0) : Parcelable {
+    /**
+     * Leaves latSource and lonSource at 0.0, matching the primary constructor's defaults.
+     */
+    constructor(latitude: Double, longitude: Double) : this(latitude, longitude, 0.0, 0.0)
+}

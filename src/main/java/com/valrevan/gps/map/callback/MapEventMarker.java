@@ -1,0 +1,7 @@
+package com.valrevan.gps.map.callback;
+
+/**
+ * 地图事件标记接口
+ */
+public interface MapEventMarker {
+}

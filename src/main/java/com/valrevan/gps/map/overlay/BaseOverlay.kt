@@ -1,0 +1,32 @@
+package com.valrevan.gps.map.overlay
+
+import android.os.Bundle
+import com.valrevan.gps.map.base.MapLifecycle
+
+/**
+ *    desc   : 覆盖物基类
+ */
+abstract class BaseOverlay(val overlay: Any) : MapLifecycle {
+
+    /**
+     * Created once, on first access. If it is null, saveState, restoreState and destroy do
+     * nothing.
+     */
+    val lifecycle by lazy { createLifecycle() }
+
+    open fun createLifecycle(): OverlayLifecycle? {
+        return null
+    }
+
+    override fun saveState(): Bundle? {
+        return lifecycle?.saveState()
+    }
+
+    override fun restoreState(bundle: Bundle?) {
+        lifecycle?.restoreState(bundle)
+    }
+
+    override fun destroy() {
+        lifecycle?.destroy()
+    }
+}

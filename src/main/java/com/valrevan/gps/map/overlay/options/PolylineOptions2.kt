@@ -1,0 +1,23 @@
+package com.valrevan.gps.map.overlay.options
+
+import com.valrevan.gps.map.base.LatLng
+import com.valrevan.gps.map.base.MapLifecycle
+import com.valrevan.gps.map.base.MarkerIcon
+
+interface PolylineOptions2 : MapLifecycle {
+
+    fun dotted(isDotted: Boolean)
+
+    fun color(color: Int)
+
+    /**
+     * Takes Int indexes next to the MarkerIcon list that is passed to textures.
+     */
+    fun textureIndexes(textureIndex: List<Int>)
+
+    fun textures(textureList: List<MarkerIcon>)
+
+    fun positions(positions: List<LatLng>)
+
+    fun width(width: Int)
+}

@@ -1,0 +1,85 @@
+package com.valrevan.gps.module.alarm
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
+import com.valrevan.gps.base.BaseAlarmFragment
+import com.valrevan.gps.bean.AlarmSetting
+import com.valrevan.gps.bean.CommandResult
+import com.valrevan.gps.databinding.FragmentAlarmListBinding
+import com.valrevan.gps.util.ViewUtils
+
+open class C2AlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
+
+    override fun getRecyclerView(): RecyclerView? {
+        return viewBinding.viewRecycler
+    }
+
+    /**
+     * Only results carrying a non-null "on" value update a switch. This is the key
+     * onAlarmItemToggle sends.
+     */
+    override fun onCommandResult(commandResult: CommandResult) {
+        val kv = commandResult.paramKv
+        if (kv != null && kv.containsKey("on")) {
+            kv["on"]?.let {
+                setAlarmOpen(commandResult.alarmType, ViewUtils.parseBoolean(it))
+            }
+        }
+    }
+
+    override fun onAlarmItemToggle(alarmSetting: AlarmSetting) {
+        super.onAlarmItemToggle(alarmSetting)
+        //根据状态构建新的指令
+        val params = ViewUtils.booleanToInt(!alarmSetting.isOpen)
+        val cmds = almCommands(params)
+        // Types without a command get no dialog.
+        cmds[alarmSetting.type]?.let {
+            showCommandDialog(it, JSON.toJSONString(mapOf("on" to params))) { code ->
+                if (code == 4) {
+                    setAlarmOpen(alarmSetting.type, params == 1)
+                }
+            }
+        }
+    }
+
+    override fun requestAlarmSettings() {
+        super.requestAlarmSettings()
+        queryLastCommand()
+    }
+
+    /**
+     * 获取支持的告警指令
+     */
+    fun almCommands(open: Int? = 0): Map<Int, String> {
+        return mapOf(
+                //低电报警：设备电量低于20%时触发该报警
+                21 to String.format("BATALM,%s#", if (open == 1) "ON,0" else "OFF"),
+                //光感报警：设备被拆除时，会触发光感报警
+                -4 to String.format("LIGALM,%s#", if (open == 1) "ON,0" else "OFF"),
+                //SOS报警：长按设备端sos按钮，会触发SOS报警
+                -5 to String.format("SOSALM,%s#", if (open == 1) "ON,0" else "OFF"),
+                //急加速报警
+                -6 to String.format("EACCELE,%s,0#", if (open == 1) "5" else "0"),
+                //急减速报警
+                -7 to String.format("EDECELE,%s,0#", if (open == 1) "5" else "0"),
+                //急转弯报警
+                -8 to String.format("EANGLE,%s,0#", if (open == 1) "6" else "0"),
+                //碰撞报警
+                -9 to String.format("ECOLLI,%s,0#", if (open == 1) "18" else "0"),
+        )
+    }
+
+    fun queryLastCommand(alarmType: Int? = null) {
+        if (alarmType != null) {
+            almCommands()[alarmType]?.let {
+                // Only the text before the first comma, e.g. "BATALM", is sent, as a one-element
+                // JSON array. This makes the on/off form irrelevant.
+                alarmViewModel.queryLastCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+            }
+        } else {
+            almCommands().forEach { (k, v) ->
+                alarmViewModel.queryAlarmLastCommand(JSON.toJSONString(mutableListOf(v.split(",")[0])), k)
+            }
+        }
+    }
+}

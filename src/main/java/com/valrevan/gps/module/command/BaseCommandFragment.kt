@@ -1,0 +1,134 @@
+package com.valrevan.gps.module.command
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.base.list.WRecyclerView
+import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.databinding.FragmentBaseCommandBinding
+import com.valrevan.gps.item.BaseCommandViewData
+
+class BaseCommandFragment(val machineType: Int) :
+    BaseFragment<FragmentBaseCommandBinding>(FragmentBaseCommandBinding::inflate) {
+    override val pageName: String
+        get() = "home"
+    private val viewModel by viewModels<BaseCommandViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    private fun initView() {
+        // The last command for this machineType is requested before the list is set up, so the
+        // view model starts loading as soon as the view exists.
+        viewModel.queryLastCommand(machineType)
+        viewBinding.viewRecycler.init(
+            WRecyclerView.Config()
+                .setViewModel(viewModel)
+                .setPullRefreshEnable(true)
+                .setPullUploadMoreEnable(false)
+                .setOnItemClickListener(object : WRecyclerView.OnItemClickListener {
+                    override fun onItemClick(
+                        parent: RecyclerView,
+                        view: View,
+                        viewData: BaseViewData<*>,
+                        position: Int,
+                        id: Long
+                    ) {
+                        // Only BaseCommandViewData rows carry a funcType; clicks on any other row
+                        // type are ignored.
+                        if (viewData is BaseCommandViewData) {
+                            switchFragment(viewData.value.funcType)
+                        }
+                    }
+                })
+                .setOnItemChildViewClickListener(object: WRecyclerView.OnItemChildViewClickListener {
+                    override fun onItemChildViewClick(
+                        parent: RecyclerView,
+                        view: View,
+                        viewData: BaseViewData<*>,
+                        position: Int,
+                        id: Long,
+                        reserve: Any?
+                    ) {
+
+                    }
+
+                })
+        )
+    }
+
+    /**
+     * funcType codes map one-to-one onto screens: 1 opens WorkModeActivity, 2 to 10 each show a
+     * command dialog. Any unlisted code falls through to the same QueryVersionCommandDialog as 10.
+     */
+    private fun switchFragment(fragmentType: Int) {
+
+        when (fragmentType) {
+            // requireActivity throws if the fragment is not attached, so this only runs from a
+            // live click.
+            1 -> startActivity(Intent(requireActivity(), WorkModeActivity::class.java))
+            2 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = SosNumCommandDialog()
+                // showNow commits the dialog synchronously, so it is attached once this returns.
+                // The tag is the dialog class name, which lets the fragment manager find it by
+                // that name.
+                dialog.showNow(manager, "SosNumCommandDialog")
+            }
+            3 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = RebootCommandDialog()
+                dialog.showNow(manager, "RebootCommandDialog")
+            }
+            4 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = RecoveryCommandDialog()
+                dialog.showNow(manager, "RecoveryCommandDialog")
+            }
+            5 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = LocationCommandDialog()
+                dialog.showNow(manager, "LocationCommandDialog")
+            }
+            6 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = QueryLatitudeCommandDialog()
+                dialog.showNow(manager, "QueryLatitudeCommandDialog")
+            }
+            7 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = QueryParamsCommandDialog()
+                dialog.showNow(manager, "QueryParamsCommandDialog")
+            }
+            8 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = QueryStatusCommandDialog()
+                dialog.showNow(manager, "QueryStatusCommandDialog")
+            }
+            9 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = QueryGPRSCommandDialog()
+                dialog.showNow(manager, "QueryGPRSCommandDialog")
+            }
+            10 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = QueryVersionCommandDialog()
+                dialog.showNow(manager, "QueryVersionCommandDialog")
+            }
+            else -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = QueryVersionCommandDialog()
+                dialog.showNow(manager, "QueryVersionCommandDialog")
+            }
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+    }
+}

@@ -1,0 +1,83 @@
+package com.valrevan.gps.module.command
+
+import android.os.Bundle
+import android.view.View
+import com.valrevan.gps.base.BaseCommandDialog
+import com.valrevan.gps.databinding.DialogBaseCommandBinding
+import com.valrevan.gps.widget.BaseCommandView
+
+/**
+ * 主功能：查询参数配置操作弹框
+ */
+class QueryParamsCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(DialogBaseCommandBinding::inflate),
+    OnCommandCallBack {
+
+    private val PARAM = "PARAM#" //查询参数配置
+    private var commandTitle = "查询参数配置"
+    var commandStatus = 2
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView() //初始化界面
+    }
+
+    private fun initView() {
+        with(getViewBinding()) {
+            viewCommand.setOnCallBack(this@QueryParamsCommandDialog)
+            viewPrompt.setOnCallBack(this@QueryParamsCommandDialog)
+            viewCommand.showView(7)
+        }
+    }
+
+    /**
+     * BaseCommandDialog的接口回调
+     */
+    override fun onCommandTick(millis: Int) {
+        super.onCommandTick(millis)
+        showCommandView(millis = millis)
+    }
+
+    override fun onCommandFinish(commandType: Int, result: String?, message: String, reply: Boolean) {
+        super.onCommandFinish(commandType, result, message, reply)
+        showCommandView(status = commandType, result = result, message = message)
+    }
+
+    /**
+     * OnCommandCallBack的回调实现
+     */
+    override fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    override fun onCopyClick(view: View, command: String) {}
+
+    override fun onSwitchClick(view: View, mode: Int?) {}
+
+    override fun onRetryClick(view: View) {
+        queryCommand(PARAM)
+    }
+
+    override fun onBtnActionClick(view: View, second: Int, hour: Int?, min: Int?, auto: Boolean) {}
+
+    override fun onBtnActionClick(view: View, smart: Boolean) {}
+
+    override fun onBtnActionClick(view: View) {
+        if (view is BaseCommandView) {
+            queryCommand(PARAM)
+        } else {
+            dismiss()
+        }
+    }
+
+    private fun showCommandView(status: Int = 2, millis: Int? = null, result: String? = null, message: String? = null) {
+        this.commandStatus = status
+        getViewBinding().apply {
+            viewCommand.visibility = View.GONE
+            when (status) {
+                2 -> viewPrompt.showLoading(millis, commandTitle)
+                3 -> viewPrompt.showFail(result, message, commandTitle)
+                4 -> viewPrompt.showSuccess(result, message, commandTitle)
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.valrevan.gps.module.command.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.valrevan.gps.R
+import com.valrevan.gps.base.BaseCommandDialog
+import com.valrevan.gps.databinding.DialogCommandBinding
+import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.module.command.CommandMapper
+import com.valrevan.gps.persistence.SettingsStore
+
+/**
+ * Sends the arm or disarm command for the current device model. mode picks which one, and the
+ * toggle action switches it without closing the dialog.
+ */
+class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(mode: Int): DefenceCommandDialog {
+            val args = DefenceCommandDialog()
+            val bundle = Bundle()
+            bundle.putInt("parameter_key0", mode)
+            args.arguments = bundle
+            return args
+        }
+    }
+
+    // 0-设防 1-撤防
+    private var mode: Int = 0
+    private var defenceValue: String? = ""
+    private var disarmValue: String? = ""
+    private var pendingValue: String? = ""
+
+    fun initView() {
+        binding.apply {
+            if (mode == 1) {
+                root.setContent(
+                    true, R.drawable.ic_disarm, "撤防",
+                    "撤防后，设备将进入正常状态。\n\n不会触发震动报警。"
+                )
+                SpanUtils.p(root.getMessageView())
+                    .a("撤防后，").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("设备将进入").a("正常状态").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("。\n\n").a("不会触发").a("震动报警").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("。")
+                    .d()
+                // pendingValue must follow the text on screen so the confirm action sends what the
+                // user is reading. initView resets it on every call.
+                pendingValue = disarmValue
+            } else {
+                root.setContent(
+                    true, R.drawable.ic_defence_icon, "设防",
+                    "设防后，设备将进入防盗状态。\n\n设备感应到外部震动后,会触发震动报警。"
+                )
+                SpanUtils.p(root.getMessageView())
+                    .a("设防后，").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("设备将进入").a("防盗状态").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("。\n\n").a("设备感应到").a("外部震动").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("后,会触发").a("震动报警").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .a("。")
+                    .d()
+                // Same rule for arming: the displayed state and pendingValue are always set
+                // together.
+                pendingValue = defenceValue
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mode = it.getInt("parameter_key0")
+            // Both commands are looked up under key 41, in the map for 1 (arm) and for 0 (disarm).
+            // A missing map or key leaves the value null.
+            val map = CommandMapper.getCommandMap(SettingsStore.UserSettings.getDeviceModel(), 1)
+            defenceValue = map?.get(41)
+            val map2 = CommandMapper.getCommandMap(SettingsStore.UserSettings.getDeviceModel(), 0)
+            disarmValue = map2?.get(41)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        bindListener()
+    }
+
+    fun bindListener() {
+        binding.root.setListener {
+            when (it) {
+                // Code 2 sends whichever command initView last chose. A null value, meaning no
+                // mapping for this model, sends nothing.
+                2 -> {
+                    // 执行当前的设防/撤防action
+                    pendingValue?.let { value ->
+                        sendCommand(value, null)
+                    }
+                }
+
+                5 -> {
+                    // 点击切换设防状态的按钮action
+                    mode = if (mode == 1) 0 else 1
+                    initView()
+                }
+
+                else -> dismiss()
+            }
+        }
+    }
+
+    override fun onCommandResult(code: Int, order: String?, message: String, hideTips: Boolean) {
+        super.onCommandResult(code, order, message, hideTips)
+        binding.apply {
+            when (code) {
+                3 -> root.showFailure(order, message)
+                4 -> {
+                    root.showSuccess(order, message)
+
+                    // Only a successful result posts the notify event. A failure just shows the
+                    // message.
+                    EventBusHelper.post("command_notify_event")
+                }
+            }
+        }
+    }
+
+    override fun onStatusChanged(status: Int) {
+        super.onStatusChanged(status)
+        binding.apply {
+            root.showStatus(status)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.valrevan.gps.module.command.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.valrevan.gps.base.BaseCommandDialog
+import com.valrevan.gps.databinding.DialogCommandPreviewBinding
+import com.valrevan.gps.widget.CommandPreView
+
+/**
+ * Open so subclasses can change how the order is sent (sendOrder) or adjust the preview
+ * (OnPreviewReady).
+ */
+open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() {
+
+    var title: String? = null
+    var message: String? = null
+    var size: Int? = null
+    var orderValue: String? = null
+    /**
+     * Not read from arguments. It stays null unless assigned before the view is created.
+     */
+    var checked: Boolean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
+            title = getString("parameter_key0")
+            message = getString("parameter_key1")
+            // getInt gives 0 when the key is absent.
+            size = getInt("parameter_key2")
+            orderValue = getString("parameter_key3")
+        }
+    }
+
+    fun initView() {
+        binding.apply {
+            viewPreview
+                .setTitle(title)
+                .setMessage(message)
+                .setSize(size)
+                .setChecked(checked) { view, code ->
+                    OnPreviewReady(viewPreview)
+                }
+                .setCancelListener { view, code ->
+                    dismissAllowingStateLoss()
+                }
+                .setConfirmListener { view, code ->
+                    orderValue?.apply { sendOrder(this) }
+                }
+                .show()
+            // Code 3 resends the same order, and nothing is sent when orderValue is null. Any
+            // other code closes the dialog.
+            viewPrompt.setListener { code ->
+                when (code) {
+                    3 -> orderValue?.apply { sendOrder(this) }
+                    else -> dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    open fun sendOrder(value: String) {
+        sendCommand(value)
+    }
+
+    open fun OnPreviewReady(view: CommandPreView) {}
+
+    override fun onCommandFeedback(code: Int, result: String?, tips: String, extraValid: Boolean) {
+        super.onCommandFeedback(code, result, tips, extraValid)
+        binding.apply {
+            when (code) {
+                3 -> viewPrompt.showResult(result, tips)
+                4 -> viewPrompt.showError(result, tips)
+            }
+        }
+    }
+
+    override fun onCommandPrompt(code: Int) {
+        super.onCommandPrompt(code)
+        binding.apply {
+            // The preview is hidden so the prompt takes its place. Any prompt code ends the
+            // preview for this dialog.
+            viewPreview.visibility = View.GONE
+            viewPrompt.showPrompt(code, title)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    companion object Factory {
+        @JvmStatic
+        fun create(title: String, message: String, size: Int, orderValue: String) =
+            IconCommandDialog().apply {
+                arguments = Bundle().apply {
+                    putString("parameter_key0", title)
+                    putString("parameter_key1", message)
+                    putInt("parameter_key2", size)
+                    putString("parameter_key3", orderValue)
+                }
+            }
+    }
+
+}

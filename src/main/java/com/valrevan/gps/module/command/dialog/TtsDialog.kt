@@ -1,0 +1,82 @@
+package com.valrevan.gps.module.command.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.d0
+import com.valrevan.gps.R
+import com.valrevan.gps.base.CommandFragment
+import com.valrevan.gps.databinding.DialogTtsBinding
+import com.valrevan.gps.listener.OnCountChangedListener
+
+/**
+ * The template is a format string. The typed text replaces its specifier through String.format.
+ */
+class TtsDialog(
+    private val template: String,
+    private val listener: OnCountChangedListener? = null
+) : CommandFragment<DialogTtsBinding>(), View.OnClickListener {
+
+    /**
+     * The formatted text is kept so that a retry resends exactly what was sent, even if the field
+     * has changed since.
+     */
+    private var sentText: String? = null
+
+    private fun bindListeners() {
+        binding.viewTts.btnCancel.setOnClickListener(this)
+        binding.viewTts.btnSend.setOnClickListener(this)
+
+        val editText = binding.viewTts.edtTts
+        editText.addTextChangedListener(TtsTextWatcher(binding))
+
+        // Prompt id 3 means retry. Any other id closes the dialog.
+        binding.viewPrompt.setListener {
+            if (it == 3) {
+                sentText?.let { text -> setCommandDefault(text) }
+            } else {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindListeners()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            binding.viewTts.btnCancel.id -> {
+                dismissAllowingStateLoss()
+            }
+
+            binding.viewTts.btnSend.id -> {
+                val text = binding.viewTts.edtTts.text.toString()
+                // With a template containing one %s and the text "hi", the sent text is the
+                // template with "hi" in place of %s.
+                sentText = String.format(template, text)
+                sentText?.let { setCommandDefault(it) }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
+        super.onCommandFinish(commandType, result, tips, reply)
+        when (commandType) {
+            3 -> {
+                binding.viewPrompt.showResult(result, tips)
+            }
+
+            4 -> {
+                binding.viewPrompt.showFinalResult(result, tips)
+            }
+        }
+    }
+
+    override fun onCommandTick(millis: Int) {
+        super.onCommandTick(millis)
+        binding.viewPrompt.showCountdown(millis, d0.c(R.string.tts_sending))
+    }
+}

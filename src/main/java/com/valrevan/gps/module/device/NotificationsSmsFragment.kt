@@ -1,0 +1,312 @@
+package com.valrevan.gps.module.device
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.h
+import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.listener.b
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valrevan.gps.R
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.MessageDialog
+import com.valrevan.gps.bean.NotificationBean
+import com.valrevan.gps.databinding.FragmentNotificationsSmsBinding
+import com.valrevan.gps.databinding.ItemSmsFooterBinding
+import com.valrevan.gps.listener.AccountListener
+import com.valrevan.gps.module.home.AddOrUpdateEmailDialog
+import com.valrevan.gps.module.pay.ExtraServiceActivity
+import com.valrevan.gps.module.splash.PermissionManageActivity
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.network.ConstantUrl
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.DrawableFactory
+import com.valrevan.gps.util.LocaleHelper
+import com.valrevan.gps.util.booleanToVisibility
+import com.valrevan.gps.util.clickWithTrigger
+
+class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>(), b {
+
+    private val viewModel by viewModels<AppViewModel>()
+    private var deviceId: String? = null
+    /**
+     * Applies only when there are no arguments at all. If a bundle exists without
+     * "parameter_key1", getInt returns 0 instead.
+     */
+    private var notifyType: Int = 14
+    private var adapter: NotificationAdapter? = null
+
+    private fun readArguments() {
+        arguments?.let {
+            deviceId = it.getString("parameter_key0")
+            notifyType = it.getInt("parameter_key1")
+        }
+    }
+
+    private fun bindSmsHeader() {
+        adapter?.m0(this)
+        binding.tvSmsQuota.clickWithTrigger {
+            ExtraServiceActivity.launchDefault(
+                deviceId = deviceId,
+                itemType = "SOS_ALERT_SMS_VOICE",
+                canUpgrade = true
+            )
+        }
+        // The joined strings should hold one format placeholder, which String.format fills with
+        // the keyword. Without it the keyword is never inserted.
+        val raw = d0.c(R.string.send_text_messages_three_emergency_numbers) +
+            d0.c(R.string.get_a_1_free_template_before_use) +
+            d0.c(R.string.where_to_obtain_text_templates) +
+            d0.c(R.string._1_free_configuration_per_model)
+        val keyword = d0.c(R.string.view)
+        // The formatted text must contain the keyword, or indexOf gives -1 and setSpan throws.
+        // Only the first occurrence becomes clickable.
+        val spannable = SpannableString(String.format(raw, keyword))
+        val start = spannable.indexOf(keyword)
+        val end = start + keyword.length
+        spannable.setSpan(SmsTemplateSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.navTitle.setonViewCallBack { _, _ -> showSmsInfoDialog(spannable) }
+    }
+
+    private class SmsTemplateSpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            WebActivity.startActivity(AppHelper.appendLangVersion(ConstantUrl.smsTemplateUrl), false)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.color = h.a(R.color.primary_color)
+            ds.isUnderlineText = false
+        }
+    }
+
+    private fun showSmsInfoDialog(spannable: SpannableString) {
+        // The dialog cannot be dismissed outside its single button.
+        MessageDialog(hostActivity)
+            .setSpannableMessage(spannable)
+            .setGravityStart()
+            .setDismissable(false)
+            .setSingleButton(d0.c(R.string.iknow))
+            .show()
+    }
+
+    private fun observeViewModel() {
+        viewModel.getBenefitLive().observe(viewLifecycleOwner) { result ->
+            result.getOrNull()?.let { benefit ->
+                binding.tvSmsQuota.visibility = (benefit.isBuy == 0).booleanToVisibility()
+            }
+        }
+        viewModel.getNotificationLive().observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            // Progress is hidden on failure as well. A failed load leaves the current rows in
+            // place.
+            result.getOrNull()?.let { list -> adapter?.j0(list) }
+        }
+        viewModel.getPetUpdateResult().observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            // A successful change is followed by a full reload with the same notifyType, rather
+            // than a local edit of the rows.
+            if (result.isSuccess) {
+                viewModel.fetchDeviceScene(deviceId ?: "", notifyType)
+            } else {
+                result.exceptionOrNull()?.message?.let { message -> AppHelper.showToast(message) }
+            }
+        }
+    }
+
+    private fun setupRecycler() {
+        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        adapter = NotificationAdapter()
+        binding.viewRecycler.adapter = adapter
+
+        val footerBinding = ItemSmsFooterBinding.inflate(layoutInflater)
+        adapter?.k(footerBinding.root)
+
+        footerBinding.btnAdd.clickWithTrigger {
+            // Only rows with isOther == 1 count toward the limit of 10, so formal rows never block
+            // adding.
+            val customCount = adapter?.A()?.filter { it.isOther == 1 }?.size ?: 0
+            if (customCount >= 10) {
+                AppHelper.showToast(d0.c(R.string.recipient_limit_message))
+                return@clickWithTrigger
+            }
+            AddOrUpdateEmailDialog(false, null, null, object : AccountListener {
+                override fun onAccountChanged(name: String, account: String) {
+                    // The duplicate check is an exact string match against every row, whatever its
+                    // type.
+                    val duplicated = adapter?.A()?.any { it.contactInformation == account } ?: false
+                    if (duplicated) {
+                        AppHelper.showToast(d0.c(R.string.address_conflict))
+                        return
+                    }
+                    showProgress()
+                    viewModel.addContact(deviceId ?: "", account, name, notifyType)
+                }
+            }).showNow(childFragmentManager, "AddOrUpdateEmailDialog")
+        }
+
+        // This progress indicator stays up until the notification list emits, which happens after
+        // the fetch in onResume.
+        showProgress()
+        // Checked each time the view is created, so the reminder reappears until full location
+        // permission is granted.
+        if (!AppHelper.hasFullLocationPermission()) {
+            MessageDialog(hostActivity)
+                .setTitleText(d0.c(R.string.location_permission_reminder_message))
+                .setCancelButton(d0.c(R.string.not_now))
+                .setConfirmButton(d0.c(R.string.permission_management)) {
+                    openPermissionSettings()
+                }
+                .show()
+        }
+    }
+
+    private fun openPermissionSettings() {
+        PermissionManageActivity.start(hostActivity, true)
+    }
+
+    private fun deleteNotificationItem(bean: NotificationBean) {
+        showProgress()
+        viewModel.deleteRecord(bean.id ?: "")
+    }
+
+    /**
+     * The cast assumes every adapter item is a NotificationBean.
+     */
+    override fun E(adapter: d<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as NotificationBean
+        when (view.id) {
+            R.id.viewCheckBox -> {
+                showProgress()
+                // The row's state is updated from the checkbox before the request is sent. On
+                // success the list is reloaded from the server.
+                item.isChoose = if ((view as? CheckBox)?.isChecked == true) 1 else 0
+                viewModel.updateCarCheck(
+                    deviceId ?: "",
+                    item.userId.toString(),
+                    item.isChoose,
+                    notifyType
+                )
+            }
+
+            R.id.viewDelete -> {
+                MessageDialog(hostActivity)
+                    .setTitleText(
+                        if (LocaleHelper.isNotChinese()) {
+                            d0.c(R.string.wether_delete_record)
+                        } else {
+                            d0.c(R.string.wether_delete_number)
+                        }
+                    )
+                    .setCancelButton(d0.c(com.stripe.android.payments.R.string.cancel))
+                    .setConfirmButton(d0.c(R.string.iknow)) {
+                        deleteNotificationItem(item)
+                    }
+                    .show()
+            }
+
+            R.id.viewEdit -> {
+                AddOrUpdateEmailDialog(true, item.name, item.contactInformation, object : AccountListener {
+                    override fun onAccountChanged(name: String, account: String) {
+                        showProgress()
+                        viewModel.updateSosContact(item.id ?: "", account, name)
+                    }
+                }).showNow(childFragmentManager, "AddOrUpdateEmailDialog")
+            }
+        }
+    }
+
+    /**
+     * Refreshed on every resume, so changes made in launched screens appear on return. A missing
+     * deviceId is sent as an empty string.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.fetchDeviceScene(deviceId ?: "", notifyType)
+        viewModel.queryDeviceFunc(deviceId ?: "", "71", notifyType)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        readArguments()
+        setupRecycler()
+        // Runs after setupRecycler because the item-click listener is registered on the adapter
+        // through a safe call. If the adapter were still null, the listener would be dropped
+        // without error.
+        bindSmsHeader()
+        observeViewModel()
+    }
+
+    inner class NotificationAdapter :
+        com.chad.library.adapter.base.a<NotificationBean, BaseViewHolder>(null) {
+
+        init {
+            q0(GROUP, R.layout.item_formal_title)
+            q0(ITEM_FORMAL, R.layout.item_formal_content)
+            q0(ITEM_OTHER, R.layout.item_other_content)
+            // These child ids must be registered here for E to receive their clicks.
+            f(R.id.viewDelete, R.id.viewEdit, R.id.viewCheckBox)
+        }
+
+        override fun t(holder: BaseViewHolder, item: NotificationBean) {
+            // GROUP rows bind only the title. Contact rows also bind the address and checkbox.
+            when (holder.itemViewType) {
+                GROUP -> holder.setText(R.id.viewTitle, item.name)
+                ITEM_FORMAL, ITEM_OTHER -> {
+                    holder.setText(R.id.viewTitle, item.name)
+                    holder.setText(R.id.viewContent, item.contactInformation)
+                    holder.getViewOrNull<CheckBox>(R.id.viewCheckBox)?.isChecked = item.isChoose == 1
+
+                    val radius = c0.a(16f).toFloat()
+                    var shape: Drawable? = null
+                    // TOP, MIDDLE and BOTTOM let consecutive rows form one rounded white block.
+                    // TOP rounds only its first four radius values, BOTTOM its last four, and
+                    // MIDDLE none. Any other value rounds every corner for a standalone row.
+                    when (item.background) {
+                        TOP -> {
+                            shape = DrawableFactory.createCornerDrawable(
+                                h.a(com.just.agentweb.R.color.white),
+                                floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+                            )
+                        }
+
+                        MIDDLE -> {
+                            shape = DrawableFactory.createRoundDrawable(h.a(com.just.agentweb.R.color.white), 0f)
+                        }
+
+                        BOTTOM -> {
+                            shape = DrawableFactory.createCornerDrawable(
+                                h.a(com.just.agentweb.R.color.white),
+                                floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
+                            )
+                        }
+
+                        else -> {
+                            shape = DrawableFactory.createRoundDrawable(h.a(com.just.agentweb.R.color.white), radius)
+                        }
+                    }
+                    holder.itemView.background = shape
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val GROUP = 1
+        private const val ITEM_FORMAL = 2
+        private const val ITEM_OTHER = 3
+        private const val TOP = 1
+        private const val MIDDLE = 2
+        private const val BOTTOM = 3
+    }
+}

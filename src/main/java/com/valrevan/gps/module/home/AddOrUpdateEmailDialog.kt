@@ -1,0 +1,83 @@
+package com.valrevan.gps.module.home
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.d0
+import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseDialogFragment
+import com.valrevan.gps.databinding.DialogAddOrUpdateEmailBinding
+import com.valrevan.gps.listener.AccountListener
+import com.valrevan.gps.util.LocaleHelper
+
+/**
+ * Fields are prefilled from initialName and initialEmail, and a null value leaves a field blank.
+ * The title is only replaced when isEdit is true.
+ */
+class AddOrUpdateEmailDialog(
+    private val isEdit: Boolean = false,
+    private val initialName: String? = null,
+    private val initialEmail: String? = null,
+    private val listener: AccountListener? = null
+) : BaseDialogFragment<DialogAddOrUpdateEmailBinding>(), View.OnClickListener {
+
+    private val viewModel: AppViewModel by viewModels()
+
+    private fun observeData() = viewModel.msgCodeLiveData.observe(this) {
+        if (it.isSuccess) {
+            ToastUtils.z(d0.c(R.string.server_request_failed))
+        } else {
+            it.exceptionOrNull()?.let { e -> e.message?.let { it1 -> ToastUtils.z(it1) } }
+        }
+    }
+
+    private fun bindViews() {
+        if (isEdit) {
+            binding.tvTitle.text =
+                if (LocaleHelper.isNotChinese()) d0.c(R.string.modify_email) else d0.c(
+                    R.string.modify_email_chinese
+                )
+        }
+        binding.edtName.setText(initialName)
+        binding.edtEmail.setText(initialEmail)
+        binding.tvCancel.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        v?.id?.let {
+            when (it) {
+                binding.tvCancel.id -> dismissAllowingStateLoss()
+                binding.tvConfirm.id -> {
+                    // Both inputs are trimmed, so whitespace-only entries count as empty and are
+                    // rejected below.
+                    val name = binding.edtName.text.toString().trim()
+                    val email = binding.edtEmail.text.toString().trim()
+                    // Name is checked before email, so at most one toast appears per tap.
+                    if (TextUtils.isEmpty(name)) {
+                        ToastUtils.z(d0.c(R.string.enter_email_name))
+                        return
+                    }
+                    if (TextUtils.isEmpty(email)) {
+                        ToastUtils.z(d0.c(R.string.enter_email))
+                        return
+                    }
+                    // The listener gets the trimmed values, and the dialog closes even when no
+                    // listener was given.
+                    listener?.onAccountChanged(name, email)
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews()
+        // Observing with this ties updates to the dialog's lifecycle.
+        observeData()
+    }
+}

@@ -1,0 +1,365 @@
+package com.valrevan.gps.module.home
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.f
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.h
+import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.listener.b
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.bean.GroupCreateResp
+import com.valrevan.gps.bean.SosContactBean
+import com.valrevan.gps.databinding.FragmentContactEmergencyBinding
+import com.valrevan.gps.databinding.LayoutEmptyContactBinding
+import com.valrevan.gps.util.AccountManager
+import com.valrevan.gps.util.AnalyticsEvents
+import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.booleanToVisibility
+import com.valrevan.gps.widget.GridSpaceDecoration
+
+/**
+ * 紧急联系人
+ */
+class EmergencyContactFragment :
+    BaseFragment<FragmentContactEmergencyBinding>(),
+    View.OnClickListener,
+    b {
+
+    private val viewModel: AppViewModel by viewModels()
+    var contactAdapter: ContactAdapter? = null
+    var contacts: MutableList<SosContactBean> = mutableListOf()
+    var retentionShown: Boolean = false
+    var contactsChanged: Boolean = false
+    /**
+     * This is read once when the fragment is created and is not refreshed later.
+     */
+    var isCompleted: Boolean = AccountManager.isContractSigned()
+    var argument: String? = null
+
+    private fun readArguments() {
+        arguments?.let {
+            argument = it.getString(ARG_PARAM0)
+        }
+    }
+
+    private fun bindListeners() {
+        binding.ivCreate.setOnClickListener(this)
+        binding.ivCancel.setOnClickListener(this)
+        binding.btnDone.setOnClickListener(this)
+        contactAdapter?.m0(this)
+        contactAdapter?.o0 { adapter, _, position ->
+            val item = adapter.getItem(position) as SosContactBean
+            openContactDialog(item)
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.sosContacts.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            result.getOrNull()?.let {
+                contacts = it
+                refreshContactList()
+            }
+        }
+
+        viewModel.groupCreate.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            result.getOrNull()?.let { data: GroupCreateResp ->
+                hostActivity.setResult(Activity.RESULT_OK)
+                // 弹出奖励弹窗
+                val popup = data.rewardPopup
+                if (popup != null) {
+                    // With a reward popup, finishing waits for the dialog's callback rather than
+                    // happening at once.
+                    val dialog = ContactRewardDialog.factory.newInstance(popup) {
+                        hostActivity.finish()
+                    }
+                    dialog.showNow(childFragmentManager, "DialogContactReward")
+                } else {
+                    hostActivity.finish()
+                }
+            }
+        }
+
+        viewModel.activityData.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            result.onSuccess {
+                // A successful activityData result triggers a contact reload; the progress shown
+                // there is hidden by the sosContacts observer.
+                viewModel.loadSosContacts()
+            }
+        }
+    }
+
+    override fun E(adapter: d<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as SosContactBean
+        if (view.id == R.id.ivDelete) {
+            val dialog = ContactDeleteDialog.newInstance(item) {
+                contactsChanged = true
+                // A contact without an id exists only in this list, so it is dropped locally; one
+                // with an id is deleted on the server instead.
+                if (item.id == null) {
+                    contacts.remove(item)
+                    refreshContactList()
+                } else {
+                    showProgress()
+                    viewModel.deleteSosContacts(listOf(item.id!!))
+                }
+            }
+            dialog.showNow(childFragmentManager, "DialogContactDel")
+        }
+    }
+
+    private fun setupViews() {
+        contactAdapter = ContactAdapter()
+        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        binding.viewRecycler.adapter = contactAdapter
+        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
+        contactAdapter?.g0(
+            LayoutEmptyContactBinding
+                .inflate(layoutInflater)
+                .root
+                .apply {
+                    // Tapping the empty-state view opens the add dialog, because the header add
+                    // button is hidden while the list is empty.
+                    rootView.setOnClickListener {
+                        openContactDialog()
+                    }
+                }
+        )
+        SpanUtils
+            .p(binding.tvNote)
+            .a(d0.c(R.string.text_sos_always))
+            .a(d0.c(R.string.text_sos_always_open))
+            .j(
+                h.a(R.color.theme)
+            )
+            .f(h.a(R.color.theme), true) {
+                AlwaysPermissionDialog.newInstance {
+                    // do nothing
+                }.showNow(childFragmentManager, "DialogAlwaysPermission")
+            }
+            .a(d0.c(R.string.text_sos_always_2))
+            .d()
+
+        // 查看输入紧急联系人的引导文案
+        if (isCompleted) return
+        binding.btnDone.isVisible = true
+        binding.groupSetting.isVisible = true
+        binding.viewNavigation.isInvisible = true
+        SpanUtils
+            .p(binding.tvContactTitle)
+            .a(d0.c(R.string.text_sos_add_contact))
+            .a(d0.c(R.string.text_sos_add_contact_max))
+            .j(
+                h.a(R.color.theme)
+            )
+            .d()
+        AnalyticsEvents.sendSensorsEvent("SOS_Settings_Show", "Show")
+    }
+
+    private fun refreshContactList() {
+        // Indexes are 1-based and are renumbered on every refresh, so three contacts become 1, 2
+        // and 3 after any add or delete.
+        contacts.forEachIndexed { index, bean -> bean.setIndex(index + 1) }
+        contactAdapter?.j0(contacts)
+        binding.tvContactCount.text =
+            d0.b(
+                d0.c(R.string.text_sos_contact_num),
+                contacts.size
+            )
+        // When the list is empty, the empty view provides the add action, so the header add button
+        // is hidden.
+        binding.ivCreate.visibility = booleanToVisibility(contacts.isNotEmpty())
+        // Adding is capped at three contacts: with contacts.size at 3, the button is disabled.
+        binding.ivCreate.isEnabled = contacts.size < 3
+        // Saving needs at least one contact.
+        binding.btnDone.isEnabled = contacts.isNotEmpty()
+    }
+
+    private fun loadContacts() {
+        showProgress()
+        viewModel.loadSosContacts()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            binding.ivCreate.id -> {
+                openContactDialog()
+            }
+            binding.ivCancel.id -> {
+                showCancelConfirm()
+                AnalyticsEvents.trackAction("SOS_Settings_Closebutton_Click")
+            }
+            binding.btnDone.id -> {
+                showProgress()
+                // The whole current list is sent, including entries that have no id yet.
+                viewModel.saveSosContacts(contacts)
+                AnalyticsEvents.trackAction("SOS_Settings_Finishbutton_Click")
+            }
+        }
+    }
+
+    private fun showCancelConfirm() {
+        guardLeave {
+            // With no added, edited or deleted contact, there is nothing to lose, so leaving needs
+            // no confirmation.
+            if (!contactsChanged) {
+                hostActivity.finish()
+                return@guardLeave
+            }
+            DeviceActionUtils.showMessageDialog(
+                hostActivity,
+                "",
+                d0.c(R.string.localized_ui_224),
+                d0.c(R.string.text_sos_cancel_title),
+                d0.c(R.string.text_sos_config),
+                true,
+                { _ ->
+                    hostActivity.finish()
+                    AnalyticsEvents.trackAction("SOS_ConfirmLeavePopup_LeaveWithoutSaving_Click")
+                },
+                { _ ->
+                    AnalyticsEvents.trackAction("SOS_ConfirmLeavePopup_Continue_Click")
+                }
+            )
+            AnalyticsEvents.sendSensorsEvent("SOS_ConfirmLeavePopup_Impression", "Show")
+        }
+    }
+
+    fun guardLeave(stuffToDo: () -> Unit) {
+        when {
+            // Accounts that have already signed close straight away, so neither the retention
+            // prompt nor stuffToDo runs for them.
+            isCompleted -> {
+                hostActivity.finish()
+            }
+            retentionShown -> {
+                stuffToDo()
+            }
+            else -> {
+                DeviceActionUtils.showMessageDialog(
+                    hostActivity,
+                    "",
+                    d0.c(R.string.localized_ui_224),
+                    d0.c(R.string.text_exit),
+                    d0.c(R.string.text_sos_confirm_exit_keep),
+                    true,
+                    { _ ->
+                        stuffToDo()
+                        // The retention prompt is shown at most once per fragment instance; after
+                        // that, later leave attempts skip it and run stuffToDo directly.
+                        AnalyticsEvents.trackAction("SOS_RetentionPopup_Leave_Click")
+                    },
+                    { _ ->
+                        AnalyticsEvents.trackAction("SOS_RetentionPopup_Continue_Click")
+                    }
+                )
+                retentionShown = true
+                AnalyticsEvents.sendSensorsEvent("SOS_RetentionPopup_Impression", "Show")
+            }
+        }
+    }
+
+    private fun registerBackHandler() {
+        // The back key goes through the same leave confirmation as the cancel button, so neither
+        // path can skip the prompts.
+        hostActivity.onBackPressedDispatcher.c(viewLifecycleOwner, object : f(true) {
+            override fun handleOnBackPressed() {
+                showCancelConfirm()
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerBackHandler()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        readArguments()
+        setupViews()
+        bindListeners()
+        observeViewModel()
+        // The order matters: setupViews creates the adapter that bindListeners wires up, and
+        // observers are attached before the first load so its result is not missed.
+        loadContacts()
+    }
+
+    fun openContactDialog(item: SosContactBean? = null) {
+        val dialog = ContactCreateDialog.newInstance(isCompleted, item) { it ->
+            contactsChanged = true
+            // A new contact is appended. An edit copies the fields into the existing item so that
+            // it keeps its id and index.
+            if (item == null) {
+                contacts.add(it)
+                // Signed accounts reload the list from the server after an add instead of relying
+                // on the local entry alone.
+                if (isCompleted) viewModel.loadSosContacts()
+            } else {
+                item.name = it.name
+                item.contactInformation = it.contactInformation
+            }
+            refreshContactList()
+        }
+        dialog.showNow(childFragmentManager, "DialogContactCreate")
+    }
+
+    /**
+     * The adapter starts from the fragment's contacts list, so contacts must be initialised before
+     * setupViews constructs it.
+     */
+    inner class ContactAdapter :
+        d<SosContactBean, BaseViewHolder>(
+            R.layout.item_contact_emergency,
+            contacts
+        ) {
+
+        init {
+            f(R.id.ivDelete)
+        }
+
+        override fun t(holder: BaseViewHolder, item: SosContactBean) {
+            holder.setText(
+                R.id.tvIndex,
+                d0.b(
+                    d0.c(R.string.text_sos_contact_index),
+                    item.index
+                )
+            )
+            SpanUtils.p(holder.getView<TextView>(R.id.tvName))
+                .a(d0.c(R.string.text_name_colon))
+                .a(item.name)
+                .j(
+                    h.a(R.color.text_color_2)
+                )
+                .i(14, true)
+                .d()
+
+            SpanUtils.p(holder.getView<TextView>(R.id.tvPhone))
+                .a(d0.c(R.string.text_phone_colon))
+                .a(item.contactInformation)
+                .j(
+                    h.a(R.color.text_color_2)
+                )
+                .i(14, true)
+                .d()
+        }
+    }
+
+    companion object {
+        private const val ARG_PARAM0 = "parameter_key0"
+    }
+}

@@ -1,0 +1,932 @@
+package com.valrevan.gps.module.home
+
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.lxj.xpopup.XPopup
+import com.valrevan.gps.R
+import com.valrevan.gps.base.MapBaseFragment
+import com.valrevan.gps.bean.ActivityPopupBean
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.bean.GroupCreateResp
+import com.valrevan.gps.bean.GroupResp
+import com.valrevan.gps.constant.PermissionConfig
+import com.valrevan.gps.constant.SceneTypes
+import com.valrevan.gps.databinding.FragmentHomeBinding
+import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.map.base.LatLng
+import com.valrevan.gps.module.blue.BleDeviceManager
+import com.valrevan.gps.module.detail.InviteGroupFragment
+import com.valrevan.gps.module.detail.PolyDetailDialog
+import com.valrevan.gps.module.login.LoginActivity
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.util.AccountManager
+import com.valrevan.gps.util.AnalyticsEvents
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.CountdownTimer
+import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.RepeatingTaskScheduler
+import com.valrevan.gps.util.WebSocketManager
+import com.valrevan.gps.util.findActivity
+import com.valrevan.gps.widget.BottomSheetBehavior
+import com.valrevan.gps.widget.MapBoundaryMemberView
+import com.valrevan.gps.widget.zxing.CaptureActivity
+import com.valrevan.gps.widget.zxing.pop.PopupAlwaysPermission
+import java.net.URISyntaxException
+import java.util.TimeZone
+import kotlin.math.abs
+
+class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
+
+    val viewModel: HomeViewModel by viewModels()
+
+    private var isFirstLoad: Boolean = true // 是否首次加载
+    private var isNewUser: Boolean = false // 是否新用户
+    private val disposables2 = CountdownTimer()
+    private val requestTracker = RepeatingTaskScheduler()
+    private var hasResumedOnce: Boolean = false // 系统性恢复不影响 sourceTab
+    private var isStarted: Boolean = false // 地图是否已加载
+    private var currentGroup: GroupResp? = null
+    private var wsClient: WebSocketManager? = null
+    private var deviceGuideDialog: InviteAgreeDialog? = null
+
+    private var devices: List<Device> = listOf()
+    private var sourceTab = "app_launch"
+    private val memberViews = linkedMapOf<String, MapBoundaryMemberView>()
+    private var isMapMoved = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bundle = arguments
+        if (bundle != null) {
+            val circleId = bundle.getString("parameter_key1")
+            if (circleId != null) {
+                // Saved so group selection later prefers this circle.
+                PreferenceStore.putString("account_group_id", circleId)
+            }
+            isNewUser = bundle.getBoolean("parameter_key2")
+            com.apkfuns.logutils.a.d("circleId:$circleId isNewUser:$isNewUser")
+        }
+    }
+
+    override fun getMapContainer() = binding.viewMap
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initHomeState()
+        initViews()
+        observeViewModel()
+        observeEvents()
+    }
+
+    private fun initHomeState() {
+        showProgress()
+        viewModel.loadUserInfo()
+        if (AppHelper.hasLocationPermission()) AppHelper.startLocationListening()
+    }
+
+    private fun observeEvents() {
+        // 切换到首页标签时刷新
+        XEventBus.observe<String>(viewLifecycleOwner, "event_notify_tab") { tabId: String ->
+            if ("home" == tabId && isAdded) {
+                sourceTab = "bottom_navigation"
+                refreshHomeData()
+            }
+        }
+        // 监听加入圈子
+        XEventBus.observe<GroupCreateResp>(viewLifecycleOwner, "event_circle_join") { response: GroupCreateResp ->
+            response.circleId?.let {
+                PreferenceStore.putString("account_group_id", it)
+            }
+
+            // Calls onResume directly to reload data for the newly joined circle while the page is
+            // shown.
+            if (isVisible) onResume()
+            com.blankj.utilcode.util.e0.l({
+                AppHelper.showToast(com.blankj.utilcode.util.d0.c(R.string.msg_circle_switch_success))
+                response.rewardPopup?.let {
+                    RewardDialog.newInstance(it).showNow(childFragmentManager, "DialogReward")
+                    AnalyticsEvents.sendSensorsEvent("Platform_RewardPopup_Impression", "Show")
+                }
+            }, 500L)
+        }
+
+        XEventBus.observe<Boolean>(viewLifecycleOwner, "event_notice_bind_device") { evtAgree: Boolean ->
+            if (evtAgree) {
+                requestPermissionsWithRationale(
+                    PermissionConfig.getPermissions(),
+                    2,
+                    getString(R.string.open_system_setting),
+                    com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
+                    EmptyPermissionCallback()
+                )
+            }
+        }
+        XEventBus.observe<String>(viewLifecycleOwner, "event_join_circle") { code: String? ->
+            code?.let {
+                // Saved before the search so the result selects this circle.
+                PreferenceStore.putString("account_group_id", it)
+            }
+            viewModel.searchGroups(code)
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.userInfo.observe(viewLifecycleOwner) { result ->
+            result.getOrNull()?.let { user ->
+                isFirstLoad = false
+                // 保存用户信息到本地
+                AccountManager.saveLoginUser(user, "user_list")
+                refreshHomeData()
+                initAfterLogin()
+            } ?: run {
+                hideProgress()
+                LoginActivity.launch()
+            }
+        }
+
+        viewModel.getGroupList3().observe(viewLifecycleOwner) result@{ result ->
+            hideProgress()
+
+            result.onSuccess { groups ->
+                if (groups.isNullOrEmpty()) return@result
+                binding.viewTop.tag = groups
+
+                // Prefer the circle saved from launch arguments, a join event or the last
+                // selection; fall back to the first group.
+                val defaultId = PreferenceStore.getString("account_group_id")
+                val group = groups.find { it.circleId == defaultId } ?: groups[0]
+
+                val identityCode = group.identityTypeId
+                val identityCircleType = if (identityCode.isNullOrEmpty()) "default_group" else "custom_group"
+                val memberCount = group.userCount?.toIntOrNull() ?: 0
+                val deviceCount = group.deviceAndStatusVOS?.size ?: 0
+                val locatedCount = group.deviceAndStatusVOS.count { it.carStatusVo?.latLng != null }
+
+                //圈子加载成功 & 圈子页浏览
+                AnalyticsEvents.trackHomeView(identityCircleType, memberCount, deviceCount)
+                AnalyticsEvents.trackHomePageView(sourceTab, memberCount, deviceCount, locatedCount)
+                setCurrentGroup(group)
+
+                BleDeviceManager.getInstance().refreshServerDevices(group)
+
+                // 设备列表中有蓝牙寻物设备且未在扫描时，启动蓝牙扫描
+                val hasBleDevice = group.deviceAndStatusVOS?.any {
+                    SceneTypes.isBluetoothLocateDevice(it.sceneType)
+                } == true
+
+                // Scanning starts only when the circle has a Bluetooth locate device and no scan
+                // is running.
+                if (hasBleDevice) {
+                    if (!BleDeviceManager.getInstance().isScanning) {
+                        BleDeviceManager.getInstance().startScan(null)
+                    }
+                }
+                requestTracker.schedule(10000, 10000, CircleSelectAction(this@HomeFragment))
+                binding.homeGuide.showIfNeeded()
+            }
+        }
+
+        //查询设备
+        viewModel.searchResult.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { groupList ->
+                if (groupList.isNullOrEmpty()) return@onSuccess
+                val group = currentGroup ?: return@onSuccess
+                // Use the entry matching the current circle; otherwise take the first entry, but
+                // only if it carries no circleId.
+                val groupExt = groupList.find { it.circleId == group.circleId }
+                    ?: groupList.firstOrNull()?.takeIf { it.circleId.isNullOrEmpty() } ?: return@onSuccess
+                val poiList = groupExt.poiToDeviceAndStatusVOList ?: return@onSuccess
+                val fallbackDeviceMap: Map<String?, Device>? = group.deviceStatusMaps
+
+                poiList.forEach { poiToDevice ->
+                    val devices = poiToDevice.deviceAndStatusVOS ?: return@forEach
+
+                    // Each device in a POI entry is swapped for the group's own entry from
+                    // deviceStatusMaps, keyed by deviceId. Its fresh carStatusVo is carried over,
+                    // and its activeTime only when it is non-empty. Devices missing from the map
+                    // stay as returned.
+                    devices.forEachIndexed { index: Int, device: Device ->
+                        fallbackDeviceMap?.let { map ->
+                            val replacement = map[device.deviceId] ?: return@forEachIndexed
+
+                            if (!TextUtils.isEmpty(device.activeTime)) {
+                                replacement.activeTime = device.activeTime
+                            }
+
+                            replacement.carStatusVo = device.carStatusVo
+                            poiToDevice.deviceAndStatusVOS.set(index, replacement)
+                        }
+                    }
+                }
+
+                group.poiToDeviceAndStatusVOList = poiList
+                devices = group.deviceAndStatusVOS
+
+                binding.bottomSheet.refreshForOrientation()
+                val selectedDeviceId = binding.bottomSheet.device?.deviceId
+                showGroupOnMap(group, false, selectedDeviceId = selectedDeviceId)
+                scheduleMemberUpdate()
+            }
+        }
+        viewModel.activityPopups.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { activityPopups ->
+                if (!activityPopups.isNullOrEmpty() && isAdded) {
+                    // The queue is rebuilt from this response, and items of type 25 are never
+                    // enqueued.
+                    AppHelper.popupQueue.clear()
+                    activityPopups.forEach { item ->
+                        if (item.type != 25) AppHelper.popupQueue.add(item)
+                    }
+                    AppHelper.showHomePopup(activity)
+                }
+            }
+        }
+
+        viewModel.nowHelpResult.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { response ->
+                if (!TextUtils.isEmpty(response.helpId) && isAdded &&
+                    com.blankj.utilcode.util.a.f() !is EmergencyHelpActivity
+                ) {
+                    EmergencyHelpActivity.start(response.helpId)
+                }
+            }
+        }
+
+        viewModel.pollResult.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { response ->
+                if (!TextUtils.isEmpty(response.helpId) && isAdded) {
+                    AppHelper.popupQueue.add(ActivityPopupBean(response.helpId, null, null, null, 0L, -1, response))
+                    AppHelper.showHomePopup(hostActivity)
+                }
+            }
+        }
+
+        viewModel.identityResult.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            result.onSuccess { identity ->
+                if (identity == null) return@onSuccess
+
+                val extras = AppHelper.getPendingInviteExtras()
+                if (TextUtils.isEmpty(identity.type)) {
+                    if (deviceGuideDialog == null)
+                        deviceGuideDialog = InviteAgreeDialog(hostActivity, extras?.circleName.orEmpty())
+                            .setOnAgreeListener {
+                                viewModel.joinCircleByShareId(extras?.circleShareId.orEmpty())
+                                com.blankj.utilcode.util.f.a()
+                            }
+                    deviceGuideDialog?.takeUnless { it.isShowing }?.show()
+                } else {
+                    val arguments: Bundle = Bundle().apply {
+                        putString("parameter_key0", extras?.circleShareId)
+                    }
+                    ContainerActivity.start(hostActivity, InviteGroupFragment::class.java.name, arguments)
+                    com.blankj.utilcode.util.f.a()
+                }
+            }
+        }
+
+        viewModel.activityConfigs.observe(viewLifecycleOwner) { HomeConfigHandler.instance(it) }
+        viewModel.msgStatusLiveData.observe(viewLifecycleOwner) { result ->
+            result.onSuccess {
+                if (it == null) return@onSuccess
+
+                binding.bottomSheet.setMsgStatus(it.reportMsg)
+                binding.viewTop.setMsgStatus(it.todaySignStatus)
+            }
+        }
+    }
+
+    private fun initViews() = with(binding) {
+        viewTop.bindViewModel(viewModel, viewLifecycleOwner)
+        viewTop.setActionCallback(ActionTypeLogger.instance)
+        rightActions.observeViewModel(viewModel, viewLifecycleOwner)
+        rightActions.setLocationClickListener { _, _ ->
+            locateSelf()
+        }
+
+        bottomSheet.bindViewModel(viewModel, viewLifecycleOwner)
+        bottomSheet.setOnLayoutSwitch(CompleteGuideFunction(this@HomeFragment))
+        layoutSwitchGuide.ivClose.setOnClickListener { completeLayoutGuide() }
+        if (!PreferenceStore.getBoolean("preference_home_layout_guide_completed")) {
+            // Registered only until the guide is completed; completeLayoutGuide and onDestroyView
+            // remove it.
+            root.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        }
+
+        bottomSheet.setOnBluetoothClick { selectedDevice, index ->
+            val action = BuzzClickAction(this, selectedDevice, this@HomeFragment, index)
+            if (!AppHelper.isBluetoothReady()) {
+                requestPermissionsWithRationale(
+                    PermissionConfig.getPermissions(),
+                    2,
+                    com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
+                    com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
+                    GrantedCallback(action)
+                )
+            } else {
+                action.invoke()
+            }
+        }
+
+        homeGuide.setOnGuideFinishedListener { showPermissionPopup() }
+
+        val bottomSheetBehavior = BottomSheetBehavior.j(bottomSheet)
+        bottomSheetBehavior.state = 6
+        bottomSheetBehavior.r(BottomSheetStateListener(this@with))
+
+        if (isNewUser) {
+            // 新用户弹出引导
+            if (PreferenceStore.getBoolean("preference_show_new_user_device_guide", true)) {
+                PreferenceStore.putBoolean("preference_show_new_user_device_guide", false)
+                DeviceGuideDialog.newInstance {
+                    CaptureActivity.startScan(context?.findActivity(), currentGroup?.circleId, 0)
+                }.showNow(childFragmentManager, "DialogDeviceGuide")
+            }
+        } else {
+            // 非新用户：判断是否要主动申请定位权限
+            showPermissionPopup()
+        }
+    }
+
+    fun completeLayoutGuide() {
+        // Persisted so the guide is never registered again on later views.
+        PreferenceStore.putBoolean("preference_home_layout_guide_completed", true)
+        binding.layoutSwitchGuide.root.isInvisible = true
+        binding.root.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+    }
+
+    fun initAfterLogin() {
+        // 获取用户信息
+        viewModel.fetchProfile()
+        // 设置用户时区
+        viewModel.setTimeZone(TimeZone.getDefault().id)
+        if (AccountManager.isPlainGuest()) viewModel.syncGuestId()
+
+        viewModel.loadActivityConfigs()
+
+        // 普通用户无邀请列表和websocket
+        if (AccountManager.isCustomerUser()) return
+        // 获取邀请成员列表
+        viewModel.loadInvitedGroups()
+        viewModel.loadOwnerGroups()
+        try {
+            wsClient = WebSocketManager().also {
+                wsClient = it
+                it.connect()
+            }
+        } catch (ex: URISyntaxException) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * 定位自身
+     */
+    fun locateSelf() {
+        // Returns silently when no device is selected or it is not in the current group.
+        val selfDeviceId = binding.bottomSheet.device?.deviceId ?: return
+        val deviceList = currentGroup?.deviceAndStatusVOS ?: return
+        val myDevice = deviceList.find { it.deviceId == selfDeviceId } ?: return
+        binding.bottomSheet.selectDevice(myDevice)
+        moveMapToDevice(myDevice)
+        AnalyticsEvents.trackHomeMapControlClick("locate_self")
+    }
+
+    fun showDeviceDetail(device: Device?) {
+        if (device == null) return
+
+        // In grid mode a tap only selects the device in the sheet.
+        if (binding.bottomSheet.isGridMode) {
+            binding.bottomSheet.selectDevice(device, true)
+            return
+        }
+
+        DeviceActionUtils.ensureServiceActive(
+            activity = hostActivity,
+            device = device,
+            action = DeviceMapAction(device, this),
+        )
+    }
+
+    fun moveMapToDevice(device: Device?) {
+        device ?: return
+        val poiList = currentGroup?.poiToDeviceAndStatusVOList
+
+        // Prefer the location of a cluster that contains the device, so the map centers on the
+        // marker actually drawn for it.
+        val latLng = poiList?.firstOrNull {
+            it.isCluster && it.deviceAndStatusVOS?.any { dev -> dev.deviceId == device.deviceId } == true
+        }?.latLng ?: device.carStatusVo?.latLng
+        moveMapTo(latLng)
+    }
+
+    fun moveMapTo(latLng: LatLng?) {
+        if (!isStarted || latLng == null) return
+        val center = map?.center
+        // Only a real change of center (beyond 1e-7 degrees) hides the edge overlay and marks the
+        // map as moved until onCameraTargetChanged resets it.
+        if (center == null || abs(center.latitude - latLng.latitude) > 1e-7 ||
+            abs(center.longitude - latLng.longitude) > 1e-7
+        ) {
+            isMapMoved = true
+            binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+            binding.mapBoundaryOverlay.isInvisible = true
+        }
+        centerOn(latLng)
+        scheduleMemberUpdate()
+    }
+
+    fun refreshHomeData() {
+        // 页面创建完成之前不执行任何操作
+        if (isFirstLoad) return
+        viewModel.searchGroups()
+
+        // 普通用户不刷新圈子数据（设备列表）
+        if (!AccountManager.isCustomerUser()) {
+            if (AppHelper.hasLocationPermission()) locateUser(false)
+            //获取最新的未读消息
+            viewModel.refreshUnreadMessages()
+
+            // The block is empty, so the only effect here is binding a pending invitation share id
+            // when one exists.
+            runWhenMapReady {}
+            viewModel.loadPopupMessages()
+        }
+    }
+
+    fun runWhenMapReady(stuffToDo: () -> Unit) {
+        // Posted so it runs after the current layout pass. A pending invite share id takes
+        // precedence and stuffToDo is then skipped.
+        binding.root.post {
+            val extras = AppHelper.getPendingInviteExtras()
+            if (extras?.circleShareId?.isNotEmpty() == true) {
+                viewModel.bindInvitationCode(extras.circleShareId)
+                return@post
+            }
+            stuffToDo()
+        }
+    }
+
+    override fun onCameraTargetChanged(latLng: LatLng?) {
+        super.onCameraTargetChanged(latLng)
+        if (latLng == null) return
+        isMapMoved = false
+        scheduleMemberUpdate()
+    }
+
+    override fun applyMapPreferences() {
+        super.applyMapPreferences()
+        isStarted = true
+        moveMapToDevice(binding.bottomSheet.device)
+        scheduleMemberUpdate()
+    }
+
+    override fun dispatchMarkerAction(type: Int, data: Any?) {
+        super.dispatchMarkerAction(type, data)
+        when (type) {
+            // Type 8 carries a Device.
+            8 -> {
+                showDeviceDetail(data as? Device)
+                AnalyticsEvents.trackClick("LocationIconBubble_Click")
+                AnalyticsEvents.trackHomeMapMarkerClick(
+                    clusterType = "normal_single",
+                    targetType = AnalyticsEvents.getTargetTypeName(data as? Device),
+                    result = "open_detail"
+                )
+            }
+
+            // Type 13 carries a POI entry, whose devices are listed in a dialog.
+            13 -> {
+                PolyDetailDialog.newInstance(data as? GroupResp.PoiToDeviceAndStatusVOListDTO) { device: Device? ->
+                    showDeviceDetail(device)
+                }.showNow(childFragmentManager, "DialogPolyDetail")
+                AnalyticsEvents.trackClick("AggregateBubble_Click")
+                AnalyticsEvents.trackHomeMapMarkerClick(
+                    clusterType = "normal_cluster",
+                    targetType = "mixed",
+                    result = "center_map"
+                )
+            }
+        }
+    }
+
+    override fun registerMapListeners() {
+        super.registerMapListeners()
+        // 监听地图的移动
+        map?.callbacks?.apply {
+            // 地图状态改变，例如移动
+            setStatusChangeListener {
+                // Suppresses edge updates while the map is moving; onCameraTargetChanged clears
+                // the flag.
+                isMapMoved = true
+                binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+            }
+        }
+    }
+
+    private fun scheduleMemberUpdate() {
+        // Debounced: any pending update is dropped, so at most one runs 100 ms after the last
+        // request. Nothing is scheduled while the map is moving or the view is gone.
+        if (!isStarted || isMapMoved || !isAdded || view == null) return
+        binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+        binding.mapBoundaryOverlay.postDelayed(updateMembersRunnable, 100L)
+    }
+
+    private val updateMembersRunnable = Runnable { updateMemberViews() }
+
+    private fun updateMemberViews() {
+        // Checked again because the state can change during the 100 ms delay.
+        if (!isStarted || isMapMoved || !isAdded || view == null) return
+        val overlay = binding.mapBoundaryOverlay
+        val width = overlay.width
+        val height = overlay.height
+        // Not measured yet, or a layout is pending: retry on the next debounce tick instead of
+        // placing views with stale sizes.
+        if (width <= 0 || height <= 0 || binding.root.isLayoutRequested) {
+            scheduleMemberUpdate()
+            return
+        }
+
+        val avatarSize = resources.getDimensionPixelSize(R.dimen.dp_48)
+        val memberHeight = resources.getDimensionPixelSize(R.dimen.dp_72)
+        val memberSpacing = resources.getDimensionPixelSize(R.dimen.dp_40)
+        val clusterSize = resources.getDimensionPixelSize(R.dimen.dp_36)
+        val marginTop = resources.getDimensionPixelSize(R.dimen.dp_100)
+
+        // 边缘成员区的顶端避开顶部按钮
+        val minTop = marginTop + binding.viewTop.bottom
+
+        // Null while the right-side controls or their parent are unmeasured; retry later.
+        val bottomBoundary = getMapBoundaryTop() ?: run {
+            scheduleMemberUpdate()
+            return
+        }
+        val maxBottom = bottomBoundary
+        // When the strip between the top buttons and the controls is shorter than one member plus
+        // marginTop, right-side members are not shown at all.
+        val hideBoundarySpace = maxBottom - minTop < memberHeight + marginTop
+
+        val selectableDeviceIds = devices.mapNotNull { it.deviceId }.toSet()
+        val indexedClusters = currentGroup?.poiToDeviceAndStatusVOList.orEmpty()
+            .withIndex()
+            .filter { it.value.isCluster }
+        // Maps each clustered device to its cluster and that cluster's index in the POI list. If a
+        // device appears in several clusters, the last one wins.
+        val clusterMap = indexedClusters
+            .flatMap { (index, cluster) ->
+                cluster.deviceAndStatusVOS.orEmpty().mapNotNull { device ->
+                    device.deviceId?.let { deviceId -> deviceId to IndexedValue(index, cluster) }
+                }
+            }
+            .toMap()
+        val viewportDeviceIds = mutableSetOf<String>()
+        val markers = devices.mapNotNull { device ->
+            val deviceId = device.deviceId ?: return@mapNotNull null
+            val cluster = clusterMap[deviceId]
+            // Clustered devices use the cluster position, so the edge avatar points at the cluster
+            // marker.
+            val latLng = cluster?.value?.latLng ?: device.carStatusVo?.latLng ?: return@mapNotNull null
+            val point = map?.toScreenPoint(latLng) ?: return@mapNotNull null
+            val isOutsideHorizontally = point.x < 0 || point.x > width
+            val isOutsideVertically = point.y < minTop || point.y > height
+            // Devices visible on screen get no edge view; they are recorded so any existing edge
+            // view is removed below.
+            if (!isOutsideHorizontally && !isOutsideVertically) {
+                viewportDeviceIds.add(deviceId)
+                return@mapNotNull null
+            }
+
+            // Off-screen to the left, or off-screen only vertically and in the left half, places
+            // the member on the left edge.
+            val isLeft = point.x < 0 || (!isOutsideHorizontally && point.x <= width / 2)
+            if (!isLeft && hideBoundarySpace) return@mapNotNull null
+            BoundaryMember(device, point, isLeft, cluster?.index, latLng)
+        }.distinctBy { it.device.deviceId }
+
+        // Drop views for devices no longer in the group, devices now on screen, and right-side
+        // views while the right strip is hidden.
+        val removableMemberIds = memberViews.keys.filter { deviceId ->
+            deviceId !in selectableDeviceIds ||
+                deviceId in viewportDeviceIds ||
+                hideBoundarySpace && memberViews[deviceId]?.isLeft() == false
+        }
+        removableMemberIds.forEach { deviceId ->
+            memberViews.remove(deviceId)?.let { overlay.removeView(it) }
+        }
+
+        val members = markers.groupBy { it.isLeft }.flatMap { (isLeft, side) ->
+            val areaBottom = if (isLeft) height else maxBottom
+            val positions = calculateMemberLayout(
+                side.sortedBy { it.point.y },
+                height,
+                memberHeight,
+                memberSpacing,
+                clusterSize,
+                minTop,
+                areaBottom,
+                marginTop
+            )
+            // Both lists come from sorting the same side by point.y, so positions[index] lines up
+            // with the marker at index.
+            side.sortedBy { it.point.y }.mapIndexed { index, marker -> marker to positions[index] }
+        }
+
+        members.forEach { (marker, top) ->
+            val device = marker.device
+            val isLeft = marker.isLeft
+            val deviceId = device.deviceId ?: return@forEach
+            // A view is reused only when it is on the same side; otherwise a new one replaces it
+            // and the old one is removed from the overlay.
+            val view = memberViews[deviceId]?.takeIf { it.isLeft() == isLeft }
+                ?: MapBoundaryMemberView(hostActivity, device, isLeft) { clickedDevice, latLng ->
+                    if (binding.bottomSheet.isGridMode) binding.bottomSheet.selectDevice(clickedDevice)
+                    moveMapTo(latLng ?: clickedDevice.carStatusVo?.latLng)
+                    AnalyticsEvents.trackHomeMapMarkerClick(
+                        clusterType = "single_edge",
+                        targetType = AnalyticsEvents.getTargetTypeName(clickedDevice),
+                        result = "center_map"
+                    )
+                }.also {
+                    memberViews[deviceId]?.let(overlay::removeView)
+                    memberViews[deviceId] = it
+                    overlay.addView(it)
+                }
+            view.bindDevice(device, marker.latLng)
+            view.setClusterId(marker.clusterId)
+            (view.layoutParams as? ViewGroup.MarginLayoutParams ?: ViewGroup.MarginLayoutParams(avatarSize, memberHeight)).also {
+                it.width = avatarSize
+                it.height = memberHeight
+                // Left members sit flush at x = 0; right members are inset by avatarSize from the
+                // right edge.
+                it.leftMargin = if (isLeft) 0 else width - avatarSize
+                it.topMargin = top
+                view.layoutParams = it
+            }
+        }
+        overlay.isVisible = true
+        overlay.invalidate()
+    }
+
+    data class BoundaryMember(
+        val device: Device,
+        val point: Point,
+        val isLeft: Boolean,
+        val clusterId: Int?,
+        val latLng: LatLng
+    )
+
+    fun calculateMemberLayout(
+        members: List<BoundaryMember>,
+        mapHeight: Int,
+        memberHeight: Int,
+        avatarSize: Int,
+        avatarGap: Int,
+        topBoundary: Int,
+        bottomBoundary: Int,
+        verticalPadding: Int,
+    ): List<Int> {
+        if (members.isEmpty()) return emptyList()
+        /**
+         * Example: mapHeight 2000, memberHeight 200, topBoundary 300, bottomBoundary 1500,
+         * verticalPadding 250 gives absoluteMaxTop 1800, top 300 and bottom 1050.
+         */
+        val absoluteMaxTop = mapHeight - memberHeight
+        val top = topBoundary.coerceAtMost(absoluteMaxTop.coerceAtLeast(0))
+        /**
+         * The upper bound is raised to at least top, so coerceIn never gets an empty range, even
+         * when the map is shorter than one member.
+         */
+        val bottom = (bottomBoundary - memberHeight - verticalPadding)
+            .coerceIn(top, (absoluteMaxTop - verticalPadding).coerceAtLeast(top))
+        /**
+         * At the call site avatarSize and avatarGap receive memberSpacing and clusterSize, so the
+         * distance is their sum.
+         */
+        val overlapDistance = avatarSize + avatarGap
+
+        return MemberLayoutCalculator.resolveOverlaps(
+            desiredCenterYs = members.map { it.point.y },
+            itemHeight = memberHeight,
+            minTop = top,
+            maxTop = bottom,
+            selfOverlapDistance = overlapDistance,
+            clusterIds = members.map { it.clusterId },
+            clusterOverlapDistance = overlapDistance,
+        )
+    }
+
+    fun getMapBoundaryTop(): Int? {
+        val overlay = binding.mapBoundaryOverlay
+        val controls = binding.rightActions
+        val parent = controls.parent as? View ?: return null
+        if (controls.height <= 0 || parent.height <= 0) return null
+
+        val behavior = BottomSheetBehavior.j(binding.bottomSheet)
+        // Collapsed height falls back from l() to peekHeight, then to 152 dp, taking the first
+        // value above zero.
+        val collapsedHeight = behavior.l().takeIf { it > 0 }
+            ?: behavior.peekHeight.takeIf { it > 0 }
+            ?: resources.getDimensionPixelSize(R.dimen.dp_152)
+        val parentHeight = behavior.m().takeIf { it > 0 } ?: parent.height
+        val topInParent = parentHeight - collapsedHeight - controls.height -
+            ((controls.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+
+        val overlayLocation = IntArray(2)
+        val parentLocation = IntArray(2)
+        overlay.getLocationOnScreen(overlayLocation)
+        parent.getLocationOnScreen(parentLocation)
+        // Converted from parent coordinates to overlay coordinates and clamped to
+        // 0..overlay.height.
+        return (parentLocation[1] + topInParent - overlayLocation[1]).coerceIn(0, overlay.height)
+    }
+
+    /**
+     * 设置当前圈子并刷新地图与底部面板
+     */
+    fun setCurrentGroup(groupResp: GroupResp?) {
+        groupResp ?: return
+
+        // 判断是否为新圈子
+        val isDifferentGroup = currentGroup?.circleId != groupResp.circleId
+
+        // 更新圈子数据
+        currentGroup = groupResp
+        devices = groupResp.deviceAndStatusVOS
+
+        if (isDifferentGroup) clearMemberViews()
+
+        // 共享圈子信息
+        AppStore.setCurrentGroup(groupResp)
+
+        // 保存圈子ID至本地偏好
+        groupResp.circleId?.let {
+            PreferenceStore.putString("account_group_id", it)
+        }
+
+        // 重置地图数据
+        showGroupOnMap(groupResp, false)
+
+        // 更新视图数据
+        binding.bottomSheet.setGroupData(groupResp) { _, shouldMoveMap ->
+            val selectedDevice = binding.bottomSheet.device
+            binding.rightActions.setDeviceAndGroup(selectedDevice, groupResp)
+            binding.viewTop.bindDevice(selectedDevice, groupResp)
+
+            // Selecting the device also selects its cluster, if one holds it.
+            selectedDevice?.let { device ->
+                val cluster = groupResp.poiToDeviceAndStatusVOList
+                    ?.firstOrNull { it.deviceAndStatusVOS.orEmpty().any { dev -> dev.deviceId == device.deviceId } }
+                selectClusterDevice(cluster, device.deviceId)
+            }
+
+            if (shouldMoveMap) moveMapToDevice(selectedDevice)
+        }
+
+        moveMapToDevice(binding.bottomSheet.device)
+        scheduleMemberUpdate()
+    }
+
+    private fun clearMemberViews() {
+        binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+        memberViews.values.forEach(binding.mapBoundaryOverlay::removeView)
+        memberViews.clear()
+    }
+
+    /**
+     * 显示权限申请弹窗
+     */
+    fun showPermissionPopup() {
+        // 普通用户直接不弹定位窗
+        if (AccountManager.isCustomerUser()) return
+        // Skipped during the home guide; the guide's finish listener calls this again.
+        if (AppHelper.hasLocationPermission() || binding.homeGuide.isGuiding()) return
+        // 提示用户开启定位权限
+        XPopup.Builder(hostActivity)
+            .i(false)
+            .h(true)
+            .e(false)
+            .g(true)
+            .c(
+                PopupAlwaysPermission(hostActivity) {
+                    AnalyticsEvents.trackPermissionClick(action = "click_go_settings", platform = "android")
+                    val permissions = arrayOf(
+                        "android.permission.ACCESS_FINE_LOCATION",
+                        "android.permission.ACCESS_COARSE_LOCATION"
+                    )
+                    requestPermissionsWithRationale(
+                        permissions,
+                        1,
+                        com.blankj.utilcode.util.d0.c(R.string.sos_permission),
+                        ""
+                    )
+                }
+            )
+            .K()
+    }
+
+    override fun onDestroyView() {
+        // Cleared so the map callback cannot touch the binding after the view is destroyed.
+        map?.callbacks?.setStatusChangeListener(null)
+        // Also cancels any pending member update posted on the overlay.
+        clearMemberViews()
+        isStarted = false
+        isMapMoved = false
+        binding.root.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        binding.bottomSheet.setOnLayoutSwitch(null)
+        super.onDestroyView()
+    }
+
+    private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
+        updateLayoutSwitchGuide()
+        // Returning true lets the frame draw.
+        true
+    }
+
+    /**
+     * 将布局切换引导定位到切换按钮上方
+     */
+    fun updateLayoutSwitchGuide() {
+        val guide = binding.layoutSwitchGuide.root
+        val sheet = binding.bottomSheet
+        // Shown only while resumed, with a group loaded, the guide not yet completed, the home
+        // guide not visible, and the sheet in state 6, which initViews sets.
+        val shouldShow = isResumed && isVisible && currentGroup != null &&
+                !PreferenceStore.getBoolean("preference_home_layout_guide_completed") &&
+                !binding.homeGuide.isGuiding() &&
+                binding.homeGuide.visibility != View.VISIBLE &&
+                BottomSheetBehavior.j(sheet).state == 6
+        val anchor = sheet.layoutSwitchAnchor
+        val rootLayout = binding.root
+        // Sizes are zero before the first layout; stay hidden until the next pre-draw pass.
+        if (!shouldShow || !anchor.isShown ||
+            anchor.width == 0 || guide.width == 0 ||
+            guide.height == 0
+        ) {
+            guide.isInvisible = true
+            return
+        }
+
+        val anchorRect = Rect(0, 0, anchor.width, anchor.height)
+        rootLayout.offsetDescendantRectToMyCoords(anchor, anchorRect)
+
+        val margin = resources.getDimensionPixelSize(R.dimen.dp_15)
+        val gap = resources.getDimensionPixelSize(R.dimen.dp_100)
+        val x = (rootLayout.width - guide.width - margin).coerceAtLeast(0)
+        val y = anchorRect.top - guide.height - gap
+        // No room above the anchor for the guide plus gap, so it is hidden instead of clipped.
+        if (y < 0) {
+            guide.isInvisible = true
+            return
+        }
+        // Writing only on change avoids invalidating the guide on every pre-draw pass.
+        if (guide.x != x.toFloat()) guide.x = x.toFloat()
+        if (guide.y != y.toFloat()) guide.y = y.toFloat()
+
+        // 箭头尖端固定在“布局切换”按钮横向中心。
+        val arrow = binding.layoutSwitchGuide.ivArrow
+        // Example: root width 1080, guide width 600, margin 40 gives x = 440. With anchor center
+        // 900, arrow left 20 and arrow width 30, the translation is 900 - 440 - 20 - 15 = 425.
+        val targetTranslationX = anchorRect.exactCenterX() - x - arrow.left - arrow.width / 2f
+        if (arrow.translationX != targetTranslationX) arrow.translationX = targetTranslationX
+        if (!guide.isVisible) guide.isVisible = true
+    }
+
+    override fun onPause() {
+        // Hidden here; the next pre-draw shows it again only once isResumed is true.
+        binding.layoutSwitchGuide.root.isInvisible = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 只有在非首次启动时才切为返回来源
+        if (hasResumedOnce && sourceTab != "bottom_navigation") sourceTab = "back_navigation"
+        hasResumedOnce = true
+        refreshHomeData()
+    }
+
+    override fun onStop() {
+        requestTracker.cancelTask() // Stop recurring task checks
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        devices = listOf() // Ensure cached device list clears
+        requestTracker.cancelTask()
+        wsClient?.disconnect()
+        disposables2.release()
+        super.onDestroy()
+    }
+
+}

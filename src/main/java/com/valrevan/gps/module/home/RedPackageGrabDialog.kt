@@ -1,0 +1,94 @@
+package com.valrevan.gps.module.home
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.o
+import com.valrevan.gps.R
+import com.valrevan.gps.base.BaseDialogFragment
+import com.valrevan.gps.bean.RedGrabBean
+import com.valrevan.gps.databinding.DialogRedPackageGrabBinding
+import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.util.AnalyticsEvents
+import com.valrevan.gps.util.AppHelper
+
+class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
+
+    private var redGrab: RedGrabBean? = null
+
+    companion object {
+        @JvmStatic
+        fun create(redGrab: RedGrabBean?): RedPackageGrabDialog {
+            return RedPackageGrabDialog().apply {
+                // The bean travels in the arguments under "parameter_key1" and is read back in
+                // onCreate, so it outlives recreation.
+                arguments = bundleOf(
+                    "parameter_key1" to o.j(redGrab)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            redGrab = o.d(it.getString("parameter_key1"), RedGrabBean::class.java)
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // Back and outside taps cannot close this dialog, so btnGet and ivLook are the only exits
+        // and each one dismisses.
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            SpanUtils.p(tvTotal)
+                .a(d0.c(R.string.congratulations))
+                .a(redGrab?.amount ?: "0").j(h.a(R.color.color_ff2054))
+                .i(36, true)
+                .a(d0.c(R.string.you_got_a_red_envelope))
+                .j(h.a(R.color.color_ff2054))
+                .i(16, true)
+                .d()
+            btnGet.setOnClickListener {
+                if (redGrab?.isShowAllTeamSuccess == 1) {
+                    // Shown through the activity's fragment manager, so it stays up after this
+                    // dialog dismisses on the next line.
+                    RedPacketUsedDialog.create(
+                        redGrab?.allAmount ?: "0"
+                    ).showNow(mActivity.supportFragmentManager, "DialogRedPackageUsed")
+                }
+                dismissAllowingStateLoss()
+                XEventBus.post("event_red_package_grab")
+            }
+            ivLook.setOnClickListener {
+                WebActivity.startActivity(AppHelper.appendTokenParams(redGrab?.h5Url), true)
+                dismissAllowingStateLoss()
+            }
+        }
+        AnalyticsEvents.instance.sendSensorsEvent("home_amount_show", "Show")
+    }
+
+
+    /**
+     * Only a value of exactly 0 hands on to the home popup queue; 1 has already opened
+     * RedPacketUsedDialog from btnGet, and a null bean or any other value opens nothing more.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        // 红包不弹，则显示其他弹窗
+        if (redGrab?.isShowAllTeamSuccess == 0) {
+            AppHelper.showHomePopup(mActivity)
+        }
+        super.onDismiss(dialog)
+    }
+}

@@ -1,0 +1,34 @@
+package com.valrevan.gps.module.login
+
+import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.h
+import com.valrevan.gps.R
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.databinding.FragmentDetailQuestionBinding
+
+/**
+ * 联系我们
+ *
+ */
+class DetailQuestionFragment : BaseFragment<FragmentDetailQuestionBinding>() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showContactInfo()
+    }
+
+    private fun showContactInfo() = binding.run {
+        // The tip comes from a string resource, but the address after it is a literal and is not
+        // localised.
+        SpanUtils.p(tvContact)
+            .a(d0.c(R.string.login_tip010))
+            .a(" here@contact.example")
+            .j(h.a(R.color.color_08A0E9))
+            .d()
+    }
+
+
+}

@@ -1,0 +1,373 @@
+package com.valrevan.gps.module.mine
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.apkfuns.logutils.a
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.h
+import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.bean.HideObjectsBean
+import com.valrevan.gps.databinding.FragmentHideLocationBinding
+import com.valrevan.gps.databinding.FragmentHideTimeFootBinding
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.DialogUtils
+import com.valrevan.gps.util.booleanToVisibility
+import com.valrevan.gps.widget.GridSpacingDecoration
+import com.squareup.picasso.Picasso
+import java.util.concurrent.TimeUnit
+
+/**
+ * 位置隐藏
+ */
+class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
+    private val viewModel: AppViewModel by viewModels()
+
+    /**
+     * Each option is a one-entry map from its label to a duration in seconds, so 3600 is one hour.
+     * Callers read only the first key and first value.
+     */
+    private var timeOptions = mutableListOf<Map<String, Long>>(
+        mutableMapOf(d0.d(R.string.minute_day, 30) to 1800L),
+        mutableMapOf(d0.d(R.string.hour_day, 1) to 3600L),
+        mutableMapOf(d0.d(R.string.hour_day, 3) to 10800L),
+        mutableMapOf(d0.d(R.string.hour_day, 6) to 21600L),
+        mutableMapOf(d0.d(R.string.hour_day, 12) to 43200L),
+        mutableMapOf(d0.d(R.string.day_day, 1) to 86400L)
+    )
+
+    private var timeAdapter: TimeOptionAdapter? = null
+    /**
+     * Rows are highlighted by map equality with this field. The permanent map equals no option, so
+     * choosing it leaves every row unhighlighted.
+     */
+    private var selectedTime = timeOptions[0]
+
+    private var unhideAdapter: HideFriendAdapter? = null
+    private var hideAdapter: HideFriendAdapter? = null
+
+    private var allSelected = false
+
+    /**
+     * "1" means hidden; any other value shows the list for choosing users to hide.
+     */
+    private var hideStatus = "0"    // 隐藏状态刷新后记录
+    private var hideEndTime = 0L
+    private var countDownTimer: CountDownTimer? = null
+
+    // 未隐藏状态记录对象选中情况
+    private var checkedStates: MutableMap<String, Boolean> = mutableMapOf()
+
+    /**
+     * Cancelling here stops onTick from touching the binding, and onFinish from sending a close
+     * request, once the fragment is gone.
+     */
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        setupListeners()
+        observeViewModel()
+
+        // The query starts only after the observers are registered.
+        refreshHideState()
+    }
+
+    private fun refreshHideState() {
+        showProgress()
+        viewModel.queryHistory(type = 1)
+    }
+
+    private fun initViews() {
+        timeAdapter = TimeOptionAdapter()
+        timeAdapter?.apply {
+            binding.includeUnHide.viewTimes.layoutManager = GridLayoutManager(context, 3)
+            binding.includeUnHide.viewTimes.addItemDecoration(
+                GridSpacingDecoration(
+                    c0.a(
+                        12f
+                    ), 0, c0.a(16f)
+                )
+            )
+            binding.includeUnHide.viewTimes.adapter = this
+
+            k0(timeOptions)
+
+            val footBinding = FragmentHideTimeFootBinding.inflate(LayoutInflater.from(context))
+            footBinding.btnPermanent.setOnClickListener { v ->
+                v.setSelected(true)
+                // -1 marks a permanent hide. renderHideState treats any end time <= 0 as forever.
+                selectedTime = mutableMapOf(d0.c(R.string.forever) to -1L)
+                this.notifyDataSetChanged()
+            }
+            k(footBinding.getRoot())
+        }
+
+        unhideAdapter = HideFriendAdapter()
+        binding.includeUnHide.viewFriends.layoutManager = LinearLayoutManager(context)
+        binding.includeUnHide.viewFriends.adapter = unhideAdapter
+
+        hideAdapter = HideFriendAdapter()
+        binding.includeHide.viewFriends.layoutManager = LinearLayoutManager(context)
+        binding.includeHide.viewFriends.adapter = hideAdapter
+    }
+
+    private fun setupListeners() {
+        timeAdapter?.o0 { adapter, view, position ->
+            val item = adapter.getItem(position) as MutableMap<String, Long>
+            this.selectedTime = item;
+            adapter.notifyDataSetChanged()
+            // Picking a timed option clears the permanent button in the footer.
+            adapter.E()?.apply {
+                val permanent: TextView? = findViewById(R.id.btn_permanent)
+                permanent?.setSelected(false)
+            }
+        }
+        unhideAdapter?.o0 { adapter, view, position ->
+            val item = adapter.getItem(position) as HideObjectsBean
+            item.isChecked = !item.isChecked
+            adapter.notifyDataSetChanged()
+            if (!item.isChecked) {
+                allSelected = false
+                binding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
+            }
+            // The state is recorded by userId so it survives the list reloading after a search.
+            checkedStates[item.userId] = item.isChecked
+        }
+
+        // 全选
+        binding.includeUnHide.tvSelect.setOnClickListener {
+            val adapter = unhideAdapter ?: return@setOnClickListener
+            val list = adapter.A() ?: return@setOnClickListener
+            allSelected = !allSelected
+            binding.includeUnHide.tvSelect.text = d0.c(
+                if (allSelected)
+                    R.string.unselect_all
+                else
+                    R.string.select_all
+            )
+            list.forEach { item -> item.isChecked = allSelected }
+            unhideAdapter?.notifyDataSetChanged()
+        }
+        binding.includeUnHide.btnHide.setOnClickListener {
+            val selected = ArrayList<String>()
+            val list = unhideAdapter?.A()
+            list?.forEach { item ->
+                if (item.isChecked) {
+                    selected.add(item.userId)
+                }
+            }
+            if (g.a(selected)) {
+                AppHelper.showToast(d0.c(R.string.select_share_user))
+                return@setOnClickListener
+            }
+            showProgress()
+            // This sends the selected value in seconds, or -1 for permanent.
+            viewModel.shareLocationToFriends(selectedTime.values.first(), selected)
+        }
+        binding.includeHide.btnClose.setOnClickListener {
+            DialogUtils.showTipDialog(
+                hostActivity,
+                msg = d0.c(R.string.hide_close),
+                listener = {
+                    showProgress()
+                    viewModel.fetchHideClose()
+                }
+            )
+        }
+        binding.includeUnHide.edtSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.queryObjectsByName(s?.toString(), 1)
+                // The search icon shows only while the search text is empty.
+                binding.includeUnHide.ivSearch.visibility = booleanToVisibility(TextUtils.isEmpty(s))
+            }
+        })
+    }
+
+    private fun observeViewModel() {
+        viewModel.positionShareResult.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            // Inside apply, the result's members shadow fragment fields of the same name, so
+            // hideObjects comes from the result.
+            result.getOrNull()?.apply {
+                // 记录隐藏状态
+                renderHideState(hideStatus, hideEndTime, hideObjects)
+            }
+        }
+        viewModel.hideCloseLiveData.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            countDownTimer?.cancel()
+            countDownTimer = null
+            allSelected = false
+            binding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
+            // setText fires the TextWatcher, so clearing the box also re-queries the object list
+            // with empty text.
+            binding.includeUnHide.edtSearch.setText("")
+            if (result.isSuccess) {
+                viewModel.queryHistory(type = 1)
+            } else {
+                result.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(msg) }
+            }
+            // This is set whether or not the close succeeded.
+            hostActivity.setResult(Activity.RESULT_OK)
+        }
+        viewModel.positionShareLiveData.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            if (result.isSuccess) {
+                // 直接修改视图状态，更新结束时间
+                val time = selectedTime.values.first()
+                val list = unhideAdapter?.A()?.filter { item ->
+                    item.isChecked
+                } as? MutableList<HideObjectsBean>
+                renderHideState("1", time, list ?: arrayListOf())
+                hostActivity.setResult(Activity.RESULT_OK)
+            }
+        }
+    }
+
+    // 渲染隐藏状态
+    private fun renderHideState(
+        state: String,
+        endTime: Long,
+        objects: MutableList<HideObjectsBean>?
+    ) {
+        // 记录隐藏状态
+        hideStatus = state
+        hideEndTime = endTime
+        if (state == "1") {
+            // 展示关闭隐藏样式，倒计时结束后自动关闭
+            binding.includeHide.root.isVisible = true
+            binding.includeUnHide.root.isVisible = false
+            if (endTime <= 0) {
+                // 永久隐藏
+                binding.includeHide.tvCountDown.text =
+                    d0.c(R.string.forever)
+            } else {
+                // 根据时间倒计时
+                startCountDown(endTime)
+            }
+            hideAdapter?.j0(objects)
+        } else {
+            // 展示隐藏位置样式
+            binding.includeHide.root.isVisible = false
+            binding.includeUnHide.root.isVisible = true
+            // Text is chosen by the search box: no_data when it is empty, search_empty otherwise.
+            binding.includeUnHide.tvEmpty.visibility = booleanToVisibility(g.a(objects))
+            binding.includeUnHide.tvEmpty.text = d0.c(
+                if (TextUtils.isEmpty(binding.includeUnHide.edtSearch.text))
+                    R.string.no_data
+                else
+                    R.string.search_empty
+            )
+            // 恢复之前记录的选中状态
+            objects?.forEach { item -> checkedStates[item.userId]?.let { item.isChecked = it } }
+            unhideAdapter?.j0(objects)
+
+        }
+    }
+
+    private fun startCountDown(deadTime: Long) {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        try {
+            // The run is the remaining seconds in milliseconds plus 500 ms, ticking once a second;
+            // 1800 s gives 1,800,500 ms. The extra half second keeps the run from ending exactly
+            // on a whole second.
+            countDownTimer = object : CountDownTimer(
+                TimeUnit.SECONDS.toMillis(deadTime) + 500,
+                TimeUnit.MILLISECONDS.convert(1, TimeUnit.SECONDS)
+            ) {
+                override fun onTick(millisUntilFinished: Long) {
+                    val showTime = formatCountTime(millisUntilFinished)
+                    a.d("onTick:" + millisUntilFinished + " showTime:" + showTime)
+                    SpanUtils.p(binding.includeHide.tvCountDown)
+                        .a(showTime)
+                        .a("\n")
+                        .a(d0.c(R.string.end_disable))
+                        .j(h.a(R.color.color_03C557))
+                        .i(14, true)
+                        .d()
+
+                }
+
+                // The timer field is cleared before the close request. The close result then
+                // cancels nothing stale and re-queries the state.
+                override fun onFinish() {
+                    countDownTimer = null
+                    viewModel.fetchHideClose()
+                }
+            }
+            countDownTimer!!.start()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun formatCountTime(countTime: Long): String {
+        // Only elements 1 to 3 of the split are shown as HH:MM:SS, each padded to two digits.
+        // Element 0 is never displayed.
+        return d0.b("%02d:%02d:%02d", *AppHelper.splitDuration(countTime).let {
+            arrayOf(it[1], it[2], it[3])
+        })
+    }
+
+    inner class TimeOptionAdapter :
+        d<Map<String, Long>, BaseViewHolder>(
+            R.layout.item_hide_time,
+            null
+        ) {
+        override fun t(helper: BaseViewHolder, item: Map<String, Long>) {
+            helper.setText(R.id.tv_name, item.keys.first())
+                .getView<TextView>(R.id.tv_name).isSelected = selectedTime == item
+        }
+    }
+
+    inner class HideFriendAdapter :
+        d<HideObjectsBean, BaseViewHolder>(
+            R.layout.item_hide_friend,
+            null
+        ) {
+        override fun t(helper: BaseViewHolder, item: HideObjectsBean) {
+            helper.setText(R.id.tv_name, item.userName)
+            if (TextUtils.isEmpty(item.userAvatar)) {
+                helper.setImageResource(R.id.iv_avatar, R.drawable.ic_head)
+            } else {
+                Picasso.with(z())
+                    .load(item.userAvatar)
+                    .placeholder(R.drawable.ic_head)
+                    .error(R.drawable.ic_head)
+                    .noFade()
+                    .into(helper.getView<ImageView>(R.id.iv_avatar))
+            }
+            helper.getView<CheckBox>(R.id.state).isChecked = item.isChecked
+            // Checkboxes are hidden in the list shown while the location is hidden.
+            helper.setGone(R.id.state, hideStatus == "1")
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.valrevan.gps.module.pay
+
+import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.app.hubert.guide.model.b
+import com.app.hubert.guide.model.e
+import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.g
+import com.valrevan.gps.R
+import com.valrevan.gps.adapter.PackageBannerAdapter
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseActivity
+import com.valrevan.gps.bean.PackageListBean
+import com.valrevan.gps.databinding.ActivityExtraServiceBinding
+import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.network.ConstantUrl
+import com.valrevan.gps.util.AnalyticsEvents
+import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.clickWithTrigger
+import com.zhpan.bannerview.BannerViewPager
+
+/**
+ * 服务套餐购买
+ */
+class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
+
+    private var deviceId: String? = null
+    private var pagerAdapter: PayFragmentAdapter? = null
+    private var showDiscount: Boolean = false
+    private var discount: Int = 0
+    private var sourcePage: String? = null
+
+    private val viewModel: AppViewModel by viewModels()
+
+    private var fragments: MutableList<Fragment> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        initIntent()
+        initBanner()
+        observeViewModel()
+        bindClickListeners()
+        initView()
+    }
+
+    companion object {
+        /**
+         * 打开服务套餐页
+         * deviceId 跳转前手机当前选中的设备ID
+         */
+        @JvmOverloads
+        fun startActivity(
+            deviceId: String? = null,
+            natureType: Int? = 0,
+            entrySource: String? = null,
+            deviceEntry: Boolean = !deviceId.isNullOrEmpty()
+        ) {
+            // Nothing is started when com.blankj.utilcode.util.a.f() returns null; the Intent
+            // below is built from that same call.
+            if (com.blankj.utilcode.util.a.f() == null) return
+            // Analytics fires only when entrySource is given; deviceEntry defaults to whether a
+            // non-empty deviceId was passed.
+            if (entrySource != null) {
+                AnalyticsEvents.trackMembershipEntryClick(entrySource, deviceEntry)
+            }
+            val intent = Intent(com.blankj.utilcode.util.a.f(), ExtraServiceActivity::class.java)
+            // CLEAR_TOP removes any screens stacked above an existing instance of this page in the
+            // task before it is shown again.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // These extra keys must match the ones read back in initIntent.
+            intent.putExtra("parameter_key1", deviceId)
+            intent.putExtra("parameter_key2", natureType)
+            intent.putExtra("parameter_key3", entrySource)
+            com.blankj.utilcode.util.a.m(intent)
+        }
+    }
+
+    /**
+     * Data reloads on every resume, so returning from another screen, such as auto-renewal
+     * management, rebuilds all package fragments.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshData()
+    }
+
+    private fun initIntent() {
+        deviceId = intent.getStringExtra("parameter_key1")
+        sourcePage = intent.getStringExtra("parameter_key3")
+    }
+
+    private fun initBanner() {
+        (viewBinding.bannerView as BannerViewPager<PackageListBean.SceneListDTO.DevicePackageListDTO>).apply {
+            E(PackageBannerAdapter())
+            C(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // Banner position drives the fragment pager, so banner items and fragments
+                    // must share the same order; updatePackages builds both from one packageList.
+                    viewBinding.viewPager.currentItem = position
+                }
+            })
+            M(c0.a(16f))
+            Q(800)
+            P(c0.a(16f), c0.a(16f))
+            O(8, 0.7f)
+            g()
+        }
+        pagerAdapter = PayFragmentAdapter(supportFragmentManager, fragments)
+        viewBinding.viewPager.adapter = pagerAdapter
+        showProgress()
+        showGuide()
+    }
+
+    private fun initView() {
+        viewBinding
+    }
+
+    private fun bindClickListeners() {
+        viewBinding.ivBack.clickWithTrigger { onBackPressed() }
+        viewBinding.ivCustom.clickWithTrigger {
+            WebActivity.startActivity(ConstantUrl.getRobotUrl())
+        }
+        viewBinding.ivManage.clickWithTrigger {
+            AnalyticsEvents.trackClick("membercenter_manage_auto_subscription_icon_click")
+            AutoRenewalManageActivity.start()
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.packageLive.observe(this) { result ->
+            hideProgress()
+            result.getOrNull()?.let {
+                // showDiscount is true only when isShowDiscount equals 1; it decides whether back
+                // press asks for confirmation.
+                showDiscount = it.isShowDiscount == 1
+                discount = it.discount
+                if(g.a(it.sceneList)) return@observe
+                // Only the first scene is shown; any later scenes in sceneList are ignored.
+                it.sceneList[0]?.let { sceneInfo ->
+                    viewBinding.tvTitle.setText(sceneInfo.sceneName ?: "")
+                    updatePackages(sceneInfo.devicePackageList, it.discountDay)
+                }
+            }
+        }
+    }
+
+    fun refreshData() {
+        viewModel.loadPackageList()
+        viewModel.loadPayment()
+    }
+
+    fun updatePackages(
+        packageList: List<PackageListBean.SceneListDTO.DevicePackageListDTO>,
+        discountDay: Int,
+    ) {
+        if (g.a(packageList)) return
+
+        // The list is cleared and refilled on every load with one fragment per package, in package
+        // order, so fragment index equals banner position.
+        fragments.clear()
+        // The start page is the first package with sceneType 1, or 0 when none has it, because
+        // indexOfFirst gives -1 and maxOf lifts it to 0. A package whose deviceId equals the
+        // opened deviceId overrides this, and with several matches the last wins. Example:
+        // sceneTypes [2, 1, 1] with no device match gives index 1.
+        var targetIndex = maxOf(0, packageList.indexOfFirst { it.sceneType == 1 })
+        packageList.forEachIndexed { index, packageResponse ->
+            com.apkfuns.logutils.a.d("sourcePage:$sourcePage")
+            fragments.add(
+                PackagePurchaseFragment.newInstance(
+                    packageResponse,
+                    discountDay,
+                    discount,
+                    sourcePage
+                )
+            )
+            if (deviceId == packageResponse.deviceId) {
+                targetIndex = index
+            }
+        }
+
+        pagerAdapter?.notifyDataSetChanged()
+        viewBinding.bannerView.h(packageList)
+        // The banner only jumps when it is not already on the target page.
+        if (viewBinding.bannerView.currentItem != targetIndex) {
+            viewBinding.bannerView.H(targetIndex, false)
+        }
+    }
+
+    private fun showGuide() {
+        val controller =
+            com.app.hubert.guide.model.c.a().c(GuideOverlayComponent())
+                .b { canvas, rect -> drawHighlightRect(canvas, rect) }.a()
+        com.app.hubert.guide.a.a(this).c("guide_membership").a(
+            com.app.hubert.guide.model.a.k()
+                .a(
+                    viewBinding.anchorView,
+                    b.a.ROUND_RECTANGLE,
+                    c0.a(16f),
+                    0,
+                    controller
+                )
+                .l(false)
+        ).d()
+    }
+
+    private fun drawHighlightRect(canvas: Canvas, rect: RectF) {
+        val eraser = Paint().apply {
+            isAntiAlias = true
+            // CLEAR mode erases the overlay pixels under the rectangle, cutting a see-through
+            // rounded hole. The radius uses the same c0.a(16f) value given for the highlight
+            // shape.
+            xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+        }
+        canvas.drawRoundRect(
+            rect,
+            c0.a(16f).toFloat(),
+            c0.a(16f).toFloat(),
+            eraser
+        )
+    }
+
+    internal class GuideOverlayComponent : e(R.layout.layout_fragment_guide_membership, Gravity.BOTTOM) {
+
+        override fun e(v: View, controller: com.app.hubert.guide.core.b) {
+            v.findViewById<TextView>(R.id.tv_close).setOnClickListener { onControllerClick(controller, it) }
+        }
+
+        private fun onControllerClick(controller: com.app.hubert.guide.core.b, view: View) {
+            controller.k()
+        }
+    }
+
+    override fun onBackPressed() {
+        com.apkfuns.logutils.a.c(showDiscount)
+        // With a discount on offer, leaving needs confirmation. Only the confirm action finishes
+        // the page, and the message is formatted with discount.
+        if (showDiscount) {
+            DeviceActionUtils.showTipsDialog(
+                this,
+                d0.d(R.string.after_1_day, discount),
+                d0.c(com.stripe.android.payments.R.string.cancel),
+                d0.c(R.string.confirm),
+                confirm = { _ ->
+                    finish()
+                }
+            )
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // The event is posted before super.onDestroy runs.
+        XEventBus.post("event_notify_report")
+        super.onDestroy()
+    }
+
+}

@@ -1,0 +1,289 @@
+package com.valrevan.gps.module.pay
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.g0
+import com.chad.library.adapter.base.a
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.base.PayDialog
+import com.valrevan.gps.bean.Order
+import com.valrevan.gps.constant.StatusText
+import com.valrevan.gps.databinding.FragmentOrderBinding
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.widget.CountDownTextView
+import com.valrevan.gps.widget.SpaceItemDecoration
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import java.text.ParseException
+
+class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
+
+    private var orderStatus: String? = null
+    private var adapter: OrderAdapter? = null
+    private var pageNumber: Int = 1
+    private var paymentSheet: PaymentSheet? = null
+    // busTradeNo of the order being paid
+    private var pendingTradeNo: String? = null
+
+    private val viewModel by viewModels<AppViewModel>()
+
+    companion object {
+        @JvmStatic
+        fun newInstance(orderStatus: String? = null) =
+            OrderListFragment().apply {
+                arguments = Bundle().apply {
+                    putString("parameter_key1", orderStatus)
+                }
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            orderStatus = it.getString("parameter_key1")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Orders reload on every resume, so returning from the detail or payment screens shows
+        // current statuses.
+        loadOrders()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecycler()
+        observeViewModel()
+        bindListeners()
+        // PaymentSheet registers for an activity result, so it has to be built before the fragment
+        // starts. onViewCreated runs before onStart.
+        initPaymentSheet()
+    }
+
+    private fun setupRecycler() {
+        val binding = getBinding()
+        binding.root.setRefreshHeader(ClassicsHeader(hostActivity))
+        binding.root.setRefreshFooter(ClassicsFooter(hostActivity))
+        adapter = OrderAdapter(null)
+        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
+        binding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
+        binding.viewRecycler.adapter = adapter
+        adapter?.f0(R.layout.empty_view)
+    }
+
+    private fun observeViewModel() {
+        viewModel.recordQueryLive.observe(viewLifecycleOwner) { result ->
+            if (result == null) return@observe
+            // Clearing the value stops a recreated view from receiving the old result again and
+            // reopening the success page. The observer skips the null it receives back.
+            viewModel.recordQueryLive.value = null
+            if (result.isPaid) {
+                PaySuccessActivity.start(hostActivity, result.busTradeNo)
+            }
+        }
+        viewModel.payLive.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { resp ->
+                when (resp.platform) {
+                    // Only platform 4 opens the payment sheet, with qrUrl used as the payment
+                    // intent's client secret. Any other platform value does nothing here.
+                    4 -> { // Stripe
+                        paymentSheet?.presentWithPaymentIntent(
+                            resp.qrUrl,
+                            PaymentSheet.Configuration(
+                                getString(com.mobile.auth.R.string.app_name),
+                                buildCustomerConfiguration(resp.customerId, resp.ephemeralKey)
+                            )
+                        )
+                    }
+                }
+            }
+            // A failure with no message returns from the lambda without showing a toast.
+            result.onFailure { AppHelper.showToast(it.message ?: return@observe) }
+        }
+        viewModel.orderListLiveData.observe(viewLifecycleOwner) { result ->
+            getBinding().root.finishRefresh()
+            getBinding().root.finishLoadMore()
+            // Page 1 replaces the list and later pages are appended.
+            result.onSuccess { datas ->
+                if (pageNumber == 1) adapter?.j0(datas) else adapter?.i(datas)
+                // Only a full page of 20 keeps load-more on. A page of 19 or fewer is treated as
+                // the last one.
+                getBinding().root.setEnableLoadMore(datas.size == 20)
+            }
+            result.onFailure { AppHelper.showToast(it.message ?: return@observe) }
+        }
+    }
+
+    private fun bindListeners() {
+        val binding = getBinding()
+        binding.root.setEnableLoadMore(true)
+        binding.root.setOnLoadMoreListener {
+            pageNumber++
+            loadOrders()
+        }
+        binding.root.setOnRefreshListener {
+            pageNumber = 1
+            loadOrders()
+        }
+
+        adapter?.o0 { adapter, _, position ->
+            val item = adapter.getItem(position) as Order
+            OrderDetailActivity.start(item.outTradeNo, item.orderStatus)
+        }
+
+        adapter?.m0 { adapter, view, position ->
+            val item = adapter.getItem(position) as Order
+            when (view.id) {
+                R.id.llPrice -> showPayDialog(item.outTradeNo, item.payType)
+            }
+        }
+    }
+
+    fun initPaymentSheet() {
+        paymentSheet = PaymentSheet(this) { result ->
+            when (result) {
+                is PaymentSheetResult.Completed ->
+                    showPayMessage(d0.c(R.string.payment_complete))
+                is PaymentSheetResult.Canceled ->
+                    showPayMessage(d0.c(R.string.payment_canceled))
+                is PaymentSheetResult.Failed ->
+                    showPayMessage(result.error.localizedMessage ?: d0.c(R.string.payment_failed))
+            }
+        }
+    }
+
+    private fun loadOrders() {
+        viewModel.loadOrders(orderStatus, pageNumber)
+    }
+
+    fun buildCustomerConfiguration(customerId: String?, customerEphemeralKeySecret: String?): PaymentSheet.CustomerConfiguration? {
+        // A customer is attached only when both the id and the ephemeral key are non-empty.
+        // Otherwise the sheet opens with no customer.
+        return if (!TextUtils.isEmpty(customerId) && !TextUtils.isEmpty(customerEphemeralKeySecret))
+            PaymentSheet.CustomerConfiguration(customerId!!, customerEphemeralKeySecret!!) else null
+    }
+
+    /**
+     * Show payment result message.
+     * If a payment was started from this list, the host activity is closed on success;
+     * the pending trade number is cleared in every case.
+     */
+    fun showPayMessage(msg: String) {
+        com.apkfuns.logutils.a.d("支付结果: $msg")
+        ToastUtils.z(msg)
+        // This is non-null only when payment started from the dialog in this list, so results from
+        // other flows never close the host.
+        if (pendingTradeNo != null) {
+            // Success is recognised by comparing the message with the payment_complete text.
+            if (msg == d0.c(R.string.payment_complete)) {
+                hostActivity.finish()  // close current page after successful payment
+            }
+            pendingTradeNo = null
+        }
+    }
+
+    fun showPayDialog(busTradeNo: String, payType: Int) {
+        PayDialog(requireContext())
+            .setPayType(payType)
+            .setCanceledOnTouch(false)
+            .setCancel(d0.c(com.stripe.android.payments.R.string.cancel))
+            .setConfirm(d0.c(R.string.payment)) {
+                // The trade number is stored before the pay request so the sheet result can be
+                // tied back to this dialog.
+                pendingTradeNo = busTradeNo
+                viewModel.payBusTrade(busTradeNo, payType)
+            }
+            .show()
+    }
+
+    class OrderAdapter(data: MutableList<Order>?) : a<Order, BaseViewHolder>(data) {
+        init {
+            q0(1, R.layout.layout_order_item)
+            q0(2, R.layout.layout_order_item2)
+            f(R.id.llPrice)
+        }
+
+        override fun t(holder: BaseViewHolder, item: Order) {
+            when (holder.itemViewType) {
+                1 -> {
+                    holder.setText(R.id.tvName, item.packageName)
+                    holder.setText(R.id.tvTime, DateUtils2.formatUtcDateTimeAsLocal(item.orderCreateTime))
+                    holder.setText(R.id.tvPrice, d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
+                    // A refund status, when it has text, overrides the order status. An order
+                    // status with no entry shows "-".
+                    var statusStr = StatusText.getRefundStatusText(item.refundStatus)
+                    if (statusStr == null) {
+                        statusStr = StatusText.getPlanTypeNames()[item.orderStatus] ?: "-"
+                    }
+                    holder.setText(R.id.tvStatus, statusStr)
+                    // Colour follows the same rule: the refund colour first, then the order-status
+                    // colour.
+                    var color = StatusText.getRefundStatusColor(item.refundStatus)
+                    if (color == null) color = StatusText.getOrderStatusColor(item.orderStatus)
+                    holder.setTextColor(R.id.tvStatus, color)
+                }
+                2 -> {
+                    holder.setText(R.id.tvName, item.packageName)
+                    holder.setText(R.id.tvTime, DateUtils2.formatUtcDateTimeAsLocal(item.orderCreateTime))
+                    val view = holder.getView<TextView>(R.id.llPrice)
+                    SpanUtils.p(view)
+                        .a(d0.d(R.string.left_badge, ""))
+                        .i(12, true)
+                        .a(d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
+                        .d()
+                    // The UTC creation time is formatted as local time before it becomes the
+                    // countdown start.
+                    val orderData = g0.C(DateUtils2.formatUtcDateTimeAsLocal(item.orderCreateTime))
+                    startCountDown(orderData, item.prescription, holder)
+                }
+            }
+        }
+
+        fun startCountDown(startDate: Long, prescription: Long, helper: BaseViewHolder) {
+            try {
+                // prescription is in seconds. For example, created at 10:00:00 with prescription
+                // 900 gives a target of 10:15:00. At 10:05:00 diff is 600000 ms.
+                val targetTime = startDate + prescription * 1000
+                val currentTime = System.currentTimeMillis()
+                val diff = targetTime - currentTime
+                // Once the target time has passed, no countdown is started.
+                if (diff <= 0) return
+                // Integer division drops the part below one second, so 600999 ms becomes 600 s.
+                val validTimeSeconds = (diff / 1000)
+                val tv = helper.getView<CountDownTextView>(R.id.countDownTime)
+                tv.setNormalText("")
+                    .setCountDownTextSize(20)
+                    .setCloseKeepCountDown(false)
+                    .setCountDownClickable(false)
+                    .setShowFormatTime(true)
+                    .setOnCountDownTickListener { days, time, textView ->
+                        SpanUtils.p(textView)
+                            .a(d0.c(R.string.order_label))
+                            .a(' '.toString())
+                            .a(time)
+                            .i(16, true)
+                            .l(3)
+                            .d()
+                    }
+                    .setOnCountDownFinishListener { }
+                tv.startCountDown(validTimeSeconds)
+            } catch (e: ParseException) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

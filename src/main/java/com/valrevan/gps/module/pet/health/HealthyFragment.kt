@@ -1,0 +1,103 @@
+package com.valrevan.gps.module.pet.health
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.o
+import com.valrevan.gps.R
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.base.list.FragmentListPagerAdapter
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.databinding.FragmentHealthyBinding
+import com.valrevan.gps.eventbus.XEventBus
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.c
+
+/**
+ * Hosts two tabs, pet health and motion statistics, over one pager and indicator.
+ */
+class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
+    var device: Device? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        readArguments()
+    }
+
+    private fun readArguments() {
+         arguments?.let {
+            // With no arguments, device stays null and is passed on as null to PetHealthFragment.
+            device = o.d(it.getString("parameter_key0"), Device::class.java)
+        }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val titles = listOf(
+            d0.c(R.string.pet_health),
+            d0.c(R.string.motion_statistics)
+        )
+        // Order must match titles, since the tab index picks both the title and the page; index 0
+        // is the pet health page.
+        val fragments: List<Fragment> = listOf(PetHealthFragment.newInstance(device), MotionStatisticsFragment())
+        val navigatorAdapter = HealthyNavigatorAdapter(titles, this)
+        val commonNavigator = CommonNavigator(hostActivity).apply {
+            adapter = navigatorAdapter
+        }
+        val pagerAdapter = FragmentListPagerAdapter(childFragmentManager, fragments)
+        with(binding) {
+            indicator.navigator = commonNavigator
+            c.a(indicator, viewPager)
+            viewPager.adapter = pagerAdapter
+        }
+        bindListeners()
+    }
+
+    private fun bindListeners() {
+        with(binding) {
+            ivBack.setOnClickListener { hostActivity.finish() }
+            tvSubTitle.setOnClickListener {
+                // This fragment only posts the event; whoever listens for it shows the calendar.
+                XEventBus.post("event_healthy_calendar")
+            }
+        }
+    }
+
+    /**
+     * Holds the fragment so title clicks can reach its pager and subtitle.
+     */
+    class HealthyNavigatorAdapter(
+        private val titles: List<String>,
+        private val healthy: HealthyFragment
+    ) : a() {
+
+        /**
+         * One tab per title, so titles and fragments must stay the same length.
+         */
+        override fun a(): Int = titles.size
+
+        override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.c =
+            LinePagerIndicator(context).apply {
+                mode = 1
+                setColors(h.a(R.color.colorPrimaryDark))
+            }
+
+        override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.d =
+            ColorTransitionPagerTitleView(context)
+            .apply {
+            text = titles[index]
+            normalColor = h.a(R.color.gray_4b5962)
+            selectedColor = h.a(R.color.colorPrimaryDark)
+            setOnClickListener {
+                // Switches the page directly on tap; the subtitle that posts the calendar event is
+                // visible only on the first tab.
+                healthy.binding.viewPager.currentItem = index
+                healthy.binding.tvSubTitle.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,402 @@
+package com.valrevan.gps.module.pet.health
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.x
+import com.haibin.calendarview.Calendar
+import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.bean.PetInfo
+import com.valrevan.gps.bean.SleepBean
+import com.valrevan.gps.databinding.FragmentHealthySleepBinding
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.loadDeviceImage
+import java.util.HashMap
+
+/**
+ * 宠物睡眠健康页面
+ *
+ * 主要功能：
+ * - 显示宠物的睡眠统计、时间线与睡眠质量信息
+ * - 透过日历查看特定日期的睡眠数据
+ * - 宠物信息不完整时先跳转到补全页面
+ */
+class HealthySleepFragment :
+    BaseFragment<FragmentHealthySleepBinding>() {
+
+    /** 日历上当前选中的日期，打开日历弹窗时回显。 */
+    private var selectedCalendar: Calendar? = null
+    /** 最近一次加载时查询睡眠明细的日期。 */
+    private var endDate: String? = null
+
+    /** 宿主传入的设备。 */
+    private var device: Device? = null
+    /** 當前裝置對應的寵物資訊。 */
+    private var petInfo: PetInfo? = null
+
+    /** 取得當前裝置（取不到則用帳號預設裝置）的 ID。 */
+    private val deviceId: String
+        get() = device?.deviceId.orEmpty().ifEmpty { AppStore.getAccountCarId() }
+
+    /** 當前裝置的 carType，petInfo 沒有則用 device。 */
+    private val resolvedCarType: Int
+        get() = petInfo?.type?.toInt() ?: device?.carType ?: 31
+
+    private val viewModel: AppViewModel by viewModels()
+
+    /**
+     * 接收补全页回传结果的启动器。
+     *
+     * 成功时以回传的宠物资料刷新页面，否则关闭宿主页面。
+     */
+    private val petSetupLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val updatedPet = PetHealthSetupActivity.SetupIntentHelper.parsePetInfo(result.data)
+            setPetInfo(updatedPet)
+        } else {
+            // Without complete pet info this page cannot be shown, so a cancelled setup ends the
+            // host screen.
+            hostActivity.finish()
+        }
+    }
+
+    /**
+     * 解析宿主所传入的裝置資訊（Device）。
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 从宿主参数读取设备
+        arguments?.let {
+            // If the argument is missing, device stays null and deviceId falls back to the
+            // account's default id.
+            device = o.d(it.getString("parameter_key0"), Device::class.java)
+        }
+    }
+
+    /** 初始化 view：宠物名牌、事件监听、ViewModel 订阅，最后拉取宠物资料。 */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Views are drawn from the device alone first. Observers are attached before the request,
+        // so the pet info result is always handled.
+        initView()
+        bindListeners()
+        observeViewModel()
+        requestPetInfo()
+    }
+
+    /** 渲染设备头像与名字，并按类型切换背景与睡眠区块的显示。 */
+    private fun initView() = with(binding) {
+        device?.let { loadDeviceImage(ivHeader, it) }
+        tvName.text = device?.nickName
+
+        // Only type 32 shows the sleep quality block. With no pet type and no device the type
+        // falls back to 31, so the block is hidden. This runs again from setPetInfo once the pet
+        // type is known.
+        if (resolvedCarType == 32) {
+            llBackGroup.setBackgroundResource(R.drawable.healthy_bg_sleep)
+            tvSleepTitle.visibility = View.VISIBLE
+            rlSleep.visibility = View.VISIBLE
+            tvInfo3.text = getString(R.string.healthy_sleep_info_32)
+        } else {
+            tvSleepTitle.visibility = View.GONE
+            rlSleep.visibility = View.GONE
+            llBackGroup.setBackgroundResource(R.drawable.healthy_bg_sleep2)
+        }
+    }
+
+    /** 挂好日历弹窗、说明弹窗与日历选取的事件监听。 */
+    private fun bindListeners() = with(binding) {
+        viewNavigation.setonViewCallBack { _, _ ->
+            SleepCalendarDialog.newInstance(selectedCalendar) { result ->
+                showProgress()
+                // The picked date is queried directly here rather than through
+                // handleCalendarSelection.
+                binding.viewMotionCalender.scrollToDate(result)
+                viewModel.getPetSleepDetail(
+                    deviceId,
+                    formatDate(result)
+                )
+            }.showNow(childFragmentManager, "SleepCalendarDialog")
+        }
+
+        ivHelp.setOnClickListener {
+            // carType may be null here when no device was passed in.
+            SleepHelpDialog2.newInstance(device?.carType)
+                .showNow(childFragmentManager, "SleepHelp2Dialog")
+        }
+        ivHelp1.setOnClickListener {
+            SleepHelpDialog().showNow(childFragmentManager, "SleepHelp1Dialog")
+        }
+
+        viewMotionCalender.setCalendarSelect { calendar, _ ->
+            handleCalendarSelection(calendar)
+        }
+    }
+
+    /** 订阅 AppViewModel 中宠物信息、睡眠明细、日历标记等 LiveData。 */
+    private fun observeViewModel() {
+        viewModel.petInfoForHealth.observe(viewLifecycleOwner) { result ->
+            result
+                .onSuccess { pet ->
+                    if (isInfoIncomplete(pet)) {
+                        hideProgress()
+                        petSetupLauncher.launch(
+                            PetHealthSetupActivity.SetupIntentHelper.createIntent(
+                                hostActivity,
+                                deviceId,
+                            ),
+                        )
+                        return@observe
+                    }
+                    setPetInfo(pet)
+                }
+                .onFailure {
+                    hideProgress()
+                    ToastUtils.C(it.message.orEmpty())
+                }
+        }
+        viewModel.sleepDetail.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            // Progress is already hidden above, so a null body simply leaves the previous day's
+            // figures on screen.
+            result.onSuccess { sleepData ->
+                sleepData ?: return@onSuccess
+                with(binding) {
+
+                    // Both branches must run, because the same views are reused for every date
+                    // picked. Otherwise an error icon and its click listener from an earlier day
+                    // would stay on a day without an error.
+                    if (sleepData.isError) {
+                        val rightArrow = x.a(R.mipmap.icon_error_red)
+                        rightArrow.setBounds(
+                            0,
+                            0,
+                            rightArrow.minimumWidth,
+                            rightArrow.minimumHeight
+                        )
+                        tvSleepPercent.setCompoundDrawablesWithIntrinsicBounds(
+                            null,
+                            null,
+                            rightArrow,
+                            null
+                        )
+                        tvSleepPercent.setOnClickListener {
+                            HealthyErrorDialog().showNow(
+                                childFragmentManager,
+                                "HealthyErrorDialog"
+                            )
+                        }
+                    } else {
+                        tvSleepPercent.setCompoundDrawablesWithIntrinsicBounds(
+                            null,
+                            null,
+                            null,
+                            null
+                        )
+                        tvSleepPercent.setOnClickListener(null)
+                    }
+
+                    // 夜間睡眠時間
+                    showDurationSpan(
+                        tvNightSleepTime,
+                        ColorUtils.a(R.color.colorPrimary),
+                        sleepData.nightSleepTime,
+                    )
+                    // 白天休息時間
+                    showDurationSpan(
+                        tvDaySleepTime,
+                        ColorUtils.a(R.color.c33CDDA),
+                        sleepData.daySleepTime,
+                    )
+                    // 寧靜時間
+                    showDurationSpan(
+                        tvCalmness,
+                        ColorUtils.a(R.color.cEBEDF0),
+                        sleepData.calmness,
+                    )
+                    // 總睡眠時間
+                    showDurationSpan(
+                        tvTotalSleepTime,
+                        ColorUtils.a(R.color.colorPrimary),
+                        sleepData.totalTime,
+                    )
+
+                    // This reads the device's carType, not resolvedCarType, so quality is only
+                    // drawn when a device was passed in. setPetInfo copies the pet type onto the
+                    // device beforehand so this check follows the pet.
+                    if (device?.carType == 32) {
+                        showSleepQuality(sleepData)
+                    }
+
+
+                    // 睡眠時間線
+                    timeLineView.setList(sleepData.sleepTimes)
+                }
+
+            }.onFailure { error -> error.message?.let { ToastUtils.C(it) } }
+        }
+
+        viewModel.calendarInfo.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            result.onSuccess { dates ->
+                if (dates != null) {
+                    val schemeDateMap: MutableMap<String, Calendar> = HashMap()
+                    for (calendarInfo in dates) {
+                        val scheme: Calendar = calendarInfo.schemeCalendar
+                        // Marks are keyed by the calendar's string form, so two entries for the
+                        // same day collapse into one.
+                        schemeDateMap[scheme.toString()] = scheme
+                    }
+                    binding.viewMotionCalender.setSchemeDate(schemeDateMap)
+                }
+
+            }
+        }
+
+        // Only failures are handled here, by showing the message. Success just clears the progress
+        // indicator.
+        viewModel.petSleepStDate1.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            result.onFailure {
+                it.message?.let { ToastUtils.C(it) }
+            }
+        }
+    }
+
+    /** 拉取当前设备的宠物信息。 */
+    private fun requestPetInfo() {
+        showProgress()
+        viewModel.getPetInfoForHealth(deviceId)
+    }
+
+    /**
+     * 设定宠物资料，同步设备类型后刷新画面并加载睡眠数据。
+     *
+     * @param pet 新的宠物资料，可为 null
+     */
+    private fun setPetInfo(pet: PetInfo?) {
+        petInfo = pet
+        // Keeps device.carType in line with the pet type, because the quality check and the help
+        // dialog read the device rather than petInfo.
+        pet?.type?.let { type -> device?.let { it.carType = type } }
+        initView()
+        loadSleepData()
+    }
+
+    /**
+     * 读取今天的睡眠明细，以及过去 365 天至今的睡眠日期。
+     */
+    private fun loadSleepData() {
+        val now = DateUtils2.getCurrentDate()
+        endDate = now
+        showProgress()
+        viewModel.getPetSleepDetail(deviceId, endDate)
+        // Calendar marks span the past 365 days up to today, while the detail query covers only
+        // today.
+        val beginTime = DateUtils2.getDateDaysAgo(365)
+        viewModel.getPetSleepStDate(deviceId, beginTime, DateUtils2.getCurrentDate())
+    }
+
+    /**
+     * 记录日历选中的日期，并查询该日的睡眠明细。
+     */
+    private fun handleCalendarSelection(calendar: Calendar?) {
+        selectedCalendar = calendar
+        // The selection is stored even when null, so the calendar dialog then opens with nothing
+        // preselected. A null date sends no query.
+        val value = calendar ?: return
+        showProgress()
+        viewModel.getPetSleepDetail(deviceId, formatDate(value))
+
+    }
+
+    /** 把日历日期格式化为「年-月-日」字符串。 */
+    private fun formatDate(calendar: Calendar): String {
+        return "${calendar.l()}-${calendar.f()}-${calendar.d()}"
+    }
+
+    /** 把以分钟计的时长按「时 / 分」格式套上 Span 后写入 textView。 */
+    fun showDurationSpan(textView: TextView, color: Int, duration: Long) {
+        // Durations arrive in minutes, while the DateUtils2 helpers take seconds. For example, 90
+        // minutes becomes 5400 seconds.
+        val seconds = duration * 60
+        val hour = DateUtils2.getHourText(seconds)
+        val minute = DateUtils2.getMinuteText(seconds)
+        SpanUtils.p(textView)
+            .a(hour)
+            .j(color)
+            .i(20, true)
+            .a(" " + getString(R.string.unit_hour) + " ")
+            .a(minute)
+            .j(color)
+            .i(20, true)
+            .a(" " + getString(R.string.unit_minute))
+            .d()
+    }
+
+    /**
+     * 显示睡眠质量百分比，并按 sleepLevel 显示对应的等级区块与箭头；
+     * sleepLevel 为空时全部隐藏。
+     */
+    fun showSleepQuality(sleepData: SleepBean) {
+        // When this check on sleepQuality holds, a dash is shown instead of a percentage.
+        if (d0.e(sleepData.sleepQuality)) {
+            binding.tvSleepPercent.text = "-"
+        } else {
+            binding.tvSleepPercent.text = "${sleepData.sleepQuality}%"
+        }
+        // Level 1 lights the third block and arrow, while 0 and 3 both light the first, so the
+        // mapping runs in reverse. A level outside 0 to 3 matches no branch and leaves the
+        // previous visibility as it was.
+        when (sleepData.sleepLevel) {
+            1 -> {
+                binding.view3.visibility = View.VISIBLE
+                binding.view1.visibility = View.INVISIBLE
+                binding.view2.visibility = View.INVISIBLE
+                binding.ivArrow3.visibility = View.VISIBLE
+                binding.ivArrow1.visibility = View.INVISIBLE
+                binding.ivArrow2.visibility = View.INVISIBLE
+            }
+            2 -> {
+                binding.view2.visibility = View.VISIBLE
+                binding.view1.visibility = View.INVISIBLE
+                binding.view3.visibility = View.INVISIBLE
+                binding.ivArrow2.visibility = View.VISIBLE
+                binding.ivArrow1.visibility = View.INVISIBLE
+                binding.ivArrow3.visibility = View.INVISIBLE
+            }
+            0, 3 -> {
+                binding.view1.visibility = View.VISIBLE
+                binding.view2.visibility = View.INVISIBLE
+                binding.view3.visibility = View.INVISIBLE
+                binding.ivArrow1.visibility = View.VISIBLE
+                binding.ivArrow2.visibility = View.INVISIBLE
+                binding.ivArrow3.visibility = View.INVISIBLE
+            }
+            null -> {
+                binding.ivArrow1.visibility = View.INVISIBLE
+                binding.ivArrow2.visibility = View.INVISIBLE
+                binding.ivArrow3.visibility = View.INVISIBLE
+                binding.view1.visibility = View.INVISIBLE
+                binding.view2.visibility = View.INVISIBLE
+                binding.view3.visibility = View.INVISIBLE
+            }
+        }
+    }
+}

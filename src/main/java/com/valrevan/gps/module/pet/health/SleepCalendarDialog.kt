@@ -1,0 +1,202 @@
+package com.valrevan.gps.module.pet.health
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.apkfuns.logutils.a
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.c
+import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.BaseDialogFragment
+import com.valrevan.gps.databinding.DialogSleepCalendarBinding
+import com.valrevan.gps.listener.OnValueListener
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.util.DateUtils2
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Bottom-sheet calendar that reports the last date shown in it to the listener, at most once, when
+ * closed by back button or cancel.
+ */
+class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
+    CalendarView.j {
+
+    private val viewModel: AppViewModel by viewModels()
+
+    private val today = c()
+    private var selectedCalendar: c? = null
+    private var listener: OnValueListener<c>? = null
+    private var notified = false
+    private var currentCalendar: c? = null
+    private var calendar = Calendar.getInstance()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initCalendar()
+        loadSleepData()
+    }
+
+    private fun loadSleepData() {
+        // The query covers the 730 days up to today, so marks can only appear inside that window.
+        val startDate = DateUtils2.getDateDaysAgo(730)
+        val endDate = DateUtils2.getCurrentDateString()
+
+        viewModel.querySleepDates(startDate = startDate, endDate = endDate)
+        // hideProgress2 runs on every result, failures included; a null list leaves existing marks
+        // as they are.
+        viewModel.getSleepDatesLive().observe(this) { result ->
+            hideProgress2()
+            result.onSuccess{dateList->
+                if (dateList != null) {
+                    // Keyed by the string form of each schemeCalendar; if two entries give the
+                    // same key, the later one wins.
+                    val schemeDateMap = dateList.associateBy(
+                        { it.schemeCalendar.toString() },
+                        { it.schemeCalendar },
+                    )
+                    binding.calendarView.setSchemeDate(schemeDateMap)
+                }
+            }
+        }
+    }
+
+    private fun initCalendar() {
+        binding.weekBar.setCalendarEnable(false)
+        binding.ivLeft.setOnClickListener {
+            binding.calendarView.l()
+        }
+
+        binding.ivRight.setOnClickListener {
+            binding.calendarView.j()
+
+        }
+        binding.ivBack.setOnClickListener {
+            notifyResult()
+            dismissAllowingStateLoss()
+        }
+        binding.calendarView.setOnCalendarSelectListener(this)
+        // 获取设备的激活时间
+        calendar = Calendar.getInstance()
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        // Locale.US keeps the parse independent of the device locale. Without a device or
+        // activeTime, calendar keeps the current time.
+        val date = AppStore.getCurrentDevice()?.activeTime?.let { sdf.parse(it) }
+        date?.let { calendar.time = it }
+        val year = calendar.get(Calendar.YEAR)
+        // Calendar.MONTH is zero-based, so March reads as 2 and becomes 3 here.
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        binding.calendarView.n(
+            year,
+            month,
+            day,
+            binding.calendarView.curYear,
+            binding.calendarView.curMonth,
+            binding.calendarView.curDay
+        )
+        today.I(binding.calendarView.curYear)
+        today.A(binding.calendarView.curMonth)
+        // Only when a value was given to newInstance.
+        selectedCalendar?.let {
+            binding.calendarView.f(
+                it.l(),
+                it.f(),
+                it.d()
+            )
+        }
+    }
+
+    private fun notifyResult() {
+        // Both the back button and onCancel call this, so the flag stops a second delivery.
+        if (notified) return
+        notified = true
+        // Delivers null if the calendar never reported a date.
+        listener?.onValue(currentCalendar)
+    }
+
+    override fun onViewReady() {
+        dialog?.window?.let {
+            val params = it.attributes
+            params.gravity = Gravity.BOTTOM
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.attributes = params
+            it.setWindowAnimations(R.style.DialogBottomAnim)
+        }
+    }
+
+    override fun u(calendar: c?) {
+
+    }
+
+    override fun c(calendar: c, isClick: Boolean) {
+        a.c(calendar)
+        currentCalendar = calendar
+        binding.tvYear.text = "${calendar.l()}/${calendar.f()}"
+        if (isBeforeToday(calendar)) {
+            binding.ivRight.setImageResource(R.drawable.cal_right)
+        } else {
+            binding.ivRight.setImageResource(R.drawable.cal_ring)
+        }
+        if (isAfterToday(calendar)) {
+            binding.ivLeft.setImageResource(R.drawable.cal_left)
+        } else {
+            binding.ivLeft.setImageResource(R.drawable.cal_l_ring)
+        }
+    }
+
+    /**
+     * 当天之前
+     * @param calendar
+     * @return
+     */
+    private fun isBeforeToday(calendar: c): Boolean {
+        // Packs l() and a zero-padded f() into one number so the comparison is numeric, e.g. 2024
+        // and 3 give 202403, which is below 202410.
+        val mDate =
+            "${calendar.l()}${if (calendar.f() < 10) "0${calendar.f()}" else "${calendar.f()}"}".toLong()
+        val nDate =
+            "${today.l()}${if (today.f() < 10) "0${today.f()}" else "${today.f()}"}".toLong()
+        return mDate < nDate
+    }
+
+    /**
+     * 设备激活月份之后
+     * @param calendar
+     * @return
+     */
+    private fun isAfterToday(calendar: c): Boolean {
+        val mDate = "${calendar.l()}${if (calendar.f() < 10) "0${calendar.f()}" else "${calendar.f()}"}"
+        // Uses the year and month held in this.calendar, set in initCalendar, packed the same way.
+        val activeMonth = this.calendar.get(Calendar.MONTH) + 1
+        val nDate = "${this.calendar.get(Calendar.YEAR)}${if (activeMonth < 10) "0$activeMonth" else "$activeMonth"}"
+        return mDate.toLong() > nDate.toLong()
+    }
+
+    /**
+     * Cancel by tapping outside or the system back key reports the result too.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        notifyResult()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            selectCalendar: c?,
+            listener: OnValueListener<c>?
+        ): SleepCalendarDialog =
+            SleepCalendarDialog().apply {
+                this.listener = listener?.let { WeakReference(it).get() }
+                selectedCalendar = selectCalendar
+            }
+    }
+}

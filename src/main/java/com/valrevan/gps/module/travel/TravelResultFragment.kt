@@ -1,0 +1,73 @@
+package com.valrevan.gps.module.travel
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.d0
+import com.valrevan.gps.R
+import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.databinding.FragmentTravelResultBinding
+import com.valrevan.gps.util.AnalyticsEvents
+
+/**
+ * Final results for the activity id in "parameter_key0". Loaded once, with no polling.
+ */
+class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
+
+    private val viewModel by viewModels<TravelActivityViewModel>()
+    private lateinit var adapter: TravelResultMemberAdapter
+    private var travelId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        travelId = arguments?.getString("parameter_key0")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tracked before loading starts, even when travelId is null.
+        AnalyticsEvents.instance.trackTeamActivityEndPageView(this, travelId)
+        setupViews()
+        observeViewModel()
+        showProgress()
+        // Any result hides the progress, success or failure.
+        viewModel.loadResult(travelId)
+    }
+
+    private fun setupViews() {
+        binding.navigationView.setOnBackClickListener { requireActivity().finish() }
+        // Back and "got it" both finish the host activity.
+        binding.btnGotIt.setOnClickListener { requireActivity().finish() }
+        adapter = TravelResultMemberAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun observeViewModel() {
+        viewModel.result.observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            val resultValue = result.getOrNull()
+            if (resultValue != null) {
+                binding.tvActivityTitle.text = resultValue.activityName.orEmpty()
+                binding.tvActivityTime.text = TravelRouteHelper.instance.formatTimeRange(
+                    resultValue.actualStartTime, resultValue.actualEndTime
+                )
+                // The count is members.size, formatted through user_count and placed into the
+                // header. For example, 3 members gives user_count with 3.
+                binding.tvMemberCountHeader.text = getString(
+                    R.string.travel_member_count_header,
+                    d0.d(R.string.user_count, resultValue.members.size)
+                )
+                adapter.j0(resultValue.members)
+            } else {
+                // A failure with a null message shows nothing, and the title, time and list stay
+                // empty.
+                result.exceptionOrNull()?.message?.let(ToastUtils::B)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package com.valrevan.gps.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.c0
+import com.valrevan.gps.databinding.ViewMarkerCarDirBinding
+
+/**
+ * 描述： 车头方向view
+ */
+class CarDirMarkerView @JvmOverloads constructor(context: Context, sketch: Boolean = false) :
+    ConstraintLayout(context, null) {
+    private lateinit var binding: ViewMarkerCarDirBinding
+
+    init {
+        binding = ViewMarkerCarDirBinding.inflate(LayoutInflater.from(context), this, true)
+        // Sketch mode gives the root an explicit c0.a(15f) by c0.a(17.5f) size. Otherwise the
+        // layout's own size applies.
+        if (sketch) {
+            val layoutParams = binding.root.layoutParams
+            layoutParams.width = c0.a(15f)
+            layoutParams.height = c0.a(17.5f)
+            binding.root.layoutParams = layoutParams
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.valrevan.gps.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.d0;
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.c;
+
+import java.util.Calendar;
+
+public class CustomMonthView extends MonthView {
+
+    public final int dotRadius;
+    public final int ringRadius;
+    public final c startDate = new c();
+    public final c endDate = new c();
+    public final Paint textPaint = new Paint();
+    public final Paint progressPaint = new Paint();
+    public final Paint ringPaint = new Paint();
+    public final Paint circlePaint = new Paint();
+
+    public CustomMonthView(Context context) {
+        super(context);
+        progressPaint.setAntiAlias(true);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(c0.a(4f));
+        progressPaint.setColor(0xFF0165FE);
+        progressPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        ringPaint.setAntiAlias(true);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setStrokeWidth(c0.a(4f));
+        ringPaint.setColor(0xFFF5F5FA);
+
+        circlePaint.setColor(0xFF203B71);
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+
+        textPaint.setColor(0xFFF5F5FA);
+        textPaint.setAntiAlias(true);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(true);
+        textPaint.setTextSize(c0.e(14f));
+
+        dotRadius = c0.a(3f);
+        ringRadius = c0.a(15f);
+
+        // Both bounds start as the current day; the try block only logs a failure and does not
+        // rethrow.
+        Calendar cal = Calendar.getInstance();
+        startDate.I(cal.get(Calendar.YEAR));
+        // Calendar.MONTH is 0-based (January is 0), so adding 1 yields 1 to 12.
+        startDate.A(cal.get(Calendar.MONTH) + 1);
+        startDate.u(cal.get(Calendar.DATE));
+
+        try {
+            endDate.I(cal.get(Calendar.YEAR));
+            endDate.A(cal.get(Calendar.MONTH) + 1);
+            endDate.u(cal.get(Calendar.DATE));
+        } catch (Exception e) {
+            LogUtils.j(e.getMessage());
+        }
+    }
+
+    @Override
+    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final float baselineY = y + r;
+        final int cx = x + q / 2;
+        // Cells failing p() get no ring, no progress and no number.
+        if (calendar.p()) {
+            // Selected cells skip y() here, so they get no ring or progress arc from this method.
+            if (!isSelected) {
+                y(canvas, calendar, x, y);
+            }
+            if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
+                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, l);
+            } else {
+                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, textPaint);
+            }
+        }
+    }
+
+    @Override
+    public void y(Canvas canvas, c calendar, int x, int y) {
+        if (calendar.p()) {
+            int cx = x + q / 2;
+            int cy = y + p / 2;
+            // Square of side 2 * ringRadius centred on the cell; a full 0 to 360 sweep draws the
+            // grey background ring.
+            RectF rectF = new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius);
+            canvas.drawArc(rectF, 0, 360, false, ringPaint);
+
+            final String progressStr = calendar.g();
+            if (!d0.e(progressStr) && startDate.compareTo(calendar) >= 0) {//今天之后的日期不显示进度条
+                // parseDouble throws NumberFormatException on non-numeric text, and nothing in
+                // this method catches it.
+                double progress = Double.parseDouble(progressStr);
+                int sweepAngle = percentToAngle(progress);
+
+                rectF = new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius);
+                // -90 degrees starts the arc at 12 o'clock, and a positive sweep runs clockwise.
+                canvas.drawArc(rectF, -90f, sweepAngle, false, progressPaint);
+            }
+        }
+    }
+
+    /**
+     * Maps a 0 to 100 percentage onto degrees, truncating toward zero: 50 gives 180, 100 gives
+     * 360, 33.3 gives 119.
+     */
+    public static int percentToAngle(final double progress) {
+        return (int) (progress * 3.6);
+    }
+
+    @Override
+    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        // The dot's centre sits dotRadius above y + p, so its lower edge touches y + p.
+        int cy = y + p - dotRadius;
+        canvas.drawCircle(cx, cy, dotRadius, circlePaint);
+
+        int ringCy = y + p / 2;
+        RectF rectF = new RectF(cx - ringRadius, ringCy - ringRadius, cx + ringRadius, ringCy + ringRadius);
+        canvas.drawArc(rectF, 0, 360, false, ringPaint);
+        return true;
+    }
+
+}

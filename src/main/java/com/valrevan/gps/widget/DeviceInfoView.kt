@@ -1,0 +1,35 @@
+package com.valrevan.gps.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.SpanUtils
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.constant.BatteryColors
+import com.valrevan.gps.databinding.ViewMarkerInfoBinding
+
+/**
+ * Label above a marker. Nothing is set when carStatusVo is null.
+ */
+class DeviceInfoView @JvmOverloads constructor(
+    context: Context,
+    device: Device,
+    selected: Boolean
+) : ConstraintLayout(context, null) {
+    private val binding = ViewMarkerInfoBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        if (device.carStatusVo!=null){
+            // listType 0 shows the fixed self label. Other list types show nickName plus the
+            // battery text, drawn in the battery colour.
+            if (device.listType==0){
+                binding.tvMessage.setText("我")
+            }else{
+                val colors = BatteryColors
+                SpanUtils.p(binding.tvMessage).a(device.nickName).a(" ${colors.getBatteryText(device)}").j(colors.getBatteryColor(device)).d()
+            }
+            binding.tvMessage.isSelected = selected
+            binding.ivArrow.isSelected = selected
+        }
+    }
+}

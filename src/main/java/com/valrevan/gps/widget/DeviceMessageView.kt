@@ -1,0 +1,118 @@
+package com.valrevan.gps.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.p
+import com.valrevan.gps.R
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.bean.DeviceStatus
+import com.valrevan.gps.constant.SceneTypes
+import com.valrevan.gps.constant.StatusText
+import com.valrevan.gps.databinding.ViewCarInfoBinding
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.util.AccountManager
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.FormatUtils
+
+@SuppressLint("SetTextI18n")
+class DeviceMessageView(context: Context, device: Device) :
+    ConstraintLayout(context, null) {
+    val binding = ViewCarInfoBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Width is 71% of b0.d(), truncated. For example 1080 gives 766.
+        binding.clInfo.layoutParams.width = (b0.d() * 0.71).toInt()
+        // With map type 2 the panel is raised by half the height of the marker background
+        // drawable.
+        if (AccountManager.resolveMapType() == 2) {
+            val height = p.e(R.drawable.bg_amap_map_marker).height / 2
+            val layoutParams = binding.clInfo.layoutParams as LayoutParams
+            layoutParams.bottomMargin = height
+            binding.clInfo.layoutParams = layoutParams
+        }
+
+        // Without carStatusVo nothing is bound, and the name and middle section keep their layout
+        // defaults.
+        device.carStatusVo?.run {
+            binding.tvName.text = device.nickName ?: ""
+            binding.llMiddle.visibility = VISIBLE
+            setOnLineStatus(device)
+            bindStatus(this, device.machineType)
+        }
+    }
+
+    private fun setOnLineStatus(device: Device) {
+        AppHelper.bindDeviceStatus(device, binding.tvState)
+    }
+
+    fun bindStatus(status: DeviceStatus, deviceType: Int) {
+        // Each block writes a label, then a value with the same colour, into its own TextView.
+        val tb = SpanUtils.p(binding.tvTotalMileage)
+        var mileSpan = tb.a(d0.c(2131889106))
+            .a(FormatUtils.formatDecimal(AppStore.latitude) + "km")
+            .j(h.a(2131099767))
+        mileSpan.d()
+
+        val tb2 = SpanUtils.p(binding.tvTodayMileage)
+        mileSpan = tb2.a(d0.c(2131889115))
+            .a(FormatUtils.formatDecimal(AppStore.longitude) + "km")
+            .j(h.a(2131099767))
+        mileSpan.d()
+
+        val tb3 = SpanUtils.p(binding.tvLocationType)
+        mileSpan = tb3.a(d0.c(2131888458))
+            .a(StatusText.getTypeName(status.pointType) ?: "")
+            .j(h.a(2131099767))
+        mileSpan.d()
+
+        // -1 hides the ACC line. 1 picks one state string and any other value the close string,
+        // followed by the elapsed time in parentheses.
+        if (status.accStatus == -1) {
+            binding.tvAcc.visibility = GONE
+        } else {
+            binding.tvAcc.visibility = VISIBLE
+            var text = d0.b(
+                "%s%s", "ACC:", d0.c(
+                    if (status.accStatus == 1) 2131888246 else com.stripe.android.R.string.close
+                )
+            )
+            text += "(" + DateUtils2.formatElapsedSince(status.accTime) + ")"
+            binding.tvAcc.text = text
+        }
+
+        val tb5 = SpanUtils.p(binding.tvSignal)
+        mileSpan = tb5.a(d0.c(2131888847))
+            .a(DateUtils2.formatDateTime(status.heartTime))
+            .j(h.a(2131099767))
+        mileSpan.d()
+
+        val tb6 = SpanUtils.p(binding.tvLocationTime)
+        mileSpan = tb6.a(d0.c(2131888457))
+            .a(DateUtils2.formatDateTime(status.pointTime))
+            .j(h.a(2131099767))
+        mileSpan.d()
+
+        // For unsupported device types the description's visibility is never changed here.
+        if (SceneTypes.supportsLocationDesc(deviceType)) {
+            binding.tvLocationDesc.apply {
+                if (status.pointType == 4) {
+                    text = d0.c(2131887904)
+                    visibility = VISIBLE
+                } else if (status.pointType == 1 && status.overallCnt < 4) {
+                    text = d0.c(2131887889)
+                    visibility = VISIBLE
+                } else {
+                    visibility = GONE
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,147 @@
+package com.valrevan.gps.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.d0;
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.c;
+import com.valrevan.gps.bean.Device;
+import com.valrevan.gps.persistence.AppStore;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Month cell renderer. startDate is today and endDate is the current device's activation date. Day
+ * numbers from endDate through startDate are drawn with paint l, and all others with textPaint.
+ */
+public class EmotionMonthView extends MonthView {
+
+    public final int dotRadius;
+    public final int ringRadius;
+
+    /**
+     * 画笔
+     */
+    public final Paint textPaint = new Paint();
+    public final Paint ringPaint = new Paint();
+    public final Paint dotPaint = new Paint();
+
+    public final c startDate = new c();
+    public final c endDate = new c();
+
+    public EmotionMonthView(Context context) {
+        super(context);
+
+        ringPaint.setAntiAlias(true);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setStrokeWidth(c0.a(4));
+        ringPaint.setColor(0xfff5f5fa);
+
+        dotPaint.setColor(0xff203b71);
+        dotPaint.setAntiAlias(true);
+        dotPaint.setStyle(Paint.Style.FILL);
+
+        textPaint.setColor(0xffaaaab1);
+        textPaint.setAntiAlias(true);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(true);
+        textPaint.setTextSize(c0.e(14));
+
+        dotRadius = c0.a(3);
+        ringRadius = c0.a(15);
+
+        // startDate gets today's year, month and day. Calendar.MONTH is 0-based, hence the +1.
+        Calendar cal = Calendar.getInstance();
+
+        startDate.I(cal.get(Calendar.YEAR));
+        startDate.A(cal.get(Calendar.MONTH) + 1);
+        startDate.u(cal.get(Calendar.DAY_OF_MONTH));
+
+        // endDate is today when there is no current device; otherwise it is the parsed activation
+        // date. If parsing throws on bad or null text, the exception is only logged and endDate
+        // keeps the values it was constructed with.
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            Device device = AppStore.Companion.getCurrentDevice();
+            if (device != null)
+                cal.setTime(simpleDateFormat.parse(device.getActiveTime()));
+
+            endDate.I(cal.get(Calendar.YEAR));
+            endDate.A(cal.get(Calendar.MONTH) + 1);
+            endDate.u(cal.get(Calendar.DAY_OF_MONTH));
+        } catch (Exception e) {
+            LogUtils.j(e.getMessage());
+        }
+    }
+
+    /**
+     * @param canvas          canvas
+     * @param calendar        日历日期
+     * @param x               日历Card x起点坐标
+     * @param y               日历Card y起点坐标
+     * @param hasScheme       是否有标记
+     * @param isSelectDaySelf 是否是选中日期
+     */
+    @Override
+    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelectDaySelf) {
+
+        final float baseLine = r + y;
+        final int cx = q / 2 + x;
+
+        if (calendar.p()) {
+
+            // Days without a scheme get their ring from y before the number is drawn.
+            if (!hasScheme)
+                y(canvas, calendar, x, y);
+
+
+            // The range is inclusive at both ends by compareTo: endDate <= day <= startDate. These
+            // days use paint l and return before textPaint is used.
+            if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
+                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, l);
+                return;
+            }
+
+            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, textPaint);
+        }
+    }
+
+    // 绘制日期圆环
+    @Override
+    public void y(Canvas canvas, c calendar, int x, int y) {
+        if (calendar.p()) {
+            int cx = x + q / 2;
+            int cy = y + p / 2;
+            canvas.drawArc(new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius), 0, 360, false, ringPaint);
+
+            if (startDate.compareTo(calendar) < 0) {
+                return;
+            }
+
+            d0.e(calendar.g());
+        }
+    }
+
+    // 绘制底部圆点和日期圆环
+    @Override
+    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = p + y;
+
+        // The dot centre sits dotRadius above y + p, so the dot's lower edge touches that line.
+        canvas.drawCircle(cx, cy - dotRadius, dotRadius, dotPaint);
+
+        cy = y + p / 2;
+        canvas.drawArc(new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius), 0, 360, false, ringPaint);
+
+        return true;
+    }
+}

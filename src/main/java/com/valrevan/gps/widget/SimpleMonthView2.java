@@ -1,0 +1,113 @@
+package com.valrevan.gps.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.h;
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.c;
+import com.valrevan.gps.R;
+
+import java.util.Calendar;
+
+/**
+ * Month cell drawing: the day number's paint is picked by the branch order in A, and y adds a dot
+ * only under selectable days.
+ */
+public class SimpleMonthView2 extends MonthView {
+
+    public int centerRadius;
+    public Paint normalTextPaint = new Paint();
+    public Paint dotPaint = new Paint();
+    public Calendar endOfDay;
+
+    public SimpleMonthView2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        normalTextPaint.setAntiAlias(true);
+        normalTextPaint.setTextAlign(Paint.Align.CENTER);
+        normalTextPaint.setColor(0xff999999);
+        normalTextPaint.setFakeBoldText(true);
+        normalTextPaint.setTextSize(c0.a(18));
+
+        c.setColor(0xff999999);
+
+        dotPaint.setAntiAlias(true);
+        dotPaint.setStyle(Paint.Style.FILL);
+        dotPaint.setTextAlign(Paint.Align.CENTER);
+        dotPaint.setColor(0xff333333);
+    }
+
+    @Override
+    public void q(int w, int h) {
+
+    }
+
+    @Override
+    public void r() {
+        // Integer division runs first: a minimum of 99 gives 19 * 2 = 38, not 39.6.
+        centerRadius = Math.min(q, p) / 5 * 2;
+        h_3.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = r + y;
+        int cx = x + q / 2;
+        // Branch order matters: an unselectable day stays grey even when selected or marked, and a
+        // marked day never reaches the endOfDay check.
+        if (!isSelectable(calendar)) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, normalTextPaint);
+        } else if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, k);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
+                    calendar.o() ? l : calendar.p() ? j : c);
+        } else if (calendar.o()) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, l);
+        } else if (calendar.j() > getCalendar().getTimeInMillis()) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, normalTextPaint);
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, calendar.p() ? b_3 : c);
+        }
+    }
+
+    @Override
+    public void y(Canvas canvas, c calendar, int x, int y) {
+        if (!isSelectable(calendar)) return;
+        int cx = x + q / 2;
+        dotPaint.setColor(h.a(R.color.main_green));
+        canvas.drawCircle(cx, y + p - c0.a(6), c0.a(3), dotPaint);
+
+    }
+
+    @Override
+    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        canvas.drawCircle(cx, y + p / 2, centerRadius, this.i);
+        return false;
+    }
+
+    private Calendar getCalendar() {
+        // Built once and cached, so it keeps the day of first use; a view still alive past
+        // midnight compares against the earlier day.
+        if (endOfDay == null) {
+            endOfDay = Calendar.getInstance();
+            // 当天 23:23:59
+            endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+            endOfDay.set(Calendar.MINUTE, 23);
+            endOfDay.set(Calendar.SECOND, 59);
+        }
+        return endOfDay;
+    }
+
+    public final boolean isSelectable(c calendar) {
+        return calendar.p() && e(calendar) && !g(calendar);
+    }
+}

@@ -1,0 +1,122 @@
+package com.valrevan.gps.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.GridLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.c0
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.c
+import com.valrevan.gps.databinding.ItemWeekBarBinding
+import com.valrevan.gps.databinding.ViewSleepCalendarBinding
+import com.valrevan.gps.listener.OnItemViewListener
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.util.booleanToVisibility
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * 包含星期头部的日历
+ */
+class SleepCalendarView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs), CalendarView.j,
+    CalendarView.q {
+    /**
+     * Receives only selections made by a tap; see c().
+     */
+    var calendarSelectListener: OnItemViewListener<c>? = null
+    var binding =
+        ViewSleepCalendarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // 初始化日历视图
+        initWeekBar()
+        initCalendar()
+    }
+
+    private fun initCalendar() {
+        try {
+            val calendarInstance = Calendar.getInstance()
+            // Locale.US keeps date parsing independent of the device locale. A malformed
+            // activeTime throws here, before any listener or range is set.
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            // With no current device or no activeTime, the calendar keeps today's date as the
+            // range start.
+            val userStartData = AppStore.getCurrentDevice()?.activeTime?.let { dateFormat.parse(it) }
+            //用户起始日期
+            userStartData?.let {
+                //设置用户开始监测时间
+                calendarInstance.time = userStartData
+            }
+            val currentYear = calendarInstance.get(Calendar.YEAR)
+            val currentDay = calendarInstance.get(Calendar.DAY_OF_MONTH)
+            // Calendar.MONTH is zero-based, so it is shifted to 1..12; January (0) becomes 1.
+            val currentMonth = calendarInstance.get(Calendar.MONTH) + 1
+
+            binding.motionCalendarView.setOnCalendarSelectListener(this)
+            binding.motionCalendarView.setOnWeekChangeListener(this)
+            binding.motionCalendarView.h()
+            // The range runs from the start date above up to the view's current date.
+            binding.motionCalendarView.n(
+                currentYear, currentMonth, currentDay,
+                binding.motionCalendarView.curYear,
+                binding.motionCalendarView.curMonth,
+                binding.motionCalendarView.curDay
+            )
+        } catch (e: Exception) {
+            // Any exception is only logged; the steps after the one that threw are skipped.
+            com.apkfuns.logutils.a.d(e.message)
+        }
+    }
+
+    private fun initWeekBar() {
+        // The header always starts the week on Monday.
+        val weekList = listOf("M", "T", "W", "T", "F", "S", "S")
+        binding.gridLayout.columnCount = 7
+        weekList.forEachIndexed { index, item ->
+            val params = GridLayout.LayoutParams().apply {
+                // Each of the seven columns takes one seventh of b0.d(), rounded down.
+                width = b0.d() / 7
+                height = GridLayout.LayoutParams.WRAP_CONTENT
+                setMargins(0, 0, 0, c0.a(8f))
+            }
+            val binds = ItemWeekBarBinding.inflate(LayoutInflater.from(context))
+            binds.tvDate.text = item
+            binding.gridLayout.addView(binds.root, params)
+        }
+    }
+
+    override fun a(weekCalendars: List<c>?) {
+
+    }
+
+    override fun c(calendar: c?, isClick: Boolean) {
+        // Selections reported with isClick false are not forwarded.
+        if (isClick) {
+            calendarSelectListener?.onItemView(calendar, null)
+        }
+    }
+
+    override fun u(calendar: c?) {
+    }
+
+    fun scrollToDate(calendar: c) {
+        binding.motionCalendarView.f(calendar.l(), calendar.f(), calendar.d())
+    }
+
+    fun setCalendarEnable(enable: Boolean) {
+        binding.motionCalendarView.visibility = booleanToVisibility(enable)
+    }
+
+    fun setCalendarSelect(onViewCallBack: OnItemViewListener<c>) {
+        this.calendarSelectListener = onViewCallBack
+    }
+
+    fun setSchemeDate(map: Map<String, c>) {
+        binding.motionCalendarView.setSchemeDate(map)
+    }
+}

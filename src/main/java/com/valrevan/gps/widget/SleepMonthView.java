@@ -1,0 +1,180 @@
+package com.valrevan.gps.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.o;
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.c;
+import com.valrevan.gps.bean.Device;
+import com.valrevan.gps.bean.SleepTimeDate;
+import com.valrevan.gps.persistence.AppStore;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Month cell that shows one day's sleep as three arcs stacked clockwise from twelve o'clock:
+ * night, day and calmness, each read as a percent of the full circle.
+ */
+public class SleepMonthView extends MonthView {
+    public final c startDate = new c();
+    public final c endDate = new c();
+
+    public final int dotRadius;
+    public final int arcRadius;
+    public final Paint nightSleepPaint = new Paint();
+    public final Paint textPaint = new Paint();
+    public final Paint daySleepPaint = new Paint();
+    public final Paint calmnessPaint = new Paint();
+    public final Paint trackPaint = new Paint();
+    public final Paint dotPaint = new Paint();
+
+    public SleepMonthView(Context context) {
+        super(context);
+
+        nightSleepPaint.setAntiAlias(true);
+        nightSleepPaint.setStyle(Paint.Style.STROKE);
+        nightSleepPaint.setStrokeWidth(c0.a(4));
+        nightSleepPaint.setColor(0xFF595FE8);
+        nightSleepPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        daySleepPaint.setAntiAlias(true);
+        daySleepPaint.setStyle(Paint.Style.STROKE);
+        daySleepPaint.setStrokeWidth(c0.a(4));
+        daySleepPaint.setColor(0xFFFACA56);
+        daySleepPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        calmnessPaint.setAntiAlias(true);
+        calmnessPaint.setStyle(Paint.Style.STROKE);
+        calmnessPaint.setStrokeWidth(c0.a(4));
+        calmnessPaint.setColor(0xFF2DBEFC);
+        calmnessPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        trackPaint.setAntiAlias(true);
+        trackPaint.setStyle(Paint.Style.STROKE);
+        trackPaint.setStrokeWidth(c0.a(4));
+        trackPaint.setColor(0XFFF5F5FA);
+
+        dotPaint.setColor(0XFF203B71);
+        dotPaint.setAntiAlias(true);
+        dotPaint.setStyle(Paint.Style.FILL);
+
+        textPaint.setColor(0XFFAAAAB1);
+        textPaint.setAntiAlias(true);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(true);
+        textPaint.setTextSize(c0.e(14.0f));
+
+        dotRadius = c0.a(3);
+        arcRadius = c0.a(15);
+
+        // startDate is read from today before calendar is overwritten below; moving it after
+        // setTime would give it the active date instead.
+        Calendar calendar = Calendar.getInstance();
+        startDate.I(calendar.get(Calendar.YEAR));
+        startDate.A(calendar.get(Calendar.MONTH) + 1);
+        startDate.u(calendar.get(Calendar.DATE));
+
+        try {
+            // Locale.US keeps the date parse independent of the device locale.
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            Device device = AppStore.Companion.getCurrentDevice();
+            // Without a current device, endDate falls back to today; if parsing throws, endDate
+            // keeps what new c() holds and the error is only logged.
+            if (device != null) {
+                calendar.setTime(format.parse(device.getActiveTime()));
+            }
+
+            endDate.I(calendar.get(Calendar.YEAR));
+            endDate.A(calendar.get(Calendar.MONTH) + 1);
+            endDate.u(calendar.get(Calendar.DATE));
+        } catch (Exception e) {
+            LogUtils.j(e.getMessage());
+        }
+    }
+
+    /**
+     * Truncates toward zero: 40 gives 144 degrees, 12.5 gives 45.
+     */
+    private static int percentToAngle(double percent) {
+        return (int) (percent * 3.6);
+    }
+
+    /**
+     * @param canvas     canvas
+     * @param calendar   Calendar
+     * @param x          x
+     * @param y          y
+     * @param hasScheme  hasScheme 是否有标记
+     * @param isSelected 是否选中
+     */
+    @Override
+    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = r + y;
+        int cx = x + q / 2;
+        // Days failing calendar.p() get neither a ring nor a number.
+        if (!calendar.p()) return;
+        // With no scheme the ring is drawn before the number, so the text sits on top.
+        if (!hasScheme) {
+            y(canvas, calendar, x, y);
+        }
+        if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, l);
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, textPaint);
+        }
+
+    }
+
+    @Override
+    public void y(Canvas canvas, c calendar, int x, int y) {
+        if (!calendar.p()) return;
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
+
+        // When startDate compares below this day, only the empty track is shown.
+        if (startDate.compareTo(calendar) < 0) return;
+        String json = calendar.g();
+        // An empty payload, or one that yields no SleepTimeDate, also leaves only the track.
+        if (d0.e(json)) return;
+        SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
+        if (sleepTimeDate == null) return;
+
+        int sweepAngle = percentToAngle(sleepTimeDate.getNightSleepTime());
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90, sweepAngle, false, nightSleepPaint);
+
+        sweepAngle = percentToAngle(sleepTimeDate.getDaySleepTime());
+        // Each arc starts where the previous one ended, using the same truncated angles: night 40
+        // and day 10 give night from -90 to 54, day from 54 to 90, and calmness from 90.
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90 + percentToAngle(sleepTimeDate.getNightSleepTime()), sweepAngle, false, daySleepPaint);
+
+        sweepAngle = percentToAngle(sleepTimeDate.getCalmness());
+        // If the three values sum past 100, the arcs wrap past twelve o'clock and overlap the
+        // night arc.
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90
+                        + percentToAngle(sleepTimeDate.getNightSleepTime())
+                        + percentToAngle(sleepTimeDate.getDaySleepTime()),
+                sweepAngle, false, calmnessPaint);
+    }
+
+    @Override
+    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = y + p;
+        // Centred one radius above y + p, the dot's lower edge sits exactly on y + p.
+        canvas.drawCircle(cx, cy - dotRadius, dotRadius, dotPaint);
+        cy = y + p / 2;
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
+        return true;
+    }
+}

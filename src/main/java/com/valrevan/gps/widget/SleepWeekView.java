@@ -1,0 +1,181 @@
+package com.valrevan.gps.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.o;
+import com.haibin.calendarview.WeekView;
+import com.haibin.calendarview.c;
+import com.valrevan.gps.bean.SleepTimeDate;
+
+import java.util.Calendar;
+
+/**
+ * Week row counterpart of the sleep month cell: a ring with night, day and calmness arcs parsed
+ * from the day's JSON string; y also fills a disc under the ring.
+ */
+public class SleepWeekView extends WeekView {
+
+    public final c startDate = new c();
+    public final c endDate = new c();
+
+    public int arcRadius;
+    public int circleRadius;
+
+    public final Paint trackPaint = new Paint();
+    public final Paint numberPaint = new Paint();
+    public final Paint daySleepPaint = new Paint();
+    public final Paint nightSleepPaint = new Paint();
+    public final Paint calmnessPaint = new Paint();
+    public final Paint fillPaint = new Paint();
+
+    public SleepWeekView(Context context) {
+        super(context);
+        nightSleepPaint.setAntiAlias(true);
+        nightSleepPaint.setStyle(Paint.Style.STROKE);
+        nightSleepPaint.setStrokeWidth(dpToPx(context, 4));
+        nightSleepPaint.setColor(0xFF595FE8);
+        nightSleepPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        daySleepPaint.setAntiAlias(true);
+        daySleepPaint.setStyle(Paint.Style.STROKE);
+        daySleepPaint.setStrokeWidth(dpToPx(context, 4));
+        daySleepPaint.setColor(0xFFFACA56);
+        daySleepPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        calmnessPaint.setAntiAlias(true);
+        calmnessPaint.setStyle(Paint.Style.STROKE);
+        calmnessPaint.setStrokeWidth(dpToPx(context, 4));
+        calmnessPaint.setColor(0xFF2DBEFC);
+        calmnessPaint.setStrokeCap(Paint.Cap.ROUND);
+
+        trackPaint.setAntiAlias(true);
+        trackPaint.setStyle(Paint.Style.STROKE);
+        trackPaint.setStrokeWidth(dpToPx(context, 4));
+        trackPaint.setColor(0XFFF5F5FA);
+
+        fillPaint.setAntiAlias(true);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setColor(0xFF836EFD);
+
+        numberPaint.setAntiAlias(true);
+        numberPaint.setTextAlign(Paint.Align.CENTER);
+        numberPaint.setColor(0XFFF5F5FA);
+        numberPaint.setFakeBoldText(true);
+        numberPaint.setTextSize(c0.a(14));
+
+        // Calendar.MONTH is zero-based, so one is added; startDate and endDate both end up holding
+        // today.
+        Calendar calendar = Calendar.getInstance();
+        startDate.I(calendar.get(Calendar.YEAR));
+        startDate.A(calendar.get(Calendar.MONTH) + 1);
+        startDate.u(calendar.get(Calendar.DATE));
+
+        try {
+            endDate.I(calendar.get(Calendar.YEAR));
+            endDate.A(calendar.get(Calendar.MONTH) + 1);
+            endDate.u(calendar.get(Calendar.DATE));
+
+        } catch (Exception e) {
+            LogUtils.j(e.getMessage());
+        }
+    }
+
+    @Override
+    public void q() {
+        // Integer division runs first: a minimum of 120 gives 10 * 4 = 40, not 43.6. The disc and
+        // ring share this radius, so the stroke straddles the disc's edge.
+        arcRadius = circleRadius = Math.min(q, p) / 11 * 4;
+    }
+
+    private static int percentToAngle(double percent) {
+        // 25 gives 90 degrees; 33.3 gives 119, so stacked segments can fall a degree or two short
+        // of their exact sum.
+        return (int) (percent * 3.6);
+    }
+
+    private static int dpToPx(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        // Rounds half up: 4 dp at density 1.5 gives 6 + 0.5 = 6.5, truncated to 6 px.
+        return (int) (dp * density + 0.5f);
+    }
+
+    @Override
+    public boolean y(Canvas canvas, c calendar, int x, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = p / 2;
+        // Disc first, then track, then arcs, so each layer paints over the previous one.
+        canvas.drawCircle(cx, cy, circleRadius, fillPaint);
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
+        String json = calendar.g();
+        // Missing or unparsable JSON leaves the disc and empty track, and the method still returns
+        // false.
+        if (d0.e(json)) return false;
+        SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
+        if (sleepTimeDate == null) return false;
+
+        int sweepAngle = percentToAngle(sleepTimeDate.getNightSleepTime());
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90, sweepAngle, false, nightSleepPaint);
+        sweepAngle = percentToAngle(sleepTimeDate.getDaySleepTime());
+        // Day sleep starts where night sleep ends: night 50 spans -90 to 90, so day starts at 90.
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90
+                + percentToAngle(sleepTimeDate.getNightSleepTime()), sweepAngle, false, daySleepPaint);
+        sweepAngle = percentToAngle(sleepTimeDate.getCalmness());
+        // Calmness starts after both earlier arcs; a total past 100 wraps past twelve o'clock and
+        // overlaps the night arc.
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90
+                + percentToAngle(sleepTimeDate.getNightSleepTime())
+                + percentToAngle(sleepTimeDate.getDaySleepTime()),
+                sweepAngle, false, calmnessPaint);
+        return false;
+    }
+
+    @Override
+    public void x(Canvas canvas, c calendar, int x) {
+        int cx = x + q / 2;
+        int cy = p / 2;
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
+        String json = calendar.g();
+        if (d0.e(json)) return;
+        SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
+        if (sleepTimeDate == null) return;
+
+        int sweepAngle = percentToAngle(sleepTimeDate.getNightSleepTime());
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90, sweepAngle, false, nightSleepPaint);
+        sweepAngle = percentToAngle(sleepTimeDate.getDaySleepTime());
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90
+                + percentToAngle(sleepTimeDate.getNightSleepTime()), sweepAngle, false, daySleepPaint);
+        sweepAngle = percentToAngle(sleepTimeDate.getCalmness());
+        canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90
+                + percentToAngle(sleepTimeDate.getNightSleepTime())
+                + percentToAngle(sleepTimeDate.getDaySleepTime()),
+                sweepAngle, false, calmnessPaint);
+    }
+
+    @Override
+    public void z(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = r;
+        int cx = x + q / 2;
+
+        if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
+                    calendar.o() ? l :
+                            calendar.p() ? j : c);
+        } else if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
+                    calendar.o() ? l :
+                            calendar.p() ? b_3 : c);
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, numberPaint);
+        }
+
+        // The ring comes after the number and covers it; days with a scheme get no ring from this
+        // method.
+        if (!hasScheme) x(canvas, calendar, x);
+    }
+}
