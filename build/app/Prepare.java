@@ -9,7 +9,7 @@ import java.util.stream.*;
  * Gathers the sources for the compilers and runs aapt. args: project root, target folder, the AARs' res folder
  * (build/libs), framework-res.apk.
  * <ul>
- * <li>target/src gets src/main/java and stubs/, less each file that the README lists under "Files left out of the build"
+ * <li>target/src (one package tree) gets src/main/java and stubs/, less each file that the README lists under "Files left out of the build"
  * (a line "- `path`: why").</li>
  * <li>aapt makes the app's R (com.valrevan.gps, and the library packages that the code names but no AAR brings:
  * {@code aapt-extra-packages.txt}) and target/resources.ap_, which Robolectric loads; each AAR package gets an R of
@@ -47,7 +47,8 @@ public class Prepare {
             for (Path f : files) {
                 String rel = root.relativize(f).toString().replace('\\', '/');
                 if (leftOut.contains(rel)) { seen.add(rel); continue; }
-                Path out = src.resolve(dir.replace('/', '_')).resolve(base.relativize(f));
+                Path out = src.resolve(base.relativize(f));
+                if (Files.exists(out)) throw new IllegalStateException("two sources for " + base.relativize(f));
                 Files.createDirectories(out.getParent());
                 Files.copy(f, out);
                 copied++;
@@ -86,7 +87,7 @@ public class Prepare {
         }
         try (Stream<Path> s = Files.walk(target.resolve("r"))) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                Path out = src.resolve("r").resolve(target.resolve("r").relativize(f));
+                Path out = src.resolve(target.resolve("r").relativize(f));
                 Files.createDirectories(out.getParent());
                 Files.copy(f, out);
             }
