@@ -495,8 +495,8 @@ class DetailItemAdapter(
      * HH:mm-HH:mm", or the today label in place of "MM-dd".
      */
     private fun formatTrajectoryTime(latest: DetailItemEntity.LatestTrajectory): String {
-        var startTime = latest.startTime?.let { DateUtils2.normalizeUtcDateTimeToLocal(it) } ?: ""
-        var endTime = latest.endTime?.let { DateUtils2.normalizeUtcDateTimeToLocal(it) } ?: ""
+        var startTime = latest.startTime?.let { DateUtils2.convertUtcDateTimeToLocal(it) } ?: ""
+        var endTime = latest.endTime?.let { DateUtils2.convertUtcDateTimeToLocal(it) } ?: ""
         if (startTime.length < 16 && endTime.length < 16) {
             return ""
         }

@@ -13,7 +13,7 @@ import com.valrevan.gps.widget.BottomDetailView
 
 class DeviceBannerAdapter(
     private val viewModel: AppViewModel,
-    private val lifecycleOwner: androidx.lifecycle.y,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private var group: GroupResp? = null,
     private var viewCallBack: OnItemViewListener<Int>? = null
 ) : com.zhpan.bannerview.a<Device>() {

@@ -41,6 +41,11 @@ import com.valrevan.gps.widget.DeviceFuncView
 import com.valrevan.gps.widget.DeviceLocationHintView
 import com.valrevan.gps.widget.InnerSpaceDecoration
 import com.valrevan.gps.widget.MyBatteryView
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.j
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.k
+import com.chad.library.adapter.base.o0
 
 /** 底部组列表适配器，支持群组选择、功能菜单与添加入口。 */
 class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<GroupBottomEntity>? = null) :
@@ -79,7 +84,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
 
     private fun onNavigateClick(device: Device, view: View) {
         DeviceActionUtils.handleDeviceFunction(-1, device)
-        AnalyticsEvents.trackNavigateClick(device, "home_list", "navigate")
+        AnalyticsEvents.trackTargetLocationActionResult(device, "home_list", "navigate")
     }
 
     /**
@@ -170,7 +175,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
 
         // With no pointTime, 0L is still formatted, but the view is then hidden just below.
         holder.setText(
-            com.valrevan.gps.R.id.tvUpdateTime, DateUtils2.formatRelativeTime(
+            com.valrevan.gps.R.id.tvUpdateTime, AppHelper.formatTimeWithDate(
                 device.carStatusVo?.pointTime ?: 0L
             )
         )
@@ -257,7 +262,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
                 text = displayVoltage
             }
         } else {
-            val displayElectricPercent = AppHelper.getElectricPercent(group)
+            val displayElectricPercent = AppHelper.getBatteryLevel(group)
             if (displayElectricPercent != -1) {
                 holder.getView<MyBatteryView>(com.valrevan.gps.R.id.batteryView).apply {
                     visibility = View.VISIBLE
@@ -273,7 +278,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
 
         // 更新时间
         holder.setText(
-            com.valrevan.gps.R.id.tvTime, DateUtils2.formatRelativeTime(
+            com.valrevan.gps.R.id.tvTime, AppHelper.formatTimeWithDate(
                 group.carStatusVo?.pointTime ?: 0L
             )
         )
@@ -528,7 +533,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
                     text = displayVoltage
                 }
             } else {
-                val displayElectricPercent = AppHelper.getElectricPercent(item)
+                val displayElectricPercent = AppHelper.getBatteryLevel(item)
                 if (displayElectricPercent != -1) {
                     holder.getView<MyBatteryView>(com.valrevan.gps.R.id.batteryView).apply {
                         visibility = View.VISIBLE

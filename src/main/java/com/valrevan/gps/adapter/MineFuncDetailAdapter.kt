@@ -3,7 +3,7 @@ package com.valrevan.gps.adapter
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
@@ -12,6 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.MineFucBean
 import com.valrevan.gps.util.DrawableFactory
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.B
+import com.chad.library.adapter.base.M
 
 class MineFuncDetailAdapter(
     data: MutableList<MineFucBean>? = null,

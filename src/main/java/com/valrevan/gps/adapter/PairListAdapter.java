@@ -16,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
 public class PairListAdapter extends com.chad.library.adapter.base.d<Pair<String, String>, BaseViewHolder> implements j {
     public PairListAdapter(List<Pair<String, String>> data) {
         super(R.layout.device_info_item, data);
-        D().w(true);
-        D().B(R.id.anchor);
-        D().x(false);
+        getDraggableModule().setDragEnabled(true);
+        getDraggableModule().setToggleViewId(R.id.anchor);
+        getDraggableModule().setDragOnLongPressEnabled(false);
         f(R.id.delete, R.id.modify);
     }
 

@@ -22,5 +22,5 @@ suspend fun AppViewModel.addSosContacts(contacts: List<SosContactBean>, business
     val result = NetworkApi.addSosContact(params)
     // A failure with a message also shows a toast, and the result is published either way.
     result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
-    getGroupCreate().value = result
+    groupCreate.value = result
 }

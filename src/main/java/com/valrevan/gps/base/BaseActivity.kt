@@ -34,8 +34,17 @@ import java.lang.reflect.ParameterizedType
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.gyf.immersionbar.B
+import com.gyf.immersionbar.J
+import com.gyf.immersionbar.L
+import com.gyf.immersionbar.b0
+import com.gyf.immersionbar.e0
+import pub.devrel.easypermissions.b
+import pub.devrel.easypermissions.c
 
-abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity(),
+abstract class BaseActivity<T : ViewBinding>(
+    private val inflate: ((LayoutInflater) -> T)? = null
+) : SwipeBackActivity(),
     EasyPermissions.PermissionCallbacks {
 
     private val compositeDisposable = CompositeDisposable()
@@ -134,7 +143,11 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity(),
         }
         super.onCreate(savedInstanceState)
         val type = javaClass.genericSuperclass
-        if (type is ParameterizedType) {
+        // Subclasses that pass their binding's inflate skip the reflective lookup below.
+        if (inflate != null) {
+            viewBinding = inflate.invoke(layoutInflater)
+            setContentView(viewBinding.root)
+        } else if (type is ParameterizedType) {
             val tClass = type.actualTypeArguments[0] as Class<*>
             val method = tClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
             @Suppress("UNCHECKED_CAST")

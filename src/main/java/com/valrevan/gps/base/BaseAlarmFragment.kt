@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.i
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -52,6 +52,8 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.DrawableFactory
 import com.valrevan.gps.util.PopupListHelper
 import com.valrevan.gps.util.booleanToInt
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
 
 abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
     val viewModel: AppViewModel by viewModels()
@@ -87,7 +89,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         getRecyclerView()?.layoutManager = LinearLayoutManager(context)
         getRecyclerView()?.adapter = adapter
         (getRecyclerView()?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val settings = AlarmCommands.instance.getSortedAlarmSettings(AppStore.getCurrentDevice())
+        val settings = AlarmCommands.getSortedAlarmSettings(AppStore.getCurrentDevice())
         val data = ArrayList<AlarmSetting>()
         for (item in settings) {
             if (item.type in listOf(15, 9, 21)) {
@@ -120,7 +122,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             }
 
             R.id.ivTips -> {
-                alarmData.tips?.let { tips ->
+                alarmData.des?.let { tips ->
                     showTipsPopup(view, tips)
                 }
             }
@@ -295,8 +297,8 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                             )
                         },
                     )
-                } else if (benefit.isBuy == 1 && !AccountManager.isCustomerUser()) {
-                    viewModel.loadBenefit()
+                } else if (benefit.isBuy == 1 && !AccountManager.isPlainCustomer) {
+                    viewModel.loadSosContacts()
                 }
             }
         }
@@ -701,7 +703,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             holder.setText(R.id.tvSwichTitle, item.name)
             (holder.getView<SwitchCompat>(R.id.switchAlarm)).setChecked(item.isOpen)
             // The tips icon is shown only when the item has tips.
-            if (item.tips == null) {
+            if (item.des == null) {
                 holder.setGone(R.id.ivTips, true)
             } else {
                 holder.setGone(R.id.ivTips, false)

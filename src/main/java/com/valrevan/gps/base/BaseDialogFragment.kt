@@ -23,11 +23,14 @@ import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.MarkerIcon
 import com.valrevan.gps.map.overlay.MarkerOverlay
 import com.valrevan.gps.util.DeviceActionUtils
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable as a
 import java.lang.reflect.Field
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.b
+import pub.devrel.easypermissions.c
+import pub.devrel.easypermissions.d
 
 abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), EasyPermissions.PermissionCallbacks {
 

@@ -20,12 +20,17 @@ import com.valrevan.gps.R
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.util.DeviceActionUtils
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable as a
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.b
+import pub.devrel.easypermissions.c
+import pub.devrel.easypermissions.d
 
-abstract class BaseFragment<T : ViewBinding> : Fragment(), EasyPermissions.PermissionCallbacks {
+abstract class BaseFragment<T : ViewBinding>(
+    private val inflate: ((LayoutInflater, ViewGroup?, Boolean) -> T)? = null
+) : Fragment(), EasyPermissions.PermissionCallbacks {
     lateinit var mActivity: FragmentActivity
     lateinit var viewBinding: T
     val disposables: a = a()
@@ -72,8 +77,12 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), EasyPermissions.Permi
 
     @CallSuper
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The subclass must extend BaseFragment<SomeBinding> directly. Otherwise null is returned
-        // and viewBinding is never set.
+        // Without an inflate argument, the subclass must extend BaseFragment<SomeBinding>
+        // directly. Otherwise null is returned and viewBinding is never set.
+        inflate?.let {
+            viewBinding = it(layoutInflater, container, false)
+            return viewBinding.root
+        }
         javaClass.genericSuperclass.let {
             if (it is ParameterizedType) {
                 val clazz = it.actualTypeArguments[0] as Class<T>

@@ -18,6 +18,7 @@ import com.valrevan.gps.map.MapController
 import com.valrevan.gps.map.MapFactory
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.MarkerIcon
+import com.valrevan.gps.map.base.MarkerIconFactory
 import com.valrevan.gps.map.overlay.DeviceOverlay
 import com.valrevan.gps.map.overlay.MapOverlay
 import com.valrevan.gps.persistence.PreferenceStore
@@ -139,7 +140,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         DeviceMarkerView(requiredActivity, device, isBlink, object : DeviceMarkerView.OnLayoutListener {
             override fun onLayout(view: DeviceMarkerView) {
                 val marker = createMarker(
-                    device.carStatusVo.latLng, MapFactory.fromView(view),
+                    device.carStatusVo.latLng, MarkerIconFactory.createIconFromView(view),
                     0.5f, alpha, 99f
                 )
                 marker?.let {
@@ -189,7 +190,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         AppUtils.getAddress(device.carStatusVo.latLng) { location, _ ->
             val marker = createMarker(
                 device.carStatusVo.latLng,
-                MapFactory.fromView(DeviceNameView(requiredActivity, device, location)),
+                MarkerIconFactory.createIconFromView(DeviceNameView(requiredActivity, device, location)),
                 0.5f,
                 1f,
                 100f,
@@ -236,7 +237,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         if (device.carStatusVo == null || device.listType != 0) return
         val marker = createMarker(
             device.carStatusVo.latLng,
-            MapFactory.fromResource(R.drawable.icon_my_location_marker),
+            MarkerIconFactory.createIconFromResource(R.drawable.icon_my_location_marker),
             0.5f,
             0.5f,
             98f,
@@ -255,7 +256,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         val helpView = ViewMarkerHelpBinding.inflate(layoutInflater)
         val marker = createMarker(
             device.carStatusVo.latLng,
-            MapFactory.fromView(helpView.root), 0.5f,
+            MarkerIconFactory.createIconFromView(helpView.root), 0.5f,
             1f, 100f, offsetY = -height
         )
         marker?.let {

@@ -17,14 +17,14 @@ class BaseNaviDialog : BaseCommandDialog<LayoutNavigationDialogBinding>(LayoutNa
     }
 
     private fun initView() {
-        this.getViewBinding().run {
+        this.viewBinding.run {
             btnCancel.setOnClickListener(this@BaseNaviDialog)
             btnBaiduMap.setOnClickListener(this@BaseNaviDialog)
         }
     }
 
     override fun onClick(v: View?) {
-        this.getViewBinding().run {
+        this.viewBinding.run {
             when(v?.id) {
                 btnBaiduMap.id -> {
                     // The dialog is dismissed before the listener runs. A click with no listener

@@ -3,7 +3,7 @@ package com.valrevan.gps.base
 import androidx.lifecycle.ViewModel
 
 abstract class BaseViewModel : ViewModel() {
-    val disposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     public override fun onCleared() {
         // Disposed before super when the ViewModel is cleared.

@@ -23,5 +23,5 @@ internal suspend fun AppViewModel.bindEmailTask(
                 this["password"] = password
         }
     )
-    dataTimeLive.value = result
+    dataTaskLive.value = result
 }

@@ -21,5 +21,5 @@ internal suspend fun AppViewModel.bindPhoneCoroutine(
     // "oaid" is sent only when a non-empty value is stored.
     if (!TextUtils.isEmpty(oaid))
         map["oaid"] = oaid
-    _bindPhoneLive.value = NetworkApi.bindPhone(map)
+    bindPhoneLive.value = NetworkApi.bindPhone(map)
 }

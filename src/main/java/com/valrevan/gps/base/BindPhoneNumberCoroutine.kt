@@ -14,8 +14,8 @@ internal suspend fun AppViewModel.bindPhoneNumberCoroutine(phone: String, unionI
     map["verificationCode"] = verificationCode
     // The language is fixed at "zh_CN", whatever the device locale.
     map["lang"] = "zh_CN"
-    map["timeZoneSecond"] = DateUtils2.timeZoneOffsetSeconds
-    val extras = AppHelper.pendingInviteExtras
+    map["timeZoneSecond"] = DateUtils2.getTimeZoneOffsetSeconds()
+    val extras = AppHelper.getPendingInviteExtras()
     // A pending invite adds at most one key, chosen by its type. Unknown types add nothing, and a
     // null code becomes "".
     if (extras != null) {
@@ -30,5 +30,5 @@ internal suspend fun AppViewModel.bindPhoneNumberCoroutine(phone: String, unionI
     val oaid = PreferenceStore.getString("key_device_oaid")
     if (!TextUtils.isEmpty(oaid))
         map["oaid"] = oaid
-    _bindPhoneLive.value = NetworkApi.bindPhoneNumber(map)
+    bindPhoneLive.value = NetworkApi.bindPhoneNumber(map)
 }

@@ -9,12 +9,13 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.bean.CommandSerNO
 import com.valrevan.gps.bean.InstructionResult
 import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.persistence.AppStore
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -79,7 +80,7 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
      */
     fun setCommand(paramName: String, paramKv: String? = null) {
         showProgress(StringUtils.getString(R.string.querying), true)
-        viewModel.sendCommandParam(paramName, paramKv)
+        viewModel.sendCommand(AppStore.accountCarId, 0, paramName, paramKv)
     }
 
     open fun onCommandSucceeded() {}

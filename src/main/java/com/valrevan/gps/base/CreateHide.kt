@@ -7,5 +7,5 @@ suspend fun AppViewModel.createHide(duration: Long, friendIds: List<String>) {
     params["duration"] = duration
     params["friendIds"] = friendIds
     // An empty friendIds list is still sent as an empty list.
-    getPositionShareLiveData().value = NetworkApi.createHide(params)
+    positionShareLiveData.value = NetworkApi.createHide(params)
 }

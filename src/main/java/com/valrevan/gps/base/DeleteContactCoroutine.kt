@@ -5,6 +5,6 @@ import com.valrevan.gps.network.NetworkApi
 internal suspend fun AppViewModel.deleteContactCoroutine(id: String) {
     val map = HashMap<String, Any>()
     map["id"] = id
-    // The outcome is published through _petUpdateResult, success or failure.
-    _petUpdateResult.value = NetworkApi.deleteContact(map)
+    // The outcome is published through petUpdateResult, success or failure.
+    petUpdateResult.value = NetworkApi.deleteContact(map)
 }

@@ -3,7 +3,7 @@ package com.valrevan.gps.base
 import com.valrevan.gps.network.NetworkApi
 
 class DeviceListV2Request(
-    private val id: String,
+    private val id: String?,
     private val appViewModel: AppViewModel,
 ) {
     suspend operator fun invoke(){

@@ -8,7 +8,7 @@ import com.valrevan.gps.network.NetworkApi
  * @param date        date
  * @param month       month
  */
-internal suspend fun AppViewModel.fetchReportCalendarTask(carId: String, date: String, month: Int?) {
+internal suspend fun AppViewModel.fetchReportCalendarTask(carId: String, date: String?, month: Int?) {
     // A null month is forwarded as is, without a default.
     val result = NetworkApi.getReportCalendar(carId, date, month)
     stringListLiveData.value = result

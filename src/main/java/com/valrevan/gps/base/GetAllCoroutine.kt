@@ -5,7 +5,7 @@ import com.valrevan.gps.network.NetworkApi
 /**
  * 查看全部分组
  */
-suspend fun AppViewModel.getAllCoroutine(id: String) {
+suspend fun AppViewModel.getAllCoroutine(id: String?) {
     // 获取数据源
     val result = NetworkApi.getAll(id)
     // 更新数据源

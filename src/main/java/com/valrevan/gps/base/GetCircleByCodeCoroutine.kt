@@ -9,5 +9,5 @@ internal suspend fun AppViewModel.getCircleByCodeCoroutine(code: String) {
     result.exceptionOrNull()?.message?.let {
         AppHelper.showToast(it)
     }
-    _identityResult.value = result
+    identityResult.value = result
 }

@@ -4,6 +4,6 @@ import com.valrevan.gps.network.NetworkApi
 
 internal suspend fun AppViewModel.getReportDetailCoroutine(id: String) {
     val result = NetworkApi.getReportDetail(id)
-    // Both success and failure are published to _bindPhoneRest.
-    _bindPhoneRest.value = result
+    // Both success and failure are published to reportLiveData.
+    reportLiveData.value = result
 }

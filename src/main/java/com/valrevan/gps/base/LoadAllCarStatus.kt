@@ -2,7 +2,7 @@ package com.valrevan.gps.base
 
 import com.valrevan.gps.network.NetworkApi
 
-suspend fun AppViewModel.loadAllCarStatus(deviceId: String) {
+suspend fun AppViewModel.loadAllCarStatus(deviceId: String?) {
     // Each call overwrites the group-list holder with whatever comes back.
-    getGroupList().value = NetworkApi.getAllCarStatus(deviceId)
+    groupList.value = NetworkApi.getAllCarStatus(deviceId)
 }

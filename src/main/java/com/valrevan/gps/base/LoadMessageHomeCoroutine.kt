@@ -10,7 +10,7 @@ internal suspend fun AppViewModel.loadMessageHome(page: Int) {
     val result = NetworkApi.getMessageHome(page)
     val item = result.getOrNull()?.find { it.category == 7 }
     // A category 7 card is filled from a second request only for non-customer users.
-    if (item == null || AccountManager.isCustomerUser()) {
+    if (item == null || AccountManager.isPlainCustomer) {
         messageHomeCards.value = result
     } else {
         NetworkApi.getFriendMsg(1, 2, 7).also {

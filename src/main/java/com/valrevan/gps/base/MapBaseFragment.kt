@@ -161,7 +161,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
     fun centerOn(latLng: LatLng?) {
         if (latLng == null) return
         // The current zoom is kept, and the camera only moves.
-        animateTo(latLng, mapController?.getZoomLevel() ?: 16f)
+        animateTo(latLng, mapController?.zoomLevel ?: 16f)
     }
 
     fun animateTo(latLng: LatLng, zoomLevel: Float) {
@@ -178,7 +178,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
 
     fun drawCircle(radius: Int, latLng: LatLng?, color: Int): CircleOverlay? {
         if (latLng == null) return null
-        val options = mapController?.getOverlayOptionsFactory()?.circleOptions()
+        val options = mapController?.overlayOptionsFactory?.circleOptions()
         options?.radius(radius)
         // The outline uses the same colour as the fill, with a width of 2.
         options?.stroke(2, color)
@@ -199,7 +199,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         // The function returns null when the icon or position is missing, or when there is no
         // controller. Null zIndex, rotate or yOffset leave those options unset.
         if (descriptor == null || latLng == null) return null
-        val options = mapController?.getOverlayOptionsFactory()?.markerOptions()
+        val options = mapController?.overlayOptionsFactory?.markerOptions()
         options?.icon(descriptor)
         options?.position(latLng)
         options?.anchor(anchor1, anchor2)
@@ -213,7 +213,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
     fun drawPolyline(points: List<LatLng>, color: Int): BaseOverlay? {
         // This builds polygon options, so the points are drawn as a filled shape in the given
         // colour.
-        val options = mapController?.getOverlayOptionsFactory()?.polygonOptions()
+        val options = mapController?.overlayOptionsFactory?.polygonOptions()
         options?.positions(points)
         options?.fillColor(color)
         return options?.let { mapController?.addPolygon(it) }
@@ -317,7 +317,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.topMargin = c0.a(30f)
                 val textView =
                     LayoutMapMarkBinding.inflate(LayoutInflater.from(mActivity)).getRoot()
@@ -328,7 +328,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
     }
 
     open fun registerMapListeners() {
-        mapController?.getCallbacks()?.setMarkerClickListener { marker ->
+        mapController?.callbacks?.setMarkerClickListener { marker ->
             val itemInfo = marker.saveState()
             if (itemInfo != null) {
                 // markerType：8 设备，10 消息，13 聚合点
@@ -366,13 +366,13 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
             // Returning true marks the click as handled.
             true
         }
-        mapController?.getCallbacks()?.setMapLoadedListener {
+        mapController?.callbacks?.setMapLoadedListener {
             onMapLoaded()
         }
-        mapController?.getCallbacks()?.setStatusFinishListener { status ->
+        mapController?.callbacks?.setStatusFinishListener { status ->
             onCameraTargetChanged(status.latLng)
         }
-        mapController?.getCallbacks()?.setTouchListener { latLng, _ ->
+        mapController?.callbacks?.setTouchListener { latLng, _ ->
             onCameraTargetChanged(latLng)
         }
     }

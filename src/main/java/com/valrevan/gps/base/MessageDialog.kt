@@ -68,6 +68,67 @@ class MessageDialog(context: Context) : Dialog(context) {
         return this
     }
 
+    /** Told the dialog and the button pressed: 0 cancel, 1 confirm. */
+    fun interface ActionListener {
+        fun onClick(dialog: MessageDialog, which: Int)
+    }
+
+    private var warning = false
+
+    private fun ActionListener.asValueListener(which: Int) = OnValueListener<Any> { onClick(this@MessageDialog, which) }
+
+    fun setTitle(title: String?): MessageDialog = setTitleText(title)
+
+    fun setMessage(message: String?): MessageDialog = setMessageText(message)
+
+    fun setContent(message: String?): MessageDialog = setMessageText(message)
+
+    fun showMessage(message: String?): MessageDialog = setMessageText(message)
+
+    fun showAlert(message: String?): MessageDialog = setMessageText(message)
+
+    fun addCancelAction(text: String?, listener: ActionListener?): MessageDialog =
+        setCancelButton(text, listener?.asValueListener(0))
+
+    fun addConfirmAction(text: String?, listener: ActionListener?): MessageDialog =
+        setConfirmButton(text, listener?.asValueListener(1))
+
+    fun setNegative(text: String?, listener: ActionListener? = null): MessageDialog = addCancelAction(text, listener)
+
+    fun setNegativeButton(text: String?, listener: ActionListener? = null): MessageDialog = addCancelAction(text, listener)
+
+    fun setPositive(text: String?, listener: ActionListener? = null): MessageDialog = addConfirmAction(text, listener)
+
+    fun setPositiveButton(text: String?, listener: ActionListener? = null): MessageDialog = addConfirmAction(text, listener)
+
+    /** Only the confirm button, with this text. */
+    fun setSingleButton(text: String?): MessageDialog = setConfirmButton(text).setCancelVisibility(false)
+
+    fun setCancelVisibility(visible: Boolean): MessageDialog {
+        if (!visible) cancelText = null
+        return this
+    }
+
+    /** A warning dialog draws its confirm button red. */
+    fun setWarning(warning: Boolean): MessageDialog {
+        this.warning = warning
+        return this
+    }
+
+    fun builder(): MessageDialog = this
+
+    fun title(title: String?): MessageDialog = setTitleText(title)
+
+    fun hideTitle(): MessageDialog = setTitleText(null)
+
+    fun message(message: String?): MessageDialog = setMessageText(message)
+
+    fun cancelable(cancelable: Boolean): MessageDialog = setDismissable(cancelable)
+
+    fun positiveButton(text: String?, listener: ActionListener? = null): MessageDialog = addConfirmAction(text, listener)
+
+    fun negativeButton(text: String?, listener: ActionListener? = null): MessageDialog = addCancelAction(text, listener)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -99,6 +160,7 @@ class MessageDialog(context: Context) : Dialog(context) {
                 viewLine2.visibility = View.GONE
             } else {
                 tvConfirm.text = confirmText
+                if (warning) tvConfirm.setTextColor(Color.RED)
             }
             if (TextUtils.isEmpty(title)) {
                 tvTitle.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.DialogNavigationBinding
 import com.valrevan.gps.map.base.LatLng

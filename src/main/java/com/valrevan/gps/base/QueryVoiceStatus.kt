@@ -4,5 +4,5 @@ import com.valrevan.gps.network.NetworkApi
 
 suspend fun AppViewModel.queryVoiceStatus(voiceId: String, type: Int) {
     // Each query overwrites the voice-state holder with its raw response.
-    getVoiceStateResult().value = NetworkApi.queryVoiceStatus(voiceId, type)
+    voiceStateResult.value = NetworkApi.queryVoiceStatus(voiceId, type)
 }

@@ -4,7 +4,7 @@ import com.valrevan.gps.network.NetworkApi
 
 internal suspend fun AppViewModel.removeCircleCoroutine(circleId: String, entityId: String, type: Int) {
     // "type" travels as an Int, while the ids are Strings.
-    _activityData.value = NetworkApi.removeCircle(
+    activityData.value = NetworkApi.removeCircle(
         hashMapOf(
             "circleId" to circleId,
             "entityId" to entityId,

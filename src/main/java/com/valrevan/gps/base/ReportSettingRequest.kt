@@ -3,7 +3,7 @@ package com.valrevan.gps.base
 import com.valrevan.gps.network.NetworkApi
 
 class ReportSettingRequest (
-    private val deviceId: String,
+    private val deviceId: String?,
     private val reportType: Int,
     private val subjectType: Int,
     private val appViewModel: AppViewModel

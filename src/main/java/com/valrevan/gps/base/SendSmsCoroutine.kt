@@ -12,7 +12,7 @@ internal suspend fun AppViewModel.sendSms(phone: String, function: Int) {
     var msgCode = NetworkApi.sendSmsMsg(map)
     // The uuid is stored before msgCodeLiveData is set, and a failure skips it.
     msgCode.getOrNull()?.apply {
-        setSearchKeyword(this.uuid)
+        messageText = this.uuid
     }
     msgCodeLiveData.value = msgCode
 }

@@ -6,5 +6,5 @@ suspend fun AppViewModel.setPassword(password: String) {
     val params = HashMap<String, Any>()
     params["password"] = password
     // Whatever setPassword returns goes straight to the param-map holder, unchecked.
-    getParamMapLive().value = NetworkApi.setPassword(params)
+    paramMapResult.value = NetworkApi.setPassword(params)
 }

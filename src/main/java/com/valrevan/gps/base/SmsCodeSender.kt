@@ -19,9 +19,9 @@ class SmsCodeSender(
         params["captchaCode"] = captchaCode
 
         val result = NetworkApi.sendSmsMsgNew(params)
-        // On success the returned uuid goes to setSearchKeyword before the result is posted.
+        // On success the returned uuid goes to messageText before the result is posted.
         result.getOrNull()?.let {
-            viewModel.setSearchKeyword(it.uuid)
+            viewModel.messageText = it.uuid
         }
         result.exceptionOrNull()?.let { error ->
             // The server asks for a fresh captcha with this code

@@ -8,5 +8,5 @@ import com.valrevan.gps.network.NetworkApi
 internal suspend fun AppViewModel.submitRemarkTask(map: HashMap<String, Any>) {
     // The caller's map is forwarded unchanged, and no keys are added here.
     val result = NetworkApi.remark(map)
-    remark.value = result
+    getRemark().value = result
 }

@@ -10,5 +10,5 @@ internal suspend fun AppViewModel.topDeviceCoroutine(circleId: String?, device: 
     map["entityId"] = device?.deviceId ?: ""
     map["entityType"] = device?.deviceType ?: 0
     map["type"] = type
-    _sendResult.value = NetworkApi.topDevice(map)
+    getSendResult().value = NetworkApi.topDevice(map)
 }

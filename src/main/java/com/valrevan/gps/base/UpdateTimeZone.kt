@@ -6,5 +6,5 @@ suspend fun AppViewModel.updateTimeZone(timeZoneId: String) {
     val params = HashMap<String, Any>()
     params["timeZoneId"] = timeZoneId
     // The time-zone response is published through the pet-update holder.
-    getPetUpdateResult().value = NetworkApi.updateTimeZone(params)
+    petUpdateResult.value = NetworkApi.updateTimeZone(params)
 }

@@ -18,7 +18,7 @@ class VerificationCodeSender(
         val result = NetworkApi.sendVerificationCode(params)
         // Unlike SmsCodeSender, an error here never triggers a captcha refresh.
         result.getOrNull()?.let {
-            viewModel.setSearchKeyword(it.uuid)
+            viewModel.messageText = it.uuid
         }
         viewModel.msgCodeLiveData.value = result
     }

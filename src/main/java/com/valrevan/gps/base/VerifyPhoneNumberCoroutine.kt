@@ -11,7 +11,7 @@ import com.valrevan.gps.util.AppHelper
  */
 internal suspend fun AppViewModel.verifyPhoneNumberCoroutine(phone: String, unionId: String) {
     val result = NetworkApi.verifyPhoneNumber(phone)
-    _hashMapResult.value = result
+    hashMapResult.value = result
     result.getOrNull()?.let {
         if (it["checkExist"] == null) {
             result.exceptionOrNull()?.message?.let { msg ->

@@ -6,7 +6,7 @@ import com.valrevan.gps.util.AppHelper
 internal suspend fun AppViewModel.viewEntityCoroutine(id: String, type: Int) {
     val result =  NetworkApi.view(id, type)
     // The result is published before the error toast, the reverse of getCircleByCode.
-    _groupResult.value = result
+    groupResult.value = result
     result.exceptionOrNull()?.message?.let {
         AppHelper.showToast(it)
     }

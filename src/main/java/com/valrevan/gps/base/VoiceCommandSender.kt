@@ -29,8 +29,8 @@ class VoiceCommandSender(
         }
         val result = NetworkApi.sendVoiceCommand(params)
         result.getOrNull()?.let {
-            it.setControlType(3)
+            it.controlType = 3
         }
-        viewModel.commandSerNo.value = result
+        viewModel.commandSerNoLiveData.value = result
     }
 }

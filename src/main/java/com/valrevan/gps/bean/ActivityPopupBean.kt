@@ -1,6 +1,7 @@
 package com.valrevan.gps.bean
 
 import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.CommonUtils
 
 /**
  * second, type, startTime, endTime and expireDay have no defaults, so every construction must
@@ -31,5 +32,5 @@ data class ActivityPopupBean(
      * hashCode and copy ignore it.
      */
     val clickUrlWithToken: String
-        get() = AppHelper.tokenToUrl(clickUrl)
+        get() = CommonUtils.tokenToUrl(clickUrl)
 }

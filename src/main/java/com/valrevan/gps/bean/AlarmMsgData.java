@@ -25,36 +25,38 @@ public class AlarmMsgData implements b {
     public static final int TYPE_BLE_OFFLINE = 4;
     public static final int TYPE_USER_BATTERY = 5;
 
-    private String id;
+    public String id;
     private String userId;
-    private int readStatus;
-    private int alarmType;
-    private String alarmTime;
-    private String remark;
+    public int readStatus;
+    public int alarmType;
+    public String alarmTime;
+    public String remark;
     private String pointTime;
-    private double lon;
-    private double lat;
-    private double lonc;
-    private double latc;
+    public double lon;
+    public double lat;
+    public double lonc;
+    public double latc;
     private String address;
     private String speed;
     private String deviceId;
-    private String machineName;
+    public String machineName;
     private String icon;
     //业务类型
     private int sceneType;
-    private String userName;
-    private String avatar;
-    private FenceManager fence;
-    private String helpStatus;
-    private int carType;
+    public String userName;
+    public String avatar;
+    public FenceManager fence;
+    public String helpStatus;
+    public int carType;
     //用于区分图片的
-    private int machineType;
+    public int machineType;
 
     private boolean checked;
+    /** Local pick state of the alarm list's select mode. */
+    public boolean isChoose;
 
     public int getIconType() {
-        return AppHelper.getErrorCode(sceneType, carType);
+        return AppHelper.mapDisplayType(sceneType, carType);
     }
 
     public String getAddress() {

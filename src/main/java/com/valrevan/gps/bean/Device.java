@@ -244,7 +244,7 @@ public class Device implements Parcelable {
             // Non-DEVICE entries take the status from the account map type: 2 gives 1, 3 gives 3,
             // anything else 2. It is read on every call, so the result can change without this
             // object changing.
-            int mapType = AccountManager.INSTANCE.getMapType();
+            int mapType = AccountManager.INSTANCE.resolveMapType();
             switch (mapType) {
                 case 2:
                     return 1;

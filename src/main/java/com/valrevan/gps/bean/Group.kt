@@ -7,7 +7,7 @@ import com.valrevan.gps.persistence.GlobalValue
 data class Group(
     val targetUserId: String,
     val orderType: String,
-    val mapType: Int = GlobalValue.mapType
+    val mapType: Int = GlobalValue.getMapType()
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -24,7 +24,7 @@ data class Group(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Group> {
             // Reads follow the write order. Passing mapType explicitly keeps the parceled value
-            // instead of the current GlobalValue.mapType default, and the !! reads match the two
+            // instead of the current GlobalValue.getMapType() default, and the !! reads match the two
             // non-null strings.
             override fun createFromParcel(parcel: Parcel): Group {
                 return Group(

@@ -21,29 +21,24 @@ sealed class GroupBottomEntity : b {
         /**
          * Declared in the body, not the constructor, so equals, hashCode and copy ignore itemType.
          */
-        private val itemType: Int = TYPE_GROUP_HORIZONTAL
-        override fun getItemType(): Int = itemType
+        override val itemType: Int = TYPE_GROUP_HORIZONTAL
     }
 
     data class VerticalGroupItem(val group: Device) : GroupBottomEntity() {
-        private val itemType: Int = TYPE_GROUP_VERTICAL
-        override fun getItemType(): Int = itemType
+        override val itemType: Int = TYPE_GROUP_VERTICAL
     }
 
     data class CommonFuncItemItem(val funcs: List<FuncBean>) : GroupBottomEntity() {
-        private val itemType: Int = TYPE_FUNC_COMMON
-        override fun getItemType(): Int = itemType
+        override val itemType: Int = TYPE_FUNC_COMMON
     }
 
     data class OtherFuncItem(val funcs: List<FuncBean>) : GroupBottomEntity() {
-        private val itemType: Int = TYPE_FUNC_OTHER
-        override fun getItemType(): Int = itemType
+        override val itemType: Int = TYPE_FUNC_OTHER
     }
 
     data class GroupInfoItem(val device: Device) : GroupBottomEntity() {
-        private val itemType: Int = TYPE_GROUP_INFO
-        override fun getItemType(): Int = itemType
+        override val itemType: Int = TYPE_GROUP_INFO
     }
 
-    abstract override fun getItemType(): Int
+    abstract override val itemType: Int
 }

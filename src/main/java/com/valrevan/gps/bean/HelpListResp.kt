@@ -3,7 +3,7 @@ package com.valrevan.gps.bean
 import android.os.Parcelable
 import android.text.TextUtils
 import com.valrevan.gps.R
-import com.valrevan.gps.util.imageToUrl
+import com.valrevan.gps.util.AppHelper.getResourceUri as imageToUrl
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -23,12 +23,11 @@ data class HelpListResp(
     /**
      * Returns imageURL, or the bundled default avatar's URL when imageURL is null or empty.
      */
-    fun getDefaultImage(): String {
-        return if (TextUtils.isEmpty(imageURL)) {
+    val defaultImage: String
+        get() = if (TextUtils.isEmpty(imageURL)) {
             imageToUrl(R.drawable.ic_default_avatar)
         } else {
             // Non-null here, since isEmpty is true for null.
             this.imageURL!!
         }
-    }
 }

@@ -14,6 +14,9 @@ data class MileageDayData(
     val stopCount: String
 ) :Parcelable{
 
+    /** A day's mileage alone, for charts built from other data. */
+    constructor(day: String, mileage: Double) : this(day, "", "", "", mileage, "", "", "")
+
     /**
      * Write order must match the read order in createFromParcel. Mileage is the only Double, so
      * swapping fields shifts every later value.

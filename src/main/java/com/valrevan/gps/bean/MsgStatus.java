@@ -14,7 +14,7 @@ public class MsgStatus {
      * never considered.
      */
     public boolean getMsgRead() {
-        if (AccountManager.INSTANCE.isCustomerUser()) {
+        if (AccountManager.INSTANCE.isPlainCustomer()) {
             return alarmMsg;
         }
         return alarmMsg || friendsMsg || reportMsg;

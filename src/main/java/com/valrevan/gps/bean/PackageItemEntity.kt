@@ -1,7 +1,6 @@
 package com.valrevan.gps.bean
 
 import com.chad.library.adapter.base.entity.b
-import java.util.List
 
 /**
  * Every subclass reports one fixed TYPE_* value from getItemType; a new subclass needs its own
@@ -29,30 +28,21 @@ sealed class PackageItemEntity : b{
         /**
          * Declared in the body, so itemType stays out of equals, hashCode, copy and toString.
          */
-        private val itemType: Int = TYPE_BENEFITS
-        override fun getItemType(): Int {
-            return itemType
-        }
+        override val itemType: Int = TYPE_BENEFITS
     }
 
     data class PaymentItem(
         var payments: List<Int>,
         val corners:Float = 0f,
     ):PackageItemEntity(){
-        private val itemType: Int = TYPE_PAYMENT
-        override fun getItemType(): Int {
-            return itemType
-        }
+        override val itemType: Int = TYPE_PAYMENT
     }
 
     data class TextItem(
         val title: String?,
         val sceneType: Int
     ):PackageItemEntity(){
-        private val itemType: Int = TYPE_TEXT
-        override fun getItemType(): Int {
-            return itemType
-        }
+        override val itemType: Int = TYPE_TEXT
     }
 
     data class ImageItem(
@@ -60,14 +50,11 @@ sealed class PackageItemEntity : b{
         var sceneType:Int =1,
         val corners:Float = 0f
     ):PackageItemEntity(){
-        private val itemType: Int = TYPE_IMAGE
-        override fun getItemType(): Int {
-            return itemType
-        }
+        override val itemType: Int = TYPE_IMAGE
     }
 
     /**
      * Declared abstract here so each subclass must supply its own type.
      */
-    abstract override fun getItemType(): Int
+    abstract override val itemType: Int
 }

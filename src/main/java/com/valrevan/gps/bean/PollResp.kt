@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.valrevan.gps.R
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.util.imageToUrl
+import com.valrevan.gps.util.AppHelper.getResourceUri as imageToUrl
 
 import kotlinx.android.parcel.Parcelize
 
@@ -34,11 +34,11 @@ data class PollResp(
      * Arguments go latc, lonc, then lat, lon, with latitude before longitude in each pair;
      * swapping them misplaces the point.
      */
-    fun getLatLng() = LatLng(latc, lonc, lat, lon)
+    val latLng: LatLng
+        get() = LatLng(latc, lonc, lat, lon)
 
-    fun getDefaultImage(): String {
+    val defaultImage: String
         // An empty avatar falls back to the bundled default image as a URL.
-        return if (TextUtils.isEmpty(avatar)) imageToUrl(R.drawable.ic_default_avatar)
+        get() = if (TextUtils.isEmpty(avatar)) imageToUrl(R.drawable.ic_default_avatar)
         else avatar
-    }
 }

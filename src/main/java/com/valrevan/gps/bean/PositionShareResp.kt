@@ -21,6 +21,6 @@ data class PositionShareResp(
      * True only when hideStealthMenu is exactly 1 and the current account is not a customer user.
      */
     fun getHideMyStealthMenu(): Boolean {
-        return hideStealthMenu == 1 && !AccountManager.isCustomerUser()
+        return hideStealthMenu == 1 && !AccountManager.isPlainCustomer
     }
 }

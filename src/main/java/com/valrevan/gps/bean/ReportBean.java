@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
-import com.valrevan.gps.constant.DeviceConstants;
+import com.valrevan.gps.constant.IconResources;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.util.AppHelper;
 import com.valrevan.gps.util.DateUtils2;
@@ -47,7 +47,7 @@ public class ReportBean {
             } else {
                 deviceType = machineType;
             }
-            return AppHelper.getResourceUri(DeviceConstants.Companion.deviceTypeIcon(deviceType));
+            return AppHelper.getResourceUri(IconResources.INSTANCE.deviceTypeIcon(deviceType));
         }
         return avatar;
     }
@@ -76,7 +76,7 @@ public class ReportBean {
 
     public int getIconType() {
         // A null sceneType is passed as 1, the value getAvatar also treats like a missing type.
-        return AppHelper.getErrorCode(sceneType == null ? 1 : sceneType, carType);
+        return AppHelper.mapDisplayType(sceneType == null ? 1 : sceneType, carType);
     }
 
     public String getId() {

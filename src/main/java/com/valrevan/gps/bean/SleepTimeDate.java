@@ -2,7 +2,7 @@ package com.valrevan.gps.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.Calendar;
 

@@ -182,7 +182,7 @@ public class User implements Parcelable {
     public int getIsShowMemberCenter() {
         // Customer users always get 0, whatever value was set or parsed. The stored field itself
         // is unchanged.
-        return AccountManager.INSTANCE.isCustomerUser() ? 0 : isShowMemberCenter;
+        return AccountManager.INSTANCE.isPlainCustomer() ? 0 : isShowMemberCenter;
     }
 
     public int getIsVerified() {

@@ -13,6 +13,17 @@ data class Voice(
     var voiceContent: MutableList<String>? = null
 ) : Parcelable {
 
+    /** Playback and list state, kept locally and not parcelled: playState 1 playing, 2 paused. */
+    var isPlaying: Boolean = false
+    var isPrepared: Boolean = false
+    var isSelected: Boolean = false
+    var isChecked: Boolean = false
+    var isCurrent: Boolean = false
+    var playState: Int = 0
+    var progress: Int = 0
+    var readState: Int = 0
+    var voiceConvertUrl: String? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(voiceId)
         parcel.writeString(imei)

@@ -14,7 +14,6 @@ data class WorkModeBean(
     /**
      * The multi-type adapter picks the layout from viewType, which defaults to 0.
      */
-    override fun getItemType(): Int {
-        return viewType
-    }
+    override val itemType: Int
+        get() = viewType
 }

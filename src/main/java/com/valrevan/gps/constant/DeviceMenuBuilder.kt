@@ -74,7 +74,7 @@ object DeviceMenuBuilder {
             list.add(this.createFuncBean(2131886712, 2131232151, -24))
         }
         list.add(this.createFuncBean(2131888583, 2131232152, -2))
-        if (!AccountManager.isCustomerUser() && shareDeviceSwitchStatus) {
+        if (!AccountManager.isPlainCustomer && shareDeviceSwitchStatus) {
             list.add(this.createFuncBean(2131888839, 2131231780, -23))
         }
         return list
@@ -87,7 +87,7 @@ object DeviceMenuBuilder {
         val list = mutableListOf<FuncBean>(
             this.createFuncBean(2131888158, 2131231599, 2),
         )
-        if (!AccountManager.isCustomerUser() && shareDeviceSwitchStatus) {
+        if (!AccountManager.isPlainCustomer && shareDeviceSwitchStatus) {
             list.add(this.createFuncBean(2131888839, 2131231780, -23))
         }
         return list
@@ -107,7 +107,7 @@ object DeviceMenuBuilder {
             this.createFuncBean(2131888538, 2131232814, -12),
             this.createFuncBean(2131889132, 2131232815, -41),
         )
-        if (!AccountManager.isCustomerUser() && shareDeviceSwitchStatus) {
+        if (!AccountManager.isPlainCustomer && shareDeviceSwitchStatus) {
             list.add(this.createFuncBean(2131888839, 2131231780, -23))
         }
         list.addAll(mutableListOf(
@@ -126,7 +126,7 @@ object DeviceMenuBuilder {
             this.createFuncBean(2131888538, 2131232814, -12),
             this.createFuncBean(2131889132, 2131232815, -41),
         )
-        if (!AccountManager.isCustomerUser() && shareDeviceSwitchStatus) {
+        if (!AccountManager.isPlainCustomer && shareDeviceSwitchStatus) {
             list.add(this.createFuncBean(2131888839, 2131231780, -23))
         }
         return list
@@ -154,7 +154,7 @@ object DeviceMenuBuilder {
         if (!LocaleHelper.isNotChinese()) {
             list.add(this.createFuncBean(2131888841, 2131231608, -14))
         }
-        if (!AccountManager.isCustomerUser() && shareDeviceSwitchStatus) {
+        if (!AccountManager.isPlainCustomer && shareDeviceSwitchStatus) {
             list.add(this.createFuncBean(2131888839, 2131231780, -23))
         }
         return list
@@ -230,7 +230,7 @@ object DeviceMenuBuilder {
         }
 
         // 报警设置: 去掉 type 为 0 的项, 最多 3 项
-        val alarmSettings = AlarmCommands.instance.getSortedAlarmSettings(device)
+        val alarmSettings = AlarmCommands.getSortedAlarmSettings(device)
             .filter { it.type != 0 }
             .take(3)
             .toMutableList()
@@ -349,7 +349,7 @@ object DeviceMenuBuilder {
                 if (showPurchasePackage) sections.add(packageFunc)
                 sections.add(defaultFunc)
                 // Customer users never get the circle or share items in this scene.
-                if (AccountManager.isCustomerUser()) return sections
+                if (AccountManager.isPlainCustomer) return sections
                 addCircleFuncs(sections, circleId)
                 sections
             }
@@ -365,7 +365,7 @@ object DeviceMenuBuilder {
                 val startupAlert = FuncBean(StringUtils.getString(2131888918), 2131231416, 6, des = StringUtils.getString(2131888919), isOpen = true)
                 val emailNotification = FuncBean(StringUtils.getString(2131886884), 2131231405, -33, des = StringUtils.getString(2131886885))
                 val sections = mutableListOf(topFunc, startupAlert, emailNotification, FuncBean(StringUtils.getString(2131888144), 2131231401, -32), defaultFunc)
-                if (AccountManager.isCustomerUser()) return sections
+                if (AccountManager.isPlainCustomer) return sections
                 addCircleFuncs(sections, circleId)
                 sections
             }
@@ -383,7 +383,7 @@ object DeviceMenuBuilder {
                     val offlineAlarm = FuncBean(StringUtils.getString(2131888235), 2131231403, 6, des = StringUtils.getString(2131889050), isOpen = isOpenPloval)
                     val list = mutableListOf(topFunc, offlineAlarm, defaultFunc)
                     if (showPurchasePackage) list.add(packageFunc)
-                    if (AccountManager.isCustomerUser()) return list
+                    if (AccountManager.isPlainCustomer) return list
                     addCircleFuncs(list, circleId)
                     return list
                 }
@@ -419,7 +419,7 @@ object DeviceMenuBuilder {
                 }
                 if (showPurchasePackage) sects.add(packageFunc)
                 sects.add(defaultFunc)
-                if (AccountManager.isCustomerUser()) return sects
+                if (AccountManager.isPlainCustomer) return sects
                 addCircleFuncs(sects, circleId)
                 sects
             }
@@ -591,7 +591,7 @@ object DeviceMenuBuilder {
     fun getMineMenuItems(): List<MineFucBean> {
         // Customer users get a single entry, built with different layout arguments than the same
         // string gets in the full list.
-        if (AccountManager.isCustomerUser()) {
+        if (AccountManager.isPlainCustomer) {
             return mutableListOf(
                 MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 0, 2, intArrayOf()),
             )
@@ -632,8 +632,8 @@ object DeviceMenuBuilder {
         result.add(
             MineFucBean(
                 StringUtils.getString(2131888492), 0, 2, 3, 1, 0,
-                StringUtils.getString(if (AccountManager.isPasswordSet()) 2131888820 else 2131888217),
-                if (AccountManager.isPasswordSet()) 2131099870 else 2131099915,
+                StringUtils.getString(if (AccountManager.isPasswordSet) 2131888820 else 2131888217),
+                if (AccountManager.isPasswordSet) 2131099870 else 2131099915,
                 intArrayOf()
             )
         )
@@ -648,13 +648,13 @@ object DeviceMenuBuilder {
 
     fun getProfileMenus(): List<MineFucBean> {
         val result = mutableListOf<MineFucBean>()
-        if (!AccountManager.isCustomerUser()) {
+        if (!AccountManager.isPlainCustomer) {
             result.add(MineFucBean(StringUtils.getString(2131888324), 2131231672, 1, 1, 1))
         }
         result.add(
             MineFucBean(
                 StringUtils.getString(2131886136), 2131231220, 2,
-                if (AccountManager.isCustomerUser()) 1 else if (LocaleHelper.isNotChinese()) 2
+                if (AccountManager.isPlainCustomer) 1 else if (LocaleHelper.isNotChinese()) 2
                 else 3, 1
             )
         )

@@ -309,4 +309,10 @@ object IconResources {
         5 to R.mipmap.gps_four,
         3 to R.mipmap.gps_tow
     )
+
+    /** The permission page's picture by the user's role, once location is allowed. */
+    fun locationIconMap(): Map<Int, Int> = (0..3).associateWith { R.mipmap.ic_identity_default }
+
+    /** The permission page's picture by the user's role, before location is allowed. */
+    fun plainIconMap(): Map<Int, Int> = (0..3).associateWith { R.mipmap.ic_identity_default }
 }

@@ -2,7 +2,7 @@ package com.valrevan.gps.constant
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus

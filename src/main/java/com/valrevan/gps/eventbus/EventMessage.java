@@ -6,9 +6,6 @@ public class EventMessage {
     public String key;
     public String value;
 
-    /**
-     * code has no getter, so callers read the public field directly.
-     */
     public EventMessage(int code, String key, String value) {
         this.code = code;
         this.key = key;
@@ -20,6 +17,22 @@ public class EventMessage {
     }
 
     public String getKey() {
+        return key;
+    }
+
+    /**
+     * The area picker posts (area type, area name, area code): readers that speak of type, id and
+     * name get code, value and key.
+     */
+    public int getType() {
+        return code;
+    }
+
+    public String getId() {
+        return value;
+    }
+
+    public String getName() {
         return key;
     }
 }

@@ -13,19 +13,19 @@ import com.blankj.utilcode.util.SpanUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.base.list.base.BaseItemViewDelegate
+import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.ItemDeviceBinding
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceStatusUtils
-import com.valrevan.gps.util.ParseUtils
+import com.valrevan.gps.util.ExDataUtils as ParseUtils
 import com.valrevan.gps.util.TextUtil
 
 /**
  * Binds a device row: the name with a service-status span, the IMEI, and a status pill with a
  * matching car icon.
  */
-class DeviceViewDelegate : BaseItemViewDelegate<DeviceViewData, DeviceViewDelegate.ViewHolder>() {
+class DeviceViewDelegate : ClickableItemBinder<DeviceViewData, DeviceViewDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

@@ -5,10 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valrevan.gps.base.list.base.BaseListDelegate
+import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.databinding.ItemMoreBinding
 
-class MoreViewDelegate : BaseListDelegate<MoreViewData, MoreViewDelegate.ViewHolder>() {
+class MoreViewDelegate : ClickableItemBinder<MoreViewData, MoreViewDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -26,7 +26,7 @@ class MoreViewDelegate : BaseListDelegate<MoreViewData, MoreViewDelegate.ViewHol
         holder: ViewHolder,
         item: MoreViewData
     ) {
-        super.bindBase(holder, item)
+        super.onBindViewHolder(holder, item)
         val binding = holder.binding
         binding.apply {
             // Both fields are set on every bind because recycled holders would otherwise keep the

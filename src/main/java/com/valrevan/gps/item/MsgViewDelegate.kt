@@ -7,19 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.h0
 import com.valrevan.gps.R
-import com.valrevan.gps.base.list.base.BaseListDelegate
+import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.constant.AlarmTypes
 import com.valrevan.gps.databinding.ItemMsgBinding
 import com.valrevan.gps.network.java.PosClient
-import com.valrevan.gps.persistence.AppConfig
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.TimeUtils
 
-class MsgViewDelegate : BaseListDelegate<MsgViewData, MsgViewDelegate.ViewHolder>() {
+class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class MsgViewDelegate : BaseListDelegate<MsgViewData, MsgViewDelegate.ViewHolder
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, item: MsgViewData) {
-        super.bindBase(holder, item)
+        super.onBindViewHolder(holder, item)
         val binding = holder.binding
         binding.apply {
             // With no stored address, the address is looked up from the coordinates instead. On
@@ -137,7 +137,7 @@ class MsgViewDelegate : BaseListDelegate<MsgViewData, MsgViewDelegate.ViewHolder
 
             // Leaving edit mode also clears isChoose on the data, so old selections are gone when
             // edit mode is entered again.
-            if (AppConfig.isEditMode()) {
+            if (GlobalValue.msg_edit) {
                 checkBox.visibility = View.VISIBLE
                 checkBox.isChecked = item.alarm.isChoose
             } else {

@@ -1,6 +1,6 @@
 package com.valrevan.gps.item
 
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.Command
 
 /**
@@ -8,5 +8,5 @@ import com.valrevan.gps.bean.Command
  */
 class ReplayAnimationViewData(
     data: Command
-) : BaseViewData<Command>(data) {
+) : ListItem<Command>(data) {
 }

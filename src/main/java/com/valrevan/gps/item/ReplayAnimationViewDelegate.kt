@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valrevan.gps.base.list.base.BaseItemViewDelegate
+import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.databinding.ItemWorkModeBinding
 
-class ReplayAnimationViewDelegate : BaseItemViewDelegate<ReplayAnimationViewData, ReplayAnimationViewDelegate.ViewHolder>() {
+class ReplayAnimationViewDelegate : ClickableItemBinder<ReplayAnimationViewData, ReplayAnimationViewDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, context: Context, parent: ViewGroup): ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
@@ -17,11 +17,11 @@ class ReplayAnimationViewDelegate : BaseItemViewDelegate<ReplayAnimationViewData
 
     override fun onBindViewHolder(holder: ViewHolder, item: ReplayAnimationViewData) {
         super.onBindViewHolder(holder, item)
-        holder.viewBinding.tvName.text = item.value.name
-        holder.viewBinding.tvSubName.text = item.value.info
+        holder.viewBinding.tvName.text = item.value.title
+        holder.viewBinding.tvSubName.text = item.value.value
         // The lock flag is shown through the icon's selected state, so the icon stays visible
         // either way.
-        holder.viewBinding.ivSelected.isSelected = item.value.isLock
+        holder.viewBinding.ivSelected.isSelected = item.value.isOpen
     }
 
     class ViewHolder(val viewBinding: ItemWorkModeBinding)

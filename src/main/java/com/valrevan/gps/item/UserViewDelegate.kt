@@ -6,13 +6,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.valrevan.gps.base.list.base.BaseItemViewDelegate
+import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.databinding.ItemUserCacheBinding
 
 /**
  * Binds a user row showing userName, with a delete icon.
  */
-class UserViewDelegate : BaseItemViewDelegate<UserViewData, UserViewDelegate.ViewHolder>() {
+class UserViewDelegate : ClickableItemBinder<UserViewData, UserViewDelegate.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

@@ -5,10 +5,10 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valrevan.gps.base.list.base.BaseItemViewDelegate
+import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.databinding.ItemWorkModeBinding
 
-class WorkModeViewDelegate : BaseItemViewDelegate<WorkModeViewData, WorkModeViewDelegate.ViewHolder>() {
+class WorkModeViewDelegate : ClickableItemBinder<WorkModeViewData, WorkModeViewDelegate.ViewHolder>() {
     class ViewHolder(val viewBinding: ItemWorkModeBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, context: Context, parent: ViewGroup): ViewHolder {

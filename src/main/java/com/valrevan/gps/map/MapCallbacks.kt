@@ -8,6 +8,9 @@ import com.valrevan.gps.map.callback.MapLoadedListener
 import com.valrevan.gps.map.callback.MapEventMarker
 import com.valrevan.gps.map.callback.MyLocationClickListener
 import com.valrevan.gps.map.callback.LocationChangeListener
+import com.valrevan.gps.map.base.LatLng
+import com.valrevan.gps.map.base.MapPosition
+import com.valrevan.gps.map.overlay.MarkerOverlay
 
 /**
  * 地图事件回调
@@ -36,5 +39,23 @@ class MapCallbacks {
         mapLoadedListener = null
         touchListener = null
         statusChangeListener = null
+    }
+
+    /* Lambda forms of the setters, as the screens register their listeners. */
+
+    fun setMarkerClickListener(listener: ((MarkerOverlay) -> Boolean)?) {
+        markerClickListener = listener?.let { OnOverlayClickListener(it) }
+    }
+
+    fun setMapLoadedListener(listener: (() -> Unit)?) {
+        mapLoadedListener = listener?.let { MapLoadedListener(it) }
+    }
+
+    fun setStatusFinishListener(listener: ((MapPosition) -> Unit)?) {
+        statusFinishListener = listener?.let { OnMapPositionChangedListener(it) }
+    }
+
+    fun setTouchListener(listener: ((LatLng?, Boolean) -> Unit)?) {
+        touchListener = listener?.let { OnCameraIdleListener(it) }
     }
 }

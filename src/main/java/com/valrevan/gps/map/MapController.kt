@@ -88,4 +88,56 @@ interface MapController : MapDestroyable, MapPausable, MapResumable, MapLifecycl
      */
     fun toScreenPoint(latLng: LatLng): Point?
 
+    /**
+     * Listeners registered here get the map's clicks, marker clicks, load and camera events.
+     */
+    val listenerManager: ListenerManager
+
+    override fun destroy()
+
+    /**
+     * True makes the next location fix move the camera to it.
+     */
+    fun setFollowLocation(follow: Boolean)
+
+    /**
+     * Shows or hides the SDK's own my-location layer.
+     */
+    fun setLayerEnabled(enable: Boolean)
+
+    /* The names other screens use for the calls above. */
+
+    val optionsFactory: OverlayOptionsFactory get() = overlayOptionsFactory
+
+    val mapCenter: LatLng? get() = center
+
+    fun createMapView(context: Context): View? = getView(context)
+
+    fun onResume() = resume()
+
+    fun onPause() = pause()
+
+    /**
+     * The logo is the map view's child that removeMapChild takes away.
+     */
+    fun hideLogo() = removeMapChild()
+
+    fun moveCamera(latLng: LatLng, zoom: Float) = animateTo(latLng, zoom)
+
+    fun moveCamera(latLng: LatLng) = panTo(latLng)
+
+    fun moveTo(latLng: LatLng, zoom: Float) = animateTo(latLng, zoom)
+
+    fun animateTo(latLng: LatLng) = panTo(latLng)
+
+    fun setMapCenter(latLng: LatLng) = panTo(latLng)
+
+    fun zoomToPoints(positions: List<LatLng>) = fitPositions(positions)
+
+    fun showTrack(positions: List<LatLng>) = fitPositions(positions)
+
+    fun setTrafficEnable(enable: Boolean) = setTrafficEnabled(enable)
+
+    fun addOverlay(options: MarkerOptions2): MarkerOverlay? = addMarker(options)
+
 }

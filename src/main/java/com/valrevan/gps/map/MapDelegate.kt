@@ -62,7 +62,7 @@ interface MapDelegate : ILifecycle, IProvider {
      * 移动地图位置
      * @param point
      */
-    fun moveTo(latLng: LatLng, zoomLevel: Float = getZoomLevel(), point: Point)
+    fun moveTo(latLng: LatLng?, zoomLevel: Float = getZoomLevel(), point: Point)
 
     /**
      * Takes a whole list of positions at once, unlike the single-position moveTo overloads.
@@ -84,7 +84,7 @@ interface MapDelegate : ILifecycle, IProvider {
      * Converts a geographic position into a screen Point, the same pixel space that moveTo(latLng,
      * point) and setCentrePoint take.
      */
-    fun toScreenLocation(latLng: LatLng): Point
+    fun toScreenLocation(latLng: LatLng): Point?
 
     /* 覆盖物操作 */
     /**
@@ -92,14 +92,14 @@ interface MapDelegate : ILifecycle, IProvider {
      * @param markerOptionDelegate
      * @return
      */
-    fun createMarker(markerOptionDelegate: MarkerOptionDelegate): MarkerDelegate
+    fun createMarker(markerOptionDelegate: MarkerOptionDelegate): MarkerDelegate?
 
     /**
      * 创建可见折线
      * @param polylineOptionsDelegate
      * @return
      */
-    fun createPolyline(polylineOptionsDelegate: PolylineOptionsDelegate): PolyLineDelegate
+    fun createPolyline(polylineOptionsDelegate: PolylineOptionsDelegate): PolyLineDelegate?
 
 
     /**
@@ -107,7 +107,7 @@ interface MapDelegate : ILifecycle, IProvider {
      * @param circleOptionDelegate
      * @return
      */
-    fun createCircle(circleOptionDelegate: CircleOptionDelegate): CircleDelegate
+    fun createCircle(circleOptionDelegate: CircleOptionDelegate): CircleDelegate?
 
     /**
      * 创建多边形
@@ -120,7 +120,7 @@ interface MapDelegate : ILifecycle, IProvider {
      * @param polygonOptionsDelegate
      * @return
      */
-    fun createPolygonReturn(polygonOptionsDelegate: PolygonOptionsDelegate): OverlayDelegate
+    fun createPolygonReturn(polygonOptionsDelegate: PolygonOptionsDelegate): OverlayDelegate?
 
     /* 地图属性 */
     fun setMapType(mapType: Int)
@@ -152,7 +152,7 @@ interface MapDelegate : ILifecycle, IProvider {
      * @param marker
      * @param offset
      */
-    fun showInfoWindow(infoWindowAdapter: InfoWindowAdapter?, marker: MarkerDelegate?, offset: Int)
+    fun showInfoWindow(infoWindowAdapter: InfoWindowAdapter, marker: MarkerDelegate, offset: Int)
 
     /**
      * 隐藏信息窗口

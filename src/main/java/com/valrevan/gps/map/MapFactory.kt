@@ -1,10 +1,18 @@
 package com.valrevan.gps.map
 
 import android.content.Context
+import android.view.View
+import androidx.annotation.DrawableRes
+import com.baidu.mapapi.map.BitmapDescriptorFactory
+import com.blankj.utilcode.util.p
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.valrevan.gps.MyApplication
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as GoogleBitmapDescriptorFactory
 import com.valrevan.gps.map.baidu.BMapWrapper
+import com.valrevan.gps.map.baidu.BitmapDescriptorProvider
+import com.valrevan.gps.map.base.IBitmapDescriptor
+import com.valrevan.gps.map.google.BitmapDescriptorWrapper
 import com.valrevan.gps.map.google.GMapWrapper
 import com.valrevan.gps.util.AccountManager
 
@@ -22,6 +30,30 @@ class MapFactory {
          * True only for SUCCESS. Any other Play services status, including one that needs an
          * update, returns false.
          */
+        /**
+         * A marker icon for the map type in use: Baidu for type 1, Google otherwise.
+         */
+        fun createBitmapDescriptor(view: View): IBitmapDescriptor {
+            if (AccountManager.resolveMapType() == 1) {
+                return BitmapDescriptorProvider(BitmapDescriptorFactory.fromView(view))
+            }
+            return BitmapDescriptorWrapper(GoogleBitmapDescriptorFactory.fromBitmap(p.j(view)))
+        }
+
+        fun createBitmapDescriptor(assetName: String): IBitmapDescriptor {
+            if (AccountManager.resolveMapType() == 1) {
+                return BitmapDescriptorProvider(BitmapDescriptorFactory.fromAsset(assetName))
+            }
+            return BitmapDescriptorWrapper(GoogleBitmapDescriptorFactory.fromAsset(assetName))
+        }
+
+        fun createBitmapDescriptor(@DrawableRes resId: Int): IBitmapDescriptor {
+            if (AccountManager.resolveMapType() == 1) {
+                return BitmapDescriptorProvider(BitmapDescriptorFactory.fromResource(resId))
+            }
+            return BitmapDescriptorWrapper(GoogleBitmapDescriptorFactory.fromResource(resId))
+        }
+
         fun hasGooglePlayServices(): Boolean {
             return GoogleApiAvailability.getInstance()
                     .isGooglePlayServicesAvailable(MyApplication.appContext()) == ConnectionResult.SUCCESS

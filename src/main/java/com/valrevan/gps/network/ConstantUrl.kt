@@ -1,5 +1,6 @@
 package com.valrevan.gps.network
 
+import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.LocaleHelper
 
 class ConstantUrl {
@@ -16,8 +17,9 @@ class ConstantUrl {
         val serviceUrl: String
             get() {
                 // A getter, not a stored value, so every URL built from it follows the current
-                // locale on each access with no restart.
-                return if (LocaleHelper.isNotChinese) {
+                // locale, or the client URL that NetworkApi.setBaseUrl stored, on each access.
+                PreferenceStore.getString("key_client").let { if (it.isNotEmpty()) return it }
+                return if (LocaleHelper.isNotChinese()) {
                     "https://global.tracker.example/api/client/"
                 } else {
                     "https://union.tracker.example/api/client/"
@@ -27,7 +29,7 @@ class ConstantUrl {
         val privacyUrl: String
             get() {
                 val baseUrl = serviceUrl.replace("client/", "").replace("api/", "")
-                val path = if (LocaleHelper.isNotChinese) {
+                val path = if (LocaleHelper.isNotChinese()) {
                     "static/docs/gdpr-privacy-policy.html"
                 } else {
                     "static/docs/jiaan_capp_privacy.html"
@@ -41,7 +43,7 @@ class ConstantUrl {
          */
         fun geAgreementUrl(): String {
             val baseUrl = serviceUrl.replace("client/", "").replace("api/", "")
-            val path = if (LocaleHelper.isNotChinese) {
+            val path = if (LocaleHelper.isNotChinese()) {
                 "static/docs/gdpr-service.html"
             } else {
                 "static/docs/jiaan_capp_service.html"
@@ -52,7 +54,7 @@ class ConstantUrl {
         val robotUrl: String
             get() {
                 // Both support links are absolute and do not follow serviceUrl's host.
-                return if (LocaleHelper.isNotChinese) {
+                return if (LocaleHelper.isNotChinese()) {
                     "https://example-support.s4.udesk.cn/im_client/?web_plugin_id=PLUGIN_ID&agent_id=AGENT_ID&group_id=GROUP_ID&language=en-us"
                 } else {
                     "https://ai.gpsvendor.example?bot_id=BOT_ID&platform=app"
@@ -132,7 +134,7 @@ class ConstantUrl {
             get() {
                 // The socket path sits under "client/ws" with no "api/" segment, so it is not
                 // derived from serviceUrl.
-                return if (LocaleHelper.isNotChinese) {
+                return if (LocaleHelper.isNotChinese()) {
                     "wss://global.tracker.example/client/ws"
                 } else {
                     "wss://union.tracker.example/client/ws"

@@ -7,7 +7,6 @@ import com.valrevan.gps.bean.ActivityDetailRes
 import com.valrevan.gps.bean.ActivityPopupBean
 import com.valrevan.gps.bean.ActivityStatistic
 import com.valrevan.gps.bean.AdData
-import com.valrevan.gps.bean.Alarm
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.bean.AlarmSetting
 import com.valrevan.gps.bean.AutoSubscribeDetailBean
@@ -968,7 +967,7 @@ interface INetworkService {
      * 查询语音时长套餐信息
      */
     @GET("toClient/function/getVoiceDurationPackageInfo.do")
-    suspend fun voiceQueryService(@Query("carId") carId: String): BaseResponse<VoiceQuery>
+    suspend fun voiceQueryService(@Query("carId") carId: String?): BaseResponse<VoiceQuery>
 
     /**
      * 获取已删除语音列表
@@ -1601,7 +1600,7 @@ interface INetworkService {
      */
     @GET("dictionary/get-by-code2")
     suspend fun getFunctionScene(
-        @Query("code") code: String = "FEEDBACK_FUNCTION_SCENE"
+        @Query("code") code: String? = "FEEDBACK_FUNCTION_SCENE"
     ): BaseResponse<FunctionSceneBean>
 
     /**
@@ -1633,8 +1632,8 @@ interface INetworkService {
      */
     @GET("daily-routine/stats.do")
     suspend fun getUsePhoneTime(
-        @Query("startTime") startTime: String,
-        @Query("endTime") endTime: String,
+        @Query("startTime") startTime: String?,
+        @Query("endTime") endTime: String?,
         @Query("userId") userId: String? = null
     ): BaseResponse<UsePhoneTimeBean>
 
@@ -1738,7 +1737,7 @@ interface INetworkService {
      * 获取手机管家弹窗
      */
     @GET("phone/position/getPhoneAvailableFunc.do")
-    suspend fun getPhoneAvailableFunc(@Query("userId") userId: String = AccountManager.getAccountUserId()): BaseResponse<RelateFriendsFunc>
+    suspend fun getPhoneAvailableFunc(@Query("userId") userId: String = AccountManager.accountUserId): BaseResponse<RelateFriendsFunc>
 
     /**
      * 获取有数据的月份
@@ -1746,7 +1745,7 @@ interface INetworkService {
      */
     @GET("toClient/position/getMonth")
     suspend fun getMonth(
-        @Query("userId") userId: String = AccountManager.getAccountUserId(),
+        @Query("userId") userId: String = AccountManager.accountUserId,
         @Query("deviceId") deviceId: String,
         @Query("sceneType") sceneType: Int
     ): BaseResponse<List<String>>
@@ -1819,7 +1818,7 @@ interface INetworkService {
     @POST("toClient/message/getUserReceivingCarAlarmMessage.do")
     suspend fun queryAlarmMessage(
         @Body request: AlarmMessageRequest
-    ): BaseResponse<List<Alarm>>
+    ): BaseResponse<List<AlarmMsgData>>
 
     /**
      * 查询是否接受告警通知推送
@@ -1827,7 +1826,7 @@ interface INetworkService {
      */
     @GET("toClient/message/getUserReceivingCarAlarmSwitchInfo.do")
     suspend fun queryReceivingAlarmSwitchInfo(
-        @Query("userId") userId: String = AccountManager.getAccountUserId(),
+        @Query("userId") userId: String = AccountManager.accountUserId,
         @Query("lang") lang: String = LocaleHelper.getLocaleTag()
     ): BaseResponse<List<PushInfo>>
 

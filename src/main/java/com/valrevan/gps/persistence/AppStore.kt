@@ -1,11 +1,12 @@
 package com.valrevan.gps.persistence
 
 import com.valrevan.gps.base.list.base.ListItem
+import com.valrevan.gps.bean.ActivityConfigBean
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.bean.User
-import com.valrevan.gps.bean.statistics.MileageDayData
+import com.valrevan.gps.bean.MileageDayData
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.Location
 
@@ -75,5 +76,10 @@ class AppStore {
         var longitude = 0.0
 
         var isRefreshing = false
+
+        // 活动配置、分组缓存、设备密码
+        var activityConfigs: List<ActivityConfigBean> = emptyList()
+        var groups: List<GroupResp> = emptyList()
+        var devicePassword = ""
     }
 }

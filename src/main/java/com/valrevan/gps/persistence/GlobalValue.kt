@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.bean.History
@@ -13,8 +13,9 @@ import com.valrevan.gps.bean.PushInfo
 import com.valrevan.gps.bean.User
 import com.valrevan.gps.bean.statistics.AlarmTypeBean
 import com.valrevan.gps.bean.statistics.CarTemperature
-import com.valrevan.gps.bean.statistics.MileageDayData
+import com.valrevan.gps.bean.MileageDayData
 import com.valrevan.gps.bean.statistics.RefuelDayData
+import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 
 /**
  * Process-wide state held in the companion. Only the XKeyValue-backed getters survive a process
@@ -193,7 +194,7 @@ class GlobalValue {
          */
         var recordBindCarIds: Set<String> = mutableSetOf<String>()
 
-        var viewData: BaseViewData<*>? = null
+        var viewData: ListItem<*>? = null
 
         var extraIntervalDuration = "10"
     }

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g0;
 import com.mobile.auth.R;
@@ -328,7 +328,7 @@ public class MyService extends Service {
      * 10 s keep moving a 2 minute alarm forward, so it fires only if ticks stop.
      */
     public final void scheduleRestartAlarmAfter(long delayMs) {
-        if (com.valrevan.gps.util.AccountManager.INSTANCE.isCustomerUser()
+        if (com.valrevan.gps.util.AccountManager.INSTANCE.isPlainCustomer()
                 || com.valrevan.gps.util.AccountManager.INSTANCE.isHereMode()
                 || TextUtils.isEmpty(com.valrevan.gps.util.AccountManager.INSTANCE.getAccountToken())) {
             return;
@@ -446,8 +446,8 @@ public class MyService extends Service {
      */
     public final void uploadTags() {
         if (TextUtils.isEmpty(com.valrevan.gps.util.AccountManager.INSTANCE.getAccountToken())
-                || com.valrevan.gps.util.AccountManager.INSTANCE.isCustomerUser()
-                || !com.blankj.utilcode.util.NetworkUtils.d()
+                || com.valrevan.gps.util.AccountManager.INSTANCE.isPlainCustomer()
+                || !com.blankj.utilcode.util.NetworkUtils.isConnected()
                 || tagUploading) {
             return;
         }
@@ -504,8 +504,8 @@ public class MyService extends Service {
      */
     public final void uploadPosition2() {
         if (TextUtils.isEmpty(com.valrevan.gps.util.AccountManager.INSTANCE.getAccountToken())
-                || com.valrevan.gps.util.AccountManager.INSTANCE.isCustomerUser()
-                || !com.blankj.utilcode.util.NetworkUtils.d()
+                || com.valrevan.gps.util.AccountManager.INSTANCE.isPlainCustomer()
+                || !com.blankj.utilcode.util.NetworkUtils.isConnected()
                 || positionUploading) {
             return;
         }
@@ -517,8 +517,8 @@ public class MyService extends Service {
         hashMap.put("pointType", 7);
         hashMap.put("electricQuantity", LocationUtils.getBatteryPercent());
         hashMap.put("stepNumber", AppStore.Companion.getUnreadCount());
-        if (com.blankj.utilcode.util.NetworkUtils.f()) {
-            String wifi = com.blankj.utilcode.util.NetworkUtils.c();
+        if (com.blankj.utilcode.util.NetworkUtils.isWifiConnected()) {
+            String wifi = com.blankj.utilcode.util.NetworkUtils.getSSID();
             // The last usable SSID is kept across ticks, so an unusable reading reuses the
             // previous name. It is sent only while on Wi-Fi.
             if (isUsableWifiName(wifi)) {

@@ -11,8 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.blankj.utilcode.util.LogUtils;
-
+import com.blankj.utilcode.util.r8.LogUtils;
 /**
  * Starts MyService when it is not in the running list. Every path, including exceptions, reports
  * the same result, so no run is retried for failing.
@@ -31,7 +30,7 @@ public class MyWorker extends Worker {
                 // Below Android 12 this is always allowed. On Android 12+, starting a foreground
                 // service from the background can throw, so it is gated on the c.f() check.
                 if (!canStartForegroundService()) {
-                    return Result.c();
+                    return Result.success();
                 }
                 Intent serviceIntent = new Intent(getApplicationContext(), MyService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -43,7 +42,7 @@ public class MyWorker extends Worker {
         } catch (Exception e) {
             LogUtils.j(e.getMessage());
         }
-        return Result.c();
+        return Result.success();
     }
 
     public final boolean canStartForegroundService() {

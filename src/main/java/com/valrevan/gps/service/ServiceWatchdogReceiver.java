@@ -7,8 +7,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.LogUtils;
-
+import com.blankj.utilcode.util.r8.LogUtils;
 public class ServiceWatchdogReceiver extends BroadcastReceiver {
 
     @Override
@@ -23,7 +22,7 @@ public class ServiceWatchdogReceiver extends BroadcastReceiver {
         }
         // Matches the alarm's own skip rule, except that the token is not checked here. A service
         // started without a token stops itself on its first position tick.
-        if (com.valrevan.gps.util.AccountManager.INSTANCE.isCustomerUser()
+        if (com.valrevan.gps.util.AccountManager.INSTANCE.isPlainCustomer()
                 || com.valrevan.gps.util.AccountManager.INSTANCE.isHereMode()) {
             return;
         }

@@ -1,7 +1,9 @@
 package com.valrevan.gps.util
 
+import com.valrevan.gps.constant.ServiceState
+import com.valrevan.gps.persistence.GlobalValue
 import android.text.TextUtils
-import com.valrevan.gps.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valrevan.gps.R
@@ -249,9 +251,9 @@ object AccountManager {
         if (hasRegex) {
             // Any "@" selects email masking; everything else is masked as a phone number.
             if (userName.contains("@")) {
-                return AppHelper.maskEmailWithRegex(userName)
+                return AppHelper.maskEmail(userName)
             } else {
-                return AppHelper.maskPhoneWithRegex(userName)
+                return AppHelper.maskPhone(userName)
             }
         }
         return userName
@@ -415,4 +417,12 @@ object AccountManager {
         )
     }
 
+    /** Whether the current target's service is paid. */
+    fun isMember(): Boolean = GlobalValue.serviceState == ServiceState.PAY_STATE
+
+    /** Whether the map shows the satellite layer (layer 2). */
+    fun isSatelliteMap(): Boolean = PreferenceStore.getInt("preference_map_layer", 1) == 2
+
+    /** The phone the account is bound to. */
+    fun getChannelId(): String? = cur?.linkPhone
 }

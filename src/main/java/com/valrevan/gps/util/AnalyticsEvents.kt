@@ -2,7 +2,7 @@ package com.valrevan.gps.util
 
 import android.os.Build
 import android.text.TextUtils
-import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.RomUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.bean.Device
@@ -21,6 +21,12 @@ import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 object AnalyticsEvents {
+    /** This object, as callers reach it by these names. */
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val newInstance = this
 
     /**
      * Remembers which event names were already sent for each owner. Keys are held weakly, so an
@@ -606,7 +612,7 @@ object AnalyticsEvents {
     }
 
     // 常规事件
-    fun trackEvent(eventName: String, attribute: String, vararg params: Pair<String, Any?>): Boolean =
+    fun trackEvent(eventName: String, attribute: String = "Click", vararg params: Pair<String, Any?>): Boolean =
         safeTrack {
             // The attribute is the JSON key and the event name is its value, followed by each
             // non-null param. For example, trackClick("home_layout_switch", "layout_mode" to
@@ -629,10 +635,10 @@ object AnalyticsEvents {
             // Each field reads the current user again. JSONObject.put with a null value removes
             // the key, so a missing name or account is left out.
             val json = JSONObject()
-            json.put("shopId", AppStore.getCurrentUser()?.userId.toString())
-            json.put("shopName", AppStore.getCurrentUser()?.name)
-            json.put("UserAccount", AppStore.getCurrentUser()?.userName)
-            json.put("lastloginTime", DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatDateTimeSeconds(Date())))
+            json.put("shopId", AppStore.currentUser?.userId.toString())
+            json.put("shopName", AppStore.currentUser?.name)
+            json.put("UserAccount", AppStore.currentUser?.userName)
+            json.put("lastloginTime", DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatDateTime(System.currentTimeMillis())))
             SensorsDataAPI.sharedInstance().profileSet(json)
         } catch (t: Throwable) {
             LogUtils.j(t);
@@ -1797,7 +1803,7 @@ object AnalyticsEvents {
     private fun getUserTypeName(isDevice: Boolean, useNonMemberDeviceName: Boolean = false): String? {
         // Null means the registration time is missing or unparsable. Then null is returned, and
         // every caller returns without sending.
-        val isThirtyDays = isRecentRegistration(AccountManager.getRegisterTime())
+        val isThirtyDays = isRecentRegistration(AccountManager.registerTime)
         if (isThirtyDays == null) {
             LogUtils.G("Skip member funnel event: missing or invalid registerTime")
             return null
@@ -1978,7 +1984,7 @@ object AnalyticsEvents {
      * give "unknown".
      */
     private fun getMembershipLevel(): String = safeValue("unknown") {
-        when (AppStore.getViewMode()) {
+        when (AppStore.viewMode) {
             1 -> "member"
             0, 2, 3 -> "non_member"
             else -> "unknown"
@@ -2070,4 +2076,42 @@ object AnalyticsEvents {
             fallback
         }
     }
+
+    /** A click by its event name, with the platform when given. */
+    fun track(clickEvent: String, platform: String? = null) =
+        trackClick(clickEvent, *listOfNotNull(platform?.let { "platform" to it }).toTypedArray())
+
+    fun event(eventName: String) = sendSensorsEvent(eventName)
+
+    fun onEvent(eventName: String) = sendSensorsEvent(eventName)
+
+    fun logEvent(eventName: String, attribute: String = "Click") = sendSensorsEvent(eventName, attribute)
+
+    fun trackSimple(eventName: String) = sendSensorsEvent(eventName)
+
+    fun trackAction(eventName: String) = sendSensorsEvent(eventName)
+
+    fun trackClickEvent(eventName: String) = sendSensorsEvent(eventName)
+
+    fun trackBuzzClick(eventName: String) = sendSensorsEvent(eventName)
+
+    fun trackPetShareConfirmClick(eventName: String) = sendSensorsEvent(eventName)
+
+    fun trackSystemNoticeDetailClick(eventName: String) = sendSensorsEvent(eventName)
+
+    fun trackShareChannelClick(channel: String) = trackClick("share_channel_click", "share_channel" to channel)
+
+    fun trackDeviceAddMethod(addMethod: String) = trackDeviceAddMethodAction(addMethod)
+
+    fun trackTravelActivityClick(category: Int, unread: Boolean) = trackMessageModuleClick(category, "module_card", hasUnread = unread)
+
+    fun trackModuleClick(module: String, isFromPush: Boolean) =
+        trackClick("module_click", "module" to module, "from_push" to isFromPush)
+
+    /** An action on an entry (device or circle) of a device list. */
+    fun trackDeviceListAction(target: Any?, entrySource: String, actionType: String) =
+        trackClick("device_list_action", "entry_source" to entrySource, "action_type" to actionType)
+
+    fun trackPermissionClick(action: String, platform: String) =
+        trackAlwaysLocationGuideAction(clickGoSettings = action, clientPlatform = platform)
 }

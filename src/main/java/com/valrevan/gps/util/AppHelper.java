@@ -34,14 +34,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.l0;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.NetworkUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.o;
@@ -54,6 +54,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valrevan.gps.MyApplication;
+import com.valrevan.gps.R;
 import com.valrevan.gps.bean.ActivityPopupBean;
 import com.valrevan.gps.bean.AddressBean;
 import com.valrevan.gps.bean.DataBean;
@@ -1280,7 +1281,7 @@ public class AppHelper {
     }
 
     public static boolean isBatteryOptimizationIgnored() {
-        return BatteryUtils2.isIgnoringBatteryOptimizations(MyApplication.instance);
+        return BatteryUtils.isIgnoringBatteryOptimizations(MyApplication.instance);
     }
 
     public static float calcDistance(double lat1, double lng1, double lat2, double lng2) {
@@ -1313,11 +1314,11 @@ public class AppHelper {
         return (Math.toDegrees(calBearing) + 360) % 360;
     }
 
-    public static PosClient.Cancelable fetchAddress(y lifecycleOwner, LatLng latLng, PairStringCallback callback) {
+    public static PosClient.Cancelable fetchAddress(LifecycleOwner lifecycleOwner, LatLng latLng, PairStringCallback callback) {
         return resolveAddress(lifecycleOwner, latLng, callback);
     }
 
-    public static PosClient.Cancelable resolveAddress(y lifecycleOwner, LatLng latLng, PairStringCallback callback) {
+    public static PosClient.Cancelable resolveAddress(LifecycleOwner lifecycleOwner, LatLng latLng, PairStringCallback callback) {
         PosClient.Cancelable noopCancelable = new PosClient.Cancelable() {
             @Override
             public void cancel() {
@@ -1329,9 +1330,9 @@ public class AppHelper {
             }
         };
         if (callback == null) return noopCancelable;
-        if (lifecycleOwner != null && lifecycleOwner.getLifecycle().b() == p.c.DESTROYED)
+        if (lifecycleOwner != null && lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
             return noopCancelable;
-        y processLifecycleOwner = l0.h();
+        LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
         if (latLng != null && (latLng.getLatSource() != 0 || latLng.getLonSource() != 0)) {
             // 优先从缓存中取地址
             String cacheKey = latLng.getLatSource() + "_" + latLng.getLonSource();
@@ -1341,16 +1342,16 @@ public class AppHelper {
             }
             boolean[] activeRef = {true};
             PosClient.Cancelable[] cancelableRef = new PosClient.Cancelable[1];
-            v[] lifecycleObserverRef = new v[1];
-            v[] processLifecycleObserverRef = new v[1];
+            LifecycleEventObserver[] lifecycleObserverRef = new LifecycleEventObserver[1];
+            LifecycleEventObserver[] processLifecycleObserverRef = new LifecycleEventObserver[1];
             Runnable cleanup = () -> removeLifecycleObservers(lifecycleOwner, lifecycleObserverRef, processLifecycleObserverRef, processLifecycleOwner);
             Runnable cancelOnce = () -> cancelOnce(activeRef, cancelableRef, cleanup);
             if (lifecycleOwner != null) {
                 lifecycleObserverRef[0] = (source, event) -> runOnStopOrDestroy(cancelOnce, source, event);
-                lifecycleOwner.getLifecycle().a(lifecycleObserverRef[0]);
+                lifecycleOwner.getLifecycle().addObserver(lifecycleObserverRef[0]);
             }
             processLifecycleObserverRef[0] = (source, event) -> runOnStop(cancelOnce, source, event);
-            processLifecycleOwner.getLifecycle().a(processLifecycleObserverRef[0]);
+            processLifecycleOwner.getLifecycle().addObserver(processLifecycleObserverRef[0]);
 
             PosClient.Cancelable posCancelable = PosClient.geo(latLng.getLatSource(), latLng.getLonSource(),
                     latLng.getLat(), latLng.getLon(), AppStore.Companion.getAccountCarId(), 109, new PosClient.OnGEOListener() {
@@ -1383,12 +1384,12 @@ public class AppHelper {
         return addressCache;
     }
 
-    public static void runOnStopOrDestroy(Runnable action, y source, p.b event) {
-        if (event == p.b.ON_STOP || event == p.b.ON_DESTROY) action.run();
+    public static void runOnStopOrDestroy(Runnable action, LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_DESTROY) action.run();
     }
 
-    public static void runOnStop(Runnable action, y source, p.b event) {
-        if (event == p.b.ON_STOP) action.run();
+    public static void runOnStop(Runnable action, LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_STOP) action.run();
     }
 
     public static void cancelOnce(boolean[] activeRef, PosClient.Cancelable[] cancelableRef, Runnable cleanup) {
@@ -1399,16 +1400,16 @@ public class AppHelper {
         cleanup.run();
     }
 
-    public static void removeLifecycleObservers(y lifecycleOwner,
-                                                v[] lifecycleObserverRef,
-                                                v[] processLifecycleObserverRef,
-                                                y processLifecycleOwner) {
+    public static void removeLifecycleObservers(LifecycleOwner lifecycleOwner,
+                                                LifecycleEventObserver[] lifecycleObserverRef,
+                                                LifecycleEventObserver[] processLifecycleObserverRef,
+                                                LifecycleOwner processLifecycleOwner) {
         if (lifecycleOwner != null && lifecycleObserverRef[0] != null) {
-            lifecycleOwner.getLifecycle().c(lifecycleObserverRef[0]);
+            lifecycleOwner.getLifecycle().removeObserver(lifecycleObserverRef[0]);
             lifecycleObserverRef[0] = null;
         }
         if (processLifecycleObserverRef[0] != null) {
-            processLifecycleOwner.getLifecycle().c(processLifecycleObserverRef[0]);
+            processLifecycleOwner.getLifecycle().removeObserver(processLifecycleObserverRef[0]);
             processLifecycleObserverRef[0] = null;
         }
     }
@@ -1895,7 +1896,7 @@ public class AppHelper {
 
     public static void uploadPosition3() {
         if (TextUtils.isEmpty(AccountManager.INSTANCE.getAccountToken()) ||
-                AccountManager.INSTANCE.isCustomerUser() || !AccountManager.INSTANCE.isHereMode())
+                AccountManager.INSTANCE.isPlainCustomer() || !AccountManager.INSTANCE.isHereMode())
             return;
         Map<String, Object> params = new HashMap<>();
         params.put("token", AccountManager.INSTANCE.getAccountToken());
@@ -1954,5 +1955,26 @@ public class AppHelper {
             LogUtils.j(e.getMessage());
         }
         return mWifiBeans;
+    }
+
+    /** Whether the current device can take a command now (it is online); says why not if asked. */
+    public static boolean isOperable(boolean showToast) {
+        boolean online = isOnlineDevice(AppStore.Companion.getCurrentDevice());
+        if (!online && showToast) showToastRes(R.string.com_deviceisOffline);
+        return online;
+    }
+
+    public static boolean hasSmsPermission() {
+        return hasPermissions(new String[]{Manifest.permission.SEND_SMS});
+    }
+
+    /** Whether the web page may use the phone's location. */
+    public static boolean isStatusEnabled() {
+        return hasLocationPermission();
+    }
+
+    public static void showMessageDialog(Context context, String title, String confirm, String cancel, String content) {
+        new com.valrevan.gps.base.MessageDialog(context).setTitleText(title).setMessageText(content)
+                .setCancelButton(cancel, null).setConfirmButton(confirm, null).show();
     }
 }

@@ -7,6 +7,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.MapBaseFragment
 import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
+import com.valrevan.gps.util.AppHelper.showToast
 import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.module.home.BlueSoundDialog
 
@@ -99,7 +100,7 @@ object BlueDeviceHelper {
         val manager = fragment.childFragmentManager
         // The tag lookup stops repeat taps or callbacks from stacking dialogs. showNow commits at
         // once, so the tag is found on the next call.
-        if (!manager.S0() && manager.findFragmentByTag("BlueSoundDialog") == null) {
+        if (!manager.isStateSaved && manager.findFragmentByTag("BlueSoundDialog") == null) {
             BlueSoundDialog.newInstance(device.mac)
                 .showNow(manager, "BlueSoundDialog")
         }

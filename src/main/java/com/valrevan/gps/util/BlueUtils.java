@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.MyApplication;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.bean.Device;
-import com.valrevan.gps.persistence.XKeyValue;
+import com.valrevan.gps.persistence.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -147,7 +147,7 @@ public class BlueUtils extends ScanCallback {
      * The stored JSON list of MACs to reconnect. An empty stored string yields a new empty list.
      */
     public List<String> getConnectedAddressList() {
-        String addressJson = XKeyValue.INSTANCE.getString("blue_device_list");
+        String addressJson = PreferenceStore.INSTANCE.getString("blue_device_list");
         if (StringUtils.isEmpty(addressJson)) {
             return new ArrayList<>();
         }
@@ -189,7 +189,7 @@ public class BlueUtils extends ScanCallback {
             }
         }
         //保存本地
-        XKeyValue.INSTANCE.putString("blue_device_list", GsonUtils.toJson(addressList));
+        PreferenceStore.INSTANCE.putString("blue_device_list", GsonUtils.toJson(addressList));
     }
 
     public void removeConnectedAddress(String mac) {
@@ -207,7 +207,7 @@ public class BlueUtils extends ScanCallback {
             mConnectedList.remove(mac);
         }
         //保存本地
-        XKeyValue.INSTANCE.putString("blue_device_list", GsonUtils.toJson(addressList));
+        PreferenceStore.INSTANCE.putString("blue_device_list", GsonUtils.toJson(addressList));
     }
 
     /**
@@ -310,7 +310,7 @@ public class BlueUtils extends ScanCallback {
                 macList.add(mac);
             }
         }
-        XKeyValue.INSTANCE.putString("blue_device_list", GsonUtils.toJson(macList));
+        PreferenceStore.INSTANCE.putString("blue_device_list", GsonUtils.toJson(macList));
     }
 
     //扫描结果返回的结果

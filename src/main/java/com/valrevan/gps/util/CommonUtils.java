@@ -617,7 +617,7 @@ public class CommonUtils {
     public static int getDeviceResID(Device device) {
         int resID = R.drawable.icon_car_static;
         try {
-            Map<Integer, Integer> integerIntegerMap = IconManger.INSTANCE.getCarIcon().get(device.getDisplayIconType());
+            Map<Integer, Integer> integerIntegerMap = IconManger.INSTANCE.getCarIcon().get(device.getIconType());
             if (integerIntegerMap != null) {
                 // sceneType 10 devices skip the activation and package checks and pick the icon by
                 // online status only.
@@ -878,4 +878,16 @@ public class CommonUtils {
         }
     }
 
+    public static int booleanToVisibility(boolean visible) {
+        return ExtensionsKt.booleanToVisibility(visible);
+    }
+
+    public static void showToast(String message) {
+        AppHelper.showToast(message);
+    }
+
+    /** A device that cannot act now: none, or offline. */
+    public static boolean isDeviceInactive(Device device) {
+        return device == null || AppHelper.isOffline(device);
+    }
 }

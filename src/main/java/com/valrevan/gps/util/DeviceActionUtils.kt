@@ -7,8 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.valrevan.gps.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.DialogTips
@@ -80,7 +80,7 @@ object DeviceActionUtils {
     ) {
         // While verification is pending, stuffToDo is not run, even if the user verifies from this
         // dialog; the caller must trigger it again.
-        if (AccountManager.isVerificationPending) {
+        if (AccountManager.isEmailVerificationPending) {
             showMessageDialog(
                 context,
                 StringUtils.getString(R.string.txt_verify_email_msg),
@@ -538,7 +538,7 @@ object DeviceActionUtils {
             // Branch order matters. A device with an empty activeTime gets the activation dialog
             // even if its experience or service fields would match a later branch.
             TextUtils.isEmpty(device.activeTime) -> {
-                val activity = findActivity(context)
+                val activity = context.findActivity()
                 val fragmentManager = activity?.supportFragmentManager
                 if (fragmentManager != null) {
                     // showNow commits at once. When the context does not resolve to an activity
@@ -742,4 +742,28 @@ object DeviceActionUtils {
             confirmListener,
         )
     }
+
+    /** showMessageDialog with the confirm text first, as the pay and settings pages call it. */
+    fun showConfirmDialog(
+        context: Context,
+        content: String?,
+        positiveStr: String = StringUtils.getString(R.string.confirm),
+        negativeStr: String? = StringUtils.getString(R.string.cancel),
+        title: String? = StringUtils.getString(2131889064),
+        cancelable: Boolean = true,
+        cancelListener: OnValueListener<*>? = null,
+        confirmListener: OnValueListener<Any>? = null,
+    ) = showMessageDialog(context, content, positiveStr, negativeStr, title, cancelable, cancelListener, confirmListener)
+
+    fun showActivateDialog(
+        context: Context,
+        title: String?,
+        content: String?,
+        confirm: String,
+        cancel: String?,
+        confirmListener: OnValueListener<Any>?,
+    ) = showMessageDialog(context, content, confirm, cancel, title, true, null, confirmListener)
+
+    fun showTipDialog(activity: Context, msg: String?, confirmText: String?, cancelText: String?, cancelable: Boolean) =
+        showTipsDialog(activity, msg, confirmText ?: StringUtils.getString(R.string.confirm), cancelText, canceled = cancelable)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
-import com.valrevan.gps.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valrevan.gps.R
@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 import org.json.JSONArray
 import org.json.JSONObject
+import com.bumptech.glide.i
 
 /**
  * Only exactly "1" maps to open; null, empty and every other value map to disable.

@@ -3,7 +3,7 @@ package com.valrevan.gps.util
 import android.app.Activity
 import android.content.Intent
 import com.apkfuns.logutils.LogUtils
-import com.valrevan.gps.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient

@@ -88,7 +88,7 @@ public class ImagePickerHelper {
                 break;
 
             case UCrop.REQUEST_CROP:
-                Uri resultUri = UCrop.c(data);
+                Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     // The crop output is a file Uri in the cache dir, so its path is the file
                     // path.
@@ -99,7 +99,7 @@ public class ImagePickerHelper {
                 break;
 
             case UCrop.RESULT_ERROR:
-                UCrop.a(data);
+                UCrop.getError(data);
                 callback.onError(d0.c(R.string.select_picture_fail));
                 break;
         }
@@ -114,7 +114,7 @@ public class ImagePickerHelper {
         UCrop.of(sourceUri, Uri.fromFile(cropFile))
                 .withAspectRatio(1.0F, 1.0F)
                 .withMaxResultSize(cropSize, cropSize)
-                .e(activity);
+                .start(activity);
     }
 
     public interface PickCallback {

@@ -3,7 +3,7 @@ package com.valrevan.gps.util
 import android.text.TextUtils
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.LanguageUtils
-import com.valrevan.gps.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.bean.LangBean
 import java.util.Locale
 
@@ -30,7 +30,7 @@ object LocaleHelper {
         return buildList {
             add(LangBean("English", Locale.ENGLISH, "en"))
             // Here mode removes Simplified Chinese from the choices.
-            if (!AccountManager.isHereMode()) add(LangBean("简体中文", Locale.CHINA, "zh_CN"))
+            if (!AccountManager.isHereMode) add(LangBean("简体中文", Locale.CHINA, "zh_CN"))
             add(LangBean("繁體中文", Locale("zh", "HK"), "zh_HK"))
             add(LangBean("Español", Locale("es", ""), "es"))
             add(LangBean("Руская", Locale("ru", ""), "ru"))
@@ -51,7 +51,7 @@ object LocaleHelper {
         val systemLocale = LanguageUtils.getSystemLanguage()
         LogUtils.d("systemLocale: ${systemLocale.language}")
         // Outside Here mode the system language is ignored and Chinese is always returned.
-        if (!AccountManager.isHereMode()) return Locale.CHINA // 不在 Here 环境时默认为中文
+        if (!AccountManager.isHereMode) return Locale.CHINA // 不在 Here 环境时默认为中文
         // Entries are checked in list order and the first match wins. In Here mode the list has no
         // Simplified Chinese entry, so the Simplified branch never matches.
         getSupportedLanguages().forEach {

@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.MyApplication;
 import com.valrevan.gps.R;

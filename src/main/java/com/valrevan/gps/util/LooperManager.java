@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.valrevan.gps.persistence.XKeyValue;
+import com.valrevan.gps.persistence.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class LooperManager {
             }
         });
         //第一次进入，自动刷新一次
-        mVarietyRecordTime = mRecordTime = XKeyValue.INSTANCE.getInt("upload_duration", 10);
+        mVarietyRecordTime = mRecordTime = PreferenceStore.INSTANCE.getInt("upload_duration", 10);
         mHandler.postDelayed(() -> mHandler.sendEmptyMessage(mVarietyRecordTime), delayMillis);
     }
 
@@ -102,7 +102,7 @@ public class LooperManager {
      * 复位控制器，主动重置循环
      */
     public void resetRefresh(Boolean fromUser) {
-        mRecordTime = XKeyValue.INSTANCE.getInt("upload_duration", 30);
+        mRecordTime = PreferenceStore.INSTANCE.getInt("upload_duration", 30);
         this.fromUser = fromUser;
         mVarietyRecordTime = mRecordTime;
         // Drops the pending tick and starts a new chain at once. Its first tick equals the cycle,

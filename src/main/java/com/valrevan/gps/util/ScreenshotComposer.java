@@ -7,9 +7,9 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.r8.ScreenUtils;
 import com.blankj.utilcode.util.c0;
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.video.VideoPlayerWrapperView;

@@ -3,7 +3,7 @@ package com.valrevan.gps.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.p;
 import com.blankj.utilcode.util.x;

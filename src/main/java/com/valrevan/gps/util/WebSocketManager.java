@@ -131,7 +131,7 @@ public class WebSocketManager {
 
             @Override
             public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
-                com.apkfuns.logutils.a.c("收到二进制消息: " + bytes.j());
+                com.apkfuns.logutils.a.c("收到二进制消息: " + bytes.hex());
             }
 
             @Override

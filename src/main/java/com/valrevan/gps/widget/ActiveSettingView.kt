@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
@@ -32,8 +32,8 @@ import com.valrevan.gps.module.pet.PetWeightActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.MMddTransform1
-import com.valrevan.gps.util.formatBirthday
+import com.valrevan.gps.util.DateUtils.convertUsDateToIsoDate as MMddTransform1
+import com.valrevan.gps.util.DateUtils.convertIsoDateToUsDate as formatBirthday
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -736,7 +736,7 @@ class ActiveSettingView @JvmOverloads constructor(
     }
 
     private fun setDrawableStart(@DrawableRes drawableRes: Int) {
-        val drawable = x.a(drawableRes)
+        val drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(drawableRes)
 
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 

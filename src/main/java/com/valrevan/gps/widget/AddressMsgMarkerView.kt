@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrevan.gps.databinding.ViewMsgMarkerAddressBinding
-import com.valrevan.gps.util.setBlurredText
+import com.valrevan.gps.util.AppHelper
 
 class AddressMsgMarkerView @JvmOverloads constructor(context: Context, address: String, isBlur: Boolean?) :
     ConstraintLayout(context, null) {
@@ -14,7 +14,7 @@ class AddressMsgMarkerView @JvmOverloads constructor(context: Context, address: 
         binding = ViewMsgMarkerAddressBinding.inflate(LayoutInflater.from(context), this, true)
         // A null isBlur is handled like false, so the address is shown as plain text.
         if (isBlur == true) {
-            binding.tvAddress.setBlurredText(address)
+            AppHelper.setBlurredText(binding.tvAddress, address)
         } else {
             binding.tvAddress.text = address
         }

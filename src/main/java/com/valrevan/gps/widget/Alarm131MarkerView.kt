@@ -1,6 +1,7 @@
 package com.valrevan.gps.widget
 
 import android.annotation.SuppressLint
+import com.valrevan.gps.util.AccountManager
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.databinding.LayoutAlarm131Binding
 import com.valrevan.gps.util.MapUtils
-import com.valrevan.gps.util.TimeFormatUtil
+import com.valrevan.gps.util.DateUtils as TimeFormatUtil
 
 @SuppressLint("ViewConstructor")
 class Alarm131MarkerView @JvmOverloads constructor(context: Context, device: AlarmMsgData, address: String) : ConstraintLayout(context, null) {
@@ -23,11 +24,11 @@ class Alarm131MarkerView @JvmOverloads constructor(context: Context, device: Ala
         binding.apply {
             tvName.text = device.machineName
             tvBattery.text = StringUtils.getString(R.string.time_tracker_electricity, device.remark)
-            tvDate.text = TimeFormatUtil.formatTime("yyyy-MM-dd HH:mm:ss", device.alarmTime)
+            tvDate.text = TimeFormatUtil.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", device.alarmTime)
             tvLocation.text = address
             // Only map type 2 gets this offset. For example, a 48 px anchor bitmap gives a 24 px
             // bottom margin.
-            if (MapUtils.getMapType() == 2) {
+            if (AccountManager.resolveMapType() == 2) {
                 // 上移半个锚点图标的高度
                 val bottom = ImageUtils.getBitmap(R.mipmap.anchor_blue).height / 2
                 (root.layoutParams as LayoutParams).bottomMargin = bottom

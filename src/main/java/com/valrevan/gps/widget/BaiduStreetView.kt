@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewStreetBaiduBinding
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.util.showToast
+import com.valrevan.gps.util.AppHelper.showToast
 
 /**
  * binding.root is used directly as the panorama view for every panorama call.

@@ -13,9 +13,9 @@ import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter as f
 import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.c as d
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.FuncAdapter
 import com.valrevan.gps.base.BaseActivity
@@ -25,7 +25,7 @@ import com.valrevan.gps.bean.DetailItemEntity
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.bean.GroupResp
-import com.valrevan.gps.constant.DeviceTypes
+import com.valrevan.gps.constant.SceneTypes as DeviceTypes
 import com.valrevan.gps.constant.FuncConstants
 import com.valrevan.gps.databinding.ViewBottomFunBinding
 import com.valrevan.gps.eventbus.XEventBus
@@ -35,14 +35,18 @@ import com.valrevan.gps.module.blue.BlueManager
 import com.valrevan.gps.module.command.CommandManager
 import com.valrevan.gps.module.more.BatteryHintDialog
 import com.valrevan.gps.module.more.UnBindFactory
-import com.valrevan.gps.persistence.DeviceStore
-import com.valrevan.gps.util.ClickUtils
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.util.ClickGuard as ClickUtils
 import com.valrevan.gps.util.CommonUtils
 import com.valrevan.gps.util.ContextUtils
 import com.valrevan.gps.util.DeviceOperator
-import com.valrevan.gps.util.EventTracker
+import com.valrevan.gps.util.AnalyticsEvents as EventTracker
 import com.valrevan.gps.util.ShareUtils
 import java.util.HashMap
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.r0
+import com.chad.library.adapter.base.u0
 
 class BottomFunView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -78,7 +82,7 @@ class BottomFunView @JvmOverloads constructor(
 
         // This must run after the adapter is created, because updateDevice writes through
         // adapter?.
-        updateDevice(DeviceStore.device(), DeviceStore.group())
+        updateDevice(AppStore.currentDevice, AppStore.currentGroup)
     }
 
     /**
@@ -465,7 +469,7 @@ class BottomFunView @JvmOverloads constructor(
                     -35 -> {
                         showProgress()
                         viewModel?.updateDeviceSwitch(device, group?.circleId, ContextUtils.booleanToInt(isChecked))
-                        EventTracker.logSwitch(-35, isChecked)
+                        EventTracker.trackFunctionRecord(-35, isChecked)
                     }
 
                     // 低电量提醒
@@ -476,7 +480,7 @@ class BottomFunView @JvmOverloads constructor(
                         if (device?.selfServiceStatus == 1) {
                             showProgress()
                             viewModel?.updateLowBatteryRemind(isChecked, device?.userId ?: "")
-                            if (isChecked) EventTracker.logEventValue(
+                            if (isChecked) EventTracker.trackEvent(
                                 "Family_LowBatteryRemind_On", "On"
                             )
                         } else {

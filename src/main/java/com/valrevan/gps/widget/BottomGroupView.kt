@@ -181,7 +181,7 @@ class BottomGroupView @JvmOverloads constructor(
 
         AnalyticsEvents.trackHomeTargetCardClick(
             deviceModel = item,
-            modelSource = AnalyticsEvents.getDeviceModelOf(item),
+            modelSource = AnalyticsEvents.getDeviceModelName(item),
             position = position + 1,
             filterType = filterType
         )
@@ -470,7 +470,7 @@ class BottomGroupView @JvmOverloads constructor(
     private fun showAddGroupItem() {
         // Customer accounts get a login prompt instead of the invite dialog and return before the
         // click is tracked.
-        if (AccountManager.isCustomerUser()) {
+        if (AccountManager.isPlainCustomer) {
             DeviceActionUtils.showMessageDialog(
                 context = context,
                 title = StringUtils.getString(R.string.expirePromptText),

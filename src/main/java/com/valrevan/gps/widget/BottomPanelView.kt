@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.constant.DeviceConstant
+import com.valrevan.gps.constant.DeviceConfig as DeviceConstant
 import com.valrevan.gps.databinding.ViewDeviceBottomPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceDashcamBottomPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceVoiceBottomPanelBinding
@@ -22,10 +22,10 @@ import com.valrevan.gps.module.video.VideoMonitorRtmpActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
 import com.valrevan.gps.module.video.VideoPlayBackMultiActivity
 import com.valrevan.gps.util.LoginHelper
-import com.valrevan.gps.util.getActivity
-import com.valrevan.gps.util.showToast
+import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.AppHelper.showToast
 import com.valrevan.gps.util.toVisibility
-import com.valrevan.gps.util.trackEvent
+import com.valrevan.gps.util.AppUtils.trackEvent
 
 import kotlin.jvm.JvmOverloads
 
@@ -204,7 +204,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
         panelView?.let { paneView ->
             if (binding is ViewDeviceVoiceBottomPanelBinding) {
                 (binding as ViewDeviceVoiceBottomPanelBinding).tvItem2.visibility =
-                    toVisibility(DeviceConstant.isVoiceItemVisible(device))
+                    toVisibility(DeviceConstant.supportVoiceService(device))
             }
 
             addView(paneView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.r8.FragmentUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
@@ -32,8 +32,8 @@ import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.bean.GroupResp.PoiToDeviceAndStatusVOListDTO
 import com.valrevan.gps.bean.HomeBoxBean
 import com.valrevan.gps.constant.FuncConstants
-import com.valrevan.gps.constant.IconConstants
-import com.valrevan.gps.constant.SceneConstants
+import com.valrevan.gps.constant.IconManger as IconConstants
+import com.valrevan.gps.constant.SceneTypes as SceneConstants
 import com.valrevan.gps.databinding.ItemGroupAddBinding
 import com.valrevan.gps.databinding.ViewBottomSceneBinding
 import com.valrevan.gps.listener.PoiSelectListener
@@ -42,12 +42,13 @@ import com.valrevan.gps.module.device.CarProfileActivity
 import com.valrevan.gps.module.home.GroupInviteDialog
 import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.login.LoginActivity
-import com.valrevan.gps.persistence.DeviceStore
-import com.valrevan.gps.persistence.SettingStore
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.persistence.PreferenceStore as SettingStore
 import com.valrevan.gps.util.AccountUtil
 import com.valrevan.gps.util.DeviceOperator
 import com.valrevan.gps.util.DeviceUtil
-import com.valrevan.gps.util.Tracker
+import com.valrevan.gps.util.AnalyticsEvents as Tracker
 
 class BottomSceneView @JvmOverloads constructor(
     context: Context,
@@ -219,19 +220,19 @@ class BottomSceneView @JvmOverloads constructor(
     }
 
     private fun bindDeviceScene(deviceNew: Device?, askPermission: Boolean) {
-        // A null selection leaves DeviceStore and every view as they were.
+        // A null selection leaves the stored device and every view as they were.
         if (deviceNew == null) return
-        // DeviceStore is written before any early return, so it always mirrors the last non-null
+        // The device is stored before any early return, so it always mirrors the last non-null
         // selection.
-        DeviceStore.setServiceStatus(deviceNew.serviceStatus)
-        DeviceStore.setIconType(deviceNew.iconType)
-        DeviceStore.setNickName(deviceNew.nickName ?: "")
-        DeviceStore.setMachineType(deviceNew.machineType)
-        DeviceStore.setToClientUserName(deviceNew.toClientUserName ?: "")
-        DeviceStore.setDeviceId(deviceNew.deviceId ?: "")
-        DeviceStore.setImei(deviceNew.imei ?: "")
-        DeviceStore.setDevice(deviceNew)
-        DeviceStore.setCarStatus(deviceNew.carStatusVo)
+        GlobalValue.serviceState = deviceNew.serviceStatus
+        GlobalValue.carType = deviceNew.iconType
+        GlobalValue.machineName = deviceNew.nickName ?: ""
+        GlobalValue.machineType = deviceNew.machineType
+        AppStore.accountName = deviceNew.toClientUserName ?: ""
+        AppStore.selectedCarId = deviceNew.deviceId ?: ""
+        GlobalValue.imei = deviceNew.imei ?: ""
+        AppStore.currentDevice = deviceNew
+        AppStore.deviceStatus = deviceNew.carStatusVo
         // Uses the homeBox stored by the latest updateHomeBox call; updateHomeBox itself does not
         // rebuild this list.
         funcAdapter?.setList(FuncConstants.getFuncs(deviceNew, homeBox, true))
@@ -264,8 +265,8 @@ class BottomSceneView @JvmOverloads constructor(
         // Address priority: floating status for scene type 1, the not-active text for list type 2
         // without an active time, then the reverse-geocoded position, then the no-address text.
         if (deviceNew.sceneType == 1) {
-            if (!TextUtils.isEmpty(deviceNew.floatingStatusStr)) {
-                binding.tvAddress.text = deviceNew.floatingStatusStr
+            if (!TextUtils.isEmpty(deviceNew.tips)) {
+                binding.tvAddress.text = deviceNew.tips
                 return
             }
         } else if (deviceNew.listType == 2 && TextUtils.isEmpty(deviceNew.activeTime)) {
@@ -334,10 +335,10 @@ class BottomSceneView @JvmOverloads constructor(
         var selectedDevice: Device? = null
         override fun convert(holder: BaseViewHolder, item: Device) {
             holder.setText(R.id.tvName, if (item.isMySelf) StringUtils.getString(R.string.my_, item.nickName) else item.nickName)
-            val resId = IconConstants.iconMap()[item.iconType] ?: R.mipmap.device_model_normal
+            val resId = IconConstants.deviceIcon[item.iconType] ?: R.mipmap.device_model_normal
             val image = holder.getView<ImageView>(R.id.ivDevice)
             Glide.with(context)
-                .load(item.defaultImage)
+                .load(item.imageURL)
                 .placeholder(resId)
                 .error(resId)
                 .into(image)

@@ -15,9 +15,9 @@ import com.valrevan.gps.databinding.ViewBottomBinding
 import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.device.FriendInviteActivity
 import com.valrevan.gps.module.replay.PhoneTripRecordActivity
-import com.valrevan.gps.persistence.AccountStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
-import com.valrevan.gps.util.ContextUtil
+import com.valrevan.gps.util.ContextUtils as ContextUtil
 import com.valrevan.gps.util.NavigationHelper
 
 class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs),
@@ -37,7 +37,7 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.tvReplay.setOnClickListener(this)
         binding.tvRecord.setOnClickListener(this)
         binding.tvRecord.visibility =
-            ContextUtil.toVisibility(RoleConfig.recordEnabled(AccountStore.currentAccount()))
+            ContextUtil.toVisibility(RoleConfig.recordEnabled(GlobalValue.user))
     }
 
     override fun onClick(v: View?) {
@@ -45,7 +45,7 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             binding.tvNavigation.id -> {
                 // An invalid account is sent to the navigation helper instead of the dialog. The
                 // dialog is skipped if no activity can be found for this context.
-                if (AppUtils.isValid(AccountStore.currentAccount())) {
+                if (AppUtils.isValid(GlobalValue.user)) {
                     ContextUtil.findActivity(context)?.let {
                         // showNow commits at once, so the dialog is attached before onClick
                         // returns.
@@ -67,7 +67,7 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
 
             binding.tvReplay.id -> if (bottomMenu == 1) {
-                if (AppUtils.isValid(AccountStore.currentAccount())) {
+                if (AppUtils.isValid(GlobalValue.user)) {
                     ActivityUtils.startActivity(PhoneTripRecordActivity::class.java)
                 } else {
                     NavigationHelper.navigate(ContextUtil.findActivity(context), -6)
@@ -106,7 +106,7 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // The role setting decides the final visibility and overrides the VISIBLE set just
             // above.
             binding.tvRecord.visibility =
-                ContextUtil.toVisibility(RoleConfig.recordEnabled(AccountStore.currentAccount()))
+                ContextUtil.toVisibility(RoleConfig.recordEnabled(GlobalValue.user))
             binding.tvReplay.text = "回放"
             val drawable = ContextCompat.getDrawable(context, R.drawable.bg_map_replay) // Resource Drawable
             drawable?.apply {

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.b
 
 class ColorDividerDecoration @JvmOverloads constructor(
     val dividerHeight: Int,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valrevan.gps.base.list.WRecyclerView
 import com.valrevan.gps.base.list.base.BaseRecyclerViewModel
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.databinding.ViewComboFuncBinding
 
 /**
@@ -49,7 +49,7 @@ class ComboFuncView @JvmOverloads constructor(
                     override fun onItemClick(
                         parent: RecyclerView,
                         view: View,
-                        viewData: BaseViewData<*>,
+                        viewData: ListItem<*>,
                         position: Int,
                         id: Long
                     ) {
@@ -59,7 +59,7 @@ class ComboFuncView @JvmOverloads constructor(
                     override fun onItemChildViewClick(
                         parent: RecyclerView,
                         view: View,
-                        viewData: BaseViewData<*>,
+                        viewData: ListItem<*>,
                         position: Int,
                         id: Long,
                         extra: Any?

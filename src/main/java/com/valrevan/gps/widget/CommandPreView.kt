@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrevan.gps.databinding.ViewCommandPreview1Binding
 import com.valrevan.gps.listener.CommandPreviewListener
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 
 /**
  * Preview pane for a command. Values are gathered through chainable setters and only reach the

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -27,16 +27,19 @@ import com.valrevan.gps.databinding.ViewCommonServiceBinding
 import com.valrevan.gps.listener.OnViewClickListener
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.web.WebActivity
-import com.valrevan.gps.persistence.AppConfig
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.PayUtils
-import com.valrevan.gps.util.decimalFormat
-import com.valrevan.gps.util.formatDiscount
-import com.valrevan.gps.util.formatNumber
-import com.valrevan.gps.util.formatTime
-import com.valrevan.gps.util.formatTimeByPattern
+import com.valrevan.gps.util.FormatUtils.formatDecimal as decimalFormat
+import com.valrevan.gps.util.FormatUtils.formatOneDecimal as formatDiscount
+import com.valrevan.gps.util.FormatUtils.formatDecimal as formatNumber
+import com.valrevan.gps.util.DateUtils.formatUtcDateTimeWithPattern as formatTime
+import com.valrevan.gps.util.DateUtils.formatUtcDateTime as formatTimeByPattern
 import com.valrevan.gps.util.processHtml
 import com.valrevan.gps.util.toVisibility
 import org.jsoup.Jsoup
+import com.chad.library.adapter.base.i0
+import org.jsoup.nodes.Q
+import org.jsoup.nodes.Y
 
 class CommonServiceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -60,7 +63,7 @@ class CommonServiceView @JvmOverloads constructor(
         layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
         viewBinding.viewRecycler.layoutManager = layoutManager
         viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(6))
-        mAdapter.n0(this)
+        mAdapter.setOnItemClickListener(this)
         viewBinding.viewRecycler.adapter = mAdapter
 
         viewBinding.scrollView.setOnScrollChangeListener { view: View?, i: Int, i1: Int, i2: Int, i3: Int ->
@@ -74,16 +77,16 @@ class CommonServiceView @JvmOverloads constructor(
             )
         }
 
-        viewBinding.viewHeaderCommonService.tvName.text = AppConfig.userName
-        viewBinding.viewHeaderCommonService.tvImei.text = AppConfig.imei.toString()
-        viewBinding.viewHeaderCommonService.tvPhone.text = AppConfig.phone
+        viewBinding.viewHeaderCommonService.tvName.text = GlobalValue.machineName
+        viewBinding.viewHeaderCommonService.tvImei.text = GlobalValue.imei.toString()
+        viewBinding.viewHeaderCommonService.tvPhone.text = GlobalValue.linkPhone
         viewBinding.viewHeaderCommonService.tvContent.text = ""
 
         viewBinding.btnPay.setOnClickListener { view: View -> onPayClick(view) }
         viewBinding.viewNavigation.setRightIcon(R.drawable.icon_customer_service)
         viewBinding.viewNavigation.setRightListener { view: View -> onServiceClick(view) }
 
-        val device = AppConfig.device
+        val device = GlobalValue.device
         if (device != null) {
             viewBinding.tvGoExperience.setOnClickListener { onExperienceClick(it) }
             SpanUtils.p(viewBinding.tvExperienceInfo).a("").a("" + device.tryOutDay)
@@ -136,7 +139,7 @@ class CommonServiceView @JvmOverloads constructor(
     private fun onExperienceClick(view: View) {
         val context = context
         if (context is ExtraServiceActivity) {
-            PayUtils.pay(context, AppConfig.device)
+            PayUtils.pay(context, GlobalValue.device)
         }
     }
 
@@ -155,7 +158,7 @@ class CommonServiceView @JvmOverloads constructor(
         viewClickListener?.onClick(view, selectedPackage, payType)
     }
 
-    override fun R(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as PackageBean
         for (item in adapter.data as List<PackageBean>) {
             item.selected = data.packId == item.packId
@@ -190,7 +193,7 @@ class CommonServiceView @JvmOverloads constructor(
     }
 
     fun resizeImages(content: String?): String {
-        val document = Jsoup.a(content)
+        val document = Jsoup.parse(content)
         val imgList = document.Y("img")
         if (imgList.size > 0) {
             for (i in imgList) {

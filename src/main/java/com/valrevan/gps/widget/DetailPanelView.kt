@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.r8.FragmentUtils
+import com.blankj.utilcode.util.r8.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gps.R
@@ -313,7 +313,7 @@ class DetailPanelView @JvmOverloads constructor(
                 } else if (SceneTypes.isUnbindScene(device?.sceneType)) {
                     showRefreshPopup(v)
                     // A missing device id is passed as an empty string.
-                    viewModel?.unbindDevice(device?.deviceId ?: "")
+                    viewModel?.unbindBluetooth(device?.deviceId ?: "")
                 } else {
                     clickListener?.invoke()
                 }

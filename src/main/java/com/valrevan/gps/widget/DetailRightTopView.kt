@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.valrevan.gps.R
 import com.valrevan.gps.constant.FuncConstants
 import com.valrevan.gps.databinding.ViewDetailRightTopBinding
-import com.valrevan.gps.persistence.DeviceStore
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DeviceOperator
 
 class DetailRightTopView @JvmOverloads constructor(
@@ -29,7 +29,7 @@ class DetailRightTopView @JvmOverloads constructor(
     }
 
     fun updateFuncIcon() {
-        val device = DeviceStore.currentDevice()
+        val device = AppStore.currentDevice
         val funcList = FuncConstants.funcList(device)
         // With no functions, the earlier icon and click listener stay as they were.
         if (funcList.isEmpty()) {
@@ -56,7 +56,7 @@ class DetailRightTopView @JvmOverloads constructor(
         // click time, so call updateFuncIcon again after the current device changes.
         binding?.image?.setOnClickListener {
             DeviceOperator.operate(context, device) {
-                DeviceOperator.execFunc(func.funcType, device, DeviceStore.currentUser())
+                DeviceOperator.execFunc(func.funcType, device, AppStore.currentUser)
             }
         }
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.databinding.ViewCarDetailBinding
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.ExDataParser
+import com.valrevan.gps.util.ExDataUtils as ExDataParser
 import com.valrevan.gps.util.NumberFormats
 
 /**

@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.constant.BatteryColors
 import com.valrevan.gps.databinding.ViewMarkerInfoBinding

@@ -58,7 +58,7 @@ class DeviceLocationHintView @JvmOverloads constructor(
             when (device.listType) {
                 0 -> {
                     PermissionManageActivity.start(context, true)
-                    AnalyticsEvents.trackLocationEnableClick(device, entrySource, "enable_location")
+                    AnalyticsEvents.trackTargetLocationActionResult(device, entrySource, "enable_location")
                 }
                 1 -> onRemind(device)
                 2 -> {

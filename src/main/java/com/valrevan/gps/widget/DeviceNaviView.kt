@@ -20,7 +20,7 @@ import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.device.DeviceListActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ActivityManager
-import com.valrevan.gps.util.getActivity
+import com.valrevan.gps.util.findActivity as getActivity
 
 /**
  * Title bar showing the current device name and activation status, with links to the detail screen
@@ -43,7 +43,7 @@ class DeviceNaviView @JvmOverloads constructor(
         viewBinding.tvName.setOnClickListener(this)
         viewBinding.tvDevice.setOnClickListener(this)
 
-        viewBinding.tvDevice.visibility = if (GlobalValue.userType == 5) View.GONE else View.VISIBLE
+        viewBinding.tvDevice.visibility = if (GlobalValue.getUserType() == 5) View.GONE else View.VISIBLE
     }
 
 

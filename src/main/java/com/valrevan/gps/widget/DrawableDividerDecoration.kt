@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
+import androidx.recyclerview.widget.b
 
 class DrawableDividerDecoration : RecyclerView.ItemDecoration() {
 

@@ -8,14 +8,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.base.list.WRecyclerView
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.DeviceInfo
 import com.valrevan.gps.databinding.ViewFunctionBinding
 import com.valrevan.gps.item.FunctionViewData
 import com.valrevan.gps.module.home.FunDragActivity
 import com.valrevan.gps.module.home.FuncViewModel
 import com.valrevan.gps.util.ActivityManager
-import com.valrevan.gps.util.getActivity
+import com.valrevan.gps.util.findActivity as getActivity
 
 class FunctionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val viewBinding = ViewFunctionBinding.inflate(LayoutInflater.from(context), this, true)
@@ -44,15 +44,15 @@ class FunctionView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 .setPullRefreshEnable(false)
                 .setPullUploadMoreEnable(false)
                 .setOnItemClickListener(object : WRecyclerView.OnItemClickListener {
-                    override fun onItemClick(parent: RecyclerView, view: View, viewData: BaseViewData<*>, position: Int, id: Long) {
-                        // Every item must be a FunctionViewData; any other BaseViewData makes this
+                    override fun onItemClick(parent: RecyclerView, view: View, viewData: ListItem<*>, position: Int, id: Long) {
+                        // Every item must be a FunctionViewData; any other ListItem makes this
                         // cast throw. deviceInfo is read at click time, so a later setDeviceInfo
                         // still applies.
                         ActivityManager.startFuncActivity(context.getActivity(), deviceInfo, (viewData as FunctionViewData).value.funcType)
                     }
                 })
                 .setOnItemChildViewClickListener(object : WRecyclerView.OnItemChildViewClickListener {
-                    override fun onItemChildViewClick(parent: RecyclerView, view: View, viewData: BaseViewData<*>, position: Int, id: Long, extra: Any?) {
+                    override fun onItemChildViewClick(parent: RecyclerView, view: View, viewData: ListItem<*>, position: Int, id: Long, extra: Any?) {
                     }
                 })
         )

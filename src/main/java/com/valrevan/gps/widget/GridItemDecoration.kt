@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
-import com.valrevan.gps.base.list.base.BaseAdapter
+import com.valrevan.gps.base.list.base.MultiTypeListAdapter
 import com.valrevan.gps.base.list.loadmore.LoadMoreAdapter
 
 /**
@@ -21,7 +21,7 @@ class GridItemDecoration(
     private val topBottomSpacing: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_12),
 ) : RecyclerView.ItemDecoration() {
     private fun isFullSpan(adapter: RecyclerView.Adapter<*>, position: Int): Boolean =
-        if (adapter is BaseAdapter<*, *>) adapter.getItem(position)?.isFullSpan == true else false
+        if (adapter is MultiTypeListAdapter) adapter.getItemAt(position)?.isFullSpan() == true else false
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -31,12 +31,12 @@ class GridItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        // Assumes a GridLayoutManager and a BaseAdapter; any other type throws ClassCastException.
+        // Assumes a GridLayoutManager and a MultiTypeListAdapter; any other type throws ClassCastException.
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val adapter = parent.adapter as BaseAdapter<*, *>
+        val adapter = parent.adapter as MultiTypeListAdapter
         // The load-more loading row gets no offsets.
-        if (adapter is LoadMoreAdapter<*, *>
-            && adapter.showLoadingItem(position)
+        if (adapter is LoadMoreAdapter
+            && adapter.isLoadMorePosition(position)
         ) return
 
         // Splits spacing so columns lose equal width. With spanCount 3 and spacing 12, column 0

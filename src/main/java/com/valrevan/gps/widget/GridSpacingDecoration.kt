@@ -4,6 +4,10 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d
+import androidx.recyclerview.widget.e
+import androidx.recyclerview.widget.k
+import androidx.recyclerview.widget.o
 
 class GridSpacingDecoration(
     var itemGap: Int,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.r8.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gps.R
@@ -26,7 +26,7 @@ import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.findActivity
-import com.valrevan.gps.util.showToastRes
+import com.valrevan.gps.util.AppHelper.showToastRes
 
 /**
  * Map control panel. It is its own click handler and receives MapSettingDialog choices through
@@ -65,7 +65,7 @@ class HomePanelView @JvmOverloads constructor(
         binding.btnFence.setOnClickListener(this)
         // Customer accounts keep SOS and share at their layout visibility. Other accounts show
         // SOS, and also share when the locale is Chinese.
-        if (AccountManager.isCustomerUser()) {
+        if (AccountManager.isPlainCustomer) {
             return
         }
         binding.btnSos.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ class HomePanelView @JvmOverloads constructor(
 
     fun observeViewModel(viewModel: AppViewModel, owner: LifecycleOwner) {
         this.viewModel = viewModel
-        viewModel.getDeviceStatusLive().observe(owner) {
+        viewModel.deviceStatusLive.observe(owner) {
             // Status updates reach the popup only after showRefreshPopup has created it.
             refreshPopup?.q()
         }
@@ -171,7 +171,7 @@ class HomePanelView @JvmOverloads constructor(
                 } else {
                     showRefreshPopup(v)
                     // A null deviceId is sent as an empty string.
-                    viewModel?.unbindDevice(device?.deviceId ?: "")
+                    viewModel?.unbindBluetooth(device?.deviceId ?: "")
                 }
             }
         }

@@ -116,7 +116,7 @@ class HomeTopView @JvmOverloads constructor(
 
     private fun initGroupState() {
         // 是否为客户账号
-        if (AccountManager.isCustomerUser()) {
+        if (AccountManager.isPlainCustomer) {
             // A disabled view does not deliver clicks, so the listener set later in init never
             // opens the group switcher for customer accounts. This runs once, at construction.
             binding.tvGroup.isEnabled = false
@@ -163,7 +163,7 @@ class HomeTopView @JvmOverloads constructor(
 
     fun setMsgStatus(isSinged: Boolean) {
         binding.btnSign.setCompoundDrawablesWithIntrinsicBounds(
-            x.a(if (isSinged) R.drawable.ic_sign_on_new else R.drawable.ic_sign_off_new),
+            com.blankj.utilcode.util.ResourceUtils.getDrawable(if (isSinged) R.drawable.ic_sign_on_new else R.drawable.ic_sign_off_new),
             null,
             null,
             null
@@ -259,7 +259,7 @@ class HomeTopView @JvmOverloads constructor(
     class InviteMemberAction(private val view: HomeTopView) : () -> Unit {
         override fun invoke() {
             // Guest accounts get a login prompt instead of the invite dialog.
-            if (AccountManager.isCustomerUser()) {
+            if (AccountManager.isPlainCustomer) {
                 DeviceActionUtils.showConfirmDialog(view.context,
                     StringUtils.getString(R.string.guest_cannot_operate),
                     StringUtils.getString(R.string.to_login),

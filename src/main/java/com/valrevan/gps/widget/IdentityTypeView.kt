@@ -19,7 +19,9 @@ import com.valrevan.gps.constant.IdentityColorConstant
 import com.valrevan.gps.constant.IdentityIconConstant
 import com.valrevan.gps.databinding.ViewIdentityTypeBinding
 import com.valrevan.gps.util.DisplayUtil
-import com.valrevan.gps.util.DrawableUtil
+import com.valrevan.gps.util.DrawableFactory as DrawableUtil
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 class IdentityTypeView @JvmOverloads constructor(
     context: Context,
@@ -81,7 +83,7 @@ class IdentityTypeView @JvmOverloads constructor(
             // Matching by typeId keeps the highlight after setData supplies new objects with the
             // same typeId.
             holder.itemView.background = if (selectedType?.typeId == item.typeId) {
-                DrawableUtil.createGradientDrawable(
+                DrawableUtil.createRoundedRectWithStroke(
                     h.a(R.color.colorTransparent),
                     c0.a(12f).toFloat(),
                     c0.a(2f).toFloat(),

@@ -49,7 +49,7 @@ class ItemDetailView @JvmOverloads constructor(
     private fun switchView(type: Int) {
         // Both values are read once. If one is null, its section still lists every title, but the
         // details stay empty.
-        val deviceInfo = GlobalValue.deviceInfo
+        val deviceInfo = GlobalValue.device
         val deviceStatus = GlobalValue.deviceStatus
         // Any type other than 0, 1 or 2 adds no rows and leaves the title as the layout defines
         // it.
@@ -119,7 +119,7 @@ class ItemDetailView @JvmOverloads constructor(
                             }
                             5 -> {   //激活时间
                                 itemView.findViewById<TextView>(R.id.tv_detail).text =
-                                    DateUtils.DayfromUtc(activeTime)
+                                    DateUtils.convertUtcDateToLocal(activeTime)
                             }
                         }
                     }
@@ -154,11 +154,11 @@ class ItemDetailView @JvmOverloads constructor(
                             }
                             3 -> {
                                 itemView.findViewById<TextView>(R.id.tv_detail).text =
-                                    DateUtils.fromUtc(heartTime)
+                                    DateUtils.formatDateTime(heartTime)
                             }
                             4 -> {
                                 itemView.findViewById<TextView>(R.id.tv_detail).text =
-                                    DateUtils.fromUtc(pointTime)
+                                    DateUtils.formatDateTime(pointTime)
                             }
                             5 -> {   //经纬度
                                 // Longitude comes first, then latitude, separated by a comma and

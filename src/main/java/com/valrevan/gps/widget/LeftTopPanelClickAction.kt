@@ -6,7 +6,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.module.command.CommandConfig
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
-import com.valrevan.gps.persistence.AppCache
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ExtUtils
 
 /**
@@ -21,7 +21,7 @@ class LeftTopPanelClickAction(
         // Codes other than -10 and -11 do nothing.
         when (action) {
             // 工作模式
-            -10 -> ActivityUtils.l(WorkModeActivity::class.java)
+            -10 -> ActivityUtils.startActivity(WorkModeActivity::class.java)
             // 立即定位
             -11 -> {
                 val activity = ExtUtils.getFragmentActivity(panel.context)
@@ -32,7 +32,7 @@ class LeftTopPanelClickAction(
                         val warning = StringUtils.getString(R.string.remotely_control_desc)
                         val icon = R.mipmap.icon_command_phone_reqpos
                         val map = CommandConfig.getCommandMap(
-                            AppCache.deviceModel
+                            GlobalValue.machineType
                         )
                         // If the model's command map has no entry 5, the fixed command string is
                         // used instead.

@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.constant.IconManager
+import com.valrevan.gps.constant.IconManger as IconManager
 import com.valrevan.gps.constant.TextManger
 import com.valrevan.gps.databinding.ViewDeviceOtherLeftPanelBinding
 import com.valrevan.gps.databinding.ViewDevicePetLeftPanelBinding
@@ -24,11 +24,12 @@ import com.valrevan.gps.databinding.ViewPhoneLeftPanelBinding
 import com.valrevan.gps.module.command.CommandConfig
 import com.valrevan.gps.module.command.dialog.DefenceCommandDialog
 import com.valrevan.gps.module.command.dialog.RemoteCommandDialog
-import com.valrevan.gps.persistence.AppCache
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DeviceCheckUtil
 import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.ExtUtils
-import com.valrevan.gps.util.MileageFormatter
+import com.valrevan.gps.util.NumberFormats as MileageFormatter
 
 /**
  * Hosts one of several panel layouts, chosen by the device's sceneType, and refreshes the shown
@@ -177,7 +178,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                 // Below 12 V the icon at index 3 is used, otherwise the one at index 1.
                 val index = if (power < 12) 3 else 1
 
-                IconManager.voltageIcons[index]?.let {
+                IconManager.voltageIcon[index]?.let {
                     ResourceUtils.getDrawable(it.toInt()).apply {
                         // setCompoundDrawables draws a drawable at its own bounds, so the bounds
                         // must be set or the icon takes no space.
@@ -205,7 +206,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     else -> 1
                 }
 
-                IconManager.batteryIcons[index]?.let {
+                IconManager.powerIcon[index]?.let {
                     ResourceUtils.getDrawable(it.toInt()).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                         tvItem2.setCompoundDrawables(this, null, null, null)
@@ -227,7 +228,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     else -> 1
                 }
 
-                IconManager.batteryIcons[index]?.let {
+                IconManager.powerIcon[index]?.let {
                     ResourceUtils.getDrawable(it.toInt()).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                         tvItem2.setCompoundDrawables(this, null, null, null)
@@ -253,7 +254,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     // icon is still looked up by the raw value, so an unmapped value shows text
                     // with no icons.
                     val str = if (defenceStatus == 1) "已设防" else "已撤防"
-                    bindItem(tvItem3, str, IconManager.defenceIcons[defenceStatus])
+                    bindItem(tvItem3, str, IconManager.defenceIcon[defenceStatus])
                 } else {
                     bindItem(tvItem3, "-", null)
                 }
@@ -266,7 +267,7 @@ class LeftTopPanelView @JvmOverloads constructor(
 
                 if (remoteOfflineState != null) {
                     val str = if (remoteOfflineState == 1) "开机中" else "关机中"
-                    bindItem(tvItem3, str, IconManager.remoteStateIcons[remoteOfflineState])
+                    bindItem(tvItem3, str, IconManager.switchIcon[remoteOfflineState])
                 } else {
                     bindItem(tvItem3, "-", null)
                 }
@@ -291,7 +292,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDeviceOtherLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcons[workMode]
+                        IconManager.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDeviceOtherLeftPanelBinding).tvItem1, "-", null)
@@ -305,7 +306,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDeviceWireLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcons[workMode]
+                        IconManager.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDeviceWireLeftPanelBinding).tvItem1, "-", null)
@@ -319,7 +320,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDeviceWirelessLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcons[workMode]
+                        IconManager.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDeviceWirelessLeftPanelBinding).tvItem1, "-", null)
@@ -333,7 +334,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDevicePetLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcons[workMode]
+                        IconManager.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDevicePetLeftPanelBinding).tvItem1, "-", null)
@@ -395,14 +396,14 @@ class LeftTopPanelView @JvmOverloads constructor(
     fun showDefenceDialog() {
         DeviceCheckUtil.checkAndRun(
             context,
-            AppCache.currentDevice
+            AppStore.currentDevice
         ) {
             val activity = ExtUtils.getFragmentActivity(context)
             if (activity != null) {
                 val fm = activity.supportFragmentManager
                 if (fm != null) {
                     val map = CommandConfig.getCommandMap(
-                        AppCache.deviceModel
+                        GlobalValue.machineType
                     )
                     // The dialog opens only when the device model's command map has entry 41 and a
                     // defence status has been cached. Otherwise the click does nothing.
@@ -423,14 +424,14 @@ class LeftTopPanelView @JvmOverloads constructor(
     fun showRemoteCommandDialog() {
         DeviceCheckUtil.checkAndRun(
             context,
-            AppCache.currentDevice
+            AppStore.currentDevice
         ) {
             val activity = ExtUtils.getFragmentActivity(context)
             if (activity != null) {
                 val fm = activity.supportFragmentManager
                 if (fm != null) {
                     val map = CommandConfig.getCommandMap(
-                        AppCache.deviceModel
+                        GlobalValue.machineType
                     )
                     // This needs entry 40 in the command map and a cached on/off state. Otherwise
                     // the click does nothing.

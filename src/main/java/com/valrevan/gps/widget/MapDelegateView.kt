@@ -30,33 +30,34 @@ import com.valrevan.gps.bean.FenceManager
 import com.valrevan.gps.databinding.LayoutMapMarkBinding
 import com.valrevan.gps.listener.DeviceClickListener
 import com.valrevan.gps.listener.DeviceSelectListener
-import com.valrevan.gps.map.MapEngine
-import com.valrevan.gps.map.MapEngineFactory
+import com.valrevan.gps.map.MapController
+import com.valrevan.gps.map.MapFactory
 import com.valrevan.gps.map.MapListenerManager
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.Location
-import com.valrevan.gps.map.base.MapDescriptor
-import com.valrevan.gps.map.base.MapFactory
+import com.valrevan.gps.map.base.MarkerIcon
+import com.valrevan.gps.map.base.MarkerIconFactory
 import com.valrevan.gps.map.base.MapStatus
 import com.valrevan.gps.map.base.MapViewApi
 import com.valrevan.gps.map.callback.MapMoveCallback
 import com.valrevan.gps.map.callback.MapStatusCallback
 import com.valrevan.gps.map.overlay.MapOverlay
-import com.valrevan.gps.map.overlay.options.MarkerOptions
+import com.valrevan.gps.map.overlay.options.MarkerOptions2
 import com.valrevan.gps.map.overlay.options.OverlayOptionsFactory
 import com.valrevan.gps.map.service.LocService
 import com.valrevan.gps.map.support.MapControl
 import com.valrevan.gps.map.support.MapInteraction
 import com.valrevan.gps.map.support.MapLifecycle
 import com.valrevan.gps.network.java.PosClient
-import com.valrevan.gps.persistence.AppConfig
-import com.valrevan.gps.util.CoordinateConverter
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.util.CoordinateUtils as CoordinateConverter
 import com.valrevan.gps.util.MainThreadExecutor
-import com.valrevan.gps.util.PolygonUtils
+import com.valrevan.gps.util.CommonUtils as PolygonUtils
 import kotlin.math.atan
 
 /**
- * Wraps the MapEngine from MapEngineFactory and adds device markers, edge bubbles for off-screen
+ * Wraps the MapController from MapFactory and adds device markers, edge bubbles for off-screen
  * devices, user-location and compass markers, address labels and fences. The sensor listener is
  * registered in init and released only in destroy().
  */
@@ -70,7 +71,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Every call goes through ?. so the view does nothing if the factory returns null.
      */
-    val mapDelegate: MapEngine?
+    val mapDelegate: MapController?
 
     var listener: DeviceSelectListener? = null
     var listener2: DeviceClickListener? = null
@@ -119,7 +120,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var devices: MutableMap<String, Device> = LinkedHashMap()
 
     init {
-        mapDelegate = MapEngineFactory.create(context)
+        mapDelegate = MapFactory.createMap(context)
 
         locService = LocService(context)
         locService?.registerLocationListener(object : BDAbstractLocationListener() {
@@ -133,13 +134,13 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // convert takes (longitude, latitude), and its result is read in that
                         // order: ds[1] fills the third LatLng slot and ds[0] the fourth.
                         val ds = CoordinateConverter.convert(longitude, latitude)
-                        AppConfig.setMyLocation(LatLng(latitude, longitude, ds[1], ds[0]))
+                        AppStore.lastLatLng = LatLng(latitude, longitude, ds[1], ds[0])
 
                         setMyLocationData(
                             Location(
                                 latitude,
                                 longitude,
-                                radius.toDouble(),
+                                radius,
                                 direction
                             )
                         )
@@ -153,9 +154,9 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         })
 
-        mapDelegate?.getListenerManager()?.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
-        mapDelegate?.getListenerManager()?.setOnMapClickListener { latLng -> onMapClick(latLng) }
-        mapDelegate?.getListenerManager()?.setOnMapStatusChangeListener { status -> onMapStatusChanged(status) }
+        mapDelegate?.listenerManager?.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
+        mapDelegate?.listenerManager?.setOnMapClickListener { latLng -> onMapClick(latLng) }
+        mapDelegate?.listenerManager?.setOnMapStatusChangeListener { status -> onMapStatusChanged(status) }
 
         // 注册传感器
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -167,7 +168,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         sensorManager?.registerListener(this, magnetometerSensor, SensorManager.SENSOR_DELAY_UI)
     }
 
-    override fun getOptionsFactory(): OverlayOptionsFactory? = mapDelegate?.getOptionsFactory()
+    override fun getOptionsFactory(): OverlayOptionsFactory? = mapDelegate?.optionsFactory
 
     /**
      * Only markers whose bundle has a "device" reach listener2. Bundle.getInt returns 0 for a
@@ -367,7 +368,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
 
     override fun setZoomLevel(level: Float) {
-        mapDelegate?.setZoomLevel(level)
+        mapDelegate?.zoomTo(level)
     }
 
     //当前点是否在矩形内
@@ -497,10 +498,10 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun toScreenLocation(latLng: LatLng): Point? {
-        return mapDelegate?.toScreenLocation(latLng)
+        return mapDelegate?.toScreenPoint(latLng)
     }
 
-    override fun addOverlay(options: MarkerOptions?): MapOverlay? {
+    override fun addOverlay(options: MarkerOptions2?): MapOverlay? {
         var overlay: MapOverlay? = null
         if (options != null) {
             overlay = mapDelegate?.addOverlay(options)
@@ -517,7 +518,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // A single pin is reused: later calls only move it.
         pinMarker?.let { pinMarker?.setPosition(location) } ?: run {
-            pinMarker = addMarker(location, MapFactory.fromResource(R.drawable.icon_target))
+            pinMarker = addMarker(location, MarkerIconFactory.createIconFromResource(R.drawable.icon_target))
         }
     }
 
@@ -579,7 +580,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         //更新列表覆盖物
         overlayMap.values.forEach {
             it.getExtraInfo()?.getParcelable<Device>("device")?.let { dev ->
-                MapFactory.fromView(DeviceInfoView(context, dev, false))?.let { icon -> it.setIcon(icon) }
+                MarkerIconFactory.createIconFromView(DeviceInfoView(context, dev, false))?.let { icon -> it.setIcon(icon) }
             }
         }
 
@@ -626,7 +627,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         //更新列表覆盖物
         overlayMap.values.forEach {
             it.getExtraInfo()?.getParcelable<Device>("device")?.let { dev ->
-                MapFactory.fromView(DeviceInfoView(context, dev, false))?.let { icon -> it.setIcon(icon) }
+                MarkerIconFactory.createIconFromView(DeviceInfoView(context, dev, false))?.let { icon -> it.setIcon(icon) }
             }
         }
 
@@ -677,14 +678,14 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 var flag = false
                 textOverlay?.let { overlay ->
-                    MapFactory.fromView(
+                    MarkerIconFactory.createIconFromView(
                         AddressLabelView(context, address ?: "加载中...")
                     )?.let { icon -> overlay.setIcon(icon) }
                     flag = true
                 }
                 if (!flag) textOverlay = addMarker(
                     latLng,
-                    MapFactory.fromView(
+                    MarkerIconFactory.createIconFromView(
                         AddressLabelView(context, address ?: "加载中...")
                     ),
                     zIndex = 99f
@@ -702,7 +703,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 var flag = false
                 textOverlay?.let { overlay ->
-                    MapFactory.fromView(
+                    MarkerIconFactory.createIconFromView(
                         AlarmBubble(
                             context,
                             address ?: "加载中..."
@@ -713,7 +714,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (!flag) {
                     textOverlay = addMarker(
                         latLng,
-                        MapFactory.fromView(
+                        MarkerIconFactory.createIconFromView(
                             AlarmBubble(
                                 context,
                                 address ?: "加载中...",
@@ -736,7 +737,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 var flag = false
                 textOverlay?.let { overlay ->
-                    MapFactory.fromView(
+                    MarkerIconFactory.createIconFromView(
                         AlarmDetailView(
                             context, address ?: "加载中...", alarm
                         )
@@ -745,7 +746,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
                 if (!flag) textOverlay = addMarker(
                     latLng,
-                    MapFactory.fromView(
+                    MarkerIconFactory.createIconFromView(
                         AlarmDetailView(
                             context, address ?: "加载中...", alarm
                         )
@@ -761,7 +762,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (text != null) {
             var flag = false
             textOverlay?.let { overlay ->
-                MapFactory.fromView(
+                MarkerIconFactory.createIconFromView(
                     TextLabelView(
                         context,
                         text,
@@ -773,7 +774,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (!flag) {
                 textOverlay = addMarker(
                     latLng,
-                    MapFactory.fromView(TextLabelView(context, text, sm)),
+                    MarkerIconFactory.createIconFromView(TextLabelView(context, text, sm)),
                     zIndex = 199f
                 )
             }
@@ -784,7 +785,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                     var flag = false
                     textOverlay?.let { overlay ->
-                        MapFactory.fromView(
+                        MarkerIconFactory.createIconFromView(
                             TextLabelView(context, address ?: "加载中...", sm)
                         )?.let { icon -> overlay.setIcon(icon) }
                         flag = true
@@ -792,7 +793,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                     if (!flag) textOverlay =
                         addMarker(
                             latLng,
-                            MapFactory.fromView(TextLabelView(context, address ?: "加载中...", sm)),
+                            MarkerIconFactory.createIconFromView(TextLabelView(context, address ?: "加载中...", sm)),
                             zIndex = 199f
                         )
                 }
@@ -812,7 +813,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         //添加Marker
         val c = device.carStatusVo
         c?.let { status ->
-            val icon: MapDescriptor? = if (device.listType == 0) MapFactory.fromResource(R.drawable.icon_dir) else null
+            val icon: MarkerIcon? = if (device.listType == 0) MarkerIconFactory.createIconFromResource(R.drawable.icon_dir) else null
             icon?.let {
                 return addMarker(
                     LatLng(status.latc, status.lonc),
@@ -831,7 +832,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         c?.let {
             return addMarker(
                 LatLng(it.latc, it.lonc),
-                MapFactory.fromView(DeviceInfoView(context, device, currentDevice?.deviceId == device.deviceId)),
+                MarkerIconFactory.createIconFromView(DeviceInfoView(context, device, currentDevice?.deviceId == device.deviceId)),
                 zIndex = 99f,
                 anchorY = 1f
             )
@@ -852,7 +853,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             // passed as yOffset shifts the label by the car icon's height.
             carOverlay = addMarker(
                 latLng,
-                MapFactory.fromView(createCarView(device)),
+                MarkerIconFactory.createIconFromView(createCarView(device)),
                 zIndex = 100f,
                 anchorY = 1f,
                 yOffset = -carHeight
@@ -874,7 +875,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             geocodeAddress(latLng, object : AddressCallback {
                 override fun onAddressResolved(address: String?) {
                     carOverlay?.let { overlay ->
-                        MapFactory.fromView(CarLabelView(context, device, address))?.let { icon -> overlay.setIcon(icon) }
+                        MarkerIconFactory.createIconFromView(CarLabelView(context, device, address))?.let { icon -> overlay.setIcon(icon) }
                     }
                 }
             })
@@ -894,9 +895,9 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             DeviceInfoView(context, device, previousDevice?.deviceId == device.deviceId, object : DeviceInfoView.InfoViewReadyListener {
                 override fun onReady(view: DeviceInfoView) {
                     overlayMap[device.deviceId]?.let { overlay ->
-                        MapFactory.fromView(view)?.let { icon -> overlay.setIcon(icon) }
+                        MarkerIconFactory.createIconFromView(view)?.let { icon -> overlay.setIcon(icon) }
                         overlay.setPosition(it.latLng)
-                    } ?: addMarker(it.latLng, MapFactory.fromView(view), zIndex = 99f, anchorY = 1f)?.also { o ->
+                    } ?: addMarker(it.latLng, MarkerIconFactory.createIconFromView(view), zIndex = 99f, anchorY = 1f)?.also { o ->
                         o.setExtraInfo(Bundle().apply {
                             // 区分 Marker
                             putInt("marker", 0)
@@ -932,7 +933,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
         lastLatLng = latLng
         // 逆地理编码
         latLng?.apply {
-            PosClient.geo(lat, lon, latc, lonc, AppConfig.getMapType(), 109, object : PosClient.OnGEOListener {
+            PosClient.geo(lat, lon, latc, lonc, GlobalValue.getMapType().toString(), 109, object : PosClient.OnGEOListener {
                 override fun onFail() {
                     currentAddress = "未知位置"
                     addressCallback.onAddressResolved("未知位置")
@@ -970,7 +971,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun getListenerManager(): MapListenerManager? {
-        return mapDelegate?.getListenerManager()
+        return mapDelegate?.listenerManager
     }
 
     /**
@@ -984,7 +985,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             // 旋转角度
             locationMarker?.setRotate(location.direction)
         } ?: kotlin.run {
-            val icon = MapFactory.fromResource(R.drawable.device_location_icon)
+            val icon = MarkerIconFactory.createIconFromResource(R.drawable.device_location_icon)
             locationMarker = addMarker(
                 LatLng(location.latitude, location.longitude),
                 icon,
@@ -1029,7 +1030,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun addMarker(
         latLng: LatLng,
-        icon: MapDescriptor?,
+        icon: MarkerIcon?,
         zIndex: Float = 9f,
         anchorY: Float = 0.5f,
         rotate: Float = 0f,
@@ -1102,7 +1103,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun drawPolygonFence(it: FenceManager) {
         val points = parsePolygon(it.points)
         if (g.a(points)) return
-        val polygonOptions = mapDelegate?.getOptionsFactory()?.createPolygonOptions()?.apply {
+        val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
             fillColor(PolygonUtils.getFenceColor(it.fenceType))
         }
         points?.apply { polygonOptions?.points(this) }
@@ -1115,7 +1116,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun drawPolylineFence(it: FenceManager) {
         val points = parsePolygon(it.points)
         if (g.a(points)) return
-        val polygonOptions = mapDelegate?.getOptionsFactory()?.createPolygonOptions()?.apply {
+        val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
             fillColor(PolygonUtils.getFenceColor(it.fenceType))
         }
         points?.apply { polygonOptions?.points(this) }
@@ -1128,7 +1129,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun drawCircleFence(it: FenceManager) {
         // Catches the parse errors from parseLatLng so a bad circle fence is skipped.
         try {
-            val options = mapDelegate?.getOptionsFactory()?.createCircleOptions()?.apply {
+            val options = mapDelegate?.optionsFactory?.createCircleOptions()?.apply {
                 radius(it.radius)
                 fillColor(PolygonUtils.getFenceColor(it.fenceType))
             }
@@ -1149,7 +1150,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun drawFence(oLatLngs: List<LatLng>?, fenceType: Int) {
         // Takes coordinates directly, with no string parsing.
         if (g.a(oLatLngs)) return
-        val polygonOptions = mapDelegate?.getOptionsFactory()?.createPolygonOptions()?.apply {
+        val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
             fillColor(PolygonUtils.getFenceColor(fenceType))
         }
         oLatLngs?.apply { polygonOptions?.points(this) }

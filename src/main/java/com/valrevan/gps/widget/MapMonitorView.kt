@@ -14,7 +14,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.LayoutMapMarkBinding
 import com.valrevan.gps.listener.DeviceClickListener
-import com.valrevan.gps.map.IconFactory
+import com.valrevan.gps.map.MapFactory
 import com.valrevan.gps.map.ListenerManager
 import com.valrevan.gps.map.MapController
 import com.valrevan.gps.map.base.LatLng
@@ -23,14 +23,15 @@ import com.valrevan.gps.map.base.MapControls
 import com.valrevan.gps.map.base.MarkerIcon
 import com.valrevan.gps.map.callback.MapMoveListener
 import com.valrevan.gps.map.overlay.MapOverlay
-import com.valrevan.gps.map.overlay.options.MarkerOptions
+import com.valrevan.gps.map.overlay.options.MarkerOptions2
 import com.valrevan.gps.map.overlay.options.OptionsFactory
 import com.valrevan.gps.map.service.LocService
 import com.valrevan.gps.map.support.MapDestroyer
 import com.valrevan.gps.map.support.MapPauser
 import com.valrevan.gps.map.support.MapResumer
 import com.valrevan.gps.network.java.PosClient
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.CoordinateUtils
 
 class MapMonitorView @JvmOverloads constructor(
@@ -66,7 +67,7 @@ class MapMonitorView @JvmOverloads constructor(
     init {
         // 初始化底图
         mapEngine =
-            IconFactory.createMapEngine(context)
+            MapFactory.createMap(context)
 
         locService = LocService(context)
 
@@ -82,12 +83,12 @@ class MapMonitorView @JvmOverloads constructor(
                             longitude = it.longitude,
                             latitude = it.latitude
                         )
-                        SettingsStore.saveLastLatLng(
+                        AppStore.lastLatLng = (
                             LatLng(
-                                latc = it.latitude,
-                                lonc = it.longitude,
-                                lat = gcj[1],
-                                lon = gcj[0]
+                                lat = it.latitude,
+                                lon = it.longitude,
+                                latSource = gcj[1],
+                                lonSource = gcj[0]
                             )
                         )
                         setMyLocationData(
@@ -187,7 +188,7 @@ class MapMonitorView @JvmOverloads constructor(
     override var mapType: Int
         get() = TODO("Not yet implemented")
         set(value) {
-            mapEngine?.mapType = value
+            mapEngine?.setMapType(value)
         }
 
     override val optionsFactory: OptionsFactory?
@@ -204,7 +205,7 @@ class MapMonitorView @JvmOverloads constructor(
         mapEngine?.setMapCenter(latLng)
     }
 
-    override fun addOverlay(options: MarkerOptions?): MapOverlay? {
+    override fun addOverlay(options: MarkerOptions2?): MapOverlay? {
         var overlay: MapOverlay? = null
         // Null options return null without touching the engine.
         if (options != null) {
@@ -254,7 +255,7 @@ class MapMonitorView @JvmOverloads constructor(
         val status = device.carStatusVo ?: return null
         return buildOverlay(
             latLng = LatLng(status.latc, status.lonc),
-            icon = IconFactory.fromView(
+            icon = MapFactory.createBitmapDescriptor(
                 DeviceMarkerView(
                     context,
                     device,
@@ -268,7 +269,7 @@ class MapMonitorView @JvmOverloads constructor(
     private fun createInfoOverlay(device: Device): MapOverlay? {
         val status = device.carStatusVo ?: return null
 
-        val icon = IconFactory.fromView(createMessageView(device))
+        val icon = MapFactory.createBitmapDescriptor(createMessageView(device))
 
         val options = BitmapFactory.Options()
         BitmapFactory.decodeResource(
@@ -297,7 +298,7 @@ class MapMonitorView @JvmOverloads constructor(
                 object : AddressCallback {
                     override fun onAddress(address: String?) {
                         infoOverlays[device.deviceId]?.setIcon(
-                            IconFactory.fromView(
+                            MapFactory.createBitmapDescriptor(
                                 DeviceMessageView(context, device, address)
                             )
                         )
@@ -313,7 +314,7 @@ class MapMonitorView @JvmOverloads constructor(
     private fun createDeviceInfoOverlay(device: Device): MapOverlay? {
         val status = device.carStatusVo ?: return null
         val selected = device.deviceId == selectedDevice?.deviceId
-        val icon = IconFactory.fromView(DeviceInfoView(context, device, selected))
+        val icon = MapFactory.createBitmapDescriptor(DeviceInfoView(context, device, selected))
 
         val options = BitmapFactory.Options()
         if (selected) {
@@ -373,7 +374,7 @@ class MapMonitorView @JvmOverloads constructor(
                 point.lonc,
                 point.lat,
                 point.lon,
-                SettingsStore.mapType,
+                GlobalValue.getMapType().toString(),
                 109,
                 object : PosClient.OnGEOListener {
                     override fun onFail() {
@@ -434,7 +435,7 @@ class MapMonitorView @JvmOverloads constructor(
 
         markerOverlays[device.deviceId]?.let {
             it.setIcon(
-                IconFactory.fromView(
+                MapFactory.createBitmapDescriptor(
                     DeviceMarkerView(context, device)
                 )
             )
@@ -452,7 +453,7 @@ class MapMonitorView @JvmOverloads constructor(
 
         infoOverlays[device.deviceId]?.let {
             it.setIcon(
-                IconFactory.fromView(
+                MapFactory.createBitmapDescriptor(
                     createMessageView(device)
                 )
             )
@@ -491,7 +492,7 @@ class MapMonitorView @JvmOverloads constructor(
             // exception is printed and swallowed.
             markerOverlays[device.deviceId]?.let {
                 it.setIcon(
-                    IconFactory.fromView(
+                    MapFactory.createBitmapDescriptor(
                         DeviceMarkerView(context, device)
                     )
                 )
@@ -507,7 +508,7 @@ class MapMonitorView @JvmOverloads constructor(
 
             infoOverlays[device.deviceId]?.let {
                 it.setIcon(
-                    IconFactory.fromView(
+                    MapFactory.createBitmapDescriptor(
                         createMessageView(device)
                     )
                 )
@@ -559,7 +560,7 @@ class MapMonitorView @JvmOverloads constructor(
                 if (bundle != null) {
                     if (bundle.getInt("marker") == 1) {
                         infoOverlays[device.deviceId]?.let {
-                            it.setIcon(IconFactory.fromView(createMessageView(device)))
+                            it.setIcon(MapFactory.createBitmapDescriptor(createMessageView(device)))
                             it.setPosition(latLng)
                             // updated becomes true only when an info overlay exists, so a marker
                             // without a bubble still reaches the creation branch below.
@@ -568,7 +569,7 @@ class MapMonitorView @JvmOverloads constructor(
                     } else {
                         infoOverlays[device.deviceId]?.let {
                             it.setIcon(
-                                IconFactory.fromView(
+                                MapFactory.createBitmapDescriptor(
                                     DeviceInfoView(
                                         context,
                                         device,
@@ -610,7 +611,7 @@ class MapMonitorView @JvmOverloads constructor(
         // Created on the first fix. Later fixes only move it and update its radius.
         if (myLocationOverlay == null) {
             val icon =
-                IconFactory.fromResource(2131231736)
+                MapFactory.createBitmapDescriptor(2131231736)
 
             myLocationOverlay = buildOverlay(
                 latLng = LatLng(location.latitude, location.longitude),

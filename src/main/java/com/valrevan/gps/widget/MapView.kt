@@ -19,18 +19,19 @@ import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.constant.DeviceIconMaps
 import com.valrevan.gps.databinding.ViewMapBinding
-import com.valrevan.gps.map.IconFactory
+import com.valrevan.gps.map.MapFactory
 import com.valrevan.gps.map.MapController
-import com.valrevan.gps.map.baidu.BaiduMarkerFactory
+import com.valrevan.gps.map.baidu.BMarkerUtils
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.MarkerIcon
-import com.valrevan.gps.map.base.PolylineOverlay
+import com.valrevan.gps.map.overlay.PolylineOverlay
 import com.valrevan.gps.map.overlay.MapOverlay
-import com.valrevan.gps.map.overlay.options.MarkerOptions
+import com.valrevan.gps.map.overlay.options.MarkerOptions2
 import com.valrevan.gps.map.support.MapDestroyer
 import com.valrevan.gps.module.monitor.MonitorActivity
 import com.valrevan.gps.network.java.PosClient
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 
 class MapView @JvmOverloads constructor(
     context: Context,
@@ -80,7 +81,7 @@ class MapView @JvmOverloads constructor(
         // Order matters. The binding must exist before the map view is added to clMap. The map
         // must be created before the lifecycle observer is registered, because onDestroy reads it.
         binding = ViewMapBinding.inflate(LayoutInflater.from(context), this, true)
-        map = IconFactory.createMap(context)
+        map = MapFactory.createMap(context)
         registerLifecycle(context)
         binding.clMap.addView(map.createMapView(context))
         addListeners()
@@ -138,7 +139,7 @@ class MapView @JvmOverloads constructor(
                     // the third stop (index 2) shows 3.
                     var marker = addMarker(
                         position,
-                        BaiduMarkerFactory.stayIcon(stayLast + 1, history, "加载中..."),
+                        BMarkerUtils.createStopBitmapDescriptor(stayLast + 1, history, "加载中..."),
                         anchorV = 1f, z = 99f
                     )
                     reverseGeocode(position, object : OnAddressListener {
@@ -146,7 +147,7 @@ class MapView @JvmOverloads constructor(
                             // This captures the local marker. The address icon is still applied if
                             // the popup was closed before the geocode answered.
                             marker?.let {
-                                val icon = BaiduMarkerFactory.stayIcon(stayLast + 1, history, address)
+                                val icon = BMarkerUtils.createStopBitmapDescriptor(stayLast + 1, history, address)
                                 if (icon != null) it.setIcon(icon)
                             }
                         }
@@ -171,7 +172,7 @@ class MapView @JvmOverloads constructor(
                     val location = extra.getParcelable<LatLng>("marker_location") as LatLng
                     pointMarkerA = addMarker(
                         location,
-                        BaiduMarkerFactory.timeIcon(1, time, "加载中..."),
+                        BMarkerUtils.createPointBitmapDescriptor(1, time, "加载中..."),
                         anchorV = 1f, z = 99f
                     )
                     reverseGeocode(location, object : OnAddressListener {
@@ -179,7 +180,7 @@ class MapView @JvmOverloads constructor(
                             // This reads pointMarkerA when the address arrives. If a type 5 click
                             // already cleared it, the update is skipped.
                             pointMarkerA?.let {
-                                val icon = BaiduMarkerFactory.timeIcon(
+                                val icon = BMarkerUtils.createPointBitmapDescriptor(
                                     1,
                                     time,
                                     address
@@ -201,13 +202,13 @@ class MapView @JvmOverloads constructor(
                     val location = extra.getParcelable<LatLng>("marker_location") as LatLng
                     pointMarkerB = addMarker(
                         location,
-                        BaiduMarkerFactory.timeIcon(0, time, "加载中..."),
+                        BMarkerUtils.createPointBitmapDescriptor(0, time, "加载中..."),
                         anchorV = 1f, z = 99f
                     )
                     reverseGeocode(location, object : OnAddressListener {
                         override fun onAddress(address: String) {
                             pointMarkerB?.let {
-                                val icon = BaiduMarkerFactory.timeIcon(
+                                val icon = BMarkerUtils.createPointBitmapDescriptor(
                                     0,
                                     time,
                                     address
@@ -239,8 +240,8 @@ class MapView @JvmOverloads constructor(
                     val carName = extra["marker_name"] as String
                     // The car id and name are stored before MonitorActivity starts, so they are in
                     // place for it.
-                    SettingsStore.setCarId(deviceStatus.carId.toString())
-                    SettingsStore.setCarName(carName)
+                    AppStore.selectedCarId = deviceStatus.carId.toString()
+                    GlobalValue.machineName = carName
                     context.startActivity(Intent(context, MonitorActivity::class.java))
                 }
             }
@@ -262,7 +263,7 @@ class MapView @JvmOverloads constructor(
 
         position?.let {
             PosClient.geo(it.latc, it.lonc, it.lat, it.lon,
-                SettingsStore.accountId(),
+                AppStore.accountCarId,
                 109,
                 object : PosClient.OnGEOListener {
                     override fun onFail() {
@@ -302,14 +303,14 @@ class MapView @JvmOverloads constructor(
         // of routeTexture().
         options.width(if (loading) 8 else 22)
         options.points(points)
-        options.customTextureList(BaiduMarkerFactory.routeTexture())
+        options.customTextureList(BMarkerUtils.createTextureListBitmapDescriptor())
         options.textureIndex(colors)
         options.dottedLine(true)
         return map.addPolyline(options)
     }
 
     fun setSpeed(speed: Int) {
-        speedMarker?.setIcon(BaiduMarkerFactory.speedIcon(context, speed))
+        speedMarker?.setIcon(BMarkerUtils.createSpeedBitmapDescriptor(context, speed))
     }
 
     fun showTrack(positions: List<LatLng>) {
@@ -320,13 +321,13 @@ class MapView @JvmOverloads constructor(
         if (pinMarker == null) {
             // The pin and address card are created once and moved on later calls. The card shows a
             // loading text until reverseGeocode supplies the address.
-            val icon = IconFactory.icon(R.drawable.ic_pin_default)
+            val icon = MapFactory.createBitmapDescriptor(R.drawable.ic_pin_default)
             pinMarker = addMarker(latLng, icon, anchorV = 1f, z = 9f)
         } else {
             pinMarker?.setPosition(latLng)
         }
         if (addressMarker == null) {
-            val icon = BaiduMarkerFactory.addressIcon(context, name, addr, "加载中...", info)
+            val icon = BMarkerUtils.createAddressBitmapDescriptor(context, name, addr, "加载中...", info)
             addressMarker = addMarker(latLng, icon, anchorV = 1f, z = 9f)
         } else {
             addressMarker?.setPosition(latLng)
@@ -334,7 +335,7 @@ class MapView @JvmOverloads constructor(
         reverseGeocode(latLng, object : OnAddressListener {
             override fun onAddress(address: String) {
                 addressMarker?.let {
-                    val icon = BaiduMarkerFactory.addressIcon(context, name, addr, address, info)
+                    val icon = BMarkerUtils.createAddressBitmapDescriptor(context, name, addr, address, info)
                     if (icon != null) it.setIcon(icon)
                 }
             }
@@ -345,10 +346,10 @@ class MapView @JvmOverloads constructor(
     fun updateSpeedMarker(latLng: LatLng, speed: Int) {
         if (speedMarker == null) {
             speedMarker =
-                addMarker(latLng, BaiduMarkerFactory.speedIcon(context, speed), anchorV = 1f, z = 99f)
+                addMarker(latLng, BMarkerUtils.createSpeedBitmapDescriptor(context, speed), anchorV = 1f, z = 99f)
         } else {
             speedMarker?.setPosition(latLng)
-            val icon = BaiduMarkerFactory.speedIcon(context, speed)
+            val icon = BMarkerUtils.createSpeedBitmapDescriptor(context, speed)
             // A null icon leaves the previous speed icon in place.
             if (icon != null) speedMarker?.setIcon(icon)
         }
@@ -379,7 +380,7 @@ class MapView @JvmOverloads constructor(
                 val position = history.latLng
                 val stayMarker = addMarker(
                     position,
-                    BaiduMarkerFactory.endIcon(context, index, timeVisible),
+                    BMarkerUtils.createStopPointBitmapDescriptor(context, index, timeVisible),
                     anchorV = 1f,
                     z = 9f
                 )
@@ -403,7 +404,7 @@ class MapView @JvmOverloads constructor(
     ) {
         if (start) {
             if (startMarker == null) {
-                val icon = if (speed) IconFactory.icon(R.drawable.ic_history_a_speed) else IconFactory.icon(
+                val icon = if (speed) MapFactory.createBitmapDescriptor(R.drawable.ic_history_a_speed) else MapFactory.createBitmapDescriptor(
                     R.drawable.ic_history_a
                 )
                 startMarker =
@@ -422,7 +423,7 @@ class MapView @JvmOverloads constructor(
             }
         } else {
             if (endMarker == null) {
-                val icon = if (speed) IconFactory.icon(R.drawable.ic_history_b_speed) else IconFactory.icon(
+                val icon = if (speed) MapFactory.createBitmapDescriptor(R.drawable.ic_history_b_speed) else MapFactory.createBitmapDescriptor(
                     R.drawable.ic_history_b
                 )
                 endMarker = addMarker(latLng, icon, anchorV = 1f, z = 9f)
@@ -452,7 +453,7 @@ class MapView @JvmOverloads constructor(
             val position = endHistory.latLng
             val endMarker = addMarker(
                 position,
-                BaiduMarkerFactory.endIcon(context, index, timeVisible),
+                BMarkerUtils.createStopPointBitmapDescriptor(context, index, timeVisible),
                 anchorV = 1f,
                 z = 9f
             )
@@ -476,17 +477,17 @@ class MapView @JvmOverloads constructor(
         if (refresh) {
             carMarker?.remove()
             // direction arrow, rotated against the device heading
-            carMarker = addMarker(location, IconFactory.icon(2131230889), z = 10f, angle = 360f - deviceStatus.dir)
+            carMarker = addMarker(location, MapFactory.createBitmapDescriptor(2131230889), z = 10f, angle = 360f - deviceStatus.dir)
             carIconMarker?.remove()
             LogUtils.d("carType:$carType")
             // carType -1 uses a fixed icon. Any other type is looked up in DeviceIconMaps. An
             // unknown type leaves no icon marker, since the old one was already removed.
             if (carType == -1) {
-                carIconMarker = addMarker(location, IconFactory.icon(2131231353), z = 10f, angle = 0f)
+                carIconMarker = addMarker(location, MapFactory.createBitmapDescriptor(2131231353), z = 10f, angle = 0f)
             } else {
                 val iconRes = DeviceIconMaps.carTypeIcons()[carType]
                 if (iconRes != null) {
-                    carIconMarker = addMarker(location, IconFactory.icon(iconRes), z = 10f, angle = 0f)
+                    carIconMarker = addMarker(location, MapFactory.createBitmapDescriptor(iconRes), z = 10f, angle = 0f)
                 }
             }
             // Type 8 is attached only when the car marker is clickable.
@@ -511,7 +512,7 @@ class MapView @JvmOverloads constructor(
         // Returns null if the factory gives no options. A null icon adds the marker without
         // setting an icon. An anchor of (0.5, 1) puts the icon's bottom centre on the point.
         // Popups use z 99 so they sit above markers at 9 and 10.
-        var options: MarkerOptions? = map.optionsFactory?.markerOptions()
+        var options: MarkerOptions2? = map.optionsFactory?.markerOptions()
         if (icon != null && options != null) options.icon(icon)
         options?.position(location)
         options?.anchor(anchorH, anchorV)
@@ -558,7 +559,7 @@ class MapView @JvmOverloads constructor(
     }
 
     fun isOffScreen(point: LatLng, edgeCarY: Int): Boolean {
-        val center = map.getCenter()
+        val center = map.center
         // The view size is taken as twice the screen point of the map centre. Example: centre
         // (540, 960) with edgeCarY 192 counts x in 0..1080 and y in 0..1728 as on screen.
         val centerScreen: Point? = if (center != null) map.toScreenPoint(center) else null
@@ -624,13 +625,13 @@ class MapView @JvmOverloads constructor(
         // This mutates the caller's DeviceStatus. It fills in the shared address and the stored
         // mileages.
         deviceStatus.address = address
-        deviceStatus.totalMileages = SettingsStore.totalMileage()
-        deviceStatus.todayMileages = SettingsStore.todayMileage()
+        deviceStatus.totalMileages = GlobalValue.totalMileageValue.toString()
+        deviceStatus.todayMileages = GlobalValue.todayMileageValue.toString()
         val carId = deviceStatus.carId
         val location = LatLng(deviceStatus.latc, deviceStatus.lonc, deviceStatus.lat, deviceStatus.lon)
         if (carId == currentCarId) {
             deviceMarkers[currentCarId]?.let {
-                val icon = BaiduMarkerFactory.labelIcon(name)
+                val icon = BMarkerUtils.createDeviceNameBitmapDescriptor(name)
                 if (icon != null) {
                     it.setIcon(icon)
                     it.setPosition(location)
@@ -648,7 +649,7 @@ class MapView @JvmOverloads constructor(
             bundle.putParcelable("marker_location", location)
             bundle.putString("marker_name", name)
             it.setExtra(bundle)
-            val icon = IconFactory.viewIcon(deviceView)
+            val icon = MapFactory.createBitmapDescriptor(deviceView)
             it.setIcon(icon)
             it.setPosition(location)
         }

@@ -182,14 +182,14 @@ class MineHeaderView @JvmOverloads constructor(
     }
 
     fun updateUserInfo(): Unit = with(binding) {
-        this.tvName.text = AccountManager.getName()
+        this.tvName.text = AccountManager.name
 
         this.tvUserName.text = StringUtils.getString(
             R.string.user_name_format,
-            AccountManager.getMaskedUserName(!AccountManager.isCustomerUser())
+            AccountManager.getMaskedUserName(!AccountManager.isPlainCustomer)
         )
         // tvPhone is only made visible here, never hidden, so it stays shown once it has been set.
-        if (AccountManager.isCustomerUser() && !TextUtils.isEmpty(AccountManager.getChannelId())) {
+        if (AccountManager.isPlainCustomer && !TextUtils.isEmpty(AccountManager.getChannelId())) {
             this.tvPhone.visibility = View.VISIBLE
             this.tvPhone.text =
                 StringUtils.getString(
@@ -198,12 +198,12 @@ class MineHeaderView @JvmOverloads constructor(
                 )
         }
         // Without an image id, the avatar keeps whatever it currently shows.
-        if (TextUtils.isEmpty(AccountManager.getImageUrl())) {
+        if (TextUtils.isEmpty(AccountManager.imageUrl)) {
             return
         }
 
         Picasso.with(context).load(
-            ConstantUrl.getServiceUrl() + "image/getImage.do?imageId=" + AccountManager.getImageUrl()
+            ConstantUrl.getServiceUrl() + "image/getImage.do?imageId=" + AccountManager.imageUrl
         )
             .placeholder(R.drawable.zk_avatar_no)
             .error(R.drawable.zk_avatar_no)
@@ -217,7 +217,7 @@ class MineHeaderView @JvmOverloads constructor(
     ) {
         // Settings and user info open with a null launcher until this has been called.
         this.activityLauncher = activityResultLauncher
-        viewModel.orderConfig.observe(lifecycleOwner) { result ->
+        viewModel.activityConfigs.observe(lifecycleOwner) { result ->
             result.getOrNull()?.let { list ->
                 if (CollectionUtils.isEmpty(list)) return@let
                 // This picks the first child config with page 4 under root types 1, 2, 3 or 5,
@@ -244,7 +244,7 @@ class MineHeaderView @JvmOverloads constructor(
         }
 
         // 观察设备套餐数据
-        viewModel.devicePackages.observe(lifecycleOwner) { result ->
+        viewModel.getDevicePackages().observe(lifecycleOwner) { result ->
             result.getOrNull()?.let { packages ->
                 if (CollectionUtils.isEmpty(packages)) {
                     binding.flService.visibility = GONE
@@ -263,7 +263,7 @@ class MineHeaderView @JvmOverloads constructor(
 
     fun openUserInfo() {
         // Customer users cannot open the user info page.
-        if (AccountManager.isCustomerUser()) return
+        if (AccountManager.isPlainCustomer) return
         ContainerActivity.start(
             context,
             UserInfoFragment::class.java.name,

@@ -20,8 +20,8 @@ import com.valrevan.gps.module.command.RemoteCommandDialog
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.getActivity
-import com.valrevan.gps.util.ParseUtils
+import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.ExDataUtils as ParseUtils
 
 class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), View.OnClickListener {
     private val viewBinding = ViewMonitorBinding.inflate(LayoutInflater.from(context), this, true)

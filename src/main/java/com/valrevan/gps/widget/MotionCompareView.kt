@@ -24,7 +24,7 @@ class MotionCompareView @JvmOverloads constructor(
         // Falls back to an empty string whenever d0.e reports true for the text.
         binding.tvInfo.text =
             if (!d0.e(item.sportsContrastCopyWriting)) item.sportsContrastCopyWriting else ""
-        binding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(x.a(item.ratIngId), null, null, null)
+        binding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(com.blankj.utilcode.util.ResourceUtils.getDrawable(item.ratIngId), null, null, null)
         // Exactly one marker and arrow pair is shown. INVISIBLE keeps the hidden ones' space, so
         // the row does not shift. Ratings 0 and 3 share the first slot, 2 takes the middle and 1
         // the last. Any other value leaves the previous visibilities untouched.

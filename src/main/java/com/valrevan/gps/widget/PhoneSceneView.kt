@@ -15,6 +15,7 @@ import com.valrevan.gps.bean.HomeBoxBean
 import com.valrevan.gps.constant.IconResources
 import com.valrevan.gps.databinding.ViewPhoneSceneBinding
 import com.valrevan.gps.listener.OnValueListener
+import com.chad.library.adapter.base.o0
 
 /**
  * 情景模式
@@ -70,7 +71,7 @@ class PhoneSceneView @JvmOverloads constructor(
             // Types with no entry in IconResources.modeIcons leave the start drawable as it is.
             IconResources.modeIcons[item.type]?.let { icon ->
                 holder.getView<TextView>(R.id.tvName)
-                    .setCompoundDrawablesWithIntrinsicBounds(x.a(icon), null, null, null)
+                    .setCompoundDrawablesWithIntrinsicBounds(com.blankj.utilcode.util.ResourceUtils.getDrawable(icon), null, null, null)
             }
         }
     }

@@ -114,7 +114,7 @@ class RecordPanelView constructor(context: Context, attrs: AttributeSet) : Frame
      */
     fun initDate() {
         startDate = DateUtils.getBeforeDayAllTime(6)
-        endDate = DateUtils.getCurrentStartAllTime()
+        endDate = DateUtils.getCurrentDateMinuteString()
         tvTimeChoseStart.text = startDate
         tvTimeChoseEnd.text = endDate
         startTimestamp = DateUtils.parseMinuteMillis(startDate)
@@ -130,7 +130,7 @@ class RecordPanelView constructor(context: Context, attrs: AttributeSet) : Frame
         // timestamps are not updated here; onDatePicked reparses them from the strings.
         when (index) {
             0 -> { // 今天
-                startDate = DateUtils.getCurrentTimeInteger()
+                startDate = DateUtils.getBeforeDayAllTime(0)
             }
             1 -> { // 三天内（含今天：previous 2 days 的起点 + 今天）
                 startDate = DateUtils.getBeforeDayAllTime(2)

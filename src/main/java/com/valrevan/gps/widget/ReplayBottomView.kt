@@ -75,8 +75,8 @@ class ReplayBottomView @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.btnPlay.id -> {
                 // 如果有外部监听，先递交；返回 true 则已处理
                 if (playListener?.invoke(startTime, endTime) == true) return
-                val uStartTime = DateUtils.toUtc(startTime)
-                val uEndTime = DateUtils.toUtc(endTime)
+                val uStartTime = DateUtils.convertLocalToUtcDateTime(startTime)
+                val uEndTime = DateUtils.convertLocalToUtcDateTime(endTime)
                 ReplayDetailActivity.start(context, uStartTime, uEndTime)
             }
             binding.btnToday.id -> {

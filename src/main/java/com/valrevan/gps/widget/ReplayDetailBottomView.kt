@@ -179,7 +179,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                     "%skm/h",
                     FormatUtils.formatOneDecimal(totalMileage / (duration * 1.0) * 3.6)
                 )
-                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.formatUtcDateTimeAsLocal(pointDt)
+                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.convertUtcDateTimeToLocal(pointDt)
                 (binding as ViewBottomReplayPhoneBinding).tvStart.setRoute(start.latc, start.lonc, start.lat, start.lonc, 105)
                 (binding as ViewBottomReplayPhoneBinding).tvEnd.setRoute(end.latc, end.lonc, end.lat, end.lonc, 105)
                 (binding as ViewBottomReplayPhoneBinding).tvStartDate.text = DateUtils2.formatUtcDateTime("HH:mm", start.pointDt)
@@ -189,7 +189,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
             is ViewBottomReplayDeviceBinding -> {
                 (binding as ViewBottomReplayDeviceBinding).tvTime.text = StringUtils.getString(
                     R.string.device_time,
-                    DateUtils2.formatUtcDateTimeAsLocal(pointDt)
+                    DateUtils2.convertUtcDateTimeToLocal(pointDt)
                 )
             }
         }
@@ -201,7 +201,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
     fun updateEndInfo(endHistory: History, totalMileage: Double) {
         when (binding) {
             is ViewBottomReplayPhoneBinding -> {
-                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.formatUtcDateTimeAsLocal(endHistory.pointDt)
+                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.convertUtcDateTimeToLocal(endHistory.pointDt)
                 (binding as ViewBottomReplayPhoneBinding).tvAddress.visibility = View.VISIBLE
                 (binding as ViewBottomReplayPhoneBinding).tvAddress.setLocation(endHistory.latLng, StringUtils.getString(R.string.replay_end))
             }
@@ -225,7 +225,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                 }
                 (binding as ViewBottomReplayDeviceBinding).tvTime.text = StringUtils.getString(
                     R.string.device_time,
-                    DateUtils2.formatUtcDateTimeAsLocal(endHistory.pointDt)
+                    DateUtils2.convertUtcDateTimeToLocal(endHistory.pointDt)
                 )
             }
         }
@@ -281,7 +281,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                     else "Track_Playback_Family_Play_Icon_Click"
                 )
 
-                AnalyticsEvents.trackPlaybackPlayIconClick(
+                AnalyticsEvents.track(
                     if (AppStore.currentDevice != null && AppStore.currentDevice?.listType == 0) "Me_TrackPlaybackPlayIcon_Click"
                     else "Family_TrackPlaybackPlayIcon_Click"
                 )

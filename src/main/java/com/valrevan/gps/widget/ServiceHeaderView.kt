@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
@@ -23,6 +23,10 @@ import com.valrevan.gps.databinding.ViewServiceHeaderBinding
 import com.valrevan.gps.listener.OnItemViewListener
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.formatDecimal
+import com.chad.library.adapter.base.M
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 使用方式
@@ -72,7 +76,7 @@ class ServiceHeaderView @JvmOverloads constructor(
     }
 
     override fun W(
-        adapter: d<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.databinding.LayoutStayPointBinding
+import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.LocaleHelper
 
@@ -47,7 +48,7 @@ class StopInfoMarkerView @JvmOverloads constructor(
                 binding.stayTimeTv.visibility = View.GONE
                 binding.endTv.visibility = View.GONE
                 binding.startTv.text = (d0.c(R.string.strike_time) +
-                        "：" + DateUtils2.normalizeUtcDateTimeToLocal(stopPoint.pointDt))
+                        "：" + DateUtils2.convertUtcDateTimeToLocal(stopPoint.pointDt))
                 binding.addressTv.text = d0.c(R.string.address) + address
             }
         }
@@ -67,12 +68,12 @@ class StopInfoMarkerView @JvmOverloads constructor(
         binding.stayTimeTv.text =
             d0.d(
                 R.string.stay_time_duration,
-                DateUtils2.formatDurationLocalized(context, history.stopTime)
+                AppHelper.formatDuration(history.stopTime)
             )
         binding.startTv.text = (d0.c(R.string.arrive_time) +
-                DateUtils2.normalizeUtcDateTimeToLocal(history.startDt))
+                DateUtils2.convertUtcDateTimeToLocal(history.startDt))
         binding.endTv.text = (d0.c(R.string.leave_time) +
-                DateUtils2.normalizeUtcDateTimeToLocal(history.endDt))
+                DateUtils2.convertUtcDateTimeToLocal(history.endDt))
         binding.addressTv.text = d0.c(R.string.address) + address
     }
 }

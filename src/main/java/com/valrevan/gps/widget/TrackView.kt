@@ -12,7 +12,7 @@ import com.valrevan.gps.bean.DeviceInfo
 import com.valrevan.gps.bean.Mileages
 import com.valrevan.gps.databinding.ViewTrackBinding
 import com.valrevan.gps.util.ActivityManager
-import com.valrevan.gps.util.activity
+import com.valrevan.gps.util.findActivity
 
 /**
  * Shows either the track entry or the weekly mileage chart, depending on machineType in
@@ -189,7 +189,7 @@ class TrackView : ConstraintLayout, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             viewBinding.root.id -> {
-                ActivityManager.startReplayActivity(context.activity, deviceInfo)
+                ActivityManager.startReplayActivity(context.findActivity(), deviceInfo)
             }
         }
     }

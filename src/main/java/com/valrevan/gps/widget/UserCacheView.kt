@@ -14,6 +14,12 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.User
 import com.valrevan.gps.databinding.LayoutRecycelviewBinding
 import com.valrevan.gps.util.AccountManager
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.b0
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
 
 class UserCacheView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
 import com.blankj.utilcode.util.h;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.VoiceQuery;

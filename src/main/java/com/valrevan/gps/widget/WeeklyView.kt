@@ -12,7 +12,7 @@ import com.valrevan.gps.databinding.ViewWeeklyBinding
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.getActivity
+import com.valrevan.gps.util.findActivity as getActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class WeeklyView @JvmOverloads constructor(

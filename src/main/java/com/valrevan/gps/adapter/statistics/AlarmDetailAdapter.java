@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.h;
 import com.github.vipulasri.timelineview.TimelineView;
@@ -61,12 +61,12 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
                     a(AlarmTypes.getAlarmName(data.alarmType)).j(h.a(R.color.color_212121)).d();
             SpanUtils.p(viewHolder.timeText).
                     a(context.getString(R.string.alarm_time) + " ").j(h.a(R.color.color_2665D0)).
-                    a(DateUtils.formatTime(data.alarmTime)).j(h.a(R.color.color_212121)).d();
+                    a(DateUtils.convertUtcDateTimeToLocal(data.alarmTime)).j(h.a(R.color.color_212121)).d();
         } else {
             viewHolder.contentLayout.setBackgroundResource(R.drawable.bg_wheat_r4);
             // This branch formats the time with an explicit pattern, while mode 1 uses
             // DateUtils.formatTime.
-            viewHolder.titleText.setText(AlarmTypes.getAlarmName(data.alarmType) + "  " + DateUtils.formatByPattern("yyyy-MM-dd HH:mm:ss", data.alarmTime));
+            viewHolder.titleText.setText(AlarmTypes.getAlarmName(data.alarmType) + "  " + DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime));
             viewHolder.typeText.setVisibility(View.GONE);
             viewHolder.timeText.setVisibility(View.GONE);
         }

@@ -37,13 +37,13 @@ class AlarmFrequencyRankingAdapter(ctx: Context) : BaseRvAdapter(ctx) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because every holder is built by onCreateViewHolder below.
         val vh = holder as AlarmFrequencyRankingViewHolder
-        // Every entry in mList must be an AlarmCountRank, or this cast throws ClassCastException.
-        val item = mList[position] as AlarmCountRank
+        // Every entry in dataList must be an AlarmCountRank, or this cast throws ClassCastException.
+        val item = dataList[position] as AlarmCountRank
         vh.machineNameTv.text = item.machineName
         // The count is joined to R.string.times with no space added, so a count of 12 shows "12"
         // directly followed by that string.
         vh.alarmCountTv.text =
-            item.alarmCount.toString() + mContext.resources.getString(R.string.times)
+            item.alarmCount.toString() + context.resources.getString(R.string.times)
         // Both branches set new params, so a recycled holder never keeps the other row's
         // placeholder height.
         if (position == 0) {
@@ -63,7 +63,7 @@ class AlarmFrequencyRankingAdapter(ctx: Context) : BaseRvAdapter(ctx) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout.item_alarm_frequency_ranking, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_alarm_frequency_ranking, parent, false)
         return AlarmFrequencyRankingViewHolder(view)
     }
 }

@@ -64,7 +64,7 @@ class OilStatisticsAdapter(
         }
         holder.oilNumTv.text = item.volume.toString()
         // refuleTime is shown with a 24-hour pattern, yyyy-MM-dd HH:mm:ss.
-        holder.timeTv.text = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", item.refuleTime)
+        holder.timeTv.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.refuleTime)
         holder.locationIv.setOnClickListener {
             // The listener receives the location icon view and this row's position.
             listener.onItemClick(it, position)

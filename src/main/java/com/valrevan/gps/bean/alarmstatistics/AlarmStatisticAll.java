@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public class AlarmStatisticAll implements Parcelable {
-    public AlarmStatistic[] data;
+    public AlarmOverviewStatics[] data;
     public int ret;
 
     public AlarmStatisticAll() {
@@ -29,10 +29,10 @@ public class AlarmStatisticAll implements Parcelable {
      */
     public AlarmStatisticAll(Parcel in) {
         // readArray always yields an Object[], so copy it into a typed array
-        Object[] array = in.readArray(AlarmStatistic.class.getClassLoader());
+        Object[] array = in.readArray(AlarmOverviewStatics.class.getClassLoader());
         // A null array comes back null; an element of another type makes copyOf throw
         // ArrayStoreException.
-        this.data = array == null ? null : Arrays.copyOf(array, array.length, AlarmStatistic[].class);
+        this.data = array == null ? null : Arrays.copyOf(array, array.length, AlarmOverviewStatics[].class);
         this.ret = in.readInt();
     }
 

@@ -1,7 +1,7 @@
 package com.valrevan.gps.bean.request
 
 import android.os.Parcelable
-import com.valrevan.gps.persistence.AccountStore
+import com.valrevan.gps.persistence.GlobalValue
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -24,5 +24,5 @@ data class CommandRequest(
 
         val voiceQuality: Int? = null,
 
-        val carId: String = AccountStore.current.currentCarId()
+        val carId: String = GlobalValue.carId
 ) : Parcelable

@@ -49,7 +49,7 @@ object WeChatPayManager {
         try {
             // A refused launch ends the task at once with false, instead of waiting for a response
             // that will not come.
-            if (!WeChatHelper.startPay(activity, resp)) task.finish(false)
+            if (!WeChatHelper.pay(activity, resp)) task.finish(false)
         } catch (e: Exception) {
             com.apkfuns.logutils.a.d("Unable to launch WeChat payment: ${e.javaClass.simpleName}")
             task.finish(false)

@@ -16,29 +16,29 @@ import com.valrevan.gps.network.NetworkApi
  */
 object DefaultGpsRepository : NetworkApi2 {
 
-    override suspend fun getPhoneAvailable(): Result<RelateFriendsFunc> =
+    override suspend fun getRelateFriendsFunc(): Result<RelateFriendsFunc> =
         NetworkApi.getPhoneAvailableFunc()
 
-    override suspend fun getActivityConfig(): Result<List<ActivityConfigBean>> =
+    override suspend fun getActivityConfigs(): Result<List<ActivityConfigBean>> =
         NetworkApi.activityConfig()
 
-    override suspend fun poll(): Result<PollResp> =
+    override suspend fun getPollResp(): Result<PollResp> =
         NetworkApi.polling()
 
-    override suspend fun getCarStatuses(circleId: String?): Result<List<GroupResp>> {
+    override suspend fun getCircleGroupList(circleId: String?): Result<List<GroupResp>> {
         val result = NetworkApi.getAllCarStatus(circleId)
         // A null list in a successful response becomes an empty list, so callers never get null
         // here; a failed Result passes through map unchanged.
         return result.map { it.orEmpty() }
     }
 
-    override suspend fun getHelpStatus(): Result<NowHelpResp> =
+    override suspend fun getNowHelp(): Result<NowHelpResp> =
         NetworkApi.helpStatus()
 
     /**
      * The ids are sent under the key "ids"; an empty list is still sent.
      */
-    override suspend fun readFriendMessages(ids: List<String>): Result<DataBean> =
+    override suspend fun getDataByIds(ids: List<String>): Result<DataBean> =
         NetworkApi.readFriendMsg(hashMapOf("ids" to ids))
 
     override suspend fun getMsgStatus(): Result<MsgStatus> =
@@ -47,12 +47,12 @@ object DefaultGpsRepository : NetworkApi2 {
     override suspend fun getActivityPopups(): Result<List<ActivityPopupBean>> =
         NetworkApi.getActivityPopup()
 
-    override suspend fun getUserInfo(): Result<User> =
+    override suspend fun getUser(): Result<User> =
         NetworkApi.queryUserInfo()
 
     override suspend fun getCircleGroups(circleId: String?): Result<List<GroupResp>> {
         val result = NetworkApi.getAll(circleId)
-        // Same rule as getCarStatuses: a null success becomes an empty list, and a failure is
+        // Same rule as getCircleGroupList: a null success becomes an empty list, and a failure is
         // returned as-is.
         return result.map { it.orEmpty() }
     }

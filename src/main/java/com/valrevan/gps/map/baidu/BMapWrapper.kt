@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.model.LatLngBounds
 import com.blankj.utilcode.util.c0
 import com.valrevan.gps.map.MapCallbacks
+import com.valrevan.gps.map.ListenerManager
 import com.valrevan.gps.map.MapController
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.Location
@@ -63,6 +64,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
 
     override val callbacks: MapCallbacks = MapCallbacks()
     override val overlayOptionsFactory = BaiduOptionsFactory()
+    override val listenerManager = ListenerManager()
 
 
     /**
@@ -402,6 +404,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
     override fun onMapClick(latLng: com.baidu.mapapi.model.LatLng?) {
         if (latLng == null) return
         this.callbacks.mapClickListener
+        listenerManager.dispatchMapClick(LatLng(latLng.latitude, latLng.longitude))
     }
 
     override fun onMapPoiClick(poi: MapPoi?) {
@@ -441,6 +444,9 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
             position.bearing = mapStatus.zoom
             listener.onMapPositionChanged(position)
         }
+        listenerManager.dispatchMapStatusChanged(com.valrevan.gps.map.base.MapStatus().apply {
+            target = mapStatus.target.toLatLng()
+        })
     }
 
     /**
@@ -448,6 +454,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
      */
     override fun onMapLoaded() {
         callbacks.mapLoadedListener?.onMapLoaded()
+        listenerManager.dispatchMapLoaded()
         baiduMap.setOnMarkerClickListener(this)
     }
 
@@ -457,7 +464,8 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
      */
     override fun onMarkerClick(marker: Marker?): Boolean {
         if (marker == null) return false
-        return callbacks.markerClickListener?.onOverlayClick(BaiduMarker(marker)) ?: false
+        return callbacks.markerClickListener?.onOverlayClick(BaiduMarker(marker))
+            ?: listenerManager.dispatchMarkerClick(BaiduMarker(marker))
     }
 
     override fun onMyLocationClick(): Boolean {
@@ -525,6 +533,14 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
     /**
      * shouldResume makes a later resume restart locating after a pause.
      */
+    override fun setFollowLocation(follow: Boolean) {
+        followUser = follow
+    }
+
+    override fun setLayerEnabled(enable: Boolean) {
+        baiduMap.isMyLocationEnabled = enable
+    }
+
     override fun startLocating(fromUser: Boolean) {
         followUser = fromUser
         shouldResume = true

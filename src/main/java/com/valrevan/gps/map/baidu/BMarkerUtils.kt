@@ -16,7 +16,9 @@ import com.valrevan.gps.databinding.ViewMapBinding
 import com.valrevan.gps.map.MapFactory
 import com.valrevan.gps.map.base.IBitmapDescriptor
 import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils
+import com.valrevan.gps.widget.AddressMarkerView
 
 object BMarkerUtils {
 
@@ -37,9 +39,9 @@ object BMarkerUtils {
 
         titleTv.text = "停留点" + index
 
-        stayTimeTv.text = "停留：" + DateUtils.getSecondToAllStr(context, stopPoint.stopTime)
-        startTv.text = "开始：" + DateUtils.fromUtc(stopPoint.startDt)
-        endTv.text = "结束：" + DateUtils.fromUtc(stopPoint.endDt)
+        stayTimeTv.text = "停留：" + AppHelper.formatDuration(stopPoint.stopTime)
+        startTv.text = "开始：" + DateUtils.convertUtcDateTimeToLocal(stopPoint.startDt)
+        endTv.text = "结束：" + DateUtils.convertUtcDateTimeToLocal(stopPoint.endDt)
         // String concatenation turns a null address into the text "null".
         addressTv.text = "位置：" + address
 
@@ -62,7 +64,7 @@ object BMarkerUtils {
         val addressTv = stopView.findViewById<TextView>(R.id.addressTv)
         // Only type 1 gives the start label; any other value gives the end label.
         if (type == 1) stayTimeTv.text = context.getString(R.string.point_start) else stayTimeTv.text = context.getString(R.string.point_end)
-        startTv.text = "开始：" + DateUtils.fromUtc(time)
+        startTv.text = "开始：" + DateUtils.convertUtcDateTimeToLocal(time)
         addressTv.text = context.getString(R.string.position) + address
         //创建 bitmapDescriptor
         return MapFactory.createBitmapDescriptor(stopView)
@@ -170,6 +172,20 @@ object BMarkerUtils {
         else tv.setTextColor(ctx.resources.getColor(R.color.white))
 
         return MapFactory.createBitmapDescriptor(infoView)
+    }
+
+    /**
+     * The address card above a pin. Its layout holds the resolved address alone; name, stored
+     * address and info are not shown on it.
+     */
+    fun createAddressBitmapDescriptor(
+        ctx: Context,
+        name: String?,
+        addr: String?,
+        address: String,
+        info: String?
+    ): IBitmapDescriptor {
+        return MapFactory.createBitmapDescriptor(AddressMarkerView(ctx, address))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.valrevan.gps.map.baidu
 import com.baidu.mapapi.map.Polygon
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.PolygonDelegate
-import com.valrevan.gps.map.overlay.OverlayBaseOperationDelegate
+import com.valrevan.gps.map.overlay.OverlayLifecycle
 
 /**
  * Wraps a Baidu Polygon. Base overlay operations are delegated to BOverlayBaseOperationWrapper.
@@ -11,8 +11,8 @@ import com.valrevan.gps.map.overlay.OverlayBaseOperationDelegate
 class BPolygonWrapper(private val polygon: Polygon) : PolygonDelegate(polygon) {
 
 
-    override fun onCreateBaseOperationDelegate(): OverlayBaseOperationDelegate {
-        return BOverlayBaseOperationWrapper(polygon)
+    override fun createLifecycle(): OverlayLifecycle? {
+        return BaiduOverlayInfo(polygon)
     }
 
     override fun setPoints(positions: List<LatLng>) {

@@ -31,4 +31,11 @@ internal class BaiduMarker(val marker: Marker) : MarkerOverlay(marker) {
     override fun setRotate(rotate: Float) {
         marker.rotate = rotate
     }
+
+    override val position: LatLng?
+        get() = marker.position?.let { LatLng(it.latitude, it.longitude) }
+
+    override fun setAlpha(alpha: Float) {
+        marker.alpha = alpha
+    }
 }

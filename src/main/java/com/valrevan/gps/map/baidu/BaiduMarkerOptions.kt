@@ -47,4 +47,8 @@ class BaiduMarkerOptions : MarkerOptions2 {
     override fun position(position: LatLng) {
         markerOptions.position(com.baidu.mapapi.model.LatLng(position.lat, position.lon))
     }
+
+    override fun alpha(alpha: Float) {
+        markerOptions.alpha(alpha)
+    }
 }

@@ -2,6 +2,7 @@ package com.valrevan.gps.map.baidu
 
 import com.baidu.mapapi.map.PolygonOptions
 import com.baidu.mapapi.map.PolylineOptions
+import com.baidu.mapapi.map.Stroke
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.overlay.options.PolygonOptions2
 
@@ -33,5 +34,9 @@ class BaiduPolygonOptions : PolygonOptions2 {
 
     override fun fillColor(color: Int) {
         polygonOptions.fillColor(color)
+    }
+
+    override fun stroke(width: Int, color: Int) {
+        polygonOptions.stroke(Stroke(width, color))
     }
 }

@@ -53,7 +53,7 @@ class BdMapWrapper(
 
     private val listenerManager = ListenerManager()
 
-    private val optionsFactory = BOptionsFactory()
+    private val optionsFactory = BaiduOptionsFactory()
 
     /**
      * mapResId must name a TextureMapView inside rootView. Otherwise construction fails when map
@@ -171,7 +171,7 @@ class BdMapWrapper(
      */
     override fun onMarkerClick(marker: Marker?): Boolean {
         marker ?: return false
-        return listenerManager.markerClickListener?.onMarkerClick(BMarkerWrapper(marker)) ?: false
+        return listenerManager.markerClickListener?.onMarkerClick(BaiduMarker(marker)) ?: false
     }
 
     override fun onMapClick(latLng: com.baidu.mapapi.model.LatLng?) {
@@ -289,17 +289,17 @@ class BdMapWrapper(
         // Returns null when the delegate does not hold Baidu CircleOptions, for example options
         // built by another map's factory; the same rule applies to markers and polylines below.
         val options = circleOptionDelegate.provide() as? CircleOptions ?: return null
-        return BCircleWrapper(baiduMap.addOverlay(options) as Circle)
+        return BaiduCircleOverlay(baiduMap.addOverlay(options) as Circle)
     }
 
     override fun createMarker(markerOptionDelegate: MarkerOptionDelegate): MarkerDelegate? {
         val options = markerOptionDelegate.provide() as? MarkerOptions ?: return null
-        return BMarkerWrapper(baiduMap.addOverlay(options) as Marker)
+        return BaiduMarker(baiduMap.addOverlay(options) as Marker)
     }
 
     override fun createPolyline(polylineOptionsDelegate: PolylineOptionsDelegate): PolyLineDelegate? {
         val options = polylineOptionsDelegate.provide() as? PolylineOptions ?: return null
-        return BPolyLineWrapper(baiduMap.addOverlay(options) as Polyline)
+        return BaiduPolyline(baiduMap.addOverlay(options) as Polyline)
     }
 
     /**
@@ -348,7 +348,7 @@ class BdMapWrapper(
                 bundle.putBoolean("polyline_temp", true)
                 polylineOptions.extraInfo(bundle)
                 polylineOptions.points(points)
-                return BPolyLineWrapper(baiduMap.addOverlay(polylineOptions) as Polyline)
+                return BaiduPolyline(baiduMap.addOverlay(polylineOptions) as Polyline)
             }
             points.size > 2 -> return BPolygonWrapper(baiduMap.addOverlay(polygonOptions) as Polygon)
             else -> return null
@@ -441,7 +441,7 @@ class BdMapWrapper(
                 MyLocationConfiguration.LocationMode.NORMAL, true, null
             )
         )
-        LogUtils.d("默认级别：" + zoomLevel)
+        LogUtils.d("默认级别：" + getZoomLevel())
     }
 
     private var isFrist = false

@@ -21,6 +21,11 @@ import com.valrevan.gps.util.AccountManager
 object MarkerIconFactory {
 
     /**
+     * For callers written against a factory instance.
+     */
+    val instance: MarkerIconFactory get() = this
+
+    /**
      * Returns null when the map type is not 1 and Google Play services are absent, because it ends
      * in createIconFromView.
      */

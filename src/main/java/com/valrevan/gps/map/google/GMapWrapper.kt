@@ -16,10 +16,12 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.valrevan.gps.map.MapCallbacks
+import com.valrevan.gps.map.ListenerManager
 import com.valrevan.gps.map.MapController
 import com.valrevan.gps.map.base.AbstractMapElement
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.Location
+import com.valrevan.gps.map.base.MapStatus
 import com.valrevan.gps.map.overlay.BaseOverlay
 import com.valrevan.gps.map.overlay.CircleOverlay
 import com.valrevan.gps.map.overlay.MarkerOverlay
@@ -42,8 +44,8 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
      * null, so calls made before the map is ready are dropped, not queued.
      */
     private var googleMap: GoogleMap? = null
-    private val optionsFactory = GoogleOverlayOptionsFactory()
-    private val listenerManager = MapCallbacks()
+    private val googleOptionsFactory = GoogleOverlayOptionsFactory()
+    private val mapCallbacks = MapCallbacks()
     private val mapView: MapView = MapView(context)
 
     /**
@@ -64,8 +66,9 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
         mapView.getMapAsync(this)
     }
 
-    override fun getCallbacks(): MapCallbacks = listenerManager
-    override fun getOverlayOptionsFactory(): OverlayOptionsFactory = optionsFactory
+    override val callbacks: MapCallbacks get() = mapCallbacks
+    override val overlayOptionsFactory: OverlayOptionsFactory get() = googleOptionsFactory
+    override val listenerManager = ListenerManager()
     /**
      * Besides the map's own gestures, the view is made non-clickable, non-focusable and disabled.
      */
@@ -97,7 +100,7 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
         // position cached in AppStore is dropped as well.
         locationRequested = false
         stopLocationUpdates()
-        listenerManager.clearListeners()
+        mapCallbacks.clearListeners()
         mapView.onDestroy()
         AppStore.lastLatLng = null
     }
@@ -129,17 +132,18 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
     /**
      * Returns 0 while the map is not ready.
      */
-    override fun getZoomLevel(): Float = googleMap?.cameraPosition?.zoom ?: 0f
+    override val zoomLevel: Float get() = googleMap?.cameraPosition?.zoom ?: 0f
 
     override fun panTo(latLng: LatLng) {
         val map = googleMap ?: return
         map.moveCamera(CameraUpdateFactory.newLatLng(GoogleLatLng(latLng.latitude, latLng.longitude)))
     }
 
-    override fun getCenter(): LatLng? {
-        val target = googleMap?.cameraPosition?.target ?: return null
-        return LatLng(target.latitude, target.longitude)
-    }
+    override val center: LatLng?
+        get() {
+            val target = googleMap?.cameraPosition?.target ?: return null
+            return LatLng(target.latitude, target.longitude)
+        }
 
     override fun fitBounds(southwest: LatLng, northeast: LatLng) {
         val map = googleMap ?: return
@@ -181,6 +185,14 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
         startLocationUpdates()
     }
 
+    override fun setFollowLocation(follow: Boolean) {
+        userInitiated = follow
+    }
+
+    override fun setLayerEnabled(enable: Boolean) {
+        googleMap?.isMyLocationEnabled = enable
+    }
+
     override fun clear() {
         googleMap?.clear()
     }
@@ -218,16 +230,19 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
         googleMap = p0
 
         googleMap?.setOnMapClickListener {
-            listenerManager.mapClickListener
+            mapCallbacks.mapClickListener
+            listenerManager.dispatchMapClick(LatLng(it.latitude, it.longitude))
         }
         // With no listener this returns false, which lets the map apply its default marker click
         // handling.
         googleMap?.setOnMarkerClickListener { marker ->
-            listenerManager.markerClickListener?.onOverlayClick(GoogleMarker(marker)) ?: false
+            mapCallbacks.markerClickListener?.onOverlayClick(GoogleMarker(marker))
+                ?: listenerManager.dispatchMarkerClick(GoogleMarker(marker))
         }
         googleMap?.setOnCameraIdleListener {
             // Runs each time the camera stops moving and reports the new centre, always with true.
-            listenerManager.touchListener?.onCameraIdle(getCenter(), true)
+            mapCallbacks.touchListener?.onCameraIdle(center, true)
+            listenerManager.dispatchMapStatusChanged(MapStatus().apply { target = center })
         }
 
         googleMap?.apply {
@@ -242,7 +257,8 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
         }
 
         // The loaded listener is told only after the map is stored and configured.
-        listenerManager.mapLoadedListener?.onMapLoaded()
+        mapCallbacks.mapLoadedListener?.onMapLoaded()
+        listenerManager.dispatchMapLoaded()
     }
 
     private fun createInfoWindowAdapter(): GoogleMap.InfoWindowAdapter {
@@ -268,7 +284,7 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
     private fun startLocationUpdates() {
         if (locationListening) return
         locationListening = true
-        GoogleLocationProvider.getInstance().setCallback { location ->
+        GoogleLocationProvider.getInstance().start { location ->
             onLocationUpdate(location)
         }
     }
@@ -279,7 +295,7 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
         // ones.
         val position = CoordinateTransform.wgs84ToGcj02(location.longitude, location.latitude)
         AppStore.lastLatLng = LatLng(position[1], position[0], location.latitude, location.longitude)
-        listenerManager.locationListener
+        mapCallbacks.locationListener
     }
 
     private fun stopLocationUpdates() {

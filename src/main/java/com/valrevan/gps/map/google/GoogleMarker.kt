@@ -34,6 +34,13 @@ class GoogleMarker(private val googleMarker: Marker) : MarkerOverlay(googleMarke
         return tag as? Bundle
     }
 
+    override val position: LatLng?
+        get() = googleMarker.position?.let { LatLng(it.latitude, it.longitude) }
+
+    override fun setAlpha(alpha: Float) {
+        googleMarker.alpha = alpha
+    }
+
     override fun restoreState(bundle: Bundle?) {
         // Overwrites any existing tag, and null clears it.
         googleMarker.tag = bundle

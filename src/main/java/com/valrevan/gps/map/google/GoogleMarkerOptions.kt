@@ -33,6 +33,10 @@ class GoogleMarkerOptions : MarkerOptions2 {
         markerOptions.zIndex(zIndex)
     }
 
+    override fun alpha(alpha: Float) {
+        markerOptions.alpha(alpha)
+    }
+
     override fun position(position: LatLng) {
         markerOptions.position(GoogleLatLng(position.latitude, position.longitude))
     }

@@ -22,6 +22,11 @@ class GooglePolygonOptions : PolygonOptions2 {
         polygonOptions.fillColor(color)
     }
 
+    override fun stroke(width: Int, color: Int) {
+        polygonOptions.strokeWidth(width.toFloat())
+        polygonOptions.strokeColor(color)
+    }
+
     override fun provide(): Any {
         return polygonOptions
     }

@@ -29,4 +29,18 @@ abstract class BaseOverlay(val overlay: Any) : MapLifecycle {
     override fun destroy() {
         lifecycle?.destroy()
     }
+
+    /**
+     * The names the screens use: remove takes the overlay off the map, and the extra info is the
+     * Bundle kept with it (saveState/restoreState).
+     */
+    fun remove() = destroy()
+
+    fun getExtraInfo(): Bundle? = saveState()
+
+    fun setExtraInfo(bundle: Bundle?) = restoreState(bundle)
+
+    fun getExtra(): Bundle? = saveState()
+
+    fun setExtra(bundle: Bundle?) = restoreState(bundle)
 }

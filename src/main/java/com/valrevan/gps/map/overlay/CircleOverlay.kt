@@ -5,7 +5,7 @@ import com.valrevan.gps.map.base.LatLng
 /**
  *    desc   : 地图圆形覆盖物
  */
-abstract class CircleOverlay(val circle: Any) : BaseOverlay(circle) {
+abstract class CircleOverlay(circle: Any) : BaseOverlay(circle) {
 
     abstract fun setCenter(latLng: LatLng)
 

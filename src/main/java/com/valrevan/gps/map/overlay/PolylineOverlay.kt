@@ -11,4 +11,6 @@ abstract class PolylineOverlay(polyline: Any) : BaseOverlay(polyline) {
      * 设置 Polyline 的坐标点
      */
     abstract fun setPositions(positions: List<LatLng>)
+
+    fun setPoints(positions: List<LatLng>) = setPositions(positions)
 }

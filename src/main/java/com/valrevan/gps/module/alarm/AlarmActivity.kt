@@ -10,13 +10,13 @@ import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
-import com.valrevan.gps.base.list.CustomSpinnerAdapter
+import com.valrevan.gps.base.list.CommandSpinnerAdapter
 import com.valrevan.gps.base.list.XRecyclerView
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.databinding.ActivityBaseRecyclerBinding
 import com.valrevan.gps.databinding.DialogOverSpeedSettingBinding
 import com.valrevan.gps.databinding.DialogPlatformSettingBinding
-import com.valrevan.gps.item.AlarmViewData
+import com.valrevan.gps.item.AlarmSettingViewData
 import com.valrevan.gps.util.PopupWindowUtil
 
 class AlarmActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBaseRecyclerBinding::inflate) {
@@ -47,7 +47,7 @@ class AlarmActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBaseRecy
                     override fun onItemClick(
                         parent: RecyclerView,
                         view: View,
-                        viewData: BaseViewData<*>,
+                        viewData: ListItem<*>,
                         position: Int,
                         id: Long,
                     ) {
@@ -55,10 +55,10 @@ class AlarmActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBaseRecy
                 })
                 .setOnItemChildViewClickListener(object : XRecyclerView.OnItemChildViewClickListener {
                     override fun onItemChildViewClick(
-                        parent: RecyclerView, view: View, viewData: BaseViewData<*>,
+                        parent: RecyclerView, view: View, viewData: ListItem<*>,
                         position: Int, id: Long, extra: Any?,
                     ) {
-                        if (viewData is AlarmViewData) {
+                        if (viewData is AlarmSettingViewData) {
                             when (view.id) {
                                 R.id.switch_item_alarm_click -> {
                                     // A tap asks for the opposite of the current state and carries
@@ -158,11 +158,11 @@ class AlarmActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBaseRecy
         binding.tvRemindWay.text = modeList[mode]
         binding.tvRemindWay.setOnClickListener {
             val adapter =
-                CustomSpinnerAdapter(this, modeList).apply { setSelectPosition(mode) }
+                CommandSpinnerAdapter(this, modeList).apply { selectedPosition = mode }
             PopupWindowUtil.createSensitivityListPop(this, binding.tvRemindWay,
                 88, adapter) { position ->
                 binding.tvRemindWay.text = modeList[position]
-                adapter.setSelectPosition(position)
+                adapter.selectedPosition = position
                 // mode changes as soon as an option is picked, and a later Cancel does not restore
                 // it.
                 mode = position

@@ -16,7 +16,7 @@ import com.valrevan.gps.bean.AlarmMsgData;
 import com.valrevan.gps.constant.AlarmTypeNames;
 import com.valrevan.gps.constant.DeviceIconMaps;
 import com.valrevan.gps.network.picasso.CircleTransformation;
-import com.valrevan.gps.persistence.SettingsStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.AppUtils;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.widget.AlarmMapView;
@@ -42,7 +42,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
         addItemType(3, 2131558751);
         addItemType(4, 2131558752);
         addItemType(5, 2131558753);
-        g(R.id.tv_del, 2131364534);
+        addChildClickViewIds(R.id.tv_del, 2131364534);
     }
 
 
@@ -170,13 +170,12 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                 }
                 break;
             }
-            SettingsStore.Companion settings = SettingsStore.Companion;
-            if (AppUtils.isDemoAccount(settings.getToken())) {
+            if (AppUtils.isDemoAccount(GlobalValue.getToken())) {
                 // For demo accounts this overwrites the stored alarmTime itself with today's date
                 // at 04:12:15. The item keeps that value after binding.
                 alarmMsgData.alarmTime = String.format("%s 04:12:15", AppUtils.today());
             }
-            holder.setText(R.id.tv_time, DateUtils.format(alarmMsgData.alarmTime, "yyyy/MM/dd HH:mm:ss"));
+            holder.setText(R.id.tv_time, DateUtils.formatUtcDateTimeWithPattern(alarmMsgData.alarmTime, "yyyy/MM/dd HH:mm:ss"));
             // Unread items (readStatus 0) show the marker. When hidden, setVisible keeps the
             // marker's layout space.
             holder.setVisible(2131364339, alarmMsgData.readStatus == 0);

@@ -10,7 +10,7 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.util.isFlagOne
 import com.valrevan.gps.util.toInt
-import com.valrevan.gps.util.toIntEx
+import com.valrevan.gps.util.toInt as toIntEx
 
 /**
  * Handles the EXBATALM, SENALM and POWERALM switches. Replies are routed by the alarm type sent

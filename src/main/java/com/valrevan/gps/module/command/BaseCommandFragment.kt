@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.base.list.WRecyclerView
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.databinding.FragmentBaseCommandBinding
 import com.valrevan.gps.item.BaseCommandViewData
 
@@ -35,7 +35,7 @@ class BaseCommandFragment(val machineType: Int) :
                     override fun onItemClick(
                         parent: RecyclerView,
                         view: View,
-                        viewData: BaseViewData<*>,
+                        viewData: ListItem<*>,
                         position: Int,
                         id: Long
                     ) {
@@ -50,7 +50,7 @@ class BaseCommandFragment(val machineType: Int) :
                     override fun onItemChildViewClick(
                         parent: RecyclerView,
                         view: View,
-                        viewData: BaseViewData<*>,
+                        viewData: ListItem<*>,
                         position: Int,
                         id: Long,
                         reserve: Any?

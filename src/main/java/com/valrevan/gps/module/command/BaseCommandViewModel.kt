@@ -11,7 +11,7 @@ import com.valrevan.gps.bean.CommandSerNO
 import com.valrevan.gps.bean.request.CommandRequest
 import com.valrevan.gps.item.BaseCommandViewData
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.persistence.XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 import com.valrevan.gps.util.CommandJsonUtil
 import com.valrevan.gps.util.StringUtil
 import kotlinx.coroutines.launch

@@ -29,8 +29,8 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(Dia
         viewBinding.tvCancel.setOnClickListener(this)
         viewBinding.btnAction.setOnClickListener(this)
         viewBinding.viewPrompt.setOnCallBack(this)
-        // The reply comes back through notifyLastCommand and prefills the number field.
-        viewModel.queryLastCommand(toJSONArrayString(toParamKv(CommandParamName.R16L_CENTER)))
+        // The reply comes back through onCommandResult and prefills the number field.
+        queryLastCommand(toJSONArrayString(toParamKv(CommandParamName.R16L_CENTER)))
     }
 
     override fun onClick(v: View?) {
@@ -48,11 +48,11 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(Dia
     private fun sendNumber() {
         // An empty field sends the delete command with an empty centerNumber, not a set command.
         if (number.isNullOrEmpty()) {
-            viewModel.setCommand(CommandParamName.R16L_CENTER_DEL, getJsonString("centerNumber", ""))
+            setCommand(CommandParamName.R16L_CENTER_DEL, toJsonObject("centerNumber", ""))
         } else {
             number?.let {
                 if (isCorrectPhoneFormat(it)) {
-                    viewModel.setCommand(String.format(CommandParamName.R16L_CENTER, it), getJsonString("centerNumber", it))
+                    setCommand(String.format(CommandParamName.R16L_CENTER, it), toJsonObject("centerNumber", it))
                 } else {
                     ToastUtils.showLong("手机号码格式不对，请重新输入")
                 }
@@ -122,7 +122,7 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(Dia
         }
     }
 
-    override fun notifyLastCommand(commandResult: CommandResult) {
+    override fun onCommandResult(commandResult: CommandResult) {
         commandResult.paramKv?.let {
             if (it.containsKey("centerNumber")) {
                 // The cast throws if the stored value is null or not a String.

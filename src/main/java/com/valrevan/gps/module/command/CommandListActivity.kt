@@ -1,14 +1,14 @@
 package com.valrevan.gps.module.command
 
 import android.os.Bundle
-import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.r8.FragmentUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.databinding.ActivityCommandListBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.util.showToast
+import com.valrevan.gps.util.AppHelper.showToast
 import com.stripe.android.R
 
 /**

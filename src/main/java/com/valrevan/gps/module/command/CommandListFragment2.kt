@@ -23,6 +23,8 @@ import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DrawableFactory
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 /**
  * Base for command-list screens: subclasses supply the commands and the RecyclerView, and get
@@ -81,7 +83,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
                         val switchCommand = map[40]
                         if (switchCommand != null) {
                             val dialog = CommandStatusDialog.newInstance(
-                                command.name,
+                                command.title,
                                 "",
                                 R.drawable.icon_loading,
                                 switchCommand
@@ -144,7 +146,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
             if (command.funcType == alarmType) {
                 // As in updateHistory, only the first matching row is changed and only that
                 // position is redrawn.
-                command.setOpen(isOpen)
+                command.isOpen = isOpen
                 commandAdapter?.notifyItemChanged(index)
                 return
             }
@@ -188,13 +190,13 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
         // the exclusion filter below.
         val restartCommand = rawList.firstOrNull { it.funcType == 3 }
         restartCommand?.let {
-            result.add(Command(d0.c(R.string.restart), it.history, it.funcType, it.value, it.isOpen))
+            result.add(Command(d0.c(R.string.restart), it.value, it.funcType, it.history, it.isOpen))
         }
         // The remote switch command is shown as separate power on / power off entries
         val powerCommand = rawList.firstOrNull { it.funcType == 40 }
         powerCommand?.let {
-            result.add(Command(d0.c(R.string.power_on), it.history, 13, it.value, it.isOpen))
-            result.add(Command(d0.c(R.string.power_off), it.history, 14, it.value, it.isOpen))
+            result.add(Command(d0.c(R.string.power_on), it.value, 13, it.history, it.isOpen))
+            result.add(Command(d0.c(R.string.power_off), it.value, 14, it.history, it.isOpen))
         }
         val findCommand = rawList.firstOrNull { it.funcType == 53 }
         findCommand?.let { result.add(it) }
@@ -243,7 +245,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
             48 -> d0.c(R.string.burglarproof)
             49 -> d0.c(R.string.sleep_setting)
             // Unknown types fall back to translating the server-provided name
-            else -> when (item.name) {
+            else -> when (item.title) {
                 "\u6062\u590d\u51fa\u5382\u8bbe\u7f6e" -> d0.c(R.string.recovery_factory_settings)
                 "\u4f11\u7720\u65f6\u95f4\u6bb5" -> d0.c(2131888861)
                 "WIFI\u5b9a\u4f4d" -> d0.c(R.string.wifi_positioning)
@@ -275,7 +277,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
                 "\u901a\u8bdd\u8bbe\u7f6e" -> d0.c(R.string.call_setting)
                 "\u97f3\u91cf\u8bbe\u7f6e" -> d0.c(2131889322)
                 "\u9707\u52a8\u7075\u654f\u5ea6" -> d0.c(R.string.shock_sensitivity)
-                else -> item.name
+                else -> item.title
             }
         }
     }
@@ -300,15 +302,15 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
             val position = holder.bindingAdapterPosition
             val list = this.data
 
-            val groupType = getGroupType(item.getFuncType())
+            val groupType = getGroupType(item.funcType)
             // A row opens or closes a card when its neighbour is in a different group or when it
             // sits at either end of the list.
-            val isFirst = position == 0 || getGroupType(list[position - 1].getFuncType()) != groupType
-            val isLast = position == list.size - 1 || getGroupType(list[position + 1].getFuncType()) != groupType
+            val isFirst = position == 0 || getGroupType(list[position - 1].funcType) != groupType
+            val isLast = position == list.size - 1 || getGroupType(list[position + 1].funcType) != groupType
 
             // The title for group 4 is shown only if some row from groups 1 to 3 is also present.
             // A list of other commands alone has no heading.
-            val hasOnPage = list.any { getGroupType(it.getFuncType()) < 4 }
+            val hasOnPage = list.any { getGroupType(it.funcType) < 4 }
 
             val bgColor = ContextCompat.getColor(context, com.just.agentweb.R.color.white)
             val radius = c0.a(16f).toFloat()
@@ -355,11 +357,11 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
             }
 
             holder.setText(R.id.command_title, getCommandName(item))
-            holder.setText(R.id.tv_msg, item.getHistory())
+            holder.setText(R.id.tv_msg, item.history)
 
             val switchView = holder.getView<SwitchView>(R.id.toggleWakeup)
-            switchView.setOpened(item.isOpen())
-            val isBurglarproof = item.getFuncType() == 48
+            switchView.setOpened(item.isOpen)
+            val isBurglarproof = item.funcType == 48
             // Only type 48 shows the switch, the add icon and the value. For that type the history
             // text is hidden instead.
             holder.setGone(R.id.toggleWakeup, !isBurglarproof)

@@ -65,8 +65,8 @@ class CommandPromptDialog : BaseCommandDialog<DialogCommandPromptBinding>(Dialog
         }
     }
 
-    override fun notifyCommandState() {
-        super.notifyCommandState()
+    override fun onCommandSucceeded() {
+        super.onCommandSucceeded()
         // A command state update also reports 4 to the listener.
         listener?.onCommand(4)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Pages through command records for the account's current car, 20 per page, narrowed by the filter
  * fields that setFilter sets.
  */
-class CommandRecordFragment : PagedListViewModel<CommandRecordViewData>() {
+class CommandRecordFragment : PagedListViewModel() {
 
     /**
      * 下发方式

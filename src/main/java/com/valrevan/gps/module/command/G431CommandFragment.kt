@@ -8,7 +8,7 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LocTypeCommandDialog
-import com.valrevan.gps.util.toQueryKey
+import com.valrevan.gps.util.toJsonArray as toQueryKey
 
 /**
  * (G431系列)远程指令

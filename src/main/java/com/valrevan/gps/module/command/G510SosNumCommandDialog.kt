@@ -42,7 +42,7 @@ class G510SosNumCommandDialog(deviceType: Int) :
         }
         // Fetches the last numbers sent under this command prefix; they arrive in the list
         // overload of onCommandFinish.
-        viewModel.queryLastCommand(getJSONArrayString("SZCS#SOS_CODE"))
+        queryLastCommand(wrapAsJsonArray("SZCS#SOS_CODE"))
     }
 
     override fun onClick(v: View?) {
@@ -61,7 +61,7 @@ class G510SosNumCommandDialog(deviceType: Int) :
                 // The entry for the current slot is overwritten with the typed text; the other
                 // slot keeps its last value.
                 paramKv[nextKv] = nums
-                viewModel.setCommand(command, Gson().toJson(paramKv))
+                setCommand(command, Gson().toJson(paramKv))
             }
 
             viewBinding.ivNext.id, viewBinding.ivPrev.id -> {
@@ -147,7 +147,7 @@ class G510SosNumCommandDialog(deviceType: Int) :
         }
     }
 
-    override fun onCommandFinish(commandType: Int, result: MutableList<String>) {
+    override fun onCommandFinish(commandType: Int, result: List<String>) {
         super.onCommandFinish(commandType, result)
         numberArray = result
         if (result.isNotEmpty()) {

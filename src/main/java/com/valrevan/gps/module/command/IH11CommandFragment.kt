@@ -8,7 +8,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IH11SosNumDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.RemoteCommandDialog
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
 
 class IH11CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
 
@@ -31,9 +31,9 @@ class IH11CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     override fun restoreState() {
         // A command is sent only when a device id is stored. toInt throws NumberFormatException if
         // the stored id is not numeric.
-        val userSettings = SettingsStore
-        userSettings.getDeviceId()?.let {
-            presenter.sendCommand(it.toInt(), userSettings.getPassword())
+        val userSettings = AppStore
+        userSettings.selectedCarId?.let {
+            presenter.sendCommand(it.toInt(), userSettings.devicePassword)
         }
     }
 

@@ -49,7 +49,7 @@ class IccidCommandDialog :
 
     override fun onBtnActionClick(view: View) {
         if (view is BaseCommandView) {
-            queryCommand(ICCID)
+            queryParam(ICCID)
         } else {
             dismiss()
         }
@@ -73,7 +73,7 @@ class IccidCommandDialog :
 
     override fun onRetryClick(view: View) {
         // Retry resends the same fixed query string.
-        queryCommand(ICCID)
+        queryParam(ICCID)
     }
 
     // commandStatus: 2 loading, 3 fail, 4 success

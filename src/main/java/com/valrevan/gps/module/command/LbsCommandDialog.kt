@@ -56,7 +56,7 @@ class LbsCommandDialog(deviceType: Int) : BaseCommandDialog<DialogLedCommandBind
         showCommandView(2)
         // The seconds value goes both into the formatted command text and into the JSON payload
         // under "on".
-        setCommand(String.format(paramName, second), getJsonString("on", second))
+        setCommand(String.format(paramName, second), toJsonObject("on", second))
     }
 
     override fun onBtnActionClick(view: View, smart: Boolean) {

@@ -93,7 +93,7 @@ class LedCommandDialog :
     private fun sendLbsCommand(recordVoiceTime: String) {
         setCommand(
             String.format(CommandParamName.COMMON_LED, recordVoiceTime),
-            getJsonString("on", recordVoiceTime)
+            toJsonObject("on", recordVoiceTime)
         )
     }
 

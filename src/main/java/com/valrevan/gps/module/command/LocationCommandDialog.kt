@@ -70,7 +70,7 @@ class LocationCommandDialog :
 
     override fun onRetryClick(view: View) {
         // Retry resends the same fixed command as the action button.
-        queryCommand(LJDW)
+        queryParam(LJDW)
     }
 
     override fun onBtnActionClick(view: View) {
@@ -78,7 +78,7 @@ class LocationCommandDialog :
         // LJDW#, and any other sender closes the dialog.
         when(view) {
             is BaseCommandView -> {
-                queryCommand(LJDW)
+                queryParam(LJDW)
             }
             else -> {
                 dismiss()

@@ -66,7 +66,7 @@ class QueryGPRSCommandDialog :
 
     override fun onRetryClick(view: View) {
         // Retry sends the same fixed query as the first action.
-        queryCommand(GPRS)
+        queryParam(GPRS)
     }
 
     override fun onBtnActionClick(view: View) {
@@ -74,7 +74,7 @@ class QueryGPRSCommandDialog :
         // GPRSSET#, and clicks from the prompt close the dialog.
         when(view) {
             is BaseCommandView -> {
-                queryCommand(GPRS)
+                queryParam(GPRS)
             }
             else -> {
                 dismiss()

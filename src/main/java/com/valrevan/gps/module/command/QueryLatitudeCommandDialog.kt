@@ -22,7 +22,7 @@ class QueryLatitudeCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(D
     }
 
     private fun initView() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             viewCommand.setOnCallBack(this@QueryLatitudeCommandDialog)
             viewPrompt.setOnCallBack(this@QueryLatitudeCommandDialog)
             viewCommand.showView(6)
@@ -54,7 +54,7 @@ class QueryLatitudeCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(D
     override fun onSwitchClick(view: View, mode: Int?) {}
 
     override fun onRetryClick(view: View) {
-        queryCommand(WHERE)
+        queryParam(WHERE)
     }
 
     override fun onBtnActionClick(view: View, second: Int, hour: Int?, min: Int?, auto: Boolean) {}
@@ -63,7 +63,7 @@ class QueryLatitudeCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(D
 
     override fun onBtnActionClick(view: View) {
         if (view is BaseCommandView) {
-            queryCommand(WHERE)
+            queryParam(WHERE)
         } else {
             dismiss()
         }
@@ -71,7 +71,7 @@ class QueryLatitudeCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(D
 
     private fun showCommandView(status: Int = 2, millis: Int? = null, result: String? = null, message: String? = null) {
         this.commandStatus = status
-        getViewBinding().apply {
+        viewBinding.apply {
             viewCommand.visibility = View.GONE
             when (status) {
                 2 -> viewPrompt.showLoading(millis, commandTitle)

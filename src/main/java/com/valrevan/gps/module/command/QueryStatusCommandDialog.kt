@@ -22,7 +22,7 @@ class QueryStatusCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(Dia
     }
 
     private fun initView() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             viewCommand.setOnCallBack(this@QueryStatusCommandDialog)
             viewPrompt.setOnCallBack(this@QueryStatusCommandDialog)
             viewCommand.showView(8)
@@ -54,7 +54,7 @@ class QueryStatusCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(Dia
     override fun onSwitchClick(view: View, mode: Int?) {}
 
     override fun onRetryClick(view: View) {
-        queryCommand(STATUS)
+        queryParam(STATUS)
     }
 
     override fun onBtnActionClick(view: View, second: Int, hour: Int?, min: Int?, auto: Boolean) {}
@@ -63,7 +63,7 @@ class QueryStatusCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(Dia
 
     override fun onBtnActionClick(view: View) {
         if (view is BaseCommandView) {
-            queryCommand(STATUS)
+            queryParam(STATUS)
         } else {
             dismiss()
         }
@@ -71,7 +71,7 @@ class QueryStatusCommandDialog : BaseCommandDialog<DialogBaseCommandBinding>(Dia
 
     private fun showCommandView(status: Int = 2, millis: Int? = null, result: String? = null, message: String? = null) {
         this.commandStatus = status
-        getViewBinding().apply {
+        viewBinding.apply {
             viewCommand.visibility = View.GONE
             when (status) {
                 2 -> viewPrompt.showLoading(millis, commandTitle)

@@ -8,8 +8,8 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.DialogR16lShockCommandBinding
 import com.valrevan.gps.listener.OnCommandFinishListener
-import com.valrevan.gps.util.toJSONArrayString
-import com.valrevan.gps.util.toParamKv
+import com.valrevan.gps.util.toJsonArray as toJSONArrayString
+import com.valrevan.gps.util.trimAtPercent as toParamKv
 
 /**
  * Dialog for the R16L_SHOCK sensitivity command. Accepted values are 20 to 120 inclusive, and "60"
@@ -32,8 +32,8 @@ class R16lShockCommandDialog :
     }
 
     private fun initData() {
-        // Asks for the last R16L_SHOCK result so notifyLastCommand can fill in the current level.
-        viewModel.queryLastCommand(
+        // Asks for the last R16L_SHOCK result so onCommandResult can fill in the current level.
+        queryLastCommand(
             CommandParamName.R16L_SHOCK.toParamKv().toJSONArrayString()
         )
     }
@@ -51,7 +51,7 @@ class R16lShockCommandDialog :
                         val command =
                             String.format(CommandParamName.R16L_SHOCK, shockValue)
                         setCommand(
-                            command, getJsonString("level", shockValue)
+                            command, toJsonObject("level", shockValue)
                         )
                     }
                     else -> this@R16lShockCommandDialog.dismiss()
@@ -80,7 +80,7 @@ class R16lShockCommandDialog :
                             val command =
                                 String.format(CommandParamName.R16L_SHOCK, shockValue)
                             setCommand(
-                                command, getJsonString("level", shockValue)
+                                command, toJsonObject("level", shockValue)
                             )
                         } else ToastUtils.showLong("\u8bbe\u7f6e\u7075\u654f\u5ea6\u7684\u8303\u56f420-120")
                     }
@@ -120,8 +120,8 @@ class R16lShockCommandDialog :
         }
     }
 
-    override fun notifyLastCommand(commandResult: CommandResult) {
-        super.notifyLastCommand(commandResult)
+    override fun onCommandResult(commandResult: CommandResult) {
+        super.onCommandResult(commandResult)
         // Nothing is shown when paramKv is null or lacks "level". Otherwise the stored value is
         // appended to the label.
         commandResult.paramKv?.let {

@@ -36,13 +36,13 @@ class RebootCommandDialog(deviceType:Int) :
     override fun onCancelClick(view: View) = dismiss()
 
     override fun onRetryClick(view: View) =
-        queryCommand(CommandParamName.COMMON_RESET)
+        queryParam(CommandParamName.COMMON_RESET)
 
     override fun onBtnActionClick(view: View) {
         // Only a click from a BaseCommandView sends. A click from any other view, such as the
         // prompt, closes the dialog.
         if (view is BaseCommandView)
-            queryCommand(CommandParamName.COMMON_RESET)else dismiss()
+            queryParam(CommandParamName.COMMON_RESET)else dismiss()
     }
 
     // These callback forms have no effect in this dialog.

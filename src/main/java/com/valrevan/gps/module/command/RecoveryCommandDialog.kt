@@ -49,12 +49,12 @@ class RecoveryCommandDialog :
     override fun onCancelClick(view: View) = dismiss()
 
     // Retry resends the same command unchanged.
-    override fun onRetryClick(view: View) = queryCommand(FACTORY)
+    override fun onRetryClick(view: View) = queryParam(FACTORY)
 
     override fun onBtnActionClick(view: View) {
         // Only a click from a BaseCommandView sends. A click from any other view closes the
         // dialog.
-        if (view is BaseCommandView) queryCommand(FACTORY)else dismiss()
+        if (view is BaseCommandView) queryParam(FACTORY)else dismiss()
     }
 
     // These callback forms have no effect in this dialog.

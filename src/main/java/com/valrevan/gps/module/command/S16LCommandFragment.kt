@@ -11,7 +11,7 @@ import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
 import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
 import com.valrevan.gps.module.command.dialog.WifiCommandDialog
-import com.valrevan.gps.util.toSwitchText
+import com.valrevan.gps.util.statusText as toSwitchText
 
 /**
  * Each row's funcType (the third Command argument) selects the branch in onCommandSelected and the

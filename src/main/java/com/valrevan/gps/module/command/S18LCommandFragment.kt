@@ -9,9 +9,9 @@ import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
 import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
-import com.valrevan.gps.util.toQueryFormat
-import com.valrevan.gps.util.toSearchValue
-import com.valrevan.gps.util.toSwitchText
+import com.valrevan.gps.util.trimAtPercent as toQueryFormat
+import com.valrevan.gps.util.toJsonArray as toSearchValue
+import com.valrevan.gps.util.statusText as toSwitchText
 
 /**
  * S18L 指令列表

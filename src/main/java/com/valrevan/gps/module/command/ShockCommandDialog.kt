@@ -84,7 +84,7 @@ class ShockCommandDialog : BaseCommandDialog<DialogShockCommandBinding>(DialogSh
 		val command = String.format(CommandParamName.COMMON_SHOCK, recordVoiceTime)
 		val commandValue = recordVoiceTime
 		// The same value fills the command template and the "level" field of the JSON.
-		setCommand(command, getJsonString("level", commandValue))
+		setCommand(command, toJsonObject("level", commandValue))
 	}
 
 	override fun onCommandTick(millis: Int) {

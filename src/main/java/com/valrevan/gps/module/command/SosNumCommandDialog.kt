@@ -41,7 +41,7 @@ class SosNumCommandDialog(deviceType: Int) : BaseCommandDialog<DialogSosCommandB
             //提示界面回调
             viewPrompt.setOnCallBack(this@SosNumCommandDialog)
         }
-        viewModel.queryLastCommand(getJSONArrayString("SOS"))
+        queryLastCommand(wrapAsJsonArray("SOS"))
     }
 
     override fun onClick(v: View?) {
@@ -68,13 +68,13 @@ class SosNumCommandDialog(deviceType: Int) : BaseCommandDialog<DialogSosCommandB
     private fun switchNum(numberArray: MutableList<String>) {
         when (numberArray.size) {
             0 -> {
-                viewModel.setCommand(CommandParamName.COMMON_SOS_DEL, getJsonString("SOSnumber", ""))
+                setCommand(CommandParamName.COMMON_SOS_DEL, toJsonObject("SOSnumber", ""))
             }
             1 -> {
                 val sosCommand = String.format(CommandParamName.COMMON_SOS_ADD, numberArray[0])
-                viewModel.setCommand(
+                setCommand(
                     sosCommand,
-                    getJsonString("SOSnumber", numberArray)
+                    toJsonObject("SOSnumber", numberArray)
                 )
             }
             2 -> {
@@ -82,9 +82,9 @@ class SosNumCommandDialog(deviceType: Int) : BaseCommandDialog<DialogSosCommandB
                     CommandParamName.COMMON_SOS_ADD,
                     "${numberArray[0]},${numberArray[1]}"
                 )
-                viewModel.setCommand(
+                setCommand(
                     sosCommand,
-                    getJsonString("SOSnumber", numberArray)
+                    toJsonObject("SOSnumber", numberArray)
                 )
             }
             3 -> {
@@ -92,9 +92,9 @@ class SosNumCommandDialog(deviceType: Int) : BaseCommandDialog<DialogSosCommandB
                     CommandParamName.COMMON_SOS_ADD,
                     "${numberArray[0]},${numberArray[1]},${numberArray[2]}"
                 )
-                viewModel.setCommand(
+                setCommand(
                     sosCommand,
-                    getJsonString("SOSnumber", numberArray)
+                    toJsonObject("SOSnumber", numberArray)
                 )
             }
         }

@@ -83,7 +83,7 @@ class VoiceControlCommandDialog : BaseCommandDialog<DialogVoiceControlCommandBin
     private fun sendLbsCommand(recordVoiceTime: String) {
         // The same value fills both the command text and the "level" JSON field.
         val cmd = String.format(CommandParamName.COMMON_VOICE_CONTROL, recordVoiceTime)
-        val params = getJsonString("level", recordVoiceTime)
+        val params = toJsonObject("level", recordVoiceTime)
         setCommand(cmd, params)
     }
 

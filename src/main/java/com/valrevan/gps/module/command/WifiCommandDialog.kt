@@ -54,7 +54,7 @@ class WifiCommandDialog : BaseCommandDialog<DialogLedCommandBinding>(DialogLedCo
         showCommandView(status = 2)
         val key = String.format(paramName, second)
         // The chosen value goes into both the formatted command and the "on" JSON field.
-        setCommand(key, getJsonString("on", second))
+        setCommand(key, toJsonObject("on", second))
     }
 
     private fun showCommandView(

@@ -13,7 +13,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentWorkModeBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.util.ButtonClickHelper
+import com.valrevan.gps.util.ClickGuard as ButtonClickHelper
 
 class WorkModeGx10Fragment : BaseFragment<FragmentWorkModeBinding>(FragmentWorkModeBinding::inflate),
     View.OnClickListener {

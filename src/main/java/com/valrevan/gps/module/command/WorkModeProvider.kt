@@ -381,7 +381,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888472, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -393,7 +393,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -404,7 +404,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -422,7 +422,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -434,7 +434,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -445,7 +445,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -465,7 +465,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 4,
                     title = StringUtils.getString(2131888690),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888691),
                         StringUtils.getString(2131887377),
                         StringUtils.getString(2131887378),
@@ -479,7 +479,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -492,7 +492,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -508,7 +508,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -520,7 +520,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -532,7 +532,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -554,7 +554,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 10,
                     title = StringUtils.getString(2131889018),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131889019, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887916),
                         StringUtils.getString(2131887401)
@@ -565,7 +565,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, if (deviceType == 417) 30 else 3)),
                         StringUtils.getString(2131888021, if (deviceType == 417) 30 else 3),
                         StringUtils.getString(2131887387),
@@ -577,7 +577,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(
                             2131888204,
                             if (deviceType == 417) StringUtils.getString(2131888021, 5) else StringUtils.getString(2131888688, 30)
@@ -591,7 +591,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, if (deviceType == 417) 30 else 10)),
                         StringUtils.getString(2131888688, if (deviceType == 417) 30 else 10),
                         StringUtils.getString(2131887384),
@@ -719,7 +719,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -731,7 +731,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -742,7 +742,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -791,7 +791,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887344),
                         StringUtils.getString(2131887387),
@@ -803,7 +803,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888021, 5)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -814,7 +814,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -1096,7 +1096,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 10,
                     title = StringUtils.getString(2131889018),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131889019, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887916),
                         StringUtils.getString(2131887401)
@@ -1107,7 +1107,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 10)),
                         StringUtils.getString(2131887345),
                         StringUtils.getString(2131887387),
@@ -1119,7 +1119,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888021, 5)),
                         StringUtils.getString(2131887917),
                         StringUtils.getString(2131887382)
@@ -1130,7 +1130,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887384),
@@ -1148,7 +1148,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 10,
                     title = StringUtils.getString(2131889018),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131889019, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887916),
                         StringUtils.getString(2131887401)
@@ -1159,7 +1159,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 5)),
                         StringUtils.getString(2131887917),
                         StringUtils.getString(2131887387),
@@ -1171,7 +1171,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -1182,7 +1182,7 @@ class WorkModeProvider : AppViewModel() {
                 WorkModeBean(
                     workMode = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.convertMultipleToHtml(
+                    content = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),

@@ -10,7 +10,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentWorkModeR16lBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.util.ButtonClickHelper
+import com.valrevan.gps.util.ClickGuard as ButtonClickHelper
 
 /**
  * Shows the device's work modes and keeps the checkboxes in step with the last recorded command;

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -20,7 +20,7 @@ import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.ble.callback.BleGattCallback
-import com.valrevan.gps.ble.utils.HexUtil
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils as HexUtil
 import com.valrevan.gps.databinding.FragmentDetailA1Binding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.blue.BlueManager
@@ -31,7 +31,7 @@ import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.TaskRunner
+import com.valrevan.gps.util.RefreshTimer as TaskRunner
 import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.RoundCornerView
@@ -80,7 +80,7 @@ class A1DetailFragment :
      * 监听网络请求结果
      */
     private fun observeViewModel() {
-        viewModel.getDeviceDetailResult().observe(viewLifecycleOwner) {
+        viewModel.getDeviceDetailData().observe(viewLifecycleOwner) {
             dismissLoading()
             // Only a successful result is bound. A failure just hides the loading indicator and
             // keeps the previous data.
@@ -88,7 +88,7 @@ class A1DetailFragment :
                 bindDevice(device, isFirstLoad)
             }
         }
-        viewModel.getUnbindResult().observe(requireActivity()) { result ->
+        viewModel.getUnbindData().observe(requireActivity()) { result ->
             dismissLoading()
             if (result.isSuccess) {
                 // The local BLE record for this mac is dropped before the page closes, once the
@@ -102,7 +102,7 @@ class A1DetailFragment :
                 }
             }
         }
-        viewModel.getRemoveCircleResult().observe(requireActivity()) {
+        viewModel.getRemoveData().observe(requireActivity()) {
             dismissLoading()
             if (it.isSuccess) {
                 AppUtils.showToast("\u5df2\u5c06\u8bbe\u5907\u79fb\u51fa\u7fa4\u7ec4")
@@ -224,7 +224,7 @@ class A1DetailFragment :
                     params["circleId"] = circleId.toString()
                     params["entityId"] = entityId.toString()
                     params["type"] = 2
-                    viewModel.removeFromCircle(params)
+                    viewModel.removeFromGroup(params)
                 }
                 .negative("\u53d6\u6d88", null)
                 .show()
@@ -250,7 +250,7 @@ class A1DetailFragment :
         // null.
         taskRunner.setTask {
             entityId?.let {
-                viewModel.queryDeviceDetail(10, it)
+                viewModel.getDeviceDetail(it)
             }
         }
         // 编辑设备昵称和头像
@@ -288,7 +288,7 @@ class A1DetailFragment :
                         val params: MutableMap<String, Any> = HashMap()
                         params["id"] = it
                         params["disconnectAlarm"] = disconnectAlarm
-                        viewModel.updateDeviceSetting(params)
+                        viewModel.updateDeviceSwitch(params)
                     }
                 }
 
@@ -308,7 +308,7 @@ class A1DetailFragment :
                 val params: MutableMap<String, Any> = HashMap()
                 params["id"] = it
                 params["searchPhoneSwitch"] = open
-                viewModel.updateDeviceSetting(params)
+                viewModel.updateDeviceSwitch(params)
                 val blueDevice = BlueManager.getInstance().getConnectedDevice(device?.mac)
                 blueDevice?.searchPhoneSwitch = open
             }
@@ -349,7 +349,7 @@ class A1DetailFragment :
                 tvAddress.text = s
             }
             tvOffline.text =
-                if (!AppUtils.isOffline(device)) "" else "\u79bb\u7ebf\u65f6\u95f4\uff1a " + DateUtils.formatTime(
+                if (!AppUtils.isOffline(device)) "" else "\u79bb\u7ebf\u65f6\u95f4\uff1a " + DateUtils.formatMillisWithPattern(
                     it.offlineTime,
                     "MM/dd HH:mm"
                 )

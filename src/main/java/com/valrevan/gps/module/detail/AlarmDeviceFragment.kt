@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.detail
 
 import android.os.Bundle
+import com.valrevan.gps.constant.AlarmTypeNames
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +63,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
     }
 
     private fun bindAlarmData(item: AlarmMsgData) {
-        binding.viewNavigation.setTitle(TypeResources.getName(item.alarmType))
+        binding.viewNavigation.setTitle(AlarmTypeNames.getName(item.alarmType))
         binding.tvName.text = item.name
         binding.tvTime.text = item.alarmTime.run {
             DateUtils2.formatUtcDateTimeWithPattern(
@@ -246,7 +247,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
             if (alarmType == 25) {
                 binding.tvMapTitle.text = StringUtils.getString(R.string.actual_location)
             } else {
-                viewModelLazy.queryScene(sceneType, deviceId)
+                viewModelLazy.loadSceneReport(sceneType, deviceId)
             }
         }
     }

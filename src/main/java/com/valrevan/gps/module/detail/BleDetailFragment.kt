@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,13 +23,13 @@ import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.ble.callback.BleCharacteristicCallback
 import com.valrevan.gps.ble.callback.BleConnectCallback
-import com.valrevan.gps.ble.utils.BleUtils
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.databinding.FragmentBleDetailBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.blue.BlueDeviceManager
 import com.valrevan.gps.module.device.BluetoothEditDialog
@@ -42,13 +42,15 @@ import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.RepeatTask
-import com.valrevan.gps.util.click
-import com.valrevan.gps.util.isVisible
+import com.valrevan.gps.util.clickWithTrigger as click
+import com.valrevan.gps.util.booleanToVisibility as isVisible
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.GridLayoutItemDecoration
 import com.valrevan.gps.widget.RoundCornerView
 import com.valrevan.gps.widget.StreetView
 import com.squareup.picasso.Picasso
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
 
 /**
  * Detail screen for one device: a map with a bottom sheet, a feature grid chosen by page type, and
@@ -344,7 +346,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                                 blueDevice: BlueDevice?,
                                 characteristic: BluetoothGattCharacteristic
                             ) {
-                                LogUtils.d("value:" + BleUtils.toHexString(characteristic.value))
+                                LogUtils.d("value:" + ByteUtils.bytes2HexStr(characteristic.value))
                             }
                         })
                     }
@@ -435,12 +437,12 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                 // empty line.
                 tvOffline.text = when {
                     AppUtils.isOffline(info) -> {
-                        val date = DateUtils.formatTime(info.carStatusVo!!.offlineTime, "MM/dd HH:mm")
+                        val date = DateUtils.formatMillisWithPattern(info.carStatusVo!!.offlineTime, "MM/dd HH:mm")
                         "离线时间： $date"
                     }
 
                     isBlueDeviceType -> {
-                        val date = DateUtils.formatTime(info.carStatusVo!!.pointTime, "MM/dd HH:mm")
+                        val date = DateUtils.formatMillisWithPattern(info.carStatusVo!!.pointTime, "MM/dd HH:mm")
                         "更新时间： $date"
                     }
 
@@ -472,7 +474,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             // screen closes.
             BlueDeviceManager.getInstance().removeDevice(device?.mac)
             AppUtils.showToast("已解绑设备")
-            EventBusHelper.post("event_notify_device", device?.deviceId)
+            XEventBus.post("event_notify_device", device?.deviceId)
             finishActivity()
         }, { it.message?.let { message -> AppUtils.showToast(message) } })
     }

@@ -22,6 +22,11 @@ import com.valrevan.gps.databinding.ActivityCameraBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.util.SoundPlayer
+import com.otaliastudios.cameraview.A
+import com.otaliastudios.cameraview.G
+import com.otaliastudios.cameraview.I
+import com.otaliastudios.cameraview.m
+import com.otaliastudios.cameraview.z
 
 class CameraActivity : BaseActivity<ActivityCameraBinding>() {
 
@@ -116,8 +121,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             super.onCameraError(exception)
         }
 
-        override fun f(newValue: Float, bounds: FloatArray, fingers: Array<out PointF>?) {
-            super.f(newValue, bounds, fingers)
+        override fun onZoomChanged(newValue: Float, bounds: FloatArray, fingers: Array<out PointF>?) {
+            super.onZoomChanged(newValue, bounds, fingers)
         }
 
         override fun onPictureTaken(result: PictureResult) {
@@ -137,8 +142,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             }
         }
 
-        override fun j(newValue: Float, bounds: FloatArray, fingers: Array<out PointF>?) {
-            super.j(newValue, bounds, fingers)
+        override fun onExposureCorrectionChanged(newValue: Float, bounds: FloatArray, fingers: Array<out PointF>?) {
+            super.onExposureCorrectionChanged(newValue, bounds, fingers)
         }
 
         override fun onCameraOpened(options: CameraOptions) {

@@ -19,13 +19,13 @@ import com.valrevan.gps.module.home.AdDialog
 import com.valrevan.gps.module.home.MapSettingDialog
 import com.valrevan.gps.module.monitor.MonitorActivity
 import com.valrevan.gps.module.record.VoiceActivity
-import com.valrevan.gps.persistence.Preferences
-import com.valrevan.gps.persistence.UserStore
-import com.valrevan.gps.util.ClickUtils
+import com.valrevan.gps.persistence.PreferenceStore as Preferences
+import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.util.ClickGuard as ClickUtils
 import com.valrevan.gps.util.DeviceUtils
 import com.valrevan.gps.util.DialogHelper
-import com.valrevan.gps.util.PollTimer
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.RepeatTask as PollTimer
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import com.valrevan.gps.widget.StreetView
 
 class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
@@ -75,7 +75,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
             if (result.isSuccess) {
                 val resp = result.getOrNull()
                 viewBinding.viewLeftTopPanel.setBottomWorkMode(
-                    CommandManager.workModeName(UserStore.userId(), resp?.orderValue)
+                    CommandManager.workModeName(GlobalValue.getUserId(), resp?.orderValue)
                 )
 
                 val device = device ?: return@observe
@@ -251,6 +251,6 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
         // Invalid devices get no data request and no command query.
         if (DeviceUtils.isInvalid(device)) return
         viewModel.requestDeviceData(device.deviceId, device.sceneType)
-        CommandManager.defaultCommand(UserStore.userId())?.let { viewModel.queryCommand(it) }
+        CommandManager.defaultCommand(GlobalValue.getUserId())?.let { viewModel.queryCommand(it) }
     }
 }

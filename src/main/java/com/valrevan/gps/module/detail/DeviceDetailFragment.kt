@@ -28,7 +28,7 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.BlueDeviceHelper
 import com.valrevan.gps.util.DeviceActionUtils
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.MapBoundaryMemberView
 import com.valrevan.gps.widget.StreetView
@@ -185,9 +185,9 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
                     selectDevice(selectedDevice)
                     loadDeviceData()
                     if (previousDevice != null && pagerReady) {
-                        AnalyticsEvents.trackTargetSwitch(
-                            AnalyticsEvents.getDeviceModelOf(previousDevice),
-                            AnalyticsEvents.getDeviceModelOf(selectedDevice),
+                        AnalyticsEvents.trackTargetDetailSwitchResult(
+                            AnalyticsEvents.getDeviceModelName(previousDevice),
+                            AnalyticsEvents.getDeviceModelName(selectedDevice),
                             direction,
                         )
                     }
@@ -732,7 +732,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
 
     private fun startFindDevice(device: Device?) {
         if (device != null) {
-            BlueDeviceHelper.findDevice(this, device)
+            BlueDeviceHelper.onDeviceClick(this, device)
         }
     }
 

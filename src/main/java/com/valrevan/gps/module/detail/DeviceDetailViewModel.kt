@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.detail
 
 import androidx.lifecycle.viewModelScope
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.bean.GroupResp
@@ -78,8 +79,8 @@ class DeviceDetailViewModel(
                 AppStore.totalPages = data.relatedCount
                 AppStore.selectedTab = data.enableFriendCount
                 AppStore.sortMode = data.totalRelatedCount
-                AccountManager.setRelateFriends(data.relateFriends)
-                AccountManager.setRegionCode(data.expireTime)
+                GlobalValue.relateFriends = data.relateFriends
+                AccountManager.storedValue = data.expireTime
             }
             relateFriendsFunc.value = result
         }

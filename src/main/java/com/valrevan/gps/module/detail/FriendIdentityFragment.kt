@@ -19,6 +19,11 @@ import com.valrevan.gps.databinding.FragmentFriendIdentityBinding
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
 import com.valrevan.gps.widget.IdentityDetailView
+import com.bumptech.glide.r
+import com.chad.library.adapter.base.j0
+import com.bumptech.glide.T
+import com.bumptech.glide.h
+import com.bumptech.glide.s0
 
 /**
  * Lets the user pick an identity and, where that identity defines age ranges, one age range;

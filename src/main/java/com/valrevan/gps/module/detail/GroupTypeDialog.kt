@@ -107,7 +107,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
     }
 
     private fun loadGroupTypes() {
-        viewModel.loadLabelTypes()
+        viewModel.getLabelTypes()
     }
 
     private fun bindListeners() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -87,7 +87,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
      * 数据监听
      */
     private fun observeData() {
-        viewModel.identityData().observe(viewLifecycleOwner) {
+        viewModel.getIdentityResult().observe(viewLifecycleOwner) {
             hideProgress()
             it.getOrNull()?.apply {
                 val detailList = (identityDetailList ?: emptyList())
@@ -119,7 +119,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
             }
         }
 
-        viewModel.joinGroupData().observe(viewLifecycleOwner) {
+        viewModel.groupCreate.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
                 val resp = it.getOrNull()

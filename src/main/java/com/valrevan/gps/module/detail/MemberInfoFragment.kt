@@ -17,7 +17,7 @@ import com.valrevan.gps.bean.MemberInfoBean
 import com.valrevan.gps.databinding.FragmentMemberInfoBinding
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.booleanToVisibility
-import com.valrevan.gps.util.showToast
+import com.valrevan.gps.util.AppHelper.showToast
 import com.squareup.picasso.Picasso
 
 /**

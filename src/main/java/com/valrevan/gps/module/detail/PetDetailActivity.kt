@@ -11,8 +11,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.BannerAdapter
@@ -27,7 +27,7 @@ import com.valrevan.gps.bean.PushInfo
 import com.valrevan.gps.constant.BatteryColorMap
 import com.valrevan.gps.constant.BatteryIconMap
 import com.valrevan.gps.databinding.ActivityPetDetailBinding
-import com.valrevan.gps.eventbus.EventBus
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.alarm.AlarmCommandDialog
 import com.valrevan.gps.module.command.CommandUtils
@@ -40,10 +40,11 @@ import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.network.picasso.CircleTransformation
-import com.valrevan.gps.persistence.AppConfig
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.ActionGuard
-import com.valrevan.gps.util.ClickUtils
+import com.valrevan.gps.util.ClickGuard as ClickUtils
 import com.valrevan.gps.util.DeviceUtils
 import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.RefreshTimer
@@ -311,14 +312,14 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             ToastUtils.A(R.string.offline_hint)
             return
         }
-        ActionGuard.guard(this, AppConfig.currentDevice()) {
+        ActionGuard.guard(this, AppStore.currentDevice) {
             startActivity(Intent(this, PetTrackActivity::class.java))
         }
     }
 
     private fun onMenu2Click(view: View) {
         DeviceUtils.recordEvent(135)
-        ActionGuard.guard(this, AppConfig.currentDevice()) {
+        ActionGuard.guard(this, AppStore.currentDevice) {
             ActionGuard.startForResult(this, 2)
         }
     }
@@ -329,7 +330,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
     private fun onExtraServiceClick(view: View) {
         ActionGuard.guardAction(this, device, true, -5) {
             if (DeviceUtils.hasExtraService(device)) {
-                ActionGuard.startAction(this, AppConfig.currentDevice())
+                ActionGuard.startAction(this, AppStore.currentDevice)
             } else {
                 com.blankj.utilcode.util.a.o(ExtraServiceActivity::class.java)
             }
@@ -561,7 +562,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                 // second interval later.
                 refreshTimer.start(loopSecond = 10)
                 // Other screens are told to reload so the new name and image show there too.
-                EventBus.post("home_event")
+                XEventBus.post("home_event")
             }
         }
         dialog.showNow(supportFragmentManager, "BluetoothEditDialog")
@@ -670,7 +671,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             // workModeOrder is set by onCommandResult and only reaches the panel on the next
             // showDevice call.
             workModeOrder?.run {
-                val status = CommandUtils.getWorkModeText(AppConfig.currentMachineType(), this)
+                val status = CommandUtils.getWorkModeText(GlobalValue.machineType, this)
                 viewLeftTopPanel.setBottomWorkMode(status)
             }
             // Refresh is hidden for offline devices.

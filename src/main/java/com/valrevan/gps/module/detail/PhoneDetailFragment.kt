@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.b0
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,16 +36,19 @@ import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DialogUtils
-import com.valrevan.gps.util.ExDataParser
+import com.valrevan.gps.util.ExDataUtils as ExDataParser
 import com.valrevan.gps.util.RepeatTask
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.util.setThrottledClick
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.GridLayoutItemDecoration
 import com.valrevan.gps.widget.RoundCornerView
 import com.valrevan.gps.widget.StreetView
 import com.squareup.picasso.Picasso
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
 
 class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     @JvmField
@@ -264,7 +267,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         if (device.carStatusVo != null) {
             AppUtils.getAddress(device.carStatusVo.latLng) { addr, _ -> b.tvAddress.setText(addr) }
             b.tvOffline.text = "更新时间： ${
-                DateUtils.format(
+                DateUtils.formatMillisWithPattern(
                     device.carStatusVo.pointTime,
                     "MM/dd HH:mm"
                 )
@@ -335,7 +338,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         // Shown only while positionFloating is non-zero and the user hasn't closed it.
         b.viewPermission.visibility =
             (!permissionClosed && device.positionFloating != 0).toVisibility()
-        b.tvPermission.text = device.positionFloatingStr
+        b.tvPermission.text = device.tips
         b.tvPush.text = if (device.listType == 0) "去开启" else "提醒TA"
     }
 

@@ -20,6 +20,8 @@ import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.loadDeviceImage
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
     private var poly: PoiToDeviceAndStatusVOListDTO? = null
@@ -122,7 +124,7 @@ class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
     }
 
     fun formatTime(time: Long): String {
-        return DateUtils2.getHomeUpdateTime(time)
+        return AppHelper.formatTimeWithDate(time)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.r8.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -27,6 +27,10 @@ import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
+import com.chad.library.adapter.base.g0
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.o0
 
 /**
  * 提醒列表 Fragment
@@ -113,7 +117,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
                     ConstantUrl.sceneUrl,
                     circleId ?: ""
                 )
-                WebActivity.startActivity(AppHelper.buildWebUrl(url), true)
+                WebActivity.startActivity(AppHelper.appendTokenParams(url), true)
                 AnalyticsEvents.logEvent("Me_ReminderCustomMessage_CreateScene_Click")
             }
         }

@@ -53,7 +53,7 @@ class ShareDeviceDialog : BaseDialogFragment<DialogDeviceShareBinding>() {
         super.onResume()
         // This runs on every resume, so the device detail and panel view event are fetched again
         // each time.
-        viewModel.fetchCarScene(device?.sceneType ?: 17, device?.deviceId ?: "", strCircleId)
+        viewModel.loadSceneReport(device?.sceneType ?: 17, device?.deviceId ?: "", strCircleId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class ShareDeviceDialog : BaseDialogFragment<DialogDeviceShareBinding>() {
                 exception?.message?.let { AppHelper.showToast(it) }
             }
         }
-        viewModel.getDeviceDetailResult().observe(viewLifecycleOwner) { result ->
+        viewModel.deviceDetailResult.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let {
                 // The fetched device replaces the one from the arguments; null results are
                 // ignored.

@@ -61,7 +61,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun observeData() {
-        viewModel.reportDetail.observe(viewLifecycleOwner) { result ->
+        viewModel.reportLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.getOrNull()?.let { item ->
                 renderReport(item)
@@ -69,7 +69,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
                 // an empty string.
                 val reportType = item.sceneType ?: 1
                 val reportDeviceId = item.deviceId ?: ""
-                viewModel.loadDeviceDetail(reportType, reportDeviceId)
+                viewModel.loadSceneReport(reportType, reportDeviceId)
             }
         }
         viewModel.deviceDetailResult.observe(viewLifecycleOwner) { result ->
@@ -215,7 +215,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
 
     private fun showNavigationDialog(latLng: LatLng?) {
         NavigationDialog.createInstance(latLng).showNow(childFragmentManager, "NavigationDialog")
-        AnalyticsEvents.trackAutoReportNavigateToTa(detailType)
+        AnalyticsEvents.trackAutoReportNavigateClick(detailType)
     }
 
     override fun onMarkerReport(report: Boolean, data: Any?, time: String?, isReport: Boolean) {

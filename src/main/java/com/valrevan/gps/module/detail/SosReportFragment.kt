@@ -227,7 +227,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getReportDetail().observe(viewLifecycleOwner) { result ->
+        viewModel.reportLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.getOrNull()?.let { report ->
                 bindReport(report)
@@ -236,7 +236,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
             }
         }
 
-        viewModel.getDeviceDetailResult().observe(viewLifecycleOwner) { result ->
+        viewModel.deviceDetailResult.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.carStatusVo?.let {  state->
                 // 显示目标位置标
                 addLocationMarker(state.latLng, move = false, iconRes = R.drawable.icon_point_green)

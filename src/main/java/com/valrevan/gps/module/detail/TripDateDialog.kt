@@ -66,7 +66,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
         val currentYear = binding.viewCalendarTrip.curYear
         val currentMonth = binding.viewCalendarTrip.curMonth
         val currentDay = binding.viewCalendarTrip.curDay
-        val date = g0.e()
+        val date = com.blankj.utilcode.util.TimeUtils.getNowMills()
         val localCalendar = Calendar.getInstance()
         localCalendar.timeInMillis = date
         // 五个月前

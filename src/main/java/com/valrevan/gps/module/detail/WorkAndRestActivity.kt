@@ -25,7 +25,7 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.DeviceActionUtils
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -40,6 +40,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import com.chad.library.adapter.base.k0
 
 class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
     private var sourceType = 0
@@ -67,8 +68,8 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
         super.onResume()
         // Each resume reloads the whole of curDate, up to its end of day, so returning from the
         // settings or permission screens refreshes the data.
-        val start = DateUtils2.shiftDateTimeByOffset(AppHelper.formatStartOfDay(curDate))
-        val end = DateUtils2.shiftDateTimeByOffset(AppHelper.formatEndOfDay(curDate))
+        val start = DateUtils2.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(curDate))
+        val end = DateUtils2.convertLocalToUtcDateTime(AppHelper.formatEndOfDay(curDate))
         viewModel.submitUsage(start, end, targetId)
 
         // This is rechecked on each resume, so the banner hides once permission is granted
@@ -99,7 +100,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return ColorTransitionPagerTitleView(context).apply {
-                        text = AppHelper.formatDateLabel(monthDays[index])
+                        text = AppHelper.formatDayLabel(monthDays[index])
                         setNormalColor(ColorUtils.getColor(R.color.lowBlack))
                         setSelectedColor(ColorUtils.getColor(R.color.theme_color))
                         // index is captured, but monthDays is read at click time, so a click after
@@ -118,7 +119,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
 
         viewBinding.tvMoreDate.setOnClickListener { showDatePicker() }
         viewBinding.viewNavigation.setonViewCallBack { _, _ ->
-            WebActivity.startActivity(AppHelper.buildWebUrl(ConstantUrl.principleUrl), true)
+            WebActivity.startActivity(AppHelper.appendTokenParams(ConstantUrl.principleUrl), true)
         }
         viewBinding.tvRestSetting.setOnClickListener {
             ContainerActivity.open(this, WorkRestSettingFragment::class.java.name)
@@ -266,8 +267,8 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
      */
     fun loadUsage(startTime: String, endTime: String) =
         viewModel.submitUsage(
-            DateUtils2.shiftDateTimeByOffset(startTime),
-            DateUtils2.shiftDateTimeByOffset(endTime),
+            DateUtils2.convertLocalToUtcDateTime(startTime),
+            DateUtils2.convertLocalToUtcDateTime(endTime),
             targetId
         )
 

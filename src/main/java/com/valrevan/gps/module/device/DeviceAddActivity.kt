@@ -74,7 +74,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>(), View.OnClick
             R.id.btn_blue -> {
                 // Request code 2; a denial does nothing, so the user stays on this page.
                 requestEasyPermissions(
-                    PermissionConfig.getPermissions(),
+                    PermissionConfig.permissions,
                     2,
                     getString(R.string.open_system_setting),
                     d0.c(R.string.permissions_bluetooth_desc),

@@ -11,7 +11,7 @@ import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.list.XRecyclerView.Config
 import com.valrevan.gps.base.list.XRecyclerView.OnItemChildViewClickListener
 import com.valrevan.gps.base.list.XRecyclerView.OnItemClickListener
-import com.valrevan.gps.base.list.base.BaseViewData
+import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.databinding.ActivityBaseRecyclerBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.item.DeviceViewData
@@ -20,7 +20,7 @@ import com.valrevan.gps.listener.OnNaviRight1Listener
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.persistence.XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 
 /**
  * 设备列表
@@ -86,7 +86,7 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
                         override fun onItemClick(
                             parent: RecyclerView,
                             view: View,
-                            viewData: BaseViewData<*>,
+                            viewData: ListItem<*>,
                             position: Int, id: Long
                         ) {
                             // Picking a device saves its id to key-value storage and to
@@ -106,7 +106,7 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
                         override fun onItemChildViewClick(
                             parent: RecyclerView,
                             view: View,
-                            viewData: BaseViewData<*>,
+                            viewData: ListItem<*>,
                             position: Int, id: Long, extra: Any?
                         ) {
                         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.b
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,6 +29,9 @@ import com.valrevan.gps.module.splash.PermissionManageActivity
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.util.AppHelper
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.m0
 
 /**
  * email notification

@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
@@ -129,7 +129,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
         // and tag stay empty.
         circleId?.let {
             showProgress()
-            viewModel.getGroupShareH5(it)
+            viewModel.groupShare(it)
         }
     }
 

@@ -34,6 +34,12 @@ import com.valrevan.gps.util.DrawableFactory
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.clickWithTrigger
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.k
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>(), b {
 
@@ -101,18 +107,18 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     }
 
     private fun observeViewModel() {
-        viewModel.getBenefitLive().observe(viewLifecycleOwner) { result ->
+        viewModel.benefitLive.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let { benefit ->
                 binding.tvSmsQuota.visibility = (benefit.isBuy == 0).booleanToVisibility()
             }
         }
-        viewModel.getNotificationLive().observe(viewLifecycleOwner) { result ->
+        viewModel.notificationLive.observe(viewLifecycleOwner) { result ->
             hideProgress()
             // Progress is hidden on failure as well. A failed load leaves the current rows in
             // place.
             result.getOrNull()?.let { list -> adapter?.j0(list) }
         }
-        viewModel.getPetUpdateResult().observe(viewLifecycleOwner) { result ->
+        viewModel.petUpdateResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
             // A successful change is followed by a full reload with the same notifyType, rather
             // than a local edit of the rows.
@@ -183,7 +189,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     /**
      * The cast assumes every adapter item is a NotificationBean.
      */
-    override fun E(adapter: d<*, *>, view: View, position: Int) {
+    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as NotificationBean
         when (view.id) {
             R.id.viewCheckBox -> {
@@ -274,25 +280,25 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
                     // MIDDLE none. Any other value rounds every corner for a standalone row.
                     when (item.background) {
                         TOP -> {
-                            shape = DrawableFactory.createCornerDrawable(
+                            shape = DrawableFactory.createCornerRadiiRect(
                                 h.a(com.just.agentweb.R.color.white),
                                 floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                             )
                         }
 
                         MIDDLE -> {
-                            shape = DrawableFactory.createRoundDrawable(h.a(com.just.agentweb.R.color.white), 0f)
+                            shape = DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), 0f)
                         }
 
                         BOTTOM -> {
-                            shape = DrawableFactory.createCornerDrawable(
+                            shape = DrawableFactory.createCornerRadiiRect(
                                 h.a(com.just.agentweb.R.color.white),
                                 floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                             )
                         }
 
                         else -> {
-                            shape = DrawableFactory.createRoundDrawable(h.a(com.just.agentweb.R.color.white), radius)
+                            shape = DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), radius)
                         }
                     }
                     holder.itemView.background = shape

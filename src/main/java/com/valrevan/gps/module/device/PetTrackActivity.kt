@@ -117,7 +117,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
                         }
                     }
                 }
-                AnalyticsEvents.trackCommandClick(-39, device)
+                AnalyticsEvents.trackFunctionClick(-39, device)
             }
             viewBinding.btnSound.id -> {
                 if (TextUtils.isEmpty(device?.activeTime)) {
@@ -139,7 +139,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
                         }
                     }
                 }
-                AnalyticsEvents.trackCommandClick(-40, device)
+                AnalyticsEvents.trackFunctionClick(-40, device)
             }
             viewBinding.clTime.id -> {
                 ContainerActivity.start(this, PetTimeSettingFragment::class.java.name, Bundle())
@@ -171,7 +171,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
     }
 
     private fun initView() {
-        device?.let { viewModel.loadDeviceScene(it.sceneType, it.deviceId) }
+        device?.let { viewModel.loadSceneReport(it.sceneType, it.deviceId) }
 
         viewBinding.ivBack.setOnClickListener(this)
         viewBinding.btStart.setOnClickListener(this)
@@ -212,7 +212,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
         sendStartCommand()
         // Polls the device every 10 s, starting immediately. onDestroy cancels it.
         timer.schedule(delay = 0, interval = 10000) {
-            device?.let { viewModel.loadDeviceScene(it.sceneType, it.deviceId) }
+            device?.let { viewModel.loadSceneReport(it.sceneType, it.deviceId) }
         }
     }
 

@@ -29,7 +29,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.map.UiSettings;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.AreaLatLngBean;
 import com.valrevan.gps.bean.Device;
@@ -38,10 +38,11 @@ import com.valrevan.gps.constant.AppState;
 import com.valrevan.gps.map.MapController;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.map.base.Location;
-import com.valrevan.gps.map.overlay.options.PolygonOptions;
+import com.valrevan.gps.map.overlay.options.PolygonOptions2;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.AppStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.CoordinateUtils;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.DecimalUtils;
@@ -232,7 +233,7 @@ public class AreaFragment extends FenceBaseFragment implements
                 centerOnDevice(device);
                 // The default name is the user name followed by today's date with the dashes
                 // removed.
-                setAreaName(AppDataStore.INSTANCE.getUserName() + DateUtils.today().replace("-", ""));
+                setAreaName(AppStore.Companion.getAccountName() + DateUtils.getCurrentDateString().replace("-", ""));
                 setSwitches(true, true);
                 break;
             case 2:
@@ -251,9 +252,9 @@ public class AreaFragment extends FenceBaseFragment implements
                     redrawPolygons();
                     if (areaPolygons != null && areaPolygons.size() > 0) {
                         //移动中心点
-                        LatLng centerPointCar = MapUtils.center(allPoints);
+                        LatLng centerPointCar = MapUtils.getCenter2(allPoints);
                         if (centerPointCar != null) {
-                            mapController.moveCamera(centerPointCar, MapUtils.zoomFor(allPoints, centerPointCar));
+                            mapController.moveCamera(centerPointCar, MapUtils.getZoomLevel(allPoints, centerPointCar));
                         }
                     }
                     setAreaName(fenceManager.name);
@@ -267,7 +268,7 @@ public class AreaFragment extends FenceBaseFragment implements
                 // dashes removed, and centres on the user only if permission was already granted.
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
-                String date = DateUtils.today().replace("-", "");
+                String date = DateUtils.getCurrentDateString().replace("-", "");
                 areaNameEt.setText(date);
                 requestLocationPermission();
                 break;
@@ -284,9 +285,9 @@ public class AreaFragment extends FenceBaseFragment implements
                     redrawPolygons();
                     if (areaPolygons != null && areaPolygons.size() > 0) {
                         //移动中心点
-                        LatLng centerPointCar = MapUtils.center(allPoints);
+                        LatLng centerPointCar = MapUtils.getCenter2(allPoints);
                         if (centerPointCar != null) {
-                            mapController.moveCamera(centerPointCar, MapUtils.zoomFor(allPoints, centerPointCar));
+                            mapController.moveCamera(centerPointCar, MapUtils.getZoomLevel(allPoints, centerPointCar));
                         }
                     } else {
                         requestLocationPermission();
@@ -370,7 +371,7 @@ public class AreaFragment extends FenceBaseFragment implements
                 }
                 // Contacts are bound only when some are stored, which bindCurrentContacts
                 // requires. Otherwise the host closes at once.
-                if (AppDataStore.INSTANCE.getContactIds().size() > 0) {
+                if (GlobalValue.Companion.getRecordBindCarIds().size() > 0) {
                     bindContactsAfterSave(AreaFragment.this, fenceId);
                 } else {
                     finishHostAfterSave(AreaFragment.this);
@@ -406,7 +407,7 @@ public class AreaFragment extends FenceBaseFragment implements
                 if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
                     return;
                 }
-                if (AppDataStore.INSTANCE.getContactIds().size() > 0) {
+                if (GlobalValue.Companion.getRecordBindCarIds().size() > 0) {
                     bindContactsAfterSave(AreaFragment.this, fenceId);
                 } else {
                     finishHostAfterSave(AreaFragment.this);
@@ -444,7 +445,7 @@ public class AreaFragment extends FenceBaseFragment implements
     }
 
     public final void bindPersonAndFinish(int fenceId) {
-        PosClient.getPosUrl().boundBatch(fenceId + "", AppDataStore.INSTANCE.getUserId()).enqueue(new Callback<BaseResponse<String>>() {
+        PosClient.getPosUrl().boundBatch(fenceId + "", GlobalValue.getUserId()).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
                 hideProgress2();
@@ -473,7 +474,7 @@ public class AreaFragment extends FenceBaseFragment implements
     }
 
     public final void bindCurrentContacts(int fenceId) {
-        Collection<String> contactBeans = AppDataStore.INSTANCE.getContactIds();
+        Collection<String> contactBeans = GlobalValue.Companion.getRecordBindCarIds();
         StringBuilder stringBuilder = new StringBuilder();
         for (String contact : contactBeans) {
             stringBuilder.append(contact);
@@ -655,7 +656,7 @@ public class AreaFragment extends FenceBaseFragment implements
                             getAllPoints(AreaFragment.this).add(latLng);
                         }
                         getPolygons(AreaFragment.this).add(latLngList);
-                        com.valrevan.gps.map.overlay.options.PolygonOptions polygonOptions =
+                        com.valrevan.gps.map.overlay.options.PolygonOptions2 polygonOptions =
                                 getMapForOptions(AreaFragment.this).getOptionsFactory().createPolygonOptions();
                         polygonOptions.fillColor(ContextCompat.getColor(getContext(), 2131100333));
                         polygonOptions.points(latLngList);
@@ -663,9 +664,9 @@ public class AreaFragment extends FenceBaseFragment implements
                         getMapForOverlay(AreaFragment.this).addPolygon(polygonOptions);
                         // The camera is recentred after each polygon over all points gathered so
                         // far, so the final move fits every polygon.
-                        LatLng centerPointCar = MapUtils.center(getAllPoints(AreaFragment.this));
+                        LatLng centerPointCar = MapUtils.getCenter2(getAllPoints(AreaFragment.this));
                         if (centerPointCar != null) {
-                            getMapForCenter(AreaFragment.this).moveCamera(centerPointCar, MapUtils.zoomFor(getAllPoints(AreaFragment.this), centerPointCar));
+                            getMapForCenter(AreaFragment.this).moveCamera(centerPointCar, MapUtils.getZoomLevel(getAllPoints(AreaFragment.this), centerPointCar));
                         }
                     }
                     // clear() also removed the device marker, so it is added back after the
@@ -892,7 +893,7 @@ public class AreaFragment extends FenceBaseFragment implements
         enableCB.setOnClickListener(this);
         person_submitTv.setOnClickListener(this);
         llPersonalAssociation.setOnClickListener(this);
-        tvContactNumber.setText("[" + AppDataStore.INSTANCE.getContactIds().size() + "]");
+        tvContactNumber.setText("[" + GlobalValue.Companion.getRecordBindCarIds().size() + "]");
 
         // An existing fence opens in mode 2 and is not editable. Without one, the screen opens in
         // mode 1 and the area labels become clickable.
@@ -913,7 +914,7 @@ public class AreaFragment extends FenceBaseFragment implements
             personal_car_fenceLv.setVisibility(View.VISIBLE);
             llPersonalAssociation.setVisibility(View.GONE);
             if (device != null) {
-                String personName = DateUtils.today().replace("-", "");
+                String personName = DateUtils.getCurrentDateString().replace("-", "");
                 person_nameEt.setText(personName);
                 person_nameEt.setSelection(personName.length());
             }
@@ -960,7 +961,7 @@ public class AreaFragment extends FenceBaseFragment implements
             }
             mapController.clear();
             for (List<LatLng> polygonItem : areaPolygons) {
-                PolygonOptions polygonOptions =
+                PolygonOptions2 polygonOptions =
                         mapController.getOptionsFactory().createPolygonOptions();
                 polygonOptions.fillColor(ContextCompat.getColor(activity, 2131100333));
                 polygonOptions.points(polygonItem);
@@ -974,7 +975,7 @@ public class AreaFragment extends FenceBaseFragment implements
     }
 
     public final void applyCenterMarker(MapController mapController) {
-        com.valrevan.gps.map.overlay.options.OverlayOptions centerPointOption =
+        com.valrevan.gps.map.overlay.options.MarkerOptions2 centerPointOption =
                 mapController.getOptionsFactory().createMarkerOptions();
         centerPointOption.icon(getDeviceIcon(device));
         // Anchoring at (0.5, 1.0) puts the bottom centre of the icon on the device position.

@@ -42,11 +42,12 @@ import com.valrevan.gps.map.base.Location;
 import com.valrevan.gps.map.base.MapPoint;
 import com.valrevan.gps.map.callback.OnMapTapListener;
 import com.valrevan.gps.map.overlay.CircleOverlay;
-import com.valrevan.gps.map.overlay.options.CircleOptions;
-import com.valrevan.gps.map.overlay.options.MarkerOptions;
+import com.valrevan.gps.map.overlay.options.CircleOptions2;
+import com.valrevan.gps.map.overlay.options.MarkerOptions2;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.AppStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.DecimalUtils;
 import com.valrevan.gps.util.LatLngUtils;
@@ -183,7 +184,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
      */
     public final void bindAllDevices(int geoId) {
         StringBuilder cars = new StringBuilder();
-        for (String carNum : AppDataStore.Companion.getContactIds())
+        for (String carNum : GlobalValue.Companion.getRecordBindCarIds())
             cars.append(carNum).append(",");
         String carsString = cars.toString();
         carsString = carsString.substring(0, carsString.length() - 1);
@@ -207,7 +208,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
             case 1:
                 // 创建
                 personalMode = true;
-                setFenceName(AppDataStore.Companion.getUserName() + DateUtils.getTodayDate().replace("-", ""));
+                setFenceName(AppStore.Companion.getAccountName() + DateUtils.getCurrentDateString().replace("-", ""));
                 setSwitches(true, true);
                 setCarNumText(0);
                 setRadius(radius);
@@ -232,7 +233,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                 personalMode = true;
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
-                String noticeName = DateUtils.getTodayDate().replace("-", "");
+                String noticeName = DateUtils.getCurrentDateString().replace("-", "");
                 person_nameEt.setText(noticeName);
                 setRadius(radius);
                 // Locates only when permission is already granted. No permission request is made
@@ -369,7 +370,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
         if (mapController == null) {
             return;
         }
-        CircleOptions circleOptions = mapController.getOptionsFactory().createCircleOptions();
+        CircleOptions2 circleOptions = mapController.getOptionsFactory().createCircleOptions();
         if (circleOptions == null) return;
         // A loaded fence's radius replaces the 500 m default before the circle is drawn.
         if (fenceData != null) radius = fenceData.radius;
@@ -493,7 +494,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
     }
 
     public final void drawDeviceMarker(MapController mapView) {
-        MarkerOptions markerOptions = mapView.getOptionsFactory().createMarkerOptions();
+        MarkerOptions2 markerOptions = mapView.getOptionsFactory().createMarkerOptions();
         markerOptions.icon(getDeviceIcon(device));
         // The bottom centre of the icon sits on the device position.
         markerOptions.anchor(0.5f, 1.0f);
@@ -572,7 +573,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
         view.findViewById(R.id.person_submitTv).setOnClickListener(this);
         view.findViewById(R.id.push_cb).setOnClickListener(this);
         llPersonalAssociation.setOnClickListener(this);
-        tvContactNumber.setText("[" + AppDataStore.Companion.getContactIds().size() + "]");
+        tvContactNumber.setText("[" + GlobalValue.Companion.getRecordBindCarIds().size() + "]");
 
         if (fenceData != null)
             fenceMode = 2;
@@ -584,7 +585,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
             personal_car_fenceLv.setVisibility(View.VISIBLE);
             llPersonalAssociation.setVisibility(View.GONE);
             if (device != null) {
-                String noticeName = AppDataStore.Companion.getUserName() + DateUtils.getTodayDate().replace("-", "");
+                String noticeName = AppStore.Companion.getAccountName() + DateUtils.getCurrentDateString().replace("-", "");
                 person_nameEt.setText(noticeName);
                 person_nameEt.setSelection(noticeName.length());
             }
@@ -713,7 +714,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                                 @Override
                                 public void onSuccess(int newFenceId) {
                                     dismissDialog();
-                                    PosClient.getPosUrl().boundBatch(newFenceId + "", AppDataStore.Companion.getCurrentCarId()).enqueue(new Callback<BaseResponse<String>>() {
+                                    PosClient.getPosUrl().boundBatch(newFenceId + "", GlobalValue.Companion.getCarId()).enqueue(new Callback<BaseResponse<String>>() {
                                         @Override
                                         public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                                             hideProgress2();
@@ -761,7 +762,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                                             return;
                                         // The new fence is bound to all stored contacts when there
                                         // are any. Otherwise the activity finishes straight away.
-                                        if (AppDataStore.Companion.getContactIds().size() > 0)
+                                        if (GlobalValue.Companion.getRecordBindCarIds().size() > 0)
                                             bindAllDevices(geoId);
                                         else {
                                             finishHostActivity();

@@ -13,8 +13,8 @@ import com.valrevan.gps.map.base.MarkerIcon;
 import com.valrevan.gps.module.fence.base.BaseMapFragment;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.persistence.AppDataStore;
-import com.valrevan.gps.persistence.AppDataStore.DeviceStatusCache;
+import com.valrevan.gps.persistence.AppStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.widget.ConfirmDialog;
 
 import java.util.HashMap;
@@ -94,9 +94,8 @@ public class FenceBaseFragment extends BaseMapFragment {
     @NonNull
     public MarkerIcon buildDeviceOverlay(Device device) {
         // The icon comes from the cached current status and device id.
-        DeviceStatusCache statusCache = AppDataStore.deviceStatusCache;
-        DeviceStatus deviceStatus = statusCache.getCurrentStatus();
-        String groupType = statusCache.getCurrentDeviceId();
+        DeviceStatus deviceStatus = AppStore.Companion.getDeviceStatus();
+        String groupType = AppStore.Companion.getSelectedCarId();
         return BaiduMapProvider.INSTANCE.createMarkerIcon(groupType, deviceStatus, false, false);
     }
 
@@ -104,8 +103,7 @@ public class FenceBaseFragment extends BaseMapFragment {
      * Returns null when no status is cached.
      */
     public LatLng getDeviceLocation(Device device) {
-        DeviceStatusCache statusCache = AppDataStore.deviceStatusCache;
-        DeviceStatus deviceStatus = statusCache.getCurrentStatus();
+        DeviceStatus deviceStatus = AppStore.Companion.getDeviceStatus();
         return deviceStatus != null ? new LatLng(deviceStatus.getLatc(), deviceStatus.getLonc()) : null;
     }
 
@@ -131,7 +129,7 @@ public class FenceBaseFragment extends BaseMapFragment {
         params.put("name", store_name);
         params.put("inSwitch", input);
         params.put("outSwitch", out);
-        params.put("mapType", AppDataStore.getMapType());
+        params.put("mapType", GlobalValue.getMapType());
         params.put("fenceType", fenceType);
         params.put("pushSubFlag", boolAll);
         PosClient.getPosUrl().updateSettingFenceByUser(params).enqueue(new Callback<BaseResponse<String>>() {
@@ -162,8 +160,8 @@ public class FenceBaseFragment extends BaseMapFragment {
             return;
         }
         showProgress();
-        PosClient.getPosUrl().addSettingFenceByUserTest(fence_type, rudis,poStr, AppDataStore.getUserId(), store_name
-                ,fence_input, fence_out, AppDataStore.getMapType(), fenceType, boolAll,province, city).enqueue(new Callback<ResponseBody>() {
+        PosClient.getPosUrl().addSettingFenceByUserTest(fence_type, rudis,poStr, GlobalValue.getUserId(), store_name
+                ,fence_input, fence_out, GlobalValue.getMapType(), fenceType, boolAll,province, city).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 hideProgress();
@@ -223,7 +221,7 @@ public class FenceBaseFragment extends BaseMapFragment {
         params.put("name", store_name);
         params.put("inSwitch", input);
         params.put("outSwitch", out);
-        params.put("mapType", AppDataStore.getMapType());
+        params.put("mapType", GlobalValue.getMapType());
         params.put("fenceType", fenceType);
         params.put("pushSubFlag", boolAll);
         params.put("adcode", province);

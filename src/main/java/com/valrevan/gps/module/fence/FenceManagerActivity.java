@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.b;
-import com.chad.library.adapter.base.listener.d;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -31,11 +31,11 @@ import com.valrevan.gps.base.MessageDialog;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.FenceManager;
 import com.valrevan.gps.constant.AppState;
-import com.valrevan.gps.core.base.BaseActivity;
+import com.valrevan.gps.base.BaseActivity;
 import com.valrevan.gps.databinding.ActivityFenceManagerBinding;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.AppUtils;
 import com.valrevan.gps.widget.AddressTextView;
 import com.valrevan.gps.widget.MyItemDecoration;
@@ -49,7 +49,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBinding> implements b, d, View.OnClickListener {
+public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBinding> implements OnItemChildClickListener, OnItemClickListener, View.OnClickListener {
     public int pageNo = 1;
     public int rowCount = 20;
     public FenceAdapter adapter;
@@ -102,9 +102,9 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         adapter = new FenceAdapter();
         viewBinding.fenceRecycler.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.fenceRecycler.setAdapter(adapter);
-        adapter.l0(2131559013);
-        adapter.r0(this);
-        adapter.u0(this);
+        adapter.setEmptyView(2131559013);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         viewBinding.fenceRecycler.addItemDecoration(new MyItemDecoration(0, 12, 0, 0));
         viewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         viewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -128,10 +128,10 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
 
     public final void loadFences() {
         Map<String, Object> params = new HashMap<>();
-        params.put("carId", AppDataStore.INSTANCE.getCurCarId());
+        params.put("carId", GlobalValue.Companion.getCarId());
         // fenceType is sent as 1 in safe-zone mode and as 0 otherwise.
         params.put("fenceType", AppState.safeZoneMode ? 1 : 0);
-        params.put("mapType", AppDataStore.getMapType());
+        params.put("mapType", GlobalValue.getMapType());
         // The server key is "pageNO", spelled as shown. pageNo starts at 1.
         params.put("pageNO", pageNo);
         params.put("rowCount", rowCount);
@@ -153,8 +153,8 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                     }
                     // Page 1 goes through p0. Later pages go through i, so each load-more appends
                     // its rows after the earlier ones.
-                    if (pageNo == 1) adapter.p0(list);
-                    else adapter.i(list);
+                    if (pageNo == 1) adapter.setList(list);
+                    else adapter.addData(list);
                     // A full page suggests more rows may follow, so load-more stays on. With
                     // rowCount 20, a reply of 20 rows keeps it on and a reply of 7 turns it off.
                     viewBinding.refreshLayout.setEnableLoadMore(list.size() >= rowCount);
@@ -194,7 +194,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
     }
 
     @Override
-    public void M(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             // M acts only on tv_track_num, the id passed to g in the adapter constructor.
             case R.id.tv_track_num:
@@ -208,7 +208,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
     }
 
     @Override
-    public void j0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Row taps are ignored in batch mode. Otherwise the fence opens in FenceNewActivity under
         // the "json" extra.
         if (batchMode) return;
@@ -227,7 +227,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 break;
             
             case R.id.bt_delete:
-                List<FenceManager> list = adapter.D();
+                List<FenceManager> list = adapter.getData();
                 // Only items with isCheck set are passed on. confirmDelete handles the case where
                 // none are checked.
                 if (g.a(list)) return;
@@ -258,7 +258,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
 
     public final void cancelBatch() {
         adapter.setSelectMode(false);
-        List<FenceManager> list = adapter.D();
+        List<FenceManager> list = adapter.getData();
         if (g.a(list)) return;
         for (FenceManager item : list) {
             item.isCheck = false;
@@ -338,7 +338,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         showProgress();
         if (fence.boundCar) {
             Map<String, Object> params = new HashMap<>();
-            params.put("carId", AppDataStore.INSTANCE.getCurCarId());
+            params.put("carId", GlobalValue.Companion.getCarId());
             params.put("carFenceIds", fence.carFenceId);
             // fenceDeviceType is 2 for a sub-device and 1 otherwise. Bind and unbind send the same
             // parameters.
@@ -370,7 +370,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             });
         } else {
             Map<String, Object> params = new HashMap<>();
-            params.put("carId", AppDataStore.INSTANCE.getCurCarId());
+            params.put("carId", GlobalValue.Companion.getCarId());
             params.put("carFenceIds", fence.carFenceId);
             if (AppUtils.isSubDevice()) {
                 params.put("fenceDeviceType", 2);
@@ -404,7 +404,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
 
         public FenceAdapter() {
             super(2131558785);
-            g(R.id.tv_track_num);
+            addChildClickViewIds(R.id.tv_track_num);
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -414,7 +414,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         }
 
         @Override
-        public void v(@NonNull BaseViewHolder helper, FenceManager item) {
+        public void convert(@NonNull BaseViewHolder helper, FenceManager item) {
             // A null point string or an unparsable number throws and lands in the catch. The rest
             // of the row, including the checkbox, is then left as the recycled view had it.
             try {

@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.fence;
 
 import android.annotation.SuppressLint;
+import com.valrevan.gps.util.DecimalUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
@@ -364,7 +365,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                             if (coordinateData.get(0) == null || coordinateData.get(1) == null)
                                 continue;
 
-                            double[] coordinate = CoordinateTransform.transform(coordinateData.get(0), coordinateData.get(1));
+                            double[] coordinate = CoordinateTransform.gcj02ToBd09(coordinateData.get(0), coordinateData.get(1));
                             // The transform returns lon at index 0 and lat at index 1, and LatLng
                             // takes lat first.
                             com.valrevan.gps.map.base.LatLng latLng = new com.valrevan.gps.map.base.LatLng(coordinate[1], coordinate[0]);
@@ -401,9 +402,9 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
         // Only the first polygon is drawn, but the center and zoom are taken from the points of
         // all polygons.
         drawFence(areaPolygons.get(0), inOutType);
-        com.valrevan.gps.map.base.LatLng latLng = MapUtils.getCenter(areaPoints);
+        com.valrevan.gps.map.base.LatLng latLng = MapUtils.getCenter2(areaPoints);
         if (latLng != null) {
-            setMapCenter(latLng, MapUtils.getZoom(areaPoints, latLng));
+            setMapCenter(latLng, MapUtils.getZoomLevel(areaPoints, latLng));
         }
     }
 
@@ -609,7 +610,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                                 }
                             }
 
-                            deviceAdapter.k0(devices);
+                            deviceAdapter.setList(devices);
 
                         }
                     }
@@ -767,10 +768,10 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             return;
         }
         drawFence(latLngList, inOutType);
-        LatLng latLng = MapUtils.getCenter(latLngList);
+        LatLng latLng = MapUtils.getCenter2(latLngList);
         if (latLng != null) {
             // One zoom level closer than the fit MapUtils computes.
-            setMapCenter(latLng, MapUtils.getZoom(latLngList, latLng) + 1.0F);
+            setMapCenter(latLng, MapUtils.getZoomLevel(latLngList, latLng) + 1.0F);
         }
     }
 
@@ -913,7 +914,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                 LocationUtils.showToast(d0.c(2131887446));
                 return;
             }
-            String points = FormatUtils.formatPoints(fenceArea);
+            String points = FormatUtils.formatLatLngList(fenceArea);
             map.put("radius", "200");
             map.put("points", points);
         } else if (shapeType == 2) {
@@ -928,7 +929,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                 if (i != 0) {
                     sb.append("_");
                 }
-                sb.append(FormatUtils.formatPoints(areaPolygons.get(i)));
+                sb.append(FormatUtils.formatLatLngList(areaPolygons.get(i)));
             }
             map.put("points", sb.toString());
             map.put("adcode", adcode);
@@ -938,7 +939,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             // is left out of the request.
             LatLng latLng = getCenterLatLng();
             if (latLng != null) {
-                String points = FormatUtils.formatCoordinate(latLng.getLon()) + "," + FormatUtils.formatCoordinate(latLng.getLat());
+                String points = DecimalUtils.format(latLng.getLon()) + "," + DecimalUtils.format(latLng.getLat());
                 map.put("points", points);
             }
             map.put("radius", radius);

@@ -37,15 +37,16 @@ import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.FenceManager;
 import com.valrevan.gps.constant.AppState;
 import com.valrevan.gps.map.MapController;
-import com.valrevan.gps.map.MarkerIconFactory;
+import com.valrevan.gps.map.base.MarkerIconFactory;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.map.base.Location;
 import com.valrevan.gps.map.base.MarkerIcon;
-import com.valrevan.gps.map.overlay.options.MarkerOptions;
-import com.valrevan.gps.map.overlay.options.PolygonOptions;
+import com.valrevan.gps.map.overlay.options.MarkerOptions2;
+import com.valrevan.gps.map.overlay.options.PolygonOptions2;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.AppStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.DecimalUtils;
 import com.valrevan.gps.util.LocationConverter;
@@ -193,7 +194,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
      */
     public final void bindCars(int code) {
         StringBuilder carIds = new StringBuilder();
-        List<String> cids = AppDataStore.Companion.getSelectedCarIds();
+        List<String> cids = new ArrayList<>(GlobalValue.Companion.getRecordBindCarIds());
         for (String bean : cids) {
             carIds.append(bean).append(",");
         }
@@ -234,7 +235,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
                 setCarCount(0);
                 drawDeviceMarker(mapController);
                 moveToDevice(device);
-                setFenceName(AppDataStore.Companion.getNamePrefix() + DateUtils.currentDate().replace("-", ""));
+                setFenceName(AppStore.Companion.getAccountName() + DateUtils.getCurrentDateString().replace("-", ""));
                 setSwitches(true, true);
                 break;
             // The shape is only drawn and the form only filled when the stored points string is
@@ -244,7 +245,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
                 if (fenceMode == 3) {
                     poly_panel_layout.setVisibility(View.GONE);
                     personal_car_fenceLv.setVisibility(View.VISIBLE);
-                    String format = DateUtils.currentDate().replace("-", "");
+                    String format = DateUtils.getCurrentDateString().replace("-", "");
                     person_nameEt.setText(format);
                     if (EasyPermissions.hasPermissions(getContext(), LOCATION_PERMISSIONS)) {
                         requestZoomLocation();
@@ -421,7 +422,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
         modifyLayout = (LinearLayout) view.findViewById(R.id.dn_layout);
         modifyLayout.setOnClickListener(this);
         llPersonalAssociation.setOnClickListener(this);
-        tvContactNumber.setText("[" + AppDataStore.Companion.getSelectedCarIds().size() + "]");
+        tvContactNumber.setText("[" + GlobalValue.Companion.getRecordBindCarIds().size() + "]");
         if (fenceManager != null) {
             // fenceMode is decided only here: 2 when an existing fence was passed in, 1 for a new
             // one. applyFenceState depends on this having run.
@@ -434,7 +435,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
             personal_car_fenceLv.setVisibility(View.VISIBLE);
             llPersonalAssociation.setVisibility(View.GONE);
             if (device != null) {
-                String format = AppDataStore.Companion.getNamePrefix() + DateUtils.currentDate().replace("-", "");
+                String format = AppStore.Companion.getAccountName() + DateUtils.getCurrentDateString().replace("-", "");
                 person_nameEt.setText(format);
                 person_nameEt.setSelection(format.length());
             }
@@ -515,7 +516,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
         for (LatLng point : points) {
             addPointMarker(point, panelMarker);
         }
-        PolygonOptions options = mapController.getOptionsFactory().createPolygonOptions();
+        PolygonOptions2 options = mapController.getOptionsFactory().createPolygonOptions();
         options.fillColor(ContextCompat.getColor(getContext(), R.color.map_fence_fill_bg));
         options.points(points);
         options.stroke(2, ContextCompat.getColor(getContext(), R.color.colorPrimary));
@@ -523,7 +524,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
     }
 
     public final void drawDeviceMarker(MapController mapController) {
-        MarkerOptions deviceMarkerOptions = mapController.getOptionsFactory().createMarkerOptions();
+        MarkerOptions2 deviceMarkerOptions = mapController.getOptionsFactory().createMarkerOptions();
         deviceMarkerOptions.icon(buildDeviceOverlay(device));
         // The anchor (0.5, 1.0) puts the bottom centre of the icon on the device position.
         deviceMarkerOptions.anchor(0.5f, 1.0f);
@@ -610,7 +611,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
                                 @Override
                                 public void onSuccess(int fenceId) {
                                     dismissDialog();
-                                    PosClient.getPosUrl().boundBatch(fenceId + "", AppDataStore.Companion.getBindCarIds()).enqueue(new Callback<BaseResponse<String>>() {
+                                    PosClient.getPosUrl().boundBatch(fenceId + "", String.join(",", GlobalValue.Companion.getRecordBindCarIds())).enqueue(new Callback<BaseResponse<String>>() {
                                         @Override
                                         public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
                                             hideProgress2();
@@ -653,7 +654,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
                                 @Override
                                 public void onSuccess(int code, int fenceId) {
                                     if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
-                                        if (AppDataStore.Companion.getSelectedCarIds().size() > 0) {
+                                        if (GlobalValue.Companion.getRecordBindCarIds().size() > 0) {
                                             bindCarsAndSubmit(PolyFragment.this, fenceId);
                                         } else {
                                             finishFromCallback(PolyFragment.this);
@@ -871,7 +872,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_marker, null, false);
         ImageView ivIcon = view.findViewById(R.id.icon);
         ivIcon.setImageResource(R.drawable.drawable_poly_panel);
-        panelMarker = MarkerIconFactory.Companion.fromView(view);
+        panelMarker = MarkerIconFactory.INSTANCE.createIconFromView(view);
     }
 
     /**

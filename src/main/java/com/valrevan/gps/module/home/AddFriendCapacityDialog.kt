@@ -19,7 +19,7 @@ import com.valrevan.gps.module.device.BindFriendActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 
 class AddFriendCapacityDialog :
     BaseDialogFragment<DialogAddFriendCapacityBinding>(DialogAddFriendCapacityBinding::inflate),
@@ -45,7 +45,7 @@ class AddFriendCapacityDialog :
     }
 
     private fun loadData() {
-        viewModel.queryPackageList("12", GlobalValue.userId)
+        viewModel.queryPackageList("12", GlobalValue.getUserId())
         viewModel.getPayment()
     }
 

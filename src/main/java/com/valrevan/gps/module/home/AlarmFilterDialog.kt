@@ -138,7 +138,7 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         // The index follows the alarmTime label order: 0 custom, 1 two days, 2 a week, 3 thirty
         // days; any other index keeps the current start.
         startDate = when (p) {
-            0 -> DateUtils2.getCurrentTimeInteger()
+            0 -> DateUtils2.getBeforeDayAllTime(0)
             1 -> DateUtils2.getBeforeDayAllTime(2)
             2 -> DateUtils2.getBeforeDayAllTime(6)
             3 -> DateUtils2.getBeforeDayAllTime(29)

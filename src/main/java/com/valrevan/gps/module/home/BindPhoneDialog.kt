@@ -3,7 +3,7 @@ package com.valrevan.gps.module.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
@@ -93,7 +93,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
             var success = false
             r.getOrNull()?.let { it ->
                 captchaKey = it.captchaKey
-                val bitmap = AppHelper.base64ToBitmap(it.image)
+                val bitmap = AppHelper.decodeBase64Bitmap(it.image)
                 bitmap?.let {
                     success = true
                     binding.ivCode.setImageBitmap(it)

@@ -18,6 +18,10 @@ import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.util.BlueDialogManager
 import com.valrevan.gps.util.SoundPlayer
 import com.valrevan.gps.widget.SpaceItemDecoration
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.h
+import com.chad.library.adapter.base.k0
 
 class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.OnClickListener {
     var adapter: BlueSearchAdapter? = null

@@ -10,9 +10,9 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,6 +31,12 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.GridSpaceDecoration
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.g0
+import com.chad.library.adapter.base.h
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.k
+import com.chad.library.adapter.base.m0
 
 /**
  * 打卡
@@ -210,7 +216,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
     }
 
     private fun observeViewModel() {
-        viewModel.getLive().observe(viewLifecycleOwner) {
+        viewModel.getLiveBean().observe(viewLifecycleOwner) {
             hideProgress()
             val liveBean = it.getOrNull() ?: return@observe
             // A null message falls back to the first built-in message.
@@ -235,7 +241,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             liveBean.signStatus = 2
             updateCheckInView(liveBean)
         }
-        viewModel.getDeviceOperationResult().observe(viewLifecycleOwner) {
+        viewModel.deviceOperationResult.observe(viewLifecycleOwner) {
             // After a device operation result, the field loses focus, so the focus listener hides
             // the counter.
             binding.edtMessage.clearFocus()
@@ -348,12 +354,12 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
                 )
             (holder.itemView as SwipeLayout).apply {
                 showMode = SwipeLayout.ShowMode.PullOut
-                k(
+                addDrag(
                     SwipeLayout.DragEdge.Right,
                     holder.getView(R.id.bottom_wrapper)
                 )
                 // With no left view, only a right-edge drag reveals the delete wrapper.
-                k(SwipeLayout.DragEdge.Left, null)
+                addDrag(SwipeLayout.DragEdge.Left, null)
             }.findViewById<View>(R.id.ll_content).setOnClickListener {
                 (holder.itemView as SwipeLayout).run {
                     onContactSlide(item, openStatus == SwipeLayout.Status.Open)

@@ -6,14 +6,14 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.load.resource.bitmap.k
 import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -21,11 +21,18 @@ import com.valrevan.gps.base.FriendViewModel
 import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.FriendsBean
 import com.valrevan.gps.databinding.ActivityChooseFriendBinding
-import com.valrevan.gps.eventbus.EventCenter
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.main.MainActivity
-import com.valrevan.gps.persistence.Persistence
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ToastUtil
 import com.valrevan.gps.widget.SpaceItemDecoration
+import com.bumptech.glide.s
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.E
+import com.chad.library.adapter.base.l0
+import com.bumptech.glide.a
+import com.bumptech.glide.h
+import com.bumptech.glide.u0
 
 class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
     d {
@@ -83,7 +90,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
 
     private fun gotoHome() {
         a.b(MainActivity::class.java)
-        EventCenter.post("event_notice_bind_device")
+        XEventBus.post("event_notice_bind_device")
     }
 
     fun initObserve() {
@@ -116,7 +123,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
                 // Clamped at zero: max 5 with 7 used gives 0, so every tap is rejected. The
                 // counter restarts at 0 of the new value.
                 freeFriendNum =
-                    if (Persistence.maxFriends() - Persistence.usedFriends() < 0) 0 else Persistence.maxFriends() - Persistence.usedFriends()
+                    if (GlobalValue.enableFriendCount - GlobalValue.relateFriends < 0) 0 else GlobalValue.enableFriendCount - GlobalValue.relateFriends
                 SpanUtils.q(viewBinding.tvMessage)
                     .a("失效好友数量超过空闲好友位").k(h.a(R.color.color_E5464C))
                     .a("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
@@ -135,11 +142,11 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
         viewBinding.viewRecycler.adapter = adapter
         // With no animator, notifyItemChanged redraws the checkbox without the change animation.
         viewBinding.viewRecycler.itemAnimator = null
-        adapter?.q0(this)
+        adapter?.setOnItemClickListener(this)
 
         // 空闲好友位
         freeFriendNum =
-            if (Persistence.maxFriends() - Persistence.usedFriends() < 0) 0 else Persistence.maxFriends() - Persistence.usedFriends()
+            if (GlobalValue.enableFriendCount - GlobalValue.relateFriends < 0) 0 else GlobalValue.enableFriendCount - GlobalValue.relateFriends
         SpanUtils.q(viewBinding.tvMessage)
             .a("失效好友数量超过空闲好友位").k(h.a(R.color.color_E5464C))
             .a("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
@@ -159,7 +166,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
      * undone. With 2 free slots and 2 chosen, a third tap counts 3, shows the limit toast and
      * deselects it.
      */
-    override fun b0(adapter: f<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as FriendsBean
         item.selected = !item.selected
         adapter.notifyItemChanged(position)
@@ -185,7 +192,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
             holder.getView<ImageView>(R.id.ivCheck).isSelected = item.selected
             // A null URL shows the default head; Glide also falls back to it on load error.
             if (null != item.imageURL) {
-                com.bumptech.glide.b.t(D()).s(item.imageURL)
+                com.bumptech.glide.b.t(context).s(item.imageURL)
                     .a(com.bumptech.glide.request.f.j0(k()))
                     .h(R.drawable.icon_head_def)
                     .u0(holder.getView<ImageView>(R.id.ivAvatar))

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.home
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0

@@ -41,13 +41,21 @@ import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import pub.devrel.easypermissions.EasyPermissions
+import com.chad.library.adapter.base.Z
+import com.chad.library.adapter.base.b0
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.n
+import com.chad.library.adapter.base.o0
 
 /**
  * Lists the user's devices. If a circleId was passed in, it lists devices to add to that circle
  * instead.
  */
 class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
-    OnItemChildClickListener, OnItemClickListener, EasyPermissions.a {
+    OnItemChildClickListener, OnItemClickListener, EasyPermissions.PermissionCallbacks {
 
     private var adapter: DeviceAdapter? = null
     private var circleId: String? = null
@@ -99,7 +107,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
                 AppHelper.showToast(StringUtils.getString(R.string.add_success))
                 // 返回首页
                 MainActivity.launch()
-                ActivityUtils.b(MainActivity::class.java)
+                ActivityUtils.finishOtherActivities(MainActivity::class.java)
             }
         }
 

@@ -68,12 +68,12 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
     }
 
     private fun onCancelClick(view: View) {
-        AnalyticsEvents.instance.trackDialogEvent("cancel")
+        AnalyticsEvents.instance.trackInitialPasswordPromptAction("cancel")
         dismissAllowingStateLoss()
     }
 
     private fun onConfirmClick(binding: DialogDevicePswBinding, view: View) {
-        AnalyticsEvents.instance.trackDialogEvent("click_create")
+        AnalyticsEvents.instance.trackInitialPasswordPromptAction("click_create")
         // The initial password is the last six characters of a 15-character value
         var psw = ""
         if (!TextUtils.isEmpty(AccountManager.getMaskedUserName(false)) && AccountManager.getMaskedUserName(false).length == 15) {
@@ -166,6 +166,6 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
             .append(StringUtils.getString(R.string.release_it_again))
             .setForegroundColor(ColorUtils.getColor(R.color.main_color))
             .create()
-        AnalyticsEvents.instance.trackDialogEvent("view")
+        AnalyticsEvents.instance.trackInitialPasswordPromptAction("view")
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogActivityStartsBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DateUtils
@@ -68,8 +68,8 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
 
     private fun initView() {
         // 活动时间
-        val start = DateUtils.formatMillis(startTime, "M月dd日")
-        val end = DateUtils.formatMillis(endTime, "M月dd日")
+        val start = DateUtils.formatMillisWithPattern(startTime, "M月dd日")
+        val end = DateUtils.formatMillisWithPattern(endTime, "M月dd日")
         SpanUtils.p(binding.tvTime)
             .a("活动时间 ✦ ").a(AppUtils.getMonth(start)).i(16, true).a("月").i(8, true)
             .a(AppUtils.getDay(start)).i(16, true).a("日").i(8, true)
@@ -95,7 +95,7 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
         // Ticking the box posts type 4 before the dialog dismisses. Closing with the box unticked
         // posts nothing.
         if (binding.checkBox.isChecked) {
-            EventBusHelper.post("event_cancel_tips", mapOf("type" to 4))
+            XEventBus.post("event_cancel_tips", mapOf("type" to 4))
         }
         // The state-loss variant lets a tap that arrives after state was saved still dismiss,
         // without throwing.
@@ -112,7 +112,7 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
                 // This is the same opt-out rule as the close path, applied only after the web page
                 // has been started.
                 if (binding.checkBox.isChecked) {
-                    EventBusHelper.post("event_cancel_tips", mapOf("type" to 4))
+                    XEventBus.post("event_cancel_tips", mapOf("type" to 4))
                 }
                 dismissAllowingStateLoss()
             }

@@ -16,7 +16,7 @@ import com.valrevan.gps.constant.AlarmTypeNames
 import com.valrevan.gps.databinding.DialogAlarmBluetooth2Binding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.msg.MsgViewModel
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DateUtils
 
 /***************************************************************
@@ -70,10 +70,10 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
             try {
                 Gson().fromJson(it, AlarmMsgData::class.java)?.let {
                     binding.tvTitle.text = AlarmTypeNames.getName(it.alarmType)
-                    binding.tvDate.text = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", it.alarmTime)
+                    binding.tvDate.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it.alarmTime)
                     // 加载跟踪器位置信息
-                    SettingsStore.getDeviceId()?.let {
-                        viewModel.loadDevice(1, SettingsStore.getDeviceId())
+                    AppStore.selectedCarId?.let {
+                        viewModel.loadDevice(1, AppStore.selectedCarId)
                     }
                     binding.viewMap.showAlarmLocation(
                         LatLng(it.latc, it.lonc, it.lat, it.lon), it

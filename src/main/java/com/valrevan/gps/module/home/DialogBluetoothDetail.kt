@@ -22,7 +22,7 @@ import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.constant.AlertType
+import com.valrevan.gps.constant.AlarmTypeNames as AlertType
 import com.valrevan.gps.constant.IconManger
 import com.valrevan.gps.databinding.DialogBluetoothDetailBinding
 import com.valrevan.gps.eventbus.XEventBus
@@ -35,7 +35,7 @@ import com.valrevan.gps.module.msg.MsgViewModel
 import com.valrevan.gps.network.picasso.CircleTransformation
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.BlueUtils
-import com.valrevan.gps.util.ButtonClickHelper
+import com.valrevan.gps.util.ClickGuard as ButtonClickHelper
 import com.valrevan.gps.util.CommonUtils
 import com.valrevan.gps.util.DateUtils
 import com.squareup.picasso.Picasso
@@ -248,13 +248,13 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
         // Load more starts off and is turned on only by a full first page.
         mBinding.refreshLayout.setEnableLoadMore(false)
         device?.let {
-            mBinding.tvName.text = it.displayName
+            mBinding.tvName.text = it.nickName
             val online = it.carStatusVo?.online
             mBinding.ivAvatar.setImageResource(if (online == 1) R.drawable.ic_detail_bluetooth_online else R.drawable.ic_detail_bluetooth_offline)
             // Index 6 is used when bluetoothStatus is 1 and index 1 otherwise. If getCircleIcon
             // has no entry for it, the dot keeps its layout image.
             val dotState = if (it.carStatusVo?.bluetoothStatus == 1) 6 else 1
-            IconManger.getCircleIcon()[dotState]?.let { res ->
+            IconManger.circleIcon[dotState]?.let { res ->
                 mBinding.ivDot.setImageResource(res)
             }
 
@@ -331,7 +331,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
 
         bundle.putString(
             "time",
-            DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", item.alarmTime)
+            DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.alarmTime)
         )
         bundle.putString("address", item.address)
         bundle.putString("name", AlertType.getName(item.alarmType))

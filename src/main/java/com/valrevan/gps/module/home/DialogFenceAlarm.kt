@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.h
 import com.google.gson.Gson
@@ -119,7 +119,7 @@ class DialogFenceAlarm :
                     tvTitle.text =
                         "${AppUtils.getAlarmTypeName(data.alarmType)}“${data.fence?.name}”"
                     SpanUtils.p(tvDate).a("${AppUtils.getAlarmTypeName(data.alarmType)}").j(h.a(R.color.color_67d84f))
-                        .a(DateUtils.format("yyyy-MM-dd HH:mm:ss", data.alarmTime)).d()
+                        .a(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime)).d()
                     viewModel.queryDevice(data.sceneType, data.deviceId)
 
                     if (2 == data.fence.type) {

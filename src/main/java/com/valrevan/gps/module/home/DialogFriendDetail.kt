@@ -10,9 +10,9 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
@@ -33,10 +33,10 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.PositionShareResp
 import com.valrevan.gps.constant.AlarmTypeNames
 import com.valrevan.gps.constant.DeviceIconMaps
-import com.valrevan.gps.constant.DeviceStates
+import com.valrevan.gps.constant.StatusText as DeviceStates
 import com.valrevan.gps.databinding.DialogFriendDetailBinding
-import com.valrevan.gps.eventbus.EventBusHelper
-import com.valrevan.gps.item.ShareData
+import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.bean.ShareData
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.device.DeviceViewModel
 import com.valrevan.gps.module.device.FriendEditDialog
@@ -45,11 +45,11 @@ import com.valrevan.gps.module.msg.MapDetailActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.module.statistic.StatisticPagerPhoneActivity
 import com.valrevan.gps.network.picasso.CircleTransformation
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.NumberFormats
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.ShareUtils
-import com.valrevan.gps.util.ExDataParser
+import com.valrevan.gps.util.ExDataUtils as ExDataParser
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ViewUtils
@@ -59,6 +59,12 @@ import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
+import com.chad.library.adapter.base.g
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.l0
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.r0
+import com.chad.library.adapter.base.u0
 
 /**
  * Bottom sheet for one friend or robot device: its status, actions and a paged alarm list.
@@ -194,7 +200,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             hideActivityProgress()
             if (result.isSuccess) {
                 AppUtils.showToast("解绑成功")
-                EventBusHelper.post("event_notice_bind_device")
+                XEventBus.post("event_notice_bind_device")
                 // Allowing state loss keeps the dismiss from throwing when the result arrives
                 // after the host's state was saved.
                 dismissAllowingStateLoss()
@@ -209,10 +215,10 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             hideActivityProgress()
             if (result.isSuccess) {
                 AppUtils.showToast("删除成功")
-                EventBusHelper.post("event_del_robot")
+                XEventBus.post("event_del_robot")
                 // Both events are posted so listeners for robot deletion and for bind changes each
                 // refresh.
-                EventBusHelper.post("event_notice_bind_device")
+                XEventBus.post("event_notice_bind_device")
                 dismissAllowingStateLoss()
             } else {
                 result.exceptionOrNull()?.message?.let {
@@ -250,7 +256,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         // Type 99 items select that person on the home screen by deviceId and
                         // close this sheet instead of opening a detail.
                         if (99 == alarmMsgData.alarmType) {
-                            EventBusHelper.postWithData("event_select_home_person", alarmMsgData.deviceId)
+                            XEventBus.post("event_select_home_person", alarmMsgData.deviceId)
                             dismissAllowingStateLoss()
                         } else if (1 == alarmMsgData.itemType || 2 == alarmMsgData.itemType) {
                             if (AppUtils.isRobot(device)) {//机器人
@@ -340,9 +346,9 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     tvOffTime.visibility = View.VISIBLE
                     tvAddress.visibility = View.VISIBLE
                     if (1 == AppUtils.deviceType(it)) {
-                        tvOffTime.text = "离线时间 " + DateUtils.formatTime(data.offlineTime, "MM/dd HH:mm")
+                        tvOffTime.text = "离线时间 " + DateUtils.formatMillisWithPattern(data.offlineTime, "MM/dd HH:mm")
                     } else {
-                        AppUtils.setOffTime(tvOffTime, "离线时间 " + DateUtils.formatTime(data.offlineTime, "MM/dd HH:mm"))
+                        AppUtils.setOffTime(tvOffTime, "离线时间 " + DateUtils.formatMillisWithPattern(data.offlineTime, "MM/dd HH:mm"))
                     }
                     tvAddress.loadAddress(data.lat, data.lonc, data.latc, data.lonc, 115)
                 } else {
@@ -356,7 +362,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 DeviceIconMaps.dotIcons()[if (device?.carStatusVo?.normalOrError == 2) 6 else 1]
                     ?.let { ivDot.setImageResource(it) }
             } else {
-                DeviceIconMaps.dotIcons()[DeviceStates.stateOf(it)]?.let { ivDot.setImageResource(it) }
+                DeviceIconMaps.dotIcons()[DeviceStates.getStatusKey(it)]?.let { ivDot.setImageResource(it) }
             }
             // The unbind button shows only when listType is not 0.
             ivUnbind.visibility = ViewUtils.visibleOrGone(it.listType != 0)
@@ -379,7 +385,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
 
         // Robots show a fixed 4.99 km instead of the stored mileage.
         SpanUtils.with(tvItem2)
-            .a(NumberFormats.formatNumber((if (AppUtils.isRobot(device)) 4.99 else SettingsStore.getMileage())))
+            .a(NumberFormats.formatNumber((if (AppUtils.isRobot(device)) 4.99 else GlobalValue.totalMileageValue)))
             .a("km")
             .setFontSize(10, true).j(h.a(R.color.cl_24CA8C)).d()
 
@@ -532,7 +538,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 tvItem6.id -> {
                     // Account type 1 opens the phone statistics screen; every other value opens
                     // the standard one.
-                    if (1 == SettingsStore.getAccountType()) {
+                    if (1 == GlobalValue.getUserType()) {
                         com.blankj.utilcode.util.a.o(StatisticPagerPhoneActivity::class.java)
                     } else {
                         com.blankj.utilcode.util.a.o(StatisticPagerActivity::class.java)
@@ -607,7 +613,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
     }
 
     /**
-     * The details reach MapDetailActivity through SettingsStore rather than intent extras, so the
+     * The details reach MapDetailActivity through GlobalValue rather than intent extras, so the
      * bundle must be stored before startActivity.
      */
     private fun openMapDetail(data: AlarmMsgData) = Bundle().run {
@@ -616,10 +622,10 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         if (!c0.e(data.speed)) {
             putString("speed", data.speed.toString())
         }
-        putString("time", DateUtils.formatToPattern("yyyy-MM-dd HH:mm:ss", data.alarmTime))
+        putString("time", DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime))
         putString("address", data.address)
         putString("name", AlarmTypeNames.nameOf(data.alarmType))
-        SettingsStore.setMapDetailBundle(this)
+        GlobalValue.bundle = this
 
         startActivity(Intent(requireContext(), MapDetailActivity::class.java))
     }
@@ -728,10 +734,10 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 if (AppUtils.isRobot(device)) {
                     "${AppUtils.today()} 00:00:00".let {
                         item.alarmTime = it
-                        holder.setText(R.id.tvTime, DateUtils.formatDateText(it, "yyyy-MM-dd"))
+                        holder.setText(R.id.tvTime, DateUtils.formatUtcDateTimeWithPattern(it, "yyyy-MM-dd"))
                     }
                 } else {
-                    holder.setText(R.id.tvTime, DateUtils.formatDateText(item.alarmTime, "yyyy/MM/dd HH:mm:ss"))
+                    holder.setText(R.id.tvTime, DateUtils.formatUtcDateTimeWithPattern(item.alarmTime, "yyyy/MM/dd HH:mm:ss"))
                 }
                 // Only readStatus 0 shows the unread dot; any other value hides it.
                 if (item.readStatus == 0) {

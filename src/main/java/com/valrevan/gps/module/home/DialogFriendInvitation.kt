@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendInvitationBinding
-import com.valrevan.gps.item.ShareData
+import com.valrevan.gps.bean.ShareData
 import com.valrevan.gps.module.device.DeviceViewModel
 import com.valrevan.gps.util.ShareUtils
 import com.umeng.analytics.MobclickAgent

@@ -9,13 +9,13 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.GroupCreateResp
 import com.valrevan.gps.databinding.DialogGroupCreateBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.ResultCallback
 import com.valrevan.gps.util.AppUtils
 
@@ -83,7 +83,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
         else {
             result.getOrNull()?.let {
                 if (trackCreate) {
-                    EventBusHelper.postEvent("event_circle_create", it.circleId)
+                    XEventBus.post("event_circle_create", it.circleId)
                 }
                 callback?.onResult("群组创建成功")
                 dismissAllowingStateLoss()

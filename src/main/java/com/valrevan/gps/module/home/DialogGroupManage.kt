@@ -16,9 +16,11 @@ import com.valrevan.gps.databinding.DialogGroupManageBinding
 import com.valrevan.gps.listener.SelectListener
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.mine.GroupCreateFragment
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.toVisibility
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
 
 /**
  * 群组管理
@@ -92,7 +94,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
 
             // The cached groups show at once. The network result in observeGroups later overwrites
             // both the list and the cache.
-            adapter.p0(SettingsStore.getGroups())
+            adapter.p0(AppStore.groups)
 
             viewAnchor.root.visibility = toVisibility(showAnchor)
 
@@ -140,7 +142,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
             // On failure, getOrNull is null, so the list and cache keep their old contents. The
             // progress is hidden either way.
             groups?.let { list ->
-                SettingsStore.saveGroups(list)
+                AppStore.groups = list
                 adapter.p0(list)
             }
         }

@@ -6,14 +6,15 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogNickEditBinding
 import com.valrevan.gps.listener.ResultCallback
+import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.AppUtils
-import com.valrevan.gps.util.click
+import com.valrevan.gps.util.clickWithTrigger as click
 
 /**
  * 修改昵称
@@ -79,7 +80,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
             // Puts the cursor at the end. A null nickname gives empty text and position 0.
             edtInput.setSelection(nickName?.length ?: 0)
             // The filter is installed after setText, so the initial nickname is not cut by it.
-            edtInput.filters = arrayOf(AppUtils.LengthInputFilter(20))
+            edtInput.filters = arrayOf(AppHelper.MaxLengthInputFilter(20))
         }
     }
 

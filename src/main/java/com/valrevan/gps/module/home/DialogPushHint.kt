@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogPushHintBinding
-import com.valrevan.gps.util.NotificationUtils
+import com.valrevan.gps.util.BatteryUtils as NotificationUtils
 
 /**
  * 推送设置提示

@@ -11,7 +11,7 @@ import com.valrevan.gps.bean.GroupCreateResp
 import com.valrevan.gps.databinding.DialogRewardBinding
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.click
+import com.valrevan.gps.util.clickWithTrigger as click
 
 class DialogReward : BaseDialogFragment<DialogRewardBinding>() {
 
@@ -31,7 +31,7 @@ class DialogReward : BaseDialogFragment<DialogRewardBinding>() {
                     .create()
                 // validDate must be a numeric string, because toLong() throws on anything else. It
                 // is shown as yyyy-MM-dd.
-                tvExpire.text = "会员有效期至：${DateUtils.formatMillis(res.validDate.toLong(), "yyyy-MM-dd")}"
+                tvExpire.text = "会员有效期至：${DateUtils.formatMillisWithPattern(res.validDate.toLong(), "yyyy-MM-dd")}"
                 btnSee.click {
                     WebActivity.startActivity(
                         requireActivity(), res.clickUrl, isFullScreen = true

@@ -27,14 +27,16 @@ import com.valrevan.gps.module.device.DeviceViewModel
 import com.valrevan.gps.network.picasso.CircleTransformation
 import com.valrevan.gps.util.CommonUtil
 import com.valrevan.gps.util.ContextUtils
-import com.valrevan.gps.util.DialogUtil
+import com.valrevan.gps.util.DialogHelper as DialogUtil
 import com.valrevan.gps.util.SettingsManager
-import com.valrevan.gps.util.ShareUtil
-import com.valrevan.gps.util.AnalyticsUtil
-import com.valrevan.gps.util.RetryController
+import com.valrevan.gps.util.ShareUtils as ShareUtil
+import com.valrevan.gps.util.AnalyticsEvents as AnalyticsUtil
+import com.valrevan.gps.util.CountdownTimer as RetryController
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.h0
 
 /**
  * 紧急救援页面
@@ -302,7 +304,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
                                 this@EmergencyAssistanceActivity,
                                 "SOS_Page_Help_Start_Click"
                             )
-                            AnalyticsUtil.onEvent("SOS_Help_Start")
+                            AnalyticsUtil.track("SOS_Help_Start")
                         } else if (it?.text == StringUtils.getString(R.string.common_close)) {
                             // The event reported depends on whether a help id exists.
                             CommonUtil.reportEvent(

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
-import com.valrevan.gps.base.BaseDialogFragment2
+import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.bean.PollResp
 import com.valrevan.gps.databinding.DialogEmergencyAssistanceBinding
@@ -21,7 +21,7 @@ import com.valrevan.gps.util.DelayedTaskRunner
 import com.squareup.picasso.Picasso
 
 class EmergencyAssistanceDialog :
-    BaseDialogFragment2<DialogEmergencyAssistanceBinding>(DialogEmergencyAssistanceBinding::inflate) {
+    BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
 
     /**
      * Read from arguments in onCreate. If it is null, view setup only disables map gestures, and

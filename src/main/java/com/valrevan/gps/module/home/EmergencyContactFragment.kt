@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.f
+import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.d
@@ -27,6 +27,12 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.GridSpaceDecoration
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.g0
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 紧急联系人
@@ -44,7 +50,7 @@ class EmergencyContactFragment :
     /**
      * This is read once when the fragment is created and is not refreshed later.
      */
-    var isCompleted: Boolean = AccountManager.isContractSigned()
+    var isCompleted: Boolean = AccountManager.isContractSigned
     var argument: String? = null
 
     private fun readArguments() {
@@ -68,7 +74,7 @@ class EmergencyContactFragment :
         viewModel.sosContacts.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.getOrNull()?.let {
-                contacts = it
+                contacts = it.toMutableList()
                 refreshContactList()
             }
         }
@@ -102,7 +108,7 @@ class EmergencyContactFragment :
         }
     }
 
-    override fun E(adapter: d<*, *>, view: View, position: Int) {
+    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as SosContactBean
         if (view.id == R.id.ivDelete) {
             val dialog = ContactDeleteDialog.newInstance(item) {
@@ -275,7 +281,7 @@ class EmergencyContactFragment :
     private fun registerBackHandler() {
         // The back key goes through the same leave confirmation as the cancel button, so neither
         // path can skip the prompts.
-        hostActivity.onBackPressedDispatcher.c(viewLifecycleOwner, object : f(true) {
+        hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 showCancelConfirm()
             }

@@ -88,7 +88,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
 
         override fun onFinish() {
             sendHelpRequest()
-            AnalyticsEvents.reportStatus(-4)
+            AnalyticsEvents.trackFunctionRecord(-4)
         }
     }
 
@@ -417,7 +417,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
             onFinish()
         }
 
-        viewBinding.viewCall.visibility = booleanToVisibility(AccountManager.isPlainGuest())
+        viewBinding.viewCall.visibility = AccountManager.isPlainGuest.booleanToVisibility()
 
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -551,7 +551,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
      * 更新签约提醒文案
      */
     fun updateContractNotice(contractNoticeCount: Int) {
-        if (AccountManager.isContractSigned() && AccountManager.isSatelliteMap().not()) {
+        if (AccountManager.isContractSigned && AccountManager.isSatelliteMap().not()) {
             viewBinding.tvContractCount.visibility = View.VISIBLE
             // With notices left the count is formatted into the reminder text. Otherwise the text
             // depends on whether inbound friends exist.
@@ -606,7 +606,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
     fun resolveAddress(onResolved: (String) -> Unit) {
         // The last non-blank resolved address is stored through setPushToken. It is reused here as
         // a fallback and may be empty.
-        val defaultAddress = AccountManager.getPushToken().orEmpty()
+        val defaultAddress = AccountManager.cachedValue.orEmpty()
         val lastLocation = AppStore.lastLocation
         val lastLatLng =
             if (lastLocation != null) {
@@ -630,7 +630,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
                 // Only non-blank values are stored, so a failed lookup never overwrites a good
                 // fallback.
                 if (value.isNotBlank()) {
-                    AccountManager.setPushToken(value)
+                    AccountManager.cachedValue = value
                 }
 
                 onResolved(value)

@@ -9,7 +9,7 @@ import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.AlarmBean
 import com.valrevan.gps.constant.AlarmTypes
 import com.valrevan.gps.databinding.DialogFilterMessagBinding
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DateRangePicker
 import com.valrevan.gps.util.DateUtils
 import java.util.Date
@@ -49,7 +49,7 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
         //时间范围
         binding.alarmTime.selectType = LabelsView.SelectType.SINGLE
 
-        binding.alarmTime.setLabels(SettingsStore.getTimeRangeLabels(resources))
+        binding.alarmTime.setLabels(GlobalValue.initLabelViewDayData(resources))
         binding.alarmTime.setOnLabelClickListener { _, data, position -> handleTimeRangeQuickClick(data, position) }
         binding.ivBack.setOnClickListener(this)
         binding.llStart.setOnClickListener(this)
@@ -70,7 +70,7 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
     fun selectTimeRangeQuickClickCase(position : Int){
         when (position) {
             0 -> {
-                startTime = DateUtils.getCurrentTimeInteger()
+                startTime = DateUtils.getBeforeDayAllTime(0)
             }
             1 -> {
                 startTime = DateUtils.getBeforeDayAllTime(2)
@@ -106,10 +106,10 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
      */
     fun onDateSelected(date: Date, type: Int) {
         val range: Pair<String, String>? = if (type == 1) {
-            date.also { startMillis = DateUtils.parseToMillis(endTime) }
+            date.also { startMillis = DateUtils.parseMinuteMillis(endTime) }
                 .let { DateRangePicker.Picker.pickRange(hostActivity, it, startMillis, true) }
         } else {
-            date.also { endMillis = DateUtils.parseToMillis(startTime) }
+            date.also { endMillis = DateUtils.parseMinuteMillis(startTime) }
                 .let { DateRangePicker.Picker.pickRange(hostActivity, it, endMillis, false) }
         }
         if (range != null) {

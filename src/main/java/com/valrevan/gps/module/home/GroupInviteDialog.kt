@@ -88,7 +88,7 @@ class GroupInviteDialog :
             } else {
                 result.getOrNull()?.let { data ->
                     MobclickAgent.onEvent(context, "Recommend_Popup_WeChat_Share_Success")
-                    WeChatHelper.shareWebPage(
+                    WeChatHelper.shareWebpage(
                         requireHostActivity(),
                         data.h5Url,
                         data.title,

@@ -131,7 +131,7 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
             }
             binding.btnDevice.id -> {
                 //扫一扫->添加设备点击
-                DeviceActionUtils.checkDeviceBound(hostActivity) {
+                DeviceActionUtils.runAfterVerify(hostActivity, true) {
                     CaptureActivity.launch(hostActivity, circleId, 0)
                     dismissAllowingStateLoss()
                 }

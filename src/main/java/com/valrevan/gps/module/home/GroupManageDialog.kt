@@ -37,6 +37,12 @@ import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.CaptureActivity
 import com.sensorsdata.analytics.android.plugin.utils.TextUtil
 import com.squareup.picasso.Picasso
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.z
 
 /**
  * Bottom sheet listing the user's groups. Tapping a group notifies the listener only when it

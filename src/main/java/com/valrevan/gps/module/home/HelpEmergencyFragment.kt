@@ -30,6 +30,11 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.g0
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.e0
 
 class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
 
@@ -122,7 +127,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
             hideProgress()
             if (it.isSuccess) {
                 it.getOrNull()?.let { shareData ->
-                    WeChatHelper.shareUrl(
+                    WeChatHelper.shareWebpage(
                         hostActivity,
                         shareData.url,
                         shareData.title,

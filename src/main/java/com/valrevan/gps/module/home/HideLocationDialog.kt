@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,6 +23,8 @@ import com.valrevan.gps.listener.HideLocationListener
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.widget.GridLayoutItemDecoration
 import java.util.concurrent.TimeUnit
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
 
 /**
  * Bottom sheet for hiding location. includeLocation1 picks a duration; includeLocation2 shows the

@@ -124,7 +124,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         XEventBus.observe<Boolean>(viewLifecycleOwner, "event_notice_bind_device") { evtAgree: Boolean ->
             if (evtAgree) {
                 requestPermissionsWithRationale(
-                    PermissionConfig.getPermissions(),
+                    PermissionConfig.permissions,
                     2,
                     getString(R.string.open_system_setting),
                     com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
@@ -169,7 +169,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
 
                 val identityCode = group.identityTypeId
                 val identityCircleType = if (identityCode.isNullOrEmpty()) "default_group" else "custom_group"
-                val memberCount = group.userCount?.toIntOrNull() ?: 0
+                val memberCount = group.userCount
                 val deviceCount = group.deviceAndStatusVOS?.size ?: 0
                 val locatedCount = group.deviceAndStatusVOS.count { it.carStatusVo?.latLng != null }
 
@@ -328,7 +328,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             val action = BuzzClickAction(this, selectedDevice, this@HomeFragment, index)
             if (!AppHelper.isBluetoothReady()) {
                 requestPermissionsWithRationale(
-                    PermissionConfig.getPermissions(),
+                    PermissionConfig.permissions,
                     2,
                     com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
                     com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
@@ -371,12 +371,12 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         viewModel.fetchProfile()
         // 设置用户时区
         viewModel.setTimeZone(TimeZone.getDefault().id)
-        if (AccountManager.isPlainGuest()) viewModel.syncGuestId()
+        if (AccountManager.isPlainGuest) viewModel.syncGuestId()
 
         viewModel.loadActivityConfigs()
 
         // 普通用户无邀请列表和websocket
-        if (AccountManager.isCustomerUser()) return
+        if (AccountManager.isPlainCustomer) return
         // 获取邀请成员列表
         viewModel.loadInvitedGroups()
         viewModel.loadOwnerGroups()
@@ -453,7 +453,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         viewModel.searchGroups()
 
         // 普通用户不刷新圈子数据（设备列表）
-        if (!AccountManager.isCustomerUser()) {
+        if (!AccountManager.isPlainCustomer) {
             if (AppHelper.hasLocationPermission()) locateUser(false)
             //获取最新的未读消息
             viewModel.refreshUnreadMessages()
@@ -808,7 +808,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
      */
     fun showPermissionPopup() {
         // 普通用户直接不弹定位窗
-        if (AccountManager.isCustomerUser()) return
+        if (AccountManager.isPlainCustomer) return
         // Skipped during the home guide; the guide's finish listener calls this again.
         if (AppHelper.hasLocationPermission() || binding.homeGuide.isGuiding()) return
         // 提示用户开启定位权限

@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.home
 
 import androidx.lifecycle.MutableLiveData
+import com.valrevan.gps.persistence.GlobalValue
 import androidx.lifecycle.viewModelScope
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.bean.GroupResp
@@ -55,8 +56,8 @@ class HomeViewModel(private val repository: AppRepository = DefaultRepository())
                 AppStore.setTotalPages(it.relatedCount)
                 AppStore.setSelectedTab(it.enableFriendCount)
                 AppStore.setSortMode(it.totalRelatedCount)
-                AccountManager.setRelateFriends(it.relateFriends)
-                AccountManager.setRegionCode(it.expireTime)
+                GlobalValue.relateFriends = it.relateFriends
+                AccountManager.storedValue = it.expireTime
             }
             relateFriendsFunc.value = result
         }

@@ -72,7 +72,7 @@ class InviteDialog : BaseDialogFragment<DialogFriendInviteBinding>() {
     }
 
     private fun observeShareData() {
-        viewModel.getGroupShareResult().observe(viewLifecycleOwner) {
+        viewModel.groupShareResult.observe(viewLifecycleOwner) {
             // The spinner is hidden on every result, but only a successful one shares and
             // dismisses, so after a failure the dialog stays open.
             hideProgress2()

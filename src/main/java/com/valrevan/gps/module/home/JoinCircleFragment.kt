@@ -21,6 +21,8 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.GridSpacingDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.z
 
 /**
  * Shows the members and name of the circle an invite code points to and lets the user join it; the
@@ -56,7 +58,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
         // Without "parameter_key0", no progress is shown and the member list stays empty.
         joinCode?.let {
             showProgress()
-            viewModel.loadMemberMsg(it)
+            viewModel.checkCode(it)
         }
     }
 
@@ -91,10 +93,10 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.record.observe(viewLifecycleOwner) { result ->
+        viewModel.getRecord().observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isSuccess) {
-                AnalyticsEvents.instance.trackInviteInput("manual_input", "success")
+                AnalyticsEvents.instance.trackGroupJoinResult("manual_input", "success")
                 MobclickAgent.onEvent(hostActivity, "Home_Invite_Code_Success")
                 AppHelper.showToast(d0.c(R.string.device_shared_success))
                 // The mode passed to home is the invite code, not the circle code that was
@@ -104,7 +106,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
                     mode = joinCode
                 )
             } else {
-                AnalyticsEvents.instance.trackInviteInput("manual_input", "fail")
+                AnalyticsEvents.instance.trackGroupJoinResult("manual_input", "fail")
                 // A failure without a message hides the progress but shows no toast.
                 result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
             }

@@ -30,6 +30,14 @@ import com.valrevan.gps.widget.AddressTextView
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.pop.FenceAddPopup
 import com.umeng.analytics.MobclickAgent
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b, c,
     FenceAddPopup.OnFenceAddListener {
@@ -274,12 +282,12 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
     /**
      * Tapping a row opens the editor for that item, for both saved fences and placeholders.
      */
-    override fun W(adapter: d<*, *>, view: View, position: Int) {
+    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = this.adapter?.getItem(position)
         data?.let { openFenceEditor(it) }
     }
 
-    override fun E(adapter: d<*, *>, view: View, position: Int) {
+    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Kept in a field because the delete and enable results arrive later through the
         // observers, which need to know which item to update.
         selectFence = this.adapter?.getItem(position)

@@ -20,7 +20,7 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,6 +29,9 @@ import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityLocationSearchBinding
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.widget.SpaceItemDecoration
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.o0
 
 class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), com.chad.library.adapter.base.listener.c, OnGetPoiSearchResultListener {
     private var poiAdapter: PoiAdapter? = null

@@ -22,11 +22,11 @@ import com.valrevan.gps.module.command.CommandConfig
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.splash.NewUserActivity
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.persistence.XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.util.getActivity
-import com.valrevan.gps.util.toVisibility
+import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import com.valrevan.gps.util.HandlerUtils
 import com.valrevan.gps.widget.BottomSheetView
 import com.valrevan.gps.widget.SheetBehaviorThree
@@ -178,15 +178,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
             // The selection is saved so the next list or status load picks the same device again.
             XKeyValue.putString("preference_device_id1", it.deviceId)
             GlobalValue.serviceState = it.serviceStatus
-            GlobalValue.carType = it.displayIconType
-            GlobalValue.machineName = it.displayName
+            GlobalValue.carType = it.iconType
+            GlobalValue.machineName = it.nickName
             GlobalValue.machineType = it.machineType
             GlobalValue.linkPhone = it.toClientUserName ?: ""
             GlobalValue.carId = it.deviceId
             GlobalValue.imei = it.imei
             GlobalValue.device = it
             GlobalValue.deviceStatus = it.carStatusVo
-            viewNavigation.setName(it.displayName)
+            viewNavigation.setName(it.nickName)
             viewMap.clickMarker(it, fromUser)
             bottomSheet.setBottomSheet(it) { _, position ->
                 if (position == -13) {

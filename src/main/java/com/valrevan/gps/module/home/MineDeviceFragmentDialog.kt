@@ -255,7 +255,7 @@ class MineDeviceFragmentDialog :
             holder.setGone(R.id.tv_buy, item.sceneType == 10)
             // If either the icon type or the motion status has no entry, the logo is left
             // untouched.
-            IconManger.carIcon[item.displayIconType]?.get(item.carStatusVo?.carMotionStatus)
+            IconManger.carIcon[item.iconType]?.get(item.carStatusVo?.carMotionStatus)
                 ?.let {
                     holder.setImageResource(R.id.iv_logo, it)
                 }

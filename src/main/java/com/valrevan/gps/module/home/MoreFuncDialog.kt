@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.FuncBean
-import com.valrevan.gps.constant.FuncListConfig
+import com.valrevan.gps.constant.SceneManger as FuncListConfig
 import com.valrevan.gps.databinding.DialogMoreFuncBinding
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.getActivityName
@@ -56,7 +56,7 @@ class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
         adapter?.setOnItemClickListener { adapter, _, position: Int ->
             val bean = adapter.getItem(position) as FuncBean
             DialogUtils.recordFuncClick(getContext()?.getActivityName(), bean.funcType)
-            val deviceBean = SettingsStore.getDevice()
+            val deviceBean = AppStore.currentDevice
             if (deviceBean?.sceneType == 11) {
                 when (bean.funcType) {
                     -1 -> {
@@ -87,7 +87,7 @@ class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
             }
         }
         // The list is built from the scene values read in onCreate.
-        adapter?.setList(FuncListConfig.getFuncList(sceneType, sceneName))
+        adapter?.setList(FuncListConfig.getFunctionScene(sceneType))
         binding.ivCancel.setOnClickListener { onCancelClick(it) }
     }
 

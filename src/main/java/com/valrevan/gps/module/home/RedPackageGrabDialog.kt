@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel

@@ -89,12 +89,12 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 ?: PreferenceStore.getString("account_group_id")
             source = it.getString("parameter_key4") ?: "message_home"
         }
-        viewModel.queryDeviceFunc(AccountManager.getUserId(), "80", 1)
+        viewModel.queryDeviceFunc(AccountManager.accountUserId, "80", 1)
         // The group list is fetched only when none was passed in. Its observer rebuilds the header
         // through setGroup.
         if (CollectionUtils.isEmpty(groups)) {
             showProgress()
-            viewModel.loadReportList()
+            viewModel.queryGroupList()
         }
     }
 
@@ -208,7 +208,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
     }
 
     private fun observeData() {
-        viewModel.getGroupList2().observe(viewLifecycleOwner, Observer {
+        viewModel.groupList2.observe(viewLifecycleOwner, Observer {
             hideProgress()
             it.getOrNull()?.let { result ->
                 if (CollectionUtils.isEmpty(result)) return@Observer
@@ -218,7 +218,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 setGroup(group)
             }
         })
-        viewModel.getReportListLive().observe(viewLifecycleOwner, Observer {
+        viewModel.reportList.observe(viewLifecycleOwner, Observer {
             hideProgress()
             viewBinding.run {
                 refreshLayout.finishRefresh()
@@ -241,7 +241,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 showSettingPopupLater(viewBinding.ivMore)
             }
         })
-        viewModel.getBenefitLive().observe(viewLifecycleOwner, Observer {
+        viewModel.benefitLive.observe(viewLifecycleOwner, Observer {
             it.getOrNull()?.let { benefit ->
                 isVip = benefit.isBuy == 1
             }
@@ -457,10 +457,10 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
             holder.setGone(R.id.tv_item_device_battery_text, true)
 
             // "-1" marks no battery text. Text takes precedence over the battery icon.
-            if (AppHelper.getBatteryText(item) != "-1") {
+            if (AppHelper.getVoltageText(item) != "-1") {
                 val tvBatteryText = holder.getView<TextView>(R.id.tv_item_device_battery_text)
                 tvBatteryText.isVisible = true
-                tvBatteryText.text = AppHelper.getBatteryText(item)
+                tvBatteryText.text = AppHelper.getVoltageText(item)
             } else if (AppHelper.getBatteryLevel(item) != -1) {
                 val device = holder.getView<MyBatteryView>(R.id.view_device_battery)
                 device.isVisible = true
@@ -604,10 +604,10 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
 
         private fun timeText(item: ReportBean): String {
             // The !! throws if a stay report has no startTime.
-            return if (item.hasStayDuration()) DateUtils.fromUtc(item.startTime!!, "HH:mm").let {
+            return if (item.hasStayDuration()) DateUtils.formatMillisWithPattern(item.startTime!!, "HH:mm").let {
                 StringUtils.getString(
                     R.string.home_msg_time_arrive_range, it,
-                    DateUtils.fromUtc(item.reportTime, "HH:mm")
+                    DateUtils.formatMillisWithPattern(item.reportTime, "HH:mm")
                 )
             } else {
                 AppHelper.formatTime(item.reportTime)
@@ -618,7 +618,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
             return when (dayKey(item)) {
                 todayKey() -> StringUtils.getString(R.string.today)
                 yesterdayKey() -> StringUtils.getString(R.string.yesterday)
-                else -> DateUtils.fromUtc(item.reportTime, "yyyy/MM/dd")
+                else -> DateUtils.formatMillisWithPattern(item.reportTime, "yyyy/MM/dd")
             }
         }
 
@@ -641,7 +641,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
     }
 
     private fun dayKey(item: ReportBean): String {
-        return DateUtils.fromUtc(item.reportTime, "yyyy-MM-dd")
+        return DateUtils.formatMillisWithPattern(item.reportTime, "yyyy-MM-dd")
     }
 
     /**

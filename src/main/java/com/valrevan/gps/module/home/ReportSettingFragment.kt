@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w
+import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
@@ -23,6 +23,9 @@ import com.valrevan.gps.databinding.FragmentReportSettingDetailBinding
 import com.valrevan.gps.module.detail.ReportTipsDialog
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DrawableFactory
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.m0
 
 /**
  * Switch list for one device's report and alarm settings. Rows are built locally with default
@@ -67,7 +70,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
         )
         // Progress is hidden on every result, including failures. A failed result or one where
         // g.a(bean.settings) holds leaves the default rows as built.
-        viewModel.getReportSettingResult().observe(viewLifecycleOwner) {
+        viewModel.reportSettingResult.observe(viewLifecycleOwner) {
             hideProgress()
             it.getOrNull()?.let { bean ->
                 if (g.a(bean.settings)) return@observe
@@ -389,23 +392,23 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             // background: 1 rounds the top corners, 2 none, 3 the bottom corners, anything else all corners
             holder.itemView.background = when (item.background) {
                 2 -> {
-                    DrawableFactory.a(h.a(com.just.agentweb.R.color.white), 0f)
+                    DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), 0f)
                 }
 
                 1 -> {
-                    DrawableFactory.c(h.a(com.just.agentweb.R.color.white), floatArrayOf(
+                    DrawableFactory.createCornerRadiiRect(h.a(com.just.agentweb.R.color.white), floatArrayOf(
                         cornerPx, cornerPx, cornerPx, cornerPx, 0f, 0f, 0f, 0f
                     ))
                 }
 
                 3 -> {
-                    DrawableFactory.c(h.a(com.just.agentweb.R.color.white), floatArrayOf(
+                    DrawableFactory.createCornerRadiiRect(h.a(com.just.agentweb.R.color.white), floatArrayOf(
                         0f, 0f, 0f, 0f, cornerPx, cornerPx, cornerPx, cornerPx
                     ))
                 }
 
                 else -> {
-                    DrawableFactory.a(h.a(com.just.agentweb.R.color.white), cornerPx)
+                    DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), cornerPx)
                 }
             }
             (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = item.topMargin

@@ -10,7 +10,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentReportSettingBinding
 import com.valrevan.gps.module.detail.ReportTipsDialog
 import com.valrevan.gps.module.main.ContainerActivity
-import com.valrevan.gps.util.AnalyticsUtils
+import com.valrevan.gps.util.AnalyticsEvents as AnalyticsUtils
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.toOnOff
@@ -209,7 +209,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
                 viewModel.updateCircleSetting(subjectId, 1, isOpened)
             }
             //埋点
-            AnalyticsUtils.logEventWithParams(
+            AnalyticsUtils.trackClick(
                 "auto_report_settings_auto_report_switch_click",
                 Pair("switch", isOpened.toOnOff().lowercase(Locale.ROOT))
             )

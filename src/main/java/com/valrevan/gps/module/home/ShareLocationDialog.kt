@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.h
@@ -26,6 +26,8 @@ import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.widget.GridSpacingDecoration
 import java.util.concurrent.TimeUnit
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.o0
 
 /**
  * 位置共享对话框
@@ -151,7 +153,7 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                 // 根据返回的时长查找对应的选项文字，用于微信分享
                 val matchedLabel = durationMap.entries.firstOrNull { it.value == data.duration }?.key
                 if (matchedLabel != null) {
-                    WeChatHelper.shareWebPage(
+                    WeChatHelper.shareWebpage(
                         requireContext(),
                         data.url,
                         String.format(StringUtils.getString(com.valrevan.gps.R.string.localized_ui_290), data.userName),
@@ -189,7 +191,7 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                 val info = shareInfo ?: return@checkWechatInvite
                 val matchedLabel = durationMap.entries.firstOrNull { it.value == info.duration }?.key
                 if (matchedLabel != null) {
-                    WeChatHelper.shareWebPage(
+                    WeChatHelper.shareWebpage(
                         requireContext(),
                         info.url,
                         String.format(StringUtils.getString(com.valrevan.gps.R.string.localized_ui_290), info.userName),

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.login
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
@@ -17,7 +17,7 @@ import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.showIconToast
-import com.valrevan.gps.util.showToast
+import com.valrevan.gps.util.AppHelper.showToast
 import com.valrevan.gps.widget.code.VerificationCodeView
 
 /**

@@ -22,6 +22,7 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.clickWithTrigger
 import com.valrevan.gps.widget.GridSpaceDecoration
 import com.valrevan.gps.widget.IdentityTypeView
+import com.chad.library.adapter.base.j0
 
 class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
     private val viewModel: AppViewModel by viewModels()
@@ -120,13 +121,13 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
         viewModel.groupCreate.observe(hostActivity) { result ->
             hideProgress()
             if (result.isFailure) {
-                AnalyticsEvents.trackCreateGroupResult(typeId ?: "family", adapter?.selectedIdentityId, "fail")
+                AnalyticsEvents.trackGroupCreateResult(typeId ?: "family", adapter?.selectedIdentityId, "fail")
                 result.exceptionOrNull()?.message?.let {
                     AppHelper.showToast(it)
                 }
             } else {
                 result.getOrNull()?.let { data ->
-                    AnalyticsEvents.trackCreateGroupResult(typeId ?: "family", adapter?.selectedIdentityId, "success")
+                    AnalyticsEvents.trackGroupCreateResult(typeId ?: "family", adapter?.selectedIdentityId, "success")
                     // Other screens learn of the new circle by its circleId through this event.
                     XEventBus.post("event_join_circle", data.circleId)
                     StringUtils.getString(R.string.group_created_finish)

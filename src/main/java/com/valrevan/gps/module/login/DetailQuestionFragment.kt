@@ -2,7 +2,7 @@ package com.valrevan.gps.module.login
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R

@@ -60,7 +60,7 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
             }
 
             // Checked after email and captcha, so only the first failing field gets a toast.
-            !PasswordValidator.isPasswordLegal(passwordInput) -> {
+            !PasswordValidator.isValidPassword(passwordInput) -> {
                 AppHelper.showToast(hostActivity, d0.c(R.string.register_tip009), 2131232564)
             }
 

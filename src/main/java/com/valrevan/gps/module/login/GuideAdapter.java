@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.module.main.MainActivity;
-import com.valrevan.gps.persistence.XKeyValue;
+import com.valrevan.gps.persistence.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class GuideAdapter extends PagerAdapter {
 
     private void jupToNext() {
         // With no saved account_token the user goes to login, otherwise to the main screen.
-        if (StringUtils.isEmpty(XKeyValue.INSTANCE.getString("account_token"))) {
+        if (StringUtils.isEmpty(PreferenceStore.INSTANCE.getString("account_token"))) {
             LoginActivity.Companion.startActivity(mActivity, null, null, null);
         } else {
             Intent intent = new Intent(mActivity, MainActivity.class);
@@ -94,7 +94,7 @@ public class GuideAdapter extends PagerAdapter {
             mActivity.finish();
         }
         // Records that the guide has been seen, and is written after navigation has started.
-        XKeyValue.INSTANCE.putBoolean("guide_page_show", true);
+        PreferenceStore.INSTANCE.putBoolean("guide_page_show", true);
     }
 
     @Override

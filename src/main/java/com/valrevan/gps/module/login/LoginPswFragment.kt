@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -157,7 +157,7 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
                     // Saved under the same "user_list" key that fillCachedUser and the cache list
                     // read, so this account is offered on the next visit.
                     AccountManager.saveLoginUser(info, "user_list")
-                    if (AccountManager.isCustomerUser()) {
+                    if (AccountManager.isPlainCustomer) {
                         MobclickAgent.onEvent(
                             hostActivity,
                             "Single_Device_Home_Login_Success"

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,6 +31,12 @@ import com.valrevan.gps.util.ShareUtils
 import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.AccountNewView
 import com.valrevan.gps.widget.zxing.ScanActivity
+import com.chad.library.adapter.base.D
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.g
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.r0
+import com.chad.library.adapter.base.u0
 
 /**
  * @描述: 手机号登录
@@ -149,7 +155,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         adapter?.r0 { quickAdapter, view, position ->
             val data = quickAdapter.getItem(position) as String
             if (view.id == R.id.btnDelete) {
-                quickAdapter.f0(position)
+                quickAdapter.removeAt(position)
                 viewModel.removePhoneHistory(data)
                 // Once the last entry is deleted the history toggle is turned off, so an empty
                 // list cannot be opened.

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.n
@@ -31,6 +31,12 @@ import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.AccountNewView
 import com.valrevan.gps.widget.PasswordNewView
 import com.valrevan.gps.widget.zxing.ScanActivity
+import com.chad.library.adapter.base.D
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.g
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.r0
+import com.chad.library.adapter.base.u0
 
 class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
 
@@ -81,7 +87,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
             myAdapter.r0 { adapter, view, position ->
                 val user = adapter.getItem(position) as User
                 if (view.id == R.id.btn_delete) {
-                    adapter.f0(position)
+                    adapter.removeAt(position)
                     viewModel.removeUser(user)
                     com.apkfuns.logutils.a.d("data size:" + adapter.D().size)
                     // Once the last saved user is deleted there is nothing to drop down, so the

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.w
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -177,7 +177,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == GoogleSignInHelper.requestCode) {
+        if (requestCode == GoogleSignInHelper.getRequestCode()) {
             googleSignIn?.handleSignInResult(data)
         }
     }

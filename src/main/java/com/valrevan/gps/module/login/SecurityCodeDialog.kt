@@ -74,7 +74,7 @@ class SecurityCodeDialog : BaseDialogFragment<DialogSecurityCodeBinding>(),
             val captchaImageBean = result.getOrNull()
             if (captchaImageBean != null) {
                 captchaKey = captchaImageBean.captchaKey
-                val bitmap = AppHelper.base64ToBitmap(captchaImageBean.image)
+                val bitmap = AppHelper.decodeBase64Bitmap(captchaImageBean.image)
                 if (bitmap != null) {
                     binding.ivCode.setImageBitmap(bitmap)
                     return@observe

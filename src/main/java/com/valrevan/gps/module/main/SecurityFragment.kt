@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d
 import com.blankj.utilcode.util.h

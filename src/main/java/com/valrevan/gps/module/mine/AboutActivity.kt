@@ -3,7 +3,7 @@ package com.valrevan.gps.module.mine
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.mobile.auth.R
 import com.valrevan.gps.base.BaseActivity

@@ -62,7 +62,7 @@ class AddBluetoothActivity : BaseActivity<ActivityAddBluetoothBinding>(), OnItem
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsEvents.trackBluetoothSearchStart("search_bluetooth")
+        AnalyticsEvents.trackDeviceAddMethodAction("search_bluetooth")
         // Scanning starts before initView creates the adapter. Devices found earlier still go into
         // the shared list and appear once the adapter is attached, because
         // adapter?.notifyDataSetChanged is skipped while it is null.
@@ -86,7 +86,7 @@ class AddBluetoothActivity : BaseActivity<ActivityAddBluetoothBinding>(), OnItem
             // Hides the progress shown in onItemChildClick, on success and on failure alike.
             hideProgress()
             if (it.isSuccess) {
-                AnalyticsEvents.trackBluetoothSearchResult("search_bluetooth", "success")
+                AnalyticsEvents.trackDeviceAddResult("search_bluetooth", "success")
                 selectedDevice?.machineType?.let { it1 -> AnalyticsEvents.trackDeviceBindingSuccessByModel(it1) }
                 MobclickAgent.onEvent(
                     this, "Add_Device_Page_Find_Bluetooth_Add_Success"
@@ -110,7 +110,7 @@ class AddBluetoothActivity : BaseActivity<ActivityAddBluetoothBinding>(), OnItem
                 adapter?.notifyDataSetChanged()
                 if (pageType == 0){
                     MainActivity.navigateHome()
-                    ActivityUtils.b(MainActivity::class.java)
+                    ActivityUtils.finishOtherActivities(MainActivity::class.java)
                 }
                 else{
                     setResult(RESULT_OK)

@@ -11,9 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -53,13 +53,13 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
             when (type) {
                 1 -> {
                     // Tapping the email item does nothing once an email is stored.
-                    if (TextUtils.isEmpty(AccountManager.getEmail()))
+                    if (TextUtils.isEmpty(AccountManager.email))
                         ContainerActivity.start(hostActivity, BindEmailFragment::class.java.name)
                 }
                 2 -> {
                     // A bound account must confirm before unbinding; an unbound one starts WeChat
                     // login instead.
-                    if (AccountManager.isWechatBound()) {
+                    if (AccountManager.isWechatAuthorized) {
                         DeviceActionUtils.showConfirmDialog(
                             hostActivity, StringUtils.getString(R.string.confirm_text_unbind_wechat_account)
                         ) {
@@ -121,11 +121,11 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                 // Only a server value of 1 counts as verified. The cache and list are touched only
                 // when they disagree with the server, e.g. cached verified but server isRealName 0
                 // shows the item as unauthorized.
-                if (AccountManager.isRealNameVerified() != (it.isRealName == 1)) {
+                if (AccountManager.isRealNameVerified != (it.isRealName == 1)) {
                     AccountManager.updateRealNameStatus(it.isRealName)
                     adapter?.updateItemStatus(it.isRealName, 3)
                 }
-                if (AccountManager.isWechatBound() != (it.isWechatAuthorize == 1)) {
+                if (AccountManager.isWechatAuthorized != (it.isWechatAuthorize == 1)) {
                     AccountManager.updateWechatAuthorize(it.isWechatAuthorize)
                     adapter?.updateItemStatus(it.isWechatAuthorize, 2)
                 }
@@ -141,9 +141,9 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                     name = StringUtils.getString(R.string.email),
                     marginVertical = c0.a(16f),
                     funcType = 1,
-                    desc = if (AccountManager.isEmailMissing()) StringUtils.getString(R.string.uncompleted) else StringUtils.getString(
+                    desc = if (AccountManager.isEmailUnbound) StringUtils.getString(R.string.uncompleted) else StringUtils.getString(
                         R.string.completed
-                    ), textColor = if (AccountManager.isEmailMissing()) R.color.color_org_FF4C57 else R.color.color_green
+                    ), textColor = if (AccountManager.isEmailUnbound) R.color.color_org_FF4C57 else R.color.color_green
                 )
             )
         } else {
@@ -152,18 +152,18 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                     name = StringUtils.getString(R.string.real_name),
                     funcType = 3,
                     marginVertical = c0.a(16f), desc = StringUtils.getString(
-                        if (AccountManager.isRealNameVerified()) R.string.realname_authorized
+                        if (AccountManager.isRealNameVerified) R.string.realname_authorized
                         else R.string.false_unauthorized
-                    ), textColor = if (AccountManager.isRealNameVerified()) R.color.color_green else R.color.color_org_FF4C57
+                    ), textColor = if (AccountManager.isRealNameVerified) R.color.color_green else R.color.color_org_FF4C57
                 ),
                 MineFucBean(
                     name = StringUtils.getString(R.string.auth_wechat),
                     marginVertical = c0.a(16f),
                     funcType = 2,
                     desc = StringUtils.getString(
-                        if (AccountManager.isWechatBound()) R.string.completed else R.string.uncompleted
+                        if (AccountManager.isWechatAuthorized) R.string.completed else R.string.uncompleted
                     ),
-                    textColor = if (AccountManager.isWechatBound()) R.color.color_green else R.color.color_org_FF4C57
+                    textColor = if (AccountManager.isWechatAuthorized) R.color.color_green else R.color.color_org_FF4C57
                 )
             )
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w
+import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -21,8 +21,11 @@ import com.valrevan.gps.databinding.DialogScoreBadBinding
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DrawableFactory
-import com.valrevan.gps.util.showToast
+import com.valrevan.gps.util.AppHelper.showToast
 import com.valrevan.gps.widget.GridSpaceDecoration
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClickListener {
 
@@ -93,7 +96,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
         }
         showProgress()
         // Progress stays up until functionSceneLive delivers the options.
-        viewModel.verifyCode("APP_MARKET_RATING_BAD_OPTION")
+        viewModel.queryFunctionScene("APP_MARKET_RATING_BAD_OPTION")
         AnalyticsEvents.sendSensorsEvent("please_tell_us_whats_wrong_popup_exposure", "Show")
 
     }

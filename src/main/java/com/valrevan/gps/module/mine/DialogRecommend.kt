@@ -10,7 +10,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogRecommendBinding
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ShareUtils
 import com.valrevan.gps.util.ViewUtils
@@ -53,7 +53,7 @@ class DialogRecommend : BaseDialogFragment<DialogRecommendBinding>() {
         binding.apply {
             // break leaves only the inner loop, so a later type-1 config with a matching page-4
             // entry overwrites tvMsg again.
-            for (bean in SettingsStore.getActivityConfigs()) {
+            for (bean in AppStore.activityConfigs) {
                 if (bean.type == null) continue
                 if (1 == bean.type && g.b(bean.config)) {
                     for (dto in bean.config) {

@@ -41,8 +41,8 @@ class ExperienceDialog : BaseDialogFragment<DialogExperienceBinding>(), View.OnC
             // This runs on every view creation, so a recreated dialog reports the show event
             // again.
             AnalyticsEvents.instance.trackClick("like_here_popup_show",
-                Pair("client_platform", AnalyticsEvents.instance.channel),
-                Pair("user_type", AnalyticsEvents.instance.membershipStatus))
+                Pair("client_platform", AnalyticsEvents.getChannel()),
+                Pair("user_type", AnalyticsEvents.getAccountMembershipType()))
         }
     }
 
@@ -56,16 +56,16 @@ class ExperienceDialog : BaseDialogFragment<DialogExperienceBinding>(), View.OnC
                     BadScoreDialog.getInstance().showNow(mActivity.supportFragmentManager, "DialogScoreBad")
                     dismissAllowingStateLoss()
                     AnalyticsEvents.instance.trackClick("like_here_popup_later_click",
-                        Pair("client_platform", AnalyticsEvents.instance.channel),
-                        Pair("user_type", AnalyticsEvents.instance.membershipStatus))
+                        Pair("client_platform", AnalyticsEvents.getChannel()),
+                        Pair("user_type", AnalyticsEvents.getAccountMembershipType()))
                 }
                 btnButton2.id -> {
                     viewModel.markMessagesRead(messageType = 1)
                     ScoreDialog.getInstance().showNow(mActivity.supportFragmentManager, "DialogScore")
                     dismissAllowingStateLoss()
                     AnalyticsEvents.instance.trackClick("like_here_popup_like_click",
-                        Pair("client_platform", AnalyticsEvents.instance.channel),
-                        Pair("user_type", AnalyticsEvents.instance.membershipStatus))
+                        Pair("client_platform", AnalyticsEvents.getChannel()),
+                        Pair("user_type", AnalyticsEvents.getAccountMembershipType()))
                 }
             }
         }

@@ -383,7 +383,7 @@ class FeedbackFragment :
             val data = result.getOrNull()
             if (data != null) {
                 LogUtils.d("Step 1: STS Data Success, init OssManager")
-                OssManager.instance.init(
+                OssManager.init(
                     accessKeyId = data.sts.accessKeyId,
                     accessKeySecret = data.sts.accessKeySecret,
                     securityToken = data.sts.securityToken,
@@ -433,7 +433,7 @@ class FeedbackFragment :
                     originalPath to finalObjectKey
                 }
                 LogUtils.d("Step 2: Start Oss Upload, Task Size: ${tasks.size}")
-                OssManager.instance.uploadBatch(tasks, UploadCallback(tasks))
+                OssManager.uploadBatch(tasks, UploadCallback(tasks))
             } else {
                 LogUtils.d("Step 1: STS Data is Null or Error")
                 // Each failure branch hides the progress shown in submitFeedback; without it the

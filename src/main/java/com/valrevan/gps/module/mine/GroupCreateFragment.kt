@@ -17,6 +17,9 @@ import com.valrevan.gps.databinding.FragmentGroupFootBinding
 import com.valrevan.gps.module.home.DialogGroupCreate
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.AppUtils
+import com.chad.library.adapter.base.k
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
 
 /**
  * 创建分组

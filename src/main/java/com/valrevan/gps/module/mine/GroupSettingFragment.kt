@@ -33,6 +33,12 @@ import com.valrevan.gps.util.loadCircleImage
 import com.valrevan.gps.widget.RoundCornerTextView
 import com.squareup.picasso.Picasso
 import java.util.HashMap
+import com.chad.library.adapter.base.Z
+import com.chad.library.adapter.base.b0
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
 
 class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
     private var groupId: String? = null
@@ -170,7 +176,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     if (role == 0) {
                         // A null groupId is sent as an empty string rather than skipping the
                         // request.
-                        viewModel.queryCircleDetail(groupId ?: "")
+                        viewModel.fetchGroupManageList(groupId ?: "")
                     } else {
                         viewModel.quitCircle(groupId ?: "")
                     }

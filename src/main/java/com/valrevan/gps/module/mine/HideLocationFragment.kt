@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.a
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
@@ -35,6 +35,13 @@ import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.GridSpacingDecoration
 import com.squareup.picasso.Picasso
 import java.util.concurrent.TimeUnit
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.E
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.k
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.z
 
 /**
  * 位置隐藏
@@ -99,7 +106,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
 
     private fun refreshHideState() {
         showProgress()
-        viewModel.queryHistory(type = 1)
+        viewModel.hideMsg(type = 1)
     }
 
     private fun initViews() {
@@ -230,7 +237,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             // with empty text.
             binding.includeUnHide.edtSearch.setText("")
             if (result.isSuccess) {
-                viewModel.queryHistory(type = 1)
+                viewModel.hideMsg(type = 1)
             } else {
                 result.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(msg) }
             }

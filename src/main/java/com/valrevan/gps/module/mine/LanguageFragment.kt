@@ -16,6 +16,8 @@ import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.LocaleHelper
 import java.util.Locale
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.o0
 
 /**
  * @description：语言配置

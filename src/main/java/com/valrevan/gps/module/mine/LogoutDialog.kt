@@ -3,7 +3,7 @@ package com.valrevan.gps.module.mine
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -24,7 +24,7 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
     }
 
     private fun observeCaptcha() {
-        viewModel.getMsgCodeLiveData().observe(this) {
+        viewModel.msgCodeLiveData.observe(this) {
             if (it.isSuccess) {
                 ToastUtils.z(d0.c(R.string.send_successfully))
                 // The countdown starts only after a successful send, not when the button is
@@ -61,7 +61,7 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
                     ToastUtils.z(d0.c(R.string.inputsmsCaptcha))
                 } else {
                     // If the listener is null, the dialog still closes, and nothing is submitted.
-                    listener?.onDeviceInfo(account, code, viewModel.getMessageText())
+                    listener?.onDeviceInfo(account, code, viewModel.messageText)
                     dismissAllowingStateLoss()
                 }
             }

@@ -54,7 +54,7 @@ class ModifyInfoFragment : BaseFragment<FragmentModifyInfoBinding>() {
     private fun onSaveClicked(binding: FragmentModifyInfoBinding, view: View) {
         val nick = binding.edtNick.text.toString()
         showProgress()
-        viewModel.modifyUserInfo(nick)
+        viewModel.updateUserInfo(nick)
     }
 
     private fun observeSaveResult() {

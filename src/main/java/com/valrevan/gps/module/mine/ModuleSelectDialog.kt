@@ -18,6 +18,7 @@ import com.valrevan.gps.bean.FunctionSceneBean
 import com.valrevan.gps.databinding.DialogModulesBinding
 import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.widget.GridSpaceDecoration
+import com.chad.library.adapter.base.j0
 
 class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
     private var selectListener: OnValueListener<FunctionSceneBean.ChildrenVos?>? = null
@@ -98,7 +99,7 @@ class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
     private fun observeModules() {
         // The progress is hidden on every result. A failure or an empty list leaves the current
         // rows unchanged.
-        viewModel.getFunctionSceneLive().observe(viewLifecycleOwner) { result ->
+        viewModel.functionSceneLive.observe(viewLifecycleOwner) { result ->
             hideProgress2()
             result.getOrNull()?.run {
                 if (g.a(childrenList)) return@run

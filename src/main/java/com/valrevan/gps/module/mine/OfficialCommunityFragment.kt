@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.chad.library.adapter.base.d
@@ -22,6 +22,8 @@ import com.valrevan.gps.util.RepeatClickGuard
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.LocaleHelper
 import java.util.ArrayList
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>() {
 
@@ -34,7 +36,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
     /**
      * 处理社区 item 点击
      */
-    private fun onChannelItemClick(adapter: d<*, *>, view: View, position: Int) {
+    private fun onChannelItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A click rejected by RepeatClickGuard returns before any action or analytics event.
         if (com.valrevan.gps.util.RepeatClickGuard.isRapidClick()) return
         // The item is read from this.adapter rather than the adapter parameter. If the adapter or

@@ -60,7 +60,7 @@ class ScoreDialog : BaseDialogFragment<DialogScoreBinding>(), View.OnClickListen
                     "app_market_rating_prompt_click",
                     "click_button" to "write_review",
                     "client_platform" to AnalyticsEvents.getChannel(),
-                    "user_type" to AnalyticsEvents.getMembershipStatus()
+                    "user_type" to AnalyticsEvents.getAccountMembershipType()
                 )
             }
         }

@@ -19,6 +19,7 @@ import com.valrevan.gps.databinding.FragmentSecurityBinding
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.LocaleHelper
+import com.chad.library.adapter.base.o0
 
 /**
  * @description：安全

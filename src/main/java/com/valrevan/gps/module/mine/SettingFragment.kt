@@ -41,7 +41,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun initRecycler() {
-        adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingFunctions())
+        adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus())
         binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
         binding.viewRecycler.adapter = adapter
     }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.JsonUtils
-import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
@@ -26,7 +26,7 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.ImageSaver
 import com.valrevan.gps.util.LocaleHelper
-import com.valrevan.gps.util.UserUtils
+import com.valrevan.gps.util.AccountManager as UserUtils
 import com.valrevan.gps.util.clickWithTrigger
 import com.valrevan.gps.widget.CameraPermissionHandler
 import com.squareup.picasso.Picasso
@@ -78,7 +78,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         }
 
         viewSex.clickWithTrigger {
-            DialogSexual.newInstance(UserUtils.getGender()) {
+            DialogSexual.newInstance(UserUtils.gender) {
                 showProgress()
                 // The tag holds the chosen gender until the server answers; the observer reads it
                 // back to persist the value only on success.
@@ -95,7 +95,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                 if (!TextUtils.isEmpty(it)) {
                     showProgress()
                     viewDate.tag = it
-                    viewDate.rightText = DateUtils2.DayfromTime(it)
+                    viewDate.rightText = DateUtils2.toDateOnly(it)
                     viewModel.changeCard(birthday = it)
                 }
             }.showNow(childFragmentManager, "DialogBirthday")
@@ -103,17 +103,17 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
     }
 
     private fun bindUserInfo() = binding.run {
-        viewNickName.rightText = UserUtils.getName()
-        viewSex.rightText = DialogSexual.sexual[UserUtils.getGender()] ?: StringUtils.getString(R.string.not_setting)
+        viewNickName.rightText = UserUtils.name
+        viewSex.rightText = DialogSexual.sexual[UserUtils.gender] ?: StringUtils.getString(R.string.not_setting)
         viewDate.rightText = if (TextUtils.isEmpty(UserUtils.getBirthday())) {
             StringUtils.getString(R.string.not_setting)
         } else {
-            DateUtils2.DayfromTime(UserUtils.getBirthday())
+            DateUtils2.toDateOnly(UserUtils.getBirthday())
         }
         // With no image id, the default avatar from the layout is left in place.
-        if (!TextUtils.isEmpty(UserUtils.getImageUrl())) {
+        if (!TextUtils.isEmpty(UserUtils.imageUrl)) {
             Picasso.with(context)
-                .load("${ConstantUrl.getServiceUrl()}image/getImage.do?imageId=${UserUtils.getImageUrl()}")
+                .load("${ConstantUrl.getServiceUrl()}image/getImage.do?imageId=${UserUtils.imageUrl}")
                 .placeholder(R.mipmap.default_head_rectangle)
                 .error(R.mipmap.default_head_rectangle)
                 .into(viewHeader.imageView)
@@ -152,7 +152,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
     private fun uploadAvatar(uri: String) {
         val file = File(ImageSaver.getFilePath(uri))
         OkGo.post<String>(ConstantUrl.getUserInfoUrl())
-            .params("token", UserUtils.getAccountToken())
+            .params("token", UserUtils.accountToken)
             .params("file", file, file.name)
             .isMultipart(true)
             .execute(object : StringCallback() {

@@ -7,7 +7,7 @@ import com.valrevan.gps.databinding.ActivityMonitorMapBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.RefreshManager
+import com.valrevan.gps.util.LooperManager as RefreshManager
 import com.valrevan.gps.widget.MapLocationView
 import com.valrevan.gps.widget.MapPanelView
 import com.valrevan.gps.widget.MapZoomView

@@ -47,8 +47,8 @@ class MonitorViewModel : BaseViewModel() {
             // mapType and userId are read when each request starts, so later changes apply from
             // the next refresh.
             val map = HashMap<String, Any?>().apply {
-                this["mapType"] = GlobalValue.mapType
-                this["userId"] = GlobalValue.userId
+                this["mapType"] = GlobalValue.getMapType()
+                this["userId"] = GlobalValue.getUserId()
             }
             NetworkApi.getCarStatusList(map).onSuccess {
                 deviceLiveData.value = it

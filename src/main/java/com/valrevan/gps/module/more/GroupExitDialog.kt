@@ -3,14 +3,14 @@ package com.valrevan.gps.module.more
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.DialogExitGroupBinding
 import com.valrevan.gps.listener.ActionCallback
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
 
 /**
@@ -34,7 +34,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
 
     fun observeViewModel() {
         // The fragment is the lifecycle owner, so results stop arriving once it is destroyed.
-        getViewModel().removeFromGroupResult().observe(this) {
+        getViewModel().getRemoveData().observe(this) {
             onExitResult(this, it)
         }
     }
@@ -58,7 +58,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
         val userSettings = HashMap<String, Any>()
         userSettings.apply {
             // circleId is left out entirely when no group is selected.
-            SettingsStore.userSettings.currentGroup()?.let { resp ->
+            AppStore.currentGroup?.let { resp ->
                 userSettings["circleId"] = resp.circleId
             }
             userSettings["entityId"] = myDevice.deviceId

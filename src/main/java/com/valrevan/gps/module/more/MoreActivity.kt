@@ -26,9 +26,11 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.record.VoiceActivity
 import com.valrevan.gps.module.replay.ReplayActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
-import com.valrevan.gps.persistence.DeviceCache
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.ServiceChecker
 import com.valrevan.gps.widget.GridSpaceItemDecoration
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.r0
 
 /**
  * Grid of extra features for one device. Each tap is dispatched on the tapped item's funcType.
@@ -101,7 +103,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                     -16 -> {
                         // Unbinding uses the cached current device, not the one passed in the
                         // intent. With no cached device the tap does nothing.
-                        val device = DeviceCache.getCurrentDevice()
+                        val device = AppStore.currentDevice
                         if (device != null) {
                             UnBindDeviceDialog.instance(device.toClientUserName, device.imei) {
                                 // Once unbinding completes, the callback closes this screen.
@@ -112,12 +114,12 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                     -2 -> {
                         // Most entries pass their action to ServiceChecker.doOrSubscribe together
                         // with the cached current device.
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             ActivityUtils.startActivity(CommandListActivity::class.java)
                         }
                     }
                     -5 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             // The gate gets the cached device, while the id comes from the intent
                             // device, which may be null.
                             ExtraServiceActivity.start(device?.deviceId)
@@ -125,8 +127,8 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                     }
                     // 导航
                     -1 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
-                            NavigationDialog.newInstance(DeviceCache.getCurrentDevice()?.carStatusVo?.latLng)
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
+                            NavigationDialog.newInstance(AppStore.currentDevice?.carStatusVo?.latLng)
                                 .showNow(supportFragmentManager, "NavigationDialog")
                         }
                     }
@@ -138,37 +140,37 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                         viewModel.queryFreeTrail()
                     }
                     2 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             ActivityUtils.startActivity(ReplayActivity::class.java)
                         }
                     }
                     3 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             UploadIntervalCommandDialog().showNow(supportFragmentManager, "UploadIntervalCommandDialog")
                         }
                     }
                     4 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             ActivityUtils.startActivity(LocationRemindActivity::class.java)
                         }
                     }
                     5 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             ActivityUtils.startActivity(StatisticPagerActivity::class.java)
                         }
                     }
                     6 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             ActivityUtils.startActivity(AlarmListActivity::class.java)
                         }
                     }
                     -24 -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             ContainerActivity.start(this@MoreActivity, PhoneBookFragment::class.java.name)
                         }
                     }
                     else -> {
-                        ServiceChecker.doOrSubscribe(this@MoreActivity, DeviceCache.getCurrentDevice()) {
+                        ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                         }
                     }
                 }

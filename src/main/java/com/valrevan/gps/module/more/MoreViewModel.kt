@@ -6,7 +6,7 @@ import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.bean.Function
 import com.valrevan.gps.constant.FeatureFlags
 import com.valrevan.gps.item.MoreViewData
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 import kotlinx.coroutines.launch
 
 class MoreViewModel : BaseApiViewModel() {
@@ -30,7 +30,7 @@ class MoreViewModel : BaseApiViewModel() {
 
             add(Function("轨迹回放", "", R.drawable.more_icon_gjhf, 2))
 
-            if (FeatureFlags.supportsAntiTheftAudio(SettingsStore.userSettings.currentDeviceType())) {
+            if (FeatureFlags.supportsAntiTheftAudio(GlobalValue.carType)) {
                 add(Function("防盗音频", "", R.drawable.more_icon_fdyp, 1))
             }
 
@@ -41,7 +41,7 @@ class MoreViewModel : BaseApiViewModel() {
             add(Function("数据统计", "", R.drawable.more_icon_sjtj, 5))
             add(Function("报警设置", "", R.drawable.more_icon_bjsz, 6))
 
-            if (FeatureFlags.supportsUploadInterval(SettingsStore.userSettings.currentDeviceModel())) {
+            if (FeatureFlags.supportsUploadInterval(GlobalValue.machineType)) {
                 add(Function("上传间隔", "", R.drawable.more_icon_scjg, 3))
             }
 

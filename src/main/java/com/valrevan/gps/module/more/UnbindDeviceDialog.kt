@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogUnbindDeviceBinding
@@ -70,7 +70,7 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
                 ToastUtils.z(StringUtils.getString(if (LocaleHelper.isNotChinese()) R.string.please_enter_your_phone_number else R.string.enter_your_phone_number))
             } else if (TextUtils.isEmpty(imei)) {
                 ToastUtils.z(StringUtils.getString(R.string.enter_imei))
-            } else if (AccountManager.isCustomerUser()) {
+            } else if (AccountManager.isPlainCustomer) {
                 // customer accounts unbind without a captcha
                 phone?.let {
                     showProgress()
@@ -130,7 +130,7 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
         }
         // Customer accounts confirm without a captcha, so the captcha input and hint are hidden
         // for them.
-        if (AccountManager.isCustomerUser()) {
+        if (AccountManager.isPlainCustomer) {
             binding.tvHint.visibility = View.GONE
             binding.llCode.visibility = View.GONE
             binding.tvCode.visibility = View.GONE

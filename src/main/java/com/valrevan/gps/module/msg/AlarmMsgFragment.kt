@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.a
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.o
@@ -41,6 +41,11 @@ import com.valrevan.gps.util.RepeatClickGuard
 import com.valrevan.gps.util.TimePickerHelper
 import com.valrevan.gps.util.booleanToVisibility
 import java.util.Date
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.FilterListener, c, View.OnClickListener {
     private var filterDialog: AlarmFilterDialog? = null
@@ -182,7 +187,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
                 // Type 5 sends a device command instead of opening a detail page.
                 5 -> {
-                    DeviceActionUtils.sendDeviceCommand(
+                    DeviceActionUtils.handleDeviceFunction(
                         -9,
                         Device(
                             item.deviceId,
@@ -204,13 +209,13 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         }
 
         // isUnread is taken before the read query, so it records the state at click time.
-        AnalyticsEvents.instance.trackAlarmItemClick("alarm", AnalyticsEvents.instance.getAlarmEventName(item.alarmType), isUnread)
+        AnalyticsEvents.instance.trackMessageItemClick("alarm", AnalyticsEvents.instance.getAlarmEventName(item.alarmType), isUnread)
     }
 
     override fun onDatePickerRequested(type: Int) {
         if (type == 2) {
             if (mChooseEndTimePicker == null) {
-                mChooseEndTimePicker = TimePickerHelper.instance.createTitlePicker(
+                mChooseEndTimePicker = TimePickerHelper.INSTANCE.createTitlePicker(
                     resources, R.string.end_time
                 ) { _, mills -> filterDialog?.onDatePicked(Date(mills), 2) }
             }
@@ -220,7 +225,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             if (!mChooseEndTimePicker!!.isAdded) mChooseEndTimePicker!!.show(childFragmentManager, "end")
         } else {
             if (mChooseStartTimePicker == null) {
-                mChooseStartTimePicker = TimePickerHelper.instance.createTitlePicker(
+                mChooseStartTimePicker = TimePickerHelper.INSTANCE.createTitlePicker(
                     resources, R.string.start_time
                 ) { _, mills -> filterDialog?.onDatePicked(Date(mills), 1) }
             }
@@ -323,7 +328,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             if (data != null) {
                 if (1 == pageNum) {
                     adapter?.j0(data)
-                    AnalyticsEvents.instance.trackAlarmPage(this, "alarm", source)
+                    AnalyticsEvents.instance.trackMessageListView(this, "alarm", source)
                     if (logKey != null && logKey.isNotBlank()) {
                         AnalyticsEvents.instance.trackAlarmSearchResult(logKey, if (data.isEmpty()) "empty" else "success")
                         searchLogKey = null
@@ -336,14 +341,14 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 // page of 20 items allows another request; a page of 13 ends paging.
                 binding.refreshLayout.setEnableLoadMore(data.size == pageSize)
             } else if (1 == pageNum) {
-                AnalyticsEvents.instance.trackAlarmPage(this, "alarm", source)
+                AnalyticsEvents.instance.trackMessageListView(this, "alarm", source)
                 if (logKey != null && logKey.isNotBlank()) {
                     AnalyticsEvents.instance.trackAlarmSearchResult(logKey, "fail")
                     searchLogKey = null
                 }
             }
         }
-        viewModel.subscribeData.observe(viewLifecycleOwner) { result ->
+        viewModel.subscribeDataLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             AnalyticsEvents.instance.trackNoticeManageAction("alarm", "delete", if (result.isSuccess) "success" else "fail")
             if (result.isSuccess) {
@@ -359,7 +364,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
     }
 
     private fun initView() {
-        binding.viewSearch.visibility = if (AccountManager.isCustomerUser()) GONE else VISIBLE
+        binding.viewSearch.visibility = if (AccountManager.isPlainCustomer) GONE else VISIBLE
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(hostActivity))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(hostActivity))
         adapter = AlarmMsgAdapter()

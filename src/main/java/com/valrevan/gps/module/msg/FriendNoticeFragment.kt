@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.d
@@ -40,6 +40,13 @@ import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     View.OnClickListener {
@@ -111,7 +118,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         // The message list is always requested. The activity-entry config is skipped for customer
         // users or when parameter_key2 is true, and otherwise reloads on every refresh and
         // load-more.
-        if (AccountManager.isCustomerUser()) return
+        if (AccountManager.isPlainCustomer) return
         val expSoftUe = arguments?.getBoolean("parameter_key2", false) ?: false
         if (expSoftUe) return
         viewModel.loadActivityConfig()
@@ -142,7 +149,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     }
 
     private fun observeViewModel() {
-        viewModel.friendNoticesLiveData.observe(viewLifecycleOwner) { result: Result<List<FriendNotice>> ->
+        viewModel.friendNoticesLive.observe(viewLifecycleOwner) { result: Result<List<FriendNotice>> ->
             hideProgress()
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
@@ -301,7 +308,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     }
 
 
-    override fun E(adapter: d<*, *>, view: View, position: Int) {
+    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as FriendNotice
         when (view.id) {
             R.id.btn_Agree -> {
@@ -345,7 +352,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         }
     }
 
-    override fun W(adapter: d<*, *>, view: View, position: Int) {
+    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val it = adapter.getItem(position) as FriendNotice
         // In edit mode a tap only toggles selection. It skips read marking, navigation and click
         // tracking.
@@ -439,7 +446,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     fun markAllRead() {
         if (!isAdded) return
         // The repeat-click guard is keyed on the dialog's confirm button id.
-        if (RepeatClickGuard.isRepeatClick(R.id.btn_confirm)) return
+        if (RepeatClickGuard.isRapidClick(R.id.btn_confirm)) return
         // The request is sent only when at least one loaded item is unread. A missing adapter also
         // ends in the no-unread toast.
         if (adapter?.A()?.any { it.readed == 0 } == true) {

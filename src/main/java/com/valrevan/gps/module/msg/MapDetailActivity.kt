@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.msg
 
 import android.os.Bundle
+import com.valrevan.gps.constant.AlarmTypeNames
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -45,7 +46,7 @@ class MapDetailActivity : BaseMapActivity<ActivityMapDetailBinding>(), MapPanelV
         viewBinding.viewPanel.setMapCallBack(this)
         // With no alarmMsg, the title stays unset and the buy button passes a null deviceId.
         alarmMsg?.let {
-            viewBinding.viewNavigation.setTitle(TypeResources.getName(it.alarmType))
+            viewBinding.viewNavigation.setTitle(AlarmTypeNames.getName(it.alarmType))
         }
         viewBinding.ivClose.setOnClickListener { viewBinding.viewBanner.visibility = View.GONE }
         viewBinding.tvBuy.setOnClickListener {

@@ -22,6 +22,8 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.booleanToVisibility
+import com.bumptech.glide.c
+import com.bumptech.glide.h
 
 /**
  * 消息中心首页聚合卡片列表。

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.g
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -30,6 +30,7 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.BatteryUtils
 import com.valrevan.gps.util.RepeatClickGuard
 import com.zhpan.bannerview.BannerViewPager
+import com.chad.library.adapter.base.j0
 
 class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
 
@@ -124,9 +125,9 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
     private fun refreshData() {
         viewModel.loadHomeCards()
         viewModel.loadMsgStatus()
-        if (!AccountManager.isCustomerUser()) {
+        if (!AccountManager.isPlainCustomer) {
             viewModel.loadActivityConfig()
-            viewModel.queryDeviceFunc(AccountManager.getDeviceId(), "80", 1)
+            viewModel.queryDeviceFunc(AccountManager.deviceId, "80", 1)
         }
     }
 
@@ -139,7 +140,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
             val cards = result.getOrNull()
             if (cards != null) {
                 val adapter = cardAdapter ?: return@observe
-                val filteredCards = if (AccountManager.isCustomerUser()) {
+                val filteredCards = if (AccountManager.isPlainCustomer) {
                     // Customer users see only category 5 cards. They also skip the activity config
                     // and device queries in refreshData, and never get the banner.
                     cards.filter { it.category == 5 }
@@ -177,7 +178,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
         viewModel.activityConfigs.observe(viewLifecycleOwner) { result ->
             val configurations = result.getOrNull() ?: return@observe
             val board = bannerBinding ?: return@observe
-            if (g.a(configurations) || AccountManager.isCustomerUser()) {
+            if (g.a(configurations) || AccountManager.isPlainCustomer) {
                 board.root.visibility = View.GONE
                 return@observe
             }
@@ -236,10 +237,10 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
     private fun handleCardClick(card: MessageHomeCard) {
         if (card.category == 5) {
             openMessagePage()
-            AnalyticsEvents.trackMessageCardClick(card.category, "module_card", unread = card.isUnread())
+            AnalyticsEvents.trackMessageModuleClick(card.category, "module_card", hasUnread = card.isUnread())
         } else {
             openTitledPage(StringUtils.getString(card.titleRes), card.category)
-            AnalyticsEvents.trackMessageCardClick(card.category, "module_card", unread = card.isUnread())
+            AnalyticsEvents.trackMessageModuleClick(card.category, "module_card", hasUnread = card.isUnread())
         }
     }
 

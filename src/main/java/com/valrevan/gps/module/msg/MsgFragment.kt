@@ -12,11 +12,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as b
+import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.google.gson.Gson
 import com.jzxiang.pickerview.TimePickerDialog
 import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup
@@ -30,7 +30,7 @@ import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.constant.AlarmTypeNames
 import com.valrevan.gps.databinding.FragmentMsgBinding
 import com.valrevan.gps.databinding.LayoutMsgDialogBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.OnDataChangedListener
 import com.valrevan.gps.listener.OnRefreshListener
 import com.valrevan.gps.listener.OnSelectListener
@@ -42,7 +42,7 @@ import com.valrevan.gps.module.home.DialogBluetoothAlarm2
 import com.valrevan.gps.module.home.DialogFenceAlarm
 import com.valrevan.gps.module.home.FilterMessageDialog
 import com.valrevan.gps.module.main.ContainerActivity
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateRangePicker
@@ -51,6 +51,12 @@ import com.valrevan.gps.util.DateUtils
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import com.chad.library.adapter.base.D
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.l0
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.r0
+import com.chad.library.adapter.base.u0
 
 class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.FilterMessageListener, OnRefreshListener, OnDataChangedListener, OnSelectListener, d, b {
 
@@ -84,25 +90,25 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        val settings = SettingsStore
+        val settings = GlobalValue
         // A select mode left on elsewhere is cleared on return, and the rows are redrawn so they
         // match the normal mode.
-        if (settings.isSelectMode()) {
+        if (settings.msg_edit) {
             alarmAdapter?.notifyDataSetChanged()
-            settings.setSelectMode(false)
+            settings.msg_edit = false
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onDataChanged() {
         // The list leaves select mode and redraws.
-        SettingsStore.setSelectMode(false)
+        GlobalValue.msg_edit = false
         alarmAdapter?.notifyDataSetChanged()
     }
 
     private fun initView() {
         // The search bar appears only for user type 9.
-        viewBinding.viewSearch.isVisible = SettingsStore.getUserType() == 9
+        viewBinding.viewSearch.isVisible = GlobalValue.getUserType() == 9
         viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         alarmAdapter = AlarmAdapter(0).apply {
@@ -153,12 +159,12 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         viewModel.getDeleteResult().observe(requireActivity()) {
             onClearResult(it)
         }
-        EventBusHelper.observeEvent(this, "msg_event") {
+        XEventBus.observe(this, "msg_event") {
             // An external "msg_event" restarts paging from page 1.
             setPageNum(1)
             reloadList()
         }
-        EventBusHelper.observeData(this, "msg_selected_event") { isChoose: Boolean ->
+        XEventBus.observe(this, "msg_selected_event") { isChoose: Boolean ->
             applyChooseAll(isChoose)
         }
         // The first page is requested after the observers are attached.
@@ -191,8 +197,8 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
             ToastUtils.z(getString(R.string.delete_success))
             // This undoes what onDeleteClick posted: the bottom bar gets false and select mode
             // ends before the list reloads from page 1.
-            EventBusHelper.postData("home_bottom_event", false)
-            SettingsStore.setSelectMode(false)
+            XEventBus.post("home_bottom_event", false)
+            GlobalValue.msg_edit = false
             pageNum = 1
             loadData()
         }.onFailure {
@@ -239,7 +245,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
                     alarmAdapter?.notifyItemChanged(position)
                 }
                 // The event tells other screens that read counts changed.
-                EventBusHelper.postEvent("event_msg_read_load")
+                XEventBus.post("event_msg_read_load")
             }
         }.onFailure {
             it.message?.let { msg -> ToastUtils.z(msg) }
@@ -253,7 +259,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
             pageNum = 1
             loadData()
             ToastUtils.z(getString(R.string.set_read_success))
-            EventBusHelper.postEvent("event_msg_read_load")
+            XEventBus.post("event_msg_read_load")
         }.onFailure {
             it.message?.let { msg -> ToastUtils.z(msg) }
         }
@@ -317,12 +323,12 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         loadData()
     }
 
-    override fun j0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = alarmAdapter?.getItem(position)
         if (data != null) {
-            val settings = SettingsStore
+            val settings = GlobalValue
             // In select mode a tap toggles the row's choice; otherwise it marks the row read.
-            if (settings.isSelectMode()) {
+            if (settings.msg_edit) {
                 data.isChoose = !data.isChoose
                 alarmAdapter?.notifyItemChanged(position)
             } else {
@@ -331,7 +337,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         }
     }
 
-    override fun K(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = alarmAdapter?.getItem(position)
         if (data != null) {
             when (view.id) {
@@ -389,12 +395,12 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         if (!c0.e(data.speed)) {
             bundle.putString("speed", data.speed.toString())
         }
-        bundle.putString("time", DateUtils.format("yyyy-MM-dd HH:mm:ss", data.alarmTime))
+        bundle.putString("time", DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime))
         bundle.putString("address", data.address)
         bundle.putString("name", AlarmTypeNames.getAlarmTypeName(data.alarmType))
         bundle.putString("machineName", data.machineName)
-        // The map details travel through SettingsStore, not as intent extras.
-        SettingsStore.setMapDetailBundle(bundle)
+        // The map details travel through GlobalValue, not as intent extras.
+        GlobalValue.bundle = bundle
         startActivity(Intent(requireContext(), MapDetailActivity::class.java))
     }
 
@@ -419,7 +425,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     }
 
     override fun onOverflowClick() {
-        val settings = SettingsStore
+        val settings = GlobalValue
         // User type 9 gets the delete menu, and every other user type goes straight to message
         // settings.
         if (settings.getUserType() == 9) {
@@ -475,7 +481,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     }
 
     override fun onSettingsClick() {
-        val settings = SettingsStore
+        val settings = GlobalValue
         if (settings.getUserType() == 9) {
             startActivity(Intent(requireContext(), MsgSettingActivity::class.java))
         }
@@ -567,9 +573,9 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         }
 
         // 设置为选择模式
-        SettingsStore.setSelectMode(true)
+        GlobalValue.msg_edit = true
         getAlarmAdapter()?.notifyDataSetChanged()
-        EventBusHelper.postData("home_bottom_event", true)
+        XEventBus.post("home_bottom_event", true)
     }
 
     fun deleteSelected() {

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h0
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as b
+import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -31,19 +31,27 @@ import com.valrevan.gps.bean.ActivityDetailRes
 import com.valrevan.gps.bean.FriendNotice
 import com.valrevan.gps.databinding.FragmentFriendNoticeBinding
 import com.valrevan.gps.databinding.LayoutMsgDialogBinding
-import com.valrevan.gps.eventbus.EventBusHelper
-import com.valrevan.gps.item.ShareData
+import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.bean.ShareData
 import com.valrevan.gps.module.device.DeviceViewModel
 import com.valrevan.gps.module.splash.PermissionManageActivity
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.picasso.CircleTransformation
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ShareUtils
 import com.valrevan.gps.widget.MyItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
+import com.chad.library.adapter.base.C
+import com.chad.library.adapter.base.D
+import com.chad.library.adapter.base.g
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.l0
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.r0
+import com.chad.library.adapter.base.u0
 
 /**
  * 通知页
@@ -86,7 +94,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     private fun handleDeleteResult(result: Result<Any?>) {
         hideProgress2()
         if (result.isSuccess) {
-            SettingsStore.setSelectMode(false)
+            GlobalValue.msg_edit = false
             if (g.b(selectedIds)) {
                 selectedIds.forEach {
                     // The index is looked up again for each id, so rows removed earlier in this
@@ -95,14 +103,14 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     if (position != -1) {
                         adapter?.let { noticeAdapter ->
                             noticeAdapter.D().removeAt(position)
-                            SettingsStore.setSelectMode(false)
+                            GlobalValue.msg_edit = false
                             noticeAdapter.notifyDataSetChanged()
                         }
                     }
                 }
             }
             ToastUtils.z(getString(R.string.collect_del_tips))
-            EventBusHelper.postValue("home_bottom_event", false)
+            XEventBus.post("home_bottom_event", false)
         } else {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
         }
@@ -120,7 +128,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     adapter?.notifyItemChanged(position)
                 }
             }
-            EventBusHelper.postEvent("event_msg_read_load")
+            XEventBus.post("event_msg_read_load")
         } else {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
         }
@@ -136,7 +144,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     adapter?.notifyItemChanged(list.indexOf(it))
                 }
             }
-            EventBusHelper.postEvent("event_msg_read_load")
+            XEventBus.post("event_msg_read_load")
         } else {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
         }
@@ -145,7 +153,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     private fun handleMarkAllRead(result: Result<Any?>) {
         if (result.isSuccess) {
             markAllLocalRead()
-            EventBusHelper.postEvent("event_msg_read_load")
+            XEventBus.post("event_msg_read_load")
         } else {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
         }
@@ -176,7 +184,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         if (result.isSuccess) {
             val data = result.getOrNull() as ShareData?
             data?.let {
-                ShareUtils.share(requireContext(), it.title, it.content, it.url)
+                ShareUtils.share(requireContext(), it.url, it.title, it.content)
             }
         } else {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
@@ -254,14 +262,14 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             return
         }
 
-        SettingsStore.setSelectMode(true)
+        GlobalValue.msg_edit = true
         adapter?.notifyDataSetChanged()
-        EventBusHelper.postValue("home_bottom_event", true)
+        XEventBus.post("home_bottom_event", true)
     }
 
     fun updateSelectAllState() {
         adapter?.D()?.let { data ->
-            EventBusHelper.postValue("event_msg_all", data.all { it.isChoose })
+            XEventBus.post("event_msg_all", data.all { it.isChoose })
         }
     }
 
@@ -317,9 +325,9 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         return -1
     }
 
-    override fun j0(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         //单击
-        if (SettingsStore.isSelectMode()) {
+        if (GlobalValue.msg_edit) {
             //多选模式，切换选中状态
             val notice = this.adapter?.getItem(i)
             notice?.let {
@@ -361,7 +369,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         }
     }
 
-    override fun K(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = this.adapter?.getItem(position)
         when (view.id) {
             R.id.btnAgree -> {
@@ -403,8 +411,8 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     override fun onResume() {
         super.onResume()
         // Any select mode left over is turned off on resume, and the rebind clears the checkboxes.
-        if (SettingsStore.isSelectMode()) {
-            SettingsStore.setSelectMode(false)
+        if (GlobalValue.msg_edit) {
+            GlobalValue.msg_edit = false
             adapter?.notifyDataSetChanged()
         }
     }
@@ -434,14 +442,14 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         // "msg_event" reloads from the first page, keeping the current filter.
-        EventBusHelper.observeEvent(this, "msg_event") {
+        XEventBus.observe(this, "msg_event") {
             pageIndex = 1
             loadNotices()
         }
-        EventBusHelper.observeValue(this, "msg_selected_event") { selected: Boolean ->
+        XEventBus.observe(this, "msg_selected_event") { selected: Boolean ->
             onSelectAll(selected)
         }
-        EventBusHelper.observeEvent(this, "home_event") {
+        XEventBus.observe(this, "home_event") {
             markAllReadIfNeeded()
         }
     }
@@ -450,9 +458,9 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     fun clearBottomUnread() {
         // Turning select mode off and rebinding clears every shown checkbox, then the bottom bar
         // is told to hide.
-        SettingsStore.setSelectMode(false)
+        GlobalValue.msg_edit = false
         adapter?.notifyDataSetChanged()
-        EventBusHelper.postValue("home_bottom_event", false)
+        XEventBus.post("home_bottom_event", false)
     }
 
     fun onMoreClick() {
@@ -519,15 +527,15 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     class MyAdapter(list: MutableList<FriendNotice>?) :
         BaseMultiItemQuickAdapter<FriendNotice, BaseViewHolder>(list) {
         init {
-            this.x0(3, R.layout.list_item_notice_friend)
-            this.x0(4, R.layout.list_item_notice_friend_add)
-            this.x0(2, R.layout.list_item_notice_pic)
-            this.x0(0, R.layout.list_item_notice)
-            this.x0(1, R.layout.list_item_notice_imp)
+            this.addItemType(3, R.layout.list_item_notice_friend)
+            this.addItemType(4, R.layout.list_item_notice_friend_add)
+            this.addItemType(2, R.layout.list_item_notice_pic)
+            this.addItemType(0, R.layout.list_item_notice)
+            this.addItemType(1, R.layout.list_item_notice_imp)
             this.g(R.id.btnAgree, R.id.btnLook, R.id.imgAct)
         }
 
-        override fun v(helper: BaseViewHolder, item: FriendNotice) {
+        override fun convert(helper: BaseViewHolder, item: FriendNotice) {
             //时间设置
             helper.setText(
                 R.id.tvTime,
@@ -535,7 +543,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             )
 
             val cbSel = helper.getView<CheckBox>(R.id.cbSel)
-            if (SettingsStore.isSelectMode()) {
+            if (GlobalValue.msg_edit) {
                 cbSel.visibility = View.VISIBLE
                 cbSel.isChecked = item.isChoose
             } else {

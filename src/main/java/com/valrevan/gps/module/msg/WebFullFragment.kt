@@ -84,7 +84,7 @@ class WebFullFragment : BaseFragment<ActivityWebFullBinding>() {
     private fun observeTabEvents() {
         // Tied to viewLifecycleOwner, so the subscription ends when the view is destroyed and a
         // recreated view does not observe twice.
-        XEventBus.observe(viewLifecycleOwner, "event_notify_tab") { tabName ->
+        XEventBus.observe(viewLifecycleOwner, "event_notify_tab") { tabName: String ->
             onTabEvent(tabName)
         }
     }

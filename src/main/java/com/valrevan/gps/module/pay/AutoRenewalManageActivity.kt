@@ -21,6 +21,11 @@ import com.valrevan.gps.bean.AutoSubscribeManageBean
 import com.valrevan.gps.databinding.ActivityAutoRenewalManageBinding
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.booleanToVisibility
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.g0
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
 
 class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>(),
     b, c {
@@ -133,7 +138,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
     private fun initObserve() {
         // Progress is hidden on both outcomes. A success returns early so no toast appears, and a
         // failure without a message shows nothing.
-        viewModel.autoSubscribeManages.observe(this) { result ->
+        viewModel.getAutoSubscribeManages().observe(this) { result ->
             hideProgress()
             result.getOrNull()?.let { list ->
                 adapter?.k0(list)

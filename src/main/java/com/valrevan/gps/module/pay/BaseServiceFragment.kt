@@ -10,15 +10,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.s
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -29,7 +29,7 @@ import com.valrevan.gps.bean.VoiceBalance
 import com.valrevan.gps.bean.VoiceQuery
 import com.valrevan.gps.bean.exception.NetworkException
 import com.valrevan.gps.databinding.FragmentBaseServiceBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.util.NumberFormats
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.AppUtils
@@ -38,6 +38,8 @@ import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.CenterLayoutManager
 import com.valrevan.gps.widget.HorizontalItemDecoration
 import kotlin.jvm.JvmStatic
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
 
 class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     d {
@@ -124,7 +126,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     }
 
     fun observeEvents() {
-        EventBusHelper.observe(this, "event_wechat_pay") { success: Boolean ->
+        XEventBus.observe(this, "event_wechat_pay") { success: Boolean ->
             onWechatPayResult(success)
         }
     }
@@ -209,7 +211,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                                     .setMessageText("当前设备的平台服务已到期，如需继续使用，请先续费平台服务")
                                     .setCancelButton(c0.c(R.string.cancel))
                                     .setConfirmButton(c0.c(R.string.confirm)) { _, _ ->
-                                        EventBusHelper.post("event_service_tab", "3")
+                                        XEventBus.post("event_service_tab", "3")
                                     }.show()
                             }
 
@@ -302,7 +304,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun j0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val packageBean = adapter.getItem(position) as PackageBean
         (adapter.data as MutableList<PackageBean>).forEach { data ->
             data.selected = packageBean.packId == data.packId
@@ -382,7 +384,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             if (isHd) voiceBalance.hdVoiceUsedMB else voiceBalance.voiceUsedMB
         val allMB =
             if (isHd) voiceBalance.hdVoiceTotalMB else voiceBalance.voiceTotalMB
-        val dateText = DateUtils.formatTime(
+        val dateText = DateUtils.formatUtcDateTime(
             "yyyy-MM-dd",
             if (isHd) voiceBalance.hdUnlimitedExpireTime else voiceBalance.unlimitedExpireTime
         )

@@ -66,7 +66,7 @@ class ExtraListActivity : BaseActivity<ActivityExtraListBinding>(ActivityExtraLi
 
     private fun initView() {
 
-        val deviceInfo = GlobalValue.deviceInfo
+        val deviceInfo = GlobalValue.device
         viewBinding.apply {
             if (deviceInfo == null) {
                 // This returns from initView, not only from apply, so with no device info the

@@ -142,7 +142,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.packageLive.observe(this) { result ->
+        viewModel.packageDetailLiveData.observe(this) { result ->
             hideProgress()
             result.getOrNull()?.let {
                 // showDiscount is true only when isShowDiscount equals 1; it decides whether back

@@ -236,7 +236,7 @@ class FriendListActivity :
     class MyAdapter : BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_device_list) {
         override fun convert(helper: BaseViewHolder, item: Device) {
             SpanUtils.with(helper.getView(R.id.tv_name))
-                .append("${item.displayName}  ")
+                .append("${item.nickName}  ")
                 .append(TextManger.getDeviceStateName(item, true))
                 .setFontSize(12, true)
                 .setForegroundColor(TextManger.getDeviceStateColor(item))
@@ -262,7 +262,7 @@ class FriendListActivity :
                     iconRes?.let { helper.setBackgroundResource(R.id.iv_header, iconRes) }
                 }
             }
-            helper.setText(R.id.tv_message, item.displayPhone)
+            helper.setText(R.id.tv_message, item.phone)
             helper.setImageResource(
                 R.id.iv_arrow,
                 if (item.isExpand) R.drawable.arrow_item_device_up else R.drawable.arrow_item_device

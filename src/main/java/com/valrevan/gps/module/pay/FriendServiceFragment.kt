@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.ImageAdapter
@@ -26,10 +26,11 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.bean.PackageBean
 import com.valrevan.gps.bean.exception.NetworkException
 import com.valrevan.gps.databinding.FragmentFriendServiceBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.ConstantUrl
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.ViewUtils
@@ -41,6 +42,10 @@ import com.umeng.analytics.MobclickAgent
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import org.jsoup.Jsoup
+import com.chad.library.adapter.base.p0
+import com.chad.library.adapter.base.u0
+import org.jsoup.nodes.Q
+import org.jsoup.nodes.U
 
 class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
 
@@ -153,7 +158,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                 viewService.visibility = View.VISIBLE
                 viewBanner.visibility = View.GONE
                 btnPay.text = "立即续费"
-                val user = SettingsStore.getUser()
+                val user = GlobalValue.user
                 // 显示用户信息
                 user?.let {
                     tvName.text = user.name
@@ -171,7 +176,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                 AppUtils.reportUMengType(115)
             }
             tvPackContent.setBackgroundColor(h.a(R.color.gray_FBFBFB))
-            val activityConfigBeans = SettingsStore.getAdConfig()
+            val activityConfigBeans = AppStore.activityConfigs
             // Only type 1 beans and their page 3 configs count. The break leaves only the inner
             // loop, so a later matching bean overrides an earlier one.
             for (bean in activityConfigBeans) {
@@ -200,12 +205,12 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
 
     private fun loadData() {
         showDefaultProgress()
-        viewModel.getPackages(packType, SettingsStore.getId())
+        viewModel.getPackages(packType, GlobalValue.carId)
         viewModel.getPayments()
     }
 
     private fun registerWechatPayListener() {
-        EventBusHelper.observeEvent(
+        XEventBus.observe(
             this,
             "event_wechat_pay"
         ) {
@@ -333,7 +338,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
 
     // 解决WebView不适配问题, 让所有的图片宽度撑满Webview
     private fun fixImageSize(html: String): String {
-        val document = Jsoup.a(html)
+        val document = Jsoup.parse(html)
         val elements = document.U("img")
         if (elements.size > 0) {
             for (ele in elements) {
@@ -370,7 +375,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                             selectedPackage.actualPrice,
                             selectedPackage.packId,
                             selectedPackage.agentConfigId,
-                            SettingsStore.getPayAccount(),
+                            GlobalValue.phoneImei,
                             payType
                         )
                     }
@@ -408,7 +413,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
         }
     }
 
-    override fun j0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val pack = adapter.getItem(position) as PackageBean
         // Selection is matched by packId, so every package sharing the tapped packId is marked
         // selected. Every card is rebound at the end to redraw the highlight.

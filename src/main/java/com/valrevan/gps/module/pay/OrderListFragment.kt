@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
 import com.chad.library.adapter.base.a
@@ -28,6 +28,12 @@ import com.valrevan.gps.widget.SpaceItemDecoration
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import java.text.ParseException
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
 
 class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
 
@@ -221,7 +227,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             when (holder.itemViewType) {
                 1 -> {
                     holder.setText(R.id.tvName, item.packageName)
-                    holder.setText(R.id.tvTime, DateUtils2.formatUtcDateTimeAsLocal(item.orderCreateTime))
+                    holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
                     holder.setText(R.id.tvPrice, d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
                     // A refund status, when it has text, overrides the order status. An order
                     // status with no entry shows "-".
@@ -238,7 +244,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                 }
                 2 -> {
                     holder.setText(R.id.tvName, item.packageName)
-                    holder.setText(R.id.tvTime, DateUtils2.formatUtcDateTimeAsLocal(item.orderCreateTime))
+                    holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
                     val view = holder.getView<TextView>(R.id.llPrice)
                     SpanUtils.p(view)
                         .a(d0.d(R.string.left_badge, ""))
@@ -247,7 +253,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                         .d()
                     // The UTC creation time is formatted as local time before it becomes the
                     // countdown start.
-                    val orderData = g0.C(DateUtils2.formatUtcDateTimeAsLocal(item.orderCreateTime))
+                    val orderData = g0.C(DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
                     startCountDown(orderData, item.prescription, holder)
                 }
             }

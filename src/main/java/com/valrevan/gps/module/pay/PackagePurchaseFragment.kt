@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.google.gson.reflect.TypeToken
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.PackageListAdapter
@@ -27,7 +27,7 @@ import com.valrevan.gps.bean.PackageListBean
 import com.valrevan.gps.bean.PayResponse
 import com.valrevan.gps.bean.PaymentResp
 import com.valrevan.gps.bean.exception.NetworkException
-import com.valrevan.gps.core.pay.PayLauncher
+import com.valrevan.gps.core.pay.PayHandlerFactory
 import com.valrevan.gps.databinding.FragmentBaseServiceBinding
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.ConstantUrl
@@ -40,6 +40,9 @@ import com.valrevan.gps.util.ModeHelper
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.ServiceHeaderView
 import com.valrevan.gps.widget.TopSpaceDecoration
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.n
 
 /**
  * 套餐选择界面，选择完后生成订单。
@@ -171,7 +174,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         viewModel.payLive.observe(viewLifecycleOwner) {
             handlePayResponse(it)
         }
-        viewModel.paymentLive.observe(viewLifecycleOwner) {
+        viewModel.paymentLiveData.observe(viewLifecycleOwner) {
             handlePaymentInfo(it)
         }
         viewModel.activityConfigs.observe(viewLifecycleOwner) {
@@ -321,7 +324,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         adapter?.f0(R.layout.footer_layout_view)
 
         AnalyticsEvents.logEvent("MemberCenter_DetailPage_Show", "Show")
-        AnalyticsEvents.logDetailPageShow(this, sceneType != 1)
+        AnalyticsEvents.trackMembershipCenterPageView(this, sceneType != 1)
         binding.tvDiscount.visibility = booleanToVisibility(discountDay > 0)
         // discount comes before discountDay in the format arguments. With discount 20 and
         // discountDay 7, MBRnew receives (20, 7). The view shows only when discountDay > 0.
@@ -494,10 +497,10 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
     }
 
     fun onPayClick() {
-        AnalyticsEvents.logClick(
+        AnalyticsEvents.track(
             if (CollectionUtils.isEmpty(devicePackList)) "MemberCenter_PayNow_Click" else "MemberCenter_RenewNow_Click"
         )
-        AnalyticsEvents.logPayClick(sceneType != 1)
+        AnalyticsEvents.trackPaymentButtonClick(sceneType != 1)
         if (currentPackage == null) {
             ToastUtils.z(StringUtils.getString(R.string.MBNDev0))
             return
@@ -625,6 +628,6 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
             // Paypal支付
             onPayClick()
         }
-        PayLauncher.create(4, 3).register(this)
+        PayHandlerFactory.forPayType(4, 3).attach(this)
     }
 }

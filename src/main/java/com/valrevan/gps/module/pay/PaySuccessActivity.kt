@@ -29,7 +29,7 @@ class PaySuccessActivity : BaseActivity<ActivityPaySuccessBinding>() {
                 )
             }
         }
-        viewModel.comment.observe(this) {
+        viewModel.getComment().observe(this) {
             it.getOrNull()?.let { resp ->
                 if (resp.comment == 1) {
                     // The dialog opens only when the response's comment flag equals 1. Any other

@@ -93,7 +93,7 @@ class PaypalActivity : BaseActivity<ActivityPaypalBinding>() {
 
     fun finishWithMessage(msg: String, code: Int) {
         // The message is skipped once finishing, so a repeated result does not show it again.
-        if (!isFinishing) AppHelper.showMessage(msg)
+        if (!isFinishing) AppHelper.showToast(msg)
         // 支付成功 -> 成功页
         if (code == 1) {
             PaypalSuccessActivity.start(this, busTradeNo)
@@ -107,8 +107,8 @@ class PaypalActivity : BaseActivity<ActivityPaypalBinding>() {
         // parameter order in start().
         outTradeNo = intent.getStringExtra("parameter_key0")
         busTradeNo = intent.getStringExtra("parameter_key1")
-        val clientId = PaymentConfig.getClientId()
-        val environment = PaymentConfig.getEnvironment()
+        val clientId = PaymentConfig.clientId
+        val environment = PaymentConfig.environment
         val config = com.paypal.android.corepayments.d(clientId, environment)
         payPalClient = b(this.application, config, "com.valrevan.gps")
         // A missing outTradeNo is passed as an empty string rather than stopping here.

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.pet
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.bean.AlarmSetting
@@ -31,7 +31,7 @@ class PetAlarmSettingActivity : BaseActivity<ActivityPetAlarmSettingBinding>() {
                     ToastUtils.z(err)
                 }
             } else {
-                viewModel.loadAlarmSettings()
+                viewModel.requestCarLocation(carId)
             }
         }
 
@@ -75,7 +75,7 @@ class PetAlarmSettingActivity : BaseActivity<ActivityPetAlarmSettingBinding>() {
                 carId = id
             }
         }
-        viewModel.loadAlarmSettings()
+        viewModel.requestCarLocation(carId)
 
         viewBinding.scItem1.setOnClickListener {
             showProgress()

@@ -12,7 +12,7 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 
 /**
- * Bottom sheet showing a wheel of AppHelper.defaultLabels. It takes a 1-based index and reports
+ * Bottom sheet showing a wheel of AppHelper.getDefaultLabels(). It takes a 1-based index and reports
  * the chosen wheel position to the listener.
  */
 class PetGenderDialog : BaseDialogFragment<DialogPetCategoryBinding>() {
@@ -78,7 +78,7 @@ class PetGenderDialog : BaseDialogFragment<DialogPetCategoryBinding>() {
             selectedIndex = getInt("parameter_key0")
         }
 
-        val adapter = ListWheelAdapter(context, AppHelper.defaultLabels).apply {
+        val adapter = ListWheelAdapter(context, AppHelper.getDefaultLabels()).apply {
             setItemTextResource(R.id.tvValue)
             setItemResource(R.layout.cell_wheel_view)
         }

@@ -1,7 +1,7 @@
 package com.valrevan.gps.module.pet
 
 import android.os.Bundle
-import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity

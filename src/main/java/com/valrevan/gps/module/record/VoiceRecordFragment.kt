@@ -20,8 +20,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c
 import com.blankj.utilcode.util.d0
 import com.lxj.xpopup.XPopup
@@ -292,7 +292,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 onSortChanged(checked)
             }
             rlUpdate.setOnClickListener(this@VoiceRecordFragment)
-            refreshTimer.setCompletionListener(this@VoiceRecordFragment)
+            refreshTimer.setListener(this@VoiceRecordFragment)
             // initRecyclerView creates the player before bindListeners runs in onViewCreated, so
             // player is set by this point.
             player?.setListener(this@VoiceRecordFragment)
@@ -419,12 +419,12 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     private fun initRecyclerView() {
         player = VoicePlayer(requireContext())
         binding.apply {
-            viewRecycler.init(XRecyclerView.Builder()
-                .setEmptyImage(R.drawable.empty_voice)
-                .setEmptyText(d0.c(R.string.no_voice_list))
+            viewRecycler.init(XRecyclerView.Config()
+                .setEmptyIcon(R.drawable.empty_voice)
+                .setEmptyMessage(d0.c(R.string.no_voice_list))
                 .setViewModel(viewModel)
-                .setRefreshEnable(true)
-                .setLoadMoreEnable(true)
+                .setPullRefreshEnable(true)
+                .setPullUploadMoreEnable(true)
                 .setOnItemClickListener(object : XRecyclerView.OnItemClickListener {
                     override fun onItemClick(
                         parent: RecyclerView,
@@ -445,8 +445,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                         }
                     }
                 })
-                .setOnItemChildClickListener(object : XRecyclerView.ItemClickListener {
-                    override fun onItemChildClick(
+                .setOnItemChildViewClickListener(object : XRecyclerView.OnItemChildViewClickListener {
+                    override fun onItemChildViewClick(
                         parent: RecyclerView,
                         view: View,
                         viewData: ListItem<*>,
@@ -506,7 +506,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         binding.viewRecycler.getViewData().forEach { data ->
             if (data is RecordViewData) {
                 data.value.isChecked = false
-                data.value.setPlaying(false)
+                data.value.isPlaying = false
             }
         }
         binding.viewRecycler.notifyDataSetChanged()
@@ -520,7 +520,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         var playing: RecordViewData? = null
         binding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
-                it.value.setPlaying(target?.voiceId == it.value.voiceId)
+                it.value.isPlaying = target?.voiceId == it.value.voiceId
                 if (target?.voiceId == it.value.voiceId) {
                     playing = it
                 }
@@ -669,7 +669,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             return
         }
         var fileName: String =
-            DateUtils2.formatLocalTime(
+            DateUtils2.formatUtcDateTime(
                 "yyyy-MM-dd HH:mm:ss", bean.createTime
             ).replace("-", "").replace(":", "").replace(" ", "")
         fileName = AppStore.getSelectedCarId() + "&" + fileName
@@ -947,8 +947,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             object : CalendarDialog2.DateRangeListener {
                 override fun onDateSelected(startTime: String, endTime: String) {
                     binding.tvDate.text = "$startTime ~ $endTime"
-                    val start = DateUtils2.toUtcTime("$startTime 00:00:00")
-                    val end = DateUtils2.toUtcTime("$endTime 23:59:59")
+                    val start = DateUtils2.convertLocalToUtcDateTime("$startTime 00:00:00")
+                    val end = DateUtils2.convertLocalToUtcDateTime("$endTime 23:59:59")
                     viewModel.setTimeRange(start, end)
                 }
             }

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.skin.QMUISkinManager
@@ -53,8 +53,8 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     private val timer = CountdownTimer()
     private val handler: MainHandler by lazy { MainHandler(this) }
     private var voiceStatus: Int = 0
-    private var startDate: String = DateUtils.getCurrentFrontDayTime("yyyy-MM-dd")
-    private var endDate: String = DateUtils.getCurrentDayTime("yyyy-MM-dd")
+    private var startDate: String = DateUtils.formatThirtyDaysAgo("yyyy-MM-dd")
+    private var endDate: String = DateUtils.formatNowWithPattern("yyyy-MM-dd")
     private var selectedVoices = arrayListOf<Voice>()
     private var sharedFiles = arrayListOf<File>()
     private var downloadedCount = 0
@@ -212,7 +212,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
 
     private fun updatePlayerList() {
         val playList = mutableListOf<Voice>()
-        binding.viewRecycler.viewData.forEach {
+        binding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 playList.add(it.value)
             }
@@ -223,13 +223,13 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     private fun setupRecycler() {
         player = VoicePlayer(requireContext())
         binding.run {
-            viewRecycler.build(
-                XRecyclerView.Builder()
+            viewRecycler.init(
+                XRecyclerView.Config()
                     .setEmptyIcon(R.drawable.icon_device_empty)
-                    .setEmptyText(StringUtils.getString(R.string.localized_ui_322))
+                    .setEmptyMessage(StringUtils.getString(R.string.localized_ui_322))
                     .setViewModel(recordViewModel)
-                    .setRefreshable(true)
-                    .setLoadMoreEnabled(true)
+                    .setPullRefreshEnable(true)
+                    .setPullUploadMoreEnable(true)
                     .setOnItemClickListener(object : XRecyclerView.OnItemClickListener {
                         override fun onItemClick(
                             parent: RecyclerView,
@@ -250,8 +250,8 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                             }
                         }
                     })
-                    .setOnChildClickListener(object : XRecyclerView.ItemClickListener {
-                        override fun onChildClick(
+                    .setOnItemChildViewClickListener(object : XRecyclerView.OnItemChildViewClickListener {
+                        override fun onItemChildViewClick(
                             parent: RecyclerView,
                             view: View,
                             viewData: ListItem<*>,
@@ -337,18 +337,18 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     }
 
     private fun clearSelection() {
-        binding.viewRecycler.viewData.forEach {
+        binding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 it.value.isSelected = false
                 it.value.isCurrent = false
             }
         }
-        binding.viewRecycler.notifyDataChanged()
+        binding.viewRecycler.notifyDataSetChanged()
     }
 
     private fun selectVoice(voice: Voice?) {
         var targetViewData: ListItem<*>? = null
-        binding.viewRecycler.viewData.forEach {
+        binding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 // Only the voice with the same id is marked current. A null voice clears every
                 // item, and the scroll target then stays null.
@@ -358,7 +358,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 }
             }
         }
-        binding.viewRecycler.notifyDataChanged()
+        binding.viewRecycler.notifyDataSetChanged()
         binding.viewRecycler.scrollToItem(targetViewData)
     }
 
@@ -389,7 +389,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 var selectedId = ""
                 // Each id gets a leading comma, so ids 7 and 9 give ",7,9". The string stays empty
                 // only when nothing is selected.
-                binding.viewRecycler.viewData.forEach {
+                binding.viewRecycler.getViewData().forEach {
                     if (it is RecordViewData && it.value.isSelected) {
                         selectedId += ",${it.value.voiceId}"
                     }
@@ -433,7 +433,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     }
 
     private fun countViewItems(): Int {
-        return binding.viewRecycler.viewDataSize
+        return binding.viewRecycler.getViewDataSize()
     }
 
     /**
@@ -451,7 +451,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             viewOperate.visibility = View.VISIBLE
             tvCancelOperate.visibility = View.VISIBLE
             viewRight.visibility = View.INVISIBLE
-            viewRecycler.notifyDataChanged()
+            viewRecycler.notifyDataSetChanged()
         }
     }
 
@@ -503,7 +503,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         if (selectedData != viewData) {
             selectedData?.run {
                 value.isSelected = false
-                value.playStatus = 3
+                value.playState = 3
             }
             selectedData = viewData
         }
@@ -519,7 +519,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         downloadedCount = 0
         var selectCount = 0
         val urls = arrayListOf<String>()
-        binding.viewRecycler.viewData.forEach {
+        binding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 if (it.value.isSelected) {
                     selectCount++
@@ -553,7 +553,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         }
         // The local time "yyyy-MM-dd HH:mm:ss" becomes the 14 digits yyyyMMddHHmmss once dashes,
         // colons and the space are removed.
-        val voiceDate = DateUtils.convertUtcToLocalDateTime("yyyy-MM-dd HH:mm:ss", bean.time)
+        val voiceDate = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", bean.time)
         val formatter = voiceDate.replace("-", "").replace(":", "").replace(" ", "")
         // The file name is the selected car id, then "&", then those digits.
         val sf = AppStore.selectedCarId + "&" + formatter

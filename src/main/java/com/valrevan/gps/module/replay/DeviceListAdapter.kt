@@ -13,6 +13,7 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.MyBatteryView
+import com.chad.library.adapter.base.A
 
 class DeviceListAdapter(data: List<Device>? = null) :
     d<Device, BaseViewHolder>(R.layout.item_track_device, data) {

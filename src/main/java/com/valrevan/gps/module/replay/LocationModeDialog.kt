@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.constant.TextManger

@@ -93,15 +93,15 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
 
         viewBinding.rvTripRecord.setLayoutManager(new LinearLayoutManager(this));
         routeAdapter = new RouteAdapter(null);
-        routeAdapter.m0(this);
+        routeAdapter.setOnItemChildClickListener(this);
         viewBinding.rvTripRecord.setAdapter(routeAdapter);
-        routeAdapter.f0(R.layout.adapter_load_more);
+        routeAdapter.setEmptyView(R.layout.adapter_load_more);
 
         // Locale.US keeps the date digits ASCII whatever the device locale is.
         viewBinding.includeHeader.tvDate.setText(String.format("%s %s", new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(selectedDate), AppHelper.getWeekdayName(selectedDate)));
 
         emptyBinding = LayoutTripEmptyBinding.inflate(getLayoutInflater());
-        routeAdapter.g0(emptyBinding.getRoot());
+        routeAdapter.setEmptyView(emptyBinding.getRoot());
         emptyBinding.tvPush.setOnClickListener(this::onPushClick);
 
         // The first load covers the start of today up to now.
@@ -340,7 +340,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     }
 
     @Override
-    public void E(@NonNull com.chad.library.adapter.base.d<?, ?> adapter, @NonNull View view, int position) {
+    public void E(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A position without an item is ignored.
         TripRecord.Route route = routeAdapter.getItem(position);
         if (route == null) return;
@@ -474,7 +474,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             q0(4, R.layout.item_trip_start);
             q0(5, R.layout.item_trip_start);
 
-            f(R.id.tv_more_detail, R.id.tv_push);
+            addChildClickViewIds(R.id.tv_more_detail, R.id.tv_push);
         }
 
         public void setPermissionStatus(int sta, int posFloating) {
@@ -568,7 +568,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             @Override
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.d c(Context context, int index) {
                 ColorTransitionPagerTitleView mTitleView = new ColorTransitionPagerTitleView(context);
-                mTitleView.setText(AppHelper.formatTabDate(dateList.get(index)));
+                mTitleView.setText(AppHelper.formatDayLabel(dateList.get(index)));
                 mTitleView.setNormalColor(com.blankj.utilcode.util.h.a(R.color.color_59595a));
                 mTitleView.setSelectedColor(com.blankj.utilcode.util.h.a(R.color.color_0c98ff));
                 mTitleView.setOnClickListener(view -> onTitleClick(index, view));

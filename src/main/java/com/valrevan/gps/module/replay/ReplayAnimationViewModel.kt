@@ -33,7 +33,7 @@ class ReplayAnimationViewModel : BaseRecyclerViewModel() {
                 "轨迹模式",
                 "回放时 轨迹将一次性全部描绘展示",
                 0,
-                0,
+                "",
                 GlobalValue.replay_mode == 0
             )
         )
@@ -42,7 +42,7 @@ class ReplayAnimationViewModel : BaseRecyclerViewModel() {
                 "追踪模式",
                 "回放时 轨迹将跟随设备的移动进行描绘",
                 1,
-                0,
+                "",
                 GlobalValue.replay_mode == 1
             )
         )

@@ -6,7 +6,7 @@ import com.valrevan.gps.base.BaseViewModel
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.bean.request.HistoryRequest
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.persistence.XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 import kotlinx.coroutines.launch
 
 class ReplayDetailViewModel : BaseViewModel() {

@@ -40,7 +40,7 @@ import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.FormatUtils
 import com.valrevan.gps.util.GroupDeviceHelper
-import com.valrevan.gps.util.TrackAnalytics
+import com.valrevan.gps.util.AnalyticsEvents as TrackAnalytics
 import com.valrevan.gps.widget.AddressTextView
 import com.valrevan.gps.widget.MapZoomView
 import com.valrevan.gps.widget.StartSpaceDecoration
@@ -63,6 +63,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.bumptech.glide.r
+import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.g0
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.k0
+import com.chad.library.adapter.base.m0
+import com.chad.library.adapter.base.o0
+import com.bumptech.glide.h
+import com.bumptech.glide.s0
 
 class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), MapZoomView.MapZoomListener, View.OnClickListener {
     private val viewModel by viewModels<ReplayRepository>()
@@ -221,7 +230,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     private fun insertStartOfDay(routes: MutableList<TripRecord.Route>) {
         if (g.a(routes)) return
         val route = routes.lastOrNull() ?: return
-        val startTime = DateUtils2.formatUtc("yyyy-MM-dd HH:mm:ss", route.startTime)
+        val startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", route.startTime)
         // formatUtc output must have the full 19 characters of yyyy-MM-dd HH:mm:ss; characters 11
         // to 15 are HH:mm.
         if (startTime != null && startTime.length == 19 && startTime.substring(11, 16) == "00:00") {
@@ -273,8 +282,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         val sceneType = device.sceneType
         val param = TripParamBean(
             deviceId,
-            DateUtils2.toUtc(AppHelper.getDayStart(selectedDate)),
-            DateUtils2.toUtc(if (isToday(selectedDate)) formatFullTime(selectedDate) else AppHelper.getDayEnd(selectedDate))
+            DateUtils2.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(selectedDate)),
+            DateUtils2.convertLocalToUtcDateTime(if (isToday(selectedDate)) formatFullTime(selectedDate) else AppHelper.formatEndOfDay(selectedDate))
         )
         param.sceneType = sceneType
         // Keeping the current list is only allowed once trips have loaded; otherwise the load
@@ -288,7 +297,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         tripJob = launchTrackJob {
             val result = viewModel.queryTrips(
                 param,
-                if (sceneType == 1) AccountManager.getUserId() else deviceId,
+                if (sceneType == 1) AccountManager.accountUserId else deviceId,
                 if (sceneType == 1) "73" else "14",
                 cachedBenefit
             )
@@ -443,7 +452,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return ColorTransitionPagerTitleView(context).apply {
-                            text = AppHelper.formatTabDate(dateList[index])
+                            text = AppHelper.formatDayLabel(dateList[index])
                             normalColor = h.a(R.color.tab_login_text_normal)
                             selectedColor = h.a(R.color.colorAccent)
                             setOnClickListener {
@@ -523,7 +532,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     private fun selectDevice(device: Device?, notifyAdapter: Boolean = true) {
         val previous = currentDevice
         if (entryTracked && device != null && previous != null && previous.deviceId != device.deviceId) {
-            TrackAnalytics.trackSwitchDevice(TrackAnalytics.toDeviceInfo(previous), TrackAnalytics.toDeviceInfo(device))
+            TrackAnalytics.trackJourneyTargetSwitch(TrackAnalytics.getDeviceModelName(previous), TrackAnalytics.getDeviceModelName(device))
         }
         currentDevice = device
         deviceListAdapter.setSelectedDevice(device)
@@ -549,7 +558,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             return
         }
         if (!entryTracked) {
-            TrackAnalytics.trackEnter(this, entrySource, device)
+            TrackAnalytics.trackJourneyPageView(this, entrySource, device)
             entryTracked = true
         }
         saveDeviceToCache(device)
@@ -733,7 +742,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         if (!canReplay(device)) {
             PhoneTripRecordActivity.launch(device)
         } else {
-            ReplayDetailActivity.start(this, DateUtils2.toUtc(startTime), DateUtils2.toUtc(endTime))
+            ReplayDetailActivity.start(this, DateUtils2.convertLocalToUtcDateTime(startTime), DateUtils2.convertLocalToUtcDateTime(endTime))
         }
         return true
     }
@@ -765,7 +774,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     private fun updateDateText() {
         val format: DateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.US)
         viewBinding.phoneIncludeHeader.tvDate.text =
-            String.format("%s %s", format.format(selectedDate), AppHelper.formatWeekDay(selectedDate))
+            String.format("%s %s", format.format(selectedDate), AppHelper.getWeekdayName(selectedDate))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -852,8 +861,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                         2131364014,
                         d0.b(
                             "%s  %s",
-                            d0.d(2131888058, FormatUtils.formatNumber(item.mileage / 1000.0)),
-                            d0.d(2131889242, FormatUtils.formatNumber(item.mileage / (item.duration * 1.0) * 3.6))
+                            d0.d(2131888058, FormatUtils.formatDecimal(item.mileage / 1000.0)),
+                            d0.d(2131889242, FormatUtils.formatDecimal(item.mileage / (item.duration * 1.0) * 3.6))
                         )
                     )
                     holder.setText(2131364062, AppHelper.formatDuration(item.duration))
@@ -889,7 +898,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         }
 
         private fun setTime(holder: BaseViewHolder, value: String?) {
-            val text = value?.let { DateUtils2.formatUtc("yyyy-MM-dd HH:mm:ss", it) }
+            val text = value?.let { DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it) }
             if (text != null && text.length == 19) {
                 holder.setText(2131364452, text.substring(11, 16))
             }

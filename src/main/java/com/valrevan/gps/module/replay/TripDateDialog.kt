@@ -155,7 +155,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
             val year = viewCalendarTrip.curYear
             val month = viewCalendarTrip.curMonth
             val day = viewCalendarTrip.curDay
-            val millis = g0.e()
+            val millis = com.blankj.utilcode.util.TimeUtils.getNowMills()
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = millis
 
@@ -260,7 +260,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
 
     private fun initViewModel() {
 
-        viewModel.getStringListLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.stringListLiveData.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let { dates ->
                 if (dates.isNotEmpty()) {
                     applySchemeDates(dates)
@@ -268,7 +268,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
             }
         }
 
-        viewModel.getBenefitLive().observe(viewLifecycleOwner) { result ->
+        viewModel.benefitLive.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let { benefit ->
 
                 if (benefit.isBuy == 1) {

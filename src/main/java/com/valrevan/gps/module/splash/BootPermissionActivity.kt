@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityPermissionBootBinding
 import com.valrevan.gps.persistence.PreferenceStore
-import com.valrevan.gps.util.BatteryUtils2
+import com.valrevan.gps.util.BatteryUtils as BatteryUtils2
 import com.valrevan.gps.util.booleanToVisibility
 
 /**

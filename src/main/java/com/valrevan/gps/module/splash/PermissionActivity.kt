@@ -8,7 +8,7 @@ import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.constant.IconResources
 import com.valrevan.gps.databinding.ActivityPermissionBinding
 import com.valrevan.gps.module.main.MainActivity
-import com.valrevan.gps.persistence.PreferenceUtil
+import com.valrevan.gps.persistence.PreferenceStore as PreferenceUtil
 import com.valrevan.gps.util.AppUtils
 
 class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {

@@ -16,7 +16,7 @@ import com.valrevan.gps.databinding.ActivityPermissionManageBinding
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.BatteryUtils
-import com.valrevan.gps.util.BatteryUtils2
+import com.valrevan.gps.util.BatteryUtils as BatteryUtils2
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.findActivity
 import com.stripe.android.payments.R
@@ -143,7 +143,7 @@ class PermissionManageActivity : BaseActivity<ActivityPermissionManageBinding>()
             1 -> {
                 // The background-location second step happens only for Chinese locale on Q and
                 // later. Otherwise the foreground grant alone marks tvSet1 done.
-                if (LocaleHelper.onChinese() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (LocaleHelper.isChinese() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     requestPermissions(
                         arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                         7

@@ -27,13 +27,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * 隐私协议已同意 → 调用 AppHelper.fetchOaid 后跳转引导页
      */
     private fun navigateNext() {
-        // When "user_agree" was never stored, the default is LocaleHelper.isOverseas(). Overseas
+        // When "user_agree" was never stored, the default is LocaleHelper.isNotChinese(). Overseas
         // builds therefore skip the privacy dialog on first launch.
-        val userAgree = PreferenceStore.AppPreferences.getBoolean("user_agree", LocaleHelper.isOverseas())
+        val userAgree = PreferenceStore.AppPreferences.getBoolean("user_agree", LocaleHelper.isNotChinese())
         if (!userAgree) {
             PrivacyPolicyDialog().show(supportFragmentManager, "DialogPrivacyAuthor")
         } else {
-            AppHelper.fetchOaid(this)
+            AppHelper.uploadOaid(this)
             GuideActivity.start(this)
         }
     }

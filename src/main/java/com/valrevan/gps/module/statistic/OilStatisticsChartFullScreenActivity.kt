@@ -7,9 +7,9 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.statistics.RefuelDayData
-import com.valrevan.gps.core.base.BaseActivity
+import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityOilStatisticsChartFullscreenBinding
-import com.valrevan.gps.persistence.AppDataStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LineChartUtil
 import com.valrevan.gps.widget.DateXAxisRenderer
@@ -48,7 +48,7 @@ class OilStatisticsChartFullScreenActivity : BaseActivity<ActivityOilStatisticsC
             index += 1
             // pointDt is rewritten in place, so the formatter and marker read the reformatted
             // string.
-            it.pointDt = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", it.pointDt)
+            it.pointDt = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it.pointDt)
         }
 
         mLineChartUtil.setLineData(data, R.color.color_hot_red, true)
@@ -75,7 +75,7 @@ class OilStatisticsChartFullScreenActivity : BaseActivity<ActivityOilStatisticsC
         val chart = viewBinding.lcOilStatistics
         mLineChartUtil = LineChartUtil(this, chart)
 
-        val oilStatisticsBeans = AppDataStore.getRefuelDayList()
+        val oilStatisticsBeans = GlobalValue.refuelList
         renderChart(oilStatisticsBeans)
 
     }

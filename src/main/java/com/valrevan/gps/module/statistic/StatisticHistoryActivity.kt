@@ -40,6 +40,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
+import com.bumptech.glide.r
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
+import com.bumptech.glide.h
+import com.bumptech.glide.s0
 
 /**
  * 历史统计
@@ -261,14 +266,14 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
     }
 
     fun observeGroups() {
-        viewModel.getGroupList2().observe(this) { result ->
+        viewModel.groupList2.observe(this) { result ->
             if (progressShowing) {
                 progressShowing = false
                 hideProgress()
             }
 
             result.exceptionOrNull()?.let { throwable ->
-                AppHelper.showMessage(throwable.message ?: getString(R.string.network_error))
+                AppHelper.showToast(throwable.message ?: getString(R.string.network_error))
                 // On failure, if nothing is selected yet, the list is built from the restored
                 // group so the screen does not stay empty. A device that is already shown is left
                 // as it is.

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.r8.ColorUtils;
+import com.blankj.utilcode.util.r8.ScreenUtils;
+import com.blankj.utilcode.util.r8.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.StatisticDrawerAdapter;
 import com.valrevan.gps.base.BaseActivity;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.r8.ColorUtils;
+import com.blankj.utilcode.util.r8.SizeUtils;
+import com.blankj.utilcode.util.r8.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseActivity;
 import com.valrevan.gps.base.list.FragmentListPagerAdapter;

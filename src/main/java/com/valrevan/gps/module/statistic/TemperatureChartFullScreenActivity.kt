@@ -17,15 +17,15 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.statistics.CarTemperature
-import com.valrevan.gps.core.base.BaseActivity
+import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityTemperatureChartFullscreenBinding
-import com.valrevan.gps.persistence.AppDataStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.widget.TemperatureMarkerView
 import java.util.LinkedList
 
 /**
- * Full-screen line chart of the readings held in AppDataStore.carTemperatures, with up to four
+ * Full-screen line chart of the readings held in GlobalValue.temperatureList, with up to four
  * temperature series per reading.
  */
 class TemperatureChartFullScreenActivity : BaseActivity<ActivityTemperatureChartFullscreenBinding>() {
@@ -166,7 +166,7 @@ class TemperatureChartFullScreenActivity : BaseActivity<ActivityTemperatureChart
                 // Overwrites pointDt on the passed-in objects themselves, since temperatures now
                 // refers to the same list as data; the formatted text also becomes the x-axis
                 // label at the same index.
-                temperatures[i].pointDt = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss",temperatures[i].pointDt)
+                temperatures[i].pointDt = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss",temperatures[i].pointDt)
                 dateLabels[i] = temperatures[i].pointDt
                 if(maxTempCount < temperatures[i].tempCount){
                     maxTempCount = temperatures[i].tempCount
@@ -399,7 +399,7 @@ class TemperatureChartFullScreenActivity : BaseActivity<ActivityTemperatureChart
         tempMarker = TemperatureMarkerView(this,R.layout.marker_view)
         setLegendTexts()
         // Needs initView first, since the chart and legend views are lateinit fields set there.
-        setTemperatureData(AppDataStore.carTemperatures)
+        setTemperatureData(GlobalValue.temperatureList)
     }
 
     private fun initView() {

@@ -14,9 +14,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.History
-import com.valrevan.gps.core.base.BaseActivity
+import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityVoltageAnalysisFullscreenBinding
-import com.valrevan.gps.persistence.AppDataStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DecimalUtils
 import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.DateUtils
@@ -112,7 +112,7 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
             voltMax = DecimalUtils.getMathTwoDecimal(f0).toFloat()
         }
         list.forEachIndexed { index, history ->
-            val format: String = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", history.pointDt)
+            val format: String = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", history.pointDt)
             // Each record's pointDt is overwritten in place with the formatted local time, so the
             // list passed in is changed.
             history.pointDt = format
@@ -165,7 +165,7 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
         // setupChart must run first: it assigns the lateinit marker that showHistory uses, and
         // showHistory's axis limits would otherwise be overwritten.
         setupChart()
-        showHistory(AppDataStore.getHistoryList())
+        showHistory(GlobalValue.voltageList)
     }
 
     fun initView() {

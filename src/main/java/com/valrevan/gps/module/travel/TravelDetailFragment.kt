@@ -21,7 +21,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -47,6 +47,10 @@ import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.CoordinateTransform
 import com.valrevan.gps.util.DeviceActionUtils
+import com.bumptech.glide.T
+import com.bumptech.glide.h
+import com.bumptech.glide.c
+import com.bumptech.glide.u0
 
 /**
  * 同行活动详情页（路线与成员实时状态）。
@@ -297,7 +301,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         // Only map type 1 gets transformed coordinates. Both arrays are in (longitude, latitude)
         // order, so index 1 is latitude and index 0 is longitude.
         val coordinates = if (AccountManager.resolveMapType() == 1) {
-            CoordinateTransform.transform(longitude, latitude)
+            CoordinateTransform.gcj02ToBd09(longitude, latitude)
         } else {
             doubleArrayOf(longitude, latitude)
         }

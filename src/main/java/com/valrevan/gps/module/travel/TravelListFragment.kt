@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -17,6 +17,9 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.i
+import com.chad.library.adapter.base.j0
 
 /**
  * 旅途活动列表，展示所属群组下的旅途活动，支持开始、结束、详情、成果、删除

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.bean.Device
@@ -18,6 +18,8 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 /**
  * Shows the members of the activity whose id arrives as "parameter_key0". The list reloads every
@@ -147,7 +149,7 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
         }
         // The group is passed only when the device came from it. A device built from member data
         // goes with null.
-        DeviceActionUtils.openDeviceDetail(
+        DeviceActionUtils.handleDeviceFunction(
             -9,
             device2,
             if (group != null && device != null) group else null

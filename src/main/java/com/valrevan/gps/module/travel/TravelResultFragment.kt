@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentTravelResultBinding
 import com.valrevan.gps.util.AnalyticsEvents
+import com.chad.library.adapter.base.j0
 
 /**
  * Final results for the activity id in "parameter_key0". Loaded once, with no polling.

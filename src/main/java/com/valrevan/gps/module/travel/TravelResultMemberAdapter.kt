@@ -9,6 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.TravelResultMemberBean
+import com.bumptech.glide.T
+import com.bumptech.glide.h
+import com.bumptech.glide.c
 
 class TravelResultMemberAdapter(data: List<TravelResultMemberBean>? = null) :
     BaseQuickAdapter<TravelResultMemberBean, BaseViewHolder>(

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,6 +27,12 @@ import com.valrevan.gps.util.AnalyticsEvents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.bumptech.glide.r
+import com.chad.library.adapter.base.o0
+import com.chad.library.adapter.base.z
+import com.bumptech.glide.T
+import com.bumptech.glide.h
+import com.bumptech.glide.c
 
 /**
  * 途经点到达成员列表对话框
@@ -72,7 +78,7 @@ class WaypointArrivalsDialog :
         super.onViewCreated(view, savedInstanceState)
 
         // Reports the arrival count, 0 when there are no arrivals or no member list.
-        AnalyticsEvents.trackArrivalDetailPopupView(
+        AnalyticsEvents.trackTeamActivityArrivalDetailPopupView(
             this,
             arrivals?.members?.size ?: 0
         )
@@ -101,7 +107,7 @@ class WaypointArrivalsDialog :
             val member = adapter.getItem(position)
             val userId = member.userId ?: return@o0
             // Tapping your own row or a row without a userId does nothing.
-            if (userId == AccountManager.getAccountUserId()) return@o0
+            if (userId == AccountManager.accountUserId) return@o0
             // A second tap while a load is pending is ignored.
             if (pendingMember != null) return@o0
             pendingMember = member

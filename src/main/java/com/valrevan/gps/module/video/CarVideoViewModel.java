@@ -97,7 +97,7 @@ public class CarVideoViewModel extends AndroidViewModel {
             resp.setEndTime(endTime);
         }
         // 获取本地时区秒数
-        resp.setTimeZoneSecond(DateUtils2.getTimeZoneSecond());
+        resp.setTimeZoneSecond(DateUtils2.getTimeZoneOffsetSeconds());
         // Video endpoints sit under the service root with every "client/" removed. For example,
         // ".../api/client/" becomes ".../api/video/realVideo/startPull".
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull";
@@ -163,7 +163,7 @@ public class CarVideoViewModel extends AndroidViewModel {
     // 获取车辆状态
     public void loadCarStatus(String carIds) {
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/","") + "carStatus/getByCarIds.do";
-        PosClient.getPosUrl().getCarStatus(url, carIds, AccountManager.INSTANCE.getMapType())
+        PosClient.getPosUrl().getCarStatus(url, carIds, AccountManager.INSTANCE.resolveMapType())
                 .enqueue(new Callback<BaseResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<List<Status>>> call, Response<BaseResponse<List<Status>>> response) {
@@ -187,7 +187,7 @@ public class CarVideoViewModel extends AndroidViewModel {
     // 获取历史轨迹
     public void loadHistory(String carId, String startTime, String endTime) {
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/","") + "position/queryHistory.do";
-        PosClient.getPosUrl().getHistory(url, carId, AccountManager.INSTANCE.getMapType(), true, startTime, endTime)
+        PosClient.getPosUrl().getHistory(url, carId, AccountManager.INSTANCE.resolveMapType(), true, startTime, endTime)
                 .enqueue(new Callback<BaseResponse<List<History>>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<List<History>>> call, Response<BaseResponse<List<History>>> response) {
@@ -241,9 +241,9 @@ public class CarVideoViewModel extends AndroidViewModel {
         map.put("carId", carId);
         map.put("controlType", "6");
         map.put("paramName", "VIDEO*LIST#");
-        map.put("startTime", DateUtils.formatStartOfDay(selectedDate));
-        map.put("endTime", DateUtils.formatEndOfDay(selectedDate));
-        map.put("timeZoneSecond", String.valueOf(DateUtils2.getTimeZoneSecond()));
+        map.put("startTime", DateUtils.startOfDay(selectedDate));
+        map.put("endTime", DateUtils.endOfDay(selectedDate));
+        map.put("timeZoneSecond", String.valueOf(DateUtils2.getTimeZoneOffsetSeconds()));
 
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/remoteControl/controlRes";
         PosClient.getPosUrl().getPlayAddress(url, map).enqueue(new Callback<BaseResponse<VideoResp>>() {
@@ -340,7 +340,7 @@ public class CarVideoViewModel extends AndroidViewModel {
     public CountDownTimer videoListTimer = new CountDownTimer(30000L, 1000) {
         @Override
         public void onTick(long l) {
-            fetchVideoList(DateUtils.formatStartOfDay(selectedDate), DateUtils.formatEndOfDay(selectedDate));
+            fetchVideoList(DateUtils.startOfDay(selectedDate), DateUtils.endOfDay(selectedDate));
         }
 
         @Override
@@ -356,7 +356,7 @@ public class CarVideoViewModel extends AndroidViewModel {
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("serNO", serialNumber.getValue());
-        params.put("timeZoneSecond", String.valueOf(DateUtils2.getTimeZoneSecond()));
+        params.put("timeZoneSecond", String.valueOf(DateUtils2.getTimeZoneOffsetSeconds()));
 
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/remoteControl/getVideoListRes";
         PosClient.getPosUrl().getVideoList(url, params).enqueue(new Callback<BaseResponse<VideoResp>>() {

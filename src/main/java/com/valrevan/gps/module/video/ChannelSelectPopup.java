@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.MachineChannel;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.just.agentweb.filechooser.R;
 import com.valrevan.gps.listener.OnPlayerSelectedListener;
 import com.valrevan.gps.util.ImageSaver;

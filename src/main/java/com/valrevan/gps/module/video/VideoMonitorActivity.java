@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.just.agentweb.filechooser.R;
 import com.valrevan.gps.base.BaseMapActivity;
@@ -22,7 +22,7 @@ import com.valrevan.gps.bean.CarAndStatus;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.Status;
 import com.valrevan.gps.databinding.ActivityVideoMonitorBinding;
-import com.valrevan.gps.listener.PlayerCallbackAdapter;
+import com.valrevan.gps.listener.PlayerEventForwarder;
 import com.valrevan.gps.listener.PlayerEventListener;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.network.ConstantUrl;
@@ -225,7 +225,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     public final void startPlay(String url) {
         com.shuyu.gsyvideoplayer.player.e.b(com.shuyu.gsyvideoplayer.player.d.class);
         VideoOptionsBuilder.create(url, getString(R.string.car_ipc))
-                .setVideoAllCallBack(new PlayerCallbackAdapter(this))
+                .setVideoAllCallBack(new PlayerEventForwarder(this))
                 .setGSYVideoProgressListener(this)
                 .build(videoPlayer);
     }

@@ -23,9 +23,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.ScreenUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.valrevan.gps.R;
@@ -158,11 +158,11 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         }
 
         viewModel = VideoViewModelProvider.obtainVideoViewModel(this, CarVideoViewModel.class);
-        getLifecycle().a(playerTopLeft);
-        getLifecycle().a(playerTopRight);
-        getLifecycle().a(playerBottomLeft);
-        getLifecycle().a(playerBottomRight);
-        getLifecycle().a(mapView);
+        getLifecycle().addObserver(playerTopLeft);
+        getLifecycle().addObserver(playerTopRight);
+        getLifecycle().addObserver(playerBottomLeft);
+        getLifecycle().addObserver(playerBottomRight);
+        getLifecycle().addObserver(mapView);
 
         machineNameView.setText(device.getMachineName());
 

@@ -324,7 +324,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         if (TextUtils.isEmpty(pointDt)) {
             return;
         }
-        long l = DateUtils2.parseDateTimeToMillisWithOffset(startTime) + position;
+        long l = DateUtils2.parseUtcDateTimeMillis(startTime) + position;
         if (l >= DateUtils.parseDateTimeMillis(pointDt)) {
             toPlaybackEnd = true;
         }
@@ -374,7 +374,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         endTime = v.getRequestEndTime(endMillis);
         queryPlayback();
 
-        playBackViewModel.loadHistory(device.getDeviceId(), DateUtils2.shiftDateTimeByOffset(startTime), DateUtils2.shiftDateTimeByOffset(endTime));
+        playBackViewModel.loadHistory(device.getDeviceId(), DateUtils2.convertLocalToUtcDateTime(startTime), DateUtils2.convertLocalToUtcDateTime(endTime));
     }
 
     @Override

@@ -21,8 +21,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
@@ -400,10 +400,10 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         viewModel.setDeviceId(device.getImei());
         viewModel.setTag("1");
         viewModel.loadCarStatus(device.getDeviceId());
-        getLifecycle().a(player1);
-        getLifecycle().a(player2);
-        getLifecycle().a(player3);
-        getLifecycle().a(player4);
+        getLifecycle().addObserver(player1);
+        getLifecycle().addObserver(player2);
+        getLifecycle().addObserver(player3);
+        getLifecycle().addObserver(player4);
 
         titleText.setText(device.getMachineName());
         playerViews = new VideoPlayerWrapperView[]{player1, player2, player3, player4};
@@ -528,7 +528,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     public final void initTrackPop() {
         trackPop = new TrackPop(this);
         trackPop.getTopIcon().setOnClickListener(this);
-        getLifecycle().a(trackPop.getMapView());
+        getLifecycle().addObserver(trackPop.getMapView());
     }
 
     @Override
@@ -750,7 +750,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         endTime = video.getRequestEndTime(TimeUtils.parseTime(startTime));
         // The track history uses the same start and end as playback, so the map route matches the
         // played range.
-        viewModel.loadHistory(device.getDeviceId(), DateUtils.formatRequestTime(startTime), DateUtils.formatRequestTime(endTime));
+        viewModel.loadHistory(device.getDeviceId(), DateUtils.convertLocalToUtcDateTime(startTime), DateUtils.convertLocalToUtcDateTime(endTime));
         playChannels(list);
     }
 

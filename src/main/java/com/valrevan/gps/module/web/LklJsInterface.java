@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.R;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;

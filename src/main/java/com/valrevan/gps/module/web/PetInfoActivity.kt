@@ -125,7 +125,7 @@ class PetInfoActivity : BaseActivity<ActivityPetInfoBinding>() {
         val imagePath = ImageSaver.compressImage(url)
         val file = File(imagePath)
         OkGo.post<String>(ConstantUrl.uploadPetUrl)
-            .params("token", AccountManager.getAccountToken())
+            .params("token", AccountManager.accountToken)
             .params("type", 2, false)
             .params("file", file, file.name)
             .isMultipart(true)

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient

@@ -21,7 +21,7 @@ class CommonRequestInterceptor : Interceptor {
         var channel = ChannelReaderUtil.getChannel(MyApplication.getContext())
 
         // Fall back to the temporary token when no account token is stored
-        var token = AccountManager.getAccountToken()
+        var token = AccountManager.accountToken
         if (token.isEmpty()) {
             token = temporaryToken
         }

@@ -7,7 +7,9 @@ import com.valrevan.gps.bean.CacheGpsData;
 import com.valrevan.gps.bean.CarAndStatus;
 import com.valrevan.gps.bean.CreateFence;
 import com.valrevan.gps.bean.DataBean;
+import com.valrevan.gps.bean.DataOverview;
 import com.valrevan.gps.bean.Device;
+import com.valrevan.gps.bean.FenceManager;
 import com.valrevan.gps.bean.GeoKeyList;
 import com.valrevan.gps.bean.GoogleGEO;
 import com.valrevan.gps.bean.GroupCreateResp;
@@ -29,6 +31,8 @@ import com.valrevan.gps.network.java.converter.ResponseConverter;
 
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -153,6 +157,12 @@ public interface PosUrl {
     Call<BaseResponse<TripRecord>> getPhoneTripRecord(@Body TripParamBean params);
 
     /**
+     * 行驶里程详情 (ConstantUrl.distanceDetailUrl)
+     */
+    @POST
+    Call<BaseResponse<List<DataOverview>>> getDistanceDetail(@Url String url, @Body Map<String, Object> params);
+
+    /**
      * 获取视频列表
      */
     @POST
@@ -175,6 +185,38 @@ public interface PosUrl {
     @Headers({"Content-Type: application/json"})
     @POST("toClient/carFence/updateFence.do")
     Call<BaseResponse<DataBean>> updateSettingFenceByUser(@Body Map<String, Object> options);
+
+    /**
+     * 围栏：批量删除、列表、按位置新增、绑定与解绑设备
+     */
+    @Headers({"Content-Type: application/json"})
+    @POST("toClient/carFence/batchDelFence.do")
+    Call<BaseResponse<String>> delSettingFence(@Body Map<String, Object> params);
+
+    @Headers({"Content-Type: application/json"})
+    @POST("toClient/carFence/getCarFenceList.do")
+    Call<BaseResponse<List<FenceManager>>> getFenceList(@Body Map<String, Object> params);
+
+    @POST("toClient/carFence/addFence.do")
+    @FormUrlEncoded
+    Call<ResponseBody> addSettingFenceByUserTest(@Field("fence_type") int fenceShape, @Field("rudis") int radius,
+                                                 @Field("poStr") String points, @Field("userId") String userId,
+                                                 @Field("store_name") String name, @Field("fence_input") boolean alarmIn,
+                                                 @Field("fence_out") boolean alarmOut, @Field("mapType") int mapType,
+                                                 @Field("fenceType") int fenceType, @Field("boolAll") boolean all,
+                                                 @Field("province") String province, @Field("city") String city);
+
+    @POST("toClient/carFence/boundBatch.do")
+    @FormUrlEncoded
+    Call<BaseResponse<String>> boundBatch(@Field("carFenceId") String carFenceId, @Field("carIds") String carIds);
+
+    @Headers({"Content-Type: application/json"})
+    @POST("toClient/carFence/boundBatchFence.do")
+    Call<BaseResponse<String>> boundBatchFence(@Body Map<String, Object> params);
+
+    @Headers({"Content-Type: application/json"})
+    @POST("toClient/carFence/unBoundBatchFence.do")
+    Call<BaseResponse<String>> unBoundBatchFence(@Body Map<String, Object> params);
 
     @Headers({"Content-Type: application/json"})
     @POST("toClient/geoKey/findAvailableGeoKey.do")

@@ -92,7 +92,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter = new BackDateAdapter(getDateList());
         recyclerView.setAdapter(adapter);
-        adapter.o0(this);
+        adapter.setOnItemClickListener(this);
         updateDateText();
     }
 
@@ -213,7 +213,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         }
 
         if (com.blankj.utilcode.util.g.b(list)) {
-            adapter.k0(list);
+            adapter.setList(list);
         }
     }
 

@@ -25,8 +25,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.MachineChannel;
 import com.valrevan.gps.bean.Status;

@@ -5,6 +5,8 @@ import com.valrevan.gps.item.AlarmSettingViewData
 import com.valrevan.gps.item.AlarmSettingViewDelegate
 import com.valrevan.gps.item.CommandRecordViewData
 import com.valrevan.gps.item.CommandRecordViewDelegate
+import com.valrevan.gps.item.DeviceViewData
+import com.valrevan.gps.item.DeviceViewDelegate
 import com.valrevan.gps.item.HdVoiceViewData
 import com.valrevan.gps.item.HdVoiceViewDelegate
 import com.valrevan.gps.item.LoadMoreViewData
@@ -16,7 +18,7 @@ open class MultiTypeListAdapter: MultiTypeAdapter() {
 
     /**
      * Each view-data class is paired with the delegate that renders it; every subclass inherits
-     * these five types.
+     * these six types.
      */
     init {
         register(LoadMoreViewData::class.java, LoadMoreViewDelegate())
@@ -24,6 +26,7 @@ open class MultiTypeListAdapter: MultiTypeAdapter() {
         register(AlarmSettingViewData::class.java, AlarmSettingViewDelegate())
         register(RecordViewData::class.java, RecordViewDelegate())
         register(HdVoiceViewData::class.java, HdVoiceViewDelegate())
+        register(DeviceViewData::class.java, DeviceViewDelegate())
     }
 
     /**

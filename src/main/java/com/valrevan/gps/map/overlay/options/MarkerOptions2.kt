@@ -23,4 +23,8 @@ interface MarkerOptions2 : MapLifecycle {
     fun zIndex(zIndex: Float)
 
     fun position(position: LatLng)
+
+    fun zIndex(zIndex: Int) = zIndex(zIndex.toFloat())
+
+    fun alpha(alpha: Float)
 }

@@ -15,4 +15,8 @@ interface PolygonOptions2 : MapLifecycle {
 
     fun fillColor(color: Int)
 
+    fun stroke(width: Int, color: Int)
+
+    fun points(positions: List<LatLng>) = positions(positions)
+
 }

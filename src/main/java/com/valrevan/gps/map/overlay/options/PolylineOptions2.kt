@@ -20,4 +20,15 @@ interface PolylineOptions2 : MapLifecycle {
     fun positions(positions: List<LatLng>)
 
     fun width(width: Int)
+
+    /**
+     * The Baidu-style names that MapView uses.
+     */
+    fun points(positions: List<LatLng>) = positions(positions)
+
+    fun customTextureList(textureList: List<MarkerIcon>) = textures(textureList)
+
+    fun textureIndex(textureIndex: List<Int>) = textureIndexes(textureIndex)
+
+    fun dottedLine(isDotted: Boolean) = dotted(isDotted)
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogCallSettingBinding
 import com.valrevan.gps.listener.ResultListener
-import com.valrevan.gps.util.toParamJson
+import com.valrevan.gps.util.toJsonObject as toParamJson
 
 /**
  * placeholder needs one %s, which gets "1" or "3". Only mode "3" selects two-way. Any other mode,
@@ -14,7 +14,7 @@ import com.valrevan.gps.util.toParamJson
 class CallSettingCommandDialog(
     val placeholder: String,
     var mode: String?,
-    private val listener: ResultListener? = null,
+    private val listener: ResultListener<Int>? = null,
 ) : BaseCommandDialog<DialogCallSettingBinding>(), View.OnClickListener {
 
     private var pendingCommand: String? = null
@@ -36,7 +36,7 @@ class CallSettingCommandDialog(
      * pendingCommand stays null and send does nothing.
      */
     fun initView() {
-        val binding = binding
+        val binding = viewBinding
         if (mode == "3") {
             binding.viewCallSetting.viewUnidirectional.setSelected(false)
             binding.viewCallSetting.cbUnidirectional.setChecked(false)
@@ -59,7 +59,7 @@ class CallSettingCommandDialog(
     }
 
     fun bindListeners() {
-        val binding = binding
+        val binding = viewBinding
         binding.viewCallSetting.btnCancel.setOnClickListener(this)
         binding.viewCallSetting.btnSend.setOnClickListener(this)
         binding.viewCallSetting.viewUnidirectional.setOnClickListener(this)
@@ -71,12 +71,12 @@ class CallSettingCommandDialog(
     }
 
     override fun onClick(v: View?) {
-        val binding = binding
+        val binding = viewBinding
         when (v?.id) {
             binding.viewCallSetting.btnCancel.id -> this.dismissAllowingStateLoss()
             // A null mode is sent as "1", matching the one-way default in initView.
             binding.viewCallSetting.btnSend.id -> pendingCommand?.let {
-                this.postCommand(it, (mode ?: "1").toParamJson("mode"))
+                this.setCommand(it, (mode ?: "1").toParamJson("mode"))
             }
 
             binding.viewCallSetting.viewUnidirectional.id -> {
@@ -94,16 +94,16 @@ class CallSettingCommandDialog(
     /**
      * Hides the settings form so only the prompt view shows the status.
      */
-    override fun showStatus(status: Int) {
-        super.showStatus(status)
-        val binding = binding
+    override fun onCommandTick(status: Int) {
+        super.onCommandTick(status)
+        val binding = viewBinding
         binding.viewCallSetting.root.visibility = View.GONE
         binding.viewPrompt.setStatus(status, "通话设置")
     }
 
-    override fun showPrompt(status: Int, title: String?, tips: String, reset: Boolean) {
-        super.showPrompt(status, title, tips, reset)
-        val binding = binding
+    override fun onCommandFinish(status: Int, title: String?, tips: String, reset: Boolean) {
+        super.onCommandFinish(status, title, tips, reset)
+        val binding = viewBinding
         when (status) {
             3 -> binding.viewPrompt.showRetry(title, tips)
             4 -> binding.viewPrompt.showResult(title, tips)

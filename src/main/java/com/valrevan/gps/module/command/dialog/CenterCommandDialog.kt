@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.bean.CommandResult

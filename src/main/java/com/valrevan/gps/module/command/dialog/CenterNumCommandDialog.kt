@@ -2,12 +2,12 @@ package com.valrevan.gps.module.command.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.DialogCenterCommandBinding
-import com.valrevan.gps.util.toQueryFormat
-import com.valrevan.gps.util.toSearchValue
+import com.valrevan.gps.util.trimAtPercent as toQueryFormat
+import com.valrevan.gps.util.toJsonArray as toSearchValue
 
 class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), View.OnClickListener {
 
@@ -40,10 +40,10 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
     fun sendCenterNumber() {
         val number = centerNumber
         if (number.isNullOrEmpty()) {
-            commandViewModel.executeCommand("CENTER,D#", buildParam("centerNumber", ""))
+            setCommand("CENTER,D#", toJsonObject("centerNumber", ""))
         } else if (isValidNumber(number)) {
             val command = String.format("CENTER,A,%s#", number)
-            commandViewModel.executeCommand(command, buildParam("centerNumber", number))
+            setCommand(command, toJsonObject("centerNumber", number))
         } else {
             ToastUtils.z("手机号码格式不对，请重新输入")
         }
@@ -52,11 +52,11 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
     fun queryCenterNumber() {
         // The query key comes from the same format used when sending, so the result can be matched
         // to it.
-        commandViewModel.queryCommand("CENTER,A,%s#".toQueryFormat().toSearchValue())
+        queryLastCommand("CENTER,A,%s#".toQueryFormat().toSearchValue())
     }
 
     fun initView() {
-        val binding = binding
+        val binding = viewBinding
         binding.viewSos.tvCancel.setOnClickListener(this)
         binding.viewSos.btnSend.setOnClickListener(this)
         binding.viewPrompt.setListener { action ->
@@ -77,21 +77,21 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
         commandResult.paramKv?.let { kv ->
             if (kv.containsKey("centerNumber")) {
                 // The value must be a String, or this cast throws.
-                binding.viewSos.edtNumber.setText(kv["centerNumber"] as String)
+                viewBinding.viewSos.edtNumber.setText(kv["centerNumber"] as String)
             }
         }
     }
 
-    override fun showStatus(status: Int) {
-        super.showStatus(status)
-        val binding = binding
+    override fun onCommandTick(status: Int) {
+        super.onCommandTick(status)
+        val binding = viewBinding
         binding.viewSos.root.visibility = View.GONE
         binding.viewPrompt.setStatus(status, title)
     }
 
-    override fun showPrompt(status: Int, title: String?, tips: String, reset: Boolean) {
-        super.showPrompt(status, title, tips, reset)
-        val binding = binding
+    override fun onCommandFinish(status: Int, title: String?, tips: String, reset: Boolean) {
+        super.onCommandFinish(status, title, tips, reset)
+        val binding = viewBinding
         when (status) {
             3 -> binding.viewPrompt.showRetry(title, tips)
             4 -> binding.viewPrompt.showResult(title, tips)
@@ -99,7 +99,7 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
     }
 
     override fun onClick(v: View?) {
-        val binding = binding
+        val binding = viewBinding
         when (v?.id) {
             binding.viewSos.btnSend.id -> {
                 centerNumber = binding.viewSos.edtNumber.text.toString()

@@ -16,14 +16,14 @@ class CommandPromptDialog : BaseCommandDialog<DialogCommandPromptBinding>() {
     /** 其它值 */
     var extraValue: String? = null
 
-    private var listener: ResultListener? = null
+    private var listener: ResultListener<Int>? = null
 
     /**
      * Retry reposts the same command and extraValue.
      */
     private fun onPromptAction(action: Int) {
         if (action == 3) {
-            this.postCommand(command, extraValue)
+            this.setCommand(command, extraValue)
         } else {
             this.dismissAllowingStateLoss()
         }
@@ -33,8 +33,8 @@ class CommandPromptDialog : BaseCommandDialog<DialogCommandPromptBinding>() {
      * Status 0 is set after posting, so the prompt shows the sending state right away.
      */
     fun sendCommand() {
-        this.postCommand(command, extraValue)
-        binding.viewPrompt.setStatus(0, title)
+        this.setCommand(command, extraValue)
+        viewBinding.viewPrompt.setStatus(0, title)
     }
 
     /**
@@ -61,21 +61,21 @@ class CommandPromptDialog : BaseCommandDialog<DialogCommandPromptBinding>() {
     }
 
     fun bindListeners() {
-        val binding = this.binding
+        val binding = this.viewBinding
         binding.viewPrompt.setListener { action ->
             onPromptAction(action)
         }
     }
 
-    override fun showStatus(status: Int) {
-        super.showStatus(status)
-        val binding = this.binding
+    override fun onCommandTick(status: Int) {
+        super.onCommandTick(status)
+        val binding = this.viewBinding
         binding.viewPrompt.setStatus(status, title)
     }
 
-    override fun showPrompt(status: Int, title: String?, tips: String, reset: Boolean) {
-        super.showPrompt(status, title, tips, reset)
-        val binding = this.binding
+    override fun onCommandFinish(status: Int, title: String?, tips: String, reset: Boolean) {
+        super.onCommandFinish(status, title, tips, reset)
+        val binding = this.viewBinding
         when (status) {
             3 -> binding.viewPrompt.showRetry(title, tips)
             4 -> binding.viewPrompt.showResult(title, tips)

@@ -3,13 +3,13 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogCommandBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.command.CommandMapper
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 
 /**
  * Sends the arm or disarm command for the current device model. mode picks which one, and the
@@ -35,7 +35,7 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
     private var pendingValue: String? = ""
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             if (mode == 1) {
                 root.setContent(
                     true, R.drawable.ic_disarm, "撤防",
@@ -75,9 +75,9 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
             mode = it.getInt("parameter_key0")
             // Both commands are looked up under key 41, in the map for 1 (arm) and for 0 (disarm).
             // A missing map or key leaves the value null.
-            val map = CommandMapper.getCommandMap(SettingsStore.UserSettings.getDeviceModel(), 1)
+            val map = CommandMapper.getCommandMap(GlobalValue.machineType, 1)
             defenceValue = map?.get(41)
-            val map2 = CommandMapper.getCommandMap(SettingsStore.UserSettings.getDeviceModel(), 0)
+            val map2 = CommandMapper.getCommandMap(GlobalValue.machineType, 0)
             disarmValue = map2?.get(41)
         }
     }
@@ -89,14 +89,14 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
     }
 
     fun bindListener() {
-        binding.root.setListener {
+        viewBinding.root.setListener {
             when (it) {
                 // Code 2 sends whichever command initView last chose. A null value, meaning no
                 // mapping for this model, sends nothing.
                 2 -> {
                     // 执行当前的设防/撤防action
                     pendingValue?.let { value ->
-                        sendCommand(value, null)
+                        setCommand(value, null)
                     }
                 }
 
@@ -111,9 +111,9 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
         }
     }
 
-    override fun onCommandResult(code: Int, order: String?, message: String, hideTips: Boolean) {
-        super.onCommandResult(code, order, message, hideTips)
-        binding.apply {
+    override fun onCommandFinish(code: Int, order: String?, message: String, hideTips: Boolean) {
+        super.onCommandFinish(code, order, message, hideTips)
+        viewBinding.apply {
             when (code) {
                 3 -> root.showFailure(order, message)
                 4 -> {
@@ -121,15 +121,15 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
 
                     // Only a successful result posts the notify event. A failure just shows the
                     // message.
-                    EventBusHelper.post("command_notify_event")
+                    XEventBus.post("command_notify_event")
                 }
             }
         }
     }
 
-    override fun onStatusChanged(status: Int) {
-        super.onStatusChanged(status)
-        binding.apply {
+    override fun onCommandTick(status: Int) {
+        super.onCommandTick(status)
+        viewBinding.apply {
             root.showStatus(status)
         }
     }

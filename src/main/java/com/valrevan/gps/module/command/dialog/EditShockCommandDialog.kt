@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogShockEditBinding
 import com.valrevan.gps.listener.AlarmCommandListener
@@ -44,7 +44,7 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             shockValue?.let {
                 viewShock.edtShock.setText(it)
             }
@@ -74,7 +74,7 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
     }
 
     fun bindListeners() {
-        binding.apply {
+        viewBinding.apply {
             viewShock.btnCancel.setOnClickListener(this@EditShockCommandDialog)
             viewShock.btnSend.setOnClickListener(this@EditShockCommandDialog)
             viewPrompt.setListener {
@@ -93,7 +93,7 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (v?.id) {
                 viewShock.btnCancel.id -> dismissAllowingStateLoss()
 
@@ -119,16 +119,16 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
                     }
                     // 接口发起指令
                     val order = String.format(format!!, level)
-                    val extra = buildExtra("level", level)
-                    sendCommand(order, extra)
+                    val extra = toJsonObject("level", level)
+                    setCommand(order, extra)
                 }
             }
         }
     }
 
-    override fun onCommandResult(code: Int, order: String?, message: String, hideTips: Boolean) {
-        super.onCommandResult(code, order, message, hideTips)
-        binding.apply {
+    override fun onCommandFinish(code: Int, order: String?, message: String, hideTips: Boolean) {
+        super.onCommandFinish(code, order, message, hideTips)
+        viewBinding.apply {
             when (code) {
                 3 -> viewPrompt.showFailure(order, message)
                 4 -> {
@@ -139,9 +139,9 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
         }
     }
 
-    override fun onStatusChanged(status: Int) {
-        super.onStatusChanged(status)
-        binding.apply {
+    override fun onCommandTick(status: Int) {
+        super.onCommandTick(status)
+        viewBinding.apply {
             // Once a status arrives, the editor is hidden and the prompt takes over under this
             // title.
             viewShock.root.visibility = View.GONE

@@ -49,7 +49,7 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             viewSos.tvCancel.setOnClickListener(this@G510SosCommandDialog)
             viewSos.btnSend.setOnClickListener(this@G510SosCommandDialog)
             viewSos.ivNext.setOnClickListener(this@G510SosCommandDialog)
@@ -62,15 +62,15 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
                 }
             }
 
-            // On opening, the dialog asks the device for its SOS numbers. onResultReceived fills
+            // On opening, the dialog asks the device for its SOS numbers. onCommandResult fills
             // the field when they arrive.
-            val order = buildOrder("SZCS#SOS_CODE")
-            viewModel.queryCommand(order)
+            val order = wrapAsJsonArray("SZCS#SOS_CODE")
+            queryLastCommand(order)
         }
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (v?.id) {
                 // 取消
                 viewSos.tvCancel.id -> dismissAllowingStateLoss()
@@ -82,7 +82,7 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
                     val extra = String.format(keyFormat, index)
                     numbers[extra] = number
                     val extraJson = Gson().toJson(numbers)
-                    viewModel.sendCommand(command, extraJson)
+                    setCommand(command, extraJson)
                 }
 
                 // 下一个或上一个
@@ -121,8 +121,8 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
         }
     }
 
-    override fun onResultReceived(commandResult: CommandResult) {
-        super.onResultReceived(commandResult)
+    override fun onCommandResult(commandResult: CommandResult) {
+        super.onCommandResult(commandResult)
         commandResult.paramKv?.let { paramMap ->
             if (!paramMap.containsKey("SOSnumber1") && !paramMap.containsKey("SOSnumber2")) {
                 return@let
@@ -143,13 +143,13 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
                 return
             }
 
-            binding.viewSos.edtSos.setText(numberList[0])
+            viewBinding.viewSos.edtSos.setText(numberList[0])
         }
     }
 
-    override fun onCommandResult(code: Int, order: String?, message: String, hideTips: Boolean) {
-        super.onCommandResult(code, order, message, hideTips)
-        binding.apply {
+    override fun onCommandFinish(code: Int, order: String?, message: String, hideTips: Boolean) {
+        super.onCommandFinish(code, order, message, hideTips)
+        viewBinding.apply {
             when (code) {
                 3 -> viewPrompt.showFailure(order, message)
                 4 -> {
@@ -159,9 +159,9 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
         }
     }
 
-    override fun onStatusChanged(status: Int) {
-        super.onStatusChanged(status)
-        binding.apply {
+    override fun onCommandTick(status: Int) {
+        super.onCommandTick(status)
+        viewBinding.apply {
             // Any status change replaces the editor with the prompt.
             viewSos.root.visibility = View.GONE
             viewPrompt.showStatus(status, title)

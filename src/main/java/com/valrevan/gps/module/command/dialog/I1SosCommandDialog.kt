@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.DialogSosCommandG510Binding
@@ -27,7 +27,7 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
     private var numbers = mutableMapOf("SOSnumber1" to "", "SOSnumber2" to "", "SOSnumber3" to "")
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             viewSos.tvCancel.setOnClickListener(this@I1SosCommandDialog)
             viewSos.btnSend.setOnClickListener(this@I1SosCommandDialog)
             viewSos.ivNext.setOnClickListener(this@I1SosCommandDialog)
@@ -42,13 +42,13 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
         }
         // Asks for the add and delete prefixes of all three slots, so onCommandResult can fill
         // every page.
-        viewModel.queryParamValues(
+        queryLastCommand(
             JSON.toJSONString(mutableListOf("101#", "102#", "103#", "D101", "D102", "D103"))
         )
     }
 
     override fun onClick(view: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (view?.id) {
                 viewSos.tvCancel.id -> dismissAllowingStateLoss()
                 viewSos.btnSend.id -> {
@@ -62,7 +62,7 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
                     // goes out as the params JSON, so the other pages' values are sent too.
                     numbers[String.format(keyFormat, pageIndex)] = number
                     KeyboardUtils.e(view)
-                    viewModel.sendOrderCommand(order, JSON.toJSONString(numbers))
+                    setCommand(order, JSON.toJSONString(numbers))
                 }
                 viewSos.ivNext.id, viewSos.ivPrev.id -> {
                     // Arrows are hidden at the ends, which keeps pageIndex within 1..3. INVISIBLE
@@ -77,7 +77,7 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
                     // All three keys are prefilled, so this always runs for pages 1..3. An empty
                     // entry clears the field.
                     numbers[String.format(keyFormat, pageIndex)]?.let {
-                        this@I1SosCommandDialog.binding.viewSos.edtSos.setText(it)
+                        this@I1SosCommandDialog.viewBinding.viewSos.edtSos.setText(it)
                     }
                 }
             }
@@ -93,14 +93,14 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
             // Only the visible page's field is refreshed. Other pages read from numbers when the
             // user turns to them.
             this@I1SosCommandDialog.numbers[String.format(keyFormat, pageIndex)]?.let {
-                this@I1SosCommandDialog.binding.viewSos.edtSos.setText(it)
+                this@I1SosCommandDialog.viewBinding.viewSos.edtSos.setText(it)
             }
         }
     }
 
-    override fun onCommandFeedback(code: Int, result: String?, tips: String, extraValid: Boolean) {
-        super.onCommandFeedback(code, result, tips, extraValid)
-        binding.apply {
+    override fun onCommandFinish(code: Int, result: String?, tips: String, extraValid: Boolean) {
+        super.onCommandFinish(code, result, tips, extraValid)
+        viewBinding.apply {
             when (code) {
                 3 -> viewPrompt.showResult(result, tips)
                 4 -> viewPrompt.showError(result, tips)
@@ -108,9 +108,9 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
         }
     }
 
-    override fun onCommandPrompt(code: Int) {
-        super.onCommandPrompt(code)
-        binding.apply {
+    override fun onCommandTick(code: Int) {
+        super.onCommandTick(code)
+        viewBinding.apply {
             viewSos.root.visibility = View.GONE
             viewPrompt.showPrompt(code, currentTitle)
         }

@@ -28,7 +28,7 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             viewSos.tvCancel.setOnClickListener(this@IH11SosNumDialog)
             viewSos.btnSend.setOnClickListener(this@IH11SosNumDialog)
             viewPrompt.setListener { code ->
@@ -38,12 +38,12 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
                     else -> dismiss()
                 }
             }
-            queryOrder?.apply { viewModel.queryParamValues(this) }
+            queryOrder?.apply { queryLastCommand(this) }
         }
     }
 
     override fun onClick(view: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (view?.id) {
                 viewSos.tvCancel.id -> dismissAllowingStateLoss()
                 viewSos.btnSend.id -> {
@@ -62,13 +62,13 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
                     numbers.forEachIndexed { index, number ->
                         orderValue += "$number${if (index == 2) "" else ","}"
                     }
-                    showLoadingDialog()
+                    showProgress()
                     // The format needs a %s for the joined value. The list is also sent as params
                     // under "SOSnumber".
                     addOrderFormat?.apply {
-                        viewModel.sendOrderCommand(
+                        setCommand(
                             String.format(this, orderValue),
-                            this@IH11SosNumDialog.buildParamJson("SOSnumber", numbers)
+                            this@IH11SosNumDialog.toJsonObject("SOSnumber", numbers)
                         )
                     }
                 }
@@ -87,7 +87,7 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
                             // logged, and the fields stay unchanged.
                             val list = Gson().fromJson<List<String>?>(this, SosNumListToken().type)
                             val nums = list ?: arrayListOf()
-                            binding.apply {
+                            viewBinding.apply {
                                 // With 0 or more than 3 entries nothing is filled. With fewer than
                                 // 3, the later fields keep their current text.
                                 when (nums.size) {
@@ -112,9 +112,9 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
         }
     }
 
-    override fun onCommandFeedback(code: Int, result: String?, tips: String, extraValid: Boolean) {
-        super.onCommandFeedback(code, result, tips, extraValid)
-        binding.apply {
+    override fun onCommandFinish(code: Int, result: String?, tips: String, extraValid: Boolean) {
+        super.onCommandFinish(code, result, tips, extraValid)
+        viewBinding.apply {
             when (code) {
                 3 -> viewPrompt.showResult(result, tips)
                 4 -> viewPrompt.showError(result, tips)
@@ -122,9 +122,9 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
         }
     }
 
-    override fun onCommandPrompt(code: Int) {
-        super.onCommandPrompt(code)
-        binding.apply {
+    override fun onCommandTick(code: Int) {
+        super.onCommandTick(code)
+        viewBinding.apply {
             viewSos.root.visibility = View.GONE
             viewPrompt.showPrompt(code, title)
         }

@@ -33,7 +33,7 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             viewPreview
                 .setTitle(title)
                 .setMessage(message)
@@ -60,14 +60,14 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
     }
 
     open fun sendOrder(value: String) {
-        sendCommand(value)
+        setCommand(value)
     }
 
     open fun OnPreviewReady(view: CommandPreView) {}
 
-    override fun onCommandFeedback(code: Int, result: String?, tips: String, extraValid: Boolean) {
-        super.onCommandFeedback(code, result, tips, extraValid)
-        binding.apply {
+    override fun onCommandFinish(code: Int, result: String?, tips: String, extraValid: Boolean) {
+        super.onCommandFinish(code, result, tips, extraValid)
+        viewBinding.apply {
             when (code) {
                 3 -> viewPrompt.showResult(result, tips)
                 4 -> viewPrompt.showError(result, tips)
@@ -75,9 +75,9 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
         }
     }
 
-    override fun onCommandPrompt(code: Int) {
-        super.onCommandPrompt(code)
-        binding.apply {
+    override fun onCommandTick(code: Int) {
+        super.onCommandTick(code)
+        viewBinding.apply {
             // The preview is hidden so the prompt takes its place. Any prompt code ends the
             // preview for this dialog.
             viewPreview.visibility = View.GONE

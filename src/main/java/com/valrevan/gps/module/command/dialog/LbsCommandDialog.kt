@@ -32,7 +32,7 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             viewLed
                 .setTitle(title)
                 .setCheckedIndex(if (state == "0") 1 else 0)
@@ -46,7 +46,7 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
                         // State comes from comparing with orderOn. If orderOn equals orderOff,
                         // this is always 1.
                         val state = if (it == orderOn) 1 else 0
-                        sendCommandWithParams(it, buildParamJson("on", state))
+                        setCommand(it, toJsonObject("on", state))
                     }
                 }
                 .show()
@@ -55,7 +55,7 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
                     // Retries the last confirmed order. Nothing happens if none was chosen yet.
                     3 -> selectedOrder?.let {
                         val state = if (it == orderOn) 1 else 0
-                        sendCommandWithParams(it, buildParamJson("on", state))
+                        setCommand(it, toJsonObject("on", state))
                     }
                     else -> {
                         // The listener gets 0 on dismissal and on error, never on success.
@@ -67,9 +67,9 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         }
     }
 
-    override fun onCommandFeedback(code: Int, result: String?, tips: String, extraValid: Boolean) {
-        super.onCommandFeedback(code, result, tips, extraValid)
-        binding.apply {
+    override fun onCommandFinish(code: Int, result: String?, tips: String, extraValid: Boolean) {
+        super.onCommandFinish(code, result, tips, extraValid)
+        viewBinding.apply {
             when (code) {
                 4 -> {
                     viewPrompt.showError(result, tips)
@@ -82,9 +82,9 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         }
     }
 
-    override fun onCommandPrompt(code: Int) {
-        super.onCommandPrompt(code)
-        binding.apply {
+    override fun onCommandTick(code: Int) {
+        super.onCommandTick(code)
+        viewBinding.apply {
             viewLed.visibility = View.GONE
             viewPrompt.showPrompt(code, title)
         }

@@ -47,7 +47,7 @@ class LocTypeCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
     private fun initView() {
         // typeValue "0" preselects the right side (index 1). Any other value, null included,
         // preselects the left side (index 0).
-        getViewBinding().viewLed.setTitleText(title)
+        viewBinding.viewLed.setTitleText(title)
                 .setLeftText("优先GPS")
                 .setRightText("优先WIFI")
                 .setSelectedIndex(if (typeValue == "0") 1 else 0)
@@ -57,17 +57,17 @@ class LocTypeCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
                     // Stored so prompt code 3 can resend it. The "type" parameter is 1 for orderOn
                     // and 0 otherwise.
                     pendingOrder?.let { order ->
-                        sendCommand(order, buildParams("type", if (order == orderOn) 1 else 0))
+                        setCommand(order, toJsonObject("type", if (order == orderOn) 1 else 0))
                     }
                 }
                 .show()
 
-        getViewBinding().viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             when (it) {
                 // Resends the last confirmed order. This does nothing if none was confirmed.
                 3 -> {
                     pendingOrder?.let { order ->
-                        sendCommand(order, buildParams("type", if (order == orderOn) 1 else 0))
+                        setCommand(order, toJsonObject("type", if (order == orderOn) 1 else 0))
                     }
                 }
                 else -> {
@@ -84,23 +84,23 @@ class LocTypeCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         initView()
     }
 
-    override fun onCommandStart(sendCmdId: Int) {
-        super.onCommandStart(sendCmdId)
-        getViewBinding().apply {
+    override fun onCommandTick(sendCmdId: Int) {
+        super.onCommandTick(sendCmdId)
+        viewBinding.apply {
             // Once sending starts, the chooser is not shown again.
             viewLed.visibility = View.GONE
             viewPrompt.showSending(sendCmdId, title)
         }
     }
 
-    override fun onCommandResult(
+    override fun onCommandFinish(
         sendCmdId: Int,
         gpsId: String?,
         msg: String,
         isReceiveSub: Boolean
     ) {
-        super.onCommandResult(sendCmdId, gpsId, msg, isReceiveSub)
-        getViewBinding().apply {
+        super.onCommandFinish(sendCmdId, gpsId, msg, isReceiveSub)
+        viewBinding.apply {
             // Id 3 shows failure and leaves retry possible. Id 4 shows success and notifies the
             // listener. Other ids are ignored.
             when (sendCmdId) {

@@ -24,7 +24,7 @@ class PickerTimeDialog(private val listener: TimePickListener? = null) : BaseCom
     }
 
     private fun initView() {
-        getViewBinding().apply {
+        viewBinding.apply {
             btnCancel.setOnClickListener(this@PickerTimeDialog)
             btnConfirm.setOnClickListener(this@PickerTimeDialog)
         }
@@ -45,7 +45,7 @@ class PickerTimeDialog(private val listener: TimePickListener? = null) : BaseCom
                 .setLineSpacingMultiplier(1.2f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .b(false)
-                .setDecorView(getViewBinding().viewContainer)
+                .setDecorView(viewBinding.viewContainer)
                 .e(0xFF24AD9D.toInt())
                 .build()
 
@@ -56,8 +56,8 @@ class PickerTimeDialog(private val listener: TimePickListener? = null) : BaseCom
     override fun onClick(v: View?) {
         // A null view, or an id that matches neither button, does nothing.
         when (v?.id) {
-            getViewBinding().btnCancel.id -> dismissAllowingStateLoss()
-            getViewBinding().btnConfirm.id -> {
+            viewBinding.btnCancel.id -> dismissAllowingStateLoss()
+            viewBinding.btnConfirm.id -> {
                 pickerView?.B()
                 dismissAllowingStateLoss()
             }

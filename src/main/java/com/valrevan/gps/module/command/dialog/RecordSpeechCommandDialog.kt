@@ -21,7 +21,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogRecordSpeechBinding
 import com.valrevan.gps.network.ConstantUrl
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
 import java.io.File
 import java.io.IOException
@@ -55,14 +55,14 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     private fun updatePlaybackProgress() {
         player?.let {
             val playPosition = it.currentPosition
-            binding().viewRecord.recordProgressBar.progress = playPosition
+            viewBinding.viewRecord.recordProgressBar.progress = playPosition
 
             // Example: a position of 75,000 ms gives 75 s, then 1 minute and 15 seconds, shown as
             // "播放中 01:15".
             val playSeconds = TimeUnit.MILLISECONDS.toSeconds(playPosition.toLong())
             val minutes = TimeUnit.SECONDS.toMinutes(playSeconds)
             val seconds = playSeconds - TimeUnit.MINUTES.toSeconds(minutes)
-            binding().viewRecord.chronometer.setText("播放中 %02d:%02d".format(minutes, seconds))
+            viewBinding.viewRecord.chronometer.setText("播放中 %02d:%02d".format(minutes, seconds))
 
             startPlaybackProgressUpdates()
         }
@@ -84,10 +84,10 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             // amplitude of 1000 gives 60 dB.
             if (ratio > 1) db = 20 * log10(ratio)
             val layoutParams: ViewGroup.LayoutParams =
-                binding().viewRecord.ivRecordingAnimation.layoutParams
+                viewBinding.viewRecord.ivRecordingAnimation.layoutParams
             // 语音柱子最大43dp
             layoutParams.height = (b0.a(43.0f) * (db / 120)).toInt()
-            binding().viewRecord.ivRecordingAnimation.layoutParams = layoutParams
+            viewBinding.viewRecord.ivRecordingAnimation.layoutParams = layoutParams
             startAmplitudeUpdates()
         }
     }
@@ -107,13 +107,13 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     }
 
     fun pausePlayback() {
-        binding().viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_play)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_play)
         handler.removeCallbacks(playbackProgressTask)
         player?.pause()
     }
 
     fun resumePlayback() {
-        binding().viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_pause)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_pause)
         handler.removeCallbacks(playbackProgressTask)
         player?.start()
         startPlaybackProgressUpdates()
@@ -142,7 +142,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
      * 开启一个声音播放器
      */
     fun startPlayback() {
-        binding().viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_pause)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_pause)
         player = MediaPlayer()
         try {
             //播放音频的路径
@@ -152,7 +152,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
 
                 // The duration is read after prepare() in ms, the same unit as the currentPosition
                 // fed to the progress bar.
-                binding().viewRecord.recordProgressBar.max = player?.duration ?: 0
+                viewBinding.viewRecord.recordProgressBar.max = player?.duration ?: 0
                 setOnPreparedListener { onPlayerPrepared(it) }
             }
         } catch (e: IOException) {
@@ -203,16 +203,16 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             // The button text set here is the state that onClick switches on ("点击录制", "停止录制",
             // anything else sends).
             recording = true
-            binding().viewRecord.btnSend.text = "停止录制"
+            viewBinding.viewRecord.btnSend.text = "停止录制"
 
-            binding().viewRecord.chronometer.visibility = View.VISIBLE
-            binding().viewRecord.chronometer.base = SystemClock.elapsedRealtime()
-            binding().viewRecord.chronometer.format = "录制中 %s"
-            binding().viewRecord.chronometer.start()
+            viewBinding.viewRecord.chronometer.visibility = View.VISIBLE
+            viewBinding.viewRecord.chronometer.base = SystemClock.elapsedRealtime()
+            viewBinding.viewRecord.chronometer.format = "录制中 %s"
+            viewBinding.viewRecord.chronometer.start()
 
             recordSeconds = 0
             // 设置结束时间监听器
-            binding().viewRecord.chronometer.onChronometerTickListener = Chronometer.OnChronometerTickListener { chronometer ->
+            viewBinding.viewRecord.chronometer.onChronometerTickListener = Chronometer.OnChronometerTickListener { chronometer ->
                 onChronometerTick(chronometer)
             }
 
@@ -242,21 +242,21 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     }
 
     fun stopPlayback() {
-        binding().viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_play)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_play)
         handler.removeCallbacks(playbackProgressTask)
 
         player?.stop()
         player?.reset()
         player?.release()
         player = null
-        binding().viewRecord.recordProgressBar.progress = 0
+        viewBinding.viewRecord.recordProgressBar.progress = 0
         playing = false
 
-        binding().viewRecord.chronometer.text = "录制完成 ${durationText}"
+        viewBinding.viewRecord.chronometer.text = "录制完成 ${durationText}"
     }
 
-    override fun initDialog() {
-        super.initDialog()
+    override fun onViewReady() {
+        super.onViewReady()
 
         dialog?.setCanceledOnTouchOutside(false)
     }
@@ -274,7 +274,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             handler.removeCallbacks(amplitudeTask)
             recorder = null
 
-            binding().viewRecord.chronometer.stop()
+            viewBinding.viewRecord.chronometer.stop()
 
             LogUtils.b("音频时长:$recordSeconds")
             // A clip under 3 s is discarded. The UI goes back to the record state and
@@ -285,34 +285,34 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
                     "讲话时长小于3s",
                     R.drawable.ic_toast_cuo
                 )
-                binding().viewRecord.chronometer.visibility = View.INVISIBLE
-                binding().viewRecord.rlPlaying.visibility = View.GONE
-                binding().viewRecord.clRecording.visibility = View.VISIBLE
-                binding().viewRecord.btnSend.text = "点击录制"
+                viewBinding.viewRecord.chronometer.visibility = View.INVISIBLE
+                viewBinding.viewRecord.rlPlaying.visibility = View.GONE
+                viewBinding.viewRecord.clRecording.visibility = View.VISIBLE
+                viewBinding.viewRecord.btnSend.text = "点击录制"
                 val layoutParams: ViewGroup.LayoutParams =
-                    binding().viewRecord.ivRecordingAnimation.layoutParams
+                    viewBinding.viewRecord.ivRecordingAnimation.layoutParams
                 layoutParams.height = 1
-                binding().viewRecord.ivRecordingAnimation.layoutParams = layoutParams
+                viewBinding.viewRecord.ivRecordingAnimation.layoutParams = layoutParams
                 recordFilePath = null
                 return
             }
 
-            binding().viewRecord.btnSend.text = "发送指令"
-            binding().viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_play)
+            viewBinding.viewRecord.btnSend.text = "发送指令"
+            viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_audio_play)
 
-            binding().viewRecord.btnReset.visibility = View.VISIBLE
-            binding().viewRecord.rlPlaying.visibility = View.VISIBLE
-            binding().viewRecord.clRecording.visibility = View.GONE
+            viewBinding.viewRecord.btnReset.visibility = View.VISIBLE
+            viewBinding.viewRecord.rlPlaying.visibility = View.VISIBLE
+            viewBinding.viewRecord.clRecording.visibility = View.GONE
 
             val layoutParams: ViewGroup.LayoutParams =
-                binding().viewRecord.ivRecordingAnimation.layoutParams
+                viewBinding.viewRecord.ivRecordingAnimation.layoutParams
             layoutParams.height = 1
-            binding().viewRecord.ivRecordingAnimation.layoutParams = layoutParams
+            viewBinding.viewRecord.ivRecordingAnimation.layoutParams = layoutParams
 
             // Example: "录制中 00:12" becomes "00:12". stopPlayback reuses this to restore the "录制完成"
             // label.
-            durationText = binding().viewRecord.chronometer.text.toString().replace("录制中 ", "")
-            binding().viewRecord.chronometer.text = "录制完成 ${durationText}"
+            durationText = viewBinding.viewRecord.chronometer.text.toString().replace("录制中 ", "")
+            viewBinding.viewRecord.chronometer.text = "录制完成 ${durationText}"
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -331,7 +331,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
         val file = File(path)
 
         OkGo.l<String>(ConstantUrl.URL_PET_UPLOAD())
-            .q("token", SettingsStore.token())
+            .q("token", GlobalValue.getToken())
             .params("type", 3, false)// 类型：语音
             .params("file", file, file.name)
             .v(true)
@@ -343,7 +343,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
                         // The command is kept so prompt action 3 can resend it. uploadedUrl is
                         // kept so a later send skips the upload.
                         command = "VoiceMsg,1,%s".format(uploadedUrl)
-                        command?.let { sendCommand(it) }
+                        command?.let { setCommand(it) }
                     }
                 }
 
@@ -354,16 +354,16 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     }
 
     fun initView() {
-        binding().viewRecord.btnCancel.setOnClickListener(this)
-        binding().viewRecord.btnSend.setOnClickListener(this)
-        binding().viewRecord.rlPlaying.setOnClickListener(this)
-        binding().viewRecord.btnReset.setOnClickListener(this)
+        viewBinding.viewRecord.btnCancel.setOnClickListener(this)
+        viewBinding.viewRecord.btnSend.setOnClickListener(this)
+        viewBinding.viewRecord.rlPlaying.setOnClickListener(this)
+        viewBinding.viewRecord.btnReset.setOnClickListener(this)
 
-        binding().viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             when (it) {
                 // Prompt action 3 resends the last built command. Any other action closes the
                 // dialog.
-                3 -> command?.let { restart -> sendCommand(restart) }
+                3 -> command?.let { restart -> setCommand(restart) }
                 else -> dismissAllowingStateLoss()
             }
         }
@@ -371,11 +371,11 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding().viewRecord.btnCancel.id -> {
+            viewBinding.viewRecord.btnCancel.id -> {
                 dismissAllowingStateLoss()
             }
-            binding().viewRecord.btnSend.id -> {
-                when (binding().viewRecord.btnSend.text) {
+            viewBinding.viewRecord.btnSend.id -> {
+                when (viewBinding.viewRecord.btnSend.text) {
                     "点击录制" -> {
                         // 开始录音
                         startRecording()
@@ -396,7 +396,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
                                 // the upload's success callback sends it.
                                 uploadedUrl?.let { uploadedUrl ->
                                     command = "VoiceMsg,1,%s".format(uploadedUrl)
-                                    command?.let { sendCommand(it) }
+                                    command?.let { setCommand(it) }
                                 } ?: run {
                                     uploadVoice(it)
                                 }
@@ -405,21 +405,21 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
                     }
                 }
             }
-            binding().viewRecord.rlPlaying.id -> {
+            viewBinding.viewRecord.rlPlaying.id -> {
                 if (recordFilePath != null) {
                     togglePlayback(playing)
                     playing = !playing
                 }
             }
 
-            binding().viewRecord.btnReset.id -> {
+            viewBinding.viewRecord.btnReset.id -> {
                 stopPlayback()
 
-                binding().viewRecord.chronometer.visibility = View.INVISIBLE
-                binding().viewRecord.rlPlaying.visibility = View.GONE
-                binding().viewRecord.clRecording.visibility = View.VISIBLE
-                binding().viewRecord.btnSend.text = "点击录制"
-                binding().viewRecord.btnReset.visibility = View.GONE
+                viewBinding.viewRecord.chronometer.visibility = View.INVISIBLE
+                viewBinding.viewRecord.rlPlaying.visibility = View.GONE
+                viewBinding.viewRecord.clRecording.visibility = View.VISIBLE
+                viewBinding.viewRecord.btnSend.text = "点击录制"
+                viewBinding.viewRecord.btnReset.visibility = View.GONE
 
                 // With no path, the playing area ignores taps until a new recording finishes.
                 recordFilePath = null
@@ -454,18 +454,18 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
         initView()
     }
 
-    override fun onPromptTips(code: Int, title: String?, tips: String, flag: Boolean) {
-        super.onPromptTips(code, title, tips, flag)
+    override fun onCommandFinish(code: Int, title: String?, tips: String, flag: Boolean) {
+        super.onCommandFinish(code, title, tips, flag)
         when (code) {
-            3 -> binding().viewPrompt.showSuccess(title, tips)
-            4 -> binding().viewPrompt.showFailure(title, tips)
+            3 -> viewBinding.viewPrompt.showSuccess(title, tips)
+            4 -> viewBinding.viewPrompt.showFailure(title, tips)
         }
     }
 
-    override fun onPromptError(code: Int) {
-        super.onPromptError(code)
-        binding().viewRecord.root.visibility = View.GONE
-        binding().viewPrompt.showError(code, "语音播报")
+    override fun onCommandTick(code: Int) {
+        super.onCommandTick(code)
+        viewBinding.viewRecord.root.visibility = View.GONE
+        viewBinding.viewPrompt.showError(code, "语音播报")
     }
 
 }

@@ -3,13 +3,13 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogCommandBinding
-import com.valrevan.gps.eventbus.EventBusHelper
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.command.CommandMapper
-import com.valrevan.gps.persistence.SettingsStore
+import com.valrevan.gps.persistence.GlobalValue
 
 /**
  * 远程关机、远程开机指令
@@ -33,9 +33,9 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
             // Both commands are looked up once, so switching mode only swaps which one is sent.
             // Without arguments, both stay empty strings.
             powerOnCommand =
-                CommandMapper.commandsFor(SettingsStore.commandSettings(), 1)?.get(40)
+                CommandMapper.commandsFor(GlobalValue.machineType, 1)?.get(40)
             powerOffCommand =
-                CommandMapper.commandsFor(SettingsStore.commandSettings(), 0)?.get(40)
+                CommandMapper.commandsFor(GlobalValue.machineType, 0)?.get(40)
         }
     }
 
@@ -49,11 +49,11 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
     fun bindPromptListener() {
         // Prompt codes: 2 sends the current command, 5 switches mode and redraws, and anything
         // else closes the dialog.
-        binding().root.setListener {
+        viewBinding.root.setListener {
             when (it) {
                 2 -> {
                     //发送远程关机、远程开机指令
-                    command?.let { it1 -> sendCommand(it1, null) }
+                    command?.let { it1 -> setCommand(it1, null) }
                 }
 
                 5 -> {
@@ -68,7 +68,7 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
     }
 
     fun initView() {
-        binding().apply {
+        viewBinding.apply {
             if (mode == 1) {
                 //远程关机
                 root.showPrompt(
@@ -80,7 +80,7 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
 
                 // Restyles the text showPrompt just set. The pieces join to exactly that plain
                 // text, so edit both together.
-                SpanUtils.p(binding().root.contentView)
+                SpanUtils.p(viewBinding.root.contentView)
                     .a("关机后").f()
                     .j(ColorUtils.getColor(R.color.text_gray_44))
                     .a("设备将进入").a("休眠模式").f()
@@ -100,7 +100,7 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
                     "开机后设备将进入正常模式。\n\n开机状态下，设备正常上传定位数据。"
                 )
 
-                SpanUtils.p(binding().root.contentView)
+                SpanUtils.p(viewBinding.root.contentView)
                     .a("开机后").f()
                     .j(ColorUtils.getColor(R.color.text_gray_44))
                     .a("设备将进入正常模式。\n\n")
@@ -113,9 +113,9 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
         }
     }
 
-    override fun onPromptTips(code: Int, title: String?, tips: String, flag: Boolean) {
-        super.onPromptTips(code, title, tips, flag)
-        binding().apply {
+    override fun onCommandFinish(code: Int, title: String?, tips: String, flag: Boolean) {
+        super.onCommandFinish(code, title, tips, flag)
+        viewBinding.apply {
             when (code) {
                 3 -> {
                     root.showSuccess(title, tips)
@@ -124,15 +124,15 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
                 // Only a failure posts "command_notify_event".
                 4 -> {
                     root.showFailure(title, tips)
-                    EventBusHelper.post("command_notify_event")
+                    XEventBus.post("command_notify_event")
                 }
             }
         }
     }
 
-    override fun onPromptError(code: Int) {
-        super.onPromptError(code)
-        binding().root.showError(code)
+    override fun onCommandTick(code: Int) {
+        super.onCommandTick(code)
+        viewBinding.root.showError(code)
     }
 
     companion object Factory {

@@ -27,24 +27,24 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
         // three choices leave it unchanged.
         paramName?.let {
             com.apkfuns.logutils.a.b("paramName:$paramName paramKv:$paramKv")
-            sendCommand(it, paramKv)
+            setCommand(it, paramKv)
         }
     }
 
-    override fun onCommandSent(timeOut: Int) {
-        super.onCommandSent(timeOut)
-        vb.viewSos.root.visibility = View.GONE
-        vb.viewPrompt.showSending(timeOut, alarmTitle)
+    override fun onCommandTick(timeOut: Int) {
+        super.onCommandTick(timeOut)
+        viewBinding.viewSos.root.visibility = View.GONE
+        viewBinding.viewPrompt.showSending(timeOut, alarmTitle)
     }
 
-    override fun onCommandResult(status: Int, way: String?, tips: String, isReceived: Boolean) {
-        super.onCommandResult(status, way, tips, isReceived)
+    override fun onCommandFinish(status: Int, way: String?, tips: String, isReceived: Boolean) {
+        super.onCommandFinish(status, way, tips, isReceived)
         when (status) {
             3 -> {
-                vb.viewPrompt.showDeviceResponse(way, tips)
+                viewBinding.viewPrompt.showDeviceResponse(way, tips)
             }
             4 -> {
-                vb.viewPrompt.showTimeoutResponse(way, tips)
+                viewBinding.viewPrompt.showTimeoutResponse(way, tips)
             }
         }
     }
@@ -55,33 +55,33 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
             // radio4, the off choice.
             val checkId = when (it) {
                 "0" -> {
-                    vb.viewSos.radio1.id
+                    viewBinding.viewSos.radio1.id
                 }
                 "1" -> {
-                    vb.viewSos.radio2.id
+                    viewBinding.viewSos.radio2.id
                 }
                 "2" -> {
-                    vb.viewSos.radio3.id
+                    viewBinding.viewSos.radio3.id
                 }
                 else -> {
-                    vb.viewSos.radio4.id
+                    viewBinding.viewSos.radio4.id
                 }
             }
             // check() on the id already checked does not fire the listener, so clearing first
             // makes it fire and set paramName and paramKv. The clear itself fires with -1, which
             // runs the off branch before the real choice.
-            vb.viewSos.groupSwitch.clearCheck()
-            vb.viewSos.groupSwitch.check(checkId)
+            viewBinding.viewSos.groupSwitch.clearCheck()
+            viewBinding.viewSos.groupSwitch.check(checkId)
         } ?: run {
-            vb.viewSos.groupSwitch.clearCheck()
-            vb.viewSos.groupSwitch.check(vb.viewSos.radio4.id)
+            viewBinding.viewSos.groupSwitch.clearCheck()
+            viewBinding.viewSos.groupSwitch.check(viewBinding.viewSos.radio4.id)
         }
     }
 
     private fun setupListeners() {
-        vb.viewSos.btnCancel.setOnClickListener(this)
-        vb.viewSos.btnSend.setOnClickListener(this)
-        vb.viewPrompt.setListener {
+        viewBinding.viewSos.btnCancel.setOnClickListener(this)
+        viewBinding.viewSos.btnSend.setOnClickListener(this)
+        viewBinding.viewPrompt.setListener {
             if (it == 3) {
                 sendCommand()
             } else {
@@ -89,10 +89,10 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
             }
         }
 
-        vb.viewSos.groupSwitch.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.viewSos.groupSwitch.setOnCheckedChangeListener { _, checkedId ->
 
             when (checkedId) {
-                vb.viewSos.radio1.id -> {
+                viewBinding.viewSos.radio1.id -> {
                     onCommandTemplate?.also {
                         // The mode digit goes into the on template and into paramKv, whose values
                         // are strings, e.g. {"on":"1","mode":"0"}. Key order follows the HashMap.
@@ -105,7 +105,7 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
                         }
                     }
                 }
-                vb.viewSos.radio2.id -> {
+                viewBinding.viewSos.radio2.id -> {
                     onCommandTemplate?.also {
                         paramName = String.format(it, "1")
                         paramKv = HashMap<String, String>().apply {
@@ -116,7 +116,7 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
                         }
                     }
                 }
-                vb.viewSos.radio3.id -> {
+                viewBinding.viewSos.radio3.id -> {
                     onCommandTemplate?.also {
                         paramName = String.format(it, "2")
                         paramKv = HashMap<String, String>().apply {
@@ -139,10 +139,10 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
 
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            vb.viewSos.btnCancel.id -> {
+            viewBinding.viewSos.btnCancel.id -> {
                 dismissAllowingStateLoss()
             }
-            vb.viewSos.btnSend.id -> {
+            viewBinding.viewSos.btnSend.id -> {
                 sendCommand()
             }
             else -> {}
@@ -166,8 +166,8 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
         initView()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismissed() {
+        super.onDismissed()
         // The listener receives 4 on every dismissal, whatever the command outcome.
         listener?.onResult(4)
     }

@@ -11,25 +11,25 @@ class UploadIntervalCommandDialog : BaseCommandDialog<DialogUploadIntervalBindin
     View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        with(vb) {
+        with(viewBinding) {
             when (p0?.id) {}
         }
     }
 
-    override fun onCommandSent(timeOut: Int) {
-        super.onCommandSent(timeOut)
-        vb.viewPrompt.showSending(timeOut, "上传间隔")
+    override fun onCommandTick(timeOut: Int) {
+        super.onCommandTick(timeOut)
+        viewBinding.viewPrompt.showSending(timeOut, "上传间隔")
     }
 
-    override fun onCommandResult(status: Int, way: String?, tips: String, isReceived: Boolean) {
-        super.onCommandResult(status, way, tips, isReceived)
+    override fun onCommandFinish(status: Int, way: String?, tips: String, isReceived: Boolean) {
+        super.onCommandFinish(status, way, tips, isReceived)
         // Status 3 shows the device reply and 4 the timeout. Other statuses change nothing here.
         when (status) {
             3 -> {
-                vb.viewPrompt.showDeviceResponse(way, tips)
+                viewBinding.viewPrompt.showDeviceResponse(way, tips)
             }
             4 -> {
-                vb.viewPrompt.showTimeoutResponse(way, tips)
+                viewBinding.viewPrompt.showTimeoutResponse(way, tips)
             }
         }
     }

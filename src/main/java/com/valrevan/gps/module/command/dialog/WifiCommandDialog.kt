@@ -56,7 +56,7 @@ class WifiCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
 
     private fun initView() {
         // State "0" selects index 1 (off). Any other state, including null, selects index 0 (on).
-        binding.viewLed.setTitle(title)
+        viewBinding.viewLed.setTitle(title)
             .setSelectIndex(if (state == "0") 1 else 0)
             .setOnCancelListener { v, index ->
                 dismissAllowingStateLoss()
@@ -67,20 +67,20 @@ class WifiCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
                     orderOff
                 }
                 pendingOrder?.let {
-                    executeCommand(
+                    setCommand(
                         it,
-                        buildParams("on", if (it == orderOn) 1 else 0)
+                        toJsonObject("on", if (it == orderOn) 1 else 0)
                     )
                 }
             }.show()
-        binding.viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             // Action 3 retries. Any other action reports onResult(0) and closes, whatever the
             // outcome was.
             if (it == 3) {
                 pendingOrder?.let {
-                    executeCommand(
+                    setCommand(
                         it,
-                        buildParams("on", if (it == orderOn) 1 else 0)
+                        toJsonObject("on", if (it == orderOn) 1 else 0)
                     )
                 }
             } else {
@@ -90,29 +90,29 @@ class WifiCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         }
     }
 
-    override fun onResultReceived(
+    override fun onCommandFinish(
         type: Int,
         result: String?,
         resultTips: String,
         isOK: Boolean,
     ) {
-        super.onResultReceived(type, result, resultTips, isOK)
+        super.onCommandFinish(type, result, resultTips, isOK)
         when (type) {
             3 -> {
-                binding.viewPrompt.showFailure(result, resultTips)
+                viewBinding.viewPrompt.showFailure(result, resultTips)
             }
             4 -> {
-                binding.viewPrompt.showSuccess(result, resultTips)
+                viewBinding.viewPrompt.showSuccess(result, resultTips)
                 listener?.onResult(0)
             }
             else -> {}
         }
     }
 
-    override fun onPromptStart(type: Int) {
-        super.onPromptStart(type)
+    override fun onCommandTick(type: Int) {
+        super.onCommandTick(type)
         // The selector is hidden while the prompt shows progress and the result.
-        binding.viewLed.isVisible = false
-        binding.viewPrompt.showProgress(type, title)
+        viewBinding.viewLed.isVisible = false
+        viewBinding.viewPrompt.showProgress(type, title)
     }
 }

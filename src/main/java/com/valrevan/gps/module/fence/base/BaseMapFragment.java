@@ -14,8 +14,8 @@ import com.valrevan.gps.map.callback.MapLoadListener;
 import com.valrevan.gps.map.callback.MarkerClickListener;
 import com.valrevan.gps.map.callback.OverlayListener;
 import com.valrevan.gps.map.factory.MapFactory;
-import com.valrevan.gps.map.overlay.MapOverlay;
-import com.valrevan.gps.map.overlay.options.OverlayOptions;
+import com.valrevan.gps.map.overlay.MarkerOverlay;
+import com.valrevan.gps.map.overlay.options.MarkerOptions2;
 
 /**
  * 地图基类
@@ -88,18 +88,18 @@ public abstract class BaseMapFragment extends BaseFragment implements MapEventLi
      * Needs onViewCreated to have run, because mapController is used without a null check. With a
      * null icon the options keep their default icon.
      */
-    public MapOverlay addMarker(LatLng latLng, MarkerIcon icon) {
-        OverlayOptions options = mapController.getOptionsFactory().createMarkerOptions();
+    public MarkerOverlay addMarker(LatLng latLng, MarkerIcon icon) {
+        MarkerOptions2 options = mapController.getOptionsFactory().createMarkerOptions();
         if (icon != null) {
             // 设置 marker 的 icon
-            options.setIcon(icon);
+            options.icon(icon);
         }
         // 设置 marker 的坐标
-        options.setPosition(latLng);
+        options.position(latLng);
         // 锚点位于图标底部中心
-        options.setAnchor(0.5f, 1f);
+        options.anchor(0.5f, 1f);
         // 将 marker 添加进地图
-        MapOverlay mapOverlay = mapController.addOverlay(options);
+        MarkerOverlay mapOverlay = mapController.addOverlay(options);
         return mapOverlay;
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseMapFragment extends BaseFragment implements MapEventLi
     }
 
     @Override
-    public boolean onMarkerClick(@org.jetbrains.annotations.Nullable MapOverlay mapOverlay) {
+    public boolean onMarkerClick(@org.jetbrains.annotations.Nullable MarkerOverlay mapOverlay) {
         // Returns false by default. Subclasses override this to handle marker clicks.
         return false;
     }

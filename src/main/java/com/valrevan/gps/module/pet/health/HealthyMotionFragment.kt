@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -132,7 +132,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
 
     private fun requestData() {
         // Mileage covers a one-year window, from 365 days ago up to today.
-        val beforeYear = DateUtils2.getDateDaysAgo(365)
+        val beforeYear = DateUtils2.getDateStringDaysBefore(365)
         val today = DateUtils2.getCurrentDateString()
         viewModel.queryMileage(deviceIdOrDefault(), beforeYear, today)
         // endDate starts as today and moves with calendar selection.

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ColorUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
@@ -151,7 +151,7 @@ class HealthySleepFragment :
 
     /** 订阅 AppViewModel 中宠物信息、睡眠明细、日历标记等 LiveData。 */
     private fun observeViewModel() {
-        viewModel.petInfoForHealth.observe(viewLifecycleOwner) { result ->
+        viewModel.petInfoResult.observe(viewLifecycleOwner) { result ->
             result
                 .onSuccess { pet ->
                     if (isInfoIncomplete(pet)) {
@@ -171,7 +171,7 @@ class HealthySleepFragment :
                     ToastUtils.C(it.message.orEmpty())
                 }
         }
-        viewModel.sleepDetail.observe(viewLifecycleOwner) { result ->
+        viewModel.sleepLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             // Progress is already hidden above, so a null body simply leaves the previous day's
             // figures on screen.
@@ -252,7 +252,7 @@ class HealthySleepFragment :
             }.onFailure { error -> error.message?.let { ToastUtils.C(it) } }
         }
 
-        viewModel.calendarInfo.observe(viewLifecycleOwner) { result ->
+        viewModel.sleepDatesLive.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.onSuccess { dates ->
                 if (dates != null) {
@@ -271,7 +271,7 @@ class HealthySleepFragment :
 
         // Only failures are handled here, by showing the message. Success just clears the progress
         // indicator.
-        viewModel.petSleepStDate1.observe(viewLifecycleOwner) { result ->
+        viewModel.sleepDatesLive.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.onFailure {
                 it.message?.let { ToastUtils.C(it) }
@@ -282,7 +282,7 @@ class HealthySleepFragment :
     /** 拉取当前设备的宠物信息。 */
     private fun requestPetInfo() {
         showProgress()
-        viewModel.getPetInfoForHealth(deviceId)
+        viewModel.loadPetInfo(deviceId)
     }
 
     /**
@@ -303,14 +303,14 @@ class HealthySleepFragment :
      * 读取今天的睡眠明细，以及过去 365 天至今的睡眠日期。
      */
     private fun loadSleepData() {
-        val now = DateUtils2.getCurrentDate()
+        val now = DateUtils2.getCurrentDateString()
         endDate = now
         showProgress()
         viewModel.getPetSleepDetail(deviceId, endDate)
         // Calendar marks span the past 365 days up to today, while the detail query covers only
         // today.
-        val beginTime = DateUtils2.getDateDaysAgo(365)
-        viewModel.getPetSleepStDate(deviceId, beginTime, DateUtils2.getCurrentDate())
+        val beginTime = DateUtils2.getDateStringDaysBefore(365)
+        viewModel.querySleepDates(deviceId, beginTime, DateUtils2.getCurrentDateString())
     }
 
     /**
@@ -336,8 +336,8 @@ class HealthySleepFragment :
         // Durations arrive in minutes, while the DateUtils2 helpers take seconds. For example, 90
         // minutes becomes 5400 seconds.
         val seconds = duration * 60
-        val hour = DateUtils2.getHourText(seconds)
-        val minute = DateUtils2.getMinuteText(seconds)
+        val hour = DateUtils2.formatTotalHours(seconds)
+        val minute = DateUtils2.formatRemainderMinutes(seconds)
         SpanUtils.p(textView)
             .a(hour)
             .j(color)

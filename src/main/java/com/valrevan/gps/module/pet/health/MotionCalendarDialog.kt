@@ -69,7 +69,7 @@ class MotionCalendarDialog : BaseDialogFragment<DialogMotionCalendarBinding>(),
 
     private fun loadActiveTimes() {
         // Markers cover the last 730 days and are requested on every view creation.
-        val from = DateUtils2.getDateDaysAgo(365 * 2)
+        val from = DateUtils2.getDateStringDaysBefore(365 * 2)
         val to = DateUtils2.getCurrentDateString()
         viewModel.loadActiveTimeRange(from = from, to = to)
         val activeTimes = viewModel.activeTimes

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.StringUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -58,9 +58,9 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         // observers tied to viewLifecycleOwner.
         viewModel.loadPetInfo(AppStore.accountCarId)
 
-        viewModel.getActivityStatistic().observe(viewLifecycleOwner, ::dispatchStatistic)
-        viewModel.getPetInfoResult().observe(viewLifecycleOwner, ::dispatchPetInfo)
-        viewModel.getPetUpdateResult().observe(viewLifecycleOwner, ::dispatchResult)
+        viewModel.activityStatistic.observe(viewLifecycleOwner, ::dispatchStatistic)
+        viewModel.petInfoResult.observe(viewLifecycleOwner, ::dispatchPetInfo)
+        viewModel.petUpdateResult.observe(viewLifecycleOwner, ::dispatchResult)
     }
 
     private fun dispatchStatistic(result: Result<ActivityStatistic>) {
@@ -73,8 +73,8 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
 
         statistic.calmness.let { calmness ->
             val calmnessValue = calmness * 60
-            val ss = DateUtils2.formatHoursNoPad(calmnessValue)
-            val s = DateUtils2.formatMinutesNoPad(calmnessValue)
+            val ss = DateUtils2.formatTotalHours(calmnessValue)
+            val s = DateUtils2.formatRemainderMinutes(calmnessValue)
             if (isChinese) {
                 SpanUtils.p(viewBinding.tvCalmness)
                     .a(StringUtils.getString(R.string.totally) + " ")
@@ -96,8 +96,8 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
 
         statistic.sleep.let { sleep ->
             val sleepValue = sleep * 60
-            val ss = DateUtils2.formatHoursNoPad(sleepValue)
-            val s = DateUtils2.formatMinutesNoPad(sleepValue)
+            val ss = DateUtils2.formatTotalHours(sleepValue)
+            val s = DateUtils2.formatRemainderMinutes(sleepValue)
             if (isChinese) {
                 SpanUtils.p(viewBinding.tvSleep)
                     .a(StringUtils.getString(R.string.totally) + " ")
@@ -120,7 +120,7 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         // If this check fails, tvBestDay keeps whatever text it already had.
         if (!StringUtils.e(statistic.bestDay)) {
             // Only the text before the first space is kept. A string with no space is kept whole.
-            viewBinding.tvBestDay.text = DateUtils2.fromUtc(statistic.bestDay).substringBefore(" ")
+            viewBinding.tvBestDay.text = DateUtils2.convertUtcDateTimeToLocal(statistic.bestDay).substringBefore(" ")
         }
 
         SpanUtils.p(viewBinding.tvBestRecord)
@@ -139,7 +139,7 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         // Only a successful pet-info result goes on to loadCarInfo. A failure does nothing beyond
         // hiding progress.
         result.getOrNull()?.let {
-            viewModel.loadCarInfo()
+            viewModel.queryActivityStatistics(AppStore.accountCarId)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.pet.health
 
 import android.app.Activity
+import com.valrevan.gps.util.DeviceActionUtils
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -9,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -27,7 +28,7 @@ import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.splitHoursMinutes
+import com.valrevan.gps.util.AppHelper.splitHoursMinutes
 import java.util.Calendar
 
 /**
@@ -560,12 +561,12 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             }
 
             // The service action runs only once ensureServiceActive lets it through.
-            binding.clActive.id -> AppHelper.ensureServiceActive(hostActivity, device) {
-                AppHelper.openServiceAction(-47, device)
+            binding.clActive.id -> DeviceActionUtils.ensureServiceActive(hostActivity, device) {
+                DeviceActionUtils.handleDeviceFunction(-47, device)
             }
 
-            binding.clSleep.id -> AppHelper.ensureServiceActive(hostActivity, device) {
-                AppHelper.openServiceAction(-48, device)
+            binding.clSleep.id -> DeviceActionUtils.ensureServiceActive(hostActivity, device) {
+                DeviceActionUtils.handleDeviceFunction(-48, device)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.bean.PetInfo
@@ -31,7 +31,7 @@ class PetHealthSetupActivity : BaseActivity<ActivityPetHealthSetupBinding>() {
     private var awaitingSync = false
 
     private fun initObserve() {
-        viewModel.getPetInfoResult.observe(this) {
+        viewModel.petInfoResult.observe(this) {
             hideProgress()
 
             if (it.isFailure) {
@@ -54,7 +54,7 @@ class PetHealthSetupActivity : BaseActivity<ActivityPetHealthSetupBinding>() {
             }
         }
 
-        viewModel.getPetUpdateResult.observe(this) {
+        viewModel.petUpdateResult.observe(this) {
             hideProgress()
 
             if (it.isFailure) {

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -103,7 +103,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
         binding.btnAdd.setOnClickListener { onAddClicked(it) }
 
         // 加载参考数据
-        viewModel.loadNotificationList()
+        viewModel.loadHealthData()
 
         // Kept last so a missing device only skips the header image.
         val device = this.device ?: return
@@ -114,7 +114,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
         showProgress()
         // Sends the bar's value as a string. The progress dialog stays until petUpdateResult
         // arrives.
-        viewModel.saveTarget(binding.seekBar.progress.toString())
+        viewModel.setCarTarget(binding.seekBar.progress.toString())
     }
 
     private fun setHintIcon(@DrawableRes resId: Int) {

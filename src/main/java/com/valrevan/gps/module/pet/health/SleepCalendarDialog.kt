@@ -45,13 +45,13 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
 
     private fun loadSleepData() {
         // The query covers the 730 days up to today, so marks can only appear inside that window.
-        val startDate = DateUtils2.getDateDaysAgo(730)
+        val startDate = DateUtils2.getDateStringDaysBefore(730)
         val endDate = DateUtils2.getCurrentDateString()
 
         viewModel.querySleepDates(startDate = startDate, endDate = endDate)
         // hideProgress2 runs on every result, failures included; a null list leaves existing marks
         // as they are.
-        viewModel.getSleepDatesLive().observe(this) { result ->
+        viewModel.sleepDatesLive.observe(this) { result ->
             hideProgress2()
             result.onSuccess{dateList->
                 if (dateList != null) {

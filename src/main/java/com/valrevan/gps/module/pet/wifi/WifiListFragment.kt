@@ -21,6 +21,11 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.widget.AddressTextView
+import com.chad.library.adapter.base.A
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.n
+import com.chad.library.adapter.base.o0
 
 class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
 

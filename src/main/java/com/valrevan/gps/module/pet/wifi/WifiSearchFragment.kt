@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -32,6 +32,8 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DrawableFactory
+import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.o0
 
 class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
     private val viewModel: DeviceViewModel by viewModels()
@@ -207,7 +209,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
             wifiAdapter?.setEmptyView(LayoutSearchEmptyBinding.inflate(LayoutInflater.from(context)).apply {
                 lottieView.setAnimation("wifi.json")
                 lottieView.repeatCount = ObjectAnimator.INFINITE
-                lottieView.r()
+                lottieView.playAnimation()
             }.root)
         }
     }

@@ -11,10 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.a
-import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.r8.ColorUtils
+import com.blankj.utilcode.util.r8.SizeUtils
+import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.r8.StringUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R

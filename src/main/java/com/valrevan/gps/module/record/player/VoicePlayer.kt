@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
@@ -210,7 +210,7 @@ class VoicePlayer(context: Context) : Player.EventListener {
 
             for ((currentPos, voice1) in it.withIndex()) {
                 // Entries are matched by id, not by reference, and only the first match is used.
-                if (voice.id == voice1.id) {
+                if (voice.voiceId == voice1.voiceId) {
                     Log.d("Log", "播放下一条音频")
                     var newVoice: Voice? = null
                     if (orderByAsc) {

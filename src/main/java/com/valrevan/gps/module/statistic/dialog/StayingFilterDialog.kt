@@ -30,7 +30,7 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
         // dates stay empty strings.
         arguments?.let {
             startDate = it.getString("parameter_key0") ?: DateUtils2.getBeforeDayAllTime(6)
-            endDate = it.getString("parameter_key1") ?: DateUtils2.getCurrentStartAllTime()
+            endDate = it.getString("parameter_key1") ?: DateUtils2.getCurrentDateMinuteString()
             duration = it.getString("parameter_key2") ?: ""
         }
         // The millis are the bounds the pickers use for the opposite end of the range.
@@ -79,7 +79,7 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
             // Reset uses the same defaults as onCreate and recomputes the millis so later picks
             // see the new bounds.
             startDate = DateUtils2.getBeforeDayAllTime(6)
-            endDate = DateUtils2.getCurrentStartAllTime()
+            endDate = DateUtils2.getCurrentDateMinuteString()
             duration = ""
             startMillis = DateUtils2.parseMinuteMillis(startDate)
             endMillis = DateUtils2.parseMinuteMillis(endDate)

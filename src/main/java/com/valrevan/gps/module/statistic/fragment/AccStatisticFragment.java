@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gps.adapter.statistics.AccStatisticFragmentAdapter;
 import com.valrevan.gps.bean.reportstatistics.OperationAccStatics;
-import com.valrevan.gps.core.base.BaseFragment;
+import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentStayingDetailBinding;
 import com.valrevan.gps.module.statistic.viewmodel.AccStatisticViewModel;
 import com.valrevan.gps.util.DatePickerUtils;
@@ -140,7 +140,7 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
             // formatDuration. Non-numeric text throws NumberFormatException. Both fields are
             // overwritten in place with display text.
             statistics1.time = DateUtils.formatDuration(context, Long.parseLong(statistics1.time) * 1000);
-            statistics1.pointDt = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", statistics1.pointDt);
+            statistics1.pointDt = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", statistics1.pointDt);
             statistics.add(statistics1);
         }
         // A short page, e.g. 7 items with pageSize 20, ends paging. A full page of 20 allows
@@ -306,15 +306,15 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
 
     public final void initTimeRange() {
         // The applied range and the drawer range start out identical.
-        startTime = filterStartTime = DateUtils.getTimeDaysAgo(6);
-        endTime = filterEndTime = DateUtils.getCurrentTime();
+        startTime = filterStartTime = DateUtils.getBeforeDayAllTime(6);
+        endTime = filterEndTime = DateUtils.getCurrentDateMinuteString();
         binding.include.tvStartTime.setText(startTime);
         binding.include.tvEndTime.setText(endTime);
         binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
         binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
 
-        startMillis = filterStartMillis = DateUtils.toMillis(startTime);
-        endMillis = filterEndMillis = DateUtils.toMillis(endTime);
+        startMillis = filterStartMillis = DateUtils.parseMinuteMillis(startTime);
+        endMillis = filterEndMillis = DateUtils.parseMinuteMillis(endTime);
 
         DatePickerUtils pickerUtils = DatePickerUtils.INSTANCE;
         startPicker = pickerUtils.createTimePicker(getLifecycleActivity().getResources(), 2131887770, this::onStartDateSet);
@@ -356,8 +356,8 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
      */
     private void onResetClick(View v) {
         binding.includeFilter.tvTypeAccAll.performClick();
-        binding.includeFilter.tvTimeChoseStart.setText(DateUtils.getTimeDaysAgo(6));
-        binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.getCurrentTime());
+        binding.includeFilter.tvTimeChoseStart.setText(DateUtils.getBeforeDayAllTime(6));
+        binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.getCurrentDateMinuteString());
     }
 
     @Override
@@ -403,7 +403,7 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
         }
         // The displayed times carry no seconds. The start gets ":00" and the end gets ":59" so the
         // end minute counts in full, e.g. "10:30" becomes "10:30:59".
-        viewModel.requestAccStatistics(carId, DateUtils.toRequestTime(binding.include.tvStartTime.getText().toString() + ":00"), DateUtils.toRequestTime(binding.include.tvEndTime.getText().toString() + ":59"), accType, pageNo);
+        viewModel.requestAccStatistics(carId, DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"), DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"), accType, pageNo);
         // Ends the refresh indicator after 800 ms, not when the response arrives.
         binding.refreshLayout.finishRefresh(800);
     }
@@ -460,8 +460,8 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
         if (timeP != null) {
             filterStartTime = timeP.getFirst();
             filterEndTime = timeP.getSecond();
-            filterStartMillis = DateUtils.toMillis(filterStartTime);
-            filterEndMillis = DateUtils.toMillis(filterEndTime);
+            filterStartMillis = DateUtils.parseMinuteMillis(filterStartTime);
+            filterEndMillis = DateUtils.parseMinuteMillis(filterEndTime);
             binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
             binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
         }
@@ -483,8 +483,8 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
             endTime = timeP.getSecond();
             binding.include.tvStartTime.setText(timeP.getFirst());
             binding.include.tvEndTime.setText(timeP.getSecond());
-            startMillis = DateUtils.toMillis(startTime);
-            endMillis = DateUtils.toMillis(endTime);
+            startMillis = DateUtils.parseMinuteMillis(startTime);
+            endMillis = DateUtils.parseMinuteMillis(endTime);
 
             //更新数据
             pageNo = 1;

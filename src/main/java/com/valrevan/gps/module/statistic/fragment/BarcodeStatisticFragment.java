@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.KeyboardUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.statistics.BarCodeStatisticFragmentAdapter;
 import com.valrevan.gps.bean.statistics.BarCodeBean;
-import com.valrevan.gps.core.base.BaseFragment;
+import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentBarcodeStatisticBinding;
 import com.valrevan.gps.module.statistic.viewmodel.BarcodeStatisticViewModel;
 import com.valrevan.gps.util.DatePickerUtils;
@@ -87,8 +87,8 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
     }
 
     public final void initDateRange() {
-        binding.include.tvStartTime.setText(DateUtils.getDaysAgoTime(6));
-        binding.include.tvEndTime.setText(DateUtils.getNowTime());
+        binding.include.tvStartTime.setText(DateUtils.getBeforeDayAllTime(6));
+        binding.include.tvEndTime.setText(DateUtils.getCurrentDateMinuteString());
         startTimePicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.record_start, this::onStartTimeSet);
         endTimePicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.record_end, this::onEndTimeSet);
     }
@@ -168,8 +168,8 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
         // Seconds are appended to the label text, ":00" for the start and ":59" for the end, so
         // the whole last minute falls inside the query range.
         viewModel.loadBarcodeStatistics(deviceImei,
-                DateUtils.toQueryTime(binding.include.tvStartTime.getText().toString() + ":00"),
-                DateUtils.toQueryTime(binding.include.tvEndTime.getText().toString() + ":59"),
+                DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
+                DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"),
                 searchKeyword, pageNum);
         binding.refreshLayout.finishRefresh(800);
     }
@@ -223,7 +223,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
 
     public final void applyStartDate(Date startDate) {
         String current = binding.include.tvEndTime.getText().toString();
-        long end = DateUtils.parseTime(current);
+        long end = DateUtils.parseMinuteMillis(current);
         // The picked start and the current end go to getDateRange, with true marking the start
         // side. A null result leaves both labels and the loaded rows untouched.
         Pair<String, String> range = DatePickerUtils.INSTANCE.getDateRange(getLifecycleActivity(), startDate, end, true);
@@ -241,7 +241,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
 
     public final void applyEndDate(Date endDate) {
         String current = binding.include.tvStartTime.getText().toString();
-        long start = DateUtils.parseTime(current);
+        long start = DateUtils.parseMinuteMillis(current);
         // Here the picked end comes first and the current start second, with false marking the end
         // side.
         Pair<String, String> range = DatePickerUtils.INSTANCE.getDateRange(getLifecycleActivity(), endDate, start, false);
@@ -283,7 +283,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
         for (BarCodeBean bean : list) {
             // joinTime is reformatted in place before the row is stored, so the adapter only ever
             // sees the formatted value.
-            bean.setJoinTime(DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", bean.getJoinTime()));
+            bean.setJoinTime(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", bean.getJoinTime()));
             data.add(bean);
         }
         Collections.sort(data);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
         cars.clear();
         switch (selectType) {
             case 0:
-                String todayTime = DateUtils2.formatDayFromMillis(System.currentTimeMillis());
+                String todayTime = DateUtils2.getCurrentDateString();
                 PersonalCar car = new PersonalCar();
                 // Local day bounds are converted to UTC before sending. Each PersonalCar here is
                 // one day window, not a vehicle.
@@ -267,7 +267,7 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
             // drive-time label.
             String days = DateUtils2.formatDays(drivingTime);
             String hours = DateUtils2.formatHourOfDay(drivingTime);
-            String minutes = DateUtils2.formatMinuteOfHour(drivingTime);
+            String minutes = DateUtils2.formatRemainderMinutes(drivingTime);
 
             SpanUtils.p(binding.tvDrivingCarMileage).a(totalMeterage).j(h.a(2131099799)).i(18, true)
                     .a("km").j(h.a(2131099868)).i(14, true)

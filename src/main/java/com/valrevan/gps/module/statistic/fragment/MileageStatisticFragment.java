@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
@@ -30,7 +30,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.bean.reportstatistics.PersonalCar;
-import com.valrevan.gps.bean.statistics.MileageDayData;
+import com.valrevan.gps.bean.MileageDayData;
 import com.valrevan.gps.bean.statistics.MileageStatisticsTotalData;
 import com.valrevan.gps.databinding.FragmentMileageStatisticBinding;
 import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity;
@@ -137,10 +137,10 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     }
 
     private void initTimePickers() {
-        binding.include.tvStartTime.setText(DateUtils2.getStartOfDayDaysAgo(6));
+        binding.include.tvStartTime.setText(DateUtils2.getBeforeDayAllTime(6));
         binding.include.tvEndTime.setText(DateUtils2.getCurrentDateMinuteString());
 
-        TimePickerHelper helper = TimePickerHelper.instance;
+        TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker = helper.createTitlePicker(context.getResources(), R.string.starttime, (d, l) -> onStartPicked(d, l));
         endPicker = helper.createTitlePicker(context.getResources(), R.string.endtime, (d, l) -> onEndPicked(d, l));
     }
@@ -247,11 +247,11 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
             // The fields hold minute precision. Adding ":00" and ":59" makes the end minute count
             // in full. Both requests use the same bounds.
             viewModel.fetchMileageTotal(carId,
-                    DateUtils2.shiftDateTimeByOffset(binding.include.tvStartTime.getText().toString()+ ":00"),
-                    DateUtils2.shiftDateTimeByOffset(binding.include.tvEndTime.getText().toString() + ":59"));
+                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString()+ ":00"),
+                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"));
             viewModel.fetchMileageDetail(carId,
-                    DateUtils2.shiftDateTimeByOffset(binding.include.tvStartTime.getText().toString() + ":00"),
-                    DateUtils2.shiftDateTimeByOffset(binding.include.tvEndTime.getText().toString() + ":59"));
+                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
+                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"));
         }
     }
 
@@ -301,7 +301,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
         // A null range leaves both fields unchanged and does not reload. Otherwise both fields may
         // be rewritten.
         long endMillis = DateUtils2.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
-        Pair<String, String> range = TimePickerHelper.instance.buildDateRange(this.context, selectedDate, endMillis, true);
+        Pair<String, String> range = TimePickerHelper.INSTANCE.buildDateRange(this.context, selectedDate, endMillis, true);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());
@@ -312,7 +312,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     public final void applyEndDate(Date selectedDate) {
         long startMillis = DateUtils2.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
         // The false flag marks the end as the picked side.
-        Pair<String, String> range = TimePickerHelper.instance.buildDateRange(this.context, selectedDate, startMillis, false);
+        Pair<String, String> range = TimePickerHelper.INSTANCE.buildDateRange(this.context, selectedDate, startMillis, false);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());

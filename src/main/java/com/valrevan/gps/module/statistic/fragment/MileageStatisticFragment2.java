@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -137,7 +137,7 @@ public class MileageStatisticFragment2
     private void setupPickers() {
         // These text views hold minute-precision strings. requestMileage and the update methods
         // parse them back, so their format must stay in step with DateUtils2.
-        binding.include.tvStartTime.setText(DateUtils2.getStartOfDayDaysAgo(6));
+        binding.include.tvStartTime.setText(DateUtils2.getBeforeDayAllTime(6));
         binding.include.tvEndTime.setText(DateUtils2.getCurrentDateMinuteString());
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker =
@@ -174,8 +174,8 @@ public class MileageStatisticFragment2
             showProgress();
             // Seconds are appended so the range covers whole minutes, from :00 of the start minute
             // to :59 of the end minute, before the offset shift.
-            String startTime = DateUtils2.shiftDateTimeByOffset(binding.include.tvStartTime.getText().toString() + ":00");
-            String endTime = DateUtils2.shiftDateTimeByOffset(binding.include.tvEndTime.getText().toString() + ":59");
+            String startTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
+            String endTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59");
             viewModel.fetchMoveStatistics(carId, startTime, endTime);
         }
     }
@@ -273,8 +273,8 @@ public class MileageStatisticFragment2
         // A null range leaves both fields and the data as they were. A non-null pair rewrites both
         // fields, so the helper may move the end that was not picked.
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
 
             requestMileage();
         }
@@ -285,8 +285,8 @@ public class MileageStatisticFragment2
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(context, date, startMillis, false);
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
 
             requestMileage();
         }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
@@ -27,13 +27,13 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gps.R;
-import com.valrevan.gps.bean.statistics.MileageDayData;
+import com.valrevan.gps.bean.MileageDayData;
 import com.valrevan.gps.bean.statistics.MileageStatisticsTotalData;
-import com.valrevan.gps.core.base.BaseFragment;
+import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentMileageStatisticBinding;
 import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity;
 import com.valrevan.gps.module.statistic.viewmodel.MilesStatisticViewModel;
-import com.valrevan.gps.persistence.SettingsStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.DateRangePicker;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.widget.MileageMarkerView;
@@ -225,8 +225,8 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
 
     public final void initTimePickers() {
         // By default the range starts six days back and ends now.
-        binding.include.tvStartTime.setText(DateUtils.daysAgo(6));
-        binding.include.tvEndTime.setText(DateUtils.now());
+        binding.include.tvStartTime.setText(DateUtils.getBeforeDayAllTime(6));
+        binding.include.tvEndTime.setText(DateUtils.getCurrentDateMinuteString());
 
         DateRangePicker picker = DateRangePicker.INSTANCE;
         startTimePicker = picker.createPicker(context.getResources(), R.string.movement_start, this::onEndTimePicked);
@@ -262,10 +262,9 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
     private void onChartZoomClick(View v) {
         FragmentActivity activity = getLifecycleActivity();
         if (activity != null) {
-            SettingsStore settingsStore = SettingsStore.INSTANCE;
-            // The list is put in SettingsStore before the activity starts. It is not passed
+            // The list is put in GlobalValue before the activity starts. It is not passed
             // through the intent.
-            settingsStore.setMileageList(mileageList);
+            GlobalValue.Companion.setMileageList(mileageList);
             MileageChartFullScreenActivity.Companion.start(activity);
         }
     }
@@ -279,7 +278,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
     }
 
     public final void onStartDateChanged(Date date) {
-        long end = DateUtils.parseTime(binding.include.tvStartTime.getText().toString());
+        long end = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
         Pair<String, String> range = DateRangePicker.INSTANCE.pickRange(context, date, end, false);
         // A null range leaves both fields and the loaded data unchanged.
         if (range != null) {
@@ -290,7 +289,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
     }
 
     public final void onEndDateChanged(Date date) {
-        long start = DateUtils.parseTime(binding.include.tvEndTime.getText().toString());
+        long start = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
         Pair<String, String> range = DateRangePicker.INSTANCE.pickRange(context, date, start, true);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());

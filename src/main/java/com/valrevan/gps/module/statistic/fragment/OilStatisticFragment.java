@@ -32,15 +32,15 @@ import com.valrevan.gps.adapter.statistics.OilStatisticsAdapter;
 import com.valrevan.gps.bean.statistics.OilStatisticBean;
 import com.valrevan.gps.bean.statistics.RefuelData;
 import com.valrevan.gps.bean.statistics.RefuelDayData;
-import com.valrevan.gps.core.base.BaseFragment;
+import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentOilStatisticBinding;
 import com.valrevan.gps.module.statistic.OilStatisticsChartFullScreenActivity;
 import com.valrevan.gps.module.statistic.viewmodel.OilStatisticViewModel;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.DatePickerUtils;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.LineChartUtil;
-import com.valrevan.gps.util.NumberFormatUtil;
+import com.valrevan.gps.util.NumberFormats;
 import com.valrevan.gps.widget.DateXAxisRenderer;
 import com.valrevan.gps.widget.ObservableScrollView;
 import com.valrevan.gps.widget.OilStatisticsMarkerView;
@@ -183,23 +183,23 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
     public final void selectTimeRange(int position) {
         switch (position) {
             case 0:
-                start = DateUtils.getTodayStart();
+                start = DateUtils.getBeforeDayAllTime(0);
                 break;
             case 1:
-                start = DateUtils.getDaysAgoStart(2);
+                start = DateUtils.getBeforeDayAllTime(2);
                 break;
             case 2:
-                start = DateUtils.getDaysAgoStart(6);
+                start = DateUtils.getBeforeDayAllTime(6);
                 break;
             default:
                 break;
         }
-        end = DateUtils.formatTime(new Date());
+        end = DateUtils.getCurrentAllTime(new Date());
     }
 
     public final void initTime() {
-        start = DateUtils.getDaysAgoStart(6);
-        end = DateUtils.getCurrentTime();
+        start = DateUtils.getBeforeDayAllTime(6);
+        end = DateUtils.getCurrentDateMinuteString();
         tvStartTime.setText(start);
         tvEndTime.setText(end);
         // 开始时间
@@ -211,12 +211,12 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
     public final void onTimeSelected(Date date, int type) {
         Pair<String, String> range;
         if (type == 1) {
-            long endMillis = DateUtils.parseTime(tvEndTime.getText().toString());
+            long endMillis = DateUtils.parseMinuteMillis(tvEndTime.getText().toString());
             // The picked time is checked against the other end's current text. A null result means
             // the range was rejected and nothing changes.
             range = DatePickerUtils.INSTANCE.checkTimeRange(context, date, endMillis, true);
         } else {
-            long startMillis = DateUtils.parseTime(tvStartTime.getText().toString());
+            long startMillis = DateUtils.parseMinuteMillis(tvStartTime.getText().toString());
             range = DatePickerUtils.INSTANCE.checkTimeRange(context, date, startMillis, false);
         }
         // Only an accepted range updates both views and reloads.
@@ -285,7 +285,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         frmChart.setOnClickListener(v -> {
             // Hands the last shown day list, already in local time, to the full-screen screen,
             // which reads it from the store.
-            AppDataStore.INSTANCE.setOilStatisticsData(refuelDayList);
+            GlobalValue.Companion.setRefuelList(refuelDayList);
             Intent intent = new Intent(context, OilStatisticsChartFullScreenActivity.class);
             startActivity(intent);
         });
@@ -296,8 +296,8 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         // Resets the inputs and labels without requesting. The new range applies once the filter
         // is confirmed.
         labelsView.setSelects(0); // 选择默认时间范围
-        start = DateUtils.getTodayStart();
-        end = DateUtils.getCurrentTime();
+        start = DateUtils.getBeforeDayAllTime(0);
+        end = DateUtils.getCurrentDateMinuteString();
     }
 
     public final void confirmFilter() {
@@ -331,16 +331,16 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         showLoading();
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("carId", carId);
-        map.put("mapType", AppDataStore.getMapType() + ""); // 地图类型
+        map.put("mapType", GlobalValue.getMapType() + ""); // 地图类型
         // The displayed times carry no seconds, so ":00" and ":59" widen the query to the whole
         // first and last minute.
-        map.put("startTime", DateUtils.toServerTime(tvStartTime.getText().toString() + ":00")); // 开始时间
-        map.put("endTime", DateUtils.toServerTime(tvEndTime.getText().toString() + ":59")); // 结束时间
+        map.put("startTime", DateUtils.convertLocalToUtcDateTime(tvStartTime.getText().toString() + ":00")); // 开始时间
+        map.put("endTime", DateUtils.convertLocalToUtcDateTime(tvEndTime.getText().toString() + ":59")); // 结束时间
         map.put("filter", "false");
         // The rates are entered per hour and sent per minute: the defaults 21 and 60 become
         // 21/60.0 = 0.35 and 60/60.0 = 1.0.
-        map.put("minRate", NumberFormatUtil.INSTANCE.format(minRate / 60.0)); // 最小油耗速度
-        map.put("maxRate", NumberFormatUtil.INSTANCE.format(maxRate / 60.0)); // 最大油耗速度
+        map.put("minRate", NumberFormats.INSTANCE.format(minRate / 60.0)); // 最小油耗速度
+        map.put("maxRate", NumberFormats.INSTANCE.format(maxRate / 60.0)); // 最大油耗速度
         viewModel.requestOilStatistic(map);
     }
 
@@ -394,7 +394,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
                 values.add(new Entry(i, list.get(i).getOil()));
                 // Converts each point's time to local time in place. The same objects back the
                 // axis labels, the marker and the full-screen chart.
-                list.get(i).setPointDt(DateUtils.toLocalTime("yyyy-MM-dd HH:mm:ss", list.get(i).getPointDt()));
+                list.get(i).setPointDt(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", list.get(i).getPointDt()));
             }
             lineChartUtil.setLineData(values, R.color.chart_line, true, false, 0);
             lineChart.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class OverspeedDetailFragment
     }
 
     private void initTimeViews() {
-        binding.include.tvStartTime.setText(DateUtils2.getStartOfDayDaysAgo(6));
+        binding.include.tvStartTime.setText(DateUtils2.getBeforeDayAllTime(6));
         binding.include.tvEndTime.setText(DateUtils2.getCurrentDateMinuteString());
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker =
@@ -153,8 +153,8 @@ public class OverspeedDetailFragment
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(getHostActivity(), date, endMillis, true);
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
 
             // Reset before loadData because results are appended, not replaced.
             page = 1;
@@ -169,8 +169,8 @@ public class OverspeedDetailFragment
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(getHostActivity(), date, startMillis, false);
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
 
             page = 1;
             adapter.clear();
@@ -182,9 +182,9 @@ public class OverspeedDetailFragment
     public final void loadData() {
         if (d0.e(carId)) return;
 
-        String startTime = DateUtils2.shiftDateTimeByOffset(binding.include.tvStartTime.getText().toString() + ":00");
+        String startTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
         // Seconds are appended as in the mileage screen, so the query spans whole minutes.
-        String endTime = DateUtils2.shiftDateTimeByOffset(binding.include.tvEndTime.getText().toString() + ":59");
+        String endTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59");
         viewModel.fetchOverSpeed(carId, startTime, endTime, page);
         binding.refreshLayout.finishRefresh(800);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ColorUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.bean.reportstatistics.PersonalCarStatistics;
@@ -64,7 +64,7 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
         // Only status type 1 gets the date tabs and a ranged fetch. Any other status shows the
         // llNotBuy panel with fixed figures and calls fetchReport instead. In that case the date
         // tabs get no click listeners.
-        if (1 == AppHelper.getDeviceStatusType(AppStore.Companion.getCurrentDevice())) {
+        if (1 == AppHelper.getServiceState(AppStore.Companion.getCurrentDevice())) {
             binding.tvToday.setOnClickListener(this);
             binding.tvThisWeek.setOnClickListener(this);
             binding.tvThisMonth.setOnClickListener(this);
@@ -245,7 +245,7 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
         switch (index) {
             case 0:
                 // Local day boundaries are converted to UTC before the request.
-                String dayStr = DateUtils2.formatDayFromMillis(System.currentTimeMillis());
+                String dayStr = DateUtils2.getCurrentDateString();
                 startTime = DateUtils2.convertLocalToUtcDateTime(dayStr + " 00:00:00");
                 endTime = DateUtils2.convertLocalToUtcDateTime(dayStr + " 23:59:59");
                 break;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -81,7 +81,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         }
         // Seconds are appended to the label texts, ":00" to the start and ":59" to the end, so the
         // end minute is included in full. For example, 17:45 is sent as 17:45:59.
-        presenter.fetchStopStatistics(carId, DateUtils2.convertToRequestTime(headerBinding.include.tvStartTime.getText().toString() + ":00"), DateUtils2.convertToRequestTime(headerBinding.include.tvEndTime.getText().toString() + ":59"), pageNo);
+        presenter.fetchStopStatistics(carId, DateUtils2.convertLocalToUtcDateTime(headerBinding.include.tvStartTime.getText().toString() + ":00"), DateUtils2.convertLocalToUtcDateTime(headerBinding.include.tvEndTime.getText().toString() + ":59"), pageNo);
         // The refresh indicator is closed after 800 ms whether or not a response has arrived.
         binding.refreshLayout.finishRefresh(800);
     }
@@ -135,7 +135,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvStaying.setVisibility(View.GONE);
         } else {
-            adapter.k0(routes);
+            adapter.setList(routes);
             binding.includeNoData.rlNoData.setVisibility(View.GONE);
             binding.rvStaying.setVisibility(View.VISIBLE);
         }
@@ -143,8 +143,8 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
 
     private void initDatePickers() {
         // The default range runs from six days ago to now.
-        startText = DateUtils2.getDateTimeStringDaysBefore(6);
-        endText = DateUtils2.getCurrentDateTimeString();
+        startText = DateUtils2.getBeforeDayAllTime(6);
+        endText = DateUtils2.getCurrentDateMinuteString();
         headerBinding.include.tvStartTime.setText(startText);
         headerBinding.include.tvEndTime.setText(endText);
         Resources resources = getHostActivity().getResources();
@@ -163,7 +163,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         binding.rvStaying.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StayAdapter();
         binding.rvStaying.setAdapter(adapter);
-        adapter.l(headerBinding.getRoot());
+        adapter.addHeaderView(headerBinding.getRoot());
         int padding = 12;
         binding.rvStaying.addItemDecoration(new SpaceItemDecoration(0, 0, 0, padding));
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -172,7 +172,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Status 1 gets real data and clickable time labels. Any other status gets the purchase
         // panel, demo entries, and refresh disabled.
-        if (1 == AppHelper.getDeviceStatusType(AppStore.Companion.getCurrentDevice())) {
+        if (1 == AppHelper.getServiceState(AppStore.Companion.getCurrentDevice())) {
             binding.llNotBuy.getRoot().setVisibility(View.GONE);
             // Load-more is switched off in both branches, so the layout never calls onLoadMore.
             binding.refreshLayout.setEnableLoadMore(false);
@@ -219,7 +219,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
 
     private void resetAndReload() {
         // The list is emptied and paging restarted before the first page is fetched again.
-        adapter.k0(null);
+        adapter.setList(null);
         pageNo = 1;
         requestStayData();
         binding.refreshLayout.finishRefresh(800);
@@ -241,7 +241,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         data.add(demoData);
         data.add(demoData1);
         data.add(demoData2);
-        adapter.k0(data);
+        adapter.setList(data);
         // The header uses fixed sample figures, 8 and 15, with hour and minute units.
         SpanUtils.p(headerBinding.tvTotalMileageNumber).a("8").i(24, true).e().a(getString(2131887136)).i(14, true).a("15").i(24, true).e().a(getString(2131888024)).i(14, true).d();
 
@@ -317,13 +317,13 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         }
 
         @Override
-        public void t(@NonNull BaseViewHolder helper, OperationStay item) {
+        public void convert(@NonNull BaseViewHolder helper, OperationStay item) {
             TextView tvStayingContent = helper.getView(2131364426);
             TextView tvAddress = helper.getView(2131364424);
             TimelineView timelineView = helper.getView(2131363809);
             timelineView.initLine(6);
             SpanUtils.p(tvStayingContent).a(d0.d(2131888946, "")).j(h.a(2131099915)).a(formatDuration(item.duration)).j(h.a(2131099767)).d();
-            helper.setText(2131364458, d0.d(2131887903, M(item) + 1));
+            helper.setText(2131364458, d0.d(2131887903, getItemPosition(item) + 1));
             if (d0.e(item.address) || d0.a(item.address, d0.c(2131888185))) {
                 // When no usable address is present, the start coordinates are reverse-geocoded.
                 // The result, or the fallback text on failure, is stored on the item as well as

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.r8.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,12 +23,12 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.reportstatistics.OperationStay;
 import com.valrevan.gps.bean.reportstatistics.OperationStayData;
-import com.valrevan.gps.core.base.BaseFragment;
+import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentStayStatisticPersonBinding;
 import com.valrevan.gps.databinding.HeaderStayPersonBinding;
 import com.valrevan.gps.module.statistic.viewmodel.StayPersonViewModel;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.persistence.SettingsStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.DateRangePicker;
 import com.valrevan.gps.util.DialogUtils;
 import com.valrevan.gps.util.AppUtils;
@@ -117,7 +117,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         binding.rvStaying.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StayAdapter();
         binding.rvStaying.setAdapter(adapter);
-        adapter.l(headerBinding.getRoot());
+        adapter.addHeaderView(headerBinding.getRoot());
         binding.rvStaying.addItemDecoration(new MyItemDecoration(0, 0, 0, 12));
         initBaseView();
         // --- 下拉刷新 / 上拉加载 ---
@@ -127,7 +127,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Only a buy status of 1 gets the date pickers and real data. Any other value disables
         // pull-to-refresh and shows fixed sample rows. Load-more is off in both cases.
-        if ((AppUtils.getBuyStatus(SettingsStore.INSTANCE.getUserInfo())) == 1) {
+        if ((AppUtils.getBuyStatus(GlobalValue.Companion.getUser())) == 1) {
             binding.llNotBuy.getRoot().setVisibility(View.GONE);
             binding.refreshLayout.setEnableLoadMore(false);
             // 绑定点击：开始/结束
@@ -141,7 +141,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             binding.llNotBuy.btBuy.setOnClickListener(this::onBuyClick);
             showSampleData(); // 示例数据
         }
-        if (SettingsStore.INSTANCE.getUserInfo() != null && SettingsStore.INSTANCE.getUserInfo().getListType() == 0)
+        if (GlobalValue.Companion.getUser() != null && GlobalValue.Companion.getUser().getListType() == 0)
             AppUtils.reportEvent(141);
         else
             AppUtils.reportEvent(148);
@@ -157,8 +157,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         // second 59, which keeps the whole final minute inside the query range.
         if (StringUtils.e(carId)) return;
         viewModel.queryStay(carId
-                , DateUtils.toQueryTime(headerBinding.include.tvStartTime.getText().toString()+":00") ,
-                DateUtils.toQueryTime(headerBinding.include.tvEndTime.getText().toString()+":59") , page);
+                , DateUtils.convertLocalToUtcDateTime(headerBinding.include.tvStartTime.getText().toString()+":00") ,
+                DateUtils.convertLocalToUtcDateTime(headerBinding.include.tvEndTime.getText().toString()+":59") , page);
         // The header closes after 800 ms whether or not the query has answered.
         binding.refreshLayout.finishRefresh(800);
     }
@@ -169,8 +169,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         // The same thresholds as formatDuration apply here. At 60 or less only the bare number is
         // appended, with no unit text.
         if (data.duration > 3600) {
-            String hour = DateUtils.getHours(data.duration);
-            String minute = DateUtils.getMinutes(data.duration);
+            String hour = DateUtils.formatTotalHours(data.duration);
+            String minute = DateUtils.formatRemainderMinutes(data.duration);
             spanUtils.a(hour)
                     .setFontSize(24, true)
                     .a(getString(R.string.hour))
@@ -181,8 +181,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
                     .setFontSize(14, true);
         } else {
             if (data.duration > 60) {
-                String minute = DateUtils.getMinutes(data.duration);
-                String second = DateUtils.getSeconds(data.duration);
+                String minute = DateUtils.formatRemainderMinutes(data.duration);
+                String second = DateUtils.formatRemainderSeconds(data.duration);
                 spanUtils.a(minute)
                         .setFontSize(24, true)
                         .a(getString(R.string.minute))
@@ -204,7 +204,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             binding.rvStaying.setVisibility(View.GONE);
             return;
         }
-        adapter.p0(list);
+        adapter.setList(list);
         binding.includeNoData.rlNoData.setVisibility(View.GONE);
         binding.rvStaying.setVisibility(View.VISIBLE);
     }
@@ -212,7 +212,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
     // ================= Events =================
 
     public final void refreshData() {
-        adapter.p0(null);
+        adapter.setList(null);
         // The page goes back to 1 so the refreshed query starts again from the beginning.
         page = 1;
         queryStays();
@@ -236,8 +236,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
     public final void initPickers() {
         // The default range runs from six days ago to now. Only the texts are set here, so
         // startTime and endTime stay 0 until a pick is applied.
-        startTimeText = DateUtils.getDaysAgoText(6);
-        endTimeText = DateUtils.getNowText();
+        startTimeText = DateUtils.getBeforeDayAllTime(6);
+        endTimeText = DateUtils.getCurrentDateMinuteString();
         headerBinding.include.tvStartTime.setText(startTimeText);
         headerBinding.include.tvEndTime.setText(endTimeText);
         // The pickers are built from the host activity's resources, so this must run after the
@@ -339,8 +339,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             String value;
             // 超过1小时：时分
             if (duration > 3600) {
-                String hour = DateUtils.getHours(duration);
-                String minute = DateUtils.getMinutes(duration);
+                String hour = DateUtils.formatTotalHours(duration);
+                String minute = DateUtils.formatRemainderMinutes(duration);
                 value = hour + StringUtils.c(R.string.hour) + minute + StringUtils.c(R.string.minute);
                 return value;
             }
@@ -381,12 +381,12 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         // A null pair means the selection was refused, and both the range and the list are left
         // unchanged.
         if (pair != null) {
-            startTimeText = pair.c();
-            endTimeText = pair.d();
-            headerBinding.include.tvStartTime.setText(pair.c());
-            headerBinding.include.tvEndTime.setText(pair.d());
-            startTime = DateUtils.parseTime(startTimeText);
-            endTime = DateUtils.parseTime(endTimeText);
+            startTimeText = pair.getFirst();
+            endTimeText = pair.getSecond();
+            headerBinding.include.tvStartTime.setText(pair.getFirst());
+            headerBinding.include.tvEndTime.setText(pair.getSecond());
+            startTime = DateUtils.parseMinuteMillis(startTimeText);
+            endTime = DateUtils.parseMinuteMillis(endTimeText);
             // A new range always restarts from the first page.
             page = 1;
             binding.refreshLayout.autoRefresh();
@@ -411,7 +411,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         staying.add(staying1);
         staying.add(staying2);
         staying.add(staying3);
-        adapter.p0(staying);
+        adapter.setList(staying);
         SpanUtils.with(headerBinding.tvTotalMileageNumber)
                 .a("8")
                 .setFontSize(24, true)

@@ -114,8 +114,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
         if (d0.e(carId)) return;
         // The pickers show times to the minute. Padding the start with :00 and the end with :59
         // makes the end minute fully included.
-        viewModel.fetchStopDetail(carId, DateUtils2.toServerTime(binding.include.tvStartTime.getText().toString() + ":00"),
-                DateUtils2.toServerTime(binding.include.tvEndTime.getText().toString() + ":59"), minDuration, filterValue, pageNo);
+        viewModel.fetchStopDetail(carId, DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
+                DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"), minDuration, filterValue, pageNo);
         // This closes the refresh header after 800 ms whether or not the response has arrived.
         binding.refreshLayout.finishRefresh(800);
     }
@@ -129,12 +129,12 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
     // ======================= Time Pickers =======================
     private void initTimePickers() {
         // The default range runs from six days ago to now.
-        startTime = DateUtils2.getTimeDaysAgo(6);
-        endTime = DateUtils2.getCurrentTime();
+        startTime = DateUtils2.getBeforeDayAllTime(6);
+        endTime = DateUtils2.getCurrentDateMinuteString();
         binding.include.tvStartTime.setText(startTime);
         binding.include.tvEndTime.setText(endTime);
-        startTimeMillis = DateUtils2.toMillis(startTime);
-        endTimeMillis = DateUtils2.toMillis(endTime);
+        startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
+        endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker = helper.createTitlePicker(getHostContext().getResources(), R.string.str_staying_start_time, (timePickerView, milliseconds) -> onStartTimeSet(timePickerView, milliseconds));
         endPicker = helper.createTitlePicker(getHostContext().getResources(), R.string.str_staying_end_time, (timePickerView, milliseconds) -> onEndTimeSet(timePickerView, milliseconds));
@@ -199,9 +199,9 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
     private void applyPickedTime(Date date, int type) {
         Pair<String, String> pair;
         if (type == 1) {
-            pair = TimePickerHelper.INSTANCE.resolveTimeRange(context, date, endTimeMillis, true);
+            pair = TimePickerHelper.INSTANCE.buildDateRange(context, date, endTimeMillis, true);
         } else {
-            pair = TimePickerHelper.INSTANCE.resolveTimeRange(context, date, startTimeMillis, false);
+            pair = TimePickerHelper.INSTANCE.buildDateRange(context, date, startTimeMillis, false);
         }
         // A null pair leaves the current range in place and sends no request.
         if (pair != null) {
@@ -209,8 +209,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
             endTime = pair.getSecond();
             binding.include.tvStartTime.setText(pair.getFirst());
             binding.include.tvEndTime.setText(pair.getSecond());
-            startTimeMillis = DateUtils2.toMillis(startTime);
-            endTimeMillis = DateUtils2.toMillis(endTime);
+            startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
+            endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
 
             // Starting again from page 1 with a cleared list keeps results from the old range from
             // mixing with the new ones.
@@ -224,8 +224,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
     public final void applyFilter(String start, String end, Long value) {
         this.startTime = start;
         this.endTime = end;
-        this.startTimeMillis = DateUtils2.toMillis(startTime);
-        this.endTimeMillis = DateUtils2.toMillis(endTime);
+        this.startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
+        this.endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
         this.filterValue = value;
         binding.include.tvStartTime.setText(this.startTime);
         binding.include.tvEndTime.setText(end);
@@ -254,23 +254,23 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
             boolean startMissed = (item.startTime == null || TextUtils.isEmpty(item.startTime));
             boolean endMissed = (item.endTime == null || TextUtils.isEmpty(item.endTime));
             if (!startMissed && !endMissed) {
-                item.startTime = DateUtils2.toLocalTime("yyyy-MM-dd HH:mm:ss", item.startTime);
-                item.endTime = DateUtils2.toLocalTime("yyyy-MM-dd HH:mm:ss", item.endTime);
+                item.startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
+                item.endTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
             } else if (startMissed && endMissed) {
                 item.startTime = "-";
                 item.endTime = "-";
             } else if (startMissed) {
                 // The missing start is derived in server format before either side is converted to
                 // local time. For example, end 10:05:00 minus 300000 ms gives start 10:00:00.
-                item.startTime = DateUtils2.formatMillis("yyyy-MM-dd HH:mm:ss", DateUtils2.dateTimeToMillis(item.endTime) - millseconds);
-                item.startTime = DateUtils2.toLocalTime("yyyy-MM-dd HH:mm:ss", item.startTime);
-                item.endTime = DateUtils2.toLocalTime("yyyy-MM-dd HH:mm:ss", item.endTime);
+                item.startTime = DateUtils2.formatDateTime(DateUtils2.parseDateTimeMillis(item.endTime) - millseconds);
+                item.startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
+                item.endTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
             } else if (endMissed) {
                 // The missing end is start plus the stay duration, derived the same way before
                 // conversion.
-                item.endTime = DateUtils2.formatMillis("yyyy-MM-dd HH:mm:ss", DateUtils2.dateTimeToMillis(item.startTime) + millseconds);
-                item.startTime = DateUtils2.toLocalTime("yyyy-MM-dd HH:mm:ss", item.startTime);
-                item.endTime = DateUtils2.toLocalTime("yyyy-MM-dd HH:mm:ss", item.endTime);
+                item.endTime = DateUtils2.formatDateTime(DateUtils2.parseDateTimeMillis(item.startTime) + millseconds);
+                item.startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
+                item.endTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
             }
 
             // This overwrites the raw seconds with display text, so every use of the numeric value

@@ -158,10 +158,10 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         binding.include.tvEndTime.setOnClickListener(v -> onEndTimeClick(v));
         binding.includeFilter.tvTimeChoseStart.setOnClickListener(v -> onFilterStartClick(v));
         binding.includeFilter.tvTimeChoseEnd.setOnClickListener(v -> onFilterEndClick(v));
-        binding.drawerLayout.a(new DrawerLayout.e() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             // Restores the filter panel to the currently applied filter values
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 // performClick runs selectAcc*, which resets accTypeIndex to the applied accType.
                 // Unconfirmed chip choices are discarded each time the drawer opens. A value
                 // outside 0–2 leaves the chips as they were.
@@ -186,15 +186,15 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void d(@NonNull View drawerView, float slideOffset) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
             }
         });
         binding.includeFilter.btnReset.setOnClickListener(v -> resetFilter(v));
@@ -202,10 +202,10 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     }
 
     public final void toggleDrawer(View v) {
-        if (binding.drawerLayout.C(Gravity.END)) {
-            binding.drawerLayout.h();
+        if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+            binding.drawerLayout.closeDrawers();
         } else {
-            binding.drawerLayout.J(Gravity.END);
+            binding.drawerLayout.openDrawer(Gravity.END);
         }
     }
 
@@ -275,7 +275,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
      * call this before any picker can be opened and before loadTrips reads the labels.
      */
     public final void initDefaultTimes() {
-        startTime = filterStartTime = DateUtils2.getStartOfDayDaysAgo(6);
+        startTime = filterStartTime = DateUtils2.getBeforeDayAllTime(6);
         endTime = filterEndTime = DateUtils2.getCurrentDateMinuteString();
         binding.include.tvStartTime.setText(startTime);
         binding.include.tvEndTime.setText(endTime);
@@ -283,7 +283,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
         startTimeMillis = filterStartTimeMillis = DateUtils2.parseMinuteMillis(startTime);
         endTimeMillis = filterEndTimeMillis = DateUtils2.parseMinuteMillis(endTime);
-        TimePickerHelper helper = TimePickerHelper.instance;
+        TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888704, (dialog, millis) -> onStartTimePicked(dialog, millis));
         endTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888699, (dialog, millis) -> onEndTimePicked(dialog, millis));
         filterStartTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888704, (dialog, millis) -> onFilterStartTimePicked(dialog, millis));
@@ -341,7 +341,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     public final void resetFilter(View v) {
         binding.includeFilter.tvTypeAccAll.performClick();
         binding.includeFilter.etStopDurationFilter.setText("");
-        binding.includeFilter.tvTimeChoseStart.setText(DateUtils2.getStartOfDayDaysAgo(6));
+        binding.includeFilter.tvTimeChoseStart.setText(DateUtils2.getBeforeDayAllTime(6));
         binding.includeFilter.tvTimeChoseEnd.setText(DateUtils2.getCurrentDateMinuteString());
     }
 
@@ -365,7 +365,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
         hideKeyboard();
-        binding.drawerLayout.d(Gravity.END);
+        binding.drawerLayout.closeDrawer(Gravity.END);
         // Back to page 1 with an empty adapter, because onTripRecordsLoaded appends.
         pageNumber = 1;
         adapter.clearData();
@@ -398,7 +398,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         // The shown times have minute precision, so the query covers the whole first and last minute
         String queryStart = binding.include.tvStartTime.getText().toString() + ":00";
         String queryEnd = binding.include.tvEndTime.getText().toString() + ":59";
-        viewModel.queryTripRecords(carId, DateUtils2.shiftDateTimeByOffset(queryStart), DateUtils2.shiftDateTimeByOffset(queryEnd), accType, stopDurationFilter, pageNumber);
+        viewModel.queryTripRecords(carId, DateUtils2.convertLocalToUtcDateTime(queryStart), DateUtils2.convertLocalToUtcDateTime(queryEnd), accType, stopDurationFilter, pageNumber);
         binding.refreshLayout.finishRefresh(800);
     }
 
@@ -444,9 +444,9 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     public final void applyTimeRange(Date pickedDate, int source) {
         Pair<String, String> range;
         if (source == 1) {
-            range = TimePickerHelper.instance.buildDateRange(context, pickedDate, endTimeMillis, true);
+            range = TimePickerHelper.INSTANCE.buildDateRange(context, pickedDate, endTimeMillis, true);
         } else {
-            range = TimePickerHelper.instance.buildDateRange(context, pickedDate, startTimeMillis, false);
+            range = TimePickerHelper.INSTANCE.buildDateRange(context, pickedDate, startTimeMillis, false);
         }
         if (range != null) {
             startTime = range.getFirst();
@@ -470,9 +470,9 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     private void applyFilterTimeRange(Date pickedDate, int source) {
         Pair<String, String> range;
         if (source == 1) {
-            range = TimePickerHelper.instance.buildDateRange(context, pickedDate, filterEndTimeMillis, true);
+            range = TimePickerHelper.INSTANCE.buildDateRange(context, pickedDate, filterEndTimeMillis, true);
         } else {
-            range = TimePickerHelper.instance.buildDateRange(context, pickedDate, filterStartTimeMillis, false);
+            range = TimePickerHelper.INSTANCE.buildDateRange(context, pickedDate, filterStartTimeMillis, false);
         }
         if (range != null) {
             filterStartTime = range.getFirst();

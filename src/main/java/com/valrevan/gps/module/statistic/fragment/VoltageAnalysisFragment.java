@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.r8.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -30,11 +30,11 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.History;
-import com.valrevan.gps.core.base.BaseFragment;
+import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentVoltageAnalysisBinding;
 import com.valrevan.gps.module.statistic.VoltageAnalysisFullScreenActivity;
 import com.valrevan.gps.module.statistic.viewmodel.VoltageAnalysisViewModel;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.DecimalUtils;
 import com.valrevan.gps.util.DatePickerUtils;
 import com.valrevan.gps.util.ExDataUtils;
@@ -76,11 +76,11 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
     private Context context;
 
     /**
-     * The list goes through AppDataStore rather than the Intent, so the full-screen screen shows
+     * The list goes through GlobalValue rather than the Intent, so the full-screen screen shows
      * whatever list was last loaded here.
      */
     private void onFullScreenClick(View v) {
-        AppDataStore.INSTANCE.setVoltageHistory(historyList);
+        GlobalValue.Companion.setVoltageList(historyList);
         startActivity(new Intent(context, VoltageAnalysisFullScreenActivity.class));
     }
 
@@ -106,12 +106,12 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
 
     /**
      * Must run after bindViews because it writes the time views. The default range runs from
-     * DateUtils.getDaysAgo(6) to now.
+     * DateUtils.getBeforeDayAllTime(6) to now.
      */
     private void initPickers() {
-        startTime = DateUtils.getDaysAgo(6);
+        startTime = DateUtils.getBeforeDayAllTime(6);
         startTimeView.setText(startTime);
-        endTime = DateUtils.formatDate(new Date());
+        endTime = DateUtils.getCurrentAllTime(new Date());
         endTimeView.setText(endTime);
 
         startPicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.choose_start_time, (timePickerDialog, millseconds) -> onStartTimeSelected(timePickerDialog, millseconds));
@@ -165,21 +165,21 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
         if (choosePos == 1) {
             // 修改了开始的
             String end = endTimeView.getText().toString();
-            long endDate = DateUtils.toMillis(end);
+            long endDate = DateUtils.parseMinuteMillis(end);
             value =
                     DatePickerUtils.INSTANCE.checkTimeRange(context, date, endDate, true);
         } else {
             // 修改了结束的
             String start = startTimeView.getText().toString();
-            long startDate = DateUtils.toMillis(start);
+            long startDate = DateUtils.parseMinuteMillis(start);
             value =
                     DatePickerUtils.INSTANCE.checkTimeRange(context, date, startDate, false);
         }
         if (value != null) {
-            startTime = value.c();
-            endTime = value.d();
-            startTimeView.setText(value.c());
-            endTimeView.setText(value.d());
+            startTime = value.getFirst();
+            endTime = value.getSecond();
+            startTimeView.setText(value.getFirst());
+            endTimeView.setText(value.getSecond());
             loadData();
         }
     }
@@ -228,7 +228,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
                 History his = hisList.get(i);
                 // This rewrites pointDt on the shared History objects. The same objects back the
                 // marker and the full-screen screen, so all of them see the reformatted time.
-                his.setPointDt(DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", his.getPointDt()));
+                his.setPointDt(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", his.getPointDt()));
                 // The label index equals the entry x value, so the X axis formatter can map x
                 // straight back to this time.
                 timeLabels[i] = his.getPointDt();
@@ -377,7 +377,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
         showLoading();
         // The views show times to the minute. Appending ":00" and ":59" makes the request cover
         // the whole first and last minute.
-        viewModel.loadVoltageData(carId, DateUtils.toRequestTime(startTimeView.getText().toString() + ":00"), DateUtils.toRequestTime(endTimeView.getText().toString() + ":59"));
+        viewModel.loadVoltageData(carId, DateUtils.convertLocalToUtcDateTime(startTimeView.getText().toString() + ":00"), DateUtils.convertLocalToUtcDateTime(endTimeView.getText().toString() + ":59"));
     }
 
     private void setupChart() {

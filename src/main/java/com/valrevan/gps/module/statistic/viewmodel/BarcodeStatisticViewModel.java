@@ -8,10 +8,10 @@ import com.lzy.okgo.model.Response;
 import com.valrevan.gps.bean.statistics.BarCodeBean;
 import com.valrevan.gps.core.base.BaseCallback;
 import com.valrevan.gps.core.base.RequestManager;
-import com.valrevan.gps.core.callback.ResponseCallback;
+import com.valrevan.gps.core.callback.JsonCallback;
 import com.valrevan.gps.network.ConstantUrl;
 import com.valrevan.gps.network.base.BaseResponse;
-import com.valrevan.gps.persistence.AppDataStore;
+import com.valrevan.gps.persistence.GlobalValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class BarcodeStatisticViewModel extends ViewModel {
         params.g("startTime", startTime);
         params.g("endTime", endTime);
         params.c("page", page);
-        params.c("mapType", AppDataStore.getMapType());
+        params.c("mapType", GlobalValue.getMapType());
         if (!c0.g(barCode)) {
             params.g("barCode", barCode);
         }
-        new RequestManager().request(ConstantUrl.Companion.URL_BAR_CODE_STATISTICS(), params, new ResponseCallback<BaseResponse<List<BarCodeBean>>>() {
+        new RequestManager().request(ConstantUrl.Companion.URL_BAR_CODE_STATISTICS(), params, new JsonCallback<BaseResponse<List<BarCodeBean>>>() {
             @Override
             public void onError(Response<BaseResponse<List<BarCodeBean>>> response) {
                 super.onError(response);

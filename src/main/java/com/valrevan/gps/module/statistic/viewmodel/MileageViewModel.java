@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
-import com.valrevan.gps.bean.statistics.MileageDayData;
+import com.valrevan.gps.bean.MileageDayData;
 import com.valrevan.gps.bean.statistics.MileageStatisticsTotalData;
 import com.valrevan.gps.core.base.HttpRequest;
 import com.valrevan.gps.core.base.Refreshable;

@@ -1,0 +1,21 @@
+package com.valrevan.gps.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * A service order. orderStatus "1" is an order still waiting for payment, which the list shows
+ * with a countdown of prescription; every other order is a plain row.
+ */
+data class Order(
+    var outTradeNo: String? = null,
+    var packageName: String? = null,
+    var orderStatus: String = "",
+    var refundStatus: String? = null,
+    var payType: Int = 0,
+    var actualPayPrice: String? = null,
+    var orderCreateTime: String? = null,
+    var prescription: Long = 0
+) : MultiItemEntity {
+    override val itemType: Int
+        get() = if (orderStatus == "1") 2 else 1
+}

@@ -1,0 +1,9 @@
+package com.valrevan.gps.bean
+
+/** The query for a device's trips between two UTC times. */
+data class TripParamBean(
+    var deviceId: String = "",
+    var startTime: String? = null,
+    var endTime: String? = null,
+    var sceneType: Int = 0
+)

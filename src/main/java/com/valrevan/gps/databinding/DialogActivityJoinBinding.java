@@ -1,0 +1,79 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrevan.gps.R;
+
+/**
+ * Holds the views of R.layout.dialog_activity_join that its callers use.
+ * Instances come only from bind, which throws unless every listed view exists.
+ */
+public final class DialogActivityJoinBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivActivity;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    private DialogActivityJoinBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivActivity, @NonNull ImageView ivClose) {
+        this.rootView = rootView;
+        this.ivActivity = ivActivity;
+        this.ivClose = ivClose;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogActivityJoinBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogActivityJoinBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_activity_join, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogActivityJoinBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_activity;
+            ImageView ivActivity = ViewBindings.findChildViewById(rootView, id);
+            if (ivActivity == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+
+            return new DialogActivityJoinBinding((ConstraintLayout) rootView, ivActivity, ivClose);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,80 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrevan.gps.R;
+
+/**
+ * Holds the views of R.layout.dialog_phonebook_guide that its callers use.
+ * Instances come only from bind, which throws unless every listed view exists.
+ */
+public final class DialogPhonebookGuideBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button btnKnow;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    private DialogPhonebookGuideBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnKnow,
+            @NonNull ImageView ivClose) {
+        this.rootView = rootView;
+        this.btnKnow = btnKnow;
+        this.ivClose = ivClose;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogPhonebookGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPhonebookGuideBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_phonebook_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPhonebookGuideBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_know;
+            Button btnKnow = ViewBindings.findChildViewById(rootView, id);
+            if (btnKnow == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+
+            return new DialogPhonebookGuideBinding((ConstraintLayout) rootView, btnKnow, ivClose);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,123 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.iielse.switchbutton.SwitchView;
+import com.valrevan.gps.R;
+
+/**
+ * Holds the views of R.layout.item_detail_switch that its callers use.
+ * Instances come only from bind, which throws unless every listed view exists.
+ */
+public final class ItemDetailSwitchBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final View viewClick;
+
+    @NonNull
+    public final View viewGreyed;
+
+    @NonNull
+    public final SwitchView viewSwitch;
+
+    private ItemDetailSwitchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+            @NonNull TextView tvDesc, @NonNull TextView tvTitle, @NonNull View viewClick,
+            @NonNull View viewGreyed, @NonNull SwitchView viewSwitch) {
+        this.rootView = rootView;
+        this.ivIcon = ivIcon;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
+        this.viewClick = viewClick;
+        this.viewGreyed = viewGreyed;
+        this.viewSwitch = viewSwitch;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemDetailSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemDetailSwitchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_detail_switch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemDetailSwitchBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_icon;
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_desc;
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.view_click;
+            View viewClick = ViewBindings.findChildViewById(rootView, id);
+            if (viewClick == null) {
+                break missingId;
+            }
+
+            id = R.id.view_greyed;
+            View viewGreyed = ViewBindings.findChildViewById(rootView, id);
+            if (viewGreyed == null) {
+                break missingId;
+            }
+
+            id = R.id.view_switch;
+            SwitchView viewSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (viewSwitch == null) {
+                break missingId;
+            }
+
+            return new ItemDetailSwitchBinding((ConstraintLayout) rootView, ivIcon, tvDesc, tvTitle,
+                    viewClick, viewGreyed, viewSwitch);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

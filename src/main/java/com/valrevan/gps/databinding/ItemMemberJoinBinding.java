@@ -1,0 +1,80 @@
+package com.valrevan.gps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrevan.gps.R;
+
+/**
+ * Holds the views of R.layout.item_member_join that its callers use.
+ * Instances come only from bind, which throws unless every listed view exists.
+ */
+public final class ItemMemberJoinBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final TextView tvUserName;
+
+    private ItemMemberJoinBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+            @NonNull TextView tvUserName) {
+        this.rootView = rootView;
+        this.ivIcon = ivIcon;
+        this.tvUserName = tvUserName;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemMemberJoinBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMemberJoinBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_member_join, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMemberJoinBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_icon;
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_user_name;
+            TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+            if (tvUserName == null) {
+                break missingId;
+            }
+
+            return new ItemMemberJoinBinding((ConstraintLayout) rootView, ivIcon, tvUserName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrevan.gps.map.base
+
+/**
+ * Hands out the map SDK object behind a wrapper.
+ */
+interface IProvider {
+    fun provide(): Any
+}

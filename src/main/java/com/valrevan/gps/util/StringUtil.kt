@@ -1,0 +1,5 @@
+package com.valrevan.gps.util
+
+object StringUtil {
+    fun cutStringWithPercent(template: String): String = template.trimAtPercent()
+}

@@ -1,0 +1,10 @@
+// Stand-in for NewbieGuide's OnLayoutInflatedListener (com.app.hubert.guide, not served here): sees a page's layout.
+package com.app.hubert.guide.listener;
+
+import android.view.View;
+
+import com.app.hubert.guide.core.b;
+
+public interface OnLayoutInflatedListener {
+    void onLayoutInflated(View view, b controller);
+}

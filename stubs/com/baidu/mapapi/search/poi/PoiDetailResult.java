@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Search SDK's PoiDetailResult (com.baidu.mapapi.search.poi, not served here); never produced by the stand-in search.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+    PoiDetailResult(ERRORNO error) {
+        super(error);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's LineData (com.github.mikephil.charting.data, not served here).
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+
+    public LineData(ILineDataSet... dataSets) {
+        super(java.util.Arrays.asList(dataSets));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for OkGo's GetRequest (com.lzy.okgo, not served here).
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.d;
+
+public class GetRequest<T> extends d<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url, false);
+    }
+}

@@ -1,0 +1,339 @@
+/*
+ * Part of the stand-in for the tracking platform's server (see TrackerServer): circles (groups),
+ * their members and the trackers bound into them by IMEI, with the live cards the home map reads
+ * (GroupResp, Device with its carStatusVo), the phone's own uploaded position, binding and
+ * unbinding, and the replay of a stored track. A tracker is known to the platform once it has reported (DeviceSide); its positions
+ * come only from there. Corrected coordinates (latc/lonc) repeat the reported ones.
+ */
+package com.valrevan.gps.standin;
+
+import static com.valrevan.gps.standin.TrackerServer.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valrevan.gps.standin.Call.Refusal;
+import com.valrevan.gps.standin.Platform.Account;
+import com.valrevan.gps.standin.Platform.Circle;
+import com.valrevan.gps.standin.Platform.Position;
+import com.valrevan.gps.standin.Platform.Tracker;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class CircleApi {
+    /** A tracker or phone that has not reported for this long shows offline. */
+    static final long ONLINE_MS = 10 * 60_000L;
+
+    private CircleApi() {
+    }
+
+    static void register(TrackerServer server) {
+        Platform p = server.platform;
+        TrackerServer.Endpoint groups = c -> {
+            Account account = c.account();
+            JsonArray list = new JsonArray();
+            for (Circle circle : p.circlesOf(account)) {
+                if (c.opt("circleId") == null || circle.circleId.equals(c.opt("circleId"))) list.add(group(p, circle, account));
+            }
+            return list;
+        };
+        server.on("GET", "v3/device/monitor/getAll.do", groups);
+        server.on("GET", "v3/device/monitor/getAllCarStatus.do", groups);
+        server.on("GET", "v2/device/monitor/getOne.do", c -> {
+            Account account = c.account();
+            String id = c.need("carId");
+            Tracker tracker = p.trackerById(id);
+            for (Circle circle : p.circlesOf(account)) {
+                if (tracker != null && (circle.deviceIds.contains(id) || account.userId.equals(tracker.ownerId))) {
+                    return device(p, tracker, account, circle);
+                }
+                if (tracker == null && circle.members.containsKey(id)) return member(p, p.accounts.get(id), account, circle);
+            }
+            throw new Refusal(50140, "No such device in your circles");
+        });
+        server.on("GET", "v2/device/monitor/get-circles-info.do", c -> {
+            Account account = c.account();
+            JsonArray list = new JsonArray();
+            for (Circle circle : p.circlesOf(account)) {
+                if (c.opt("circleId") != null && !circle.circleId.equals(c.opt("circleId"))) continue;
+                JsonArray entries = new JsonArray();
+                for (String userId : circle.members.keySet()) {
+                    Account member = p.accounts.get(userId);
+                    entries.add(obj("name", name(member), "role", circle.members.get(userId), "listType", userId.equals(account.userId) ? 0 : 1,
+                            "sceneType", 1, "toClientUserId", userId, "toClientUserName", name(member)));
+                }
+                for (String deviceId : circle.deviceIds) {
+                    Tracker t = p.trackerById(deviceId);
+                    entries.add(obj("name", t.nickName != null ? t.nickName : t.machineName, "role", account.userId.equals(t.ownerId) ? 0 : 1,
+                            "deviceId", t.deviceId, "imei", t.imei, "machineType", t.machineType, "sceneType", t.sceneType, "listType", 2));
+                }
+                list.add(obj("circleId", circle.circleId, "circleName", circle.circleName, "role", circle.members.get(account.userId),
+                        "identityTypeId", circle.identityTypeId, "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(),
+                        "circleVOS", entries));
+            }
+            return list;
+        });
+        server.on("GET", "toClient/user/subscription/device/v2/list.do", c -> {
+            Account account = c.account();
+            JsonArray list = new JsonArray();
+            for (Tracker t : p.trackers.values()) {
+                if (account.userId.equals(t.ownerId)) list.add(device(p, t, account, null));
+            }
+            return list;
+        });
+        server.on("POST", "user-circle/add.do", c -> obj("circleId", create(p, c.account(), c.need("circleName"), c.opt("identityTypeId")).circleId));
+        server.on("POST", "user-circle/edit.do", c -> {
+            Circle circle = managed(p, c);
+            circle.circleName = c.opt("circleName", circle.circleName);
+            circle.identityTypeId = c.opt("identityTypeId", circle.identityTypeId);
+            return null;
+        });
+        server.on("POST", "user-circle/delete.do", c -> {
+            Circle circle = managed(p, c);
+            if (!circle.ownerId.equals(c.account().userId)) throw new Refusal(50132, "Only the creator can delete the circle");
+            if (circle.circleId.equals(c.account().homeCircleId)) throw new Refusal(50133, "The home circle can't be deleted");
+            p.circles.remove(circle.circleId);
+            return null;
+        });
+        server.on("POST", "user-circle/exit-circle.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            if (circle.ownerId.equals(c.account().userId)) throw new Refusal(50134, "The creator can't leave the circle; delete it instead");
+            circle.members.remove(c.account().userId);
+            return null;
+        });
+        server.on("POST", "user-circle/generate-invite-code.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            if (circle.inviteCode == null) {
+                do circle.inviteCode = String.valueOf(100000 + (int) (Math.random() * 900000)); while (byCode(p, circle.inviteCode) != circle);
+            }
+            return obj("code", circle.inviteCode, "copy", circle.circleName);
+        });
+        server.on("POST", "user-circle/join-by-code.do", c -> {
+            join(p, c.account(), c.need("code"));
+            return null;
+        });
+        server.on("POST", "user-circle/join-circle.do", c -> obj("circleId", join(p, c.account(), c.need("circleShareId")).circleId));
+        server.on("POST", "user-circle/top-device.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            String id = c.need("entityId");
+            circle.topIds.remove(id);
+            if (c.optInt("type", 1) == 1) circle.topIds.add(0, id);
+            return null;
+        });
+        server.on("POST", "user-circle/add-circle.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            Tracker tracker = owned(p, c, c.need("entityId"));
+            if (!circle.deviceIds.contains(tracker.deviceId)) circle.deviceIds.add(tracker.deviceId);
+            return null;
+        });
+        server.on("POST", "user-circle/remove-circle.do", c -> {
+            Circle circle = managed(p, c);
+            String id = c.need("entityId");
+            if (circle.deviceIds.remove(id)) return null;
+            if (id.equals(circle.ownerId)) throw new Refusal(50134, "The creator can't be removed");
+            if (circle.members.remove(id) == null) throw new Refusal(50140, "Not in this circle");
+            return null;
+        });
+        server.on("POST", "toClient/userCarBound/v2/boundCar", c -> {
+            Account account = c.account();
+            Tracker tracker = p.trackers.get(c.need("imei"));
+            if (tracker == null) throw new Refusal(50142, "Device not found: check the IMEI or switch the device on");
+            if (tracker.ownerId != null && !tracker.ownerId.equals(account.userId)) {
+                throw new Refusal(50143, "This device is bound to another account");
+            }
+            Circle circle = c.opt("circleId") != null ? mine(p, c, c.need("circleId")) : p.circles.get(account.homeCircleId);
+            tracker.ownerId = account.userId;
+            if (tracker.activeTime == null) tracker.activeTime = now();
+            if (circle != null && !circle.deviceIds.contains(tracker.deviceId)) circle.deviceIds.add(tracker.deviceId);
+            return device(p, tracker, account, circle);
+        });
+        server.on("POST", "toClient/userCarBound/unboundCar.do", c -> {
+            Account account = c.account();
+            Tracker tracker = p.trackers.get(c.need("imei"));
+            if (tracker == null || !account.userId.equals(tracker.ownerId)) throw new Refusal(50140, "This device is not bound to you");
+            if (c.opt("verificationCode") != null) {
+                AccountApi.redeem(p, c, c.opt("phone") != null ? c.need("phone") : c.need("email"));
+            }
+            tracker.ownerId = null;
+            for (Circle circle : p.circles.values()) {
+                circle.deviceIds.remove(tracker.deviceId);
+                circle.topIds.remove(tracker.deviceId);
+            }
+            return null;
+        });
+        server.on("POST", "v2/device/monitor/change-device-info.do", c -> {
+            Tracker tracker = owned(p, c, c.opt("deviceId") != null ? c.need("deviceId") : c.need("carId"));
+            tracker.nickName = c.opt("nickName", c.opt("machineName", tracker.nickName));
+            return null;
+        });
+        server.on("POST", "phone/position/uploadPosition.do", c -> {
+            Position position = new Position();
+            position.lat = Double.parseDouble(c.need("lat"));
+            position.lon = Double.parseDouble(c.need("lon"));
+            position.dir = c.optInt("dir", 0);
+            position.pointType = c.optInt("pointType", 0);
+            position.battery = c.optInt("electricQuantity", -1);
+            position.time = System.currentTimeMillis();
+            c.account().position = position;
+            c.account().track.add(position);
+            return null;
+        });
+        server.on("POST", "phone/statistics/replayTrack.do", c -> {
+            String id = c.need("deviceId");
+            List<Position> track = null;
+            for (Circle circle : p.circlesOf(c.account())) if (circle.members.containsKey(id)) track = p.accounts.get(id).track;
+            if (track == null) track = visible(p, c, id).track;
+            String from = c.opt("startTime", "");
+            String to = c.opt("endTime", "9999");
+            JsonArray points = new JsonArray();
+            double km = 0;
+            Position last = null;
+            for (Position at : track) {
+                String time = MessageApi.format(at.time);
+                if (time.compareTo(from) < 0 || time.compareTo(to) > 0) continue;
+                if (last != null) km += distanceKm(last, at);
+                points.add(obj("pointDt", time, "lat", at.lat, "lon", at.lon, "latc", at.lat, "lonc", at.lon, "speed", at.speed,
+                        "mileage", km, "index", points.size()));
+                last = at;
+            }
+            return points;
+        });
+    }
+
+    static Circle create(Platform p, Account owner, String name, String identityTypeId) {
+        Circle circle = new Circle();
+        circle.circleId = p.nextId();
+        circle.circleName = name;
+        circle.identityTypeId = identityTypeId;
+        circle.ownerId = owner.userId;
+        circle.createTime = System.currentTimeMillis();
+        circle.members.put(owner.userId, 0);
+        p.circles.put(circle.circleId, circle);
+        return circle;
+    }
+
+    /** A circle the caller is in. */
+    static Circle mine(Platform p, Call c, String circleId) {
+        Circle circle = p.circles.get(circleId);
+        if (circle == null || !circle.members.containsKey(c.account().userId)) throw new Refusal(50130, "You are not in this circle");
+        return circle;
+    }
+
+    /** A circle the caller created or administers. */
+    private static Circle managed(Platform p, Call c) {
+        Circle circle = mine(p, c, c.need("circleId"));
+        if (circle.members.get(c.account().userId) == 1) throw new Refusal(50131, "Only the circle's creator or an admin can do this");
+        return circle;
+    }
+
+    /** A tracker bound to the caller. */
+    static Tracker owned(Platform p, Call c, String deviceId) {
+        Tracker tracker = p.trackerById(deviceId);
+        if (tracker == null || !c.account().userId.equals(tracker.ownerId)) throw new Refusal(50140, "This device is not bound to you");
+        return tracker;
+    }
+
+    /** A tracker the caller can see: bound to them or shared into one of their circles. */
+    static Tracker visible(Platform p, Call c, String deviceId) {
+        Tracker tracker = p.trackerById(deviceId);
+        if (tracker != null) {
+            if (c.account().userId.equals(tracker.ownerId)) return tracker;
+            for (Circle circle : p.circlesOf(c.account())) if (circle.deviceIds.contains(deviceId)) return tracker;
+        }
+        throw new Refusal(50140, "No such device in your circles");
+    }
+
+    private static Circle byCode(Platform p, String code) {
+        for (Circle circle : p.circles.values()) if (code.equals(circle.inviteCode)) return circle;
+        return null;
+    }
+
+    private static Circle join(Platform p, Account account, String code) {
+        Circle circle = byCode(p, code);
+        if (circle == null) throw new Refusal(50135, "The invitation code is invalid");
+        circle.members.putIfAbsent(account.userId, 1);
+        return circle;
+    }
+
+    static JsonObject group(Platform p, Circle circle, Account viewer) {
+        JsonArray devices = new JsonArray();
+        List<String> order = new ArrayList<>(circle.topIds);
+        for (String id : circle.deviceIds) if (!order.contains(id)) order.add(id);
+        for (String id : order) {
+            Tracker tracker = p.trackerById(id);
+            if (tracker != null && circle.deviceIds.contains(id)) devices.add(device(p, tracker, viewer, circle));
+        }
+        JsonArray phones = new JsonArray();
+        for (String userId : circle.members.keySet()) phones.add(member(p, p.accounts.get(userId), viewer, circle));
+        return obj("circleId", circle.circleId, "circleName", circle.circleName, "currentRole", circle.members.get(viewer.userId),
+                "identityTypeId", circle.identityTypeId, "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(),
+                "deviceAndStatusVOS", devices, "phoneAndStatusVOS", phones);
+    }
+
+    /** A tracker as the Device bean, with its last report as carStatusVo. */
+    static JsonObject device(Platform p, Tracker t, Account viewer, Circle circle) {
+        long now = System.currentTimeMillis();
+        boolean paid = t.serviceStatus == 1;
+        JsonObject device = obj("deviceId", t.deviceId, "imei", t.imei, "machineName", t.machineName, "machineType", t.machineType,
+                "sceneType", t.sceneType, "listType", 2, "role", viewer.userId.equals(t.ownerId) ? 0 : 1, "userId", t.ownerId,
+                "serviceStatus", paid ? 1 : 2, "expired", paid && t.paidUntil > 0 && t.paidUntil < now ? 1 : 0,
+                "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0,
+                "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1));
+        if (t.nickName != null) device.addProperty("nickName", t.nickName);
+        if (t.activeTime != null) device.addProperty("activeTime", t.activeTime);
+        if (t.paidUntil > 0) device.addProperty("expTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.paidUntil)));
+        if (t.carNO != null) device.addProperty("carNO", t.carNO);
+        if (t.simNO != null) device.addProperty("simNO", t.simNO);
+        if (t.iccid != null) device.addProperty("iccid", t.iccid);
+        return device;
+    }
+
+    /** A circle member's phone as the Device bean (scene type 1), with the position it uploaded. */
+    static JsonObject member(Platform p, Account member, Account viewer, Circle circle) {
+        int listType = member.userId.equals(viewer.userId) ? 0 : 1;
+        Position position = member.position;
+        JsonObject device = obj("deviceId", member.userId, "toClientUserId", member.userId, "toClientUserName", name(member),
+                "nickName", name(member), "sceneType", 1, "listType", listType, "role", circle.members.get(member.userId),
+                "carStatusVo", status(member.userId, 0, 1, listType, position,
+                        position != null && System.currentTimeMillis() - position.time < ONLINE_MS));
+        if (member.imageURL != null) device.addProperty("imageURL", member.imageURL);
+        if (member.phone != null) device.addProperty("phone", member.phone);
+        return device;
+    }
+
+    private static JsonObject status(String id, int machineType, int sceneType, int listType, Position at, boolean online) {
+        JsonObject status = obj("carId", id, "machineType", machineType, "sceneType", sceneType, "listType", listType, "online", online ? 1 : 0);
+        if (at != null) {
+            status.addProperty("lat", at.lat);
+            status.addProperty("lon", at.lon);
+            status.addProperty("latc", at.lat);
+            status.addProperty("lonc", at.lon);
+            status.addProperty("speed", at.speed);
+            status.addProperty("dir", at.dir);
+            status.addProperty("pointType", at.pointType);
+            status.addProperty("pointTime", at.time);
+            status.addProperty("heartTime", at.time);
+            status.addProperty("timeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at.time)));
+            if (at.address != null) status.addProperty("address", at.address);
+        }
+        return status;
+    }
+
+    /** Great-circle distance between two points, in kilometres. */
+    static double distanceKm(Position a, Position b) {
+        double dLat = Math.toRadians(b.lat - a.lat);
+        double dLon = Math.toRadians(b.lon - a.lon);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a.lat)) * Math.cos(Math.toRadians(b.lat)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h));
+    }
+
+    static String name(Account account) {
+        return account.nickName != null ? account.nickName : account.phone != null ? account.phone : account.email;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

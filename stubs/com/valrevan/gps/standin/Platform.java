@@ -1,0 +1,149 @@
+/*
+ * Part of the stand-in for the tracking platform's server (see TrackerServer): what the platform
+ * keeps, in memory. Accounts, the codes it sent and the captchas it drew, circles, trackers bound
+ * by IMEI with what they reported, commands, fences, contacts, messages and orders. Every answer of
+ * the stand-in is read from here. Fields are public so that a test can look at (or, for a paid
+ * service, set) the state directly.
+ */
+package com.valrevan.gps.standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Platform {
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, String> tokens = new LinkedHashMap<>();
+    public final Map<String, Code> codes = new LinkedHashMap<>();
+    public final Map<String, String> captchas = new LinkedHashMap<>();
+    /** What the platform sent to phones and mailboxes (verification codes), oldest first. */
+    public final List<Sent> outbox = new ArrayList<>();
+    public final Map<String, Circle> circles = new LinkedHashMap<>();
+    /** Trackers by IMEI: known once they have reported to the platform. */
+    public final Map<String, Tracker> trackers = new LinkedHashMap<>();
+    public final Map<String, Command> commands = new LinkedHashMap<>();
+    public final Map<String, Fence> fences = new LinkedHashMap<>();
+    public final Map<String, Contact> contacts = new LinkedHashMap<>();
+    public final List<Alarm> alarms = new ArrayList<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+
+    public String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    public static String secret() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public Account byLogin(String name) {
+        for (Account account : accounts.values()) {
+            if (name.equals(account.phone) || name.equalsIgnoreCase(String.valueOf(account.email))) return account;
+        }
+        return null;
+    }
+
+    public Tracker trackerById(String deviceId) {
+        for (Tracker tracker : trackers.values()) if (tracker.deviceId.equals(deviceId)) return tracker;
+        return null;
+    }
+
+    public List<Circle> circlesOf(Account account) {
+        List<Circle> list = new ArrayList<>();
+        for (Circle circle : circles.values()) if (circle.members.containsKey(account.userId)) list.add(circle);
+        return list;
+    }
+
+    public static final class Account {
+        public String userId, phone, email, nickName, passwordMd5, imageURL, birthday, gender;
+        public String homeCircleId;
+        public long registerTime;
+        public boolean emailVerified, newUser = true;
+        public String pushClientId;
+        public String timeZone;
+        /** The phone's last uploaded position, as its owner's member card shows it. */
+        public Position position;
+        public final List<Position> track = new ArrayList<>();
+        /** The days (yyyy-MM-dd) the account checked in on. */
+        public final List<String> signDays = new ArrayList<>();
+    }
+
+    /** A verification code sent to a phone or mailbox, redeemed once by its uuid. */
+    public static final class Code {
+        public String uuid, recipient, code;
+        public int function;
+        public long expires;
+    }
+
+    public static final class Sent {
+        public String to, text;
+    }
+
+    public static final class Circle {
+        public String circleId, circleName, identityTypeId, ownerId, inviteCode;
+        public long createTime;
+        /** userId to role: 0 creator, 1 member, 2 admin. */
+        public final Map<String, Integer> members = new LinkedHashMap<>();
+        public final List<String> deviceIds = new ArrayList<>();
+        public final List<String> topIds = new ArrayList<>();
+    }
+
+    public static final class Tracker {
+        public String deviceId, imei, machineName, nickName, ownerId, carNO, simNO, iccid, activeTime;
+        public int machineType, sceneType = 2;
+        /** 1 when its service is paid; the platform never sets it (a test may). */
+        public int serviceStatus = 2;
+        public long paidUntil;
+        public int online;
+        public Position position;
+        public final List<Position> track = new ArrayList<>();
+    }
+
+    public static final class Position {
+        public double lat, lon;
+        public int speed, dir, pointType, battery = -1;
+        public long time;
+        public String address;
+    }
+
+    public static final class Command {
+        public String serNO, deviceId, userId, paramName, paramValue, paramKv, reply;
+        public int controlType;
+        /** 1 waiting for the tracker, 3 failed, 4 tracker offline, 10 answered. */
+        public int resCode = 1;
+        public long sent, answered;
+    }
+
+    /** A fence (location reminder) as the app saved it: its fields kept as sent. */
+    public static final class Fence {
+        public String fenceId, ownerId, circleId;
+        public JsonObject fields;
+        public int enable = 1;
+    }
+
+    public static final class Contact {
+        public String id, ownerId, deviceId, name, contactInformation;
+        public int businessType;
+    }
+
+    /** An alarm a tracker raised, one for each account that sees the tracker. */
+    public static final class Alarm {
+        public String id, userId, deviceId, remark, address;
+        public int alarmType, speed;
+        public long time;
+        public boolean read;
+        public double lat, lon;
+    }
+
+    public static final class Order {
+        public String busTradeNo, userId, deviceId, packId, amount, imei;
+        public int payType, sceneType;
+        public long createTime;
+    }
+}

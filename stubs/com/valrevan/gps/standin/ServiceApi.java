@@ -1,0 +1,84 @@
+/*
+ * Part of the stand-in for the tracking platform's server (see TrackerServer): the paid services.
+ * It is a billing stand-in, so it answers unpaid: an order is created and kept, but no payment is
+ * ever taken (pay is refused, the order stays waiting for payment). A device's equity is read from
+ * its stored service state, which the platform never sets to paid (a test may, in its own code).
+ */
+package com.valrevan.gps.standin;
+
+import static com.valrevan.gps.standin.TrackerServer.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valrevan.gps.standin.Call.Refusal;
+import com.valrevan.gps.standin.Platform.Order;
+import com.valrevan.gps.standin.Platform.Tracker;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class ServiceApi {
+    /** Order status "1": waiting for payment, as the app's order list reads it. */
+    static final String UNPAID = "1";
+
+    private ServiceApi() {
+    }
+
+    static void register(TrackerServer server) {
+        Platform p = server.platform;
+        server.on("GET", "toClient/package/device-equity.do", c -> {
+            Tracker tracker = CircleApi.visible(p, c, c.need("deviceId"));
+            long now = System.currentTimeMillis();
+            boolean expired = tracker.paidUntil > 0 && tracker.paidUntil < now;
+            return obj("isBuy", tracker.serviceStatus == 1 && !expired ? 1 : 0, "packExpTime", tracker.paidUntil, "packExpired", expired);
+        });
+        server.on("POST", "toClient/charge/v2/generatePayOrders.do", c -> {
+            Order order = new Order();
+            order.busTradeNo = "T" + p.nextId();
+            order.userId = c.account().userId;
+            order.deviceId = c.opt("deviceId");
+            order.imei = c.opt("imei");
+            order.packId = c.need("packId");
+            order.amount = c.opt("amount");
+            order.payType = c.optInt("payType", 0);
+            order.sceneType = c.optInt("sceneType", 0);
+            order.createTime = System.currentTimeMillis();
+            p.orders.put(order.busTradeNo, order);
+            return obj("busTradeNo", order.busTradeNo);
+        });
+        server.on("POST", "toClient/charge/pay.do", c -> {
+            mine(p, c, c.need("busTradeNo"));
+            throw new Refusal(50520, "Payment is not available: the order stays unpaid");
+        });
+        server.on("POST", "toClient/charge/checkPay", c -> obj("isPay", false, "busTradeNo", mine(p, c, c.need("busTradeNo")).busTradeNo));
+        server.on("GET", "toClient/order/getOrderInfo.do", c -> order(mine(p, c, c.need("busTradeNo"))));
+        server.on("GET", "toClient/order/getOrderInfoList.do", c -> {
+            List<Order> list = new ArrayList<>();
+            for (Order order : p.orders.values()) {
+                if (order.userId.equals(c.account().userId) && (c.opt("orderStatus") == null || UNPAID.equals(c.opt("orderStatus")))) {
+                    list.add(0, order);
+                }
+            }
+            int size = c.optInt("pageSize", 20);
+            int from = (c.optInt("pageIndex", 1) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(from, 0); i < Math.min(from + size, list.size()); i++) page.add(order(list.get(i)));
+            return page;
+        });
+    }
+
+    private static Order mine(Platform p, Call c, String busTradeNo) {
+        Order order = p.orders.get(busTradeNo);
+        if (order == null || !order.userId.equals(c.account().userId)) throw new Refusal(50510, "No such order");
+        return order;
+    }
+
+    private static JsonObject order(Order order) {
+        JsonObject json = obj("outTradeNo", order.busTradeNo, "busTradeNo", order.busTradeNo, "orderStatus", UNPAID,
+                "payType", order.payType, "orderCreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.createTime)));
+        if (order.amount != null) json.addProperty("actualPayPrice", order.amount);
+        return json;
+    }
+}
