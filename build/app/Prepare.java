@@ -10,7 +10,7 @@ import java.util.stream.*;
  * (build/libs), framework-res.apk.
  * <ul>
  * <li>target/src (one package tree) gets src/main/java and stubs/, less each file that the README lists under "Files left out of the build"
- * (a line "- `path`: why").</li>
+ * (a line "- `path`: why"); target/test-src gets src/test/java less the tests listed there.</li>
  * <li>aapt makes the app's R (com.valrevan.gps, and the library packages that the code names but no AAR brings:
  * {@code aapt-extra-packages.txt}) and target/resources.ap_, which Robolectric loads; each AAR package gets an R of
  * its own R.txt symbols at the app's values.</li>
@@ -52,6 +52,23 @@ public class Prepare {
                 Files.createDirectories(out.getParent());
                 Files.copy(f, out);
                 copied++;
+            }
+        }
+        Path testSrc = target.resolve("test-src");
+        deleteTree(testSrc);
+        Files.createDirectories(testSrc);
+        Path testBase = root.resolve("src/test/java");
+        if (Files.isDirectory(testBase)) {
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(testBase)) {
+                files = s.filter(Files::isRegularFile).collect(Collectors.toList());
+            }
+            for (Path f : files) {
+                String rel = root.relativize(f).toString().replace('\\', '/');
+                if (leftOut.contains(rel)) { seen.add(rel); continue; }
+                Path out = testSrc.resolve(testBase.relativize(f));
+                Files.createDirectories(out.getParent());
+                Files.copy(f, out);
             }
         }
         for (String l : leftOut) if (!seen.contains(l)) throw new IllegalStateException("README lists a file that is not there: " + l);

@@ -45,12 +45,12 @@ public abstract class BaseView extends View {
     }
 
     /** True when the day lies within the calendar's range. */
-    protected boolean e(c calendar) {
+    protected boolean e(Calendar calendar) {
         return host == null || host.isInRange(calendar);
     }
 
     /** True when the calendar's intercept listener blocks the day. */
-    protected boolean g(c calendar) {
+    protected boolean g(Calendar calendar) {
         return host != null && host.isIntercepted(calendar);
     }
 
@@ -61,12 +61,12 @@ public abstract class BaseView extends View {
         r = p / 2f - (fm.ascent + fm.descent) / 2f;
     }
 
-    abstract Calendar cellAt(float x, float y);
+    abstract c cellAt(float x, float y);
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && host != null) {
-            Calendar cell = cellAt(event.getX(), event.getY());
+            c cell = cellAt(event.getX(), event.getY());
             if (cell != null) host.onCellClicked(cell);
         }
         return true;

@@ -32,12 +32,12 @@ public class CalendarView extends FrameLayout {
 
         @Override
         default void onCalendarSelect(Calendar calendar, boolean isClick) {
-            c(calendar, isClick);
+            c((c) calendar, isClick);
         }
 
         @Override
         default void onCalendarOutOfRange(Calendar calendar) {
-            u(calendar);
+            u((c) calendar);
         }
     }
 
@@ -55,12 +55,12 @@ public class CalendarView extends FrameLayout {
 
         @Override
         default boolean onCalendarIntercept(Calendar calendar) {
-            return a(calendar);
+            return a((c) calendar);
         }
 
         @Override
         default void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
-            b(calendar, isClick);
+            b((c) calendar, isClick);
         }
     }
 
@@ -73,11 +73,11 @@ public class CalendarView extends FrameLayout {
     private final boolean weekMode;
     private final int weekStart;
     private final BaseView dayView;
-    private final Map<String, c> schemes = new HashMap<>();
-    private final Calendar minDate = day(1971, 1, 1);
-    private final Calendar maxDate = day(2055, 12, 31);
+    private final Map<String, Calendar> schemes = new HashMap<>();
+    private final c minDate = day(1971, 1, 1);
+    private final c maxDate = day(2055, 12, 31);
     private int shownYear, shownMonth;
-    private Calendar selected;
+    private c selected;
     private OnCalendarSelectListener selectListener;
     private OnCalendarInterceptListener interceptListener;
     private q weekChangeListener;
@@ -123,21 +123,21 @@ public class CalendarView extends FrameLayout {
         }
     }
 
-    static Calendar day(int year, int month, int day) {
-        Calendar cal = new Calendar();
+    static c day(int year, int month, int day) {
+        c cal = new c();
         cal.I(year);
         cal.A(month);
         cal.u(day);
         return cal;
     }
 
-    private static Calendar today() {
+    private static c today() {
         java.util.Calendar now = java.util.Calendar.getInstance();
         return day(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
                 now.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    private static Calendar fromJava(java.util.Calendar cal) {
+    private static c fromJava(java.util.Calendar cal) {
         return day(cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH) + 1,
                 cal.get(java.util.Calendar.DAY_OF_MONTH));
     }
@@ -154,7 +154,7 @@ public class CalendarView extends FrameLayout {
         return today().d();
     }
 
-    public Calendar getSelectedCalendar() {
+    public c getSelectedCalendar() {
         return selected;
     }
 
@@ -172,7 +172,7 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Marks the days whose key (Calendar.toString) is in the map with that entry's scheme. */
-    public void setSchemeDate(Map<String, ? extends c> schemeDates) {
+    public void setSchemeDate(Map<String, ? extends Calendar> schemeDates) {
         schemes.clear();
         if (schemeDates != null) schemes.putAll(schemeDates);
         dayView.invalidate();
@@ -195,7 +195,7 @@ public class CalendarView extends FrameLayout {
 
     /** Shows and selects the day, if it is in range. */
     public void scrollToCalendar(int year, int month, int day) {
-        Calendar target = day(year, month, day);
+        c target = day(year, month, day);
         if (isInRange(target)) select(target, false);
     }
 
@@ -234,38 +234,38 @@ public class CalendarView extends FrameLayout {
         if (weekMode) {
             cal.set(selected.l(), selected.f() - 1, selected.d());
             cal.add(java.util.Calendar.DAY_OF_MONTH, 7 * step);
-            Calendar target = fromJava(cal);
+            c target = fromJava(cal);
             if (isInRange(target)) select(target, false);
             return;
         }
         cal.set(shownYear, shownMonth - 1, 1);
         cal.add(java.util.Calendar.MONTH, step);
-        Calendar first = fromJava(cal);
-        Calendar now = today();
-        Calendar target = now.l() == first.l() && now.f() == first.f() ? now : first;
+        c first = fromJava(cal);
+        c now = today();
+        c target = now.l() == first.l() && now.f() == first.f() ? now : first;
         if (!isInRange(target) && target.compareTo(minDate) < 0 && minDate.l() == first.l() && minDate.f() == first.f()) {
             target = copy(minDate);
         }
         if (isInRange(target)) select(target, false);
     }
 
-    private static Calendar copy(c from) {
+    private static c copy(Calendar from) {
         return day(from.l(), from.f(), from.d());
     }
 
-    private void select(Calendar day, boolean isClick) {
-        List<Calendar> oldWeek = weekMode ? weekCells() : null;
+    private void select(c day, boolean isClick) {
+        List<c> oldWeek = weekMode ? weekCells() : null;
         selected = day;
         shownYear = day.l();
         shownMonth = day.f();
         dayView.requestLayout();
         dayView.invalidate();
-        if (weekMode && weekChangeListener != null && !oldWeek.equals(weekCells())) weekChangeListener.a(new ArrayList<c>(weekCells()));
+        if (weekMode && weekChangeListener != null && !oldWeek.equals(weekCells())) weekChangeListener.a(weekCells());
         if (selectListener != null) selectListener.onCalendarSelect(day, isClick);
     }
 
-    void onCellClicked(Calendar cell) {
-        Calendar day = copy(cell);
+    void onCellClicked(c cell) {
+        c day = copy(cell);
         if (!isInRange(day)) {
             if (selectListener != null) selectListener.onCalendarOutOfRange(day);
             return;
@@ -277,22 +277,22 @@ public class CalendarView extends FrameLayout {
         select(day, true);
     }
 
-    boolean isInRange(c day) {
+    boolean isInRange(Calendar day) {
         return day != null && day.compareTo(minDate) >= 0 && day.compareTo(maxDate) <= 0;
     }
 
-    boolean isIntercepted(c day) {
+    boolean isIntercepted(Calendar day) {
         return interceptListener != null
-                && interceptListener.onCalendarIntercept(day instanceof Calendar ? (Calendar) day : copy(day));
+                && interceptListener.onCalendarIntercept(day);
     }
 
-    boolean isSelected(c day) {
+    boolean isSelected(Calendar day) {
         return selected != null && selected.sameDay(day);
     }
 
     /** Copies the day's scheme from the scheme map onto it; true when it has one. */
     boolean applyScheme(c day) {
-        c scheme = schemes.get(day.toString());
+        Calendar scheme = schemes.get(day.toString());
         if (scheme == null) return false;
         day.B(scheme.g());
         day.C(scheme.getSchemeColor());
@@ -304,14 +304,14 @@ public class CalendarView extends FrameLayout {
     }
 
     /** The 42 days of the month shown, with the leading and trailing days of the months around it. */
-    List<Calendar> monthCells() {
+    List<c> monthCells() {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
         cal.set(shownYear, shownMonth - 1, 1);
         cal.add(java.util.Calendar.DAY_OF_MONTH, -offset(cal));
-        List<Calendar> cells = new ArrayList<>(42);
+        List<c> cells = new ArrayList<>(42);
         for (int index = 0; index < 42; index++) {
-            Calendar day = fromJava(cal);
+            c day = fromJava(cal);
             day.currentMonth = day.l() == shownYear && day.f() == shownMonth;
             cells.add(day);
             cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
@@ -320,15 +320,15 @@ public class CalendarView extends FrameLayout {
     }
 
     /** The 7 days of the selected day's week. */
-    List<Calendar> weekCells() {
+    List<c> weekCells() {
         if (selected == null) return Collections.emptyList();
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
         cal.set(selected.l(), selected.f() - 1, selected.d());
         cal.add(java.util.Calendar.DAY_OF_MONTH, -offset(cal));
-        List<Calendar> cells = new ArrayList<>(7);
+        List<c> cells = new ArrayList<>(7);
         for (int index = 0; index < 7; index++) {
-            Calendar day = fromJava(cal);
+            c day = fromJava(cal);
             day.currentMonth = day.l() == shownYear && day.f() == shownMonth;
             cells.add(day);
             cal.add(java.util.Calendar.DAY_OF_MONTH, 1);

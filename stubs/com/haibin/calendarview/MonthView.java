@@ -47,11 +47,11 @@ public class MonthView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (host == null) return;
-        List<Calendar> cells = host.monthCells();
+        List<c> cells = host.monthCells();
         measureItems(getWidth(), getHeight(), ROWS);
         r();
         for (int index = 0; index < cells.size(); index++) {
-            Calendar day = cells.get(index);
+            c day = cells.get(index);
             int x = (index % 7) * q, y = (index / 7) * p;
             q(x, y);
             boolean hasScheme = host.applyScheme(day);
@@ -64,10 +64,10 @@ public class MonthView extends BaseView {
     }
 
     @Override
-    Calendar cellAt(float x, float y) {
+    c cellAt(float x, float y) {
         if (q <= 0 || p <= 0 || host == null) return null;
         int index = (int) (y / p) * 7 + (int) (x / q);
-        List<Calendar> cells = host.monthCells();
+        List<c> cells = host.monthCells();
         return index >= 0 && index < cells.size() ? cells.get(index) : null;
     }
 }

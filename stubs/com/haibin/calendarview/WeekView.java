@@ -40,11 +40,11 @@ public class WeekView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (host == null) return;
-        List<Calendar> cells = host.weekCells();
+        List<c> cells = host.weekCells();
         measureItems(getWidth(), getHeight(), 1);
         q();
         for (int index = 0; index < cells.size(); index++) {
-            Calendar day = cells.get(index);
+            c day = cells.get(index);
             int x = index * q;
             boolean hasScheme = host.applyScheme(day);
             boolean isSelected = host.isSelected(day);
@@ -56,10 +56,10 @@ public class WeekView extends BaseView {
     }
 
     @Override
-    Calendar cellAt(float x, float y) {
+    c cellAt(float x, float y) {
         if (q <= 0 || host == null) return null;
         int index = (int) (x / q);
-        List<Calendar> cells = host.weekCells();
+        List<c> cells = host.weekCells();
         return index >= 0 && index < cells.size() ? cells.get(index) : null;
     }
 }

@@ -7,6 +7,7 @@ public final class Marker extends Overlay {
     LatLng position;
     BitmapDescriptor icon;
     float rotate;
+    float alpha = 1f;
 
     public LatLng getPosition() {
         return position;
@@ -22,6 +23,14 @@ public final class Marker extends Overlay {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
     }
 
     public float getRotate() {

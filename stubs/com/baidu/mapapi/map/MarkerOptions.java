@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions extends OverlayOptions {
     LatLng position;
     BitmapDescriptor icon;
-    float anchorX = 0.5f, anchorY = 1f, rotate;
+    float anchorX = 0.5f, anchorY = 1f, rotate, alpha = 1f;
     int yOffset;
 
     public MarkerOptions position(LatLng position) {
@@ -30,6 +30,11 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    public MarkerOptions alpha(float alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
     public MarkerOptions yOffset(int yOffset) {
         this.yOffset = yOffset;
         return this;
@@ -46,6 +51,7 @@ public final class MarkerOptions extends OverlayOptions {
         marker.position = position;
         marker.icon = icon;
         marker.rotate = rotate;
+        marker.alpha = alpha;
         return marker;
     }
 }

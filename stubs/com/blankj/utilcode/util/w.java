@@ -13,6 +13,11 @@ public final class w {
         return ResourceUtils.getDrawable(id);
     }
 
+    /** RegexUtils.isEmail */
+    public static boolean a(CharSequence input) {
+        return RegexUtils.isEmail(input);
+    }
+
     /** RegexUtils.isMatch */
     public static boolean b(String regex, CharSequence input) {
         return RegexUtils.isMatch(regex, input);

@@ -166,6 +166,9 @@ final class CircleApi {
         server.on("POST", "v2/device/monitor/change-device-info.do", c -> {
             Tracker tracker = owned(p, c, c.opt("deviceId") != null ? c.need("deviceId") : c.need("carId"));
             tracker.nickName = c.opt("nickName", c.opt("machineName", tracker.nickName));
+            tracker.simNO = c.opt("simNO", tracker.simNO);
+            tracker.carNO = c.opt("carNO", tracker.carNO);
+            tracker.carType = c.optInt("carType", tracker.carType);
             return null;
         });
         server.on("POST", "phone/position/uploadPosition.do", c -> {
@@ -191,11 +194,11 @@ final class CircleApi {
             double km = 0;
             Position last = null;
             for (Position at : track) {
-                String time = MessageApi.format(at.time);
+                String time = StatisticsApi.utc(at.time);
                 if (time.compareTo(from) < 0 || time.compareTo(to) > 0) continue;
                 if (last != null) km += distanceKm(last, at);
                 points.add(obj("pointDt", time, "lat", at.lat, "lon", at.lon, "latc", at.lat, "lonc", at.lon, "speed", at.speed,
-                        "mileage", km, "index", points.size()));
+                        "mileage", km * 1000, "index", points.size()));
                 last = at;
             }
             return points;
@@ -279,7 +282,8 @@ final class CircleApi {
         JsonObject device = obj("deviceId", t.deviceId, "imei", t.imei, "machineName", t.machineName, "machineType", t.machineType,
                 "sceneType", t.sceneType, "listType", 2, "role", viewer.userId.equals(t.ownerId) ? 0 : 1, "userId", t.ownerId,
                 "serviceStatus", paid ? 1 : 2, "expired", paid && t.paidUntil > 0 && t.paidUntil < now ? 1 : 0,
-                "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0,
+                "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0, "carType", t.carType,
+                "shareDeviceStatus", circle != null && t.sharedCircles.contains(circle.circleId) ? 1 : 0,
                 "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1));
         if (t.nickName != null) device.addProperty("nickName", t.nickName);
         if (t.activeTime != null) device.addProperty("activeTime", t.activeTime);
@@ -303,7 +307,7 @@ final class CircleApi {
         return device;
     }
 
-    private static JsonObject status(String id, int machineType, int sceneType, int listType, Position at, boolean online) {
+    static JsonObject status(String id, int machineType, int sceneType, int listType, Position at, boolean online) {
         JsonObject status = obj("carId", id, "machineType", machineType, "sceneType", sceneType, "listType", listType, "online", online ? 1 : 0);
         if (at != null) {
             status.addProperty("lat", at.lat);

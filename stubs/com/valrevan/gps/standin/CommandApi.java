@@ -61,12 +61,21 @@ final class CommandApi {
                 names.add(asked);
             }
             Command last = null;
+            // A name is a command or the start of one ("SOS," finds "SOS,A,13800000000#").
             for (Command command : p.commands.values()) {
-                if (command.deviceId.equals(tracker.deviceId) && names.contains(command.paramName)) last = command;
+                if (!command.deviceId.equals(tracker.deviceId) || command.paramName == null) continue;
+                for (String name : names) if (command.paramName.startsWith(name)) last = command;
             }
             if (last == null) return null;
             JsonObject result = obj("orderValue", last.paramName, "searchValue", last.paramValue);
-            if (last.paramKv != null && last.paramKv.trim().startsWith("{")) result.add("paramKv", JsonParser.parseString(last.paramKv));
+            if (last.paramKv != null && last.paramKv.trim().startsWith("{")) {
+                // The app reads paramKv as text by key: a list or object value goes back as its JSON text.
+                JsonObject kv = new JsonObject();
+                for (java.util.Map.Entry<String, JsonElement> e : JsonParser.parseString(last.paramKv).getAsJsonObject().entrySet()) {
+                    kv.addProperty(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+                result.add("paramKv", kv);
+            }
             return result;
         });
         server.on("POST", "toClient/instruction/getInstructionList.do", c -> {

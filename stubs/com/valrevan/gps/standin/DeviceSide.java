@@ -5,7 +5,8 @@
  *   POST /device/report   a tracker's report: imei (a new IMEI makes the tracker known), model
  *                         (machineType, sceneType, machineName), position (lat, lon, speed, dir,
  *                         battery, address) and online (1 unless 0 is given)
- *   POST /device/alarm    an alarm the tracker raised: imei, alarmType, remark, lat, lon, address, speed
+ *   POST /device/alarm    an alarm the tracker raised: imei, alarmType, remark, lat, lon, address, speed,
+ *                         carFenceId (the fence it crossed, for a fence alarm)
  *   GET  /device/commands the commands waiting for the tracker ?imei=
  *   POST /device/reply    the tracker's answer to a command: serNO, reply, ok (true unless false)
  *   GET  /device/inbox    the codes the platform sent to a phone number or mailbox ?to=

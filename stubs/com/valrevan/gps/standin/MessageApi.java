@@ -38,6 +38,9 @@ final class MessageApi {
             List<Alarm> mine = new ArrayList<>();
             for (Alarm alarm : p.alarms) {
                 if (!alarm.userId.equals(account.userId)) continue;
+                if (c.opt("id") != null && !alarm.id.equals(c.opt("id"))) continue;
+                Tracker tracker = p.trackerById(alarm.deviceId);
+                if (c.opt("searchValue") != null && (tracker == null || !(tracker.nickName + " " + tracker.machineName).contains(c.opt("searchValue")))) continue;
                 if (!types.isEmpty() && !types.contains(alarm.alarmType)) continue;
                 if (c.opt("deviceId") != null && !alarm.deviceId.equals(c.opt("deviceId"))) continue;
                 String time = format(alarm.time);
@@ -45,8 +48,8 @@ final class MessageApi {
                 if (c.opt("endTime") != null && time.compareTo(c.opt("endTime")) > 0) continue;
                 mine.add(0, alarm);
             }
-            int size = c.optInt("rowCount", 20);
-            int from = (c.optInt("pageNO", 1) - 1) * size;
+            int size = c.optInt("pageSize", c.optInt("rowCount", 20));
+            int from = (c.optInt("pageNum", c.optInt("pageNO", 1)) - 1) * size;
             JsonArray page = new JsonArray();
             for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) page.add(alarm(p, mine.get(i)));
             return page;
@@ -72,7 +75,10 @@ final class MessageApi {
         server.on("GET", "toClient/message/findMsgStatus.do", c -> {
             Account account = c.account();
             // The platform's daily and weekly reports are not produced here, so none is unread.
-            return obj("reportMsg", false, "todaySignStatus", account.signDays.contains(today()));
+            boolean unreadAlarm = false;
+            for (Alarm alarm : p.alarms) unreadAlarm |= alarm.userId.equals(account.userId) && !alarm.read;
+            return obj("reportMsg", false, "todaySignStatus", account.signDays.contains(today()),
+                    "alarmMsg", unreadAlarm, "friendsMsg", NoticeApi.anyUnread(p, account));
         });
         server.on("POST", "keep-alive/sign.do", c -> {
             Account account = c.account();
@@ -118,6 +124,7 @@ final class MessageApi {
             alarm.alarmType = c.optInt("alarmType", 0);
             alarm.remark = c.opt("remark");
             alarm.address = c.opt("address");
+            alarm.fenceId = c.opt("carFenceId");
             alarm.speed = c.optInt("speed", 0);
             alarm.time = System.currentTimeMillis();
             alarm.lat = tracker.position != null ? tracker.position.lat : 0;
@@ -142,6 +149,7 @@ final class MessageApi {
                 "lat", alarm.lat, "lon", alarm.lon, "latc", alarm.lat, "lonc", alarm.lon, "speed", String.valueOf(alarm.speed));
         if (alarm.remark != null) json.addProperty("remark", alarm.remark);
         if (alarm.address != null) json.addProperty("address", alarm.address);
+        if (alarm.fenceId != null && p.fences.containsKey(alarm.fenceId)) json.add("fence", FenceApi.fence(p.fences.get(alarm.fenceId)));
         if (tracker != null) {
             json.addProperty("machineName", tracker.nickName != null ? tracker.nickName : tracker.machineName);
             json.addProperty("machineType", tracker.machineType);

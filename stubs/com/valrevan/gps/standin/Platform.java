@@ -32,7 +32,17 @@ public final class Platform {
     public final Map<String, Fence> fences = new LinkedHashMap<>();
     public final Map<String, Contact> contacts = new LinkedHashMap<>();
     public final List<Alarm> alarms = new ArrayList<>();
+    /** Notices to accounts: friend requests and their answers (NoticeApi), oldest first. */
+    public final List<Notice> notices = new ArrayList<>();
+    /** The alarm switches set for a tracker, by deviceId, then alarm type (AlarmSettingApi). */
+    public final Map<String, Map<Integer, AlarmSwitch>> alarmSwitches = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Recordings trackers uploaded (VoiceApi), by voiceId, oldest first. */
+    public final Map<String, Recording> recordings = new LinkedHashMap<>();
+    /** The low-battery reminders an account turned on for its friends' phones, as "userId friendId type" (DeviceApi). */
+    public final java.util.Set<String> friendAlarms = new java.util.LinkedHashSet<>();
+    /** How many camera channels a model (machineType) has; a model not listed has one (VideoApi). */
+    public final Map<Integer, Integer> cameraChannels = new LinkedHashMap<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
@@ -72,6 +82,9 @@ public final class Platform {
         public final List<Position> track = new ArrayList<>();
         /** The days (yyyy-MM-dd) the account checked in on. */
         public final List<String> signDays = new ArrayList<>();
+        /** The alarm kinds (types) it turned off as notifications; and whether shared trackers' alarms reach it. */
+        public final List<Integer> mutedAlarmTypes = new ArrayList<>();
+        public boolean sharedDeviceAlarms = true;
     }
 
     /** A verification code sent to a phone or mailbox, redeemed once by its uuid. */
@@ -103,6 +116,15 @@ public final class Platform {
         public int online;
         public Position position;
         public final List<Position> track = new ArrayList<>();
+        /** Its voice package is paid; the platform never sets it (a test may). */
+        public boolean voicePackage;
+        /** Its recording mode for common (0) and HD (1) voice, as it last reported it; 0 none. */
+        public final int[] voiceState = new int[2];
+        /** The circles its owner shared it into (DeviceApi); its map icon (carType). */
+        public final List<String> sharedCircles = new ArrayList<>();
+        public int carType;
+        /** The vehicle profile (CarInfo) its owner saved, as sent; null until saved. */
+        public JsonObject carInfo;
     }
 
     public static final class Position {
@@ -134,11 +156,38 @@ public final class Platform {
 
     /** An alarm a tracker raised, one for each account that sees the tracker. */
     public static final class Alarm {
-        public String id, userId, deviceId, remark, address;
+        public String id, userId, deviceId, remark, address, fenceId;
         public int alarmType, speed;
         public long time;
         public boolean read;
         public double lat, lon;
+    }
+
+    /**
+     * A notice to an account. A friend request is one to the invited account (itemType 5, answered
+     * through prohibitMsgStatus: 1 refused, 2 blocked, 3 accepted) and one to the inviter (itemType
+     * 3, inviteStatus 0 waiting, 3 accepted).
+     */
+    public static final class Notice {
+        public String id, userId, msgType, title, content, initiatorId, bizId;
+        public int category, itemType, readed, inviteStatus, prohibitMsgStatus;
+        public long time;
+    }
+
+    /** One alarm switch of a tracker, with its threshold value. */
+    public static final class AlarmSwitch {
+        public int type;
+        public boolean isOpen;
+        public String value;
+    }
+
+    /** A recording a tracker uploaded: the clip, its voice quality and what the app did with it. */
+    public static final class Recording {
+        public String voiceId, deviceId;
+        public int voiceQuality, duration, vocals;
+        public long time;
+        public boolean read, deleted;
+        public byte[] audio;
     }
 
     public static final class Order {

@@ -29,10 +29,17 @@ final class ServiceApi {
     static void register(TrackerServer server) {
         Platform p = server.platform;
         server.on("GET", "toClient/package/device-equity.do", c -> {
-            Tracker tracker = CircleApi.visible(p, c, c.need("deviceId"));
+            String id = c.need("deviceId");
+            // A circle member's phone (the caller's own included) has no paid service here.
+            if (p.trackerById(id) == null && StatisticsApi.isMember(p, c, id)) {
+                return obj("isBuy", 0, "packExpTime", 0, "packExpired", false, "param", StatisticsApi.trackDays(c.opt("funcId"), false));
+            }
+            Tracker tracker = CircleApi.visible(p, c, id);
             long now = System.currentTimeMillis();
             boolean expired = tracker.paidUntil > 0 && tracker.paidUntil < now;
-            return obj("isBuy", tracker.serviceStatus == 1 && !expired ? 1 : 0, "packExpTime", tracker.paidUntil, "packExpired", expired);
+            boolean paid = tracker.serviceStatus == 1 && !expired;
+            return obj("isBuy", paid ? 1 : 0, "packExpTime", tracker.paidUntil, "packExpired", expired,
+                    "param", StatisticsApi.trackDays(c.opt("funcId"), paid));
         });
         server.on("POST", "toClient/charge/v2/generatePayOrders.do", c -> {
             Order order = new Order();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the tracking platform's server: the HTTP API under /api/client/ that the app's
- * NetworkApi (INetworkService) and PosClient (PosUrl) call, and that commands the trackers. The
+ * NetworkApi (INetworkService) and PosClient (PosUrl) call (and the few calls under /api/ beside
+ * it, registered as "../path"), and that commands the trackers. The
  * real platform can't be had, so this small server on this machine keeps in memory what the app
  * sends (Platform) and answers from that, in the envelope the app reads (BaseResponse: ret 1 for
  * success, code, msg, data). An endpoint that no job of the app calls yet answers an error.
@@ -29,6 +30,17 @@ public final class TrackerServer {
     public static final String PREFIX = "/api/client/";
     static final Gson GSON = new GsonBuilder().create();
 
+    /** The data of a paged answer: one page of rows, and the count of all rows as the envelope's total. */
+    static final class Paged {
+        final Object rows;
+        final int total;
+
+        Paged(Object rows, int total) {
+            this.rows = rows;
+            this.total = total;
+        }
+    }
+
     /** One endpoint: answers the data of a successful response, or throws Call.Refusal. */
     public interface Endpoint {
         Object answer(Call call);
@@ -47,8 +59,15 @@ public final class TrackerServer {
         CommandApi.register(this);
         ServiceApi.register(this);
         MessageApi.register(this);
+        AlarmSettingApi.register(this);
+        NoticeApi.register(this);
         FenceApi.register(this);
+        StatisticsApi.register(this);
+        ReportApi.register(this);
         DeviceSide.register(this);
+        VoiceApi.register(this);
+        VideoApi.register(this);
+        DeviceApi.register(this);
     }
 
     /** Starts a stand-in on the loopback address; port 0 takes a free one. */
@@ -75,6 +94,11 @@ public final class TrackerServer {
         endpoints.put(method + " " + path, endpoint);
     }
 
+    /** The endpoint registered for a path, for a part that answers it with a check of its own first. */
+    Endpoint endpoint(String method, String path) {
+        return endpoints.get(method + " " + path);
+    }
+
     void device(String method, String path, Endpoint endpoint) {
         deviceSide.put(method + " " + path, endpoint);
     }
@@ -94,7 +118,8 @@ public final class TrackerServer {
         JsonObject answer;
         try {
             Endpoint endpoint = path.startsWith(PREFIX) ? endpoints.get(method + " " + path.substring(PREFIX.length()))
-                    : path.startsWith("/device/") ? deviceSide.get(method + " " + path.substring(8)) : null;
+                    : path.startsWith("/device/") ? deviceSide.get(method + " " + path.substring(8))
+                    : path.startsWith("/api/") ? endpoints.get(method + " ../" + path.substring(5)) : null;
             if (endpoint == null) throw new Call.Refusal(40400, "Not available on this server: " + method + " " + path);
             byte[] bytes = exchange.getRequestBody().readAllBytes();
             Call call = new Call(method, path, exchange.getRequestURI().getRawQuery(),
@@ -105,7 +130,19 @@ public final class TrackerServer {
                 call.account = userId == null ? null : platform.accounts.get(userId);
                 data = endpoint.answer(call);
             }
+            if (data instanceof byte[]) {
+                // A file (a recording's audio), sent as it is rather than in the envelope.
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream body = exchange.getResponseBody()) {
+                    body.write((byte[]) data);
+                }
+                return;
+            }
             answer = obj("ret", 1, "code", 0, "msg", "success");
+            if (data instanceof Paged) {
+                answer.addProperty("total", ((Paged) data).total);
+                data = ((Paged) data).rows;
+            }
             if (data != null) answer.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         } catch (Call.Refusal refusal) {
             answer = obj("ret", 0, "code", refusal.code, "msg", refusal.getMessage());

@@ -31,6 +31,11 @@ class MyApplication : BaseApplication(), androidx.work.Configuration.Provider {
 
     companion object {
         lateinit var instance: MyApplication
+
+        /** The application context, under the names the network and map layers use. */
+        fun getContext(): Context = instance.applicationContext
+
+        fun appContext(): Context = instance.applicationContext
     }
 
     /**

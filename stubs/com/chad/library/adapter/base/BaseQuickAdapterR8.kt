@@ -70,6 +70,11 @@ fun <T> BaseQuickAdapter<T, out BaseViewHolder>.M(item: T?): Int = getItemPositi
 /** setEmptyView(layout) */
 fun BaseQuickAdapter<*, *>.f0(layoutResId: Int) = setEmptyView(layoutResId)
 
+/** setHeaderWithEmptyEnable */
+fun BaseQuickAdapter<*, *>.i0(enable: Boolean) {
+    headerWithEmptyEnable = enable
+}
+
 /** setEmptyView(layout) */
 fun BaseQuickAdapter<*, *>.l0(layoutResId: Int) = setEmptyView(layoutResId)
 

@@ -45,7 +45,7 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled, indoorEnabled = true;
+    private boolean trafficEnabled, indoorEnabled = true, myLocationEnabled;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
@@ -114,6 +114,15 @@ public class GoogleMap {
 
     public final void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
+    }
+
+    public final boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    /** Shows the user's position; the stand-in draws none, the switch is kept. */
+    public final void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
     }
 
     public final boolean isIndoorEnabled() {

@@ -45,15 +45,15 @@ class IdentityAdapter(
     private var clicked = false
 
     //输入内容
-    private var inputText: String? = null
+    var inputText: String? = null
 
     //选中的身份ID
-    private var selectedIdentityId: String? = null
+    var selectedIdentityId: String? = null
     //选中详细身份的值
-    private var selectedValue: String? = null
+    var selectedValue: String? = null
 
     //选中的使用人身份ID
-    private var selectedTypeId: String? = null
+    var selectedTypeId: String? = null
 
     /**
      * Each cast assumes the item's subclass matches its itemType; a mismatch throws
@@ -151,7 +151,7 @@ class IdentityAdapter(
         val selectedOption = data.find { it.identityId == selectedIdentityId }
         // Picking a detail value completes the selection. The callback then reports whether text
         // has also been entered.
-        optionDetailView.bindChildren(selectedOption, onSelect = {
+        optionDetailView.bindChildren(selectedOption, onItemClick = {
             selectedValue = it
             clicked = true
             notifyDataSetChanged()

@@ -106,7 +106,7 @@ import com.valrevan.gps.bean.WifiDeviceBean
 import com.valrevan.gps.bean.checkPayResp
 import com.valrevan.gps.bean.statistics.FenceData
 import com.valrevan.gps.constant.TextManger
-import com.valrevan.gps.module.record.player.Voice
+import com.valrevan.gps.bean.Voice
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
@@ -1091,6 +1091,11 @@ open class AppViewModel : PagedListViewModel() {
         }
     }
 
+    /**
+     * The last instruction of the current device matching searchValue, into commandResult.
+     */
+    fun queryLastCommand(searchValue: String) = queryLastCommand(AppStore.accountCarId, searchValue, null)
+
     fun sendCommand(
         carId: String?,
         controlType: Int,
@@ -1308,6 +1313,9 @@ open class AppViewModel : PagedListViewModel() {
             updateLoginTime()
         }
     }
+
+    /** Reports this install's device id (OAID) for a guest, once it is known (AppHelper.uploadOaid). */
+    fun syncGuestId() = AppHelper.uploadOaid(com.blankj.utilcode.util.Utils.getApp())
 
     fun fetchCaptcha() {
         viewModelScope.launch {
@@ -1795,6 +1803,18 @@ open class AppViewModel : PagedListViewModel() {
         viewModelScope.launch {
             val result = NetworkApi.sendAddWifi(carId, mac)
             commandSerNoLiveData.value = result
+        }
+    }
+
+    /**
+     * Switches one alarm of the current car on the platform, with its threshold value; the outcome
+     * comes back through opResultLiveData.
+     */
+    fun sendCommand(type: Int, isOpen: Boolean, value: String?) {
+        val carId = AppStore.accountCarId
+        viewModelScope.launch {
+            val result = NetworkApi.updateAlarmSwitch(mapOf("carId" to carId, "type" to type, "isOpen" to isOpen, "value" to value))
+            opResultLiveData.value = AlarmSettingUpdateResult(carId, type, isOpen, result)
         }
     }
 
@@ -2535,10 +2555,10 @@ open class AppViewModel : PagedListViewModel() {
             val result = NetworkApi.getPhoneAvailableFunc()
             // Keep the friend relation limits in the local stores
             result.getOrNull()?.let { func ->
-                AppStore.relateFriends = func.relateFriends
-                AppStore.relatedCount = func.relatedCount
-                AppStore.enableFriendCount = func.enableFriendCount
-                AppStore.totalRelatedCount = func.totalRelatedCount
+                AppStore.pageNumber = func.relateFriends
+                AppStore.totalPages = func.relatedCount
+                AppStore.selectedTab = func.enableFriendCount
+                AppStore.sortMode = func.totalRelatedCount
                 GlobalValue.relateFriends = func.relateFriends
                 AccountManager.storedValue = func.expireTime
             }
@@ -2683,6 +2703,13 @@ open class AppViewModel : PagedListViewModel() {
 
     val pointTimeResult: MutableLiveData<Result<PointTime>> get() {
         return pointTimeLiveData
+    }
+
+    /**
+     * Loads the device's upload intervals (getPointDuration.do) into pointTimeResult.
+     */
+    fun queryPointDuration(deviceId: String = AppStore.accountCarId) {
+        viewModelScope.launch { UploadDurationLoader(deviceId, this@AppViewModel)() }
     }
 
     fun getTripRecordListResult(): MutableLiveData<TripRecordQuery<List<TripRecordBean>>> {
@@ -2992,22 +3019,17 @@ open class AppViewModel : PagedListViewModel() {
 
     /**
      * The setting is written to AppStore before the request is sent, and the request carries the
-     * returned key. The server reply is persisted only when it is non-null and reports success.
-     * deleteCache(key) then runs whatever the Result holds, so the cached entry is dropped on
-     * failure as well as on success.
+     * returned key. The setting is kept when the server reports success; either way the pending
+     * entry is dropped.
      */
     fun saveDeviceSetting(type: Int, isOpen: Boolean, value: String?, carId: String) {
         // The setting is cached locally first; the returned key identifies the cached entry
-        val key = AppStore.getInstance().saveSetting(carId, type, isOpen, value)
+        val key = AppStore.settingCache.beginUpdate(carId, type, isOpen, value)
         // viewModelScope runs on the main dispatcher, so every launch here may assign
         // LiveData.value directly instead of calling postValue.
         viewModelScope.launch {
             val result = NetworkApi.setConfig(carId, type, isOpen, value, key)
-            val dataBean = result.getOrNull()
-            if (dataBean != null && dataBean.isSuccess) {
-                AppStore.getInstance().saveSettings(dataBean)
-            }
-            AppStore.getInstance().deleteCache(key)
+            AppStore.settingCache.finishUpdate(carId, type, key, result.isSuccess)
         }
     }
 
@@ -3397,7 +3419,7 @@ open class AppViewModel : PagedListViewModel() {
         }
     }
 
-    fun loadCircleList(page: Int, pageSize: Int, type: Int?, keyword: String) {
+    fun loadCircleList(page: Int, pageSize: Int, type: Int?, keyword: String?) {
         viewModelScope.launch {
             loadFriendMsgCoroutine(page, pageSize, type, keyword, this@AppViewModel)
         }

@@ -1,5 +1,6 @@
 package com.valrevan.gps.base
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -7,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -25,6 +27,8 @@ import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.util.BatteryUtils
+import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.stripe.android.payments.R as PaymentsR
@@ -32,6 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.reflect.ParameterizedType
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import com.gyf.immersionbar.B
@@ -58,6 +63,11 @@ abstract class BaseActivity<T : ViewBinding>(
     }
 
     open fun swipeBackEnable() = true
+
+    /**
+     * The name that the screen reports itself under; subclasses give their own.
+     */
+    open fun getPageName(): String = ""
 
     fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)
@@ -166,6 +176,7 @@ abstract class BaseActivity<T : ViewBinding>(
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         a.d("onPermissionsDenied")
         callback?.onDenied(requestCode, perms)
+        deniedPermissions(requestCode, perms.toMutableList())
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
                 .c(d0.c(R.string.permission_dialog_title))
@@ -263,4 +274,51 @@ abstract class BaseActivity<T : ViewBinding>(
     }
 
     private fun hasPermissions(perms: Array<String>) = EasyPermissions.hasPermissions(this, *perms)
+
+    fun hasLocationPermission() = hasPermissions(LOCATION_PERMISSIONS)
+
+    fun hasBackgroundLocationPermission() =
+        Build.VERSION.SDK_INT < 29 || hasPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+
+    fun hasBatteryPermission() = BatteryUtils.isIgnoringBatteryOptimizations(this)
+
+    /** Asks to leave this app out of battery optimization; the answer comes back as request 100. */
+    @SuppressLint("BatteryLife")
+    fun requestBatterySetting() = startActivityForResult(
+        Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:$packageName")), 100
+    )
+
+    /** Asks for location (request 1); once granted, hasPermissions(1) follows. */
+    @AfterPermissionGranted(1)
+    fun requiresLocationPermission() = requiresPermissions(1, LOCATION_PERMISSIONS)
+
+    /** Asks for background location (request 4, from Android 10); once granted, hasPermissions(4) follows. */
+    @AfterPermissionGranted(4)
+    fun requiresBackgroundLocationPermission() = requiresPermissions(
+        4, if (Build.VERSION.SDK_INT >= 29) arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION) else emptyArray()
+    )
+
+    /** Asks to read the contacts (request 5); once granted, hasPermissions(5) follows. */
+    @AfterPermissionGranted(5)
+    fun requiresContactsPermission() = requiresPermissions(5, arrayOf(Manifest.permission.READ_CONTACTS))
+
+    /** Shows the message of a request that failed. */
+    fun onErrorResponse(result: Result<*>) {
+        result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
+    }
+
+    private fun requiresPermissions(requestCode: Int, perms: Array<String>) {
+        if (hasPermissions(perms)) hasPermissions(requestCode)
+        else EasyPermissions.requestPermissions(this, d0.c(R.string.permission_dialog_subtitle), requestCode, *perms)
+    }
+
+    /** Told when every permission of a request made through requiresPermissions is held. */
+    open fun hasPermissions(requestCode: Int) {}
+
+    /** Told of the permissions refused for a request. */
+    open fun deniedPermissions(requestCode: Int, permissions: MutableList<String>) {}
+
+    private companion object {
+        val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
 }

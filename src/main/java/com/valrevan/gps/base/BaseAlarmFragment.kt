@@ -42,6 +42,7 @@ import com.valrevan.gps.constant.AlarmCommands
 import com.valrevan.gps.databinding.DialogOverSpeedSettingBinding
 import com.valrevan.gps.databinding.DialogPlatformSettingBinding
 import com.valrevan.gps.listener.OnIndexSelectedListener
+import com.valrevan.gps.module.alarm.AlarmViewModel
 import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.home.EmergencyContactFragment
 import com.valrevan.gps.module.main.ContainerActivity
@@ -58,6 +59,9 @@ import com.chad.library.adapter.base.m0
 abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
     val viewModel: AppViewModel by viewModels()
 
+    /** The per-model fragments ask their device's last replies through this; see onCommandResult. */
+    val alarmViewModel: AlarmViewModel by viewModels()
+
     private var adapter: AlarmAdapter? = null
     private lateinit var alarmPopup: QMUIFullScreenPopup
     private lateinit var platformPopup: QMUIFullScreenPopup
@@ -72,7 +76,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         super.onResume()
         // The data is reloaded on every resume, so coming back from the purchase or contact
         // screens shows fresh state.
-        refreshData()
+        requestAlarmSettings()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,12 +88,12 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
     }
 
     private fun setupRecyclerView() {
-        binding
+        viewBinding
         adapter = AlarmAdapter()
         getRecyclerView()?.layoutManager = LinearLayoutManager(context)
         getRecyclerView()?.adapter = adapter
         (getRecyclerView()?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val settings = AlarmCommands.getSortedAlarmSettings(AppStore.getCurrentDevice())
+        val settings = AlarmCommands.getSortedAlarmSettings(AppStore.currentDevice)
         val data = ArrayList<AlarmSetting>()
         for (item in settings) {
             if (item.type in listOf(15, 9, 21)) {
@@ -141,7 +145,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                 // The request asks for the opposite of the current smsSwitch. The local flag is
                 // flipped only after dataMsgLive reports success.
                 viewModel.updateSmsSwitches(
-                    AppStore.getAccountCarId(),
+                    AppStore.accountCarId,
                     mutableListOf(SmsSwitchBean(alarmData.type, (!alarmData.smsSwitch).booleanToInt())),
                 )
             }
@@ -181,6 +185,9 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                 onCommandResult(commandResult)
             }
         }
+        alarmViewModel.lastCommandData.observe(viewLifecycleOwner) {
+            it.getOrNull()?.let { commandResult -> onCommandResult(commandResult) }
+        }
 
         viewModel.opResultLiveData.observe(viewLifecycleOwner) {
             hideProgress() // 隐藏进度条
@@ -215,9 +222,9 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                             // device is selected.
                             if (alarmData.type == 15 && alarmData.smsSwitch && alarmData.isOpen) {
                                 viewModel.queryDeviceFunc(
-                                    AppStore.getAccountCarId(),
+                                    AppStore.accountCarId,
                                     "79",
-                                    AppStore.getCurrentDevice()?.sceneType ?: 0,
+                                    AppStore.currentDevice?.sceneType ?: 0,
                                 )
                             }
                         }
@@ -239,14 +246,12 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                         val message = StringUtils.getString(R.string.not_add_emission_service_yet)
                         val confirmText = StringUtils.getString(R.string.buy_now)
                         DeviceActionUtils.showMessageDialog(
-                            hostActivity,
+                            mActivity,
                             message,
                             confirmText,
                         ) {
-                            ExtraServiceActivity.Launcher.launchDefault(
-                                AppStore.getAccountCarId(),
-                                serviceCode = "SOS_ALERT_SMS_VOICE",
-                                smsVoice = true,
+                            ExtraServiceActivity.startActivity(
+                                AppStore.accountCarId,
                             )
                         }
                     } else {
@@ -265,13 +270,13 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                     val message = StringUtils.getString(R.string.pack_expired_tips)
                     val confirmText = StringUtils.getString(R.string.buy_now)
                     DeviceActionUtils.showMessageDialog(
-                        hostActivity,
+                        mActivity,
                         message,
                         confirmText,
-                        cancelable = false,
-                        onCancel = {
+                        canceled = false,
+                        cancelListener = {
                             viewModel.updateSmsSwitches(
-                                AppStore.getAccountCarId(),
+                                AppStore.accountCarId,
                                 mutableListOf(
                                     SmsSwitchBean(
                                         pendingAlarmType,
@@ -280,14 +285,12 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                                 ),
                             )
                         },
-                        onConfirm = {
-                            ExtraServiceActivity.Launcher.launchDefault(
-                                AppStore.getAccountCarId(),
-                                serviceCode = "SOS_ALERT_SMS_VOICE",
-                                smsVoice = true,
+                        confirmListener = {
+                            ExtraServiceActivity.startActivity(
+                                AppStore.accountCarId,
                             )
                             viewModel.updateSmsSwitches(
-                                AppStore.getAccountCarId(),
+                                AppStore.accountCarId,
                                 mutableListOf(
                                     SmsSwitchBean(
                                         pendingAlarmType,
@@ -311,12 +314,12 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                     val message = StringUtils.getString(R.string.emergency_contact_not_add)
                     val confirmText = StringUtils.getString(R.string.add_now)
                     DeviceActionUtils.showMessageDialog(
-                        hostActivity,
+                        mActivity,
                         message,
                         confirmText,
                     ) {
                         ContainerActivity.start(
-                            hostActivity,
+                            mActivity,
                             EmergencyContactFragment::class.java.name,
                         )
                     }
@@ -324,6 +327,11 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             }
         }
     }
+
+    /** Loads the switches; the per-model fragments add their devices' queries. */
+    open fun requestAlarmSettings() = refreshData()
+
+    fun setAlarmOpen(alarmType: Int, isOpen: Boolean) = updateAlarmSwitch(alarmType, isOpen)
 
     open fun onCommandResult(commandResult: CommandResult) {
         // 子类可以重写此方法处理命令结果
@@ -333,7 +341,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
      * 刷新
      */
     open fun refreshData() {
-        val carId = AppStore.getAccountCarId()
+        val carId = AppStore.accountCarId
         // With no car id no request is sent and no observer would ever hide the spinner, so it is
         // hidden here.
         if (carId.isEmpty()) {
@@ -387,9 +395,9 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         // cache is written even when isOpen is unchanged. Nothing is cached when there is no car
         // id.
         if (matchedItem.isCommand) {
-            if (AppStore.getAccountCarId().isNotEmpty()) {
-                AppStore.getSettingCache().saveSettingCommand(
-                    AppStore.getAccountCarId(),
+            if (AppStore.accountCarId.isNotEmpty()) {
+                AppStore.settingCache.putSetting(
+                    AppStore.accountCarId,
                     alarmType,
                     isOpen,
                     matchedItem.value,
@@ -406,7 +414,9 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
     /**
      * 处理告警项开关的点击，切换该项的开启状态。
      */
-    open fun onAlarmItemClick(item: AlarmSetting){
+    open fun onAlarmItemClick(item: AlarmSetting) = onAlarmItemToggle(item)
+
+    open fun onAlarmItemToggle(item: AlarmSetting){
         handleAlarmClick(
             type = item.type,
             isOpen = item.isOpen.not(),
@@ -544,7 +554,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         // that one.
         alarmPopup = QMUIPopups.fullScreenPopup(getContext())
             .addView(viewBinding.getRoot(), ConstraintLayout.LayoutParams(-1, -1))
-        alarmPopup.show(binding.getRoot())
+        alarmPopup.show(viewBinding.getRoot())
     }
 
     private fun dismissAlarmPopup(view: View) {
@@ -589,7 +599,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         paramKv: String?,
         listener: OnIndexSelectedListener?,
     ) {
-        CommandWaitDialog(paramName, paramKv, listener).disableSuccessToast()
+        CommandWaitDialog(paramName, paramKv, listener).setIsShowSuccess()
             .showNow(childFragmentManager, "AlarmCommandDialog")
     }
 
@@ -616,7 +626,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         viewBinding.tvRemindWay.setOnClickListener { v -> showRemindWayPicker(viewBinding, v) }
         platformPopup = QMUIPopups.fullScreenPopup(getContext())
             .addView(viewBinding.getRoot(), ConstraintLayout.LayoutParams(-1, -1))
-        platformPopup.show(binding.getRoot())
+        platformPopup.show(viewBinding.getRoot())
     }
 
     private fun showRemindWayPicker(binding: DialogPlatformSettingBinding, view: View) {
@@ -624,7 +634,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             requireContext(),
             remindWays,
         )
-        itemData.setSelectedPosition(remindWayIndex)
+        itemData.selectedPosition = remindWayIndex
         PopupListHelper.showListPopup(
             getContext(),
             binding.tvRemindWay,
@@ -639,7 +649,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         index: Int,
     ) {
         binding.tvRemindWay.text = remindWays[index]
-        itemData.setSelectedPosition(index)
+        itemData.selectedPosition = index
         remindWayIndex = index
     }
 
@@ -665,7 +675,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                 spannable.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         ContainerActivity.start(
-                            hostActivity,
+                            mActivity,
                             EmergencyContactFragment::class.java.name,
                         )
                         b0.dismiss()
@@ -891,7 +901,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         // its link without an underline.
         inner class TipsLinkSpan : ClickableSpan() {
             override fun onClick(widget: View) {
-                ContainerActivity.start(hostActivity, EmergencyContactFragment::class.java.name)
+                ContainerActivity.start(mActivity, EmergencyContactFragment::class.java.name)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.R
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.persistence.AppStore
 import org.json.JSONArray
@@ -38,11 +40,12 @@ open class BaseCommandDialog<T : ViewBinding>(
     }
 
     /**
-     * Asks for the last instruction of the current device that matches searchValue (a JSON array
-     * of command formats); the reply arrives in onCommandResult.
+     * Sends a work-mode command (control type 1), whose progress and result arrive like
+     * setCommand's.
      */
-    fun queryLastCommand(searchValue: String) {
-        viewModel.queryLastCommand(AppStore.accountCarId, searchValue, null)
+    fun workCommand(paramName: String, paramKv: String? = null) {
+        showProgress(StringUtils.getString(R.string.querying), true)
+        viewModel.sendCommand(AppStore.accountCarId, 1, paramName, paramKv)
     }
 
     /**

@@ -32,7 +32,9 @@ import pub.devrel.easypermissions.b
 import pub.devrel.easypermissions.c
 import pub.devrel.easypermissions.d
 
-abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), EasyPermissions.PermissionCallbacks {
+abstract class BaseDialogFragment<T : ViewBinding>(
+    private val inflate: ((LayoutInflater, ViewGroup?, Boolean) -> T)? = null
+) : DialogFragment(), EasyPermissions.PermissionCallbacks {
 
     lateinit var mActivity: FragmentActivity
     lateinit var viewBinding: T
@@ -40,6 +42,11 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), EasyPermi
     var mapController: MapController? = null
 
     var permissionCallback: PermissionCallback? = null
+
+    /**
+     * The name that the screen reports itself under; subclasses give their own.
+     */
+    open fun getPageName(): String = ""
 
     open fun getContentContainer(): ViewGroup? = null
 
@@ -132,9 +139,14 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), EasyPermi
             dlg.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dlg.setCanceledOnTouchOutside(true)
         }
-        // The binding class is read from the generic argument of the concrete class's direct
-        // superclass, so the subclass must extend BaseDialogFragment<SomeBinding> directly.
-        // Otherwise null is returned and viewBinding stays uninitialised, so touching it throws.
+        inflate?.let {
+            viewBinding = it(layoutInflater, container, false)
+            return viewBinding.root
+        }
+        // Without an inflate argument, the binding class is read from the generic argument of the
+        // concrete class's direct superclass, so the subclass must extend
+        // BaseDialogFragment<SomeBinding> directly. Otherwise null is returned and viewBinding
+        // stays uninitialised, so touching it throws.
         javaClass.genericSuperclass.let {
             if (it is ParameterizedType) {
                 val clazz = it.actualTypeArguments[0] as Class<T>
@@ -205,9 +217,17 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), EasyPermi
                 window.attributes = lp
             }
         }
+        setDialogParams()
         // onStart runs on every return to the started state, so onViewReady can run more than
         // once.
         onViewReady()
+    }
+
+    /**
+     * Sets the dialog window's own position, size and animation, after the full-width sizing of
+     * onStart.
+     */
+    open fun setDialogParams() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

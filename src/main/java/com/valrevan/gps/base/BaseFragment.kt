@@ -1,9 +1,11 @@
 package com.valrevan.gps.base
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
@@ -22,6 +24,7 @@ import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.util.DeviceActionUtils
 import io.reactivex.disposables.CompositeDisposable as a
 import java.lang.reflect.ParameterizedType
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.b
@@ -32,10 +35,19 @@ abstract class BaseFragment<T : ViewBinding>(
     private val inflate: ((LayoutInflater, ViewGroup?, Boolean) -> T)? = null
 ) : Fragment(), EasyPermissions.PermissionCallbacks {
     lateinit var mActivity: FragmentActivity
-    lateinit var viewBinding: T
+    /** The view binding; Java subclasses read it as this field. */
+    lateinit var binding: T
+    var viewBinding: T
+        get() = binding
+        set(value) { binding = value }
     val disposables: a = a()
 
     var permissionCallback: PermissionCallback? = null
+
+    /**
+     * The name that the screen reports itself under; subclasses give their own.
+     */
+    open fun getPageName(): String = ""
 
     fun hideProgress() {
         (mActivity as? BaseActivity<*>)?.hideProgress()
@@ -69,6 +81,42 @@ abstract class BaseFragment<T : ViewBinding>(
     fun showProgress() {
         (mActivity as? BaseActivity<*>)?.showProgress()
     }
+
+    /**
+     * Reloads the screen's content when a Refreshable view is asked to; screens with content to
+     * reload override it.
+     */
+    open fun refresh() {
+    }
+
+    fun hasLocationPermission() = EasyPermissions.hasPermissions(requireContext(), *LOCATION_PERMISSIONS)
+
+    /** Asks for location (request 1); once granted, onPermissionAllowed(1) follows. */
+    @AfterPermissionGranted(1)
+    fun requiresLocationPermission() = requiresPermissions(1, LOCATION_PERMISSIONS)
+
+    /** Asks for the camera (request 2); once granted, onPermissionAllowed(2) follows. */
+    @AfterPermissionGranted(2)
+    fun requiresCameraPermission() = requiresPermissions(2, arrayOf(Manifest.permission.CAMERA))
+
+    /**
+     * Asks for Bluetooth (request 11): the Bluetooth permissions from Android 12, location before;
+     * once granted, onPermissionAllowed(11) follows.
+     */
+    @AfterPermissionGranted(11)
+    fun requiresBlueToothPermission() = requiresPermissions(
+        11, if (Build.VERSION.SDK_INT >= 31) arrayOf(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
+        ) else LOCATION_PERMISSIONS
+    )
+
+    private fun requiresPermissions(requestCode: Int, perms: Array<String>) {
+        if (EasyPermissions.hasPermissions(requireContext(), *perms)) onPermissionAllowed(requestCode)
+        else EasyPermissions.requestPermissions(this, StringUtils.getString(R.string.permission_dialog_subtitle), requestCode, *perms)
+    }
+
+    /** Told when every permission of a request made through the requires…Permission calls is held. */
+    open fun onPermissionAllowed(requestCode: Int) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -146,5 +194,9 @@ abstract class BaseFragment<T : ViewBinding>(
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    private companion object {
+        val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }

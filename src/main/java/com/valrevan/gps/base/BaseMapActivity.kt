@@ -1,6 +1,7 @@
 package com.valrevan.gps.base
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.a
@@ -37,7 +38,9 @@ import com.valrevan.gps.widget.StopMarkerView
  * mapView is the normal map;
  * sketchMapView is a simple map that also draws the route line and markers.
  */
-abstract class BaseMapActivity<T : ViewBinding> : BaseActivity<T>() {
+abstract class BaseMapActivity<T : ViewBinding>(
+    inflate: ((LayoutInflater) -> T)? = null
+) : BaseActivity<T>(inflate) {
     // 地图容器
     var mapView: MapController? = null
 
@@ -102,9 +105,11 @@ abstract class BaseMapActivity<T : ViewBinding> : BaseActivity<T>() {
     // 经过所有定位点坐标记录
     var pointList: MutableList<LatLng> = ArrayList()
 
-    abstract val mapContainer: ViewGroup
+    /** Holds the normal map; a screen without one (null) creates the map but shows it nowhere. */
+    open fun getMapContainer(): ViewGroup? = null
 
-    abstract val sketchContainer: ViewGroup?
+    /** Holds the sketch map; without one (null) no sketch map is created. */
+    open fun getSketchContainer(): ViewGroup? = null
 
     open fun onMapStatusChange(latLng: LatLng?, isGestureMove: Boolean) {}
 
@@ -583,7 +588,7 @@ abstract class BaseMapActivity<T : ViewBinding> : BaseActivity<T>() {
         val mapSdk = if (sketch) sketchMapView else mapView
         val builder = mapSdk?.overlayOptionsFactory?.polylineOptions()
         builder?.width(15)
-        builder?.positions(points)
+        builder?.positions(points.orEmpty())
         builder?.color(h.a(R.color.map_route_line))
         textureList?.let {
             builder?.textures(it)
@@ -1005,11 +1010,11 @@ abstract class BaseMapActivity<T : ViewBinding> : BaseActivity<T>() {
         mapView = baseMap
         if (baseMap != null) {
             val mapPlus = baseMap.getView(this)
-            if (mapPlus != null) mapContainer.addView(mapPlus)
+            if (mapPlus != null) getMapContainer()?.addView(mapPlus)
         }
         // The sketch map is created only when the subclass supplies a container. Without it, every
         // sketch call in this class does nothing.
-        val group = sketchContainer
+        val group = getSketchContainer()
         if (group != null) {
             val sketchMap = MapFactory.createMap(this)
             sketchMapView = sketchMap

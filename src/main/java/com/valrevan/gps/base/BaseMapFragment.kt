@@ -137,8 +137,8 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         isBlink: Boolean = false
     ) {
         device.carStatusVo ?: return
-        DeviceMarkerView(requiredActivity, device, isBlink, object : DeviceMarkerView.OnLayoutListener {
-            override fun onLayout(view: DeviceMarkerView) {
+        DeviceMarkerView(requireActivity(), device, isBlink, object : DeviceMarkerView.MarkerBoundListener {
+            override fun onBound(view: DeviceMarkerView) {
                 val marker = createMarker(
                     device.carStatusVo.latLng, MarkerIconFactory.createIconFromView(view),
                     0.5f, alpha, 99f
@@ -190,7 +190,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         AppUtils.getAddress(device.carStatusVo.latLng) { location, _ ->
             val marker = createMarker(
                 device.carStatusVo.latLng,
-                MarkerIconFactory.createIconFromView(DeviceNameView(requiredActivity, device, location)),
+                MarkerIconFactory.createIconFromView(DeviceNameView(requireActivity(), device, location)),
                 0.5f,
                 1f,
                 100f,
@@ -305,7 +305,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         }
 
         sensorManager =
-            requiredActivity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         val magnetometer = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
 

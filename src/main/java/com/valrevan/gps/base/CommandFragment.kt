@@ -83,6 +83,14 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
         viewModel.sendCommand(AppStore.accountCarId, 0, paramName, paramKv)
     }
 
+    /**
+     * Asks for the last instruction of the current device that matches searchValue (a JSON array
+     * of command formats); the reply arrives in onCommandResult.
+     */
+    fun queryLastCommand(searchValue: String) {
+        viewModel.queryLastCommand(AppStore.accountCarId, searchValue, null)
+    }
+
     open fun onCommandSucceeded() {}
 
     open fun onCommandResult(commandResult: CommandResult) {}

@@ -14,7 +14,7 @@ suspend fun loadFriendMsgCoroutine(
     page: Int,
     pageSize: Int,
     type: Int?,
-    keyword: String,
+    keyword: String?,
     viewModel: AppViewModel
 ) {
     val args = NetworkApi.getFriendMsg(page, pageSize, type, keyword)

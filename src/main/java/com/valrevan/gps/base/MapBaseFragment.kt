@@ -60,6 +60,9 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
     private var messageMarker: MarkerOverlay? = null
     var mapController: MapController? = null
         private set
+
+    /** The map, as the home and detail screens name it. */
+    val map: MapController? get() = mapController
     private var bubblesMarker: BubblesMarker? = null
     private val minActionIntervalMs = 1000L
     private var gravity = FloatArray(3)
@@ -367,7 +370,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
             true
         }
         mapController?.callbacks?.setMapLoadedListener {
-            onMapLoaded()
+            applyMapPreferences()
         }
         mapController?.callbacks?.setStatusFinishListener { status ->
             onCameraTargetChanged(status.latLng)
@@ -377,7 +380,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         }
     }
 
-    open fun onMapLoaded() {
+    open fun applyMapPreferences() {
         // The same stored settings are reapplied once the map has loaded, and then the map zooms
         // to 16.
         setMapLayer(PreferenceStore.getInt("preference_map_layer", 1))
@@ -814,6 +817,18 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
                     }
                 }
             })
+    }
+
+    /**
+     * Shows the name and address label over a device; null removes the label.
+     */
+    fun showInfoWindow(device: Device?) {
+        if (device == null) {
+            deviceNameMarker?.destroy()
+            deviceNameMarker = null
+            return
+        }
+        showDeviceAddress(device, true)
     }
 
     /**

@@ -29,20 +29,20 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
     }
 
     private fun setupListeners() {
-        binding.btnCancel.setOnClickListener(this)
-        binding.btnMapGeo.setOnClickListener(this)
-        binding.btnMapBaidu.setOnClickListener(this)
-        binding.btnMapGoogle.setOnClickListener(this)
+        viewBinding.btnCancel.setOnClickListener(this)
+        viewBinding.btnMapGeo.setOnClickListener(this)
+        viewBinding.btnMapBaidu.setOnClickListener(this)
+        viewBinding.btnMapGoogle.setOnClickListener(this)
         if (AccountManager.resolveMapType() == 2) {
-            binding.btnMapGoogle.visibility = View.VISIBLE
-            binding.btnMapBaidu.visibility = View.GONE
-            binding.btnMapGeo.visibility = View.GONE
+            viewBinding.btnMapGoogle.visibility = View.VISIBLE
+            viewBinding.btnMapBaidu.visibility = View.GONE
+            viewBinding.btnMapGeo.visibility = View.GONE
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.btnMapBaidu.id -> {
+            viewBinding.btnMapBaidu.id -> {
                 // With no coordinate passed in, the current device's position is used and kept in
                 // latLng, so later clicks reuse it.
                 if (latLng == null) {
@@ -56,7 +56,7 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
                 dismissAllowingStateLoss()
             }
 
-            binding.btnMapGeo.id -> {
+            viewBinding.btnMapGeo.id -> {
                 if (latLng == null) {
                     latLng = AppStore.currentDevice?.carStatusVo?.latLng
                 }
@@ -65,7 +65,7 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
                 dismissAllowingStateLoss()
             }
 
-            binding.btnMapGoogle.id -> {
+            viewBinding.btnMapGoogle.id -> {
                 if (latLng == null) {
                     latLng = AppStore.currentDevice?.carStatusVo?.latLng
                 }
@@ -75,7 +75,7 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
             }
 
             // Cancel closes the dialog without notifying clickListener.
-            binding.btnCancel.id -> {
+            viewBinding.btnCancel.id -> {
                 dismissAllowingStateLoss()
             }
         }
@@ -108,9 +108,9 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
     fun navigateAmap(destinationLatLng: LatLng?) {
         if (destinationLatLng == null) return
         try {
-            // Unlike the Baidu and Google links, this one uses getLatSource and getLonSource
+            // Unlike the Baidu and Google links, this one uses latSource and lonSource
             // instead of lat and lon.
-            val phoneLonLat = String.format("androidamap://viewReGeo?sourceApplication=ljdw&lat=%s&lon=%s&dev=1", destinationLatLng.getLatSource(), destinationLatLng.getLonSource())
+            val phoneLonLat = String.format("androidamap://viewReGeo?sourceApplication=ljdw&lat=%s&lon=%s&dev=1", destinationLatLng.latSource, destinationLatLng.lonSource)
             Intent(Intent.ACTION_VIEW, Uri.parse(phoneLonLat)).apply {
                 setPackage("com.autonavi.minimap")
                 addCategory(Intent.CATEGORY_DEFAULT)

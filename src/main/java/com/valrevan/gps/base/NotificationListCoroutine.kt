@@ -30,7 +30,7 @@ suspend fun AppViewModel.notificationListCoroutine(id: String, page: Int) {
         }
     }
     // 整理数据源
-    val beanList = result.getOrNull()
+    val beanList = result.getOrNull() as? MutableList<NotificationBean>
     // These are the same bean instances as in the filtered lists above, so changes to type and
     // background reach those lists too.
     if (beanList != null && !g.a(beanList)) {

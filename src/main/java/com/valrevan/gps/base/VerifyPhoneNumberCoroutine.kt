@@ -25,8 +25,7 @@ internal suspend fun AppViewModel.verifyPhoneNumberCoroutine(phone: String, unio
             // Any "checkExist" value other than "1" counts as unbound.
             sendVerifyCode(
                 phone,
-                4,
-                unionId
+                4
             )
         }
     } ?: let {

@@ -2,8 +2,8 @@ package com.valrevan.gps.bean
 
 /** The ads of a page: popups (only the first is shown) and banner items. */
 data class AdData(
-    var popup: List<Ad>? = null,
-    var banner: List<Ad>? = null
+    var popup: List<Ad> = emptyList(),
+    var banner: List<Ad> = emptyList()
 ) {
     /** One ad: its image and the page it opens. */
     data class Ad(

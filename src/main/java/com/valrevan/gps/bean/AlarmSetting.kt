@@ -10,7 +10,7 @@ data class AlarmSetting(
     var value: String? = "",
     val name: String = "",
     val des: String? = null,
-    val isCommand: Boolean = false,
+    var isCommand: Boolean = false,
     val recommend: Boolean = false,
     val note: String = "",
     var smsEnable: Boolean = false,

@@ -47,7 +47,7 @@ data class DeviceStatus(
     var friendExpirationStatus: Int = 0
 ) : Parcelable {
 
-    /** The position on the map, or null while the device has reported none. */
-    val latLng: LatLng?
-        get() = if (lat == 0.0 && lon == 0.0) null else LatLng(latc, lonc, lat, lon)
+    /** The position on the map: the converted coordinates first, then the raw ones. */
+    val latLng: LatLng
+        get() = LatLng(latc, lonc, lat, lon)
 }

@@ -1,8 +1,9 @@
 package com.valrevan.gps.bean
 
 /**
- * The extras of a push message or of a notice that opens a page: type picks the page, the other
- * fields are its arguments. nativePageVO is a NativePageVO as JSON text.
+ * The extras of a push message, of a notice that opens a page, or of a pending invitation: type
+ * picks the page or the invitation kind, the other fields are its arguments. nativePageVO is a
+ * NativePageVO as JSON text.
  */
 data class ExtrasBean(
     var type: String? = null,
@@ -13,6 +14,9 @@ data class ExtrasBean(
     var operationTaskId: String? = null,
     var subscriptionId: String? = null,
     var circleId: String? = null,
+    var circleName: String? = null,
+    var circleShareId: String = "",
+    var code: String? = null,
     var toClientUserId: String? = null,
     var deviceId: String? = null,
     var sourceId: String? = null,

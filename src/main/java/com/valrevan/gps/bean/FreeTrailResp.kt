@@ -1,4 +1,6 @@
 package com.valrevan.gps.bean
 
-/** The reply to starting a free trial; the app reads only whether it succeeded. */
-class FreeTrailResp
+/** The answer to a free-trial request; isFreeTrail tells whether the trial was granted. */
+data class FreeTrailResp(
+    var isFreeTrail: Boolean = false
+)

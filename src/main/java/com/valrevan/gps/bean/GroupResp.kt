@@ -19,7 +19,7 @@ data class GroupResp(
     var deviceCount: Int = 0,
     var deviceAndStatusVOS: MutableList<Device> = mutableListOf(),
     var phoneAndStatusVOS: MutableList<Device>? = null,
-    var poiToDeviceAndStatusVOList: List<PoiToDeviceAndStatusVOListDTO>? = null
+    var poiToDeviceAndStatusVOList: List<PoiToDeviceAndStatusVOListDTO> = emptyList()
 ) {
 
     /** The group's devices by deviceId. */

@@ -8,6 +8,7 @@ data class PackageBean(
     var packId: String? = null,
     var packName: String? = null,
     var packContent: String? = null,
+    var additionalDesc: String? = null,
     var agentConfigId: String? = null,
     var actualPrice: String = "0",
     var actualPayPrice: String? = null,

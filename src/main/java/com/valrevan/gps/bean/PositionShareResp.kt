@@ -15,7 +15,7 @@ data class PositionShareResp(
     var hideStatus: String,
     var hideEndTime: Long,
     var hideStealthMenu: Int,
-    var hideObjects: List<HideObjectsBean>
+    var hideObjects: MutableList<HideObjectsBean>
 ) : Parcelable {
     /**
      * True only when hideStealthMenu is exactly 1 and the current account is not a customer user.

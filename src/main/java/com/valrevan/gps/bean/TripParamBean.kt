@@ -1,7 +1,7 @@
 package com.valrevan.gps.bean
 
 /** The query for a device's trips between two UTC times. */
-data class TripParamBean(
+data class TripParamBean @JvmOverloads constructor(
     var deviceId: String = "",
     var startTime: String? = null,
     var endTime: String? = null,

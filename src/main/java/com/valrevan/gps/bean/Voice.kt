@@ -23,6 +23,9 @@ data class Voice(
     var progress: Int = 0
     var readState: Int = 0
     var voiceConvertUrl: String? = null
+    /** Where playback stands, in ms, and whether the clip holds a human voice (1). */
+    var currentPosition: Long = 0
+    var vocals: Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(voiceId)

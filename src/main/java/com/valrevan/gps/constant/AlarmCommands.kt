@@ -443,12 +443,12 @@ object AlarmCommands {
             // Side effect: each command-type setting is registered in the cache under the device
             // id. This step is skipped entirely when deviceId is null.
             sortAlarmList.filter { it.isCommand }.forEach { setting ->
-                AppStore.settingCache.addCommandType(it, setting.type)
+                AppStore.settingCache.markDirty(it, setting.type)
             }
         }
         // The sorted list is saved even when deviceId is null. An empty settings list never
         // reaches this line because of the early return above.
-        AppStore.settingCache.saveAlarmSettings(item?.deviceId, sortAlarmList)
+        AppStore.settingCache.applyCachedSettings(item?.deviceId, sortAlarmList)
         return sortAlarmList
     }
 }

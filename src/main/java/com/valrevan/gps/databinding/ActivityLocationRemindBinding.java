@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.NavigationView;
-import com.valrevan.gps.widget.RefreshHeaderView;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gps.widget.RoundCornerBtnView;
 
 /**
- * Holds the views of activity_location_remind: a SmartRefreshLayout with its RefreshHeaderView, a
+ * Holds the views of activity_location_remind: a SmartRefreshLayout with its ClassicsHeader, a
  * RecyclerView, a reminder button, an info text and the navigation bar. Only bind constructs it,
  * after all six lookups succeed.
  */
@@ -34,7 +34,7 @@ public final class ActivityLocationRemindBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RefreshHeaderView refreshHeader;
+  public final ClassicsHeader refreshHeader;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -47,7 +47,7 @@ public final class ActivityLocationRemindBinding implements ViewBinding {
 
   private ActivityLocationRemindBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundCornerBtnView btnRemind, @NonNull RecyclerView recyclerView,
-      @NonNull RefreshHeaderView refreshHeader, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull ClassicsHeader refreshHeader, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TextView tvInfo, @NonNull NavigationView viewNavigation) {
     this.rootView = rootView;
     this.btnRemind = btnRemind;
@@ -103,7 +103,7 @@ public final class ActivityLocationRemindBinding implements ViewBinding {
       }
 
       id = R.id.refreshHeader;
-      RefreshHeaderView refreshHeader = ViewBindings.findChildViewById(rootView, id);
+      ClassicsHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }

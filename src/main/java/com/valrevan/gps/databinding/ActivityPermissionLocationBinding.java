@@ -3,6 +3,8 @@ package com.valrevan.gps.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,15 +39,28 @@ public final class ActivityPermissionLocationBinding implements ViewBinding {
   @NonNull
   public final TextView tvName2;
 
+  @NonNull
+  public final TextView tvExplain;
+
+  @NonNull
+  public final ImageView bgLocation;
+
+  @NonNull
+  public final Button btn4;
+
   private ActivityPermissionLocationBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundCornerBtnView btnRequest, @NonNull TextView ivIcon, @NonNull TextView tvJump,
-      @NonNull TextView tvName1, @NonNull TextView tvName2) {
+      @NonNull TextView tvName1, @NonNull TextView tvName2, @NonNull TextView tvExplain,
+      @NonNull ImageView bgLocation, @NonNull Button btn4) {
     this.rootView = rootView;
     this.btnRequest = btnRequest;
     this.ivIcon = ivIcon;
     this.tvJump = tvJump;
     this.tvName1 = tvName1;
     this.tvName2 = tvName2;
+    this.tvExplain = tvExplain;
+    this.bgLocation = bgLocation;
+    this.btn4 = btn4;
   }
 
   @Override
@@ -108,10 +123,28 @@ public final class ActivityPermissionLocationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_explain;
+      TextView tvExplain = ViewBindings.findChildViewById(rootView, R.id.tv_explain);
+      if (tvExplain == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_location;
+      ImageView bgLocation = ViewBindings.findChildViewById(rootView, R.id.bg_location);
+      if (bgLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.btn4;
+      Button btn4 = ViewBindings.findChildViewById(rootView, R.id.btn4);
+      if (btn4 == null) {
+        break missingId;
+      }
+
       // The layout's root must be a ConstraintLayout. Any other root fails here with a
       // ClassCastException, not the missing-view message.
       return new ActivityPermissionLocationBinding((ConstraintLayout) rootView, btnRequest, ivIcon,
-          tvJump, tvName1, tvName2);
+          tvJump, tvName1, tvName2, tvExplain, bgLocation, btn4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
 import com.valrevan.gps.widget.CaptchaView;
 import com.valrevan.gps.widget.CommandItemView;
 import com.valrevan.gps.widget.NavigationView;
-import com.valrevan.gps.widget.PasswordView;
+import com.valrevan.gps.widget.PasswordView2;
 import com.valrevan.gps.widget.ToastView;
 
 /**
@@ -38,13 +38,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final CaptchaView viewCaptcha;
 
   @NonNull
-  public final PasswordView viewConfirmPassword;
+  public final PasswordView2 viewConfirmPassword;
 
   @NonNull
   public final NavigationView viewNavigation;
 
   @NonNull
-  public final PasswordView viewNewPassword;
+  public final PasswordView2 viewNewPassword;
 
   @NonNull
   public final CommandItemView viewPhone;
@@ -57,8 +57,8 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
   private ActivityRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnPsw,
       @NonNull TextView tvAccount, @NonNull CaptchaView viewCaptcha,
-      @NonNull PasswordView viewConfirmPassword, @NonNull NavigationView viewNavigation,
-      @NonNull PasswordView viewNewPassword, @NonNull CommandItemView viewPhone,
+      @NonNull PasswordView2 viewConfirmPassword, @NonNull NavigationView viewNavigation,
+      @NonNull PasswordView2 viewNewPassword, @NonNull CommandItemView viewPhone,
       @NonNull LinearLayout viewPsw, @NonNull ToastView viewToast) {
     this.rootView = rootView;
     this.btnPsw = btnPsw;
@@ -122,9 +122,9 @@ public final class ActivityRegisterBinding implements ViewBinding {
       }
 
       id = R.id.view_confirm_password;
-      // Both password fields are PasswordView and only their ids tell them apart. Swapping the ids
+      // Both password fields are PasswordView2 and only their ids tell them apart. Swapping the ids
       // in the layout swaps the fields without any error.
-      PasswordView viewConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordView2 viewConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (viewConfirmPassword == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       }
 
       id = R.id.view_new_password;
-      PasswordView viewNewPassword = ViewBindings.findChildViewById(rootView, id);
+      PasswordView2 viewNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (viewNewPassword == null) {
         break missingId;
       }

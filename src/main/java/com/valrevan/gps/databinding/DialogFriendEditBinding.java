@@ -3,7 +3,9 @@ package com.valrevan.gps.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +26,18 @@ public final class DialogFriendEditBinding implements ViewBinding {
     @NonNull
     public final EditText edtName;
 
-    private DialogFriendEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText edtName) {
+    @NonNull
+    public final ImageView ivCancel;
+
+    @NonNull
+    public final Button btOk;
+
+    private DialogFriendEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText edtName,
+            @NonNull ImageView ivCancel, @NonNull Button btOk) {
         this.rootView = rootView;
         this.edtName = edtName;
+        this.ivCancel = ivCancel;
+        this.btOk = btOk;
     }
 
     @Override
@@ -60,7 +71,19 @@ public final class DialogFriendEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogFriendEditBinding((ConstraintLayout) rootView, edtName);
+            id = R.id.iv_cancel;
+            ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
+            if (ivCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.bt_ok;
+            Button btOk = ViewBindings.findChildViewById(rootView, id);
+            if (btOk == null) {
+                break missingId;
+            }
+
+            return new DialogFriendEditBinding((ConstraintLayout) rootView, edtName, ivCancel, btOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
-import com.valrevan.gps.widget.DrawableCenterButton;
+import com.valrevan.gps.widget.DrawableCenterTextView;
 
 /**
  * Views of dialog_recommend. The Space is required like the others, so removing it from the layout
@@ -25,7 +25,7 @@ public final class DialogRecommendBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final DrawableCenterButton btnShare;
+  public final DrawableCenterTextView btnShare;
 
   @NonNull
   public final ImageView ivClose;
@@ -43,7 +43,7 @@ public final class DialogRecommendBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private DialogRecommendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DrawableCenterButton btnShare, @NonNull ImageView ivClose, @NonNull ImageView ivTop,
+      @NonNull DrawableCenterTextView btnShare, @NonNull ImageView ivClose, @NonNull ImageView ivTop,
       @NonNull Space space, @NonNull TextView tvMsg, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnShare = btnShare;
@@ -84,9 +84,9 @@ public final class DialogRecommendBinding implements ViewBinding {
     // Lookups stop at the first missing child. id then names it, not any later missing one.
     missingId: {
       id = R.id.btn_share;
-      // The view under btn_share must be a DrawableCenterButton. Any other class throws
+      // The view under btn_share must be a DrawableCenterTextView. Any other class throws
       // ClassCastException rather than being reported as missing.
-      DrawableCenterButton btnShare = ViewBindings.findChildViewById(rootView, id);
+      DrawableCenterTextView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }

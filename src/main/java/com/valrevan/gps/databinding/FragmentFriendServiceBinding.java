@@ -23,7 +23,7 @@ import androidx.viewbinding.b;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
-import com.valrevan.gps.widget.ServiceNaviView;
+import com.valrevan.gps.widget.VipNaviView;
 import com.youth.banner.Banner;
 
 /**
@@ -125,7 +125,7 @@ public final class FragmentFriendServiceBinding implements a {
   public final LinearLayout viewDot;
 
   @NonNull
-  public final ServiceNaviView viewNavigation;
+  public final VipNaviView viewNavigation;
 
   @NonNull
   public final RecyclerView viewRecycler;
@@ -153,7 +153,7 @@ public final class FragmentFriendServiceBinding implements a {
       @NonNull TextView tvName, @NonNull WebView tvPackContent, @NonNull TextView tvPackDesc,
       @NonNull TextView tvPackEmpty, @NonNull FrameLayout viewActivity,
       @NonNull LinearLayout viewBanner, @NonNull LinearLayout viewDot,
-      @NonNull ServiceNaviView viewNavigation, @NonNull RecyclerView viewRecycler,
+      @NonNull VipNaviView viewNavigation, @NonNull RecyclerView viewRecycler,
       @NonNull ConstraintLayout viewService, @NonNull FrameLayout viewTop) {
     this.rootView = rootView;
     this.banner = banner;
@@ -396,7 +396,7 @@ public final class FragmentFriendServiceBinding implements a {
       }
 
       id = R.id.viewNavigation;
-      ServiceNaviView viewNavigation = b.a(rootView, id);
+      VipNaviView viewNavigation = b.a(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }

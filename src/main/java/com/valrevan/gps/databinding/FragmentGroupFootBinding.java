@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrevan.gps.R;
-import com.valrevan.gps.widget.DrawableCenterButton;
+import com.valrevan.gps.widget.DrawableCenterTextView;
 
 /**
  * Binding for a layout whose root view is the button itself. btnCreate and getRoot return the same
@@ -17,20 +17,20 @@ import com.valrevan.gps.widget.DrawableCenterButton;
  */
 public final class FragmentGroupFootBinding implements ViewBinding {
   @NonNull
-  private final DrawableCenterButton rootView;
+  private final DrawableCenterTextView rootView;
 
   @NonNull
-  public final DrawableCenterButton btnCreate;
+  public final DrawableCenterTextView btnCreate;
 
-  private FragmentGroupFootBinding(@NonNull DrawableCenterButton rootView,
-      @NonNull DrawableCenterButton btnCreate) {
+  private FragmentGroupFootBinding(@NonNull DrawableCenterTextView rootView,
+      @NonNull DrawableCenterTextView btnCreate) {
     this.rootView = rootView;
     this.btnCreate = btnCreate;
   }
 
   @Override
   @NonNull
-  public DrawableCenterButton getRoot() {
+  public DrawableCenterTextView getRoot() {
     return rootView;
   }
 
@@ -57,9 +57,9 @@ public final class FragmentGroupFootBinding implements ViewBinding {
     }
 
     // The root view itself is the button.
-    DrawableCenterButton btnCreate = (DrawableCenterButton) rootView;
+    DrawableCenterTextView btnCreate = (DrawableCenterTextView) rootView;
 
-    // Throws ClassCastException if the layout root is not a DrawableCenterButton.
-    return new FragmentGroupFootBinding((DrawableCenterButton) rootView, btnCreate);
+    // Throws ClassCastException if the layout root is not a DrawableCenterTextView.
+    return new FragmentGroupFootBinding((DrawableCenterTextView) rootView, btnCreate);
   }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.ClearEditText;
-import com.valrevan.gps.widget.DrawableCenterButton;
+import com.valrevan.gps.widget.DrawableCenterTextView;
 import com.valrevan.gps.widget.NavigationView;
 
 /**
@@ -28,7 +28,7 @@ public final class FragmentGroupSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final DrawableCenterButton btnQuit;
+  public final DrawableCenterTextView btnQuit;
 
   @NonNull
   public final TextView btnSave;
@@ -64,7 +64,7 @@ public final class FragmentGroupSettingBinding implements ViewBinding {
   public final RecyclerView viewRecycler;
 
   private FragmentGroupSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DrawableCenterButton btnQuit, @NonNull TextView btnSave,
+      @NonNull DrawableCenterTextView btnQuit, @NonNull TextView btnSave,
       @NonNull ClearEditText edtName, @NonNull TextView edtType, @NonNull ImageView ivArrow,
       @NonNull ImageView ivAvatar, @NonNull ImageView ivEdit, @NonNull TextView tvName,
       @NonNull TextView tvType, @NonNull LinearLayout viewGroupType,
@@ -128,7 +128,7 @@ public final class FragmentGroupSettingBinding implements ViewBinding {
     // view that was not found. The first missing view in this order is the one reported.
     missingId: {
       id = R.id.btn_quit;
-      DrawableCenterButton btnQuit = ViewBindings.findChildViewById(rootView, id);
+      DrawableCenterTextView btnQuit = ViewBindings.findChildViewById(rootView, id);
       if (btnQuit == null) {
         break missingId;
       }

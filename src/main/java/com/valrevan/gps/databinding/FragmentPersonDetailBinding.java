@@ -3,15 +3,18 @@ package com.valrevan.gps.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.a;
 import androidx.viewbinding.b;
 
@@ -83,6 +86,21 @@ public final class FragmentPersonDetailBinding implements a {
     public final ConstraintLayout viewPermission;
     @NonNull
     public final StreetView viewStreet;
+    /** The battery row (its level, charging mark and push switch) and the function grid. */
+    @NonNull
+    public RelativeLayout rlBattery;
+    @NonNull
+    public CheckBox batteryPush;
+    @NonNull
+    public ImageView ivCoulomb;
+    @NonNull
+    public View vCoulomb;
+    @NonNull
+    public ImageView ivCharge;
+    @NonNull
+    public TextView tvCoulomb;
+    @NonNull
+    public RecyclerView viewRecycler;
 
     /**
      * Only stores references. Every argument is non-null here because bind gives up on the whole
@@ -276,12 +294,62 @@ public final class FragmentPersonDetailBinding implements a {
                 break missingId;
             }
 
+            id = R.id.rl_battery;
+            RelativeLayout rlBattery = (RelativeLayout) b.a(rootView, id);
+            if (rlBattery == null) {
+                break missingId;
+            }
+
+            id = R.id.battery_push;
+            CheckBox batteryPush = (CheckBox) b.a(rootView, id);
+            if (batteryPush == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_coulomb;
+            ImageView ivCoulomb = (ImageView) b.a(rootView, id);
+            if (ivCoulomb == null) {
+                break missingId;
+            }
+
+            id = R.id.v_coulomb;
+            View vCoulomb = b.a(rootView, id);
+            if (vCoulomb == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_charge;
+            ImageView ivCharge = (ImageView) b.a(rootView, id);
+            if (ivCharge == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_coulomb;
+            TextView tvCoulomb = (TextView) b.a(rootView, id);
+            if (tvCoulomb == null) {
+                break missingId;
+            }
+
+            id = R.id.view_recycler;
+            RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+            if (viewRecycler == null) {
+                break missingId;
+            }
+
             // The root itself must be a ConstraintLayout. It is cast only after every child was
             // found, so a wrong root type shows up here as ClassCastException.
-            return new FragmentPersonDetailBinding((ConstraintLayout) rootView, bottomSheet, bottomView, btnLayer,
+            FragmentPersonDetailBinding binding = new FragmentPersonDetailBinding((ConstraintLayout) rootView, bottomSheet, bottomView, btnLayer,
                     btnLocation, btnShare, ibBack, ivClose, ivHeader, rightActions, topView, tvAddress, tvCreator,
                     tvName, tvOffline, tvPermission, tvPush, tvStep, tvWifi, viewBattery, viewMap, viewName,
                     viewPermission, viewStreet);
+            binding.rlBattery = rlBattery;
+            binding.batteryPush = batteryPush;
+            binding.ivCoulomb = ivCoulomb;
+            binding.vCoulomb = vCoulomb;
+            binding.ivCharge = ivCharge;
+            binding.tvCoulomb = tvCoulomb;
+            binding.viewRecycler = viewRecycler;
+            return binding;
         }
         // Reached only through a break. getResourceName turns the numeric id into its
         // package:type/entry name for the message. An id unknown to these resources throws

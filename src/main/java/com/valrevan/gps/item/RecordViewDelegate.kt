@@ -40,7 +40,7 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
     @SuppressLint("ClickableViewAccessibility")
     override fun bind(holder: ViewHolder, item: RecordViewData) {
         super.bind(holder, item)
-        holder.binding.tvDate.text = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.createTime)
+        holder.binding.tvDate.text = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.recTime)
         val tvDuration = DateUtils.formatDuration(item.value.duration * 1000)
         holder.binding.tvDuration.text = tvDuration
         holder.binding.tvTotal.text = tvDuration
@@ -49,7 +49,7 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
         val tvTime = DateUtils.formatDuration(item.value.currentPosition.toInt())
         holder.binding.tvTime.text = tvTime
 
-        holder.binding.ivUnread.visibility = if (item.value.readStatus == 0) View.VISIBLE else View.GONE
+        holder.binding.ivUnread.visibility = if (item.value.state == 0) View.VISIBLE else View.GONE
         holder.binding.ivVocals.visibility = if (item.value.vocals == 1) View.VISIBLE else View.GONE
 
         // In refresh mode the row collapses: the checkbox follows isSelected, there is no
@@ -88,9 +88,9 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
                 holder.binding.tvTime.visibility = View.VISIBLE
                 holder.binding.tvTotal.visibility = View.VISIBLE
 
-                // Seek listeners are attached only after isLoaded. Until then, viewLine shows the
+                // Seek listeners are attached only after isPrepared. Until then, viewLine shows the
                 // same icon as playState 2.
-                if (item.value.isLoaded) {
+                if (item.value.isPrepared) {
                     if (seeking == false) {
                         holder.binding.seekBar.progress = item.value.progress
                     }
@@ -123,7 +123,7 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
                                 // 30000. That equals 50/100 of 60 * 1000, matching the scaled
                                 // duration shown in tvTotal.
                                 val time = it * (item.value.duration) * 10
-                                item.value.setSeekPosition(time)
+                                item.value.currentPosition = time.toLong()
                                 XEventBus.post("record_progress", item.value)
                             }
                             if (1 == item.value.playState) {

@@ -29,7 +29,7 @@ class UserViewDelegate : ClickableItemBinder<UserViewData, UserViewDelegate.View
         // The delete tap is forwarded with the item and holder, so the handler can tell which row
         // was tapped.
         holder.viewBinding.ivDel.setOnClickListener {
-            performItemChildViewClick(it, item, holder, "测试")
+            dispatchClickWithExtra(it, item, holder, "测试")
         }
     }
 

@@ -55,6 +55,10 @@ class MapCallbacks {
         statusFinishListener = listener?.let { OnMapPositionChangedListener(it) }
     }
 
+    fun setStatusChangeListener(listener: ((MapPosition) -> Unit)?) {
+        statusChangeListener = listener?.let { OnMapPositionSelectedListener(it) }
+    }
+
     fun setTouchListener(listener: ((LatLng?, Boolean) -> Unit)?) {
         touchListener = listener?.let { OnCameraIdleListener(it) }
     }

@@ -7,6 +7,7 @@ import com.valrevan.gps.bean.ActivityDetailRes
 import com.valrevan.gps.bean.ActivityPopupBean
 import com.valrevan.gps.bean.ActivityStatistic
 import com.valrevan.gps.bean.AdData
+import com.valrevan.gps.bean.Alarm
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.bean.AlarmSetting
 import com.valrevan.gps.bean.AutoSubscribeDetailBean
@@ -112,7 +113,7 @@ import com.valrevan.gps.bean.request.AlarmMessageRequest
 import com.valrevan.gps.bean.request.ReadMessageRequest
 import com.valrevan.gps.bean.request.RecordRequest
 import com.valrevan.gps.bean.statistics.FenceData
-import com.valrevan.gps.module.record.player.Voice
+import com.valrevan.gps.bean.Voice
 import com.valrevan.gps.network.base.BaseResponse
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.LocaleHelper
@@ -1818,7 +1819,7 @@ interface INetworkService {
     @POST("toClient/message/getUserReceivingCarAlarmMessage.do")
     suspend fun queryAlarmMessage(
         @Body request: AlarmMessageRequest
-    ): BaseResponse<List<AlarmMsgData>>
+    ): BaseResponse<List<Alarm>>
 
     /**
      * 查询是否接受告警通知推送

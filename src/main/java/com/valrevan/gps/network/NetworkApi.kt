@@ -127,7 +127,7 @@ import com.valrevan.gps.bean.request.PswRequest
 import com.valrevan.gps.bean.request.ReadMessageRequest
 import com.valrevan.gps.bean.request.RecordRequest
 import com.valrevan.gps.bean.statistics.FenceData
-import com.valrevan.gps.module.record.player.Voice
+import com.valrevan.gps.bean.Voice
 import com.valrevan.gps.network.base.BaseResponse
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.GlobalValue
@@ -445,11 +445,11 @@ object NetworkApi {
 
     private fun body(request: Any): Map<String, Any?> = gson.toJsonTree(request).asJsonObject.asMap()
 
-    suspend fun addContact(carId: String, contactInformation: String, name: String): Result<String> =
-        addContact(mapOf("carId" to carId, "contactInformation" to contactInformation, "name" to name))
+    suspend fun addContact(carId: String, contactInformation: String, name: String): Result<DataBean> =
+        addContact(mapOf("carId" to carId, "contactInformation" to contactInformation, "name" to name)).map { DataBean() }
 
-    suspend fun updateContact(id: String, name: String, contactInformation: String): Result<String> =
-        updateContact(mapOf("id" to id, "name" to name, "contactInformation" to contactInformation))
+    suspend fun updateContact(id: String, name: String, contactInformation: String): Result<DataBean> =
+        updateContact(mapOf("id" to id, "name" to name, "contactInformation" to contactInformation)).map { DataBean() }
 
     suspend fun addContacts(contacts: List<String>, businessType: Int): Result<DataBean> =
         call { it.addSosContact(hashMapOf("contacts" to contacts, "businessType" to businessType)) }
@@ -465,11 +465,11 @@ object NetworkApi {
     suspend fun bindDevice(imei: String, circleId: String?): Result<Device> =
         boundCar(mapOf("imei" to imei, "circleId" to circleId))
 
-    suspend fun bindPhone(phone: String, verificationCode: String, bindType: Int, unionid: String?): Result<BindPhoneRes> =
-        bindPhone(mapOf("phone" to phone, "verificationCode" to verificationCode, "bindType" to bindType, "unionid" to unionid))
+    suspend fun bindPhone(phone: String, verificationCode: String, bindType: Int, unionid: String?): Result<DataBean> =
+        bindPhone(mapOf("phone" to phone, "verificationCode" to verificationCode, "bindType" to bindType, "unionid" to unionid)).map { DataBean() }
 
-    suspend fun bindPhone(phone: String, verificationCode: String, bindType: Int, code: String, unionid: String?): Result<BindPhoneRes> =
-        bindPhone(mapOf("phone" to phone, "verificationCode" to verificationCode, "bindType" to bindType, "code" to code, "unionid" to unionid))
+    suspend fun bindPhone(phone: String, verificationCode: String, bindType: Int, code: String, unionid: String?): Result<DataBean> =
+        bindPhone(mapOf("phone" to phone, "verificationCode" to verificationCode, "bindType" to bindType, "code" to code, "unionid" to unionid)).map { DataBean() }
 
     suspend fun changePositionMode(id: String): Result<DataBean> = changePositionMode(mapOf("id" to id))
 
@@ -591,7 +591,7 @@ object NetworkApi {
     suspend fun relateFriend(circleId: String, friendUserId: String, type: Int): Result<RelateFriendsFunc> =
         call<Any?> { it.roleSetting(hashMapOf("circleId" to circleId, "friendUserId" to friendUserId, "type" to type)) }.asType()
 
-    suspend fun requestById(id: String): Result<DataBean> = call { it.captcha() }
+    suspend fun requestById(id: String): Result<CaptchaImageBean> = call { it.captcha() }
 
     suspend fun sendCommand(request: CommandRequest): Result<CommandSerNO> = sendCommand(body(request))
 
@@ -608,10 +608,10 @@ object NetworkApi {
 
     suspend fun sendVoiceCommand(
         carId: String, voiceType: Int, paramName: String?, paramKv: String?, voiceQuality: Int, durationTime: Int?
-    ): Result<CommandSerNO> = sendVoiceCommand(
+    ): Result<DataBean> = sendVoiceCommand(
         mapOf("carId" to carId, "voiceType" to voiceType, "paramName" to paramName, "paramKv" to paramKv,
             "voiceQuality" to voiceQuality, "durationTime" to durationTime)
-    )
+    ).map { DataBean() }
 
     suspend fun setConfig(carId: String, type: Int, isOpen: Boolean, value: String?, key: Any?): Result<DataBean> =
         call { it.updateAlarmSwitch(hashMapOf("carId" to carId, "type" to type, "isOpen" to isOpen, "value" to value, "key" to key)) }

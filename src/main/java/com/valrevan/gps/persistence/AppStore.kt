@@ -81,5 +81,21 @@ class AppStore {
         var activityConfigs: List<ActivityConfigBean> = emptyList()
         var groups: List<GroupResp> = emptyList()
         var devicePassword = ""
+
+        // The getter and setter forms some callers use for the fields above.
+        @JvmName("currentDeviceOf") fun getCurrentDevice() = currentDevice
+        @JvmName("putCurrentDevice") fun setCurrentDevice(device: Device?) { currentDevice = device }
+        @JvmName("accountCarIdOf") fun getAccountCarId() = accountCarId
+        @JvmName("accountNameOf") fun getAccountName() = accountName
+        @JvmName("selectedCarIdOf") fun getSelectedCarId() = selectedCarId
+        @JvmName("lastLatLngOf") fun getLastLatLng() = lastLatLng
+        @JvmName("currentGroupOf") fun getCurrentGroup() = currentGroup
+        @JvmName("putCurrentGroup") fun setCurrentGroup(group: GroupResp?) { currentGroup = group }
+        @JvmName("putCurrentUser") fun setCurrentUser(user: User?) { currentUser = user }
+        @JvmName("putSessionId") fun setSessionId(id: String?) { sessionId = id }
+        @JvmName("putPageNumber") fun setPageNumber(value: Int) { pageNumber = value }
+        @JvmName("putTotalPages") fun setTotalPages(value: Int) { totalPages = value }
+        @JvmName("putSelectedTab") fun setSelectedTab(value: Int) { selectedTab = value }
+        @JvmName("putSortMode") fun setSortMode(value: Int) { sortMode = value }
     }
 }

@@ -17,7 +17,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.NotificationCompat;
+import androidx.core.app.r8.NotificationCompat;
 
 import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.d0;
@@ -483,7 +483,7 @@ public class MyService extends Service {
     public static List<Map<String, Object>> buildTagList(List<BlueDevice> devices) {
         List<Map<String, Object>> tagList = new ArrayList<>();
         for (BlueDevice device : devices) {
-            if (device.getDeviceType() == 0xFD) {
+            if (device.getMachineType() == 0xFD) {
                 continue;
             }
             Map<String, Object> tag = new HashMap<>();

@@ -2114,4 +2114,7 @@ object AnalyticsEvents {
 
     fun trackPermissionClick(action: String, platform: String) =
         trackAlwaysLocationGuideAction(clickGoSettings = action, clientPlatform = platform)
+
+    /** An action on the target detail page's location. */
+    fun trackEvent(device: Device, actionType: String) = trackTargetLocationActionResult(device, "target_detail", actionType)
 }

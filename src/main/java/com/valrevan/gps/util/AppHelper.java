@@ -54,7 +54,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valrevan.gps.MyApplication;
-import com.valrevan.gps.R;
 import com.valrevan.gps.bean.ActivityPopupBean;
 import com.valrevan.gps.bean.AddressBean;
 import com.valrevan.gps.bean.DataBean;
@@ -1106,6 +1105,10 @@ public class AppHelper {
         ToastUtils.o().q(false).r(Gravity.CENTER, 0, 0).s(toastSimpleBinding.getRoot());
     }
 
+    public static void showToast(Context context, String value, int resId) {
+        showIconToast(context, value, resId);
+    }
+
     /**
      * 校验定位提供者是否开启
      */
@@ -1236,7 +1239,7 @@ public class AppHelper {
     }
 
     public static void startLocationListening() {
-        LocationTracker.getInstance().requestLocation(AppHelper::saveLocation);
+        LocationTracker.getInstance().startUpdates(AppHelper::saveLocation);
     }
 
     public static void saveLocation(Location location) {
@@ -1299,6 +1302,11 @@ public class AppHelper {
             return pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.ACTIVITY_RECOGNITION);
         }
         return true;
+    }
+
+    /** The bearing between two Baidu map points, as calcBearing computes it. */
+    public static double calculateBearing(com.baidu.mapapi.model.LatLng start, com.baidu.mapapi.model.LatLng end) {
+        return calcBearing(new LatLng(start.latitude, start.longitude, 0, 0), new LatLng(end.latitude, end.longitude, 0, 0));
     }
 
     public static double calcBearing(LatLng oldPos, LatLng newPos) {

@@ -190,7 +190,7 @@ public class CommonUtils {
         }
         PosClient.geo(deviceStatus.getLat(), deviceStatus.getLon(), deviceStatus.getLatc(), deviceStatus.getLonc(), GlobalValue.Companion.getCarId(), 115, new PosClient.OnGEOListener() {
             @Override
-            public void onSuccess(String address) {
+            public void onSuccess(String address, String reduceAddress) {
                 try {
                     if (StringUtils.isEmpty(address)) {
                         textView.setText("没有定位信息");
@@ -559,7 +559,7 @@ public class CommonUtils {
         PosClient.geo(latLng.getLatSource(), latLng.getLonSource(), latLng.getLat(), latLng.getLon(),
                 GlobalValue.Companion.getCarId(), 109, new PosClient.OnGEOListener() {
                     @Override
-                    public void onSuccess(String address) {
+                    public void onSuccess(String address, String reduceAddress) {
                         lastAddress = address;
                         if (addressListener != null) {
                             addressListener.onAddress(lastAddress);
@@ -806,7 +806,7 @@ public class CommonUtils {
     public static boolean isInvalidity(FragmentActivity context, Device device) {
         // Returns true only after showing a dialog, so callers can stop the action. Non-friend
         // devices and valid friends return false with no UI.
-        if (device.getSceneType() != 1 || device.isInvalidity() != 1) return false;
+        if (device.getSceneType() != 1 || device.getIsInvalidity() != 1) return false;
         if (device.getInitiator() == 1) {
             new MessageDialog(context).setMessage("对方好友数量超过拥有的好友位，为了不影响您的用户体验，请联系对方增加好友位。")
                     .addConfirmAction("确定", null)

@@ -221,7 +221,7 @@ object DeviceActionUtils {
 
             // 位置提醒
             4 ->
-                LocationRemindActivity.start(groupResp?.circleId)
+                LocationRemindActivity.launch(groupResp?.circleId)
 
             // 统计
             5 ->
@@ -754,6 +754,19 @@ object DeviceActionUtils {
         cancelListener: OnValueListener<*>? = null,
         confirmListener: OnValueListener<Any>? = null,
     ) = showMessageDialog(context, content, positiveStr, negativeStr, title, cancelable, cancelListener, confirmListener)
+
+    /** As the base screens call it: single shows the confirm button alone, else cancel too; the blocks run on the buttons. */
+    fun showConfirmDialog(
+        context: Context, content: String?, positiveStr: String, negativeStr: String?, title: String?,
+        single: Boolean, cancelBlock: (() -> Unit)?, confirmBlock: (() -> Unit)?,
+    ) = showMessageDialog(
+        context, content, positiveStr, negativeStr ?: StringUtils.getString(R.string.cancel).takeUnless { single }, title, true,
+        cancelBlock?.let { OnValueListener<Any> { _ -> it() } }, confirmBlock?.let { OnValueListener<Any> { _ -> it() } },
+    )
+
+    /** A prompt with confirm and cancel; block runs on confirm. */
+    fun showPromptDialog(context: Context, content: String?, positiveStr: String, block: () -> Unit) =
+        showConfirmDialog(context, content, positiveStr, null, null, false, null, block)
 
     fun showActivateDialog(
         context: Context,

@@ -2,6 +2,10 @@ package com.valrevan.gps.util
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.squareup.picasso.Callback
+import com.valrevan.gps.bean.Device
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -9,6 +13,35 @@ import java.util.Locale
 // Function forms that callers use for helpers written elsewhere in util under other names.
 
 fun toVisibility(visible: Boolean): Int = visible.booleanToVisibility()
+
+fun findActivity(context: Context?): FragmentActivity? = context?.findActivity()
+
+// Callers written in function form for the receiver helpers of Extensions.kt: the value comes first.
+fun booleanToVisibility(visible: Boolean): Int = visible.booleanToVisibility()
+
+fun booleanToInt(on: Boolean): Int = on.booleanToInt()
+
+fun toOnOff(on: Boolean): String = on.toOnOff()
+
+fun isFlagOne(value: String?): Boolean = value.isFlagOne()
+
+fun trimAtPercent(template: String): String = template.trimAtPercent()
+
+fun toJsonArray(keyword: String): String = keyword.toJsonArray()
+
+fun toJsonObject(value: String, key: String): String = value.toJsonObject(key)
+
+fun statusText(on: String?): String = on.statusText()
+
+fun statusLabel(mode: String?): String = mode.statusLabel()
+
+fun descriptionText(text: String?): String = text.descriptionText()
+
+fun payTypeName(payType: Int?): String = payType.payTypeName()
+
+fun formatDecimal(value: Double): String = value.formatDecimal()
+
+fun loadDeviceImage(view: ImageView, device: Device, callback: Callback? = null) = view.loadDeviceImage(device, callback)
 
 fun setThrottledClick(view: View, block: (View) -> Unit) = view.clickWithTrigger(block = block)
 
@@ -50,3 +83,5 @@ fun formatPrice(price: String?, minDecimals: Int, symbol: String): String {
     format.minimumFractionDigits = minDecimals
     return symbol + format.format(amount)
 }
+
+val String?.orDash: String? get() = orDash()

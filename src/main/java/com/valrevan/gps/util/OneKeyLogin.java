@@ -7,7 +7,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.valrevan.gps.R;
-import com.valrevan.gps.module.login.AuthPageConfig;
+import com.valrevan.gps.module.login.BaseUIConfig;
 
 /**
  * 一键登录
@@ -20,7 +20,7 @@ public class OneKeyLogin {
 
     public PhoneNumberAuthHelper authHelper;
 
-    public AuthPageConfig loginHelper;
+    public BaseUIConfig loginHelper;
 
     public LoginCallback callback;
 
@@ -111,7 +111,7 @@ public class OneKeyLogin {
         // authInfo is applied in the constructor, so it must be final when the object is built.
         authHelper.setAuthSDKInfo(authInfo);
         // The lambda runs when the page's WeChat entry is used.
-        loginHelper = AuthPageConfig.create(6, activity, authHelper, () -> {
+        loginHelper = BaseUIConfig.init(6, activity, authHelper, () -> {
             onWeChatLogin();
         });
     }
@@ -144,7 +144,7 @@ public class OneKeyLogin {
         // Page UI and behaviour are set before getLoginToken, which opens the page with a 5000 ms
         // timeout.
         authHelper.checkEnvAvailable();
-        loginHelper.configure();
+        loginHelper.configAuthPage();
         authHelper.userControlAuthPageCancel();
         authHelper.keepAuthPageLandscapeFullSreen(true);
         authHelper.keepAllPageHideNavigationBar();

@@ -152,6 +152,20 @@ class AccountNewView @JvmOverloads constructor(context: Context, attrs: Attribut
         this.textWatcher = listener
     }
 
+    // The property forms of the text and the listeners above.
+    var edtText: String
+        @JvmName("edtTextValue") get() = getEdtText()
+        @JvmName("edtTextAssign") set(value) = setEdtText(value)
+    var textWatcherEvent: TextChangedListener?
+        get() = textWatcher
+        @JvmName("textWatcherAssign") set(value) { textWatcher = value }
+    var clearEvent: ((Boolean?) -> Unit)?
+        get() = clearListener
+        @JvmName("clearEventAssign") set(value) { clearListener = value }
+    var scanEvent: (() -> Unit)?
+        get() = scanListener
+        @JvmName("scanEventAssign") set(value) { scanListener = value }
+
     interface TextChangedListener {
         fun afterTextChanged(s: Editable?)
     }

@@ -24,7 +24,7 @@ class BaseCommandPromptView @JvmOverloads constructor(
      */
     private lateinit var listener: OnCommandCallBack
 
-    fun showSuccess(result: String? = null, message: String = "执行成功", title: String = "") {
+    fun showSuccess(result: String? = null, message: String? = "执行成功", title: String = "") {
         viewBinding.let {
             it.viewLoading.isVisible = false
             it.viewFail.isVisible = false
@@ -37,12 +37,12 @@ class BaseCommandPromptView @JvmOverloads constructor(
         }
     }
 
-    fun showFail(result: String? = null, message: String = "执行失败", title: String = "") {
+    fun showFail(result: String? = null, message: String? = "执行失败", title: String = "") {
         viewBinding.let {
             it.viewLoading.isVisible = false
             it.viewFail.isVisible = true
             it.viewSuccess.isVisible = false
-            it.viewFail.showFailContent(message, title)
+            it.viewFail.showFailContent(message.orEmpty(), title)
             it.viewFail.setOnCallBack(listener)
             isVisible = true
         }

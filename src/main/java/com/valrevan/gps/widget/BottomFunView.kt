@@ -21,7 +21,6 @@ import com.valrevan.gps.adapter.FuncAdapter
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.DeviceViewModel
 import com.valrevan.gps.bean.BlueDevice
-import com.valrevan.gps.bean.DetailItemEntity
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.bean.GroupResp
@@ -32,9 +31,9 @@ import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.FuncClickListener
 import com.valrevan.gps.module.alarm.AlarmCommandDialog
 import com.valrevan.gps.module.blue.BlueManager
-import com.valrevan.gps.module.command.CommandManager
+import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.more.BatteryHintDialog
-import com.valrevan.gps.module.more.UnBindFactory
+import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.ClickGuard as ClickUtils
 import com.valrevan.gps.util.CommonUtils
@@ -105,7 +104,7 @@ class BottomFunView @JvmOverloads constructor(
                         // The cached state picks which of the two commands from map 340 is sent. A
                         // missing cache entry counts as false, so a first tap always sends 46. If
                         // the map or entry is null, no dialog is shown.
-                        val commandDto = CommandManager.getCommandMap(340)?.get(if (isTurnOff) 47 else 46)
+                        val commandDto = DeviceCommandBuilder.getSwitchCommands(340)?.get(if (isTurnOff) 47 else 46)
                         commandDto?.let {
                             AlarmCommandDialog(commandDto, null, { code: Int ->
                                 if (4 == code) {
@@ -134,7 +133,7 @@ class BottomFunView @JvmOverloads constructor(
                         val isTurnOff = switchStates[bean.funcType] ?: false
                         // Same scheme as the light: a true cache value sends 45, false or missing
                         // sends 44.
-                        val commandDto = CommandManager.getCommandMap(340)?.get(if (isTurnOff) 45 else 44)
+                        val commandDto = DeviceCommandBuilder.getSwitchCommands(340)?.get(if (isTurnOff) 45 else 44)
                         commandDto?.let {
                             AlarmCommandDialog(commandDto, null, { code: Int ->
                                 if (4 == code) {
@@ -150,7 +149,7 @@ class BottomFunView @JvmOverloads constructor(
 
             // 微信邀请
             -14 -> {
-                (ContextUtils.getActivity(context) as? BaseActivity)?.checkWechatInvite {
+                (ContextUtils.getActivity(context) as? BaseActivity<*>)?.checkWechatInvite {
                     showProgress()
                     // A null device sends an empty deviceId.
                     viewModel?.requestDeviceAction(device?.deviceId ?: "")
@@ -317,15 +316,15 @@ class BottomFunView @JvmOverloads constructor(
      * same holds for hideProgress and closeActivity.
      */
     fun showProgress() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.showProgress()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.showProgress()
     }
 
     fun hideProgress() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgress()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.hideProgress()
     }
 
     fun closeActivity() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.finish()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.finish()
     }
 
     private fun setLightState(bean: FuncBean) {
@@ -375,9 +374,9 @@ class BottomFunView @JvmOverloads constructor(
     override fun W(
         adapter: f<*, *>, view: View, position: Int
     ) {
-        val item = adapter.getItem(position) as DetailItemEntity
-        when (item) {
-            is DetailItemEntity.IconItem -> {
+        val item = adapter.getItem(position) as FuncBean
+        run<Unit> {
+            run<Unit> {
                 when (item.funcType) {
                     -15 -> {
                         DeviceOperator.openWithCallback(context) { x -> submitDeviceSettings(x) }
@@ -390,7 +389,7 @@ class BottomFunView @JvmOverloads constructor(
                             DeviceOperator.openSceneCallback(context) { x -> requestDeviceRefresh(x) }
                             return
                         }
-                        UnBindFactory.create(device?.toClientUserName, device?.imei) {
+                        UnbindDeviceDialog.newInstanceNoType(device?.toClientUserName, device?.imei) {
                             onCircleJoined(it)
                         }.showNow((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager , "UnBindDeviceDialog")
                     }
@@ -399,20 +398,14 @@ class BottomFunView @JvmOverloads constructor(
                     }
                 }
             }
-            is DetailItemEntity.GridItem -> {}
-            is DetailItemEntity.PhoneItem -> {}
-            is DetailItemEntity.SwitchItem -> {}
-            is DetailItemEntity.TextItem -> {}
         }
     }
 
     // ------------------ 功能列表开关项点击------------------
     override fun E(adapter: f<*, *>, view: View, position: Int) {
-        val item = adapter.getItem(position) as DetailItemEntity
-        when (item) {
-            is DetailItemEntity.GridItem -> {}
-            is DetailItemEntity.PhoneItem -> {}
-            is DetailItemEntity.SwitchItem -> {
+        val item = adapter.getItem(position) as FuncBean
+        run<Unit> {
+            run<Unit> {
                 val switchItem = item
                 // A disabled switch returns before the cache is touched.
                 if (!switchItem.enable) {
@@ -488,7 +481,7 @@ class BottomFunView @JvmOverloads constructor(
                             // matches the row that was never toggled.
                             switchStates[switchItem.funcType] = switchItem.isOpen
                             ContextUtils.getActivity(context)?.supportFragmentManager?.let {
-                                BatteryHintDialog.create().showNow(it, "BatteryHintDialog")
+                                BatteryHintDialog.newInstance().showNow(it, "BatteryHintDialog")
                             }
                         }
                     }
@@ -499,9 +492,6 @@ class BottomFunView @JvmOverloads constructor(
                     }
                 }
             }
-
-            is DetailItemEntity.TextItem -> {}
-            else -> {}
         }
     }
 }

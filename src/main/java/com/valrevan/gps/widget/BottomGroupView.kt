@@ -95,11 +95,11 @@ class BottomGroupView @JvmOverloads constructor(
     }
 
     private fun showProgress() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.showProgress()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.showProgress()
     }
 
     private fun hideProgress() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgress()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.hideProgress()
     }
 
     private fun bindListeners() {
@@ -180,15 +180,15 @@ class BottomGroupView @JvmOverloads constructor(
         }
 
         AnalyticsEvents.trackHomeTargetCardClick(
-            deviceModel = item,
-            modelSource = AnalyticsEvents.getDeviceModelName(item),
-            position = position + 1,
-            filterType = filterType
+            device = item,
+            deviceModel = AnalyticsEvents.getDeviceModelName(item),
+            cardRank = position + 1,
+            currentFilter = filterType
         )
 
         if (shouldOpenDetail) {
             DeviceActionUtils.ensureServiceActive(context, item) {
-                DeviceActionUtils.handleDeviceFunction(-9, item, groupResp, false, entryPoint = "home_list")
+                DeviceActionUtils.handleDeviceFunction(-9, item, groupResp, false, entrySource = "home_list")
             }
             return
         }
@@ -228,7 +228,7 @@ class BottomGroupView @JvmOverloads constructor(
             -14 -> {
                 // Without a bound lifecycle owner, the share action does nothing.
                 val lifecycleOwner = lifecycleOwner ?: return
-                (findActivity(context) as? BaseActivity)?.checkWechatInvite {
+                (findActivity(context) as? BaseActivity<*>)?.checkWechatInvite {
                     lifecycleOwner.lifecycleScope.launch {
                         showProgress()
                         try {

@@ -16,7 +16,7 @@ import com.valrevan.gps.databinding.ViewDeviceBottomPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceDashcamBottomPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceVoiceBottomPanelBinding
 import com.valrevan.gps.module.home.MoreFuncDialog
-import com.valrevan.gps.module.replay.ReplayActivity
+import com.valrevan.gps.module.replay.TrackHistoryActivity
 import com.valrevan.gps.module.video.VideoMonitorActivity
 import com.valrevan.gps.module.video.VideoMonitorRtmpActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
@@ -65,7 +65,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                     this.binding = binding
                     binding.tvItem1.setOnClickListener {
                         LoginHelper.doAfterLogin(context) {
-                            com.blankj.utilcode.util.a.l(ReplayActivity::class.java)
+                            TrackHistoryActivity.start(context, device)
                         }
                     }
                     binding.tvItem2.setOnClickListener {
@@ -95,7 +95,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                     this.binding = binding
                     binding.tvItem1.setOnClickListener {
                         LoginHelper.doAfterLogin(context) {
-                            com.blankj.utilcode.util.a.l(ReplayActivity::class.java)
+                            TrackHistoryActivity.start(context, device)
                         }
                     }
                     binding.tvItem2.setOnClickListener {
@@ -169,7 +169,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                     this.binding = binding
                     binding.tvItem1.setOnClickListener {
                         LoginHelper.doAfterLogin(context) {
-                            com.blankj.utilcode.util.a.l(ReplayActivity::class.java)
+                            TrackHistoryActivity.start(context, device)
                         }
                     }
                     binding.tvItem2.setOnClickListener {

@@ -41,7 +41,11 @@ class CommandDialogView @JvmOverloads constructor(
         binding.viewPreview.tvPreviewMode.setOnClickListener(this)
     }
 
-    var listener: OnCountChangedListener? = null
+    private var listener: OnCountChangedListener? = null
+
+    fun setListener(listener: OnCountChangedListener?) {
+        this.listener = listener
+    }
 
     /**
      * Click codes sent to the listener: 1 for cancel, wait and both confirm buttons; 2 for send

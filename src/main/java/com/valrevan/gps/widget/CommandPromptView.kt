@@ -23,7 +23,11 @@ class CommandPromptView @JvmOverloads constructor(context: Context, attrs: Attri
 
     val viewBinding: ViewCommandPromptBinding
 
-    var listener: OnCountChangedListener? = null
+    private var listener: OnCountChangedListener? = null
+
+    fun setListener(listener: OnCountChangedListener?) {
+        this.listener = listener
+    }
 
     /**
      * Stored by showRequest, including null, and reused as the heading of the failure and success

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.r8.FragmentUtils
 import com.blankj.utilcode.util.r8.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -37,6 +38,7 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.findActivity
+import kotlinx.coroutines.launch
 
 class DetailPanelView @JvmOverloads constructor(
     context: Context, 
@@ -216,7 +218,7 @@ class DetailPanelView @JvmOverloads constructor(
      * 下发设备指令并展示指令等待弹窗
      */
     fun showAlarmCommandDialog() {
-        val commandMap = DeviceCommandBuilder.newInstance.getCommandMap(device?.machineType ?: 0)
+        val commandMap = DeviceCommandBuilder.getSwitchCommands(device?.machineType ?: 0)
         val alarmCommand = commandMap?.get(6)
         alarmCommand?.let { command ->
             context.findActivity()?.supportFragmentManager?.let {
@@ -224,7 +226,7 @@ class DetailPanelView @JvmOverloads constructor(
                 // the fast path, which shows the hint dialog before sliding the failure result in.
                 CommandWaitDialog(command, null, { code ->
                     if (4 == code) startRefreshTimer() else dismissPanel(true)
-                }).disableSuccessToast().showNow(it, "AlarmCommandDialog")
+                }).setIsShowSuccess().showNow(it, "AlarmCommandDialog")
             }
         }
     }
@@ -285,13 +287,13 @@ class DetailPanelView @JvmOverloads constructor(
                     val fragment = FragmentUtils.h(fm)
                     // Centering only happens when the top fragment is a MapBaseFragment. The event
                     // is tracked whether or not a device is present for the map.
-                    if (fragment is MapBaseFragment) fragment.centerOn(device?.carStatusVo?.latLng)
+                    if (fragment is MapBaseFragment<*>) fragment.centerOn(device?.carStatusVo?.latLng)
                     device?.let { AnalyticsEvents.newInstance.trackTargetDetailMapControlClick(it, "locate_self") }
                 }
             }
             R.id.btnLayer -> {
                 context.findActivity()?.supportFragmentManager?.let { fm ->
-                    MapSettingDialog.FACTORY.create(true, this).showNow(fm, "MapSettingDialog")
+                    MapSettingDialog.newInstance(true, this).showNow(fm, "MapSettingDialog")
                 }
             }
             R.id.btnRefresh -> {
@@ -313,7 +315,7 @@ class DetailPanelView @JvmOverloads constructor(
                 } else if (SceneTypes.isUnbindScene(device?.sceneType)) {
                     showRefreshPopup(v)
                     // A missing device id is passed as an empty string.
-                    viewModel?.unbindBluetooth(device?.deviceId ?: "")
+                    viewModel?.run { viewModelScope.launch { getBluetoothPositionTask(device?.deviceId ?: "") } }
                 } else {
                     clickListener?.invoke()
                 }
@@ -327,7 +329,7 @@ class DetailPanelView @JvmOverloads constructor(
                     val rationale = StringUtils.getString(R.string.permissions_location_desc)
                     val btnLabel = StringUtils.getString(R.string.location_permission_to_share)
                     
-                    (FragmentUtils.h(fm) as? MapBaseFragment)?.requestPermissionsWithRationale(
+                    (FragmentUtils.h(fm) as? MapBaseFragment<*>)?.requestPermissionsWithRationale(
                         permissions, REQUEST_CODE, rationale, btnLabel,
                         ShareLocationPermissionListener(fm)
                     )
@@ -345,7 +347,7 @@ class DetailPanelView @JvmOverloads constructor(
 
     override fun onTrafficToggled(isOpen: Boolean) {
         context.findActivity()?.supportFragmentManager?.let { fm ->
-            FragmentUtils.getFragments(fm).forEach { f -> if (f is MapBaseFragment) f.setTrafficEnabled(isOpen) }
+            FragmentUtils.getFragments(fm).forEach { f -> if (f is MapBaseFragment<*>) f.setTrafficEnabled(isOpen) }
         }
     }
 
@@ -359,7 +361,7 @@ class DetailPanelView @JvmOverloads constructor(
     override fun onMapTypeSelected(type: Int) {
         device?.let { AnalyticsEvents.newInstance.trackTargetDetailMapControlClick(it, "map_mode") }
         context.findActivity()?.supportFragmentManager?.let { fm ->
-            FragmentUtils.getFragments(fm).forEach { f -> if (f is MapBaseFragment) f.setMapLayer(type) }
+            FragmentUtils.getFragments(fm).forEach { f -> if (f is MapBaseFragment<*>) f.setMapLayer(type) }
         }
     }
 
@@ -389,7 +391,7 @@ class DetailPanelView @JvmOverloads constructor(
             loadingTimer?.cancel()
             tickCount = 0
             DeviceActionUtils.showMessageDialog(
-                context, StringUtils.getString(R.string.device_refrsh_hint), null, null, null, false, null
+                context, StringUtils.getString(R.string.device_refrsh_hint), StringUtils.getString(R.string.confirm), null, null, false, null
             ) { showLoadingResult(false, false) }
         } else {
             showLoadingResult(false, false)

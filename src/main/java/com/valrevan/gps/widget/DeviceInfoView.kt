@@ -14,8 +14,17 @@ import com.valrevan.gps.databinding.ViewMarkerInfoBinding
 class DeviceInfoView @JvmOverloads constructor(
     context: Context,
     device: Device,
-    selected: Boolean
+    selected: Boolean,
+    readyListener: InfoViewReadyListener? = null
 ) : ConstraintLayout(context, null) {
+
+    /**
+     * Told once the view shows the device, so it can be drawn into a marker.
+     */
+    interface InfoViewReadyListener {
+        fun onReady(view: DeviceInfoView)
+    }
+
     private val binding = ViewMarkerInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -31,5 +40,6 @@ class DeviceInfoView @JvmOverloads constructor(
             binding.tvMessage.isSelected = selected
             binding.ivArrow.isSelected = selected
         }
+        readyListener?.onReady(this)
     }
 }

@@ -115,7 +115,7 @@ class HomePanelView @JvmOverloads constructor(
                 locationClickListener?.invoke(device, group)
                     ?: context.findActivity()?.supportFragmentManager?.let { manager ->
                         device?.carStatusVo?.latLng?.let { latLng ->
-                            (FragmentUtils.h(manager) as? MapBaseFragment)
+                            (FragmentUtils.h(manager) as? MapBaseFragment<*>)
                                 ?.centerOn(latLng)
                             // This is logged only when the device has a position to centre on.
                             AnalyticsEvents.trackHomeMapControlClick("locate_self")
@@ -137,7 +137,7 @@ class HomePanelView @JvmOverloads constructor(
             // is granted.
             R.id.btnShare -> {
                 context.findActivity()?.supportFragmentManager?.let {
-                    (FragmentUtils.h(it) as? MapBaseFragment)
+                    (FragmentUtils.h(it) as? MapBaseFragment<*>)
                         ?.requestPermissionsWithRationale(
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -184,7 +184,7 @@ class HomePanelView @JvmOverloads constructor(
         // Traffic is applied to every MapBaseFragment in the manager, not just one.
         context.findActivity()?.supportFragmentManager?.let { manager ->
             FragmentUtils.getFragments(manager).forEach {
-                (it as? MapBaseFragment)?.setTrafficEnabled(isOpen)
+                (it as? MapBaseFragment<*>)?.setTrafficEnabled(isOpen)
             }
         }
     }
@@ -193,7 +193,7 @@ class HomePanelView @JvmOverloads constructor(
         AnalyticsEvents.trackHomeMapControlClick("map_mode")
         context.findActivity()?.supportFragmentManager?.let { manager ->
             FragmentUtils.getFragments(manager).forEach {
-                (it as? MapBaseFragment)?.setMapLayer(type)
+                (it as? MapBaseFragment<*>)?.setMapLayer(type)
             }
         }
     }

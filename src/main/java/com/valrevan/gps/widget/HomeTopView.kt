@@ -212,7 +212,7 @@ class HomeTopView @JvmOverloads constructor(
     }
 
     private fun hideProgress() {
-        (a.f() as? BaseActivity)?.hideProgress()
+        (a.f() as? BaseActivity<*>)?.hideProgress()
     }
 
     fun showAddMenu(v: View) {
@@ -260,10 +260,10 @@ class HomeTopView @JvmOverloads constructor(
         override fun invoke() {
             // Guest accounts get a login prompt instead of the invite dialog.
             if (AccountManager.isPlainCustomer) {
-                DeviceActionUtils.showConfirmDialog(view.context,
+                DeviceActionUtils.showPromptDialog(view.context,
                     StringUtils.getString(R.string.guest_cannot_operate),
                     StringUtils.getString(R.string.to_login),
-                    handFree = {
+                    block = {
                         LoginActivity.start(false)
                     })
                 return

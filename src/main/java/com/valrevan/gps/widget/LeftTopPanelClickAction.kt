@@ -31,7 +31,7 @@ class LeftTopPanelClickAction(
                         val title = StringUtils.getString(R.string.locate_immediately)
                         val warning = StringUtils.getString(R.string.remotely_control_desc)
                         val icon = R.mipmap.icon_command_phone_reqpos
-                        val map = CommandConfig.getCommandMap(
+                        val map = CommandConfig.deviceCommands(
                             GlobalValue.machineType
                         )
                         // If the model's command map has no entry 5, the fixed command string is

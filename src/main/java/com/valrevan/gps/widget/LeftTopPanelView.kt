@@ -22,8 +22,8 @@ import com.valrevan.gps.databinding.ViewDeviceWireLeftPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceWirelessLeftPanelBinding
 import com.valrevan.gps.databinding.ViewPhoneLeftPanelBinding
 import com.valrevan.gps.module.command.CommandConfig
-import com.valrevan.gps.module.command.dialog.DefenceCommandDialog
-import com.valrevan.gps.module.command.dialog.RemoteCommandDialog
+import com.valrevan.gps.module.command.DefenceCommandDialog
+import com.valrevan.gps.module.command.RemoteCommandDialog
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DeviceCheckUtil
@@ -402,7 +402,7 @@ class LeftTopPanelView @JvmOverloads constructor(
             if (activity != null) {
                 val fm = activity.supportFragmentManager
                 if (fm != null) {
-                    val map = CommandConfig.getCommandMap(
+                    val map = CommandConfig.deviceCommands(
                         GlobalValue.machineType
                     )
                     // The dialog opens only when the device model's command map has entry 41 and a
@@ -411,7 +411,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                         defenceStatus?.let {
                             // showNow commits synchronously, so the dialog is attached before this
                             // call returns.
-                            DefenceCommandDialog.newInstance(it)
+                            DefenceCommandDialog.newInstance(it, CommandConfig.deviceCommands(GlobalValue.machineType, 1)?.get(41).orEmpty(), map?.get(41).orEmpty())
                                 .showNow(fm, "DefenceCommandDialog")
                         }
                     }
@@ -430,14 +430,14 @@ class LeftTopPanelView @JvmOverloads constructor(
             if (activity != null) {
                 val fm = activity.supportFragmentManager
                 if (fm != null) {
-                    val map = CommandConfig.getCommandMap(
+                    val map = CommandConfig.deviceCommands(
                         GlobalValue.machineType
                     )
                     // This needs entry 40 in the command map and a cached on/off state. Otherwise
                     // the click does nothing.
                     if (map?.get(40) != null) {
                         remoteOfflineState?.let {
-                            RemoteCommandDialog.newInstance(it)
+                            RemoteCommandDialog.newInstance(it, CommandConfig.deviceCommands(GlobalValue.machineType, 1)?.get(40).orEmpty(), map?.get(40).orEmpty())
                                 .showNow(fm, "RemoteCommandDialog")
                         }
                     }

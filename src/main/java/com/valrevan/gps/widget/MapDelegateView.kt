@@ -61,7 +61,7 @@ import kotlin.math.atan
  * devices, user-location and compass markers, address labels and fences. The sensor listener is
  * registered in init and released only in destroy().
  */
-class MapDelegateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs),
+open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs),
     MapControl,
     MapInteraction,
     MapLifecycle,
@@ -116,7 +116,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
      * All three maps are keyed by deviceId; LinkedHashMap keeps iteration in insertion order.
      */
     private var overlayMap: MutableMap<String, MapOverlay> = LinkedHashMap()
-    private var deviceViews: MutableMap<String, DeviceBubbleView> = LinkedHashMap()
+    private var deviceViews: MutableMap<String, DeviceAnchorMarkerView> = LinkedHashMap()
     private var devices: MutableMap<String, Device> = LinkedHashMap()
 
     init {
@@ -268,7 +268,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             edgeView.x = point.x + if (point.x > 0f) -options.outHeight + b0.a(2f) else options.outWidth / 2 - b0.a(10f)
             edgeView.y = point.y + if (point.y > 0f) -options.outHeight - b0.a(5f) else 0
         } else {
-            val newView = DeviceBubbleView(context, device)
+            val newView = DeviceAnchorMarkerView(context, device)
             // Tapping a bubble focuses the device and moves the camera to it.
             newView.setOnClickListener { focusDevice(device, true) }
             val options = BitmapFactory.Options()
@@ -679,14 +679,14 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 var flag = false
                 textOverlay?.let { overlay ->
                     MarkerIconFactory.createIconFromView(
-                        AddressLabelView(context, address ?: "加载中...")
+                        AddressMarkerView(context, address ?: "加载中...")
                     )?.let { icon -> overlay.setIcon(icon) }
                     flag = true
                 }
                 if (!flag) textOverlay = addMarker(
                     latLng,
                     MarkerIconFactory.createIconFromView(
-                        AddressLabelView(context, address ?: "加载中...")
+                        AddressMarkerView(context, address ?: "加载中...")
                     ),
                     zIndex = 99f
                 )
@@ -704,9 +704,10 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 var flag = false
                 textOverlay?.let { overlay ->
                     MarkerIconFactory.createIconFromView(
-                        AlarmBubble(
+                        AddressDialogMarkerView(
                             context,
-                            address ?: "加载中..."
+                            address ?: "加载中...",
+                            null
                         )
                     )?.let { icon -> overlay.setIcon(icon) }
                     flag = true
@@ -715,7 +716,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                     textOverlay = addMarker(
                         latLng,
                         MarkerIconFactory.createIconFromView(
-                            AlarmBubble(
+                            AddressDialogMarkerView(
                                 context,
                                 address ?: "加载中...",
                                 alarm
@@ -738,7 +739,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 var flag = false
                 textOverlay?.let { overlay ->
                     MarkerIconFactory.createIconFromView(
-                        AlarmDetailView(
+                        DialogAddressMarkerView(
                             context, address ?: "加载中...", alarm
                         )
                     )?.let { icon -> overlay.setIcon(icon) }
@@ -747,7 +748,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (!flag) textOverlay = addMarker(
                     latLng,
                     MarkerIconFactory.createIconFromView(
-                        AlarmDetailView(
+                        DialogAddressMarkerView(
                             context, address ?: "加载中...", alarm
                         )
                     ),
@@ -763,7 +764,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             var flag = false
             textOverlay?.let { overlay ->
                 MarkerIconFactory.createIconFromView(
-                    TextLabelView(
+                    AddressMsgMarkerView(
                         context,
                         text,
                         sm
@@ -774,7 +775,7 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (!flag) {
                 textOverlay = addMarker(
                     latLng,
-                    MarkerIconFactory.createIconFromView(TextLabelView(context, text, sm)),
+                    MarkerIconFactory.createIconFromView(AddressMsgMarkerView(context, text, sm)),
                     zIndex = 199f
                 )
             }
@@ -786,14 +787,14 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
                     var flag = false
                     textOverlay?.let { overlay ->
                         MarkerIconFactory.createIconFromView(
-                            TextLabelView(context, address ?: "加载中...", sm)
+                            AddressMsgMarkerView(context, address ?: "加载中...", sm)
                         )?.let { icon -> overlay.setIcon(icon) }
                         flag = true
                     }
                     if (!flag) textOverlay =
                         addMarker(
                             latLng,
-                            MarkerIconFactory.createIconFromView(TextLabelView(context, address ?: "加载中...", sm)),
+                            MarkerIconFactory.createIconFromView(AddressMsgMarkerView(context, address ?: "加载中...", sm)),
                             zIndex = 199f
                         )
                 }
@@ -875,13 +876,13 @@ class MapDelegateView @JvmOverloads constructor(context: Context, attrs: Attribu
             geocodeAddress(latLng, object : AddressCallback {
                 override fun onAddressResolved(address: String?) {
                     carOverlay?.let { overlay ->
-                        MarkerIconFactory.createIconFromView(CarLabelView(context, device, address))?.let { icon -> overlay.setIcon(icon) }
+                        MarkerIconFactory.createIconFromView(DeviceNameView(context, device, address))?.let { icon -> overlay.setIcon(icon) }
                     }
                 }
             })
         }
 
-        return CarLabelView(context, device, currentAddress)
+        return DeviceNameView(context, device, currentAddress)
     }
 
     private fun addDeviceMarker(device: Device) {

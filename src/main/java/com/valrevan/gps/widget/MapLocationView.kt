@@ -16,6 +16,15 @@ class MapLocationView : ConstraintLayout, View.OnClickListener {
     }
 
     /**
+     * The monitor map's form of the callback: refresh, the lock switch and the location mode.
+     */
+    interface MapCallBack {
+        fun onMapRefreshClick()
+        fun onMapLockClick(isChecked: Boolean)
+        fun onMapLocationClick(isChecked: Boolean)
+    }
+
+    /**
      * setMapCallBack must be called before any refresh tap or mode change, or reading this throws
      * UninitializedPropertyAccessException.
      */
@@ -68,6 +77,20 @@ class MapLocationView : ConstraintLayout, View.OnClickListener {
 
     fun setMapCallBack(listener: MapCallback) {
         callback = listener
+    }
+
+    fun setMapCallBack(listener: MapCallBack) {
+        callback = object : MapCallback {
+            override fun onRefresh() = listener.onMapRefreshClick()
+
+            override fun onModeChanged(isMyLocation: Boolean) = listener.onMapLocationClick(isMyLocation)
+        }
+    }
+
+    /**
+     * This view has no lock switch, so there is nothing to hide; the monitor map asks anyway.
+     */
+    fun hideLock() {
     }
 
     constructor(context: Context) : this(context, null)

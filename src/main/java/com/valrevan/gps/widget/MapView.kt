@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.apkfuns.logutils.LogUtils
 import com.valrevan.gps.R
+import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.constant.DeviceIconMaps
@@ -654,6 +655,79 @@ class MapView @JvmOverloads constructor(
             it.setPosition(location)
         }
     }
+
+    /* The monitor map: every device of the account as a marker; switchCar steps through them. */
+
+    private val monitorDevices = mutableListOf<Device>()
+    private var monitorIndex = -1
+    private var followCar = true
+
+    /**
+     * A refresh the user asked for centres the map on the next car position again.
+     */
+    fun resetMoving(fromUser: Boolean) {
+        if (fromUser) followCar = true
+    }
+
+    fun addDeviceMarker(carType: Int, deviceStatus: DeviceStatus) {
+        showCarMarker(carType, deviceStatus)
+        if (followCar) {
+            followCar = false
+            animateTo(LatLng(deviceStatus.latc, deviceStatus.lonc, deviceStatus.lat, deviceStatus.lon), 16f)
+        }
+    }
+
+    fun addDeviceInfoMarker(deviceStatus: DeviceStatus) {
+        showDeviceInfo(GlobalValue.machineName, deviceStatus)
+    }
+
+    /**
+     * A device without a position is not drawn. The marker opens the device card when tapped
+     * (marker type 9).
+     */
+    fun addDeviceMarker(device: Device, focus: Boolean, fromUser: Boolean) {
+        val status = device.carStatusVo ?: return
+        val carId = status.carId ?: return
+        val location = LatLng(status.latc, status.lonc, status.lat, status.lon)
+        deviceMarkers.remove(carId)?.remove()
+        val marker = addMarker(location, BMarkerUtils.createDeviceBitmapDescriptor(device.carType, status), z = 10f) ?: return
+        marker.setExtra(Bundle().apply {
+            putInt("markerType", 9)
+            putParcelable("marker_location", location)
+            putParcelable("marker_info", status)
+            putString("marker_name", device.nickName ?: device.machineName ?: "")
+        })
+        deviceMarkers[carId] = marker
+        monitorDevices.add(device)
+        if (focus || (fromUser && monitorDevices.size == 1)) animateTo(location, 16f)
+    }
+
+    fun clearMarker() {
+        deviceMarkers.values.forEach { it.remove() }
+        deviceMarkers.clear()
+        monitorDevices.clear()
+        monitorIndex = -1
+    }
+
+    /**
+     * Centres the next (or previous) device, wrapping around the list.
+     */
+    fun switchCar(next: Boolean) {
+        if (monitorDevices.isEmpty()) return
+        monitorIndex = Math.floorMod(monitorIndex + if (next) 1 else -1, monitorDevices.size)
+        val status = monitorDevices[monitorIndex].carStatusVo ?: return
+        animateTo(LatLng(status.latc, status.lonc, status.lat, status.lon), 16f)
+    }
+
+    fun moveTo(latLng: LatLng) = map.panTo(latLng)
+
+    fun zoomTo(zoom: Float) = map.zoomTo(zoom)
+
+    fun zoomIn() = map.zoomIn()
+
+    fun zoomOut() = map.zoomOut()
+
+    fun startLocation(fromUser: Boolean) = map.startLocating(fromUser)
 
     fun rotateCarMarker(angle: Float, smooth: Boolean = false) {
         carMarker?.rotate(angle)

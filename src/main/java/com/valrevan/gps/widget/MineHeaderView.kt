@@ -97,8 +97,8 @@ class MineHeaderView @JvmOverloads constructor(
         // the device member card.
         ExtraServiceActivity.startActivity(
             deviceId = item.deviceId,
-            type = if (item.machineCategory == 1) "VIP_CENTER" else "ME_DEVICE_MEMBER_CARD",
-            isLifeCycle = item.machineCategory != 1
+            entrySource = if (item.machineCategory == 1) "VIP_CENTER" else "ME_DEVICE_MEMBER_CARD",
+            deviceEntry = item.machineCategory != 1
         )
         AnalyticsEvents.trackEvent("Me_MemberCard_Entrance_Click")
     }
@@ -108,7 +108,7 @@ class MineHeaderView @JvmOverloads constructor(
      * data. finishLoadMore resets the footer so the gesture can fire again.
      */
     private fun onLoadMore(layout: RefreshLayout) = with(binding) {
-        ExtraServiceActivity.startActivity(type = "VIP_CENTER", isLifeCycle = false)
+        ExtraServiceActivity.startActivity(entrySource = "VIP_CENTER", deviceEntry = false)
         refreshLayout.finishLoadMore()
         AnalyticsEvents.trackEvent("Me_MemberCard_SlideToMemberCenter_Click")
     }
@@ -139,12 +139,12 @@ class MineHeaderView @JvmOverloads constructor(
                 ContainerActivity.start(
                     context,
                     SettingFragment::class.java.name,
-                    activityResultLauncher = activityLauncher
+                    launcher = activityLauncher
                 )
             }
 
             binding.ivRobot.id -> {
-                WebActivity.startActivity(ConstantUrl.getRobotUrl())
+                WebActivity.startActivity(ConstantUrl.robotUrl)
             }
 
             binding.ivActivity.id -> {
@@ -158,7 +158,7 @@ class MineHeaderView @JvmOverloads constructor(
 
             binding.tvAllActivity.id -> {
                 WebActivity.startActivity(
-                    url = AppHelper.appendTokenParams(ConstantUrl.getActivitiesUrl()),
+                    url = AppHelper.appendTokenParams(ConstantUrl.activitiesUrl),
                     autoHandleTitle = true
                 )
             }
@@ -203,7 +203,7 @@ class MineHeaderView @JvmOverloads constructor(
         }
 
         Picasso.with(context).load(
-            ConstantUrl.getServiceUrl() + "image/getImage.do?imageId=" + AccountManager.imageUrl
+            ConstantUrl.serviceUrl + "image/getImage.do?imageId=" + AccountManager.imageUrl
         )
             .placeholder(R.drawable.zk_avatar_no)
             .error(R.drawable.zk_avatar_no)
@@ -233,7 +233,7 @@ class MineHeaderView @JvmOverloads constructor(
                 bannerConfig?.let { (rootConfig, childConfig) ->
                     binding.ivActivity.tag = childConfig.url
                     // A switches value of 0 hides the activity banner. Any other value shows it.
-                    binding.viewActivity.visibility = booleanToVisibility(childConfig.switches != 0)
+                    binding.viewActivity.visibility = (childConfig.switches != 0).booleanToVisibility()
                     if (!TextUtils.isEmpty(childConfig.icon)) {
                         Picasso.with(context).load(childConfig.icon).into(binding.ivActivity)
                     }
@@ -256,7 +256,7 @@ class MineHeaderView @JvmOverloads constructor(
                 // Swiping to the member center is only possible when there is more than one
                 // package card.
                 binding.refreshLayout.setEnableLoadMore(packages.size > 1)
-                adapter?.setNewData(packages)
+                adapter?.setNewData(packages.toMutableList())
             }
         }
     }
@@ -267,7 +267,7 @@ class MineHeaderView @JvmOverloads constructor(
         ContainerActivity.start(
             context,
             UserInfoFragment::class.java.name,
-            activityResultLauncher = activityLauncher
+            launcher = activityLauncher
         )
     }
 

@@ -6,11 +6,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewNavigationBinding
 import com.valrevan.gps.listener.OnItemViewListener
+import com.valrevan.gps.listener.OnNaviReturnListener
+import com.valrevan.gps.listener.OnNaviRight1Listener
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.findActivity
 
@@ -160,6 +163,21 @@ class NavigationView @JvmOverloads constructor(
 
     fun setOnRightIcon1ClickListener(listener: (View) -> Unit) {
         rightIcon1Listener = OnClickListener(listener)
+    }
+
+    fun setOnNaviReturnListener(listener: OnNaviReturnListener) = setOnBackClickListener { listener.onReturnCallBack() }
+
+    fun setOnNaviRight1Listener(listener: OnNaviRight1Listener) = setOnRightIcon1ClickListener { listener.onRight1CallBack() }
+
+    /**
+     * A text button among the right-hand actions; it clicks like the first right icon.
+     */
+    fun setRightTitle1(title: String) {
+        binding.llRightActions.removeAllViews()
+        binding.llRightActions.addView(TextView(context).apply {
+            text = title
+            setOnClickListener { rightIcon1Listener?.onClick(it) ?: viewCallback?.onItemView(null, it) }
+        })
     }
 
     fun setOnRightIcon2ClickListener(listener: OnClickListener) {

@@ -95,4 +95,9 @@ class PasswordNewView @JvmOverloads constructor(
         // Places the cursor after the new text, e.g. at 4 for "abcd".
         binding.edtPsw.setSelection(text.length)
     }
+
+    /** The property form of getEdtText and setEdtText. */
+    var edtText: String
+        @JvmName("edtTextValue") get() = getEdtText()
+        @JvmName("edtTextAssign") set(value) = setEdtText(value)
 }

@@ -19,12 +19,24 @@ class RoundCornerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    interface RoundCornerLayoutListener
+    /**
+     * Told the content height (height less vertical padding) when the view's height changes.
+     */
+    interface RoundCornerLayoutListener {
+        fun onLayoutChange(height: Int)
+    }
 
-    var onLayoutChange: RoundCornerLayoutListener?
-        get() = null
-        set(value) {
-        }
+    /* The names the detail screens give the same listener. */
+    interface OnLayoutChangeListener : RoundCornerLayoutListener
+    interface RoundCornerViewListener : RoundCornerLayoutListener
+    interface OnLayoutChange : RoundCornerLayoutListener
+
+    var onLayoutChange: RoundCornerLayoutListener? = null
+
+    @JvmName("setOnLayoutChangeListener")
+    fun setOnLayoutChange(listener: RoundCornerLayoutListener?) {
+        onLayoutChange = listener
+    }
 
     init {
         context.obtainStyledAttributes(attrs, styleable.RadiusCardView).apply {
@@ -106,18 +118,15 @@ class RoundCornerView @JvmOverloads constructor(
         lastHeight = h
         // For example, h = 200 with paddingTop 16 and paddingBottom 24 gives 160.
         val contentHeight = h - paddingTop - paddingBottom
-        // The work is posted to run later only while the view is detached. Once attached, nothing
-        // is scheduled.
-        if (!isAttachedToWindow) {
-            post {
-                handleDeferredLayout(this, contentHeight)
-            }
+        // Posted, so the listener runs after this layout pass rather than inside it.
+        post {
+            handleDeferredLayout(this, contentHeight)
         }
     }
 
     private fun handleDeferredLayout(view: RoundCornerView, height: Int) {
         view.apply {
-
+            onLayoutChange?.onLayoutChange(height)
         }
     }
 }

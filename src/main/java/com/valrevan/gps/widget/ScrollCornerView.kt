@@ -69,11 +69,19 @@ class ScrollCornerView @JvmOverloads constructor(
         }
     }
 
+    private var layoutListener: RoundCornerView.RoundCornerLayoutListener? = null
+
+    /** Told the content height (height less vertical padding) when the laid-out size changes. */
+    fun setOnLayoutChange(listener: RoundCornerView.RoundCornerLayoutListener?) {
+        layoutListener = listener
+    }
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // super.onLayout runs first so the scrolled child is positioned before anything below
         // looks at it.
         super.onLayout(changed, l, t, r, b)
         if (changed && visibility == View.VISIBLE) {
+            layoutListener?.onLayoutChange(b - t - paddingTop - paddingBottom)
         }
     }
 

@@ -46,7 +46,7 @@ class VipNaviView @JvmOverloads constructor(
             viewBinding.ivRight.id -> {
                 // only open the robot page while hosted in an activity
                 if (ContextUtils.getActivity(context) != null) {
-                    WebActivity.startActivity(ConstantUrl.getRobotUrl())
+                    WebActivity.startActivity(ConstantUrl.robotUrl)
                 }
             }
         }

@@ -8,10 +8,14 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, null);
+        return new BitmapDescriptor(resourceId, null, null);
+    }
+
+    public static BitmapDescriptor fromAsset(String assetName) {
+        return new BitmapDescriptor(0, assetName, null);
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(0, bitmap);
+        return new BitmapDescriptor(0, null, bitmap);
     }
 }

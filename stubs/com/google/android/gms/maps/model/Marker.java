@@ -9,6 +9,7 @@ public final class Marker {
     private LatLng position;
     private BitmapDescriptor icon;
     private float rotation;
+    private float alpha;
     private Object tag;
 
     public Marker(List<Object> owner, MarkerOptions options) {
@@ -16,6 +17,7 @@ public final class Marker {
         position = options.position;
         icon = options.icon;
         rotation = options.rotation;
+        alpha = options.alpha;
     }
 
     public LatLng getPosition() {
@@ -32,6 +34,14 @@ public final class Marker {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
     }
 
     public void setIcon(BitmapDescriptor icon) {

@@ -4,7 +4,7 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
-    float anchorU = 0.5f, anchorV = 1f, rotation, zIndex;
+    float anchorU = 0.5f, anchorV = 1f, rotation, zIndex, alpha = 1f;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -24,6 +24,11 @@ public final class MarkerOptions {
 
     public MarkerOptions rotation(float rotation) {
         this.rotation = rotation;
+        return this;
+    }
+
+    public MarkerOptions alpha(float alpha) {
+        this.alpha = alpha;
         return this;
     }
 

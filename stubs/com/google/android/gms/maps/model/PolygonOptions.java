@@ -6,7 +6,8 @@ import java.util.List;
 
 public final class PolygonOptions {
     private final List<LatLng> points = new ArrayList<>();
-    int fillColor;
+    int fillColor, strokeColor = 0xFF000000;
+    float strokeWidth = 10;
 
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng p : points) this.points.add(p);
@@ -15,6 +16,16 @@ public final class PolygonOptions {
 
     public PolygonOptions fillColor(int color) {
         fillColor = color;
+        return this;
+    }
+
+    public PolygonOptions strokeWidth(float width) {
+        strokeWidth = width;
+        return this;
+    }
+
+    public PolygonOptions strokeColor(int color) {
+        strokeColor = color;
         return this;
     }
 

@@ -18,7 +18,7 @@ import com.valrevan.gps.adapter.BaseRvAdapter;
 import com.valrevan.gps.bean.reportstatistics.OperationAccStatics;
 
 /**
- * Shows ACC on/off records as a timeline. Every entry in items must be an OperationAccStatics,
+ * Shows ACC on/off records as a timeline. Every entry in the data list must be an OperationAccStatics,
  * because onBindViewHolder casts each one without checking.
  */
 public class AccStatisticFragmentAdapter extends BaseRvAdapter {
@@ -30,12 +30,12 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
     }
 
     /**
-     * Empties the shared item list only when the g.b check on items passes. It does not notify the
+     * Empties the shared item list only when the g.b check on the data list passes. It does not notify the
      * RecyclerView, so the caller must refresh it.
      */
     public void clearItems() {
-        if (g.b(items)) {
-            items.clear();
+        if (g.b(dataList)) {
+            dataList.clear();
         }
     }
 
@@ -60,7 +60,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlarmDetialViewHolder viewHolder = (AlarmDetialViewHolder) holder;
-        OperationAccStatics statics = (OperationAccStatics) items.get(position);
+        OperationAccStatics statics = (OperationAccStatics) dataList.get(position);
         // State 1 shows as ACC on. Every other value, including unknown ones, shows as off.
         if (statics.state == 1) {
             viewHolder.timeline.setMarker(context.getDrawable(R.drawable.circle_battery_full));

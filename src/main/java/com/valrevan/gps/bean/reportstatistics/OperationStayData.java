@@ -6,11 +6,14 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * The stays of a period: their total length in seconds and the stays themselves.
+ * The stays of a period: their total length in seconds and the stays themselves (route); a page
+ * of the stop detail list carries the stays in stopDetails and the count of all in total.
  */
 public class OperationStayData implements Parcelable {
     public long duration;
     public List<OperationStay> route;
+    public int total;
+    public List<OperationStay> stopDetails;
 
     public OperationStayData() {
     }
@@ -33,6 +36,8 @@ public class OperationStayData implements Parcelable {
     public OperationStayData(Parcel in) {
         this.duration = in.readLong();
         this.route = in.createTypedArrayList(OperationStay.CREATOR);
+        this.total = in.readInt();
+        this.stopDetails = in.createTypedArrayList(OperationStay.CREATOR);
     }
 
     @Override
@@ -44,5 +49,7 @@ public class OperationStayData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.duration);
         dest.writeTypedList(this.route);
+        dest.writeInt(this.total);
+        dest.writeTypedList(this.stopDetails);
     }
 }

@@ -65,7 +65,7 @@ class AlarmActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBaseRecy
                                     // the item's stored threshold along, so switching off keeps
                                     // the last value.
                                     switchStatus(viewData.value.type, !viewData.value.isOpen,
-                                        viewData.value.value, viewData.value.name)
+                                        viewData.value.value.orEmpty(), viewData.value.name)
                                 }
                             }
                         }

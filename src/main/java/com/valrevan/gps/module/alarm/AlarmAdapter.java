@@ -111,7 +111,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                         }
                     }
                     holder.setText(R.id.tv_name, alarmMsgData.userName);
-                    mapView.setPosition(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
+                    mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
                     Picasso.with(getContext()).load(alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
                 }
                 break;
@@ -130,7 +130,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                         holder.setTextColor(R.id.tv_help_status, ColorUtils.getColor(R.color.ef4345));
                         holder.setBackgroundResource(R.id.tv_help_status, 2131230873);
                     }
-                    mapView.setLocationWithCallback(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc, null);
+                    mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
                     Picasso.with(getContext()).load(alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
                 }
                 break;
@@ -152,7 +152,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                             holder.setImageResource(2131362710, AlarmTypeNames.getIcon(alarmMsgData.alarmType));
                         }
                     }
-                    mapView.setLocationWithCallback(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc, null);
+                    mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
                 }
                 break;
                 case 5: {
@@ -165,7 +165,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                         holder.setText(2131364070, "手机电量低于" + alarmMsgData.remark + "%");
 
                     holder.setText(R.id.tv_name, alarmMsgData.userName);
-                    mapView.setLocationWithCallback(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc, null);
+                    mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
                     Picasso.with(getContext()).load(alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
                 }
                 break;
@@ -182,7 +182,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
             CheckBox checkBox = holder.getView(R.id.cb_choose);
             // The checkbox is set in both branches because holders are reused. Leaving select mode
             // also clears isChoose, so no item stays chosen for a later selection.
-            if (settings.isSelectMode()) {
+            if (GlobalValue.Companion.getMsg_edit()) {
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setChecked(alarmMsgData.isChoose);
             } else {

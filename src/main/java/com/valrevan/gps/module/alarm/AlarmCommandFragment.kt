@@ -25,7 +25,7 @@ open class AlarmCommandFragment : BaseAlarmFragment<FragmentAlarmListBinding>() 
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     override fun refreshData() {
@@ -40,7 +40,7 @@ open class AlarmCommandFragment : BaseAlarmFragment<FragmentAlarmListBinding>() 
         // switch unchanged.
         if (commandResult.paramKv?.containsKey("on") == true && onState != null) {
             // 改变开关状态
-            updateAlarmSwitch(commandResult.alarmType, onState.isFlagOne)
+            updateAlarmSwitch(commandResult.alarmType, onState.isFlagOne())
         }
     }
 

@@ -21,7 +21,7 @@ open class AlarmListFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
      */
     private var commandFormat = "VIBALARM,123456,%s"
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()

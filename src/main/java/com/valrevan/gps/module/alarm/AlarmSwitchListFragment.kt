@@ -63,7 +63,7 @@ open class AlarmSwitchListFragment : BaseAlarmFragment<FragmentAlarmListBinding>
         val alarmType = (!item.isOpen).booleanToInt()
         buildAlarmCommands(alarmType)[item.type]
             ?.let { command ->
-                showCommandDialog(command, JSON.toJSONString(mapOf("on" to alarmType)), success = { state ->
+                showCommandDialog(command, JSON.toJSONString(mapOf("on" to alarmType)), listener = { state ->
                     onSwitchResult(item, alarmType, state)
                 })
             }

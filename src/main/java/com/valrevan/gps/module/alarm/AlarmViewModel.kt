@@ -1,18 +1,48 @@
 package com.valrevan.gps.module.alarm
 
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.c0
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.bean.AlarmSetting
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.constant.FeatureFlags
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.persistence.AppStore
+import kotlinx.coroutines.launch
 
 class AlarmViewModel : BaseApiViewModel() {
+
+    /**
+     * Asks for the current device's last reply to the command named by searchValue (a JSON array
+     * such as ["BATALM"]). The reply comes back through lastCommandData with searchValue and, when
+     * given, alarmType set, so the screen can tell which switch it belongs to.
+     */
+    fun queryAlarmLastCommand(searchValue: String, alarmType: Int? = null) {
+        viewModelScope.launch {
+            val result = NetworkApi.queryLastCommand(AppStore.accountCarId, searchValue)
+            result.getOrNull()?.let {
+                it.searchValue = searchValue
+                alarmType?.let { type -> it.alarmType = type }
+            }
+            lastCommandData.value = result
+        }
+    }
+
+    fun sendCommand(searchValue: String, alarmType: Int? = null) = queryAlarmLastCommand(searchValue, alarmType)
+
+    fun sendAlarmCommand(searchValue: String, alarmType: Int? = null) = queryAlarmLastCommand(searchValue, alarmType)
+
+    fun queryCommand(searchValue: String) = queryAlarmLastCommand(searchValue)
+
+    fun queryCommandResult(searchValue: String) = queryAlarmLastCommand(searchValue)
+
+    fun searchCommand(searchValue: String, alarmType: Int? = null) = queryAlarmLastCommand(searchValue, alarmType)
 
     /**
      * Returns the alarm entries to show for one device. A null status returns the eight base
      * entries unfiltered. List order follows the order entries are added.
      */
-    fun buildAlarmSettings(status: DeviceStatus?): MutableList<AlarmSetting> {
+    override fun buildAlarmSettings(status: DeviceStatus?): MutableList<AlarmSetting> {
         //告警通知
         val alarmNotify = AlarmSetting(0, false, "", "告警通知", des = c0.c(2131887398))
         //超速告警

@@ -41,7 +41,7 @@ class BatSenRemAlarmList : BaseAlarmFragment<FragmentAlarmListBinding>() {
         alarmViewModel.sendCommand(toJsonArray(trimAtPercent(remAlarmFormat)))
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()

@@ -41,7 +41,7 @@ class BatShockRemAlarmList : BaseAlarmFragment<FragmentAlarmListBinding>() {
         alarmViewModel.sendCommand(orderValueDisassemble)
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * The three queries are independent. Replies are routed by searchValue, so their arrival order

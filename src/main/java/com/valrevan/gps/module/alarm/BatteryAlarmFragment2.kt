@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.alarm
 
+import com.valrevan.gps.util.booleanToInt
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.valrevan.gps.base.BaseAlarmFragment
@@ -22,8 +23,8 @@ open class BatteryAlarmFragment2 : BaseAlarmFragment<FragmentAlarmListBinding>()
         )
     }
 
-    override val recyclerView: RecyclerView?
-        get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? =
+        viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()
@@ -61,12 +62,12 @@ open class BatteryAlarmFragment2 : BaseAlarmFragment<FragmentAlarmListBinding>()
 
     override fun onAlarmItemClick(item: AlarmSetting) {
         super.onAlarmItemClick(item)
-        val on = (!item.isOpen).toInt()
+        val on = (!item.isOpen).booleanToInt()
         // Item types missing from the map do nothing.
         buildCommands(on)[item.type]?.let {
             showCommandDialog(
-                command = it,
-                extension = JSON.toJSONString(mapOf("on" to on))
+                paramName = it,
+                paramKv = JSON.toJSONString(mapOf("on" to on))
             ) {
                 // 指令结果为 4 时才更新警报开关
                 if (it == 4) {

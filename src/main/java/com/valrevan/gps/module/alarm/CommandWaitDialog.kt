@@ -14,6 +14,7 @@ import com.valrevan.gps.bean.Attachment
 import com.valrevan.gps.databinding.DialogRecordCommandBinding
 import com.valrevan.gps.listener.OnIndexSelectedListener
 import com.valrevan.gps.module.command.CaptureCommandFragment
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.module.command.dialog.CaptureResultDialog
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.CommandResultDialog
@@ -55,7 +56,7 @@ class CommandWaitDialog(
     }
 
     private fun sendCmd() {
-        viewModel.sendCommand(paramName, paramKv, orderType)
+        viewModel.sendCommand(AppStore.accountCarId, orderType, paramName, paramKv)
     }
 
     private fun observer() {
@@ -114,7 +115,7 @@ class CommandWaitDialog(
 
 
     private fun showLoading() {
-        binding.tvLoading.text = loadingText
+        viewBinding.tvLoading.text = loadingText
     }
 
     fun startCountdown(commandType: Int, serNO: String) {
@@ -164,7 +165,7 @@ class CommandWaitDialog(
         if (paramName == CaptureCommandFragment.captureCommand && !TextUtils.isEmpty(result)) {
             val attachment = Gson().fromJson(result!!, Attachment::class.java)
             if (attachment != null && !TextUtils.isEmpty(attachment.url)) {
-                CaptureResultDialog.getInstance(context).loadImage(attachment.url).show()
+                CaptureResultDialog.getInstance(requireContext()).loadImage(attachment.url).show()
             }
         } else {
             // After setIsShowSuccess(), a success shows a toast instead of the result dialog.
@@ -172,7 +173,7 @@ class CommandWaitDialog(
                 AppHelper.showToast(successRes)
                 return
             }
-            CommandResultDialog.getInstance(context).setTips(tips).show()
+            CommandResultDialog.getInstance(requireContext()).setTips(tips).show()
         }
     }
 

@@ -54,7 +54,7 @@ class GenericAlarmList : BaseAlarmFragment<FragmentAlarmListBinding>() {
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()

@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.alarm
 
+import com.valrevan.gps.util.booleanToInt
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.valrevan.gps.base.BaseAlarmFragment
@@ -17,8 +18,8 @@ open class LightAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
      */
     private val orderValueLight = JSON.toJSONString(mutableListOf("LIGALM,"))
 
-    override val recyclerView: RecyclerView?
-        get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? =
+        viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()
@@ -43,8 +44,8 @@ open class LightAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
             17 -> {
                 // Requests the inverse of the current state, then re-queries so the switch
                 // reflects the device.
-                val message = String.format("LIGALM,%s#", (!item.isOpen).toInt())
-                showCommandDialog(message, (!item.isOpen).toInt().toString().toJsonObject("on")) {
+                val message = String.format("LIGALM,%s#", (!item.isOpen).booleanToInt())
+                showCommandDialog(message, (!item.isOpen).booleanToInt().toString().toJsonObject("on")) {
                     alarmViewModel.sendCommand(orderValueLight)
                 }
             }

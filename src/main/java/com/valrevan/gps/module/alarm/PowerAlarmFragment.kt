@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.alarm
 
+import com.valrevan.gps.util.booleanToInt
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.StringUtils
@@ -18,8 +19,8 @@ import com.valrevan.gps.util.toInt as toIntEx
  */
 class PowerAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView
-        get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView =
+        viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()
@@ -63,17 +64,17 @@ class PowerAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
 
     override fun onAlarmItemClick(item: AlarmSetting) {
         super.onAlarmItemClick(item)
-        val on = (!item.isOpen).toInt()
+        val on = (!item.isOpen).booleanToInt()
         buildCommands(on)[item.type]?.let {
             // The voltage input is shown only when turning type 21 on. In every other case the
             // dialog only confirms.
             val isBatterAlert = on == 1 && item.type == 21
             showInputDialog(
-                showInput = isBatterAlert,
+                isOpen = isBatterAlert,
                 title = StringUtils.getString(R.string.battery_voltage_alarm_set),
-                hint = StringUtils.getString(R.string.alarm_voltage_hint),
-                inputLimit = 2,
-                message = StringUtils.getString(R.string.voltage_value_tips)
+                unit = StringUtils.getString(R.string.alarm_voltage_hint),
+                maxLength = 2,
+                tips = StringUtils.getString(R.string.voltage_value_tips)
             ) { v ->
                 var command = it
                 // Only the type 21 "on" command still has a placeholder to fill.
@@ -83,8 +84,8 @@ class PowerAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
                     command = StringUtils.format(it, "1,${v.toIntEx() * 10},${(v.toIntEx() + 2) * 10}")
                 }
                 showCommandDialog(
-                    command = command,
-                    extension = JSON.toJSONString(mapOf("on" to on))
+                    paramName = command,
+                    paramKv = JSON.toJSONString(mapOf("on" to on))
                 ) {
                     // The switch is only updated for result 4. For any other result it keeps its
                     // previous state.

@@ -41,7 +41,7 @@ class PowerSenAlarmList : BaseAlarmFragment<FragmentAlarmListBinding>() {
         alarmViewModel.sendCommand(powerAlarmName)
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()

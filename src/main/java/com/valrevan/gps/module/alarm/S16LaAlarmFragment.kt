@@ -23,54 +23,56 @@ open class S16LaAlarmFragment : AlarmListFragment() {
     val orderValueShock = toJSONArrayString(toParamKv(CommandParamName.ALARM_SHOCK))
 
 
-    override fun initData() {
-        super.initData()
-        viewModel.queryLastCommand(orderValueBat)
-        viewModel.queryLastCommand(orderValueShock)
+    override fun refreshData() {
+        super.refreshData()
+        alarmViewModel.queryCommand(orderValueBat)
+        alarmViewModel.queryCommand(orderValueShock)
     }
 
-    override fun onItemClick(item: AlarmSetting) {
-        super.onItemClick(item)
+    override fun onAlarmItemClick(item: AlarmSetting) {
+        super.onAlarmItemClick(item)
         // Turning an alarm on goes through a confirmation popup. Turning it off sends at once,
         // then re-queries so the switch shows the device's reported state.
         if (!item.isOpen) {
             // -1 is the battery alarm and -2 the shock alarm. These ids must match the ones passed
             // to notifyAlarmSetting.
             when (item.type) {
-                -1 -> showCommandPop(
+                -1 -> showPlatformDialog(
                     item.name,
                     String.format(CommandParamName.ALARM_BAT, toValue(true)),
-                    toJsonString(toValue(true).toString(), "on")
+                    toJsonString(toValue(true).toString(), "on"),
+                    null
                 )
-                -2 -> showCommandPop(
+                -2 -> showPlatformDialog(
                     item.name,
                     String.format(CommandParamName.ALARM_SHOCK, toValue(true)),
-                    toJsonString(toValue(true).toString(), "on")
+                    toJsonString(toValue(true).toString(), "on"),
+                    null
                 )
             }
         } else {
             when (item.type) {
                 -1 -> {
-                    sendCommand(
+                    showCommandDialog(
                         String.format(CommandParamName.ALARM_BAT, toValue(false)),
                         toJsonString(toValue(false).toString(), "on")
                     ) {
-                        viewModel.queryLastCommand(orderValueBat)
+                        alarmViewModel.queryCommand(orderValueBat)
                     }
                 }
                 -2 -> {
-                    sendCommand(
+                    showCommandDialog(
                         String.format(CommandParamName.ALARM_SHOCK, toValue(false)),
                         toJsonString(toValue(false).toString(), "on")
                     ) {
-                        viewModel.queryLastCommand(orderValueShock)
+                        alarmViewModel.queryCommand(orderValueShock)
                     }
                 }
             }
         }
     }
 
-    override fun notifyLastCommand(commandResult: CommandResult) {
+    override fun onCommandResult(commandResult: CommandResult) {
         commandResult.paramKv?.let {
             // Only replies that carry an "on" entry change a switch. Others are ignored.
             if (it.containsKey("on")) {
@@ -78,10 +80,10 @@ open class S16LaAlarmFragment : AlarmListFragment() {
                     when (commandResult.searchValue) {
                         // Results for any other query fall through and change nothing.
                         orderValueBat -> {
-                            notifyAlarmSetting(-1, toSwitch(value))
+                            updateAlarmSwitch(-1, toSwitch(value))
                         }
                         orderValueShock -> {
-                            notifyAlarmSetting(-2, toSwitch(value))
+                            updateAlarmSwitch(-2, toSwitch(value))
                         }
                         else -> {}
                     }

@@ -31,7 +31,7 @@ class SenAlarmList : BaseAlarmFragment<FragmentAlarmListBinding>() {
         alarmViewModel.sendCommand(senAlarmOrder)
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()

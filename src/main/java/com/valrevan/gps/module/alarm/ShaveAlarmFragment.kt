@@ -43,7 +43,7 @@ open class ShaveAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
                 val alarmType = (!item.isOpen).booleanToInt()
                 val command = commandFormat.format(alarmType)
 
-                showCommandDialog(command, (!item.isOpen).booleanToInt().toString().toJsonObject("on"), success = { state ->
+                showCommandDialog(command, (!item.isOpen).booleanToInt().toString().toJsonObject("on"), listener = { state ->
                     onShaveSent(state)
                 })
             }

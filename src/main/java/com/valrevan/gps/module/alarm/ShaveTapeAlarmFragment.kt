@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.alarm
 
+import com.valrevan.gps.util.booleanToInt
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.base.BaseAlarmFragment
 import com.valrevan.gps.bean.AlarmSetting
@@ -23,8 +24,8 @@ open class ShaveTapeAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>(
     private val shaveCommand = "SHAVE,%s"
     private val tapeCommand = "TAPE,%s"
 
-    override val recyclerView: RecyclerView?
-        get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? =
+        viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()
@@ -59,14 +60,14 @@ open class ShaveTapeAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>(
             14 -> {
                 // Sends the inverse of the current state. The switch itself is only updated by the
                 // re-query's reply.
-                val message = String.format(shaveCommand, (!item.isOpen).toInt())
-                showCommandDialog(message, (!item.isOpen).toInt().toString().toJsonObject("on")) {
+                val message = String.format(shaveCommand, (!item.isOpen).booleanToInt())
+                showCommandDialog(message, (!item.isOpen).booleanToInt().toString().toJsonObject("on")) {
                     alarmViewModel.sendCommand(shaveCommand.trimAtPercent().toJsonArray())
                 }
             }
             17 -> {
-                val message = String.format(tapeCommand, (!item.isOpen).toInt())
-                showCommandDialog(message, (!item.isOpen).toInt().toString().toJsonObject("on")) {
+                val message = String.format(tapeCommand, (!item.isOpen).booleanToInt())
+                showCommandDialog(message, (!item.isOpen).booleanToInt().toString().toJsonObject("on")) {
                     alarmViewModel.sendCommand(tapeCommand.trimAtPercent().toJsonArray())
                 }
             }

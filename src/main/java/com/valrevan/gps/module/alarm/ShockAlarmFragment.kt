@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.alarm
 
+import com.valrevan.gps.util.booleanToInt
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.valrevan.gps.base.BaseAlarmFragment
@@ -22,8 +23,8 @@ open class ShockAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
      */
     private val orderValueShock = JSON.toJSONString(mutableListOf("SENALM,"))
 
-    override val recyclerView: RecyclerView?
-        get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? =
+        viewBinding.viewRecycler
 
     override fun refreshData() {
         super.refreshData()
@@ -47,13 +48,13 @@ open class ShockAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
             // Turning on goes through the platform dialog and turning off through the command
             // dialog. Both re-query afterwards so the switch follows the device's reply.
             14 -> if (!item.isOpen) {
-                val message = String.format("SENALM,%s#", true.toInt())
-                showPlatformDialog(item.name, message, true.toInt().toString().toJsonObject("on")) {
+                val message = String.format("SENALM,%s#", true.booleanToInt())
+                showPlatformDialog(item.name, message, true.booleanToInt().toString().toJsonObject("on")) {
                     alarmViewModel.sendCommand(orderValueShock)
                 }
             } else {
-                val message = String.format("SENALM,%s#", false.toInt())
-                showCommandDialog(message, false.toInt().toString().toJsonObject("on")) {
+                val message = String.format("SENALM,%s#", false.booleanToInt())
+                showCommandDialog(message, false.booleanToInt().toString().toJsonObject("on")) {
                     alarmViewModel.sendCommand(orderValueShock)
                 }
             }

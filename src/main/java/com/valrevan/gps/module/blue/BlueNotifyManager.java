@@ -148,8 +148,8 @@ public class BlueNotifyManager implements BleDeviceHandler {
         // deviceId is always sent; location is added only when the client id is non-empty.
         HashMap<String, Object> params = new HashMap<>();
         params.put("deviceId", device.getDeviceId());
-        if (!TextUtils.isEmpty(AccountManager.INSTANCE.getClientId()))
-            params.put("location", AccountManager.INSTANCE.getClientId());
+        if (!TextUtils.isEmpty(com.valrevan.gps.push.PushManager.getPushToken()))
+            params.put("location", com.valrevan.gps.push.PushManager.getPushToken());
 
         Call<BaseResponse<DataBean>> call = PosClient.getPosUrl().doubleClick(params);
         // BlueDoubleClickCallback handles neither the response nor a failure.

@@ -44,7 +44,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
     // Query keys used to read back the current LBS switch and vibration level
     private var lbsSwitchKey = toJsonArray("LBSON")
     private var vibrationValueKey = toJsonArray("VIBGVALUE")
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * The third argument is the funcType that onCommandClick and onCommandResult key on. The
@@ -82,8 +82,8 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
      * Asks the device again on every resume so the LBS and vibration rows match its current state.
      */
     override fun onPageResumed() {
-        viewModel.sendCommand(lbsSwitchKey)
-        viewModel.sendCommand(vibrationValueKey)
+        viewModel.queryLastCommand(lbsSwitchKey)
+        viewModel.queryLastCommand(vibrationValueKey)
     }
 
     override fun onCommandClick(item: Command) {
@@ -137,7 +137,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
                 ) {
                     // Runs the query again after a change so the row shows what the device now
                     // reports, not what was requested.
-                    viewModel.sendCommand(lbsSwitchKey)
+                    viewModel.queryLastCommand(lbsSwitchKey)
                 }.showNow(requireActivity().supportFragmentManager, "LbsCommandDialog")
             }
 
@@ -169,7 +169,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
                 ShockEditDialog.FACTORY.newInstance(item.value ?: "45", 30, 120, vibrationValueCommandFormat) {
                     // Reads the level back after an edit, as in the LBS branch, so the row is
                     // refreshed from the device.
-                    viewModel.sendCommand(vibrationValueKey)
+                    viewModel.queryLastCommand(vibrationValueKey)
                 }.showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
 
             27 -> CommandStatusDialog.factory
@@ -202,7 +202,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
             31 -> {
                 // Switching on uses a template with a %s slot, switching off is a fixed command,
                 // and "0" is passed as the third argument.
-                SosAlarmDialog.factory.newInstance(
+                SosAlarmDialog.newInstance(
                     "SOSALARM,ON,%s#",
                     "SOSALARM,OFF#",
                     "0"

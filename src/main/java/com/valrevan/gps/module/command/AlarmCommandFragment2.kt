@@ -11,13 +11,13 @@ import com.valrevan.gps.bean.Command
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.listener.PermissionCallback
-import com.valrevan.gps.module.command.dialog.CallSettingDialog2
+import com.valrevan.gps.module.command.dialog.CallSettingDialog
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
-import com.valrevan.gps.module.command.dialog.RecordSpeechDialog2
-import com.valrevan.gps.module.command.dialog.ShockEditDialog2
-import com.valrevan.gps.module.command.dialog.SosAlarmDialog2
+import com.valrevan.gps.module.command.dialog.RecordSpeechDialog
+import com.valrevan.gps.module.command.dialog.ShockEditDialog
+import com.valrevan.gps.module.command.dialog.SosAlarmDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog2
-import com.valrevan.gps.module.command.dialog.TtsDialog2
+import com.valrevan.gps.module.command.dialog.TtsDialog
 import com.valrevan.gps.util.statusLabel
 import com.valrevan.gps.util.statusText
 
@@ -35,8 +35,7 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
     private val timingKey = JSON.toJSONString(mutableListOf("TSWITCH"))
     private val sosAlarmKey = JSON.toJSONString(mutableListOf("SOSALARM"))
 
-    override val recyclerView: RecyclerView?
-        get() = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * The third argument is the funcType that onCommandClick and updateHistory switch on; list
@@ -182,7 +181,7 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
                 // "SOSALARM,ON,%s#". The off command is the finished "SOSALARM,OFF#".
                 val onCommand = String.format("SOSALARM,%s#", "ON,%s")
                 val offCommand = String.format("SOSALARM,%s#", "OFF")
-                SosAlarmDialog2.newInstance(
+                SosAlarmDialog.newInstance(
                     onCommand,
                     offCommand,
                     item.value
@@ -191,13 +190,13 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
             }
             // With no stored value, the dialog starts from mode "1".
             35 -> {
-                CallSettingDialog2(
+                CallSettingDialog(
                     "CALLMODE,%s#",
                     item.value ?: "1"
                 ) {
                     // After the dialog completes, the call mode is queried again so
                     // onCommandResult refreshes this row.
-                    viewModel.queryCommandResult(callModeKey)
+                    viewModel.queryLastCommand(callModeKey)
                 }.showNow(requireActivity().supportFragmentManager, "CallSettingCommandDialog")
             }
             30 -> {
@@ -237,14 +236,14 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
             // Starts from the stored level, or "45" when none is stored, and passes 30 and 120
             // with the "VIBGVALUE,%s#" template.
             19 -> {
-                ShockEditDialog2.newInstance(
+                ShockEditDialog.newInstance(
                     item.value ?: "45",
                     30,
                     120,
                     "VIBGVALUE,%s#"
                 ) {
                     // Re-queries the shock level so the row shows the newly set value.
-                    viewModel.queryCommandResult(shockKey)
+                    viewModel.queryLastCommand(shockKey)
                 }.showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             }
             36 -> {
@@ -255,11 +254,11 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
             2 -> {
-                SosCommandDialog2.newInstance("SOS,A,%s#")
+                SosCommandDialog2.create("SOS,A,%s#")
                     .showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             }
             34 -> {
-                TtsDialog2("txtAudioMsg,1,%s")
+                TtsDialog("txtAudioMsg,1,%s")
                     .showNow(requireActivity().supportFragmentManager, "TtsCommandDialog")
             }
             39 -> {
@@ -274,7 +273,7 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
                     object :
                         PermissionCallback {
                         override fun onGranted(requestCode: Int, perms: List<String>?) {
-                            RecordSpeechDialog2().showNow(
+                            RecordSpeechDialog().showNow(
                                 requireActivity().supportFragmentManager,
                                 "RecordCommandDialog"
                             )
@@ -299,9 +298,9 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
      * onCommandResult and update rows 19, 35, 30 and 31.
      */
     override fun onPageResumed() {
-        viewModel.queryCommandResult(shockKey)
-        viewModel.queryCommandResult(callModeKey)
-        viewModel.queryCommandResult(timingKey)
-        viewModel.queryCommandResult(sosAlarmKey)
+        viewModel.queryLastCommand(shockKey)
+        viewModel.queryLastCommand(callModeKey)
+        viewModel.queryLastCommand(timingKey)
+        viewModel.queryLastCommand(sosAlarmKey)
     }
 }

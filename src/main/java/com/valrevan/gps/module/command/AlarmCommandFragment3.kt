@@ -19,7 +19,7 @@ class AlarmCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
      */
     private val lbsOnKey: String = "LBSON".toJsonArray()
     
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
     
     override fun getCommands(): List<Command> {
         return mutableListOf<Command>().apply {
@@ -36,7 +36,7 @@ class AlarmCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
             if (commandResult.searchValue == lbsOnKey) {
                 // 17 is the funcType of the LBS row in getCommands, so the returned "on" value and
                 // its status text show on that row.
-                updateHistory(kv["on"], kv["on"].statusText, 17)
+                updateHistory(kv["on"], kv["on"].statusText(), 17)
             }
         }
     }
@@ -44,7 +44,7 @@ class AlarmCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
     override fun onPageResumed() {
         // Every resume re-queries LBS, so the row reflects the device's current setting, not a
         // cached value.
-        viewModel.sendCommand(lbsOnKey)
+        viewModel.queryLastCommand(lbsOnKey)
     }
     
     override fun onCommandClick(item: Command) {
@@ -102,6 +102,6 @@ class AlarmCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
     
     // Re-reads the LBS setting after the dialog callback
     private fun sendLbsOnCommand(result: Int) {
-        viewModel.sendCommand(lbsOnKey)
+        viewModel.queryLastCommand(lbsOnKey)
     }
 }

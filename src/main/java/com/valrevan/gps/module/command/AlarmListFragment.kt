@@ -9,7 +9,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 
 class AlarmListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * Each Command's third argument is the funcType that onCommandClick switches on. A funcType

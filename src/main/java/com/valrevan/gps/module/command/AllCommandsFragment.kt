@@ -30,11 +30,11 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      * Skipped when there is no current device.
      */
     private fun refreshDeviceScene() {
-        AppStore.currentDevice?.let { device -> viewModel.loadSceneStatus(device.sceneType, AppStore.accountCarId) }
+        AppStore.currentDevice?.let { device -> viewModel.loadSceneReport(device.sceneType, AppStore.accountCarId) }
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     /**
@@ -129,7 +129,7 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
             // remote switch; state 4 triggers a refresh
             40 -> {
-                PowerCommandDialog.newInstance(controlTarget()) {
+                PowerCommandDialog.newInstance(offlineState) {
                     if (it == 4) {
                         refreshDeviceScene()
                     }
@@ -141,10 +141,10 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                 // The commands are built up front: "WIFION,1#" switches on and "WIFION,0#"
                 // switches off. A missing item value is treated as "1".
                 LedCommandDialog.newInstance(
-                    statusVal = item.value ?: "1",
-                    onCommand = String.format("WIFION,%s#", 1),
-                    offCommand = String.format("WIFION,%s#", 0),
-                    applyOnClick = {
+                    on = item.value ?: "1",
+                    orderOn = String.format("WIFION,%s#", 1),
+                    orderOff = String.format("WIFION,%s#", 0),
+                    listener = {
                         onPageResumed()
                     }
                 ).showNow(requireActivity().supportFragmentManager, "WifiCommandDialog")
@@ -154,10 +154,10 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             17 -> {
                 // Same pattern as the WiFi entry, giving "LBSON,1#" and "LBSON,0#".
                 LedCommandDialog2.newInstance(
-                    statusVal = item.value ?: "1",
-                    onCommand = String.format("LBSON,%s#", 1),
-                    offCommand = String.format("LBSON,%s#", 0),
-                    applyOnClick = {
+                    on = item.value ?: "1",
+                    orderOn = String.format("LBSON,%s#", 1),
+                    orderOff = String.format("LBSON,%s#", 0),
+                    listener = {
                         onPageResumed()
                     }
                 ).showNow(requireActivity().supportFragmentManager, "LbsCommandDialog")
@@ -172,7 +172,7 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                     35,
                     100,
                     "VIBGVALUE,%s#",
-                    applyOnClick = {
+                    listener = {
                         onPageResumed()
                     }).showNow(requireActivity().supportFragmentManager, "EditShockCommandDialog")
             }
@@ -232,9 +232,9 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      * that rows update after a change.
      */
     override fun onPageResumed() {
-        viewModel.queryCommandResult(kvWifi)
-        viewModel.queryCommandResult(kvLbs)
-        viewModel.queryCommandResult(kvShock)
+        viewModel.queryLastCommand(kvWifi)
+        viewModel.queryLastCommand(kvLbs)
+        viewModel.queryLastCommand(kvShock)
         refreshDeviceScene()
     }
 }

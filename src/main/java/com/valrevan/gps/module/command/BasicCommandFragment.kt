@@ -18,7 +18,7 @@ import com.valrevan.gps.persistence.AppStore
 internal class BasicCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     override fun getCommands(): List<Command> {
@@ -54,7 +54,7 @@ internal class BasicCommandFragment : CommandListFragment2<FragmentAlarmListBind
             }
             // remote switch; state 4 triggers a refresh
             40 -> {
-                PowerCommandDialog.newInstance(controlTarget()) {
+                PowerCommandDialog.newInstance(offlineState) {
                     if (it == 4) {
                         onPageResumed()
                     }
@@ -65,8 +65,8 @@ internal class BasicCommandFragment : CommandListFragment2<FragmentAlarmListBind
                 // Sleep mode opens a full screen through ContainerActivity, naming the fragment
                 // class, instead of showing a dialog.
                 ContainerActivity.start(
-                    hostActivity,
-                    SleepFragment::class.java.name
+                    mActivity,
+                    SleepTimeFragment2::class.java.name
                 )
             }
         }
@@ -77,7 +77,7 @@ internal class BasicCommandFragment : CommandListFragment2<FragmentAlarmListBind
      * requested.
      */
     override fun onPageResumed() {
-        AppStore.currentDevice?.let { viewModel.loadSceneStatus(it.sceneType, AppStore.accountCarId) }
+        AppStore.currentDevice?.let { viewModel.loadSceneReport(it.sceneType, AppStore.accountCarId) }
     }
 
 }

@@ -16,7 +16,7 @@ import com.valrevan.gps.util.trimAtPercent
 
 class BasicCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView? get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * %s takes 1 or 0: "LBSON,1#" is the on command and "LBSON,0#" the off command given to the
@@ -66,7 +66,7 @@ class BasicCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
     override fun onCommandClick(item: Command) {
         when (item.funcType) {
             2 -> {
-                SosCommandDialog.factory.newInstance(
+                SosCommandDialog.factory.create(
                     "SOS,A,%s#",
                     "SOS,D,%s#",
                 ).showNow(requireActivity().supportFragmentManager, "SosNumCommandDialog")
@@ -165,7 +165,7 @@ class BasicCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
      */
     override fun onPageResumed() {
         //主动查询 开始
-        viewModel.sendCommand(lbsOnTemplate.trimAtPercent().toJsonArray())
-        viewModel.sendCommand(shockTemplate.trimAtPercent().toJsonArray())
+        viewModel.queryLastCommand(lbsOnTemplate.trimAtPercent().toJsonArray())
+        viewModel.queryLastCommand(shockTemplate.trimAtPercent().toJsonArray())
     }
 }

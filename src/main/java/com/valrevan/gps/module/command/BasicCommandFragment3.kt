@@ -15,10 +15,9 @@ import com.valrevan.gps.persistence.AppStore
  */
 class BasicCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView get() = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView = viewBinding.viewRecycler
 
-    override val commands: List<Command>
-        get() = if (AppStore.pageSize == 417) {
+    override fun getCommands(): List<Command> = if (AppStore.pageSize == 417) {
             listOf(
                 Command(StringUtils.getString(R.string.restart), "", 3),
                 Command(StringUtils.getString(R.string.play_ringtone), "", 53),
@@ -48,14 +47,14 @@ class BasicCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
                 ).showNow(childFragmentManager, "IconCommandDialog")
             }
             40 -> {
-                PowerCommandDialog.newInstance(currentDevice()) {
+                PowerCommandDialog.newInstance(offlineState) {
                     // Only a result of 4 reloads the page through onPageResumed. Any other value,
                     // including null, is ignored.
                     onRemoteSwitchResult(this, it)
                 }.showNow(childFragmentManager, "RemoteCommandDialog")
             }
             53 -> {
-                CommandDialog2.FACTORY.newInstance(
+                CommandDialog2.newInstance(
                     StringUtils.getString(R.string.find_device),
                     StringUtils.getString(R.string.find_device_desc),
                     R.drawable.cmd_timezone,

@@ -29,7 +29,7 @@ class CaptureCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() 
                 // The wait dialog is created only inside the confirmation callback, so nothing is
                 // sent until the user confirms.
                 DeviceActionUtils.showConfirmDialog(
-                    hostActivity,
+                    mActivity,
                     StringUtils.getString(R.string.remote_capture_desc),
                     positiveStr = StringUtils.getString(R.string.remote_capture),
                 ) {
@@ -37,7 +37,7 @@ class CaptureCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() 
                     CommandWaitDialog(
                         captureCommand,
                         null,
-                        commandType = 5
+                        orderType = 5
                     ).showNow(childFragmentManager, "AlarmCommandDialog")
                 }
             }

@@ -93,7 +93,7 @@ class CommandListActivity : BaseActivity<ActivityCommandListBinding>() {
                 FragmentUtils.a(supportFragmentManager, DeviceAlarmCommandFragment(), R.id.fragment_container)
             }
             type == 255 -> {
-                FragmentUtils.a(supportFragmentManager, DeviceCommandFragment6(), R.id.fragment_container)
+                FragmentUtils.a(supportFragmentManager, IH11CommandFragment(), R.id.fragment_container)
             }
             type == 262 || type == 204 -> {
                 FragmentUtils.a(supportFragmentManager, AlarmCommandFragment2(), R.id.fragment_container)

@@ -30,7 +30,7 @@ class CommandListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
     private var relayState = 1
 
     override fun getRecyclerView(): RecyclerView? {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     /**
@@ -81,20 +81,20 @@ class CommandListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                 LedCommandDialog.newInstance(item.value ?: "1", "<SPBY*P:BYGPS*W2:1>", "<SPBY*P:BYGPS*W2:0>") {
                     // After sending, the callback queries the same prefix again so the row shows
                     // the device's new state.
-                    viewModel.sendCommand(wifiCommand)
+                    viewModel.queryLastCommand(wifiCommand)
                 }.showNow(childFragmentManager, "WifiCommandDialog")
             }
             // LBS positioning
             17 -> {
                 LedCommandDialog2.newInstance(item.value ?: "1", "LBSON,1#", "LBSON,0#") {
-                    viewModel.sendCommand(lbsCommand)
+                    viewModel.queryLastCommand(lbsCommand)
                 }.showNow(childFragmentManager, "LbsCommandDialog")
             }
             // Shock sensitivity
             19 -> {
                 // "60" is used until a stored level arrives, and %s receives the chosen level.
                 ShockEditDialog.FACTORY.newInstance(item.value ?: "60", 20, 120, "VIBGVALUE,%s") {
-                    viewModel.sendCommand(shockCommand)
+                    viewModel.queryLastCommand(shockCommand)
                 }.showNow(childFragmentManager, "EditShockCommandDialog")
             }
             // Restart
@@ -118,7 +118,7 @@ class CommandListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             // Oil / relay control
             12 -> {
                 CommandPreviewDialog.factory.create(0x85, relayState) {
-                    viewModel.sendCommand(oilCommand)
+                    viewModel.queryLastCommand(oilCommand)
                 }.showNow(childFragmentManager, "OilCommandDialog")
             }
             // SOS numbers
@@ -154,9 +154,9 @@ class CommandListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      * their results arrive, the relay dialog uses the default of 1.
      */
     override fun onPageResumed() {
-        viewModel.sendCommand(wifiCommand)
-        viewModel.sendCommand(lbsCommand)
-        viewModel.sendCommand(shockCommand)
-        viewModel.sendCommand(oilCommand)
+        viewModel.queryLastCommand(wifiCommand)
+        viewModel.queryLastCommand(lbsCommand)
+        viewModel.queryLastCommand(shockCommand)
+        viewModel.queryLastCommand(oilCommand)
     }
 }

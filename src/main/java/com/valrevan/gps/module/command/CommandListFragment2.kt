@@ -74,7 +74,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
                 13,
                 14 -> {
                     val map = DeviceCommandBuilder.getSwitchCommands(
-                        AppStore.getPageSize(),
+                        AppStore.pageSize,
                         if (command.funcType == 13) 1 else 0
                     )
                     // The dialog opens only when the built map has an entry under key 40;
@@ -82,7 +82,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
                     if (map != null) {
                         val switchCommand = map[40]
                         if (switchCommand != null) {
-                            val dialog = CommandStatusDialog.newInstance(
+                            val dialog = CommandStatusDialog.create(
                                 command.title,
                                 "",
                                 R.drawable.icon_loading,
@@ -111,7 +111,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
     }
 
     fun sendCommand(paramName: String, paramKv: String? = null, listener: OnIndexSelectedListener? = null) {
-        val dialog = CommandWaitDialog(paramName, paramKv, listener).disableSuccessToast()
+        val dialog = CommandWaitDialog(paramName, paramKv, listener).setIsShowSuccess()
         dialog.showNow(childFragmentManager, "AlarmCommandDialog")
     }
 

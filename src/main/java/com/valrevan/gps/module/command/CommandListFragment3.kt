@@ -22,7 +22,7 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
     private val kvLocType = JSON.toJSONString(listOf("nmdw"))
 
     override fun getRecyclerView(): RecyclerView? {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     /**
@@ -86,9 +86,9 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
                 requireActivity().supportFragmentManager.let {
                     CommandStatusDialog.factory.create(
                         title = StringUtils.getString(R.string.restart_this_device),
-                        summary = StringUtils.getString(R.string.localized_ui_073),
+                        message = StringUtils.getString(R.string.localized_ui_073),
                         icon = R.drawable.icon_off,
-                        key = "RESET"
+                        orderValue = "RESET"
                     ).showNow(it, "IconCommandDialog")
                 }
             }
@@ -97,9 +97,9 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
                 requireActivity().supportFragmentManager.let {
                     CommandStatusDialog.factory.create(
                         title = StringUtils.getString(R.string.localized_ui_082),
-                        summary = StringUtils.getString(R.string.localized_ui_083),
+                        message = StringUtils.getString(R.string.localized_ui_083),
                         icon = R.drawable.icon_factory,
-                        key = "FACTORY"
+                        orderValue = "FACTORY"
                     ).showNow(it, "IconCommandDialog")
                 }
             }
@@ -108,9 +108,9 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
                 requireActivity().supportFragmentManager.let {
                     CommandStatusDialog.factory.create(
                         title = StringUtils.getString(R.string.locate_immediately),
-                        summary = StringUtils.getString(R.string.remotely_control_desc),
+                        message = StringUtils.getString(R.string.remotely_control_desc),
                         icon = R.drawable.icon_delete,
-                        key = "C"
+                        orderValue = "C"
                     ).showNow(it, "IconCommandDialog")
                 }
             }
@@ -119,9 +119,9 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
                 requireActivity().supportFragmentManager.let {
                     CommandStatusDialog.factory.create(
                         title = StringUtils.getString(R.string.query_parameter),
-                        summary = StringUtils.getString(R.string.query_parameter_desc),
+                        message = StringUtils.getString(R.string.query_parameter_desc),
                         icon = R.drawable.icon_sr,
-                        key = "SR"
+                        orderValue = "SR"
                     ).showNow(it, "IconCommandDialog")
                 }
             }
@@ -129,9 +129,9 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
             25 -> {
                 requireActivity().supportFragmentManager.let {
                     LedCommandDialog3.FACTORY.newInstance(
-                        textOpen = item.value ?: "1",
-                        typeOpen = String.format("nmdw,%s", "1"),
-                        typeClose = String.format("nmdw,%s", "0"),
+                        type = item.value ?: "1",
+                        orderOn = String.format("nmdw,%s", "1"),
+                        orderOff = String.format("nmdw,%s", "0"),
                         listener = {
                             onLocTypeSelected(it)
                         }
@@ -143,9 +143,9 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
                 requireActivity().supportFragmentManager.let {
                     CommandStatusDialog.factory.create(
                         title = StringUtils.getString(R.string.localized_ui_096),
-                        summary = StringUtils.getString(R.string.localized_ui_097),
+                        message = StringUtils.getString(R.string.localized_ui_097),
                         icon = R.drawable.icon_qq,
-                        key = "SENALM?"
+                        orderValue = "SENALM?"
                     ).showNow(it, "IconCommandDialog")
                 }
             }
@@ -178,6 +178,6 @@ class CommandListFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun onPageResumed() {
         // Queries with kvLocType, the same string that onCommandResult matches on.
-        getViewModel().setLocationType(kvLocType)
+        viewModel.queryLastCommand(kvLocType)
     }
 }

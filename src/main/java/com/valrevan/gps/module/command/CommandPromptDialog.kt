@@ -36,7 +36,7 @@ class CommandPromptDialog : BaseCommandDialog<DialogCommandPromptBinding>(Dialog
         // The command is sent as soon as the view exists. Loading starts at 0 until the first
         // tick.
         setCommand(paramName, paramKv)
-        viewBinding.viewPrompt.showLoading(0, title)
+        viewBinding.viewPrompt.showRequest(0, title)
     }
 
     private fun initListener() {
@@ -50,13 +50,13 @@ class CommandPromptDialog : BaseCommandDialog<DialogCommandPromptBinding>(Dialog
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        viewBinding.viewPrompt.showLoading(millis, title)
+        viewBinding.viewPrompt.showRequest(millis, title)
     }
 
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
-            3 -> viewBinding.viewPrompt.showFail(result, tips)
+            3 -> viewBinding.viewPrompt.showFailure(result, tips)
             4 -> {
                 viewBinding.viewPrompt.showSuccess(result, tips)
                 // Only a successful finish notifies the listener here, always with 4.

@@ -30,7 +30,7 @@ class ContactEditDialog : BaseDialogFragment<DialogBookBinding>() {
     private var listener: OnValueListener<Pair<String, String>>? = null
 
     private fun bindListeners() {
-        val binding = binding
+        val binding = viewBinding
         binding.ivClose.setOnClickListener { onCloseClicked(it) }
         binding.tvCancel.setOnClickListener { onCancelClicked(it) }
         binding.tvConfirm.setOnClickListener { onConfirmClicked(it) }
@@ -50,11 +50,11 @@ class ContactEditDialog : BaseDialogFragment<DialogBookBinding>() {
         dismissAllowingStateLoss()
         // The pair order is number first, name second, which is the reverse of the field order in
         // newInstance.
-        listener?.onValue(Pair(binding.edtNumber.text.toString(), binding.edtName.text.toString()))
+        listener?.onValue(Pair(viewBinding.edtNumber.text.toString(), viewBinding.edtName.text.toString()))
     }
 
     private fun populateViews() {
-        val binding = binding
+        val binding = viewBinding
         // This fallback applies only when an empty title is passed, because newInstance never
         // passes null. If both name and number are empty, the add title is used; otherwise the
         // edit title is used.

@@ -50,7 +50,7 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComma
 
 
     private fun initListener() {
-        viewBinding.root.setListener {
+        viewBinding.viewCommand.setListener {
             when (it) {
                 2 -> {
                     //设置
@@ -72,7 +72,7 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComma
     }
 
     fun initView() {
-        viewBinding.root.apply {
+        viewBinding.viewCommand.apply {
             // State 1 offers disarming and loads orderValueOff; any other value offers arming with
             // orderValueOn.
             if (onlineState == 1) {
@@ -85,7 +85,7 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComma
                 )
                 // Runs after showPreview so these styled spans are the last text written to the
                 // description view.
-                SpanUtils.with(previewDescribeView())
+                SpanUtils.with(getPreview())
                     .append("撤防后，").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .append("设备将进入").append("正常状态").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .append("。\n\n")
@@ -102,7 +102,7 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComma
                     "设防",
                     "设防后，设备将进入防盗状态。\n\n设备感应到外部震动后,会触发震动报警。"
                 )
-                SpanUtils.with(previewDescribeView())
+                SpanUtils.with(getPreview())
                     .append("设防后，").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .append("设备将进入").append("防盗状态").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .append("。\n\n")
@@ -120,7 +120,7 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComma
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        viewBinding.root.showLoading(millis)
+        viewBinding.viewCommand.showRequest(millis)
     }
 
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
@@ -130,10 +130,10 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComma
         // unchanged.
         when (commandType) {
             3 -> {
-                viewBinding.root.showFail(result, tips)
+                viewBinding.viewCommand.showFail(result, tips)
             }
             4 -> {
-                viewBinding.root.showSuccess(result, tips)
+                viewBinding.viewCommand.showSuccess(result, tips)
                 // Other screens are notified only after a successful reply.
                 XEventBus.post("command_notify_event")
             }

@@ -15,6 +15,8 @@ import com.valrevan.gps.util.booleanToInt
  */
 object DeviceCommandBuilder {
 
+    val instance get() = this
+
     /**
      * 按设备类型返回间隔指令 Map<指令代码, 指令>，无间隔指令返回 null
      */

@@ -16,8 +16,7 @@ import com.valrevan.gps.persistence.AppStore
  */
 class DeviceCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView?
-        get() = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * The order added here is the order shown. Each funcType needs a matching branch in
@@ -50,7 +49,7 @@ class DeviceCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             FUNC_TYPE_TCSS -> {
                 // The callback reaches the fragment through the companion. Only result 4
                 // re-queries device status.
-                val fragment = PowerCommandDialog.create(getDeviceId()) {
+                val fragment = PowerCommandDialog.newInstance(offlineState) {
                     onRemoteSwitchResult(this@DeviceCommandFragment, it)
                 }
 
@@ -66,7 +65,7 @@ class DeviceCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
             FUNC_TYPE_SOS -> {
-                SosMultiCommandDialog.Factory.getSosDialog(
+                SosMultiCommandDialog.create(
                     "SOS,%s",
                     "SOS,%s",
                     "SOS,",
@@ -81,8 +80,8 @@ class DeviceCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun onPageResumed() {
         // With no current device selected, no status query is sent.
-        AppStore.getCurrentDevice()?.let {
-            viewModel.queryDeviceStatus(it.sceneType, AppStore.getAccountCarId())
+        AppStore.currentDevice?.let {
+            viewModel.loadSceneReport(it.sceneType, AppStore.accountCarId)
         }
     }
 

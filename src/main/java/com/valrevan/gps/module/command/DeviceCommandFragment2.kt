@@ -25,7 +25,7 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
      */
     private val locTypeKey = toJsonArray("nmdw")
 
-    override fun getRecyclerView(): RecyclerView = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView = viewBinding.viewRecycler
 
     /**
      * Each funcType here must equal a branch in onCommandClick. A row with no matching branch does
@@ -46,14 +46,14 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
     override fun onPageResumed() {
         // This re-queries the locate type and the scene on every resume, so the rows reflect
         // changes made elsewhere.
-        viewModel.sendCommand(locTypeKey)
+        viewModel.queryLastCommand(locTypeKey)
         sendSceneCommand()
     }
 
     private fun sendSceneCommand(){
         // Skipped when there is no current device or it has no sceneType.
-        AppStore.getCurrentDevice()?.sceneType?.let {
-            viewModel.sendScene(it, AppStore.getAccountCarId())
+        AppStore.currentDevice?.sceneType?.let {
+            viewModel.loadSceneReport(it, AppStore.accountCarId)
         }
     }
 
@@ -73,7 +73,7 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
         when (item.funcType) {
             // 远程操作
             40 -> {
-                PowerCommandDialog.create(getOnlineState()) {
+                PowerCommandDialog.newInstance(offlineState) {
                     // Only a dialog result of 4 triggers a fresh scene request.
                     if (it == 4) {
                         sendSceneCommand()
@@ -87,7 +87,7 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
                         StringUtils.getString(R.string.locate_immediately),
                         StringUtils.getString(R.string.remotely_control_desc),
                         R.drawable.ic_device_command_locate,
-                        value = locateValue
+                        orderValue = locateValue
                     )
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
@@ -96,12 +96,12 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
                 // A null row value falls back to "1". The GPS and LBS commands come out as
                 // "nmdw,1" and "nmdw,0".
                 LedCommandDialog3.FACTORY.newInstance(
-                    locType = item.value ?: "1",
-                    gpsCommand = locTypeFormat.format("1"),
-                    lbsCommand = locTypeFormat.format("0")
+                    type = item.value ?: "1",
+                    orderOn = locTypeFormat.format("1"),
+                    orderOff = locTypeFormat.format("0")
                 ) {
                     // After a send, the type is queried again so the row shows the device's reply.
-                    viewModel.sendCommand(locTypeKey)
+                    viewModel.queryLastCommand(locTypeKey)
                 }.showNow(requireActivity().supportFragmentManager, "LocTypeCommandDialog")
             }
             // 重启
@@ -111,7 +111,7 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
                         StringUtils.getString(R.string.restart_this_device),
                         StringUtils.getString(R.string.localized_ui_073),
                         R.drawable.ic_device_command_restart,
-                        value = restartValue,
+                        orderValue = restartValue,
                     )
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
@@ -122,7 +122,7 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
                         StringUtils.getString(R.string.localized_ui_082),
                         StringUtils.getString(R.string.localized_ui_083),
                         R.drawable.ic_device_command_factory,
-                        value = factoryResetValue,
+                        orderValue = factoryResetValue,
                     )
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
@@ -133,7 +133,7 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
                         StringUtils.getString(R.string.localized_ui_096),
                         StringUtils.getString(R.string.localized_ui_097),
                         R.drawable.ic_device_command_alarm_settings,
-                        value = alarmQueryValue
+                        orderValue = alarmQueryValue
                     ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
             // 查询参数
@@ -142,8 +142,8 @@ class DeviceCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
                     .create(
                         title = StringUtils.getString(R.string.query_parameter),
                         message = StringUtils.getString(R.string.query_parameter_desc),
-                        iconResourceId = R.drawable.ic_device_command_query_param,
-                        value = queryParamValue
+                        icon = R.drawable.ic_device_command_query_param,
+                        orderValue = queryParamValue
                     )
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }

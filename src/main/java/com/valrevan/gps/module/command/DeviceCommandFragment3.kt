@@ -37,8 +37,7 @@ class DeviceCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
      * branch in onCommandClick. For rows 19, 35 and 30 it must also match the type passed to
      * updateHistory in onCommandResult.
      */
-    override val commands: MutableList<Command>
-        get() {
+    override fun getCommands(): MutableList<Command> {
             val list = arrayListOf<Command>()
             list.add(Command(StringUtils.getString(R.string.locate_immediately), "", 5))
             list.add(Command(StringUtils.getString(R.string.remote_find), "", 29))
@@ -93,9 +92,9 @@ class DeviceCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
      * the timing switch screen) are refreshed. Answers arrive through onCommandResult.
      */
     override fun onPageResumed() {
-        viewModel.queryCommandValue(shockKey)
-        viewModel.queryCommandValue(callKey)
-        viewModel.queryCommandValue(timingKey)
+        viewModel.queryLastCommand(shockKey)
+        viewModel.queryLastCommand(callKey)
+        viewModel.queryLastCommand(timingKey)
     }
 
     override fun onCommandClick(item: Command) {
@@ -169,7 +168,7 @@ class DeviceCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
             }
             19 -> {
                 // An empty row value falls back to the same "45" default used in the list.
-                ShockEditDialog.factory.newInstance(
+                ShockEditDialog.FACTORY.newInstance(
                     item.value ?: "45", 30, 120, "VIBGVALUE,%s#",
                     ::onShockValueChanged
                 )
@@ -254,6 +253,6 @@ class DeviceCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
      * device reports instead of what was entered.
      */
     private fun onShockValueChanged(value: Int) {
-        viewModel.queryCommandValue(shockKey)
+        viewModel.queryLastCommand(shockKey)
     }
 }

@@ -40,7 +40,7 @@ class DeviceCommandFragment4 : CommandListFragment2<FragmentAlarmListBinding>() 
         return list
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * Dialogs go to the activity's fragment manager, not this fragment's child manager. Every

@@ -23,7 +23,7 @@ import com.valrevan.gps.util.statusText
  */
 class DeviceSettingsCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView? get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun getCommands(): List<Command> {
         val list = ArrayList<Command>()
@@ -169,7 +169,7 @@ class DeviceSettingsCommandFragment : CommandListFragment2<FragmentAlarmListBind
             20 -> {
                 // "73" is the starting level when the row has no value. The dialog fills the
                 // template's %s with the chosen level.
-                VoiceControlCommandDialog.FACTORY.newInstance(
+                VoiceControlCommandDialog.newInstance(
                     item.value ?: "73", "SZCS#VOICE_DB_VALUE=%s"
                 ) {
                     sendVoiceCommand(it)
@@ -192,28 +192,28 @@ class DeviceSettingsCommandFragment : CommandListFragment2<FragmentAlarmListBind
      * reply.
      */
     private fun sendLedCommand(value: Int) {
-        viewModel.sendCommand(ledKey)
+        viewModel.queryLastCommand(ledKey)
     }
 
     private fun sendLbsCommand(value: Int) {
-        viewModel.sendCommand(lbsKey)
+        viewModel.queryLastCommand(lbsKey)
     }
 
     private fun sendVoiceCommand(value: Int) {
-        viewModel.sendCommand(voiceKey)
+        viewModel.queryLastCommand(voiceKey)
     }
 
     private fun sendShockCommand(value: Int) {
-        viewModel.sendCommand(shockKey)
+        viewModel.queryLastCommand(shockKey)
     }
 
     /**
      * All four settings are queried on every resume. Each reply arrives through onCommandResult.
      */
     override fun onPageResumed() {
-        viewModel.sendCommand(ledKey)
-        viewModel.sendCommand(lbsKey)
-        viewModel.sendCommand(voiceKey)
-        viewModel.sendCommand(shockKey)
+        viewModel.queryLastCommand(ledKey)
+        viewModel.queryLastCommand(lbsKey)
+        viewModel.queryLastCommand(voiceKey)
+        viewModel.queryLastCommand(shockKey)
     }
 }

@@ -18,7 +18,7 @@ import com.valrevan.gps.util.toJsonArray
  */
 class FullCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView? get() = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
     /** 重启 */
     private var restartCommand = "RESET#"
     /** 恢复出厂 */
@@ -53,7 +53,7 @@ class FullCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      * the initial value shown: LBS starts with the open_sleep text, and sensitivity starts with
      * "45".
      */
-    override val commands: List<Command> get() {
+    override fun getCommands(): List<Command> {
         val commands = ArrayList<Command>()
         commands.add(Command(StringUtils.getString(R.string.locate_immediately), "", 5))
         commands.add(Command(StringUtils.getString(R.string.localized_ui_093), "", 2))
@@ -97,7 +97,7 @@ class FullCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             }
             2 -> {
                 // The format string is passed to the dialog unfilled, with %s still in place.
-                val dialog = SosCommandDialog2.factory.newInstance("SOS,A,%s#")
+                val dialog = SosCommandDialog2.factory.create("SOS,A,%s#")
                 dialog.showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             }
             17 -> {
@@ -118,10 +118,10 @@ class FullCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                 // The dialog is bounded to 30..120 and falls back to "45" when the row has no
                 // value. String.format(vibrationFormat, "60") gives "VIBGVALUE,60#".
                 ShockEditDialog.FACTORY.newInstance(
-                    value = item.value ?: "45",
-                    min = 30,
-                    max = 120,
-                    commandFormat = vibrationFormat
+                    level = item.value ?: "45",
+                    minLevel = 30,
+                    maxLevel = 120,
+                    orderValue = vibrationFormat
                 ) {
                     // The new value is not used. The callback re-queries the sensitivity, and the
                     // reply updates row 19 through onCommandResult.
@@ -183,21 +183,21 @@ class FullCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
     override fun onPageResumed() {
         // Both parameters are requested on every resume. The answers arrive through
         // onCommandResult and refresh rows 17 and 19.
-        viewModel.searchCommandParam(lbsSearchKey)
-        viewModel.searchCommandParam(vibrationSearchKey)
+        viewModel.queryLastCommand(lbsSearchKey)
+        viewModel.queryLastCommand(vibrationSearchKey)
     }
 
     /**
      * LBS 设置对话框回调：重新查询 LBS 状态
      */
     fun sendLbsCommand(fragment: FullCommandFragment, newValue: Int) {
-        fragment.viewModel.searchCommandParam(fragment.lbsSearchKey)
+        fragment.viewModel.queryLastCommand(fragment.lbsSearchKey)
     }
 
     /**
      * 灵敏度设置对话框回调：重新查询灵敏度
      */
     fun sendVibrationCommand(fragment: FullCommandFragment, newValue: Int) {
-        fragment.viewModel.searchCommandParam(fragment.vibrationSearchKey)
+        fragment.viewModel.queryLastCommand(fragment.vibrationSearchKey)
     }
 }

@@ -29,7 +29,7 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     private val sosAlarmKey = JSON.toJSONString(listOf("SOSALARM"))
 
 
-    override fun getRecyclerView(): RecyclerView? = getBinding().viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * The third argument is the funcType that onCommandClicked and onCommandResult switch on, so

@@ -51,7 +51,7 @@ class G431CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return (getViewBinding() as FragmentAlarmListBinding).viewRecycler
+        return (viewBinding as FragmentAlarmListBinding).viewRecycler
     }
 
     override fun queryAll() {

@@ -56,7 +56,7 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return (getViewBinding() as FragmentAlarmListBinding).viewRecycler
+        return (viewBinding as FragmentAlarmListBinding).viewRecycler
     }
 
     /**

@@ -159,7 +159,7 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      *
      * @return 页面列表控件。
      */
-    override fun getRecyclerView(): RecyclerView? = getViewBinding().viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * 弹窗回调时重新查询 LBS 开关。

@@ -88,7 +88,7 @@ class G612ACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         getApiViewModel().querySearchValue(lbsSearchKey)
     }
 
-    override fun getRecyclerView(): RecyclerView? = getViewBinding().viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * Queries again after the dialog so the switch row reflects the device.

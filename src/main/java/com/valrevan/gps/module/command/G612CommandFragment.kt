@@ -18,7 +18,7 @@ class G612CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     // 定位方式查询的 searchValue
     private val locTypeKey = JSON.toJSONString(listOf("nmdw"))
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun buildCommands(): List<Command> = arrayListOf(
         Command("立即定位", "", 5),

@@ -46,7 +46,7 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      */
     private val vibrationKey = ViewUtils.toSearchValue("VIBGVALUE")
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun buildCommands(): List<Command> = arrayListOf(
         Command("立即定位", "", 5),

@@ -19,7 +19,7 @@ class I1CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         Command("查询状态", "", 8)
     )
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun onCommandResult(commandResult: CommandResult) {
     }

@@ -54,7 +54,7 @@ class IconCommandActivity : BaseActivity<ActivityCommandBaseBinding>() {
     /**
      * Overwritten in initView by the intent extra, which is null if the caller omitted it.
      */
-    private var deviceId: String? = AppStore.getAccountCarId()
+    private var deviceId: String? = AppStore.accountCarId
 
     /**
      * Keyed by commandType. Only type 3 has a preview page; any other type leaves the container
@@ -268,7 +268,7 @@ class IconCommandActivity : BaseActivity<ActivityCommandBaseBinding>() {
     fun sendCommand(paramName: String, paramKv: String? = null) {
         showProgress(getString(R.string.operation_data_submission))
         // A null deviceId is sent as an empty string.
-        viewModel.sendCommand(paramName, paramKv, deviceId = deviceId ?: "")
+        viewModel.sendCommand(deviceId ?: "", 0, paramName, paramKv)
     }
 
     companion object Launcher {

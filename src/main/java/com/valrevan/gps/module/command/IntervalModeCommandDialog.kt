@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
-import com.valrevan.gps.base.BaseDialogFragment
+import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogWorkModeCommandBinding
 import com.valrevan.gps.util.CommandJsonUtil
 
 /**
  * 间隔模式 就是省电模式
  */
-class IntervalModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBinding>(DialogWorkModeCommandBinding::inflate),
+class IntervalModeCommandDialog : BaseCommandDialog<DialogWorkModeCommandBinding>(DialogWorkModeCommandBinding::inflate),
     View.OnClickListener {
 
     /**
@@ -46,7 +46,7 @@ class IntervalModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
     }
 
     private fun initView() {
-        getViewBinding().apply {
+        viewBinding.apply {
             tvCancel.setOnClickListener(this@IntervalModeCommandDialog)
             tvSwitch.setOnClickListener(this@IntervalModeCommandDialog)
             btnSendAction.setOnClickListener(this@IntervalModeCommandDialog)
@@ -63,7 +63,7 @@ class IntervalModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
     }
 
     override fun onClick(v: View?) {
-        getViewBinding().apply {
+        viewBinding.apply {
             when (v?.id) {
                 tvCancel.id -> {
                     // 退出
@@ -160,7 +160,7 @@ class IntervalModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
      */
     private fun showView(imageRes: Int, title: String, describe1: String, describe2: String,
                          showSwitch: Boolean = false, showCancel: Boolean = true, showExplain: Boolean = true) {
-        getViewBinding().apply {
+        viewBinding.apply {
             Glide.with(requireContext()).load(imageRes).into(ivIcon)
             ivIcon.visibility = View.VISIBLE
             tvTitle.text = title
@@ -202,7 +202,7 @@ class IntervalModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
         // Runs on every tick, keeping commandStatus at 2 and hiding both selection views while
         // waiting.
         switchView(2)
-        getViewBinding().apply {
+        viewBinding.apply {
             btnSendAction.text = "结束等待 (${millis}S)"
             viewCustom.visibility = View.GONE
             viewQuickly.visibility = View.GONE
@@ -210,11 +210,11 @@ class IntervalModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
         }
     }
 
-    override fun onCommandFinish(commandType: Int, result: String?, tips: String) {
-        super.onCommandFinish(commandType, result, tips)
+    override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
+        super.onCommandFinish(commandType, result, tips, reply)
         // commandType is used directly as the status, so 3 means failed and 4 means success.
         switchView(commandType)
-        getViewBinding().apply {
+        viewBinding.apply {
             btnSendAction.text = "确定"
             tvStatus.text = tips
             if (commandType == 4) {

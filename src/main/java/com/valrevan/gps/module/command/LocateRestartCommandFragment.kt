@@ -34,7 +34,7 @@ class LocateRestartCommandFragment : CommandListFragment2<FragmentAlarmListBindi
         when (item.funcType) {
             5 -> {
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.locate_immediately),
                         StringUtils.getString(R.string.remotely_control_desc),
                         R.drawable.ic_locate,
@@ -47,7 +47,7 @@ class LocateRestartCommandFragment : CommandListFragment2<FragmentAlarmListBindi
             // and uses its own description text.
             3 -> {
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.restart_this_device),
                         StringUtils.getString(R.string.localized_ui_073),
                         R.drawable.ic_restart,
@@ -60,7 +60,7 @@ class LocateRestartCommandFragment : CommandListFragment2<FragmentAlarmListBindi
             // passed to the dialog as it stands, with no parsing here.
             42 -> {
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.localized_ui_074),
                         StringUtils.getString(R.string.localized_ui_075),
                         R.drawable.ic_update,

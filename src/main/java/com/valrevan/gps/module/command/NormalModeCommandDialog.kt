@@ -5,12 +5,12 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
-import com.valrevan.gps.base.BaseDialogFragment
+import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogWorkModeCommandBinding
 import com.valrevan.gps.util.CommandJsonUtil
 
 class NormalModeCommandDialog :
-    BaseDialogFragment<DialogWorkModeCommandBinding>(DialogWorkModeCommandBinding::inflate),
+    BaseCommandDialog<DialogWorkModeCommandBinding>(DialogWorkModeCommandBinding::inflate),
     View.OnClickListener {
 
     /**
@@ -215,8 +215,8 @@ class NormalModeCommandDialog :
         }
     }
 
-    override fun onCommandFinish(commandType: Int, result: String?, tips: String) {
-        super.onCommandFinish(commandType, result, tips)
+    override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
+        super.onCommandFinish(commandType, result, tips, reply)
         // commandType is used directly as the dialog state, so a value of 3 makes retry available.
         switchView(commandType)
         with(viewBinding) {

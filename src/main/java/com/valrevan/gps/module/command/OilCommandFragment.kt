@@ -33,7 +33,7 @@ class OilCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
         when (item.funcType) {
             3 -> {
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.restart_this_device),
                         StringUtils.getString(R.string.localized_ui_073),
                         R.drawable.ic_restart,
@@ -57,7 +57,7 @@ class OilCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             // "CXWL" for similar entries.
             8 -> {
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.query_status),
                         StringUtils.getString(R.string.query_version_desc),
                         R.drawable.ic_query_status,

@@ -20,9 +20,10 @@ interface OnCommandCallBack {
     fun onCopyClick(view: View, command: String)
 
     /**
-     * Overrides inherit these defaults, so omitted hour and min arrive as 0, not null.
+     * Overrides inherit these defaults, so omitted hour and min arrive as 0, not null, and auto as
+     * false (the manual views pass only the seconds).
      */
-    fun onBtnActionClick(view: View, second: Int, hour: Int? = 0, min: Int? = 0, auto: Boolean)
+    fun onBtnActionClick(view: View, second: Int, hour: Int? = 0, min: Int? = 0, auto: Boolean = false)
 
     fun onRetryClick(view: View)
 

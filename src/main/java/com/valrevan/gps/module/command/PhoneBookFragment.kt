@@ -16,6 +16,7 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.bean.SosContactBean
 import com.valrevan.gps.databinding.FooterPhoneBookBinding
 import com.valrevan.gps.databinding.FragmentPhoneBookBinding
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AnalyticsEvents
@@ -61,7 +62,7 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
     override fun onPageResumed() {
         super.onPageResumed()
         showProgress()
-        viewModel.query(buildSearchParam())
+        viewModel.queryLastCommand(buildSearchParam())
     }
 
     override fun onResume() {
@@ -80,14 +81,14 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                     // saving.
                     if (dirty) {
                         DeviceActionUtils.showMessageDialog(
-                            hostActivity,
-                            confirmText = StringUtils.getString(R.string.save),
+                            mActivity,
+                            confirm = StringUtils.getString(R.string.save),
                             content = StringUtils.getString(R.string.dialogContentTriggerSaveSetting),
-                            cancelCallback = { hostActivity.finish() }
-                        ) { binding.btnSave.performClick() }
+                            cancelListener = OnValueListener<Any> { mActivity.finish() }
+                        ) { viewBinding.btnSave.performClick() }
                         return
                     }
-                    hostActivity.finish()
+                    mActivity.finish()
                 }
             })
     }
@@ -105,9 +106,9 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        viewModel.commandResultLiveData.observe(viewLifecycleOwner) { result ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.commandResult.observe(viewLifecycleOwner) { result ->
             if (result.isFailure || result.getOrNull() == null) {
                 // The fallback runs only while the list is empty, so a later failure never
                 // replaces contacts already shown.
@@ -117,7 +118,7 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                 }
             }
         }
-        viewModel.sosContactLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.sosContacts.observe(viewLifecycleOwner) { result ->
             observeContacts(result)
         }
     }
@@ -129,7 +130,7 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
         if (requested) return
         requested = true
         showProgress()
-        viewModel.getBusinessData(3)
+        viewModel.loadSosContacts(3)
     }
 
     private fun observeContacts(result: Result<List<SosContactBean>>) {
@@ -158,9 +159,9 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
         if (!current.isNullOrEmpty()) return
         promptShown = true
         DeviceActionUtils.showMessageDialog(
-            hostActivity, StringUtils.getString(R.string.app_tip),
-            StringUtils.getString(R.string.sync),
-            StringUtils.getString(R.string.confirm), ""
+            mActivity, title = StringUtils.getString(R.string.app_tip),
+            content = StringUtils.getString(R.string.sync),
+            confirm = StringUtils.getString(R.string.confirm), cancel = ""
         ) {
             // 确定: 将查询回来的联系人加入列表等待保存
             adapter?.setList(contacts.map { Pair<String, String>(it.contactInformation, it.name ?: "") })
@@ -173,9 +174,9 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         adapter = PairListAdapter(null).apply {
-            binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
-            binding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 10))
-            binding.viewRecycler.adapter = this
+            viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
+            viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 10))
+            viewBinding.viewRecycler.adapter = this
             addFooterView(FooterPhoneBookBinding.inflate(layoutInflater).root.apply {
                 rootView.setOnClickListener {
                     //add
@@ -198,7 +199,7 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                         )
                         return@setOnClickListener
                     }
-                    ContactEditDialog.factory.newInstance {
+                    ContactEditDialog.newInstance {
                         if (it != null) {
                             adapter?.addData(it)
                             dirty = true
@@ -239,7 +240,7 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
             when (view.id) {
                 R.id.editView -> {
                     //edit
-                    ContactEditDialog.factory.newInstance(
+                    ContactEditDialog.newInstance(
                         contact.second, contact.first, StringUtils.getString(R.string.edit_contact)
                     ) { newContact ->
                         if (newContact != null) {
@@ -253,8 +254,8 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                 R.id.deleteView -> {
                     //delete
                     DeviceActionUtils.showMessageDialog(
-                        hostActivity,
-                        "",
+                        mActivity,
+                        title = "",
                         content = StringUtils.getString(R.string.command_gps_delete)
                     ) {
                         // 删除
@@ -264,26 +265,26 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                 }
             }
         }
-        binding.viewNavigation.setonViewCallBack { _, view ->
+        viewBinding.viewNavigation.setonViewCallBack { _, view ->
             when (view.id) {
                 // 返回
                 R.id.ivBack -> {
                     if (dirty) {
                         DeviceActionUtils.showMessageDialog(
-                            hostActivity,
-                            confirmText = StringUtils.getString(R.string.save),
+                            mActivity,
+                            confirm = StringUtils.getString(R.string.save),
                             content = StringUtils.getString(R.string.dialogContentTriggerSaveSetting),
-                            cancelCallback = { hostActivity.finish() }
-                        ) { binding.btnSave.performClick() }
+                            cancelListener = OnValueListener<Any> { mActivity.finish() }
+                        ) { viewBinding.btnSave.performClick() }
                     } else {
-                        hostActivity.finish()
+                        mActivity.finish()
                     }
                 }
                 R.id.ivGuide -> PhonebookGuideDialog.newInstance()
                     .show(childFragmentManager, "DialogPhoneBookGuide")
             }
         }
-        binding.btnSave.setOnClickListener {
+        viewBinding.btnSave.setOnClickListener {
             val device = AppStore.currentDevice
             if (device != null) {
                 val carStatusVo = device.carStatusVo
@@ -320,7 +321,7 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                     LogUtils.d(serial)
                     // Only status 4 clears dirty. Any other status keeps unsaved edits, so leaving
                     // the page still prompts to save.
-                    dispatchCommandSerNo(serial, callbackAction = {
+                    sendCommand(serial, listener = {
                         if (it == 4)
                             dirty = false
                     })

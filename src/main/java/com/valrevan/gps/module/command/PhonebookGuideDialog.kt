@@ -22,8 +22,8 @@ class PhonebookGuideDialog : BaseDialogFragment<DialogPhonebookGuideBinding>() {
     }
 
     private fun bindListeners() {
-        binding.ivClose.setOnClickListener { onCloseClick(it) }
-        binding.btnKnow.setOnClickListener { onSetupClick(it) }
+        viewBinding.ivClose.setOnClickListener { onCloseClick(it) }
+        viewBinding.btnKnow.setOnClickListener { onSetupClick(it) }
     }
 
     private fun onCloseClick(view: View) {

@@ -19,7 +19,7 @@ class R12LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         Command("查询状态", "", 8)
     )
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun handleCommand(item: Command) {
         // Command strings for this model end with #, as in RESET# and STATUS#. funcType 12 opens

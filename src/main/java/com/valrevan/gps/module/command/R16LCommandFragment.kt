@@ -50,7 +50,7 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return getViewBinding().viewRecycler
+        return viewBinding.viewRecycler
     }
 
     override fun onCommandResult(commandResult: CommandResult) {

@@ -94,7 +94,7 @@ class R16lShockCommandDialog :
         viewBinding.apply {
             // Once ticking starts, the input panel stays hidden; the prompt view takes over.
             viewShock.root.visibility = View.GONE
-            viewPrompt.showLoading(millis, title = title)
+            viewPrompt.showRequest(millis, title = title)
         }
     }
 
@@ -110,7 +110,7 @@ class R16lShockCommandDialog :
             when (commandType) {
                 // Any other commandType leaves the prompt as it is.
                 3 -> {
-                    viewPrompt.showFail(result, message)
+                    viewPrompt.showFailure(result, message)
                 }
                 4 -> {
                     viewPrompt.showSuccess(result, message)

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
-import com.valrevan.gps.base.BaseDialogFragment
+import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogWorkModeCommandBinding
 import com.valrevan.gps.util.CommandJsonUtil
 
-class RealTimeModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBinding>(
+class RealTimeModeCommandDialog : BaseCommandDialog<DialogWorkModeCommandBinding>(
     DialogWorkModeCommandBinding::inflate
 ), View.OnClickListener {
 
@@ -32,7 +32,7 @@ class RealTimeModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
     }
 
     private fun initView() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.tvCancel.setOnClickListener(this)
         binding.tvSwitch.setOnClickListener(this)
         binding.btnSendAction.setOnClickListener(this)
@@ -48,7 +48,7 @@ class RealTimeModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
     }
 
     override fun onClick(v: View?) {
-        val binding = getViewBinding()
+        val binding = viewBinding
         when (v?.id) {
             binding.tvCancel.id -> dismiss()
             binding.btn5Min.id -> {
@@ -132,7 +132,7 @@ class RealTimeModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
         isShowCancel: Boolean = true,
         isShowExplain: Boolean = true
     ) {
-        val binding = getViewBinding()
+        val binding = viewBinding
         Glide.with(requireContext()).load(resource).into(binding.ivIcon)
         binding.ivIcon.visibility = View.VISIBLE
         binding.tvTitle.text = title
@@ -192,18 +192,18 @@ class RealTimeModeCommandDialog : BaseDialogFragment<DialogWorkModeCommandBindin
         // Each tick re-applies the waiting layout and keeps the state at 2, so the send button
         // acts as "end waiting".
         switchView(2)
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.btnSendAction.text = "结束等待 (${ms}S)"
         binding.viewCustom.visibility = View.GONE
         binding.viewQuickly.visibility = View.GONE
         binding.viewLoading.visibility = View.VISIBLE
     }
 
-    override fun onCommandFinish(flag: Int, content: String?, status: String) {
-        super.onCommandFinish(flag, content, status)
+    override fun onCommandFinish(flag: Int, content: String?, status: String, reply: Boolean) {
+        super.onCommandFinish(flag, content, status, reply)
         // The finish flag becomes the state. A flag of 3 is what arms the retry button.
         switchView(flag)
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.btnSendAction.text = "确定"
         binding.tvStatus.text = status
         // Only a feedback result with content relabels the retry button as copy and shows the

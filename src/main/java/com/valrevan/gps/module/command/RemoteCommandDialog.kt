@@ -45,7 +45,7 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComman
 
 	private fun initListener() {
 		viewBinding.apply {
-			root.setListener {
+			viewCommand.setListener {
 				when (it) {
 					// Listener codes: 2 sends the previewed command, 5 swaps the preview, and any
 					// other code closes the dialog.
@@ -66,13 +66,13 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComman
 	fun initView() {
 		viewBinding.apply {
 			if (onlineState == 1) {
-				root.showPreview(
+				viewCommand.showPreview(
 					true,
 					com.valrevan.gps.R.drawable.icon_remote_off,
 					"远程关机",
 					"关机后设备将进入休眠模式。\n\n设备不上传定位数据，减少电量损耗。"
 				)
-				SpanUtils.with(root.previewDescribeView())
+				SpanUtils.with(viewCommand.getPreview())
                     .append("关机后").setBold().setForegroundColor(ColorUtils.getColor(com.valrevan.gps.R.color.color_333333))
                     .append("设备将进入")
 					.append("休眠模式").setBold().setForegroundColor(ColorUtils.getColor(com.valrevan.gps.R.color.color_333333))
@@ -83,13 +83,13 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComman
 				// State 1 (on) previews shutdown, so the off command is the one armed for sending.
 				orderValue = orderValueOff
 			} else {
-				root.showPreview(
+				viewCommand.showPreview(
 					true,
 					com.valrevan.gps.R.drawable.icon_remote_on,
 					"远程开机",
 					"开机后设备将进入正常模式。\n\n开机状态下，设备正常上传定位数据。"
 				)
-				SpanUtils.with(root.previewDescribeView())
+				SpanUtils.with(viewCommand.getPreview())
                     .append("开机后").setBold().setForegroundColor(ColorUtils.getColor(com.valrevan.gps.R.color.color_333333))
                     .append("设备将进入正常模式。\n\n")
 					.append("开机状态下，设备").append("正常上传定位数据").setBold().setForegroundColor(ColorUtils.getColor(com.valrevan.gps.R.color.color_333333))
@@ -102,7 +102,7 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComman
 
 	override fun onCommandTick(millis: Int) {
 		super.onCommandTick(millis)
-		viewBinding.root.showLoading(millis)
+		viewBinding.viewCommand.showRequest(millis)
 	}
 
 	override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
@@ -112,11 +112,11 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>(DialogComman
 				// Only success posts the notify event so listeners can refresh. Other command
 				// types change nothing here.
 				4 -> {
-					root.showSuccess(result, tips)
+					viewCommand.showSuccess(result, tips)
 					XEventBus.post("command_notify_event")
 				}
 				3 -> {
-					root.showFail(result, tips)
+					viewCommand.showFail(result, tips)
 				}
 			}
 		}

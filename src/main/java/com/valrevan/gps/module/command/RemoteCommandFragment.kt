@@ -29,7 +29,7 @@ class RemoteCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
     override fun getCommands(): List<Command> {
         // When the page size is 421, the ringtone entry (53) is left out and its branch cannot be
         // reached from the list.
-        return if (AppStore.getPageSize() == 421) {
+        return if (AppStore.pageSize == 421) {
             mutableListOf(
                 Command(StringUtils.getString(R.string.restart), "", 3),
                 Command(StringUtils.getString(R.string.remote_switch), "", 40),
@@ -45,7 +45,7 @@ class RemoteCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun onPageResumed() {
         // The function list goes out as a JSON array string, here ["SENALM"].
-        viewModel.sendFuncList(JSON.toJSONString(mutableListOf("SENALM")))
+        viewModel.queryLastCommand(JSON.toJSONString(mutableListOf("SENALM")))
     }
 
     override fun onCommandClick(item: Command) {
@@ -54,7 +54,7 @@ class RemoteCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                 // Dialogs here use childFragmentManager, so they belong to this fragment. The
                 // other command pages attach theirs to the activity.
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.restart_this_device),
                         StringUtils.getString(R.string.restart_this_device_desc),
                         R.drawable.ic_restart,
@@ -72,7 +72,7 @@ class RemoteCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             40 -> {
                 // The method reference lets the dialog's result drive the SENALM re-query in
                 // onRemoteSwitchResult.
-                PowerCommandDialog.newInstance(device, this::onRemoteSwitchResult)
+                PowerCommandDialog.newInstance(offlineState, this::onRemoteSwitchResult)
                     .showNow(childFragmentManager, "RemoteCommandDialog")
             }
         }

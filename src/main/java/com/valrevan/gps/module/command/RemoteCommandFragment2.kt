@@ -17,8 +17,7 @@ class RemoteCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
 
     override fun getRecyclerView(): RecyclerView = viewBinding.viewRecycler
 
-    override val commands: MutableList<Command>
-        get() {
+    override fun getCommands(): MutableList<Command> {
             val list = arrayListOf<Command>()
             list.add(Command(StringUtils.getString(R.string.remote_switch), "", 40))
             list.add(Command(StringUtils.getString(R.string.restart), "", 3))
@@ -31,7 +30,7 @@ class RemoteCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
             40 -> {
                 // The dialog is shown on childFragmentManager, so it belongs to this fragment
                 // rather than to the activity like the other dialogs.
-                PowerCommandDialog.create(onlineState) {
+                PowerCommandDialog.newInstance(offlineState) {
                     // 4: refresh the device scene after the remote switch
                     if (it == 4) {
                         onPageResumed()
@@ -76,7 +75,7 @@ class RemoteCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() 
         device?.run {
             // The scene type comes from the current device and the car id from AppStore. The query
             // uses both together.
-            viewModel.queryDeviceScene(sceneType, AppStore.getAccountCarId())
+            viewModel.loadSceneReport(sceneType, AppStore.accountCarId)
         }
     }
 }

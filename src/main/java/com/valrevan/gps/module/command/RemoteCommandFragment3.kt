@@ -3,7 +3,6 @@ package com.valrevan.gps.module.command
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
-import com.valrevan.gps.base.dispatchSceneCommand
 import com.valrevan.gps.bean.Command
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
@@ -26,7 +25,7 @@ class RemoteCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     override fun onCommandClick(item: Command) {
@@ -40,7 +39,7 @@ class RemoteCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
             40 -> {
                 // Only a result of 4 triggers a refresh. Null or any other value leaves the scene
                 // commands as they are.
-                PowerCommandDialog.newInstance(getCommandParams()) {
+                PowerCommandDialog.newInstance(offlineState) {
                     if (it != null && it == 4) {
                         onPageResumed()
                     }
@@ -53,8 +52,8 @@ class RemoteCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() 
      * Without a current device, nothing is dispatched.
      */
     override fun onPageResumed() {
-        AppStore.getCurrentDevice()?.let {
-            viewModel.dispatchSceneCommand(it.sceneType, AppStore.accountCarId)
+        AppStore.currentDevice?.let {
+            viewModel.loadSceneReport(it.sceneType, AppStore.accountCarId)
         }
     }
 }

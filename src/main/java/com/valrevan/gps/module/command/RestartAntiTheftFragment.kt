@@ -12,7 +12,7 @@ import com.valrevan.gps.util.isFlagOne
 
 class RestartAntiTheftFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override fun getRecyclerView(): RecyclerView? = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun getCommands(): List<Command> {
         val list = arrayListOf<Command>()
@@ -40,7 +40,7 @@ class RestartAntiTheftFragment : CommandListFragment2<FragmentAlarmListBinding>(
         // dialog carrying "RESET#".
         if (item.funcType == 3) {
             IconCommandDialog
-                .create(
+                .newInstance(
                     StringUtils.getString(R.string.restart_this_device),
                     StringUtils.getString(R.string.localized_ui_073),
                     R.mipmap.command_restart_anti_theft_set,
@@ -55,7 +55,7 @@ class RestartAntiTheftFragment : CommandListFragment2<FragmentAlarmListBinding>(
      * back.
      */
     override fun onPageResumed() {
-        viewModel.queryParameters(JSON.toJSONString(mutableListOf("SENALM")))
+        viewModel.queryLastCommand(JSON.toJSONString(mutableListOf("SENALM")))
     }
 
 }

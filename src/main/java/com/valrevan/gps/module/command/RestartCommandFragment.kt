@@ -8,7 +8,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 
 class RestartCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
-    override fun getRecyclerView(): RecyclerView = binding.viewRecycler
+    override fun getRecyclerView(): RecyclerView = viewBinding.viewRecycler
 
     /**
      * This list has only the restart row, and its funcType 3 must match the branch below.
@@ -26,9 +26,9 @@ class RestartCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() 
                         StringUtils.getString(R.string.restart_this_device),
                         StringUtils.getString(R.string.restart_this_device_desc),
                         R.drawable.ic_device_command_restart,
-                        value = "RESET#",
+                        orderValue = "RESET#",
                     )
-                    .showNow(hostActivity.supportFragmentManager, "IconCommandDialog")
+                    .showNow(mActivity.supportFragmentManager, "IconCommandDialog")
             }
         }
     }

@@ -13,7 +13,7 @@ import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 class RestartCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     override fun getCommands(): List<Command> {
@@ -33,7 +33,7 @@ class RestartCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>()
                     StringUtils.getString(R.string.restart_this_device_desc),
                     R.drawable.ic_reset_locating,
                     "RESET"
-                ).showNow(hostActivity.supportFragmentManager, "IconCommandDialog")
+                ).showNow(mActivity.supportFragmentManager, "IconCommandDialog")
             }
         }
     }

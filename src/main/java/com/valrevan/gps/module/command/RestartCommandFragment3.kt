@@ -10,7 +10,7 @@ import com.valrevan.gps.persistence.AppStore
 
 class RestartCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override val recyclerView: RecyclerView get() = viewBinding.viewRecycler
+    override fun getRecyclerView(): RecyclerView = viewBinding.viewRecycler
 
     override fun getCommands(): List<Command> = mutableListOf(
         Command(
@@ -47,7 +47,7 @@ class RestartCommandFragment3 : CommandListFragment2<FragmentAlarmListBinding>()
      */
     override fun onPageResumed() {
         AppStore.currentDevice?.let {
-            viewModel.loadSceneConfig(it.sceneType, AppStore.accountCarId)
+            viewModel.loadSceneReport(it.sceneType, AppStore.accountCarId)
         }
     }
 }

@@ -35,7 +35,7 @@ class RestartStatusCommandFragment : CommandListFragment2<FragmentAlarmListBindi
                 // "CQ" is the restart command text for this page. It differs from the "RESET" and
                 // "RESET#" strings the other command fragments pass.
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.restart_this_device),
                         StringUtils.getString(R.string.restart_this_device_desc),
                         R.drawable.ic_restart,
@@ -47,7 +47,7 @@ class RestartStatusCommandFragment : CommandListFragment2<FragmentAlarmListBindi
             // The status query reuses the version description string and sends "CXWL".
             8 -> {
                 IconCommandDialog
-                    .create(
+                    .newInstance(
                         StringUtils.getString(R.string.query_status),
                         StringUtils.getString(R.string.query_version_desc),
                         R.drawable.ic_query_status,

@@ -24,7 +24,7 @@ class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     private var lbsKey = JSON.toJSONString(listOf("LBSON"))
     private var wifiKey = JSON.toJSONString(listOf("WIFION"))
 
-    override fun getRecyclerView(): RecyclerView? = getViewBinding().viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     override fun buildCommandList(): List<Command> {
         return ArrayList<Command>().apply {

@@ -18,7 +18,7 @@ class S17LACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     private val resetKey = "RESET"
     private val paramKey = "SR"
 
-    override fun getRecyclerView(): RecyclerView? = getViewBinding().viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * Only funcTypes 5, 3, 12 and 7 appear as rows, so onCommandSelected is reached only for

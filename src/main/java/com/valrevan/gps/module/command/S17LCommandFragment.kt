@@ -17,7 +17,7 @@ class S17LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     private val resetKey = "RESET"
     private val paramKey = "SR"
 
-    override fun getRecyclerView(): RecyclerView? = getViewBinding().viewRecycler
+    override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
     /**
      * Rows are shown in this order. Each funcType must match a branch in onCommandSelected, or

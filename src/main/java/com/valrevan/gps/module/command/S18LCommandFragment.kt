@@ -27,7 +27,7 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     private val vibCommandFormat = "VIB,10,3,%s#"
 
     override fun getRecyclerView(): RecyclerView? {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     /**
@@ -56,11 +56,11 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             }
 
             5 -> {
-                IconCommandDialog.create(
+                IconCommandDialog.newInstance(
                     title = "立即定位",
-                    desc = "1：远程控制设备并立即上传最新定位数据。",
-                    iconId = R.drawable.icon_command_location,
-                    command = "LJDW#"
+                    message = "1：远程控制设备并立即上传最新定位数据。",
+                    size = R.drawable.icon_command_location,
+                    orderValue = "LJDW#"
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
 
@@ -81,20 +81,20 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             }
 
             8 -> {
-                IconCommandDialog.create(
+                IconCommandDialog.newInstance(
                     title = "查询状态",
-                    desc = "1：查询当前设备状态，包括GPRS接通情况、外电源是否接通以及电压值、GSM信号强度、GPS状态等。",
-                    iconId = R.drawable.icon_command_state,
-                    command = "STATUS#"
+                    message = "1：查询当前设备状态，包括GPRS接通情况、外电源是否接通以及电压值、GSM信号强度、GPS状态等。",
+                    size = R.drawable.icon_command_state,
+                    orderValue = "STATUS#"
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
 
             10 -> {
-                IconCommandDialog.create(
+                IconCommandDialog.newInstance(
                     title = "查询版本号",
-                    desc = "1：查询当前设备的程序版本。",
-                    iconId = R.drawable.icon_command_param,
-                    command = "PARAM#"
+                    message = "1：查询当前设备的程序版本。",
+                    size = R.drawable.icon_command_param,
+                    orderValue = "PARAM#"
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
 
@@ -102,7 +102,7 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             // null row value starts the dialog at "38".
             19 -> {
                 (item.value ?: "38").let { state ->
-                    EditShockCommandDialog.create(
+                    EditShockCommandDialog.newInstance(
                         inspire = state,
                         start = 28,
                         end = 50,

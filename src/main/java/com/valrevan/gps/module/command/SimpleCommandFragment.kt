@@ -39,7 +39,7 @@ class SimpleCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return binding.viewRecycler
+        return viewBinding.viewRecycler
     }
 
     /**

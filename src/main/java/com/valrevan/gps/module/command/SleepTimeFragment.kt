@@ -51,7 +51,7 @@ class SleepTimeFragment : BaseFragment<FragmentSleepTimeBinding>() {
         viewModel.petUpdateResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isSuccess) {
-                hostActivity.finish()
+                mActivity.finish()
             } else {
                 // A failure without a message shows no toast.
                 result.exceptionOrNull()?.message?.let { message -> AppHelper.showToast(message) }
@@ -60,7 +60,7 @@ class SleepTimeFragment : BaseFragment<FragmentSleepTimeBinding>() {
     }
 
     fun bindClickListeners() {
-        binding.btnConfirm.setOnClickListener { view -> onConfirmClick(binding, view) }
+        viewBinding.btnConfirm.setOnClickListener { view -> onConfirmClick(viewBinding, view) }
     }
 
     fun setupPickers() {
@@ -94,26 +94,26 @@ class SleepTimeFragment : BaseFragment<FragmentSleepTimeBinding>() {
                 }
             }
         }
-        binding.hourStart.setTextSize(20f)
-        binding.hourStart.setItemsVisibleCount(3)
-        binding.hourStart.setDividerColor(0)
-        binding.hourStart.currentItem = startHourIndex
-        binding.hourStart.adapter = ArrayWheelAdapter(hours)
-        binding.minStart.setTextSize(20f)
-        binding.minStart.setItemsVisibleCount(3)
-        binding.minStart.setDividerColor(0)
-        binding.minStart.currentItem = startMinuteIndex
-        binding.minStart.adapter = ArrayWheelAdapter(minutes)
-        binding.hourEnd.setTextSize(20f)
-        binding.hourEnd.setItemsVisibleCount(3)
-        binding.hourEnd.setDividerColor(0)
-        binding.hourEnd.currentItem = endHourIndex
-        binding.hourEnd.adapter = ArrayWheelAdapter(hours)
-        binding.minEnd.setTextSize(20f)
-        binding.minEnd.setItemsVisibleCount(3)
-        binding.minEnd.setDividerColor(0)
-        binding.minEnd.currentItem = endMinuteIndex
-        binding.minEnd.adapter = ArrayWheelAdapter(minutes)
+        viewBinding.hourStart.setTextSize(20f)
+        viewBinding.hourStart.setItemsVisibleCount(3)
+        viewBinding.hourStart.setDividerColor(0)
+        viewBinding.hourStart.currentItem = startHourIndex
+        viewBinding.hourStart.adapter = ArrayWheelAdapter(hours)
+        viewBinding.minStart.setTextSize(20f)
+        viewBinding.minStart.setItemsVisibleCount(3)
+        viewBinding.minStart.setDividerColor(0)
+        viewBinding.minStart.currentItem = startMinuteIndex
+        viewBinding.minStart.adapter = ArrayWheelAdapter(minutes)
+        viewBinding.hourEnd.setTextSize(20f)
+        viewBinding.hourEnd.setItemsVisibleCount(3)
+        viewBinding.hourEnd.setDividerColor(0)
+        viewBinding.hourEnd.currentItem = endHourIndex
+        viewBinding.hourEnd.adapter = ArrayWheelAdapter(hours)
+        viewBinding.minEnd.setTextSize(20f)
+        viewBinding.minEnd.setItemsVisibleCount(3)
+        viewBinding.minEnd.setDividerColor(0)
+        viewBinding.minEnd.currentItem = endMinuteIndex
+        viewBinding.minEnd.adapter = ArrayWheelAdapter(minutes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class SleepTimeFragment2 : CommandListFragment2<FragmentSleepBinding>() {
     
     override fun bindItemClick() {
         super.bindItemClick()
-        binding.run {
+        viewBinding.run {
             ivBack.setOnClickListener { onBackClick(it) }
             // The listener gets the binding and this fragment so turning the switch off can update
             // the UI and send the disable command itself.
@@ -42,7 +42,7 @@ class SleepTimeFragment2 : CommandListFragment2<FragmentSleepBinding>() {
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
-        binding.apply {
+        viewBinding.apply {
             hourStart.apply {
                 setTextSize(20f)
                 setItemsVisibleCount(3)
@@ -92,7 +92,7 @@ class SleepTimeFragment2 : CommandListFragment2<FragmentSleepBinding>() {
                 // is only logged below.
                 val timeSlot = TimeSlotParser.parseTimeSlot(commandResult.orderValue) ?: return
                 LogUtils.d(timeSlot.toString())
-                binding.run {
+                viewBinding.run {
                     // Switch, confirm button and overlay all follow the reported state; the
                     // overlay shows only while sleep is off.
                     switchTime.isOpened = timeSlot.isEnabled
@@ -115,13 +115,13 @@ class SleepTimeFragment2 : CommandListFragment2<FragmentSleepBinding>() {
     
     override fun onPageResumed() {
         super.onPageResumed()
-        viewModel.sendCommand(JSON.toJSONString(mutableListOf("jyms,")))
+        viewModel.queryLastCommand(JSON.toJSONString(mutableListOf("jyms,")))
     }
     
     private fun onSendResult(status: Int) {
         // 4: the command was sent successfully
         if (status == 4) {
-            hostActivity.finish()
+            mActivity.finish()
             XEventBus.post("event_send_success")
         }
     }

@@ -23,11 +23,11 @@ class UploadIntervalCommandDialog : BaseCommandDialog<DialogWorkModeCommandBindi
 
     private fun initData() {
         viewModel.queryPointDuration()
-        viewModel.pointTimeData.observe(requireActivity()) {
+        viewModel.pointTimeResult.observe(requireActivity()) {
             viewBinding.viewManual.hideLoading()
             if (it.isSuccess) {
                 it.getOrNull()?.apply {
-                    viewBinding.viewManual.setIntervalDuration(this.minPointTime)
+                    viewBinding.viewManual.setIntervalDuration(this.minPointTime.toString())
                 }
             }
         }

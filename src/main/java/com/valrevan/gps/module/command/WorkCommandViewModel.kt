@@ -11,7 +11,7 @@ class WorkCommandViewModel : BaseApiViewModel() {
     /**
      * Left empty because the command list comes only from initCommandList.
      */
-    override fun loadData(isLoadMore: Boolean, isReLoad: Boolean, page: Int) {
+    override fun loadPage(isLoadMore: Boolean, isReLoad: Boolean, page: Int) {
     }
 
     /**

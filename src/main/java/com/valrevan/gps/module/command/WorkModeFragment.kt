@@ -21,6 +21,7 @@ import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.toJsonArray
 
 /**
  * Lists the work modes for the current device and checks the mode the device reports. Picking a
@@ -31,27 +32,27 @@ class WorkModeFragment : BaseFragment<FragmentModeWorkBinding>(), OnItemClickLis
     /**
      * Read once when the fragment is created. A later change in AppStore is not seen here.
      */
-    private var workMode = AppStore.getCurrentWorkMode()
+    private var workMode = AppStore.pageSize
     private var adapter: WorkModeAdapter? = null
 
     private fun initRecycler() {
         // The adapter is created in onViewCreated. Until then it is null, so updates made through
         // adapter?. do nothing.
-        adapter = WorkModeAdapter(viewModel.getWorkModes(workMode))
+        adapter = WorkModeAdapter(viewModel.getWorkModes(workMode).toMutableList())
 
         adapter?.setOnItemClickListener(this)
 
-        binding.viewRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.viewRecycler.adapter = adapter
     }
 
     fun observeViewModel() {
         // A failed result arrives as null, which leaves the current selection unchanged.
-        viewModel.commandResultLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.commandResult.observe(viewLifecycleOwner) { result ->
             applyCommandResult(result.getOrNull())
         }
 
-        viewModel.pointTimeLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.pointTimeResult.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.minPointTime?.let(::onMinPointTimeChanged)
         }
     }
@@ -105,13 +106,13 @@ class WorkModeFragment : BaseFragment<FragmentModeWorkBinding>(), OnItemClickLis
             if (PAYMENT_REQUIRED == workModeBean.type) {
                 if (!workModeBean.buy) {
                     DeviceActionUtils.showActivateDialog(
-                        hostActivity,
+                        mActivity,
                         StringUtils.getString(R.string.opening_method),
                         StringUtils.getString(R.string.activate_now),
                         StringUtils.getString(R.string.open),
                         StringUtils.getString(R.string.cancel),
                     ) {
-                        ExtraServiceActivity.launchDefault(AppStore.getCurrentDevice()?.deviceId)
+                        ExtraServiceActivity.startActivity(AppStore.currentDevice?.deviceId)
                     }
                     return
                 }
@@ -127,8 +128,8 @@ class WorkModeFragment : BaseFragment<FragmentModeWorkBinding>(), OnItemClickLis
                         CommandWaitDialog(it, null, { resultCode ->
                             onActivateDialogResult(workModeBean, resultCode)
                         })
-                            .disableSuccessToast()
-                            .withLoadingText(
+                            .setIsShowSuccess()
+                            .setLoadingText(
                                 if (1 == workModeBean.viewType) StringUtils.getString(R.string.in_progress)
                                 else StringUtils.getString(R.string.set_up)
                             )
@@ -154,11 +155,11 @@ class WorkModeFragment : BaseFragment<FragmentModeWorkBinding>(), OnItemClickLis
      */
     fun loadDeviceData() {
         DeviceCommandBuilder.instance.getCommandPrefix(workMode)?.let {
-            viewModel.sendCommand(it)
+            viewModel.queryLastCommand(it.toJsonArray())
         }
         val commands = DeviceCommandBuilder.instance.getIntervalCommands(workMode)
         if (commands != null && commands[PAYMENT_REQUIRED] != null) {
-            viewModel.queryPointTime()
+            viewModel.queryPointDuration()
         }
     }
 

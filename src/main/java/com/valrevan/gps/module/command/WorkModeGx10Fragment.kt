@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
+import com.valrevan.gps.util.toJsonArray
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentWorkModeBinding
@@ -58,7 +59,7 @@ class WorkModeGx10Fragment : BaseFragment<FragmentWorkModeBinding>(FragmentWorkM
 
 
     private fun initData() {
-        viewModel.queryLastCommand(getJSONArrayString("SZCS"))
+        viewModel.queryLastCommand("SZCS".toJsonArray())
     }
 
 

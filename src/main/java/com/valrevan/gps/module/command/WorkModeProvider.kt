@@ -44,15 +44,15 @@ class WorkModeProvider : AppViewModel() {
             // the one built for isFiveModeExtraType.
             return listOf(
                 WorkModeBean(
-                    workMode = 0,
+                    type = 0,
                     title = StringUtils.getString(2131887375),
-                    content = StringUtils.getString(2131887376)
+                    message = StringUtils.getString(2131887376)
                 ),
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887379,
                         StringUtils.getString(2131887377).toBoldHtml(),
                         StringUtils.getString(2131887378).toBoldHtml()
@@ -61,9 +61,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887381,
                         StringUtils.getString(2131887917).toBoldHtml(),
                         StringUtils.getString(2131887380).toBoldHtml()
@@ -72,9 +72,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887343).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -83,15 +83,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -100,15 +100,15 @@ class WorkModeProvider : AppViewModel() {
             // with fragment 2131887387 instead of 2131887381 with 2131887380.
             return listOf(
                 WorkModeBean(
-                    workMode = 0,
+                    type = 0,
                     title = StringUtils.getString(2131887375),
-                    content = StringUtils.getString(2131887376)
+                    message = StringUtils.getString(2131887376)
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887388,
                         StringUtils.getString(2131887917).toBoldHtml(),
                         StringUtils.getString(2131887387).toBoldHtml()
@@ -117,9 +117,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887389,
                         StringUtils.getString(2131887343).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -128,15 +128,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -148,9 +148,9 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887390,
                         StringUtils.getString(2131887377).toBoldHtml()
                     ),
@@ -158,20 +158,20 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131888314,
                         StringUtils.getString(2131887341).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887391,
                         StringUtils.getString(2131887343).toBoldHtml()
                     ),
@@ -179,9 +179,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887392,
                         StringUtils.getString(2131887917).toBoldHtml()
                     ),
@@ -196,9 +196,9 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887395,
                         StringUtils.getString(2131887393).toBoldHtml(),
                         StringUtils.getString(2131887394).toBoldHtml()
@@ -207,22 +207,22 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887396).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -231,9 +231,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887381,
                         StringUtils.getString(2131887397).toBoldHtml(),
                         StringUtils.getString(2131887380).toBoldHtml()
@@ -246,15 +246,15 @@ class WorkModeProvider : AppViewModel() {
             // with the same content resources and isCheck on 性能.
             return listOf(
                 WorkModeBean(
-                    workMode = 0,
+                    type = 0,
                     title = StringUtils.getString(2131887375),
-                    content = StringUtils.getString(2131887376)
+                    message = StringUtils.getString(2131887376)
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887381,
                         StringUtils.getString(2131887917).toBoldHtml(),
                         StringUtils.getString(2131887380).toBoldHtml()
@@ -263,9 +263,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887343).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -274,15 +274,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -291,15 +291,15 @@ class WorkModeProvider : AppViewModel() {
             // isFiveModeType and the four earlier checks rejected.
             return listOf(
                 WorkModeBean(
-                    workMode = 0,
+                    type = 0,
                     title = StringUtils.getString(2131887375),
-                    content = StringUtils.getString(2131887376)
+                    message = StringUtils.getString(2131887376)
                 ),
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887379,
                         StringUtils.getString(2131887377).toBoldHtml(),
                         StringUtils.getString(2131887378).toBoldHtml()
@@ -308,9 +308,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887381,
                         StringUtils.getString(2131887917).toBoldHtml(),
                         StringUtils.getString(2131887380).toBoldHtml()
@@ -319,9 +319,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887343).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -330,15 +330,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -348,24 +348,24 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(2131888205),
-                    isCheck = true,
+                    message = StringUtils.getString(2131888205),
+                    check = true,
                     icon = 2131232343
                 ),
                 //精准
                 WorkModeBean(
-                    workMode = 8,
+                    type = 8,
                     title = StringUtils.getString(2131888475),
-                    content = StringUtils.getString(2131888476),
+                    message = StringUtils.getString(2131888476),
                     icon = 2131231999
                 ),
                 //休眠
                 WorkModeBean(
-                    workMode = 9,
+                    type = 9,
                     title = StringUtils.getString(2131888853),
-                    content = StringUtils.getString(2131888855),
+                    message = StringUtils.getString(2131888855),
                     icon = 2131232414
                 )
             )
@@ -379,9 +379,9 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888472, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -391,9 +391,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -402,9 +402,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -420,9 +420,9 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -432,9 +432,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -443,9 +443,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -463,36 +463,36 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888691),
                         StringUtils.getString(2131887377),
                         StringUtils.getString(2131887378),
                         StringUtils.getString(2131887400)
                     ),
-                    isCheck = false,
+                    check = false,
                     false,
                     icon = 2131231999
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
                         StringUtils.getString(2131887385)
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -506,9 +506,9 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -518,21 +518,21 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131232343
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
@@ -552,9 +552,9 @@ class WorkModeProvider : AppViewModel() {
             return listOf(
                 //超省电
                 WorkModeBean(
-                    workMode = 10,
+                    type = 10,
                     title = StringUtils.getString(2131889018),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131889019, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887916),
                         StringUtils.getString(2131887401)
@@ -563,9 +563,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, if (deviceType == 417) 30 else 3)),
                         StringUtils.getString(2131888021, if (deviceType == 417) 30 else 3),
                         StringUtils.getString(2131887387),
@@ -575,9 +575,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(
                             2131888204,
                             if (deviceType == 417) StringUtils.getString(2131888021, 5) else StringUtils.getString(2131888688, 30)
@@ -589,9 +589,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, if (deviceType == 417) 30 else 10)),
                         StringUtils.getString(2131888688, if (deviceType == 417) 30 else 10),
                         StringUtils.getString(2131887384),
@@ -608,35 +608,35 @@ class WorkModeProvider : AppViewModel() {
             133 -> listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887408,
                         StringUtils.getString(2131887393).toBoldHtml(),
                         StringUtils.getString(2131887407).toBoldHtml()
                     ),
-                    isCheck = false,
+                    check = false,
                     false,
                     icon = 2131231999
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887409).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -649,15 +649,15 @@ class WorkModeProvider : AppViewModel() {
             // 2131887383 instead of 2131887389. It applies only if no predicate above accepts 182.
             182 -> listOf(
                 WorkModeBean(
-                    workMode = 0,
+                    type = 0,
                     title = StringUtils.getString(2131887375),
-                    content = StringUtils.getString(2131887376)
+                    message = StringUtils.getString(2131887376)
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887388,
                         StringUtils.getString(2131887917).toBoldHtml(),
                         StringUtils.getString(2131887387).toBoldHtml()
@@ -666,9 +666,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887343).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -677,15 +677,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -696,20 +696,20 @@ class WorkModeProvider : AppViewModel() {
             194, 340, 341, 425 -> listOf(
                 //日常
                 WorkModeBean(
-                    workMode = 7,
+                    type = 7,
                     title = StringUtils.getString(2131886762),
-                    content = StringUtils.getString(2131887885),
-                    isCheck = true,
+                    message = StringUtils.getString(2131887885),
+                    check = true,
                     icon = 2131232342,
-                    itemType = 1
+                    viewType = 1
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(2131887887),
+                    message = StringUtils.getString(2131887887),
                     icon = 2131232415,
-                    itemType = 1
+                    viewType = 1
                 )
             )
 
@@ -717,9 +717,9 @@ class WorkModeProvider : AppViewModel() {
             247, 410 -> listOf(
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 1)),
                         StringUtils.getString(2131887342),
                         StringUtils.getString(2131887387),
@@ -729,9 +729,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -740,15 +740,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
                         StringUtils.getString(2131887385)
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -758,29 +758,29 @@ class WorkModeProvider : AppViewModel() {
             378 -> listOf(
                 //日常
                 WorkModeBean(
-                    workMode = 7,
+                    type = 7,
                     title = StringUtils.getString(2131886762),
-                    content = StringUtils.getString(2131887885),
-                    isCheck = true,
+                    message = StringUtils.getString(2131887885),
+                    check = true,
                     icon = 2131232342,
-                    itemType = 1
+                    viewType = 1
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(2131887887),
+                    message = StringUtils.getString(2131887887),
                     icon = 2131232415,
-                    itemType = 1
+                    viewType = 1
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(2131887886),
-                    isCheck = true,
+                    message = StringUtils.getString(2131887886),
+                    check = true,
                     icon = 2131232426,
-                    itemType = 1
+                    viewType = 1
                 )
             )
 
@@ -789,9 +789,9 @@ class WorkModeProvider : AppViewModel() {
             428, 422 -> listOf(
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887344),
                         StringUtils.getString(2131887387),
@@ -801,9 +801,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888021, 5)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -812,15 +812,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
                         StringUtils.getString(2131887385)
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -831,23 +831,23 @@ class WorkModeProvider : AppViewModel() {
             254 -> listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887411,
                         StringUtils.getString(2131887377).toBoldHtml(),
                         StringUtils.getString(2131887378).toBoldHtml(),
                         StringUtils.getString(2131887400).toBoldHtml()
                     ),
-                    isCheck = false,
+                    check = false,
                     false,
                     icon = 2131231999
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887412,
                         StringUtils.getString(2131887396).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
@@ -857,21 +857,21 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887413,
                         StringUtils.getString(2131887344).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131232343
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887415,
                         StringUtils.getString(2131887414).toBoldHtml(),
                         StringUtils.getString(2131887387).toBoldHtml(),
@@ -885,21 +885,21 @@ class WorkModeProvider : AppViewModel() {
             // true. 省电, 正常 and 性能 reuse the content resources of case 254.
             255 -> listOf(
                 WorkModeBean(
-                    workMode = 5,
+                    type = 5,
                     title = StringUtils.getString(2131887402),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887405,
                         StringUtils.getString(2131887403).toBoldHtml(),
                         StringUtils.getString(2131887404).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131232263
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887415,
                         StringUtils.getString(2131887414).toBoldHtml(),
                         StringUtils.getString(2131887387).toBoldHtml(),
@@ -909,9 +909,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887413,
                         StringUtils.getString(2131887344).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -920,15 +920,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887412,
                         StringUtils.getString(2131887396).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -938,35 +938,35 @@ class WorkModeProvider : AppViewModel() {
             262, 204 -> listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887408,
                         StringUtils.getString(2131887393).toBoldHtml(),
                         StringUtils.getString(2131887407).toBoldHtml()
                     ),
-                    isCheck = false,
+                    check = false,
                     false,
                     icon = 2131231999
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887409).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -975,9 +975,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887381,
                         StringUtils.getString(2131887410).toBoldHtml(),
                         StringUtils.getString(2131887380).toBoldHtml()
@@ -990,21 +990,21 @@ class WorkModeProvider : AppViewModel() {
             // older content resources. Only the workMode 5 entry sets isCheck.
             263, 188, 189, 190 -> listOf(
                 WorkModeBean(
-                    workMode = 5,
+                    type = 5,
                     title = StringUtils.getString(2131887402),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887405,
                         StringUtils.getString(2131887403).toBoldHtml(),
                         StringUtils.getString(2131887404).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131232263
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887388,
                         StringUtils.getString(2131887916).toBoldHtml(),
                         StringUtils.getString(2131887387).toBoldHtml()
@@ -1013,9 +1013,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887345).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -1024,9 +1024,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
@@ -1041,35 +1041,35 @@ class WorkModeProvider : AppViewModel() {
             205, 206 -> listOf(
                 //秒定位
                 WorkModeBean(
-                    workMode = 4,
+                    type = 4,
                     title = StringUtils.getString(2131888690),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887408,
                         StringUtils.getString(2131887406).toBoldHtml(),
                         StringUtils.getString(2131887407).toBoldHtml()
                     ),
-                    isCheck = false,
+                    check = false,
                     false,
                     icon = 2131231999
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887386,
                         StringUtils.getString(2131887341).toBoldHtml(),
                         StringUtils.getString(2131887384).toBoldHtml(),
                         StringUtils.getString(2131887385).toBoldHtml()
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887383,
                         StringUtils.getString(2131887409).toBoldHtml(),
                         StringUtils.getString(2131887382).toBoldHtml()
@@ -1078,9 +1078,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = StringUtils.getString(
+                    message = StringUtils.getString(
                         2131887381,
                         StringUtils.getString(2131887410).toBoldHtml(),
                         StringUtils.getString(2131887380).toBoldHtml()
@@ -1094,9 +1094,9 @@ class WorkModeProvider : AppViewModel() {
             419, 420 -> listOf(
                 //超省电
                 WorkModeBean(
-                    workMode = 10,
+                    type = 10,
                     title = StringUtils.getString(2131889018),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131889019, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887916),
                         StringUtils.getString(2131887401)
@@ -1105,9 +1105,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 10)),
                         StringUtils.getString(2131887345),
                         StringUtils.getString(2131887387),
@@ -1117,9 +1117,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888021, 5)),
                         StringUtils.getString(2131887917),
                         StringUtils.getString(2131887382)
@@ -1128,15 +1128,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887384),
                         StringUtils.getString(2131887385)
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )
@@ -1146,9 +1146,9 @@ class WorkModeProvider : AppViewModel() {
             421 -> listOf(
                 //超省电
                 WorkModeBean(
-                    workMode = 10,
+                    type = 10,
                     title = StringUtils.getString(2131889018),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131889019, StringUtils.getString(2131888021, 30)),
                         StringUtils.getString(2131887916),
                         StringUtils.getString(2131887401)
@@ -1157,9 +1157,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //省电
                 WorkModeBean(
-                    workMode = 1,
+                    type = 1,
                     title = StringUtils.getString(2131888471),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888473, StringUtils.getString(2131888021, 5)),
                         StringUtils.getString(2131887917),
                         StringUtils.getString(2131887387),
@@ -1169,9 +1169,9 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //正常
                 WorkModeBean(
-                    workMode = 2,
+                    type = 2,
                     title = StringUtils.getString(2131888203),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888204, StringUtils.getString(2131888688, 30)),
                         StringUtils.getString(2131887341),
                         StringUtils.getString(2131887382)
@@ -1180,15 +1180,15 @@ class WorkModeProvider : AppViewModel() {
                 ),
                 //性能
                 WorkModeBean(
-                    workMode = 3,
+                    type = 3,
                     title = StringUtils.getString(2131888313),
-                    content = TextHighlighter.highlightAll(
+                    message = TextHighlighter.highlightAll(
                         StringUtils.getString(2131888314, StringUtils.getString(2131888688, 10)),
                         StringUtils.getString(2131887396),
                         StringUtils.getString(2131887384),
                         StringUtils.getString(2131887385)
                     ),
-                    isCheck = true,
+                    check = true,
                     icon = 2131231999
                 )
             )

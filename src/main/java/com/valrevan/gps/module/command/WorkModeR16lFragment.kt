@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
+import com.valrevan.gps.util.toJsonArray
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentWorkModeR16lBinding
@@ -35,7 +36,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                 apiResult.exceptionOrNull()?.message
             } else {
                 apiResult.getOrNull()?.let {
-                    setWorkMode(it.orderValue)
+                    setWorkMode(it.orderValue.orEmpty())
                 }
             }
         }
@@ -50,7 +51,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
     private fun initData() {
         // The same query string is repeated in each dialog callback in onClick; change them
         // together.
-        viewModel.queryLastCommand(getJSONArrayString("<SPBY*P:BYGPS*C:"))
+        viewModel.queryLastCommand("<SPBY*P:BYGPS*C:".toJsonArray())
     }
 
     private fun initListener() {
@@ -110,7 +111,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                     ) {
                         // Re-queries once the dialog calls back, so the checked box reflects the
                         // command just sent.
-                        viewModel.queryLastCommand(getJSONArrayString("<SPBY*P:BYGPS*C:"))
+                        viewModel.queryLastCommand("<SPBY*P:BYGPS*C:".toJsonArray())
                     }
                     dialog.showNow(childFragmentManager, "CommandPromptDialog")
                 }
@@ -122,7 +123,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                         CommandParamName.R16L_NORMAL_MODE,
                         "正常模式"
                     ) {
-                        viewModel.queryLastCommand(getJSONArrayString("<SPBY*P:BYGPS*C:"))
+                        viewModel.queryLastCommand("<SPBY*P:BYGPS*C:".toJsonArray())
                     }
                     dialog.showNow(childFragmentManager, "CommandPromptDialog")
                 }
@@ -134,7 +135,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                         CommandParamName.R16L_CAPABILITY_MODE,
                         "性能模式"
                     ) {
-                        viewModel.queryLastCommand(getJSONArrayString("<SPBY*P:BYGPS*C:"))
+                        viewModel.queryLastCommand("<SPBY*P:BYGPS*C:".toJsonArray())
                     }
                     dialog.showNow(childFragmentManager, "CommandPromptDialog")
                 }

@@ -81,7 +81,7 @@ class A1DetailFragment :
      */
     private fun observeViewModel() {
         viewModel.getDeviceDetailData().observe(viewLifecycleOwner) {
-            dismissLoading()
+            hideProgress()
             // Only a successful result is bound. A failure just hides the loading indicator and
             // keeps the previous data.
             it.getOrNull()?.let { device ->
@@ -89,13 +89,13 @@ class A1DetailFragment :
             }
         }
         viewModel.getUnbindData().observe(requireActivity()) { result ->
-            dismissLoading()
+            hideProgress()
             if (result.isSuccess) {
                 // The local BLE record for this mac is dropped before the page closes, once the
                 // server confirms the unbind.
                 BlueManager.getInstance().removeDevice(device?.mac)
                 AppUtils.showToast("\u5df2\u89e3\u7ed1\u8bbe\u5907")
-                finishPage()
+                activity?.finish()
             } else {
                 result.exceptionOrNull()?.message?.let {
                     AppUtils.showToast(it)
@@ -103,10 +103,10 @@ class A1DetailFragment :
             }
         }
         viewModel.getRemoveData().observe(requireActivity()) {
-            dismissLoading()
+            hideProgress()
             if (it.isSuccess) {
                 AppUtils.showToast("\u5df2\u5c06\u8bbe\u5907\u79fb\u51fa\u7fa4\u7ec4")
-                finishPage()
+                activity?.finish()
             } else {
                 it.exceptionOrNull()?.message?.let { msg ->
                     AppUtils.showToast(msg)
@@ -118,7 +118,7 @@ class A1DetailFragment :
     /**
      * 初始化地图
      */
-    private fun initView() = binding.run {
+    private fun initView() = viewBinding.run {
         viewMap.run {
             // Defaults are map type 1 with traffic off until the user changes them in the settings
             // dialog.
@@ -130,7 +130,7 @@ class A1DetailFragment :
             viewMap.setOverlayVisible(false)
         }
         // 初始化底部sheet
-        bottomSheetBehavior = BottomSheetBehavior.c(bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior?.state = 6
 
         SpanUtils.p(tvSearch)
@@ -146,7 +146,7 @@ class A1DetailFragment :
             .i(12, true)
             .d()
 
-        showLoading()
+        showProgress()
         // 开启定时更新
         taskRunner.start(10)
         // 扫描蓝牙
@@ -156,7 +156,7 @@ class A1DetailFragment :
     /**
      * 绑定监听
      */
-    private fun bindListeners() = binding.run {
+    private fun bindListeners() = viewBinding.run {
         viewStreet.setMStreetCallBack(object : StreetView.StreetCallBack {
             override fun onClose() {
                 setStreetVisible(false)
@@ -206,7 +206,7 @@ class A1DetailFragment :
                 .message("\u89e3\u7ed1\u540e\u5c06\u4e0d\u80fd\u4f7f\u7528\u8be5\u8bbe\u5907\uff0c\u8be5\u8bbe\u5907\u4e5f\u4e0d\u4f1a\u5b58\u5728\u4efb\u4e00\u7fa4\u7ec4\u4e2d")
                 .positive("\u89e3\u7ed1") { _, _ ->
                     entityId?.let {
-                        showLoading()
+                        showProgress()
                         viewModel.unbindDevice(it)
                     }
                 }
@@ -219,7 +219,7 @@ class A1DetailFragment :
                 .message("\u79fb\u51fa\u540e\u4f60\u53ef\u5c06\u8bbe\u5907\u91cd\u65b0\u6dfb\u52a0\u8fdb\u5176\u4ed6\u7fa4\u7ec4")
                 .positive("\u786e\u8ba4") { _, _ ->
                     if (TextUtils.isEmpty(entityId) || TextUtils.isEmpty(circleId)) return@positive
-                    showLoading()
+                    showProgress()
                     val params: MutableMap<String, Any> = HashMap()
                     params["circleId"] = circleId.toString()
                     params["entityId"] = entityId.toString()
@@ -235,7 +235,7 @@ class A1DetailFragment :
         bottomSheet.setOnLayoutChange(object : RoundCornerView.OnLayoutChangeListener {
             override fun onLayoutChange(h: Int) {
                 // Keeps the behaviour's height in step with the sheet's current layout height.
-                bottomSheetBehavior?.f(h)
+                bottomSheetBehavior?.setSheetHeight(h)
             }
         })
         bottomInfo.setOnLayoutChange(object : RoundCornerView.OnLayoutChangeListener {
@@ -316,7 +316,7 @@ class A1DetailFragment :
     }
 
     private fun setStreetVisible(isSelected: Boolean) {
-        binding.viewStreet.visibility = ViewUtils.toVisibility(isSelected)
+        viewBinding.viewStreet.visibility = ViewUtils.toVisibility(isSelected)
         // The street view choice is saved so initView restores it next time.
         PreferenceStore.putBoolean("preference_map_street", isSelected)
     }
@@ -337,7 +337,7 @@ class A1DetailFragment :
     /**
      * 绑定设备数据
      */
-    private fun bindDevice(device: Device, needMoveToCenter: Boolean) = binding.run {
+    private fun bindDevice(device: Device, needMoveToCenter: Boolean) = viewBinding.run {
         this@A1DetailFragment.device = device
         tvName.text = device.nickName
 
@@ -392,7 +392,7 @@ class A1DetailFragment :
     }
 
     override fun onDestroy() {
-        binding.run {
+        viewBinding.run {
             viewStreet.destroy()
             viewMap.destroy()
         }

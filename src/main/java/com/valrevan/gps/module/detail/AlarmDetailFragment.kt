@@ -68,7 +68,7 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         super.registerMapListeners()
 
         // Back closes the whole host activity, not just this fragment.
-        viewBinding.ibBack.setOnClickListener { hostActivity.finish() }
+        viewBinding.ibBack.setOnClickListener { mActivity.finish() }
 
         viewBinding.ivLocation.setOnClickListener {
             // The tag stays unset until device details arrive, so an earlier tap passes null.
@@ -104,9 +104,9 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
             if (isDetached || isRemoving) {
                 return@fetchCurrentAddress
             }
-            val view = SosAddressMarkerView(hostActivity, address, timeText)
+            val view = SosAddressMarkerView(mActivity, address, timeText)
             val m: MarkerOverlay? =
-                addMarker(latLng,
+                createMarker(latLng,
                     MarkerIconFactory.instance.createIconFromView(view),
                     0.5f,
                     1f,
@@ -129,7 +129,7 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         labelBackground: Int,
         arrow: Int
     ): View {
-        val markerView = LayoutInflater.from(hostActivity)
+        val markerView = LayoutInflater.from(mActivity)
             .inflate(R.layout.item_marker_view_normal, null)
         val textView = markerView.findViewById<TextView>(R.id.tv_real)
         textView.text = label
@@ -165,7 +165,7 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
             if (isReport) R.drawable.arrow_orange_down else R.drawable.arrow_green_down)
 
         val m: MarkerOverlay? =
-            addMarker(latLng,
+            createMarker(latLng,
                 MarkerIconFactory.instance.createIconFromView(view),
                 0.5f,
                 1f,
@@ -188,7 +188,7 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         if (focus) {
             centerOn(latLng)
         }
-        addMarker(latLng, MarkerIconFactory.instance.createIconFromResource(marker), 0.5f, 0.5f, 100f)
+        createMarker(latLng, MarkerIconFactory.instance.createIconFromResource(marker), 0.5f, 0.5f, 100f)
     }
 
     private fun loadDetail() {
@@ -285,7 +285,7 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun showNavigationDialog(target: LatLng?) {
-        NavigationDialog.createInstance(target).showNow(childFragmentManager,
+        NavigationDialog.newInstance(target).showNow(childFragmentManager,
             "NavigationDialog")
         AnalyticsEvents.trackClick("auto_report_geofence_details_navigate_to_ta_click")
     }

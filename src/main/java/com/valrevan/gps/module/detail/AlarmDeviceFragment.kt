@@ -63,20 +63,20 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
     }
 
     private fun bindAlarmData(item: AlarmMsgData) {
-        binding.viewNavigation.setTitle(AlarmTypeNames.getName(item.alarmType))
-        binding.tvName.text = item.name
-        binding.tvTime.text = item.alarmTime.run {
+        viewBinding.viewNavigation.setTitle(AlarmTypeNames.getName(item.alarmType))
+        viewBinding.tvName.text = item.name
+        viewBinding.tvTime.text = item.alarmTime.run {
             DateUtils2.formatUtcDateTimeWithPattern(
                 this,
                 "yyyy/MM/dd HH:mm:ss"
             )
         }
-        binding.tvEvent.text = item.desc
-        binding.ivEventIcon.setImageResource(R.drawable.ic_alarm_item)
+        viewBinding.tvEvent.text = item.desc
+        viewBinding.ivEventIcon.setImageResource(R.drawable.ic_alarm_item)
 
-        binding.ivAvatar.loadDeviceAvatar(item)
+        viewBinding.ivAvatar.loadDeviceAvatar(item)
 
-        binding.tvMapTitle.tag = item.latLng
+        viewBinding.tvMapTitle.tag = item.latLng
         addMarker(item.latLng, true, R.drawable.item_sos_marker)
         updateSosMarker(item.latLng, item.timeStr)
     }
@@ -109,7 +109,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
             addMarker(
                 latLng,
                 MarkerIconFactory.createIconFromView(
-                    SosAddressMarkerView(hostActivity, address, timeText)
+                    SosAddressMarkerView(mActivity, address, timeText)
                 ),
                 anchorU = 0.5f,
                 anchorV = 1f,
@@ -133,7 +133,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
         // Inflated with no parent, so the root's layout params from XML are not applied. The cast
         // below assumes tv_message sits inside a LinearLayout.
         val markerView =
-            LayoutInflater.from(hostActivity).inflate(R.layout.item_report_marker, null)
+            LayoutInflater.from(mActivity).inflate(R.layout.item_report_marker, null)
         val tvMessage = markerView.findViewById<TextView>(R.id.tv_message)
         markerView.apply {
             tvMessage.text = title
@@ -222,11 +222,11 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
 
     override fun registerMapListeners() {
         super.registerMapListeners()
-        binding.ivLocation.setOnClickListener {
+        viewBinding.ivLocation.setOnClickListener {
             centerOn(it.tag as? LatLng)
         }
 
-        binding.tvNavigation.setOnClickListener {
+        viewBinding.tvNavigation.setOnClickListener {
             showNavigationDialog(it.tag as? LatLng)
         }
     }
@@ -237,15 +237,15 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
         AnalyticsEvents.trackEvent("auto_report_geofence_details_navigate_to_ta_click")
     }
 
-    override fun getMapContainer(): ViewGroup {
-        return binding.viewMap
+    override val mapContainer: ViewGroup get() {
+        return viewBinding.viewMap
     }
 
     private fun loadMapData() {
         alarmData?.run {
             // For type 25 only the title is set and no scene query is made.
             if (alarmType == 25) {
-                binding.tvMapTitle.text = StringUtils.getString(R.string.actual_location)
+                viewBinding.tvMapTitle.text = StringUtils.getString(R.string.actual_location)
             } else {
                 viewModelLazy.loadSceneReport(sceneType, deviceId)
             }
@@ -265,9 +265,9 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
                 showReportMarker(latLng, timeStr, isReport = false)
                 // The navigation and locate buttons only get a position here. Until the device
                 // status arrives, their clicks pass null.
-                binding.tvNavigation.tag = latLng
-                binding.ivLocation.tag = latLng
-                (binding.tvMapTitle.tag as? LatLng)?.run {
+                viewBinding.tvNavigation.tag = latLng
+                viewBinding.ivLocation.tag = latLng
+                (viewBinding.tvMapTitle.tag as? LatLng)?.run {
                     fitBounds(listOf(this, latLng))
                 }
             }

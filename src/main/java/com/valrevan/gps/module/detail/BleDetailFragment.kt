@@ -45,7 +45,7 @@ import com.valrevan.gps.util.RepeatTask
 import com.valrevan.gps.util.clickWithTrigger as click
 import com.valrevan.gps.util.booleanToVisibility as isVisible
 import com.valrevan.gps.widget.BottomSheetBehavior
-import com.valrevan.gps.widget.GridLayoutItemDecoration
+import com.valrevan.gps.widget.GridSpacingDecoration
 import com.valrevan.gps.widget.RoundCornerView
 import com.valrevan.gps.widget.StreetView
 import com.squareup.picasso.Picasso
@@ -120,7 +120,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         }
     }
 
-    override fun getMapContainer(): ViewGroup {
+    override val mapContainer: ViewGroup get() {
         return viewBinding.viewMap
     }
 
@@ -139,7 +139,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         applyStreetVisibility(preferenceStore.getBoolean("preference_map_street", false))
 
         var layerVisibility = false
-        if (isGpsPermissionGranted()) {
+        if (hasLocationPermission()) {
             layerVisibility = true
         }
 
@@ -179,7 +179,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         funcAdapter = MyAdapter()
         viewBinding.viewRecycler.layoutManager = GridLayoutManager(context, 4)
         viewBinding.viewRecycler.addItemDecoration(
-            GridLayoutItemDecoration(requireContext(), 4, b0.a(8f), 0, b0.a(16f))
+            GridSpacingDecoration(b0.a(8f), 0, b0.a(16f))
         )
         viewBinding.viewRecycler.adapter = funcAdapter
         funcAdapter?.p0(funcMap[pageType])
@@ -206,11 +206,11 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             val blueDevice = BlueDeviceManager.getInstance().getScanDevice(device?.mac)
             // A scanned device that already reports itself connected gets no write here.
             if (blueDevice?.isConnected != true) {
-                showDefaultProgress()
+                showProgress()
                 BlueDeviceManager.getInstance().connect(blueDevice, object : BleConnectCallback<BlueDevice?>() {
                     override fun onConnectFail(blueDevice: BlueDevice?, code: Int) {
                         super.onConnectFail(blueDevice, code)
-                        hideProgress2()
+                        hideProgress()
                         AppUtils.showToast("设备未连接，请查看常见问题指引。")
                     }
 
@@ -219,7 +219,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
                     override fun onConnectSuccess(blueDevice: BlueDevice?, gatt: BluetoothGatt?) {
                         super.onConnectSuccess(blueDevice, gatt)
-                        hideProgress2()
+                        hideProgress()
                         // The same gattType 1 write that sendBuzz does, issued once the connection
                         // succeeds.
                         if (blueDevice != null) blueDevice.gattType = 1
@@ -280,7 +280,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             MessageDialog(requireContext()).setTitleText("解绑设备")
                 .setMessageText("解绑后将不能使用该设备，该设备也不会存在任一群组中").setConfirmButton("解绑") { _, _ ->
                     entityId?.let {
-                        showDefaultProgress()
+                        showProgress()
                         viewModel.unbindDevice(it)
                     }
                 }.setCancelButton("取消", null).show()
@@ -291,7 +291,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             MessageDialog(requireContext()).setTitleText("是否将设备移出该群组？")
                 .setMessageText("移出后你可将设备重新添加进其他群组").setConfirmButton("确认") { _, _ ->
                     if (!TextUtils.isEmpty(entityId) && !TextUtils.isEmpty(groupId)) {
-                        showDefaultProgress()
+                        showProgress()
                         val params = HashMap<String, Any>()
                         params["circleId"] = groupId!!
                         params["entityId"] = entityId!!
@@ -300,7 +300,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                     }
                 }.setCancelButton("取消", null).show()
         }
-        ivBack.click { getLifecycleActivity()?.finish() }
+        ivBack.click { activity?.finish() }
         tvName.click {
             BluetoothEditDialog.newInstance(device) { newName, imageURL ->
                 device?.imageURL = imageURL
@@ -310,7 +310,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                     .error(R.drawable.icon_ble_device_default).into(ivHeader)
             }.showNow(childFragmentManager, "BluetoothEditDialog")
         }
-        btnRefresh.click { entityId?.let { showDefaultProgress(); viewModel.getDeviceDetail(it) } }
+        btnRefresh.click { entityId?.let { showProgress(); viewModel.getDeviceDetail(it) } }
         bottomSheet.setOnLayoutChange(object : RoundCornerView.OnLayoutChangeListener {
             override fun onLayoutChange(height: Int) {
                 // The peek height follows the sheet's measured height, so the whole sheet content
@@ -326,7 +326,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         switchDisconnect.setOnClickListener {
             AppUtils.trackEvent(if (isBlueDeviceType) 185 else 178)
             device?.deviceId?.let {
-                showDefaultProgress()
+                showProgress()
                 // The switch's state at click time is sent as 1 or 0.
                 val open = if (viewBinding.switchDisconnect.isOpened) 1 else 0
                 val params = HashMap<String, Any>().apply {
@@ -391,7 +391,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         switchSearch.setOnClickListener {
             AppUtils.trackEvent(177)
             device?.deviceId?.let {
-                showDefaultProgress()
+                showProgress()
                 val open: Int = if (viewBinding.switchSearch.isOpened) 1 else 0
                 val params = HashMap<String, Any>().apply {
                     put("id", it)
@@ -409,7 +409,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
     }
 
     private fun onDeviceLoaded(result: Result<Device>) {
-        hideProgress2()
+        hideProgress()
         // Failures only hide the progress indicator. firstLoad becomes false after the first
         // successful update.
         result.getOrNull()?.let { updateDevice(it, firstLoad) }
@@ -468,19 +468,19 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
      * 解绑回调
      */
     private fun onUnbindResult(result: Result<Any>) {
-        hideProgress2()
+        hideProgress()
         result.fold({
             // Drops the device from the Bluetooth manager and broadcasts its deviceId before the
             // screen closes.
             BlueDeviceManager.getInstance().removeDevice(device?.mac)
             AppUtils.showToast("已解绑设备")
             XEventBus.post("event_notify_device", device?.deviceId)
-            finishActivity()
+            activity?.finish()
         }, { it.message?.let { message -> AppUtils.showToast(message) } })
     }
 
     private fun startStatusPolling() {
-        showDefaultProgress()
+        showProgress()
         BlueDeviceManager.getInstance().startScan(null)
         entityId?.let {
             // Only Bluetooth types fetch full details here. onStatusResult drops status results
@@ -497,10 +497,10 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
     }
 
     private fun onRemoveResult(result: Result<Any>) {
-        hideProgress2()
+        hideProgress()
         result.fold({
             AppUtils.showToast("已将设备移出群组")
-            finishActivity()
+            activity?.finish()
         }, { it.message?.let { message -> AppUtils.showToast(message) } })
     }
 

@@ -41,7 +41,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
 
     override fun getMapContainer(): ViewGroup = this.viewBinding.viewMap
 
-    override fun getSecondaryMapContainer(): ViewGroup? = null
+    override fun getSketchContainer(): ViewGroup? = null
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

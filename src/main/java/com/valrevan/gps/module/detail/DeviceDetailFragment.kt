@@ -20,7 +20,7 @@ import com.valrevan.gps.constant.DeviceMenuBuilder
 import com.valrevan.gps.constant.PermissionConfig
 import com.valrevan.gps.databinding.FragmentDetailDeviceBinding
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.module.command.CommandHelper
+import com.valrevan.gps.module.command.DeviceCommandBuilder as CommandHelper
 import com.valrevan.gps.module.home.MemberLayoutCalculator
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
@@ -74,7 +74,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     private var deviceStateTracker = DeviceSelectionState()
 
     override val mapContainer: ViewGroup
-        get() = binding.viewMap
+        get() = viewBinding.viewMap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,20 +101,20 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     override fun applyMapPreferences() {
         super.applyMapPreferences()
         mapLoaded = true
-        groupResp?.let { showGroupMarkers(it, false, setOf(device?.deviceId), device?.deviceId) }
+        groupResp?.let { createMarkers(it, false, setOfNotNull(device?.deviceId), device?.deviceId) }
         device?.let { updateMapCenter(it) }
         scheduleBoundaryUpdate()
     }
 
     override fun registerMapListeners() {
         super.registerMapListeners()
-        map?.mapListeners?.setMoveStartListener { _ ->
+        map?.callbacks?.setStatusChangeListener { _ ->
             mapReadyFlag = true
             // A map move suppresses boundary updates until onCameraTargetChanged clears the flag.
-            binding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
+            viewBinding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
         }
-        binding.apply {
-            ibBack.setOnClickListener { hostActivity.finish() }
+        viewBinding.apply {
+            ibBack.setOnClickListener { mActivity.finish() }
             viewStreet.mStreetCallBack = object : StreetView.StreetCallBack {
                 override fun onClose() = setStreetOpen(false)
             }
@@ -125,8 +125,8 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     }
 
     private fun observeDeviceStatus() {
-        viewModel.deviceDetailResult.observe(viewLifecycleOwner) { result ->
-            binding.rightActions.stopRefreshing()
+        viewModel.deviceStatusLive.observe(viewLifecycleOwner) { result ->
+            viewBinding.rightActions.dismissRefreshPopup()
             val status = result.getOrNull() ?: return@observe
             // Status for a device that is no longer selected is ignored.
             if (status.carId != device?.deviceId) return@observe
@@ -144,9 +144,9 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     }
 
     private fun initView() {
-        setMapOptionEnabled(false)
+        map?.setLayerEnabled(false)
         if (needRefreshGroup) showProgress()
-        AnalyticsEvents.trackHomeView(device, -7)
+        AnalyticsEvents.trackFunctionShow(device, -7)
         setupBottomSheet()
     }
 
@@ -163,7 +163,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         val selectedIndex = devices.indexOfFirst { it.deviceId == device?.deviceId }
             .takeIf { it >= 0 } ?: 0
         bannerAdapter = DeviceBannerAdapter(viewModel, viewLifecycleOwner, groupResp)
-        (binding.bottomSheet as BannerViewPager<Device>).apply {
+        (viewBinding.bottomSheet as BannerViewPager<Device>).apply {
             setAdapter(bannerAdapter)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -198,14 +198,14 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
             setPageStyle(8, 0.9f)
             create(devices)
         }
-        BottomSheetBehavior.from(binding.bottomSheet).apply {
+        BottomSheetBehavior.from(viewBinding.bottomSheet).apply {
             state = 6
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(v: View, newState: Int) {
                     if (newState == 3) {
                         device?.deviceId?.let { deviceId ->
                             if (exposedDeviceIds.add(deviceId)) {
-                                device?.let { AnalyticsEvents.trackTargetLocationActionResult(it) }
+                                device?.let { AnalyticsEvents.trackTargetDetailPanelExpand(it) }
                             }
                         }
                     }
@@ -218,12 +218,12 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         // currentIndex is set before the initial setCurrentItem, which the pagerReady guard
         // ignores. The first device is then selected explicitly below.
         currentIndex = selectedIndex
-        binding.bottomSheet.setCurrentItem(selectedIndex, false)
+        viewBinding.bottomSheet.setCurrentItem(selectedIndex, false)
         selectDevice(bannerAdapter?.getDeviceAt(selectedIndex) ?: device)
         // Set only after the initial selection, so only later page changes are treated as user
         // switches.
         pagerReady = true
-        binding.rightActions.setOnRefresh(viewModel) {
+        viewBinding.rightActions.setCallbacks(viewModel) {
             showProgress()
             fetchGroupDevices()
         }
@@ -243,8 +243,8 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
          * post is removed first. Nothing runs while the camera is moving or the view is gone.
          */
         if (!mapLoaded || mapReadyFlag || !isAdded || view == null) return
-        binding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
-        binding.mapBoundaryOverlay.postDelayed(boundaryUpdater, 100)
+        viewBinding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
+        viewBinding.mapBoundaryOverlay.postDelayed(boundaryUpdater, 100)
     }
 
     private fun selectDevice(device: Device?) {
@@ -261,16 +261,17 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         AppStore.accountCarId = device.deviceId.orEmpty()
         AppStore.pageSize = device.machineType
         bannerAdapter?.updateDevice(device)
-        binding.apply {
+        viewBinding.apply {
             viewTopPanel.setTopPanel(device)
-            rightActions.setDeviceInfo(device, groupResp)
+            rightActions.updateDevice(device, groupResp)
+            device.carStatusVo?.let { rightActions.refreshIfPointTimeChanged(it.pointTime) }
         }
         if (mapLoaded) {
-            groupResp?.let { showGroupMarkers(it, false, setOf(device.deviceId), device.deviceId) }
+            groupResp?.let { createMarkers(it, false, setOfNotNull(device.deviceId), device.deviceId) }
         }
         updateMapCenter(device)
         scheduleBoundaryUpdate()
-        binding.apply {
+        viewBinding.apply {
             viewStreet.setPanorama(device.carStatusVo?.latLng)
             viewStreet.tag = device.carStatusVo?.latLng
             if (PreferenceStore.get("preference_map_street")) {
@@ -289,20 +290,20 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         }
         showInfoLayer = true
         device ?: return
-        val pager = binding.bottomSheet as BannerViewPager<Device>
+        val pager = viewBinding.bottomSheet as BannerViewPager<Device>
         val index = pager.data.indexOfFirst { it.deviceId == device.deviceId }
         if (index < 0) return
-        if (index != binding.bottomSheet.currentItem) {
-            binding.bottomSheet.setCurrentItem(index, false)
+        if (index != viewBinding.bottomSheet.currentItem) {
+            viewBinding.bottomSheet.setCurrentItem(index, false)
         } else {
             deviceStateTracker.updatePendingState()
             selectDevice(bannerAdapter?.getDeviceAt(index))
         }
     }
 
-    override fun onMarkerDataAction(type: Int, data: Any?) {
+    override fun dispatchMarkerAction(type: Int, data: Any?) {
         if (type != 13) {
-            super.onMarkerDataAction(type, data)
+            super.dispatchMarkerAction(type, data)
             return
         }
         val dto = data as? GroupResp.PoiToDeviceAndStatusVOListDTO ?: return
@@ -351,8 +352,8 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
                     abs((map?.zoomLevel ?: 0f) - 16f) <= 0.01f
             } != true
             if (mapReadyFlag) {
-                binding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
-                binding.mapBoundaryOverlay.visibility = View.INVISIBLE
+                viewBinding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
+                viewBinding.mapBoundaryOverlay.visibility = View.INVISIBLE
             }
             animateTo(latLng, 16f)
         }
@@ -378,9 +379,9 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
      * i.e. just above the right-hand action column that sits on top of the bottom sheet.
      */
     private fun getBoundaryBottom(overlay: View): Int? {
-        val rightActions: View = binding.rightActions
-        val coordinatorLayout: View = binding.coordinatorLayout
-        val bottomSheet: View = binding.bottomSheet
+        val rightActions: View = viewBinding.rightActions
+        val coordinatorLayout: View = viewBinding.coordinatorLayout
+        val bottomSheet: View = viewBinding.bottomSheet
         if (!rightActions.isShown || rightActions.height <= 0 || coordinatorLayout.height <= 0) return null
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // The height falls back from the visible height, to the peek height, to the coordinator
@@ -413,12 +414,12 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
      */
     private fun updateBoundaryMembers() {
         if (!mapLoaded || mapReadyFlag || !isAdded || view == null) return
-        val overlay = binding.mapBoundaryOverlay
+        val overlay = viewBinding.mapBoundaryOverlay
         val width = overlay.width
         val height = overlay.height
         // An unmeasured or pending layout gives wrong positions, so the update is retried 100 ms
         // later.
-        if (width <= 0 || height <= 0 || binding.root.isLayoutRequested) {
+        if (width <= 0 || height <= 0 || viewBinding.root.isLayoutRequested) {
             scheduleBoundaryUpdate()
             return
         }
@@ -428,7 +429,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         val spacingEnd = resources.getDimensionPixelSize(2131165652)
         val edgeGap = resources.getDimensionPixelSize(2131165709)
         // Pinned members stay below the back button and the top panel.
-        val topLimit = max(binding.ibBack.bottom, binding.viewTopPanel.bottom) + edgeGap
+        val topLimit = max(viewBinding.ibBack.bottom, viewBinding.viewTopPanel.bottom) + edgeGap
         val boundaryBottom = getBoundaryBottom(overlay)
         if (boundaryBottom == null) {
             scheduleBoundaryUpdate()
@@ -460,7 +461,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
             val deviceId = member.deviceId ?: return@mapNotNull null
             val cluster = clusterByDeviceId[deviceId]
             val latLng = cluster?.value?.latLng ?: member.carStatusVo?.latLng ?: return@mapNotNull null
-            val point = map?.toScreenLocation(latLng) ?: return@mapNotNull null
+            val point = map?.toScreenPoint(latLng) ?: return@mapNotNull null
             val x = point.x
             val y = point.y
             val outLeft = x < 0
@@ -496,7 +497,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
             val spacing = spacingStart + spacingEnd
             // tops[index] is read for each sorted entry, so the result must hold one value per
             // entry in the same order.
-            val tops = MemberLayoutCalculator.distribute(
+            val tops = MemberLayoutCalculator.resolveOverlaps(
                 sorted.map { it.point.y },
                 itemHeight,
                 minTop,
@@ -510,8 +511,8 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
                 // A view is reused only on the same side. Otherwise it is rebuilt and the old one
                 // is removed.
                 val view = boundaryViews[deviceId]?.takeIf { it.isLeft == isLeft }
-                    ?: MapBoundaryMemberView(hostActivity, edge.device, isLeft) { selected, lng ->
-                        val pager = binding.bottomSheet as BannerViewPager<Device>
+                    ?: MapBoundaryMemberView(mActivity, edge.device, isLeft) { selected, lng ->
+                        val pager = viewBinding.bottomSheet as BannerViewPager<Device>
                         val selectedIndex = pager.data.indexOfFirst { it.deviceId == selected.deviceId }
                         if (selectedIndex >= 0) {
                             pager.setCurrentItem(selectedIndex, false)
@@ -522,8 +523,8 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
                         boundaryViews[deviceId] = created
                         overlay.addView(created)
                     }
-                view.updateData(edge.device, edge.latLng)
-                view.setClusterId(edge.clusterId)
+                view.bindDevice(edge.device, edge.latLng)
+                view.clusterId = edge.clusterId
                 val params = view.layoutParams as? ViewGroup.MarginLayoutParams
                     ?: ViewGroup.MarginLayoutParams(itemWidth, itemHeight)
                 params.width = itemWidth
@@ -539,8 +540,8 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         overlay.invalidate()
     }
 
-    private fun setStreetOpen(state: Boolean) {
-        binding.apply {
+    fun setStreetOpen(state: Boolean) {
+        viewBinding.apply {
             setStreetTopMargin(state)
             viewStreet.visibility = state.toVisibility()
             // The tag holds the latest selected device's position.
@@ -552,9 +553,9 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     }
 
     private fun setStreetTopMargin(isStreetOpen: Boolean) {
-        val params = binding.ibBack.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val params = viewBinding.ibBack.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         params.topMargin = resources.getDimensionPixelSize(if (isStreetOpen) 2131165351 else 2131165653)
-        binding.ibBack.layoutParams = params
+        viewBinding.ibBack.layoutParams = params
     }
 
     private fun loadDeviceTags() {
@@ -588,7 +589,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
             homeBoxJob?.cancel()
             lastHomeBoxKey = key
             homeBoxJob = viewLifecycleOwner.lifecycleScope.launch {
-                val result = viewModel.loadHomeBox(circle, toClientUserId)
+                val result = viewModel.getHomeBoxInfo(circle, toClientUserId)
                 ensureActive()
                 // The result is applied only if the selection still matches the request. A failure
                 // clears the key so the next call retries.
@@ -685,7 +686,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     }
 
     private fun updateGroupList(devices: List<Device>, selectedDeviceId: String?) {
-        val pager = binding.bottomSheet as BannerViewPager<Device>
+        val pager = viewBinding.bottomSheet as BannerViewPager<Device>
         val adapterRef = bannerAdapter ?: return
         val oldIds = pager.data.map { it.deviceId }
         val newIds = devices.map { it.deviceId }
@@ -740,17 +741,17 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         commandJob?.cancel()
         val targetDevice = device ?: return
         val deviceId = targetDevice.deviceId?.takeIf { it.isNotBlank() } ?: return
-        val command = CommandHelper.getCommandMode(targetDevice.machineType) ?: return
+        val command = CommandHelper.getCommandPrefix(targetDevice.machineType) ?: return
         commandJob = viewLifecycleOwner.lifecycleScope.launch {
             val result = viewModel.sendCommand(deviceId, command)
             ensureActive()
             // Results for a device that is no longer selected, and failed results, are dropped.
             if (deviceId != device?.deviceId || result.isFailure) return@launch
             val code = CommandHelper.getCommandCode(targetDevice.machineType, result.getOrNull()?.orderValue)
-            binding.viewTopPanel.setWorkMode(code)
+            viewBinding.viewTopPanel.setWorkMode(code)
             if (code == 10) {
                 val cmdMap = CommandHelper.getSwitchCommands(targetDevice.machineType)
-                viewModel.sendOrder(cmdMap?.get(5) ?: "LJDW#", deviceId)
+                viewModel.sendOrder(cmdMap?.get(5) ?: "LJDW#", null, 0, deviceId)
             }
         }
     }
@@ -812,12 +813,13 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
             2,
             StringUtils.getString(2131887416),
             StringUtils.getString(R.string.permissions_bluetooth_desc),
-        ) { stuffToDo() }
+            PermissionGrantCallback { stuffToDo() },
+        )
     }
 
     private fun unregisterMapListeners() {
-        binding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
-        val overlay = binding.mapBoundaryOverlay
+        viewBinding.mapBoundaryOverlay.removeCallbacks(boundaryUpdater)
+        val overlay = viewBinding.mapBoundaryOverlay
         boundaryViews.values.forEach { overlay.removeView(it) }
         boundaryViews.clear()
     }
@@ -847,11 +849,11 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     }
 
     override fun onDestroyView() {
-        map?.mapListeners?.setMoveStartListener(null)
+        map?.callbacks?.setStatusChangeListener(null)
         homeBoxJob?.cancel()
         lastHomeBoxKey = null
         unregisterMapListeners()
-        binding.viewStreet.reset()
+        viewBinding.viewStreet.reset()
         groupJob?.cancel()
         commandJob?.cancel()
         mapLoaded = false

@@ -33,7 +33,7 @@ class DeviceDetailViewModel(
         val requestToken = ++requestSeq
         // Read before the request starts, so the cache check compares against the cache as it
         // stood when this request was made.
-        val updateTime = AppStore.settingCache.getLastFetchTime(carId)
+        val updateTime = AppStore.settingCache.getVersion(carId)
         // Registering the token before launching means any older coroutine still in flight for
         // this car fails the check below.
         requestTokens[carId] = requestToken
@@ -44,8 +44,8 @@ class DeviceDetailViewModel(
             if (latestToken != requestToken) return@launch
             // A failed result skips the cache but is still posted below.
             settings.getOrNull()?.let { settingList ->
-                if (!AppStore.settingCache.updateIfNewer(carId, updateTime, settingList)) return@launch
-                AppStore.settingCache.save(carId, settingList)
+                // mergeResponse stores the list only when no newer request has been made for the car.
+                if (!AppStore.settingCache.mergeResponse(carId, updateTime, settingList)) return@launch
             }
             alarmSettingList.value = settings
             taskStateLiveData.value = AlarmSettingQueryResult(carId, settings)

@@ -69,9 +69,9 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
         // Initial selection comes from the arguments; the callback's flag is applied directly as
         // the confirm button's enabled state.
         identityAdapter = IdentityAdapter(identityId, ageRangeId) {
-            binding.btnConfirm.isEnabled = it
+            viewBinding.btnConfirm.isEnabled = it
         }
-        binding.viewRecycler.apply {
+        viewBinding.viewRecycler.apply {
             layoutManager = LinearLayoutManager(this@FriendIdentityFragment.context)
             addItemDecoration(GridSpaceDecoration(12))
             adapter = identityAdapter
@@ -87,7 +87,7 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
     }
 
     private fun bindConfirmButton() {
-        binding.btnConfirm.setOnClickListener {
+        viewBinding.btnConfirm.setOnClickListener {
             showProgress()
             viewModel.addCircleMember(
                 userId.orEmpty(),
@@ -108,7 +108,7 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
                 // a row of 1 shows only the first slot.
                 val data2 = data.chunked(2).map { it.toList() }
                 // 所选身份无年龄段，或已选年龄段属于所选身份时才可确认
-                binding.btnConfirm.isEnabled = data.any {
+                viewBinding.btnConfirm.isEnabled = data.any {
                     it.identityId == identityId && g.a(it.identityDetailAttributeDto)
                 } || data.find { it.identityId == identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == ageRangeId } == true
                 identityAdapter?.j0(data2)
@@ -118,8 +118,8 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
             hideProgress()
             if (result.isSuccess) {
                 AppHelper.showToast(d0.c(R.string.circle_rule_add_successfully))
-                hostActivity.setResult(Activity.RESULT_OK)
-                hostActivity.finish()
+                mActivity.setResult(Activity.RESULT_OK)
+                mActivity.finish()
             } else {
                 result.exceptionOrNull()?.message?.let {
                     AppHelper.showToast(it)

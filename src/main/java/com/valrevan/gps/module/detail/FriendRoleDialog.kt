@@ -58,9 +58,9 @@ class FriendRoleDialog : BaseDialogFragment<DialogFriendRoleBinding>() {
     private fun initRoleRadio() {
         // The initial check is made before the listener is attached, so it does not overwrite
         // role.
-        binding.rgRole.check(if (2 == role) binding.rbAdmin.id else binding.rbMember.id)
-        binding.rgRole.setOnCheckedChangeListener { _, checkedId ->
-            onRoleChecked(binding, checkedId)
+        viewBinding.rgRole.check(if (2 == role) viewBinding.rbAdmin.id else viewBinding.rbMember.id)
+        viewBinding.rgRole.setOnCheckedChangeListener { _, checkedId ->
+            onRoleChecked(viewBinding, checkedId)
         }
     }
 
@@ -70,8 +70,8 @@ class FriendRoleDialog : BaseDialogFragment<DialogFriendRoleBinding>() {
     }
 
     private fun bindListeners() {
-        binding.btnCancel.setOnClickListener { onCancelClick(it) }
-        binding.btnConfirm.setOnClickListener { onConfirmClick(it) }
+        viewBinding.btnCancel.setOnClickListener { onCancelClick(it) }
+        viewBinding.btnConfirm.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onCancelClick(view: View) {
@@ -79,11 +79,12 @@ class FriendRoleDialog : BaseDialogFragment<DialogFriendRoleBinding>() {
     }
 
     private fun onConfirmClick(view: View) {
-        showProgress2()
+        showProgress()
         // Null ids are sent as empty strings.
         val cId = circleId ?: ""
         val dId = deviceId ?: ""
-        viewModel.updateMemberRole(cId, dId, role)
+        // A circle member is a phone, scene type 1.
+        viewModel.roleSetting(cId, dId, role, 1)
     }
 
     private fun observeResult() {

@@ -60,17 +60,17 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
         adapter = IdentityTypeAdapter()
         // Six spans is the smallest count that divides into both halves (3) and thirds (2), as the
         // span lookup below needs.
-        val gridLayoutManager = GridLayoutManager(hostActivity, 6).apply {
+        val gridLayoutManager = GridLayoutManager(mActivity, 6).apply {
             spanSizeLookup = GroupTypeSpanSizeLookup()
         }
-        mBinding.viewRecycler.addItemDecoration(
+        viewBinding.viewRecycler.addItemDecoration(
             GridSpacingDecoration(
                 SizeUtils.dp2px(8f),
                 0,
                 SizeUtils.dp2px(12f)
             )
         )
-        with(mBinding.viewRecycler) {
+        with(viewBinding.viewRecycler) {
             layoutManager = gridLayoutManager
             this.adapter = this@GroupTypeDialog.adapter
         }
@@ -111,7 +111,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
     }
 
     private fun bindListeners() {
-        mBinding.btnConfirm.setOnClickListener { onConfirmClick(it) }
+        viewBinding.btnConfirm.setOnClickListener { onConfirmClick(it) }
         adapter?.apply {
             setOnItemClickListener { quickAdapter, view, position ->
                 onItemClick(this, quickAdapter, view, position)
@@ -120,14 +120,16 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
     }
 
     private fun onConfirmClick(view: View) {
-        showProgress2()
+        showProgress()
         // A missing id, name or type is sent as an empty string. subTypeId stays null when no
         // child was picked.
         viewModel.updateIdentity(
-            id = circleId ?: "",
-            name = circleName ?: "",
-            typeId = adapter?.selectedTypeId ?: "",
-            subTypeId = adapter?.selectedChild
+            circleId = circleId ?: "",
+            circleName = circleName ?: "",
+            identityTypeId = adapter?.selectedTypeId ?: "",
+            identityId = adapter?.selectedChild,
+            identityAttributeId = null,
+            ageRangeId = null
         )
     }
 
@@ -139,7 +141,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
         viewModel.identityList.observe(viewLifecycleOwner, { result ->
             result.getOrNull()?.let { adapter?.setList(it) }
         })
-        viewModel.activityData.observe(viewLifecycleOwner, { result ->
+        viewModel.bindResult3.observe(viewLifecycleOwner, { result ->
             hideProgress2()
             if (result.isSuccess) {
                 listener?.onValue(null)
@@ -175,10 +177,10 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
             // highlight.
             holder.itemView.background = if (selectedItem?.typeId == item.typeId) {
                 DrawableFactory.createRoundedRectWithStroke(
-                    bgColor = ColorUtils.getColor(R.color.yellow_fff8e2),
-                    radius = SizeUtils.dp2px(12f).toFloat(),
-                    strokeWidth = SizeUtils.dp2px(2f).toFloat(),
-                    strokeColor = ColorUtils.getColor(StatusText.statusColorIds[getItemPosition(item)] ?: R.color.white_ffffff)
+                    ColorUtils.getColor(R.color.yellow_fff8e2),
+                    SizeUtils.dp2px(12f).toFloat(),
+                    SizeUtils.dp2px(2f).toFloat(),
+                    ColorUtils.getColor(StatusText.statusColorIds[getItemPosition(item)] ?: R.color.white_ffffff)
                 )
             } else {
                 null
@@ -198,7 +200,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
             notifyDataSetChanged()
             // Confirm is enabled at once only for a type without children. Otherwise it waits for
             // a child to be picked.
-            mBinding.btnConfirm.isEnabled = CollectionUtils.isEmpty(item?.children)
+            viewBinding.btnConfirm.isEnabled = CollectionUtils.isEmpty(item?.children)
 
             if (CollectionUtils.isEmpty(item?.children)) {
                 // Drops the children header left by a previously selected type.
@@ -209,7 +211,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
             val childrenView = IdentityChildrenView(context)
             childrenView.bindChildren(item) { value ->
                 selectedChild = value
-                mBinding.btnConfirm.isEnabled = true
+                viewBinding.btnConfirm.isEnabled = true
             }
             addHeaderView(childrenView)
         }

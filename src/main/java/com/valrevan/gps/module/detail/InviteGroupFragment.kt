@@ -66,19 +66,19 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
     }
 
     private fun bindClicks() {
-        binding.btnJoin.setOnClickListener {
+        viewBinding.btnJoin.setOnClickListener {
             showProgress()
             // The identity and age range may still be null if the user picked nothing.
             viewModel.joinGroup(groupId ?: "", identityAdapter?.selectedIdentityId, identityAdapter?.ageRangeId)
         }
-        binding.btnNotJoin.setOnClickListener {
+        viewBinding.btnNotJoin.setOnClickListener {
             if (needCreate) {
                 val fragment = CreateGroupFragment::class.java.name
                 val bundle = Bundle()
                 bundle.putString("parameter_key0", groupId)
-                ContainerActivity.start(getHostActivity(), fragment, bundle)
+                ContainerActivity.start(mActivity, fragment, bundle)
             } else {
-                getHostActivity().finish()
+                mActivity.finish()
             }
         }
     }
@@ -91,19 +91,19 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
             hideProgress()
             it.getOrNull()?.apply {
                 val detailList = (identityDetailList ?: emptyList())
-                SpanUtils.p(binding.tvName)
+                SpanUtils.p(viewBinding.tvName)
                     .a(circleName ?: "").j(h.a(R.color.color_2D63F1))
                     .a(if (LocaleHelper.isNotChinese()) "" else d0.b(d0.c(R.string.common_group), StatusText.getCodeLabel(type)))
                     .d()
-                if (!TextUtils.isEmpty(iconUrl)) Picasso.with(context).load(iconUrl).into(binding.ivAvatar)
+                if (!TextUtils.isEmpty(iconUrl)) Picasso.with(context).load(iconUrl).into(viewBinding.ivAvatar)
                 // Type "17" always enables joining. Otherwise, joining needs an identity matching
                 // the preset id whose attributes pass g.a, or whose attributes contain the preset
                 // age range. With no matching identity, the button stays disabled.
-                binding.btnJoin.isEnabled =
+                viewBinding.btnJoin.isEnabled =
                     if (type == "17" || detailList.any { item -> item.identityId == this@InviteGroupFragment.identityId && g.a(item.identityDetailAttributeDto) }) true else detailList.firstOrNull { it.identityId == this@InviteGroupFragment.identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == this@InviteGroupFragment.ageRangeId } ?: false
                 // Kept so the join result can still open the circle when its response carries no
                 // id.
-                binding.btnJoin.tag = circleId
+                viewBinding.btnJoin.tag = circleId
                 // Returns early, leaving the list and header unchanged, when g.a holds for the
                 // detail list.
                 if (g.a(detailList)) return@observe
@@ -125,22 +125,22 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 val resp = it.getOrNull()
                 // Uses the circle id from the join response, and falls back to the id stored in
                 // the join button's tag when the response's id is null or blank.
-                MainActivity.start("home", circleId = resp?.circleId.takeIf { !it.isNullOrBlank() } ?: binding.btnJoin.tag as? String)
+                MainActivity.start("home", circleId = resp?.circleId.takeIf { !it.isNullOrBlank() } ?: viewBinding.btnJoin.tag as? String)
             }
         }
     }
 
     private fun setupRecycler() {
         identityAdapter = IdentityAdapter(identityId) {
-            binding.btnJoin.isEnabled = it
+            viewBinding.btnJoin.isEnabled = it
         }
 
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(12))
-        binding.viewRecycler.adapter = identityAdapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(12))
+        viewBinding.viewRecycler.adapter = identityAdapter
         // Every selection change rebinds all rows via notifyDataSetChanged; with no animator, rows
         // do not flash.
-        binding.viewRecycler.itemAnimator = null
+        viewBinding.viewRecycler.itemAnimator = null
         identityAdapter?.setEmptyView(R.layout.layout_empty_view)
     }
 

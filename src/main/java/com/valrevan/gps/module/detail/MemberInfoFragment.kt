@@ -56,7 +56,7 @@ class MemberInfoFragment : BaseFragment<FragmentMemberInfoBinding>() {
         reloadMember()
     }
 
-    private fun setupViews() = with(binding) {
+    private fun setupViews() = with(viewBinding) {
         tvInviteTitle.text = StringUtils.getString(R.string.group_nick_name_title, groupId)
         // Binding with a null bean renders the defaults and enabled states before any data
         // arrives; the progress stays shown until the observer fires.
@@ -77,7 +77,7 @@ class MemberInfoFragment : BaseFragment<FragmentMemberInfoBinding>() {
         }
     }
 
-    private fun applyMemberInfo(bean: MemberInfoBean) = with(binding) {
+    private fun applyMemberInfo(bean: MemberInfoBean) = with(viewBinding) {
         tvContent.text = bean.content
         includeMember.tvUserName.text = bean.name
         tvRoleValue.text = bean.roleName
@@ -93,12 +93,12 @@ class MemberInfoFragment : BaseFragment<FragmentMemberInfoBinding>() {
         bindMemberInfo(bean)
     }
 
-    private fun bindClickListeners() = with(binding) {
+    private fun bindClickListeners() = with(viewBinding) {
         ivBack.setOnClickListener { activity?.finish() }
         tvIdentityValue.setOnClickListener {
             ContainerActivity.start(
-                hostActivity,
-                IdentityDetailFragment::class.java.name,
+                mActivity,
+                FriendIdentityFragment::class.java.name,
                 Bundle().apply {
                     putString("parameter_key0", userId)
                     putString("parameter_key1", memberId)
@@ -137,7 +137,7 @@ class MemberInfoFragment : BaseFragment<FragmentMemberInfoBinding>() {
         }
     }
 
-    fun bindMemberInfo(result: MemberInfoBean? = null) = with(binding) {
+    fun bindMemberInfo(result: MemberInfoBean? = null) = with(viewBinding) {
         val enableDrawable = ResourceUtils.getDrawable(R.drawable.ic_more_next_gray)
         val disableDrawable = ResourceUtils.getDrawable(R.drawable.ic_more_next_gray_disable)
         // Role and group can only be edited in modes 0 and 2

@@ -158,7 +158,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
     private fun bindListeners() {
         viewBinding.run {
             viewMap.setListener2 { device, isVisible -> showDevice(device, true) }
-            viewStreet.setMStreetCallBack(object : StreetView.Callback {
+            viewStreet.mStreetCallBack = (object : StreetView.StreetCallBack {
                 override fun onClose() {
                     setStreetVisible(false)
                 }

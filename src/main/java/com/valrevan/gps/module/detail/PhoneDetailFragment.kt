@@ -42,7 +42,7 @@ import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.util.setThrottledClick
 import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import com.valrevan.gps.widget.BottomSheetBehavior
-import com.valrevan.gps.widget.GridLayoutItemDecoration
+import com.valrevan.gps.widget.GridSpacingDecoration
 import com.valrevan.gps.widget.RoundCornerView
 import com.valrevan.gps.widget.StreetView
 import com.squareup.picasso.Picasso
@@ -93,8 +93,8 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     @JvmField
     var devicesById: MutableMap<String, Device> = LinkedHashMap<String, Device>()
     private fun initListeners() {
-        val b = binding
-        b.viewStreet.setMStreetCallBack(object : StreetView.StreetViewCallback {
+        val b = viewBinding
+        b.viewStreet.mStreetCallBack = (object : StreetView.StreetCallBack {
             override fun onClose() {
                 setStreetEnabled(false)
             }
@@ -111,19 +111,19 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         setThrottledClick(b.btnLayer) {
             AppUtils.trackEvent(if (device?.listType == 0) 51 else 58)
             if (ClickGuard.isFastClick(R.id.btnLayer)) return@setThrottledClick
-            val dialog = MapSettingDialog.newInstance(object : MapSettingDialog.MapSettingCallback {
-                override fun onLayerChanged(layer: Int) {
+            val dialog = MapSettingDialog.newInstance(true, object : MapSettingDialog.MapSettingCallback {
+                override fun onMapTypeSelected(layer: Int) {
                     setMapLayer(layer)
                 }
 
-                override fun onStreetChanged(isEnabled: Boolean) {
+                override fun onStreetViewToggled(isEnabled: Boolean) {
                     setStreetEnabled(isEnabled)
                 }
 
-                override fun onRoadChanged(isEnabled: Boolean) {
+                override fun onTrafficToggled(isEnabled: Boolean) {
                     setTrafficEnabled(isEnabled)
                 }
-            }, true)
+            })
             dialog.showNow(childFragmentManager, "MapSettingDialog")
         }
         adapter?.u0 { adapter, _, position ->
@@ -146,7 +146,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
                     AppUtils.trackEvent(55)
                     // Without GPS permission the user is asked first. onPermissionAllowed opens
                     // the same dialog when intent is 1.
-                    if (isGpsPermissionGranted) {
+                    if (hasLocationPermission()) {
                         val dialog = ShareLocationDialog()
                         dialog.showNow(childFragmentManager, "ShareLocationDialog")
                     } else {
@@ -166,13 +166,13 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
                 }
             }
         }
-        setThrottledClick(b.ivBack) {
+        setThrottledClick(b.ibBack) {
             AppUtils.trackEvent(if (device?.listType == 0) 50 else 57)
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         b.bottomSheet.setOnLayoutChange(object : RoundCornerView.RoundCornerViewListener {
             override fun onLayoutChange(height: Int) {
-                bottomSheetBehavior?.f(height)
+                bottomSheetBehavior?.setSheetHeight(height)
             }
         })
         setThrottledClick(b.batteryPush) {
@@ -218,12 +218,12 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
             // shown here is hidden in the sendRemindResult observer.
             if (device?.listType == 0) {
                 PermissionManageActivity.start(
-                    hostActivity,
+                    mActivity,
                     true
                 )
             } else {
                 device?.let {
-                    showDefaultProgress()
+                    showProgress()
                     viewModel.sendRemind(
                         it.userId,
                         it.positionFloating
@@ -240,7 +240,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     }
 
     fun setStreetEnabled(isEnabled: Boolean) {
-        binding.viewStreet.visibility = isEnabled.toVisibility()
+        viewBinding.viewStreet.visibility = isEnabled.toVisibility()
         PreferenceStore.putBoolean("preference_map_street", isEnabled)
     }
 
@@ -249,7 +249,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
      * status refreshes.
      */
     fun bindDevice(device: Device, move: Boolean) {
-        val b = binding
+        val b = viewBinding
         // this.device is null only before the first bind, so the open event is tracked once and
         // not on every 10 s refresh.
         if (this.device == null) {
@@ -272,7 +272,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
                     "MM/dd HH:mm"
                 )
             }"
-            b.viewStreet.updateLocation(
+            b.viewStreet.setPanorama(
                 LatLng(
                     device.carStatusVo.latc,
                     device.carStatusVo.lonc
@@ -343,7 +343,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     }
 
     override val mapContainer: ViewGroup?
-        get() = binding.viewMap
+        get() = viewBinding.viewMap
 
     override fun onMarkerInfoClick(type: Int, device: Device?) {
         super.onMarkerInfoClick(type, device)
@@ -361,19 +361,17 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     }
 
     fun initView() {
-        val b = binding
+        val b = viewBinding
         setMapLayer(PreferenceStore.getInt("preference_map_layer", 1))
         setTrafficEnabled(PreferenceStore.getBoolean("preference_map_road", false))
         setStreetEnabled(PreferenceStore.getBoolean("preference_map_street", false))
-        if (isGpsPermissionGranted) {
+        if (hasLocationPermission()) {
             setLayerEnabled(false)
         }
-        bottomSheetBehavior = BottomSheetBehavior.c(b.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(b.bottomSheet)
         bottomSheetBehavior?.setState(5)
         adapter = MyAdapter()
-        val decoration: GridLayoutItemDecoration = GridLayoutItemDecoration(
-            requireContext(),
-            3,
+        val decoration: GridSpacingDecoration = GridSpacingDecoration(
             b0.a(8f),
             0,
             b0.a(16f)
@@ -383,12 +381,12 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         b.viewRecycler.adapter = adapter
         adapter?.p0(funcsByListType[listType])
         // Hidden by hideProgress2 when the first group-list result arrives.
-        showDefaultProgress()
+        showProgress()
     }
 
     override fun onDestroyView() {
         // Street view and timer are stopped before super, while the binding is still usable.
-        binding.viewStreet.release()
+        viewBinding.viewStreet.reset()
         refreshTimer.cancel()
         super.onDestroyView()
     }
@@ -429,7 +427,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
 
     fun observeViewModel() {
         viewModel.groupListResult().observe(viewLifecycleOwner) { result ->
-            hideProgress2()
+            hideProgress()
             val groups = result.getOrNull()
             // A null or empty result only hides the progress. Nothing is bound and the refresh
             // timer does not start.
@@ -450,7 +448,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
             // row and fetch its state.
             devicesById[deviceId]?.let {
                 if (it.listType == 1) {
-                    binding.rlBattery.visibility = View.VISIBLE
+                    viewBinding.rlBattery.visibility = View.VISIBLE
                     viewModel.getBatteryPush(it.userId)
                 }
                 bindDevice(it, true)
@@ -477,15 +475,15 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         }
         viewModel.batteryPushResult().observe(viewLifecycleOwner) {
             it.getOrNull()?.let { info ->
-                binding.batteryPush.isChecked = info.isOpen
+                viewBinding.batteryPush.isChecked = info.isOpen
             }
         }
         viewModel.sendRemindResult().observe(viewLifecycleOwner) {
-            hideProgress2()
+            hideProgress()
             if (it.isSuccess) {
                 // Reuses the close handler so the banner hides and stays hidden after a successful
                 // reminder.
-                binding.ivClose.performClick()
+                viewBinding.ivClose.performClick()
                 AppUtils.showToast("已发送")
             } else {
                 it.exceptionOrNull()?.message?.let { AppUtils.showToast(it) }

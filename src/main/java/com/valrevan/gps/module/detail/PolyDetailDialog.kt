@@ -56,7 +56,7 @@ class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
         val desiredHeight = rows * itemHeight
         // On a 1920 px tall screen the list stops growing at 960 px and scrolls instead.
         val maxHeight = resources.displayMetrics.heightPixels / 2
-        binding.rvPolyMember.apply {
+        viewBinding.rvPolyMember.apply {
             updateLayoutParams<ViewGroup.LayoutParams> { height = desiredHeight.coerceAtMost(maxHeight) }
         }
     }
@@ -68,13 +68,13 @@ class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
             // Missing coordinates fall back to 0.0. The callback may run after the view is gone,
             // so the text is only set while a view exists.
             AppHelper.fetchCurrentAddress(LatLng(poly?.lat ?: 0.0, poly?.lon ?: 0.0, poly?.latc ?: 0.0, poly?.lonc ?: 0.0)) { address, _ ->
-                if (view != null) binding.tvAddress.text = address
+                if (view != null) viewBinding.tvAddress.text = address
             }
             // Motion status 2 gives the stationary title; any other value, including a missing
             // one, gives the moving title.
-            binding.tvTitle.text = buildTitle(poly?.carMotionStatus ?: 0, poly?.poi ?: "")
+            viewBinding.tvTitle.text = buildTitle(poly?.carMotionStatus ?: 0, poly?.poi ?: "")
             memberAdapter = PolyMemberAdapter()
-            binding.rvPolyMember.apply {
+            viewBinding.rvPolyMember.apply {
                 val layoutManager = GridLayoutManager(this@PolyDetailDialog.context, 2)
                 this.layoutManager = layoutManager
                 adapter = memberAdapter
@@ -85,7 +85,7 @@ class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
     }
 
     private fun bindListeners() {
-        binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
         memberAdapter?.o0 { adapter, _, position ->
             onDeviceSelected?.invoke(adapter.data[position] as Device)
             // The listener is called before the dialog closes.

@@ -66,7 +66,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
     }
 
     private fun initViews() {
-        binding.refreshLayout.apply {
+        viewBinding.refreshLayout.apply {
             setRefreshHeader(ClassicsHeader(requireContext()))
             setRefreshFooter(ClassicsFooter(requireContext()))
             // Load more stays off until a response fills a whole page (see the size check below).
@@ -74,7 +74,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
         }
 
         adapter = ReminderAdapter()
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ReminderListFragment.adapter
             val space = 20
@@ -89,7 +89,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
 
         // 埋点
         MobclickAgent.onEvent(
-            hostActivity, when (listType) {
+            mActivity, when (listType) {
                 // Analytics event names depend on listType: 1 and 3 get their own names, and any
                 // other value uses the default.
                 1 -> "Reminder_List_Family_Enter_Click"
@@ -98,7 +98,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
             }
         )
 
-        binding.tvCreateScene.setOnClickListener(this)
+        viewBinding.tvCreateScene.setOnClickListener(this)
 
         AnalyticsEvents.logEvent(
             when (listType) {
@@ -111,7 +111,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.tvCreateScene.id -> {
+            viewBinding.tvCreateScene.id -> {
                 // A null circleId is put into the scene URL as an empty string.
                 val url = StringUtils.format(
                     ConstantUrl.sceneUrl,
@@ -124,8 +124,8 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
     }
 
     private fun setupListeners() {
-        binding.refreshLayout.setOnRefreshListener { layout -> onRefresh(layout) }
-        binding.refreshLayout.setOnLoadMoreListener { layout -> onLoadMore(layout) }
+        viewBinding.refreshLayout.setOnRefreshListener { layout -> onRefresh(layout) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { layout -> onLoadMore(layout) }
         adapter?.o0 { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
@@ -163,9 +163,9 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
             // The current page decides which indicator is stopped. The value is read when the
             // result arrives, not when the request was made.
             if (1 == page) {
-                binding.refreshLayout.finishRefresh()
+                viewBinding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                viewBinding.refreshLayout.finishLoadMore()
             }
             result.onSuccess { list ->
                 list?.let {
@@ -177,7 +177,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
                     // Load more stays on only when a page holds exactly 20 items. With 45
                     // messages, the pages come back as 20, 20 and 5, and paging stops after the
                     // third.
-                    binding.refreshLayout.setEnableLoadMore(it.size == 20)
+                    viewBinding.refreshLayout.setEnableLoadMore(it.size == 20)
                 }
             }.onFailure { throwable ->
                 throwable.message?.let { AppHelper.showToast(it) }

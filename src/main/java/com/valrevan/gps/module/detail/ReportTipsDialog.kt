@@ -44,7 +44,7 @@ class ReportTipsDialog : BaseDialogFragment<DialogReportTipsBinding>() {
     }
 
     private fun bindContent() {
-        binding.run {
+        viewBinding.run {
             tvConfirm.setOnClickListener { dismissAllowingStateLoss() }
             // A settingType other than 0, 2, 3, 4 or 7 only wires the confirm button and leaves
             // the layout's own texts.

@@ -63,8 +63,8 @@ class ShareDeviceDialog : BaseDialogFragment<DialogDeviceShareBinding>() {
     }
 
     private fun bindShareButtons() {
-        binding.ivCancel.clickWithTrigger { dismissAllowingStateLoss() }
-        binding.btnShare.clickWithTrigger {
+        viewBinding.ivCancel.clickWithTrigger { dismissAllowingStateLoss() }
+        viewBinding.btnShare.clickWithTrigger {
             // With a null or empty circle id, no request is made and no progress is shown.
             if (TextUtils.isEmpty(strCircleId)) {
                 AppHelper.showToast(StringUtils.getString(R.string.no_sharing_surpport))
@@ -80,7 +80,7 @@ class ShareDeviceDialog : BaseDialogFragment<DialogDeviceShareBinding>() {
             } else {
                 "stop_share"
             }
-            showProgress2()
+            showProgress()
             viewModel.bindDeviceToCircle(
                 strCircleId ?: "",
                 device?.deviceId ?: "",
@@ -136,14 +136,14 @@ class ShareDeviceDialog : BaseDialogFragment<DialogDeviceShareBinding>() {
             // Styling is applied only for status 1; for any other status the button keeps its
             // current look.
             if (it.shareDeviceStatus == 1) {
-                binding.btnShare.setBackground(
+                viewBinding.btnShare.setBackground(
                     DrawableFactory.createRoundedRect(
                         ColorUtils.getColor(R.color.gray),
-                        SizeUtils.dp2px(16f)
+                        SizeUtils.dp2px(16f).toFloat()
                     )
                 )
-                binding.btnShare.setText(StringUtils.getString(R.string.canceled))
-                binding.tvShareLabel.visibility = View.VISIBLE
+                viewBinding.btnShare.setText(StringUtils.getString(R.string.canceled))
+                viewBinding.tvShareLabel.visibility = View.VISIBLE
             }
         }
         AnalyticsEvents.trackDeviceSharePanelView(this, device)

@@ -37,7 +37,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     private var locationMarker: MarkerOverlay? = null
     private var reportMarker: MarkerOverlay? = null
 
-    override val mapContainer: ViewGroup get() = binding.viewMap
+    override val mapContainer: ViewGroup get() = viewBinding.viewMap
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,17 +78,17 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
                 addLocationMarker(carSt.latLng, carSt.timeStr)
                 // These tags give the click handlers the device position. Before this runs, the
                 // tags are null.
-                binding.tvNavigation.tag = carSt.latLng
-                binding.ivLocation.tag = carSt.latLng
-                (binding.tvMapTitle.tag as? LatLng)?.let { reportPos ->
-                    map?.fitPositions(listOf(reportPos, carSt.latLng))
+                viewBinding.tvNavigation.tag = carSt.latLng
+                viewBinding.ivLocation.tag = carSt.latLng
+                (viewBinding.tvMapTitle.tag as? LatLng)?.let { reportPos ->
+                    mapController?.fitPositions(listOf(reportPos, carSt.latLng))
                 }
             }
         }
     }
 
     private fun renderReport(item: ReportBean) {
-        binding.apply {
+        viewBinding.apply {
             tvTitle.text = item.title
             tvName.text = item.nickName ?: ""
             tvTime.text = DateUtils2.formatMillisWithPattern(item.reportTime, "MM/dd HH:mm")
@@ -126,9 +126,9 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
 
         AppHelper.fetchCurrentAddress(latLng) { address, _ ->
             if (isDetached || isRemoving) return@fetchCurrentAddress
-            val view = SosAddressMarkerView(hostActivity, address, timeStr)
+            val view = SosAddressMarkerView(mActivity, address, timeStr)
             val bitmap = MarkerIconFactory.createIconFromView(view)
-            val marker = addMarker(latLng, bitmap, 0.5f, 1f, 90f, offsetY = -offsetY)
+            val marker = createMarker(latLng, bitmap, 0.5f, 1f, 90f, yOffset = -offsetY)
             marker?.let {
                 // These keys are what the block above reads back when this marker is replaced.
                 val bundle = Bundle().apply {
@@ -143,11 +143,11 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun createLabelView(label: String, bgRes: Int, arrowRight: Int): View {
-        val view = LayoutInflater.from(hostActivity).inflate(R.layout.location_marker_label, null)
+        val view = LayoutInflater.from(mActivity).inflate(R.layout.location_marker_label, null)
         view.findViewById<TextView>(R.id.tv_name).apply {
             text = label
             setBackgroundResource(bgRes)
-            setCompoundDrawablesWithIntrinsicBounds(null, null, x.a(arrowRight), null)
+            setCompoundDrawablesWithIntrinsicBounds(null, null, com.blankj.utilcode.util.x.a(arrowRight), null)
         }
         return view
     }
@@ -169,7 +169,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
                 if (anotherCarLocation) R.drawable.icon_draggable_another_car_right else R.drawable.icon_draggable_my_position_right,
             )
         )
-        val marker = addMarker(latLng, bitmap, 0.5f, 1f, 100f, offsetY = -offsetY)
+        val marker = createMarker(latLng, bitmap, 0.5f, 1f, 100f, yOffset = -offsetY)
         marker?.let {
             val bundle = Bundle().apply {
                 putInt("markerType", 14)
@@ -189,12 +189,12 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         if (fromUser) {
             centerOn(latLng)
         }
-        addMarker(latLng, MarkerIconFactory.createIconFromResource(iconRes), 0.5f, 0.5f, 100f)
+        createMarker(latLng, MarkerIconFactory.createIconFromResource(iconRes), 0.5f, 0.5f, 100f)
     }
 
     override fun registerMapListeners() {
         super.registerMapListeners()
-        binding.apply {
+        viewBinding.apply {
             ibBack.setOnClickListener(::onBackClicked)
             ivLocation.setOnClickListener(::onLocationClicked)
             tvNavigation.setOnClickListener(::onNavigationClicked)
@@ -202,7 +202,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun onBackClicked(view: View) {
-        hostActivity.finish()
+        mActivity.finish()
     }
 
     private fun onLocationClicked(view: View) {
@@ -214,7 +214,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun showNavigationDialog(latLng: LatLng?) {
-        NavigationDialog.createInstance(latLng).showNow(childFragmentManager, "NavigationDialog")
+        NavigationDialog.newInstance(latLng).showNow(childFragmentManager, "NavigationDialog")
         AnalyticsEvents.trackAutoReportNavigateClick(detailType)
     }
 

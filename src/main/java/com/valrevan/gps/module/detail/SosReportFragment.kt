@@ -61,7 +61,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         loadSosInfo()
     }
 
-    override fun getMapContainer(): ViewGroup = viewBinding.viewMap
+    override val mapContainer: ViewGroup get() = viewBinding.viewMap
 
     override fun registerMapListeners() {
         super.registerMapListeners()
@@ -134,7 +134,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         if (move) centerOn(location)
         // The point is centred on the coordinate with z 100, so it stays above the address bubble
         // at 99.
-        addMarker(location, MarkerIconFactory.createIconFromResource(iconRes), 0.5f, 0.5f, 100f)
+        createMarker(location, MarkerIconFactory.createIconFromResource(iconRes), 0.5f, 0.5f, 100f)
     }
 
     /**
@@ -161,7 +161,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
             if (!isDetached && !isRemoving) {
                 val view = SosAddressMarkerView(requireActivity(), address, time, sosTag, markerIcon)
                 
-                val result = addMarker(location, MarkerIconFactory.createIconFromView(view), 0.5f, 1f, 99f, yOffset = bias)
+                val result = createMarker(location, MarkerIconFactory.createIconFromView(view), 0.5f, 1f, 99f, yOffset = bias)
                 
                 result?.run {
                     // These extras are what the next showSosLocation call reads to restore this
@@ -204,7 +204,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         val title = StringUtils.getString(if (isMsg) R.string.report_snapshot_location_prompt else R.string.current)
         val markerView = createLabelView(title, if (isMsg) R.drawable.icon_report_location_tag_bg else R.drawable.map_marker_tips_bg, if (isMsg) R.drawable.map_marker_pop_msg else R.drawable.map_marker_pop)
         
-        val result = addMarker(location, MarkerIconFactory.createIconFromView(markerView), 0.5f, 1f, 100f, yOffset = bias)
+        val result = createMarker(location, MarkerIconFactory.createIconFromView(markerView), 0.5f, 1f, 100f, yOffset = bias)
         
         result?.run {
             setExtraInfo(Bundle().apply {
@@ -258,7 +258,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun fitBounds(points: List<LatLng>) {
-        getMapController()?.fitPositions(points)
+        mapController?.fitPositions(points)
     }
 
     private fun showNavigationDialog(location: LatLng?) {

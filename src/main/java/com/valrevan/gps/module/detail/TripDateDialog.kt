@@ -41,11 +41,11 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
     }
 
     private fun bindListeners() {
-        binding.viewCalendarTrip.setOnCalendarSelectListener(this)
-        binding.tvCancel.setOnClickListener {
+        viewBinding.viewCalendarTrip.setOnCalendarSelectListener(this)
+        viewBinding.tvCancel.setOnClickListener {
             onCancelClick(it)
         }
-        binding.tvConfirm.setOnClickListener {
+        viewBinding.tvConfirm.setOnClickListener {
             onConfirmClick(it)
         }
     }
@@ -63,9 +63,9 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
     }
 
     private fun initCalendar() {
-        val currentYear = binding.viewCalendarTrip.curYear
-        val currentMonth = binding.viewCalendarTrip.curMonth
-        val currentDay = binding.viewCalendarTrip.curDay
+        val currentYear = viewBinding.viewCalendarTrip.curYear
+        val currentMonth = viewBinding.viewCalendarTrip.curMonth
+        val currentDay = viewBinding.viewCalendarTrip.curDay
         val date = com.blankj.utilcode.util.TimeUtils.getNowMills()
         val localCalendar = Calendar.getInstance()
         localCalendar.timeInMillis = date
@@ -76,17 +76,17 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
         // months clamps the day, e.g. 31 July gives 28 or 29 February.
         val month = localCalendar.get(Calendar.MONTH) + 1
         val day = localCalendar.get(Calendar.DAY_OF_MONTH)
-        binding.viewCalendarTrip.n(year, month, day, currentYear, currentMonth, currentDay)
+        viewBinding.viewCalendarTrip.n(year, month, day, currentYear, currentMonth, currentDay)
         initialDate?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it
-            binding.viewCalendarTrip.f(
+            viewBinding.viewCalendarTrip.f(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)
             )
         }
-        binding.tvTip.visibility = View.GONE
+        viewBinding.tvTip.visibility = View.GONE
     }
 
     override fun onViewReady() {

@@ -48,7 +48,7 @@ class WebViewDialog : BaseDialogFragment<DialogWebviewBinding>() {
     private fun setupWebView() {
         // The binding is captured once so the title callback updates the views this setup attached
         // to.
-        val dialogBinding = binding
+        val dialogBinding = viewBinding
         val webChromeClient: com.just.agentweb.WebChromeClient =
             object : com.just.agentweb.WebChromeClient() {
                 override fun onReceivedTitle(view: WebView, title: String) {
@@ -58,8 +58,8 @@ class WebViewDialog : BaseDialogFragment<DialogWebviewBinding>() {
                 }
             }
 
-        agentWeb = AgentWeb.with(hostActivity)
-            .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(mActivity)
+            .setAgentWebParent(viewBinding.webContainer, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator(ColorUtils.getColor(com.valrevan.gps.R.color.blue))
             .setWebChromeClient(webChromeClient)
             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
@@ -76,7 +76,7 @@ class WebViewDialog : BaseDialogFragment<DialogWebviewBinding>() {
     }
 
     private fun bindCancelButton() {
-        binding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     companion object {

@@ -122,7 +122,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
             WebActivity.startActivity(AppHelper.appendTokenParams(ConstantUrl.principleUrl), true)
         }
         viewBinding.tvRestSetting.setOnClickListener {
-            ContainerActivity.open(this, WorkRestSettingFragment::class.java.name)
+            ContainerActivity.start(this, WorkRestSettingFragment::class.java.name)
         }
 
         val viewIndicator: MagicIndicator = viewBinding.viewIndicator
@@ -130,7 +130,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
         if (sourceType == 3) viewBinding.groupDate.visibility = View.GONE
 
         viewBinding.tvGoToOpen.setOnClickListener {
-            ContainerActivity.open(this, WorkRestSettingFragment::class.java.name)
+            ContainerActivity.start(this, WorkRestSettingFragment::class.java.name)
         }
         viewBinding.tvPermission.setOnClickListener { onPermissionClick() }
 

@@ -27,15 +27,15 @@ class WorkRestSettingFragment : BaseFragment<FragmentWorkRestSettingBinding>() {
             if (result.isSuccess) {
                 result.getOrNull()?.let { data ->
                     if (data.status != 1) {
-                        mBinding.swSetting.toggleSwitch(false)
-                        mBinding.clTime.visibility = View.GONE
+                        viewBinding.swSetting.toggleSwitch(false)
+                        viewBinding.clTime.visibility = View.GONE
                     } else {
-                        mBinding.swSetting.toggleSwitch(true)
-                        mBinding.clTime.visibility = View.VISIBLE
+                        viewBinding.swSetting.toggleSwitch(true)
+                        viewBinding.clTime.visibility = View.VISIBLE
                     }
                     // For example, sleepStart "22:00" and sleepEnd "07:00" are shown as
                     // "22:00-07:00". The same text is passed on when the time row is tapped.
-                    mBinding.tvTime.text = String.format(Locale.US, "%s-%s", data.sleepStart, data.sleepEnd)
+                    viewBinding.tvTime.text = String.format(Locale.US, "%s-%s", data.sleepStart, data.sleepEnd)
                 }
             } else {
                 result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
@@ -50,35 +50,35 @@ class WorkRestSettingFragment : BaseFragment<FragmentWorkRestSettingBinding>() {
     }
 
     private fun bindListeners() {
-        mBinding.swSetting.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        viewBinding.swSetting.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun toggleToOff(view: SwitchView?) {
                 // The switch and the time row change before the request returns. A failed
                 // petUpdateResult only shows a toast.
                 view?.toggleSwitch(false)
-                mBinding.clTime.visibility = View.GONE
+                viewBinding.clTime.visibility = View.GONE
                 showProgress()
                 viewModel.updateStatus(0)
-                MobclickAgent.onEvent(hostActivity, "Schedule_Settings_Detection_Off_Click")
+                MobclickAgent.onEvent(mActivity, "Schedule_Settings_Detection_Off_Click")
                 AnalyticsEvents.sendSensorsEvent("Schedule_Detection_Off", "Off")
             }
 
             override fun toggleToOn(view: SwitchView?) {
                 view?.toggleSwitch(true)
-                mBinding.clTime.visibility = View.VISIBLE
+                viewBinding.clTime.visibility = View.VISIBLE
                 showProgress()
                 viewModel.updateStatus(1)
-                MobclickAgent.onEvent(hostActivity, "Schedule_Settings_Detection_On_Click")
+                MobclickAgent.onEvent(mActivity, "Schedule_Settings_Detection_On_Click")
                 AnalyticsEvents.sendSensorsEvent("Schedule_Detection_On", "On")
             }
         })
-        mBinding.clTime.setOnClickListener { onTimeClick(it) }
+        viewBinding.clTime.setOnClickListener { onTimeClick(it) }
     }
 
     private fun onTimeClick(view: View) {
         ContainerActivity.start(
-            hostActivity,
+            mActivity,
             SleepTimeFragment::class.java.name,
-            Bundle().apply { putString("parameter_key0", mBinding.tvTime.text.toString()) }
+            Bundle().apply { putString("parameter_key0", viewBinding.tvTime.text.toString()) }
         )
     }
 

@@ -31,7 +31,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>(), View.OnClick
         pageType = intent.getIntExtra("parameter_key1", 0)
         // The navigation callback opens the device list for the same circle id.
         viewBinding.viewNavigation.setonViewCallBack { _, _ ->
-            DeviceListActivity.launch(circleId)
+            DeviceListActivity.start(circleId)
         }
     }
 

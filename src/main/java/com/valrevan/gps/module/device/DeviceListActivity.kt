@@ -49,7 +49,7 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
         XEventBus.observe(this, "refresh_device_size") {
             viewBinding.apply {
                 val count = viewRecycler.getViewDataSize()
-                viewNavigation.title = "列表($count)"
+                viewNavigation.setTitle("列表($count)")
             }
         }
     }
@@ -70,7 +70,7 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
 
         viewBinding.apply {
             viewNavigation.apply {
-                title = "列表(0)"
+                setTitle("列表(0)")
                 setRightTitle1("监控")
             }
             root.setBackgroundColor(ColorUtils.getColor(R.color.color_F5FAFD))
@@ -94,7 +94,7 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
                             // MainActivity is not started on this path, even outside the app.
                             if (viewData is DeviceViewData) {
                                 val data = viewData as DeviceViewData
-                                val carId = data.value.carId.toString()
+                                val carId = data.value.deviceId.toString()
                                 XKeyValue.putString("account_car_id", carId)
                                 GlobalValue.deviceStatus = data.value.carStatusVo
                                 GlobalValue.carId = carId

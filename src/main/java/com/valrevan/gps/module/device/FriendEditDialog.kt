@@ -30,7 +30,7 @@ class FriendEditDialog : BaseDialogFragment<DialogFriendEditBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.initView()
+        viewBinding.initView()
         observeSaveResult()
     }
 

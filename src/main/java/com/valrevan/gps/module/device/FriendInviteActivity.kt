@@ -67,7 +67,7 @@ class FriendInviteActivity : BaseActivity<ActivityFriendInviteBinding>() {
             viewBinding.tvPhone.text = item.linkPhone
             // Longitude is shown before latitude.
             viewBinding.tvLocation.text = ("${item.lon},${item.lat}")
-            viewBinding.tvAddress.setText(item.lat, item.lon, item.latc, item.lonc, 115)
+            viewBinding.tvAddress.loadAddress(item.lat, item.lon, item.latc, item.lonc, 115)
         }
     }
 

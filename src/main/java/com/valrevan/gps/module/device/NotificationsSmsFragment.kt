@@ -61,7 +61,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
 
     private fun bindSmsHeader() {
         adapter?.m0(this)
-        binding.tvSmsQuota.clickWithTrigger {
+        viewBinding.tvSmsQuota.clickWithTrigger {
             ExtraServiceActivity.launchDefault(
                 deviceId = deviceId,
                 itemType = "SOS_ALERT_SMS_VOICE",
@@ -81,7 +81,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         val start = spannable.indexOf(keyword)
         val end = start + keyword.length
         spannable.setSpan(SmsTemplateSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.navTitle.setonViewCallBack { _, _ -> showSmsInfoDialog(spannable) }
+        viewBinding.navTitle.setonViewCallBack { _, _ -> showSmsInfoDialog(spannable) }
     }
 
     private class SmsTemplateSpan : ClickableSpan() {
@@ -98,7 +98,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
 
     private fun showSmsInfoDialog(spannable: SpannableString) {
         // The dialog cannot be dismissed outside its single button.
-        MessageDialog(hostActivity)
+        MessageDialog(mActivity)
             .setSpannableMessage(spannable)
             .setGravityStart()
             .setDismissable(false)
@@ -109,7 +109,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     private fun observeViewModel() {
         viewModel.benefitLive.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let { benefit ->
-                binding.tvSmsQuota.visibility = (benefit.isBuy == 0).booleanToVisibility()
+                viewBinding.tvSmsQuota.visibility = (benefit.isBuy == 0).booleanToVisibility()
             }
         }
         viewModel.notificationLive.observe(viewLifecycleOwner) { result ->
@@ -131,9 +131,9 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     }
 
     private fun setupRecycler() {
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
         adapter = NotificationAdapter()
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.adapter = adapter
 
         val footerBinding = ItemSmsFooterBinding.inflate(layoutInflater)
         adapter?.k(footerBinding.root)
@@ -167,7 +167,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         // Checked each time the view is created, so the reminder reappears until full location
         // permission is granted.
         if (!AppHelper.hasFullLocationPermission()) {
-            MessageDialog(hostActivity)
+            MessageDialog(mActivity)
                 .setTitleText(d0.c(R.string.location_permission_reminder_message))
                 .setCancelButton(d0.c(R.string.not_now))
                 .setConfirmButton(d0.c(R.string.permission_management)) {
@@ -178,7 +178,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     }
 
     private fun openPermissionSettings() {
-        PermissionManageActivity.start(hostActivity, true)
+        PermissionManageActivity.start(mActivity, true)
     }
 
     private fun deleteNotificationItem(bean: NotificationBean) {
@@ -206,7 +206,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
             }
 
             R.id.viewDelete -> {
-                MessageDialog(hostActivity)
+                MessageDialog(mActivity)
                     .setTitleText(
                         if (LocaleHelper.isNotChinese()) {
                             d0.c(R.string.wether_delete_record)

@@ -217,7 +217,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
     }
 
     private fun sendStartCommand() {
-        DeviceCommandBuilder.getCommandPrefix(device?.machineType ?: 0)?.let { viewModel.sendCommand(it) }
+        DeviceCommandBuilder.getCommandPrefix(device?.machineType ?: 0)?.let { viewModel.sendCommand(device?.deviceId, 1, it, null) }
     }
 
     private fun animateMarker(startPoint: LatLng, endPoint: LatLng) {
@@ -240,7 +240,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
                 updateCarMarkersPosition(latlng)
                 pointsList.add(latlng)
                 pathPoints.addAll(pointsList)
-                if (pointsList.size > 1) drawRouteLine(pathPoints)
+                if (pointsList.size > 1) createPolyline(pathPoints)
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) { super.onAnimationStart(animation) }
@@ -333,7 +333,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
         viewBinding.btnSound.isEnabled = !AppHelper.isOffline(this.device)
         viewBinding.btnLight.isEnabled = !AppHelper.isOffline(this.device)
         device.carStatusVo?.let {
-            updateCarMarker(device, fromUser)
+            createDeviceMarker(device, fromUser = fromUser)
             val drawable = ResourceUtils.getDrawable(if (32 == this.device?.carType) R.drawable.common_icon_gps_tracker_car else R.drawable.common_icon_gps_tracker_location)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             viewBinding.tvSpeed.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)

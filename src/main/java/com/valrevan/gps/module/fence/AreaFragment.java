@@ -74,7 +74,7 @@ import retrofit2.Response;
 
 @SuppressLint("NonConstantResourceId")
 public class AreaFragment extends FenceBaseFragment implements
-        View.OnClickListener, PositionItselfView.Listener, PositionCarView.Listener, ZoomView.Listener {
+        View.OnClickListener, PositionItselfView.Listener, PositionCarView.Listener, ZoomView.OnZoomListener {
 
     public static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"};

@@ -339,7 +339,7 @@ public class AreaListActivity extends BaseActivity<ActivityAreaListBinding> impl
                 adapter.setData(provinces);
                 scrollToPosition(provinces.indexOf(selectedProvince));
             }
-        } else if (id == R.id.ll_secondArea) {
+        } else if (id == R.id.ll_second_area) {
             setAreaTextColors(R.color.rc_color_041630, R.color.rc_text_selected_color, R.color.rc_color_041630);
 
             if (!cities.contains(selectedCity)) {
@@ -356,7 +356,7 @@ public class AreaListActivity extends BaseActivity<ActivityAreaListBinding> impl
                 adapter.setData(districts);
                 scrollToPosition(districts.indexOf(selectedDistrict));
             }
-        } else if (id == R.id.bt_ok) {
+        } else if (id == R.id.btOk) {
             // Province is required. The name joins the selected tiers with "-", and the code is
             // the adcode of the deepest tier with tag 1. For example, province and city selected
             // gives "Province-City" with the city's adcode.
@@ -394,7 +394,7 @@ public class AreaListActivity extends BaseActivity<ActivityAreaListBinding> impl
             //返回过滤数据
             EventBus.getDefault().post(new EventMessage(areaType, targetAreaName, targetAreaCode));
             finish();
-        } else if (id == R.id.ivBack) {//取消，关闭界面
+        } else if (id == R.id.iv_back) {//取消，关闭界面
             finish();
         }
     }

@@ -68,7 +68,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekBarChangeListener, OnMapTapListener, View.OnClickListener, SensorEventListener, PositionItselfView.Listener, PositionCarView.Listener, ZoomView.Listener {
+public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekBarChangeListener, OnMapTapListener, View.OnClickListener, SensorEventListener, PositionItselfView.Listener, PositionCarView.Listener, ZoomView.OnZoomListener {
 
     @BindView(R.id.ll_personal_association)
     public LinearLayout llPersonalAssociation;
@@ -917,7 +917,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onCarLocateRequested() {
+    public void onZoomIn() {
         switchToCarView();
     }
 

@@ -108,23 +108,23 @@ public class FenceActivity extends BaseActivity {
      */
     public final void initSwitchListener() {
         String[] labels = getResources().getStringArray(R.array.fence_name);
-        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.OnComponentClickListener() {
+        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.TabSelectListener() {
             @Override
-            public void onPolyClick() {
+            public void onPolygonSelected() {
                 showFragment(polyFragment);
                 typeTv.setText(labels[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onCircleClick() {
+            public void onCircleSelected() {
                 showFragment(circleFragment);
                 typeTv.setText(labels[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAreaClick() {
+            public void onAreaSelected() {
                 showFragment(areaFragment);
                 typeTv.setText(labels[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
@@ -302,8 +302,8 @@ public class FenceActivity extends BaseActivity {
                         // Coordinates are rounded and then sent to whichever fragment is current.
                         // With no current fragment the result is dropped.
                         LatLng latLng = new LatLng();
-                        latLng.setLatitude(DecimalUtils.round(lat));
-                        latLng.setLongitude(DecimalUtils.round(lng));
+                        latLng.setLat(DecimalUtils.round(lat));
+                        latLng.setLon(DecimalUtils.round(lng));
                         if (currentFragment instanceof CircleFragment) {
                             ((CircleFragment) currentFragment).setCenterPoint(latLng);
                         } else if (currentFragment instanceof PolyFragment) {

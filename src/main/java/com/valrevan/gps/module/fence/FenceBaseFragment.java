@@ -77,6 +77,16 @@ public class FenceBaseFragment extends BaseMapFragment {
     }
 
     /**
+     * Empty hooks for the shape fragments: asking for the location permission, and redrawing the
+     * fence around the device.
+     */
+    public void requestLocationPermission() {
+    }
+
+    public void refreshFence() {
+    }
+
+    /**
      * With no cars on the fence the prompt names it. Otherwise it gives the car count. The delete
      * request goes out only after the user confirms.
      */

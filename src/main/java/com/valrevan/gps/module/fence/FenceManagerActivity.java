@@ -38,7 +38,7 @@ import com.valrevan.gps.network.java.PosClient;
 import com.valrevan.gps.persistence.GlobalValue;
 import com.valrevan.gps.util.AppUtils;
 import com.valrevan.gps.widget.AddressTextView;
-import com.valrevan.gps.widget.MyItemDecoration;
+import com.valrevan.gps.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         adapter.setEmptyView(2131559013);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
-        viewBinding.fenceRecycler.addItemDecoration(new MyItemDecoration(0, 12, 0, 0));
+        viewBinding.fenceRecycler.addItemDecoration(new SpaceItemDecoration(0, 12, 0, 0));
         viewBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         viewBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         viewBinding.refreshLayout.setOnRefreshListener(this::onRefreshFences);
@@ -164,7 +164,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             @Override
             public void onFailure(Call<BaseResponse<List<FenceManager>>> call, Throwable t) {
                 hideProgress();
-                showToast(getString(2131887231));
+                ToastUtils.B(getString(2131887231));
             }
         });
     }
@@ -308,7 +308,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         // The trailing comma is trimmed here; the empty-list return above guarantees at least one
         // id. For example, ids "12" and "34" are sent as "12,34".
         sb.delete(sb.length() - 1, sb.length());
-        showProgress();
+        showProgress("", false);
         Map<String, Object> map = new HashMap<>();
         map.put("carFenceIds", sb.toString());
         PosClient.getPosUrl().delSettingFence(map).enqueue(new Callback<BaseResponse<String>>() {
@@ -316,7 +316,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             public void onResponse(@NonNull Call<BaseResponse<String>> call, @NonNull Response<BaseResponse<String>> response) {
                 hideProgress();
                 if (response.body() != null && response.body().getRet() == 1) {
-                    showToast(getString(2131886604));
+                    ToastUtils.B(getString(2131886604));
                     // After a successful delete, batch mode is left and the list restarts from
                     // page 1.
                     cancelBatch();
@@ -328,14 +328,14 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             @Override
             public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
                 hideProgress();
-                showToast(getString(2131886763));
+                ToastUtils.B(getString(2131886763));
             }
         });
     }
 
     public void toggleBinding(@NonNull FenceManager fence, int position) {
         // The progress indicator opened here is closed in every callback of both requests.
-        showProgress();
+        showProgress("", false);
         if (fence.boundCar) {
             Map<String, Object> params = new HashMap<>();
             params.put("carId", GlobalValue.Companion.getCarId());
@@ -352,20 +352,20 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 public void onResponse(@NonNull Call<BaseResponse<String>> call, @NonNull Response<BaseResponse<String>> response) {
                     hideProgress();
                     if (response.body() != null && response.body().getRet() == 1) {
-                        showSuccessToast(getString(2131886696));
+                        ToastUtils.B(getString(2131886696));
                         // Local state changes only when the server returns ret 1. On any other
                         // reply or a failure, the row keeps its old bound state.
                         fence.boundCar = false;
                         adapter.notifyItemChanged(position);
                     } else {
-                        showErrorToast(getString(2131886695));
+                        ToastUtils.B(getString(2131886695));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<BaseResponse<String>> call, Throwable t) {
                     hideProgress();
-                    showErrorToast(getString(2131886763));
+                    ToastUtils.B(getString(2131886763));
                 }
             });
         } else {
@@ -382,18 +382,18 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 public void onResponse(@NonNull Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                     hideProgress();
                     if (response.body() != null && response.body().getRet() == 1) {
-                        showSuccessToast(getString(2131886696));
+                        ToastUtils.B(getString(2131886696));
                         fence.boundCar = true;
                         adapter.notifyItemChanged(position);
                     } else {
-                        showErrorToast(getString(2131886695));
+                        ToastUtils.B(getString(2131886695));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<BaseResponse<String>> call, Throwable t) {
                     hideProgress();
-                    showErrorToast(getString(2131886763));
+                    ToastUtils.B(getString(2131886763));
                 }
             });
         }

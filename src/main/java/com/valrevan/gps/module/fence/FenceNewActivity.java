@@ -492,7 +492,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             if (latLng == null) {
                 return;
             }
-            moveCameraTo(new LatLng(latLng.latitude, latLng.longitude));
+            moveCenterTo(new LatLng(latLng.latitude, latLng.longitude));
             // The camera must move first, because in circle mode the circle is drawn around the
             // map center.
             updateCircleFence();
@@ -824,7 +824,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             viewBinding.rlAddress.setOnClickListener(null);
             // The camera moves to the saved center before updateCircleFence, which draws around
             // the map center.
-            moveCameraTo(parsePoint(fenceManager.points));
+            moveCenterTo(parsePoint(fenceManager.points));
             updateCircleFence();
         }
         // The switches are set last, after the shape has been drawn.

@@ -68,7 +68,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PolyFragment extends FenceBaseFragment implements View.OnClickListener, SensorEventListener, PositionItselfView.Listener, PositionCarView.Listener, ZoomView.Listener {
+public class PolyFragment extends FenceBaseFragment implements View.OnClickListener, SensorEventListener, PositionItselfView.Listener, PositionCarView.Listener, ZoomView.OnZoomListener {
     public static final String[] LOCATION_PERMISSIONS = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};

@@ -12,7 +12,7 @@ object ActionTypeLogger : (String) -> Unit {
     override fun invoke(actionType: String) {
         AnalyticsEvents.trackHomeTopActionClick(
             actionType = actionType,
-            stateCd = "unknown",
+            checkInState = "unknown",
         )
     }
 }

@@ -70,8 +70,8 @@ class ActivityJoinDialog : BaseDialogFragment<DialogActivityJoinBinding>() {
     }
 
     private fun bindListeners() {
-        binding.ivClose.setOnClickListener { onJoinNowClick(it) }
-        binding.ivActivity.setOnClickListener { onActivityClick(it) }
+        viewBinding.ivClose.setOnClickListener { onJoinNowClick(it) }
+        viewBinding.ivActivity.setOnClickListener { onActivityClick(it) }
     }
 
     private fun onJoinNowClick(view: View) {
@@ -90,6 +90,6 @@ class ActivityJoinDialog : BaseDialogFragment<DialogActivityJoinBinding>() {
 
     private fun loadActivityImage() {
         // With a null imageUrl, ivActivity keeps whatever the layout shows.
-        imageUrl?.let { Picasso.with(context).load(it).into(binding.ivActivity) }
+        imageUrl?.let { Picasso.with(context).load(it).into(viewBinding.ivActivity) }
     }
 }

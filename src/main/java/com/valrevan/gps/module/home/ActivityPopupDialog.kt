@@ -73,7 +73,7 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
     }
 
     private fun setListener() {
-        val binding = getBinding()
+        val binding = viewBinding
         binding.ivCancel.setOnClickListener {
             onCloseClick(binding, it)
         }
@@ -114,7 +114,7 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
     }
 
     private fun initContentText() {
-        val binding = getBinding()
+        val binding = viewBinding
         // Both dates use the same "M月dd日" pattern so AppHelper can split month and day the same
         // way for each.
         val starts: String = DateUtils2.formatMillisWithPattern(startTime, "M月dd日")

@@ -65,7 +65,7 @@ class ActivityPopupDialog2 : BaseDialogFragment<DialogCommonActivityBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal, including the state-loss ones, hands over to the next home popup.
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         // Popups of type 18 do not post event_report_guide when they close.
         if (popupType != 18) XEventBus.post("event_report_guide")
         super.onDismiss(dialog)
@@ -77,12 +77,12 @@ class ActivityPopupDialog2 : BaseDialogFragment<DialogCommonActivityBinding>() {
     }
 
     private fun setupViews() {
-        binding.ivClose.setOnClickListener { onCloseClicked(it) }
-        binding.ivActivity.setOnClickListener { onActionClicked(it) }
+        viewBinding.ivClose.setOnClickListener { onCloseClicked(it) }
+        viewBinding.ivActivity.setOnClickListener { onActionClicked(it) }
         // Without an image URL, the listeners are still set, but no image is loaded and no show
         // event is sent.
         if (TextUtils.isEmpty(imageUrl)) return
-        Picasso.with(context).load(imageUrl).error(R.mipmap.ic_activity_error).into(binding.ivActivity)
+        Picasso.with(context).load(imageUrl).error(R.mipmap.ic_activity_error).into(viewBinding.ivActivity)
         AnalyticsEvents.instance.sendSensorsEvent(
             when (popupType) {
                 22 -> "home_member_upgrade_popup_vip_function_show"

@@ -39,7 +39,7 @@ class ActivityStartsDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
      * 绑定文案。
      */
     private fun bindContent() {
-        val binding = binding
+        val binding = viewBinding
         binding.tvTitle.text = d0.c(R.string.dialog_activity_starts_title)
         binding.btnAction.text = d0.c(R.string.dialog_activity_starts_btn)
         val startMonth =
@@ -62,7 +62,7 @@ class ActivityStartsDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
     }
 
     private fun bindClicks() {
-        val binding = binding
+        val binding = viewBinding
         binding.ivCancel.setOnClickListener { v: View ->
             MobclickAgent.onEvent(context, "Home_ExchangeLoveRewardPopup_Close")
             // When the box is checked, type 5 is posted before dismissing. The action button does

@@ -53,22 +53,22 @@ class AddFriendCapacityDialog :
         viewModel.packageListData.observe(requireActivity()) {
             it.fold({
                 if (it == null) return@observe
-                mBinding.clMeal.visibility = View.VISIBLE
+                viewBinding.clMeal.visibility = View.VISIBLE
                 // Only the first package is used. An empty list shows the panel but leaves
                 // currentCombo null, so paying only shows the "choose a package" toast.
                 if (it.size > 0) {
                     currentCombo = it[0]
-                    mBinding.tvName.text = currentCombo?.packName
+                    viewBinding.tvName.text = currentCombo?.packName
                     var str = currentCombo?.actualPrice
                     // Drops a zero fraction for display, e.g. "30.00" becomes "30"; "30.50" stays
                     // as it is.
                     if (str != null && str.endsWith(".00")) {
                         str = str.replace(".00", "")
                     }
-                    SpanUtils.with(mBinding.tvPrice)
+                    SpanUtils.with(viewBinding.tvPrice)
                         .append("￥").setFontSize(14, true)
                         .append("$str").create()
-                    mBinding.btPay.text = "确认并支付 ￥${str}"
+                    viewBinding.btPay.text = "确认并支付 ￥${str}"
                 }
             }, {
                 it.message?.let { err ->
@@ -79,7 +79,7 @@ class AddFriendCapacityDialog :
 
         viewModel.generatePayData.observe(requireActivity()) {
             // Ends the progress that the pay click shows, on success and on failure alike.
-            hideProgress()
+            hideProgress2()
             it.onFailure { err ->
                 err.message?.let { error ->
                     ToastUtils.showLong(error)
@@ -88,7 +88,7 @@ class AddFriendCapacityDialog :
         }
 
         viewModel.payData.observe(requireActivity()) {
-            hideProgress()
+            hideProgress2()
             it.fold({
                 // 保存交易号，回到页面时查询订单
                 it?.let { response ->
@@ -140,18 +140,18 @@ class AddFriendCapacityDialog :
 
         viewModel.paymentData.observe(requireActivity()) {
             it.getOrNull()?.let { p ->
-                mBinding.groupPay.check(if (p.payment.contains(1)) mBinding.radioWechat.id else mBinding.radioAli.id)
-                mBinding.radioAli.visibility = p.payment.contains(0).toVisibility()
-                mBinding.radioWechat.visibility = p.payment.contains(1).toVisibility()
+                viewBinding.groupPay.check(if (p.payment.contains(1)) viewBinding.radioWechat.id else viewBinding.radioAli.id)
+                viewBinding.radioAli.visibility = p.payment.contains(0).toVisibility()
+                viewBinding.radioWechat.visibility = p.payment.contains(1).toVisibility()
             }
         }
     }
 
     private fun initView() {
-        mBinding.tvCancel.setOnClickListener(this)
-        mBinding.btPay.setOnClickListener(this)
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.btPay.setOnClickListener(this)
 
-        SpanUtils.with(mBinding.tvTip)
+        SpanUtils.with(viewBinding.tvTip)
             .appendImage(R.drawable.icon_friend_add_tip, 2)
             .append(" 升级的套餐只能")
             .append("扩容关联好友的个数，不增加")
@@ -162,18 +162,18 @@ class AddFriendCapacityDialog :
             .create()
 
         // 0：支付宝，1：微信
-        mBinding.groupPay.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.groupPay.setOnCheckedChangeListener { _, checkedId ->
             payType =
-                if (checkedId == mBinding.radioAli.id) 0 else 1
+                if (checkedId == viewBinding.radioAli.id) 0 else 1
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            mBinding.tvCancel.id -> dismissAllowingStateLoss()
+            viewBinding.tvCancel.id -> dismissAllowingStateLoss()
 
             // A null combo means the package list has not loaded or was empty.
-            mBinding.btPay.id -> currentCombo.let {
+            viewBinding.btPay.id -> currentCombo.let {
                 if (it == null) {
                     ToastUtils.showLong("请选择套餐")
                 } else {

@@ -36,26 +36,26 @@ class AddOrUpdateEmailDialog(
 
     private fun bindViews() {
         if (isEdit) {
-            binding.tvTitle.text =
+            viewBinding.tvTitle.text =
                 if (LocaleHelper.isNotChinese()) d0.c(R.string.modify_email) else d0.c(
                     R.string.modify_email_chinese
                 )
         }
-        binding.edtName.setText(initialName)
-        binding.edtEmail.setText(initialEmail)
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
+        viewBinding.edtName.setText(initialName)
+        viewBinding.edtEmail.setText(initialEmail)
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         v?.id?.let {
             when (it) {
-                binding.tvCancel.id -> dismissAllowingStateLoss()
-                binding.tvConfirm.id -> {
+                viewBinding.tvCancel.id -> dismissAllowingStateLoss()
+                viewBinding.tvConfirm.id -> {
                     // Both inputs are trimmed, so whitespace-only entries count as empty and are
                     // rejected below.
-                    val name = binding.edtName.text.toString().trim()
-                    val email = binding.edtEmail.text.toString().trim()
+                    val name = viewBinding.edtName.text.toString().trim()
+                    val email = viewBinding.edtEmail.text.toString().trim()
                     // Name is checked before email, so at most one toast appears per tap.
                     if (TextUtils.isEmpty(name)) {
                         ToastUtils.z(d0.c(R.string.enter_email_name))

@@ -43,13 +43,13 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
     }
 
     private fun initViews() {
-        binding.alarmType.apply {
+        viewBinding.alarmType.apply {
             setSelectType(LabelsView.SelectType.MULTI)
             // The first alarm entry is not offered as a filter option
             setLabels(AlarmCommands.getAlarmBeans().let { it.subList(1, it.size) }) { _, _, t -> t.alarmName }
             setOnLabelSelectChangeListener { label, data, isSelect, position -> onAlarmTypeSelected(label, data, isSelect, position) }
         }
-        binding.alarmTime.apply {
+        viewBinding.alarmTime.apply {
             setSelectType(LabelsView.SelectType.SINGLE)
             setLabels(
                 listOf(
@@ -63,7 +63,7 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         }
 
 
-        binding.apply {
+        viewBinding.apply {
             ivBack.setOnClickListener(this@AlarmFilterDialog)
             llStart.setOnClickListener(this@AlarmFilterDialog)
             llEnd.setOnClickListener(this@AlarmFilterDialog)
@@ -91,7 +91,7 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
     }
 
     private fun onTimeOptionClicked(label: TextView?, data: Any?, p: Int) {
-        val binding = binding
+        val binding = viewBinding
         binding.alarmTime.apply {
             // Once a preset is chosen, tapping it again cannot clear it; reset and manual date
             // picks switch back to SINGLE before clearing.
@@ -117,7 +117,7 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         // label selected.
         startDate = DateUtils2.getBeforeDayAllTime(6)
         endDate = DateUtils2.getCurrentAllTime(Date())
-        binding.apply {
+        viewBinding.apply {
             alarmType.apply {
                 setSelectType(LabelsView.SelectType.MULTI)
                 clearAllSelect()
@@ -145,7 +145,7 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
             else -> startDate
         }
         endDate = DateUtils2.getCurrentAllTime(Date())
-        binding.apply {
+        viewBinding.apply {
             tvTimeChoseStart.text = startDate
             tvTimeChoseEnd.text = endDate
         }
@@ -164,7 +164,7 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         }
         // A null range leaves both dates and the labels unchanged.
         if (timeRange != null) {
-            binding.apply {
+            viewBinding.apply {
                 alarmTime.apply {
                     // A manual date replaces any preset, so its highlight is cleared.
                     setSelectType(LabelsView.SelectType.SINGLE)

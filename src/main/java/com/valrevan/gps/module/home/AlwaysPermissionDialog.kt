@@ -59,8 +59,8 @@ class AlwaysPermissionDialog : BaseDialogFragment<DialogAlwaysPermissionBinding>
     }
 
     private fun initView() {
-        binding.ivCancel.setOnClickListener(this::onCancelClick)
-        binding.btnSetting.setOnClickListener(this::onSettingClick)
+        viewBinding.ivCancel.setOnClickListener(this::onCancelClick)
+        viewBinding.btnSetting.setOnClickListener(this::onSettingClick)
         AnalyticsEvents.track("view", platform = "android")
         if (!fromUser)  PreferenceStore.putBoolean("preference_permission_setting", false)
     }

@@ -55,7 +55,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
                 resp?.let {
                     // The 60-second countdown starts only when the success result carries a
                     // response body.
-                    binding.tvCaptcha.start(60L)
+                    viewBinding.tvCaptcha.startCountDown(60L)
                 }
             } else {
                 r.exceptionOrNull()?.message?.let { it ->
@@ -96,7 +96,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
                 val bitmap = AppHelper.decodeBase64Bitmap(it.image)
                 bitmap?.let {
                     success = true
-                    binding.ivCode.setImageBitmap(it)
+                    viewBinding.ivCode.setImageBitmap(it)
                 }
             }
             // The error toast shows only when no bitmap was set, so a success whose image fails to
@@ -108,13 +108,13 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
     }
 
     private fun bindViews() {
-        binding.btnBind.setOnClickListener(this)
-        binding.tvCaptcha.setOnClickListener(this)
-        binding.ivCancel.setOnClickListener(this)
-        binding.tvDesc.setOnClickListener(this)
-        binding.ivCode.setOnClickListener(this)
+        viewBinding.btnBind.setOnClickListener(this)
+        viewBinding.tvCaptcha.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
+        viewBinding.tvDesc.setOnClickListener(this)
+        viewBinding.ivCode.setOnClickListener(this)
 
-        SpanUtils.p(binding.tvMessage)
+        SpanUtils.p(viewBinding.tvMessage)
             .a(d0.c(R.string.bind_phone_title_resource_1))
             .e()
             .j(h.a(R.color.theme))
@@ -138,27 +138,27 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
     override fun onClick(v: View?) {
         when (v?.id) {
             // 立即绑定
-            binding.btnBind.id -> {
+            viewBinding.btnBind.id -> {
                 // Binding reads its code from edtCaptcha, while sending a code reads edtCode
                 // together with captchaKey.
-                val phone = binding.tvLinkPhone.text.toString()
-                val code = binding.edtCaptcha.text.toString()
+                val phone = viewBinding.tvLinkPhone.text.toString()
+                val code = viewBinding.edtCaptcha.text.toString()
                 if (phone.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_phone_tips_1))
                 else if (code.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_code_tips))
                 else {
-                    showProgress2()
+                    showProgress()
                     viewModel.bindPhone(phone, code, unionid, bindType)
                 }
             }
             // 发送验证码
-            binding.tvCaptcha.id -> {
-                val phone = binding.tvLinkPhone.text.toString()
-                val code = binding.edtCode.text.toString()
+            viewBinding.tvCaptcha.id -> {
+                val phone = viewBinding.tvLinkPhone.text.toString()
+                val code = viewBinding.edtCode.text.toString()
                 if (phone.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_phone_tips_1))
                 else if (code.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_code_tip))
                 else {
                     // Focus moves to edtCaptcha, the field the bind step reads.
-                    binding.edtCaptcha.requestFocus()
+                    viewBinding.edtCaptcha.requestFocus()
                     viewModel.submitCaptcha(
                         phone,
                         4,
@@ -168,13 +168,13 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
                 }
             }
             // 取消
-            binding.ivCancel.id -> {
+            viewBinding.ivCancel.id -> {
                 val bindMethod = if (bindType == 2) "device_login" else "wechat_login"
                 AnalyticsEvents.trackPhoneBindResult(bindMethod, "cancel")
                 dismissAllowingStateLoss()
             }
             // 刷新验证码图片
-            binding.tvDesc.id, binding.ivCode.id -> {
+            viewBinding.tvDesc.id, viewBinding.ivCode.id -> {
                 // Either view refetches the image; captchaKey is replaced when the new result
                 // arrives.
                 viewModel.fetchCaptcha()
@@ -213,7 +213,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
         observeViewModel()
     }
 
-    companion object {
+    companion object factory {
         @JvmStatic
         @JvmOverloads
         fun newInstance(

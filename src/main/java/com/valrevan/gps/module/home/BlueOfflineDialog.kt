@@ -33,11 +33,11 @@ class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.O
 
     private fun initView() {
         adapter = BlueSearchAdapter(searchResults);
-        binding.ivBack.setOnClickListener(this)
-        binding.btDetail.setOnClickListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.btDetail.setOnClickListener(this)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 0,
                 0,

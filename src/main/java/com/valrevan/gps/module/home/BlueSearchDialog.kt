@@ -27,13 +27,13 @@ class BlueSearchDialog : BaseDialogFragment<DialogBlueSearchBinding>(), View.OnC
     private val blueSearches: MutableList<BlueSearch> = ArrayList()
 
     private fun initViews() {
-        binding.ivBack.setOnClickListener(this)
-        binding.btKnow.setOnClickListener(this)
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.btKnow.setOnClickListener(this)
 
         blueSearchAdapter = BlueSearchAdapter(blueSearches)
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = blueSearchAdapter
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = blueSearchAdapter
+        viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
         // The alarm starts once the views are built and keeps playing until onDestroyView.
         SoundPlayer.getInstance().playAlarm()
     }

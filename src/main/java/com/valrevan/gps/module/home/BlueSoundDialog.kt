@@ -41,8 +41,8 @@ class BlueSoundDialog : BaseDialogFragment<DialogBlueSoundBinding>(), View.OnCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setOnClickListener(this)
-        binding.btState.setOnClickListener(this)
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.btState.setOnClickListener(this)
     }
 
     override fun onViewReady() {
@@ -94,13 +94,13 @@ class BlueSoundDialog : BaseDialogFragment<DialogBlueSoundBinding>(), View.OnCli
      */
     override fun onDestroyView() {
         if (alarm) {
-            binding.btState.performClick()
+            viewBinding.btState.performClick()
         }
         super.onDestroyView()
     }
 
     private fun setupView(alarm: Boolean) {
-        with(binding) {
+        with(viewBinding) {
             if (alarm) {
                 btState.text = d0.c(R.string.cancel_alarm)
                 ivSmall.visibility = View.VISIBLE

@@ -4,8 +4,8 @@ import android.view.View
 import com.valrevan.gps.databinding.FragmentHomeBinding
 import com.valrevan.gps.widget.BottomSheetBehavior
 
-class BottomSheetStateListener(private val binding: FragmentHomeBinding) : BottomSheetBehavior.b {
-    override fun a(bottomSheet: View, newState: Int) {
+class BottomSheetStateListener(private val binding: FragmentHomeBinding) : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // 1 and 2 both map to intermediate; unlisted states become default.
         binding.bottomSheet.panelState = when (newState) {
             1, 2 -> "intermediate"
@@ -14,7 +14,7 @@ class BottomSheetStateListener(private val binding: FragmentHomeBinding) : Botto
         }
     }
 
-    override fun b(bottomSheet: View, slideOffset: Float) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Any slide hides the guide; nothing here shows it again.
         binding.layoutSwitchGuide.root.visibility = View.INVISIBLE
     }

@@ -65,9 +65,9 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.tvSwitch.id -> {
+            viewBinding.tvSwitch.id -> {
                 val message: String = nextRandomMessage()
-                binding.edtMessage.setText(message)
+                viewBinding.edtMessage.setText(message)
                 viewModel.sendMessage(message)
                 AnalyticsEvents.instance.sendSensorsEvent(
                     "home_checkin_popup_switch_btn_click",
@@ -75,7 +75,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
                 )
             }
 
-            binding.viewClick.id -> {
+            viewBinding.viewClick.id -> {
                 // The tag holds the signStatus set in updateCheckInView. Before any data arrives
                 // it is null, so the cast yields null and a sign request is sent.
                 val v1 = v?.tag as? Int
@@ -113,7 +113,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             // Deleting sends this contact's id with operation 4. The list is cleared by the
             // getActivityData observer on success.
             DeviceActionUtils.showMessageDialog(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.delete_contact),
                 StringUtils.getString(R.string.delete_contact_content),
                 StringUtils.getString(R.string.cancel),
@@ -147,7 +147,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
     }
 
     override fun onDestroy() {
-        KeyboardUtils.o(hostActivity.window)
+        KeyboardUtils.o(mActivity.window)
         super.onDestroy()
     }
 
@@ -167,7 +167,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
     }
 
     private fun bindListeners() {
-        binding.apply {
+        viewBinding.apply {
             adapter?.m0(this@CheckInFragment)
 
             tvSwitch.setOnClickListener(this@CheckInFragment)
@@ -204,7 +204,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
                 }
                 return@setOnTouchListener false
             }
-            KeyboardUtils.registerSoftInputChangedListener(hostActivity) {
+            KeyboardUtils.registerSoftInputChangedListener(mActivity) {
                 LogUtils.d("键盘高度：$it")
                 // A height of 0 is taken as the keyboard closing, which sends the text if the
                 // field still has focus.
@@ -220,7 +220,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             hideProgress()
             val liveBean = it.getOrNull() ?: return@observe
             // A null message falls back to the first built-in message.
-            binding.edtMessage.setText(liveBean.message ?: messages[0])
+            viewBinding.edtMessage.setText(liveBean.message ?: messages[0])
             // At most one contact is shown, and a null contact yields an empty list.
             adapter?.j0(liveBean.contact?.let { contact -> listOf(contact) } ?: arrayListOf())
             updateCheckInView(liveBean)
@@ -244,17 +244,17 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
         viewModel.deviceOperationResult.observe(viewLifecycleOwner) {
             // After a device operation result, the field loses focus, so the focus listener hides
             // the counter.
-            binding.edtMessage.clearFocus()
-            KeyboardUtils.f(binding.edtMessage)
+            viewBinding.edtMessage.clearFocus()
+            KeyboardUtils.f(viewBinding.edtMessage)
         }
     }
 
     private fun initRecycler() {
         // 初始化 信息
         adapter = SosContactAdapter()
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewRecycler.adapter = adapter
-        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
         adapter?.g0(LayoutEmptyLiveBinding.inflate(layoutInflater).root.apply {
             rootView.setOnClickListener {
                 showContactDialog()
@@ -267,18 +267,18 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
     }
 
     fun updateCheckInView(data: LiveBean) {
-        binding.viewClick.tag = data.signStatus
+        viewBinding.viewClick.tag = data.signStatus
         // 2: already signed in, any other value shows the sign-in state
         when (data.signStatus) {
             // Status 1 differs from the other non-2 states only in its title.
             1 -> {
-                binding.tvSignTitle.text = StringUtils.getString(R.string.sign_title)
-                binding.tvContent.text = StringUtils.getString(R.string.sign_text)
-                binding.tvDesc.text = StringUtils.getString(R.string.sign_description)
-                binding.ivBg.isSelected = false
-                binding.tvContent.isSelected = false
-                binding.timeClock.isSelected = false
-                binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                viewBinding.tvSignTitle.text = StringUtils.getString(R.string.sign_title)
+                viewBinding.tvContent.text = StringUtils.getString(R.string.sign_text)
+                viewBinding.tvDesc.text = StringUtils.getString(R.string.sign_description)
+                viewBinding.ivBg.isSelected = false
+                viewBinding.tvContent.isSelected = false
+                viewBinding.timeClock.isSelected = false
+                viewBinding.tvContent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
             2 -> {
@@ -288,20 +288,20 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
                 )
                 // Both formats get the same fixed text, so the clock shows the last sign time
                 // under either 12- or 24-hour system settings.
-                binding.timeClock.setFormat12Hour(lastSignTime)
-                binding.timeClock.setFormat24Hour(lastSignTime)
+                viewBinding.timeClock.setFormat12Hour(lastSignTime)
+                viewBinding.timeClock.setFormat24Hour(lastSignTime)
                 // keepDays fills the placeholder in the completed title.
-                binding.tvSignTitle.text =
+                viewBinding.tvSignTitle.text =
                     StringUtils.format(StringUtils.getString(R.string.sign_complete), data.keepDays)
-                SpanUtils.with(binding.tvContent)
+                SpanUtils.with(viewBinding.tvContent)
                     .a(StringUtils.getString(R.string.live_reward))
                     .setFontSize(16, true)
                     .d()
-                binding.tvDesc.text = StringUtils.getString(R.string.live_time)
-                binding.ivBg.isSelected = true
-                binding.tvContent.isSelected = true
-                binding.timeClock.isSelected = true
-                binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(
+                viewBinding.tvDesc.text = StringUtils.getString(R.string.live_time)
+                viewBinding.ivBg.isSelected = true
+                viewBinding.tvContent.isSelected = true
+                viewBinding.timeClock.isSelected = true
+                viewBinding.tvContent.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     ResourceUtils.getDrawable(R.drawable.icon_check_in_reward),
                     null,
@@ -314,13 +314,13 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             }
 
             else -> {
-                binding.tvSignTitle.text = StringUtils.getString(R.string.sign_title_pending)
-                binding.tvContent.text = StringUtils.getString(R.string.sign_text)
-                binding.tvDesc.text = StringUtils.getString(R.string.sign_description)
-                binding.ivBg.isSelected = false
-                binding.tvContent.isSelected = false
-                binding.timeClock.isSelected = false
-                binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                viewBinding.tvSignTitle.text = StringUtils.getString(R.string.sign_title_pending)
+                viewBinding.tvContent.text = StringUtils.getString(R.string.sign_text)
+                viewBinding.tvDesc.text = StringUtils.getString(R.string.sign_description)
+                viewBinding.ivBg.isSelected = false
+                viewBinding.tvContent.isSelected = false
+                viewBinding.timeClock.isSelected = false
+                viewBinding.tvContent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
         }
     }

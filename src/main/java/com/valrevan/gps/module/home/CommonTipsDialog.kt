@@ -25,7 +25,7 @@ class CommonTipsDialog : BaseDialogFragment<DialogTipsBinding>(), View.OnClickLi
      * Uses binding, so call it only after the view has been created.
      */
     fun applyConfirmColor() {
-        binding.tvConfirm.setTextColor(ColorUtils.getColor(R.color.primary))
+        viewBinding.tvConfirm.setTextColor(ColorUtils.getColor(R.color.primary))
     }
 
     /**
@@ -37,28 +37,28 @@ class CommonTipsDialog : BaseDialogFragment<DialogTipsBinding>(), View.OnClickLi
     }
 
     private fun initView() {
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
-        binding.tvContent.text = content
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
+        viewBinding.tvContent.text = content
         // A null value keeps the text from the layout.
         confirmText?.let {
-            binding.tvConfirm.text = it
+            viewBinding.tvConfirm.text = it
         }
         titleText?.let {
-            binding.tvTitle.text = it
+            viewBinding.tvTitle.text = it
         }
         cancelText?.let {
-            binding.tvCancel.text = it
+            viewBinding.tvCancel.text = it
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.tvCancel.id -> {
+            viewBinding.tvCancel.id -> {
                 dismissAllowingStateLoss()
             }
 
-            binding.tvConfirm.id -> {
+            viewBinding.tvConfirm.id -> {
                 // Dismisses first, then notifies.
                 dismissAllowingStateLoss()
                 listener?.onConfirm()

@@ -19,29 +19,29 @@ class CommonTipsDialog2 : BaseDialogFragment<DialogTipsBinding>(), View.OnClickL
     var listener: ActionListener? = null
 
     private fun initView() {
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
-        binding.tvContent.text = content
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
+        viewBinding.tvContent.text = content
         confirmText?.let {
-            binding.tvConfirm.text = it
+            viewBinding.tvConfirm.text = it
         }
         titleText?.let {
-            binding.tvTitle.text = it
+            viewBinding.tvTitle.text = it
         }
         cancelText?.let {
-            binding.tvCancel.text = it
+            viewBinding.tvCancel.text = it
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.tvCancel.id -> {
+            viewBinding.tvCancel.id -> {
                 // Each button dismisses first, then notifies. Cancel is reported through onCancel.
                 dismissAllowingStateLoss()
                 listener?.onCancel()
             }
 
-            binding.tvConfirm.id -> {
+            viewBinding.tvConfirm.id -> {
                 dismissAllowingStateLoss()
                 listener?.onConfirm()
             }

@@ -5,6 +5,6 @@ class CompleteGuideFunction(private val fragment: HomeFragment) : () -> Unit {
      * Holds the fragment strongly, so keep this within the fragment's lifetime.
      */
     override fun invoke() {
-        fragment.completeLayoutSwitchGuide()
+        fragment.completeLayoutGuide()
     }
 }

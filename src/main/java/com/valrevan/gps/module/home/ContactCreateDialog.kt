@@ -61,15 +61,15 @@ class ContactCreateDialog : BaseDialogFragment<DialogContactCreateBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Hides the keyboard that initFields opened.
-        KeyboardUtils.hideSoftInput(hostActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bindClickListeners()
+        viewBinding.bindClickListeners()
         // Runs after the watchers are attached, so setText on an existing item also updates
         // tvConfirm's enabled state.
-        binding.initFields()
+        viewBinding.initFields()
         observeResult()
     }
 
@@ -135,7 +135,7 @@ class ContactCreateDialog : BaseDialogFragment<DialogContactCreateBinding>() {
         edtName.requestFocus()
         // Delayed 200 ms after requestFocus before the soft keyboard is shown.
         root.postDelayed({
-            KeyboardUtils.showSoftInput(hostActivity)
+            KeyboardUtils.showSoftInput(mActivity)
         }, 200)
         item?.run {
             edtName.setText(name)
@@ -149,7 +149,7 @@ class ContactCreateDialog : BaseDialogFragment<DialogContactCreateBinding>() {
             // retry.
             hideProgress2()
             if (it.isSuccess) {
-                val bean = binding.tvConfirm.tag as? SosContactBean ?: return@observe
+                val bean = viewBinding.tvConfirm.tag as? SosContactBean ?: return@observe
                 listener?.onValue(bean)
                 dismissAllowingStateLoss()
             }

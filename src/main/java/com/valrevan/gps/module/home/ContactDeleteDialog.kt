@@ -51,7 +51,7 @@ class ContactDeleteDialog : BaseDialogFragment<DialogContactDelBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindingOf().let {
+        viewBinding.let {
             // With no contact, the name and phone fields stay empty.
             contact?.let { bean ->
                 SpanUtils.with(it.tvName).a(d0.c(R.string.contact_name)).a(bean.name)

@@ -33,7 +33,7 @@ class ContactNoticeDialog : BaseDialogFragment<DialogContactNoticeBinding>() {
         countDownTimer = object : CountDownTimer(10000, 1000) { // 10 seconds
             override fun onTick(millisUntilFinished: Long) {
                 // 更新UI上的倒计时显示
-                binding.tvKonw.text = StringUtils.format(StringUtils.getString(R.string.text_konw_), millisUntilFinished / 1000)
+                viewBinding.tvKonw.text = StringUtils.format(StringUtils.getString(R.string.text_konw_), millisUntilFinished / 1000)
             }
 
             override fun onFinish() {
@@ -70,9 +70,9 @@ class ContactNoticeDialog : BaseDialogFragment<DialogContactNoticeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvTitle.text = title
+        viewBinding.tvTitle.text = title
 
-        binding.tvKonw.setOnClickListener {
+        viewBinding.tvKonw.setOnClickListener {
             AnalyticsEvents.trackAction("SOS_SendSuccess_Popup_KnownButton_Click")
             dismissAllowingStateLoss()
         }

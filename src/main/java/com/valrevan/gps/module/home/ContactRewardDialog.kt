@@ -67,11 +67,11 @@ class ContactRewardDialog : BaseDialogFragment<DialogContactRewardBinding>() {
             imageUrl?.let {
                 Picasso.with(context)
                     .load(it)
-                    .into(binding.ivIcon)
+                    .into(viewBinding.ivIcon)
             }
             // The tap handler exists only when reward is non-null, and it always passes null to
             // the callback.
-            binding.ivIcon.setOnClickListener {
+            viewBinding.ivIcon.setOnClickListener {
                 callback?.onValue(null)
                 dismissAllowingStateLoss()
             }

@@ -35,7 +35,7 @@ class ContactUsDialog : BaseDialogFragment<DialogContactUsedBinding>() {
     // ========== Click binding ==========
 
     private fun bindClicks() {
-        val binding = binding
+        val binding = viewBinding
         binding.ivClose.setOnClickListener { v: View? -> dismissAllowingStateLoss() }
         binding.tvBack.setOnClickListener { v: View? ->
             dismissAllowingStateLoss()

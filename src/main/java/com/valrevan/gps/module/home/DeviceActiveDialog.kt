@@ -14,7 +14,7 @@ class DeviceActiveDialog: BaseDialogFragment<DialogDeviceActiveBinding>(), View.
     }
 
     private fun bindClicks() {
-        binding.tvConfirm.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
     }
 
     /**
@@ -36,7 +36,7 @@ class DeviceActiveDialog: BaseDialogFragment<DialogDeviceActiveBinding>(), View.
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.tvConfirm.id) {
+        if (v?.id == viewBinding.tvConfirm.id) {
             // Allowing state loss keeps the dismiss from failing if the host state was already
             // saved.
             dismissAllowingStateLoss()

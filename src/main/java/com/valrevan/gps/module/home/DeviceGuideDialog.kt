@@ -50,8 +50,8 @@ class DeviceGuideDialog : BaseDialogFragment<DialogDeviceGuideBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.ivCancel.setOnClickListener { onCancelClick(it) }
-        binding.btnSetting.setOnClickListener { onSettingClick(it) }
+        viewBinding.ivCancel.setOnClickListener { onCancelClick(it) }
+        viewBinding.btnSetting.setOnClickListener { onSettingClick(it) }
     }
 
     private fun onCancelClick(view: View) {
@@ -68,14 +68,14 @@ class DeviceGuideDialog : BaseDialogFragment<DialogDeviceGuideBinding>() {
     private fun bindDescriptions() {
         // Each view shows two strings split by a newline. setFontSize(14, true) follows the second
         // string, so it sets only that line to 14sp.
-        SpanUtils.with(binding.tvDescDevice)
+        SpanUtils.with(viewBinding.tvDescDevice)
             .a(d0.c(R.string.device_guide_desc1))
             .a("\n")
             .a(d0.c(R.string.device_guide_desc1_1))
             .setFontSize(14, true)
             .j(h.a(R.color.text_3))
             .d()
-        SpanUtils.with(binding.tvDescBle)
+        SpanUtils.with(viewBinding.tvDescBle)
             .a(d0.c(R.string.device_guide_desc2))
             .a("\n")
             .a(d0.c(R.string.device_guide_desc2_2))

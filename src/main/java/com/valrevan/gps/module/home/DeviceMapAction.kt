@@ -16,7 +16,7 @@ class DeviceMapAction(
             device,
             fragment.currentGroup,
             false,
-            source = "home_map",
+            entrySource = "home_map",
         )
     }
 }

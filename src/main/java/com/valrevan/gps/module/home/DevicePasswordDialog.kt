@@ -59,11 +59,11 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
     }
 
     private fun bindListeners() {
-        binding.ivCancel.setOnClickListener { v ->
+        viewBinding.ivCancel.setOnClickListener { v ->
             onCancelClick(v)
         }
-        binding.btnSetting.setOnClickListener { v ->
-            onConfirmClick(binding, v)
+        viewBinding.btnSetting.setOnClickListener { v ->
+            onConfirmClick(viewBinding, v)
         }
     }
 
@@ -85,21 +85,21 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
 
         if (TextUtils.isEmpty(newPsw)) {
             AppHelper.showIconToast(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.input_new_psw),
                 R.drawable.ic_toast_fail
             )
             return
         } else if (TextUtils.isEmpty(confirmPsw)) {
             AppHelper.showIconToast(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.input_confirm_psw),
                 R.drawable.ic_toast_fail
             )
             return
         } else if (!TextUtils.equals(newPsw,confirmPsw)) {
             AppHelper.showIconToast(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.psw_inconsistent),
                 R.drawable.ic_toast_warning
             )
@@ -108,21 +108,21 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
             return
         } else if (psw == newPsw) {
             AppHelper.showIconToast(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.cannot_initial),
                 R.drawable.ic_toast_warning
             )
             return
         } else if (!PasswordValidator.isValidPassword(newPsw)) {
             AppHelper.showIconToast(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.format_error),
                 R.drawable.ic_toast_warning
             )
             return
         }
 
-        showProgress2()
+        showProgress()
         viewModel.changePassword(
             EncryptUtils.encryptMD5ToString(psw),
             EncryptUtils.encryptMD5ToString(newPsw)
@@ -137,7 +137,7 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
             if (result.isSuccess) {
                 AnalyticsEvents.instance.trackPasswordCreateResult("success")
                 AppHelper.showIconToast(
-                    hostActivity,
+                    mActivity,
                     StringUtils.getString(R.string.setting_succeeded),
                     R.drawable.ic_toast_success
                 )
@@ -147,7 +147,7 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
                 AnalyticsEvents.instance.trackPasswordCreateResult("fail")
                 result.exceptionOrNull()?.message?.let {
                     AppHelper.showIconToast(
-                        hostActivity,
+                        mActivity,
                         it,
                         R.drawable.ic_toast_warning
                     )
@@ -159,7 +159,7 @@ class DevicePasswordDialog : BaseDialogFragment<DialogDevicePswBinding>() {
     }
 
     private fun setupDescription() {
-        SpanUtils.with(binding.tvDesc).append(StringUtils.getString(R.string.password_install_failed))
+        SpanUtils.with(viewBinding.tvDesc).append(StringUtils.getString(R.string.password_install_failed))
             .append(
                 "\n\n"
             )

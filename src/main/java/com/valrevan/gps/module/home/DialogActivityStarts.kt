@@ -45,7 +45,7 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
      * Neither back nor an outside touch dismisses the dialog. Only ivCancel can close it, or
      * btnAction when url is set.
      */
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
@@ -70,7 +70,7 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
         // 活动时间
         val start = DateUtils.formatMillisWithPattern(startTime, "M月dd日")
         val end = DateUtils.formatMillisWithPattern(endTime, "M月dd日")
-        SpanUtils.p(binding.tvTime)
+        SpanUtils.p(viewBinding.tvTime)
             .a("活动时间 ✦ ").a(AppUtils.getMonth(start)).i(16, true).a("月").i(8, true)
             .a(AppUtils.getDay(start)).i(16, true).a("日").i(8, true)
             .a(" - ").i(10, true)
@@ -81,12 +81,12 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
     }
 
     private fun bindListeners() {
-        binding.ivCancel.setOnClickListener {
-            onCloseClick(binding, it)
+        viewBinding.ivCancel.setOnClickListener {
+            onCloseClick(viewBinding, it)
         }
 
-        binding.btnAction.setOnClickListener {
-            onGoClick(binding, it)
+        viewBinding.btnAction.setOnClickListener {
+            onGoClick(viewBinding, it)
         }
     }
 

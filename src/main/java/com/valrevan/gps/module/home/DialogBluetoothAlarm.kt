@@ -38,7 +38,7 @@ class DialogBluetoothAlarm : BaseDialogFragment<DialogAlarmBluetoothBinding>() {
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.apply {
             window?.let { window ->
                 val attr: WindowManager.LayoutParams = window.attributes
@@ -63,26 +63,26 @@ class DialogBluetoothAlarm : BaseDialogFragment<DialogAlarmBluetoothBinding>() {
 
     private fun initView() {
         alarmMsg?.let {
-            binding.tvTitle.text = AlarmTypeNames.getName(it.alarmType)
+            viewBinding.tvTitle.text = AlarmTypeNames.getName(it.alarmType)
             // Both coordinate pairs are passed here. Locate later uses only latc/lonc, while
             // navigation uses only lat/lon.
-            binding.viewMap.showAlarm(
+            viewBinding.viewMap.showAlarm(
                 LatLng(it.latc, it.lonc, it.lat, it.lon), it
             )
-            binding.viewMap.setZoom(17f)
+            viewBinding.viewMap.setZoom(17f)
         }
     }
 
     private fun bindListeners() {
-        binding.ivCancel.setOnClickListener {
+        viewBinding.ivCancel.setOnClickListener {
             onCloseClick(it)
         }
 
-        binding.iv2.setOnClickListener {
-            onLocateClick(binding, it)
+        viewBinding.iv2.setOnClickListener {
+            onLocateClick(viewBinding, it)
         }
 
-        binding.btnNavi.setOnClickListener {
+        viewBinding.btnNavi.setOnClickListener {
             onNaviClick(it)
         }
     }

@@ -38,7 +38,7 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.apply {
             window?.let { window ->
                 val attr: WindowManager.LayoutParams = window.attributes
@@ -69,16 +69,16 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
             // defaults, and no device load is requested.
             try {
                 Gson().fromJson(it, AlarmMsgData::class.java)?.let {
-                    binding.tvTitle.text = AlarmTypeNames.getName(it.alarmType)
-                    binding.tvDate.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it.alarmTime)
+                    viewBinding.tvTitle.text = AlarmTypeNames.getName(it.alarmType)
+                    viewBinding.tvDate.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it.alarmTime)
                     // 加载跟踪器位置信息
                     AppStore.selectedCarId?.let {
                         viewModel.loadDevice(1, AppStore.selectedCarId)
                     }
-                    binding.viewMap.showAlarmLocation(
+                    viewBinding.viewMap.showAlarmLocation(
                         LatLng(it.latc, it.lonc, it.lat, it.lon), it
                     )
-                    binding.viewMap.setZoom(17f)
+                    viewBinding.viewMap.setZoom(17f)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -92,18 +92,18 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
             // nothing.
             it.getOrNull()?.let { it ->
                 device = it
-                binding.viewMap.showDevice(it)
+                viewBinding.viewMap.showDevice(it)
             }
         }
     }
 
     private fun bindListeners() {
-        binding.ivCancel.setOnClickListener {
+        viewBinding.ivCancel.setOnClickListener {
             onCloseClick(it)
         }
 
-        binding.iv2.setOnClickListener {
-            onLocateClick(binding, it)
+        viewBinding.iv2.setOnClickListener {
+            onLocateClick(viewBinding, it)
         }
     }
 

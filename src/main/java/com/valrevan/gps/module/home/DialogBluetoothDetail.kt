@@ -83,9 +83,9 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             // mPageNum picks which spinner to stop, so it must be set before initData sends the
             // request. Page 1 replaces the list, and later pages append to it.
             if (1 == mPageNum) {
-                mBinding.refreshLayout.finishRefresh()
+                viewBinding.refreshLayout.finishRefresh()
             } else {
-                mBinding.refreshLayout.finishLoadMore()
+                viewBinding.refreshLayout.finishLoadMore()
             }
             if (it.isSuccess) {
                 it.getOrNull()?.let { list ->
@@ -97,9 +97,9 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                     // Load more stays on only while a full page comes back. With mPageSize 20, a
                     // page of 20 rows allows another request, and a page of 13 ends paging.
                     if (list.size == mPageSize) {
-                        mBinding.refreshLayout.setEnableLoadMore(true)
+                        viewBinding.refreshLayout.setEnableLoadMore(true)
                     } else {
-                        mBinding.refreshLayout.setEnableLoadMore(false)
+                        viewBinding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
             } else {
@@ -125,7 +125,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
         }
 
         viewModel.unbindBluetoothData.observe(requireActivity()) {
-            hideProgress()
+            hideProgress2()
             if (it.isSuccess) {
                 val mac = device?.mac
                 // The address is dropped from the connected set first. Then any matching
@@ -148,14 +148,14 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
         }
 
         viewModel.bluetoothDetailData.observe(requireActivity()) {
-            hideProgress()
+            hideProgress2()
             // The avatar is replaced only when a URL came back. A success without a URL shows
             // nothing, and a failure shows its message.
             it.getOrNull()?.imageUrl?.let { url ->
                 Picasso.with(context)
                     .load(url)
                     .transform(CircleTransformation())
-                    .into(mBinding.ivAvatar)
+                    .into(viewBinding.ivAvatar)
             } ?: it.exceptionOrNull()?.message?.let { message ->
                 ToastUtils.showLong(message)
             }
@@ -170,7 +170,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
     }
 
     private fun initListener() {
-        mBinding.apply {
+        viewBinding.apply {
             ivCancel.setOnClickListener {
                 dismissAllowingStateLoss()
             }
@@ -180,11 +180,11 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                 BluetoothEditDialog.newInstance(device) { name, imageUrl ->
                     device?.imageURL = imageUrl
                     device?.machineName = name
-                    mBinding.tvName.text = name
+                    viewBinding.tvName.text = name
                     Picasso.with(context)
                         .load(imageUrl)
                         .transform(CircleTransformation())
-                        .into(mBinding.ivAvatar)
+                        .into(viewBinding.ivAvatar)
                     XEventBus.post("home_event")
                 }.showNow(childFragmentManager, "BluetoothEditDialog")
             }
@@ -218,8 +218,8 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
     }
 
     private fun initView() {
-        mBinding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
-        mBinding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
+        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
+        viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         // A row click and a click on tv_detail or view_click do the same thing: open the alarm,
         // then mark it read.
         adapter = AlarmAdapter(1).apply {
@@ -242,20 +242,20 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                 }
             }
         }
-        mBinding.viewRecycler.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.viewRecycler.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_friend_detail_no_data)
         // Load more starts off and is turned on only by a full first page.
-        mBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
         device?.let {
-            mBinding.tvName.text = it.nickName
+            viewBinding.tvName.text = it.nickName
             val online = it.carStatusVo?.online
-            mBinding.ivAvatar.setImageResource(if (online == 1) R.drawable.ic_detail_bluetooth_online else R.drawable.ic_detail_bluetooth_offline)
+            viewBinding.ivAvatar.setImageResource(if (online == 1) R.drawable.ic_detail_bluetooth_online else R.drawable.ic_detail_bluetooth_offline)
             // Index 6 is used when bluetoothStatus is 1 and index 1 otherwise. If getCircleIcon
             // has no entry for it, the dot keeps its layout image.
             val dotState = if (it.carStatusVo?.bluetoothStatus == 1) 6 else 1
             IconManger.circleIcon[dotState]?.let { res ->
-                mBinding.ivDot.setImageResource(res)
+                viewBinding.ivDot.setImageResource(res)
             }
 
             // The local BlueDevice is seeded from the server status first, so the switches open in
@@ -265,13 +265,13 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             blue?.offlineSetting(it.carStatusVo?.disconnectAlarm == 1)
             setBlueState(blue)
         }
-        SpanUtils.with(mBinding.tvSearch)
+        SpanUtils.with(viewBinding.tvSearch)
             .append("寻找手机")
             .append("\n双击设备，手机立马响铃")
             .setForegroundColor(ColorUtils.getColor(R.color.color_AAAAB1))
             .setFontSize(12, true)
             .create()
-        SpanUtils.with(mBinding.tvDisconnect)
+        SpanUtils.with(viewBinding.tvDisconnect)
             .append("断开报警")
             .append("\n手机和设备蓝牙断开时，手机和设备立马响铃")
             .setForegroundColor(ColorUtils.getColor(R.color.color_AAAAB1))
@@ -308,7 +308,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
 
     private fun onClick(view: View) {
         when (view.id) {
-            mBinding.tvItem4.id -> {
+            viewBinding.tvItem4.id -> {
                 // A fast repeat returns before the camera starts, so uploadPoint(100) runs once
                 // per accepted click.
                 if (ButtonClickHelper.isFastDoubleClick(view.id)) return
@@ -352,9 +352,9 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
 
     private fun setBlueState(it: BlueDevice?) {
         it?.apply {
-            mBinding.switchSearch.isOpened = this.isOpenSearch
-            mBinding.switchDisconnect.isOpened = this.isOpenOffline
-            mBinding.switchSearch.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            viewBinding.switchSearch.isOpened = this.isOpenSearch
+            viewBinding.switchDisconnect.isOpened = this.isOpenOffline
+            viewBinding.switchSearch.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
                 override fun toggleToOn(view: SwitchView?) {
                     searchSetting(true)
                     // The switch moves only after the local setting is applied. The server update
@@ -382,7 +382,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
 
             })
 
-            mBinding.switchDisconnect.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            viewBinding.switchDisconnect.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
                 override fun toggleToOn(view: SwitchView?) {
                     // The disconnect alarm can change only while the Bluetooth link is connected.
                     // Otherwise the switch is not moved, nothing is sent, and a toast is shown.

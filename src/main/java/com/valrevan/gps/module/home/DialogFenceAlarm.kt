@@ -65,7 +65,7 @@ class DialogFenceAlarm :
     }
 
     private fun bindListeners() {
-        binding.apply {
+        viewBinding.apply {
             ivCancel.setOnClickListener { onCloseClick(it) }
             iv2.setOnClickListener { onCarLocateClick(this, it) }
         }
@@ -78,7 +78,7 @@ class DialogFenceAlarm :
     private fun onCarLocateClick(binding: DialogAlarmNoticeBinding, view: View) {
         device?.carStatusVo?.let { carStatus ->
             val carPoint = LatLng(carStatus.latc, carStatus.lonc)
-            binding.viewMap.moveTo(carPoint)
+            binding.viewMap.panTo(carPoint)
         }
     }
 
@@ -91,11 +91,11 @@ class DialogFenceAlarm :
     private fun handleDeviceResult(result: Result<Device>) {
         result.getOrNull()?.let { mDevice ->
             device = mDevice
-            binding.viewMap.showDevice(mDevice)
+            viewBinding.viewMap.refreshDeviceMarkers(mDevice)
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.run {
             //屏幕高度
             val screenH = a0.a()
@@ -112,7 +112,7 @@ class DialogFenceAlarm :
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             try {
                 alarmJson?.also { json ->
                     val data: AlarmMsgData = Gson().fromJson(json, AlarmMsgData::class.java)
@@ -125,10 +125,10 @@ class DialogFenceAlarm :
                     if (2 == data.fence.type) {
                         data.fence.let { loadFenceArea(it) }
                     } else {
-                        viewMap.drawFence(data.fence)
+                        viewMap.drawFenceByType(data.fence)
                     }
-                    viewMap.showLocation(LatLng(data.latc, data.lonc, data.lat, data.lon))
-                    viewMap.setZoom(17f)
+                    viewMap.showAlarmMarker(LatLng(data.latc, data.lonc, data.lat, data.lon))
+                    viewMap.setZoomLevel(17f)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -151,7 +151,7 @@ class DialogFenceAlarm :
                             }
                             fencePoints.add(points)
                         }
-                        binding.viewMap.drawAreaFence(fencePoints[0], fence.fenceType)
+                        viewBinding.viewMap.drawFence(fencePoints[0], fence.fenceType)
                     } ?: ToastUtils.A(R.string.common_load_error)
                 }
 

@@ -28,7 +28,7 @@ class DialogFenceType : BaseDialogFragment<DialogFenceTypeBinding>(),
     }
 
     private fun bindListeners() {
-        binding.apply {
+        viewBinding.apply {
             tvInfo.setOnClickListener(this@DialogFenceType)
             tvArea.setOnClickListener(this@DialogFenceType)
             tvCancel.setOnClickListener(this@DialogFenceType)
@@ -49,7 +49,7 @@ class DialogFenceType : BaseDialogFragment<DialogFenceTypeBinding>(),
         dismiss()
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.run {
             val param = attributes.apply {
                 //设置弹窗显示位置(底部居中)

@@ -112,7 +112,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.run {
             val params = attributes
             params.gravity = Gravity.BOTTOM
@@ -138,9 +138,9 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
     private fun observeViewModel() {
         viewModel.alarmListResult().observe(requireActivity()) { result ->
             if (1 == pageNum) {
-                binding.refreshLayout.finishRefresh()
+                viewBinding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.finishLoadMore()
+                viewBinding.refreshLayout.finishLoadMore()
             }
             // Load more stays enabled only after a full page. With pageSize 20, a reply of 20 rows
             // keeps it on and 13 turns it off. When the total is an exact multiple of 20, one more
@@ -153,9 +153,9 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         adapter?.i(list)
                     }
                     if (list.size == pageSize)
-                        binding.refreshLayout.setEnableLoadMore(true)
+                        viewBinding.refreshLayout.setEnableLoadMore(true)
                     else
-                        binding.refreshLayout.setEnableLoadMore(false)
+                        viewBinding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 result.exceptionOrNull()?.message?.let {
@@ -192,12 +192,12 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 val iconHide = w.a(if (1 == resp.hideStatus.toInt()) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
-                binding.tvItem7.setCompoundDrawables(null, iconHide, null, null)
+                viewBinding.tvItem7.setCompoundDrawables(null, iconHide, null, null)
             }
         }
 
         viewModel.unbindFriendResult().observe(viewLifecycleOwner) { result ->
-            hideActivityProgress()
+            hideProgress2()
             if (result.isSuccess) {
                 AppUtils.showToast("解绑成功")
                 XEventBus.post("event_notice_bind_device")
@@ -212,7 +212,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         }
 
         viewModel.deleteRobotResult().observe(viewLifecycleOwner) { result ->
-            hideActivityProgress()
+            hideProgress2()
             if (result.isSuccess) {
                 AppUtils.showToast("删除成功")
                 XEventBus.post("event_del_robot")
@@ -228,10 +228,10 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         }
 
         viewModel.shareDataResult().observe(this) { result ->
-            hideActivityProgress()
+            hideProgress2()
             if (result.isSuccess) {
                 (result.getOrNull() as? ShareData)?.let {
-                    ShareUtils.shareToWeChat(requireContext(), it.url, it.title, it.description)
+                    ShareUtils.shareToWeChat(requireContext(), it.url, it.title, it.msg)
                 }
             } else {
                 result.exceptionOrNull()?.message?.let {
@@ -241,7 +241,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         }
     }
 
-    private fun initView() = binding.run {
+    private fun initView() = viewBinding.run {
         refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         adapter = MyAdapter(null).apply {
@@ -268,7 +268,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                                         MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_Close_Click")
                                     }
                                     .positive("微信邀请好友") { _, _ ->
-                                        showActivityProgress()
+                                        showProgress()
                                         viewModel.requestShareData()
                                         MobclickAgent.onEvent(requireContext(), "Botdetail_Invit_friendspopup_Wechat_invite_Click")
                                     }
@@ -392,7 +392,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         ivUnbind.setImageResource(R.drawable.ic_unbind)
     }
 
-    private fun bindListeners() = binding.run {
+    private fun bindListeners() = viewBinding.run {
         ivCancel.setOnClickListener {
             if (AppUtils.isRobot(device)) {
                 MobclickAgent.onEvent(requireContext(), "Botdetail_Close_Click")
@@ -431,7 +431,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             onClick(it)
         }
         includeBottom.btnAdd.setOnClickListener {
-            showActivityProgress()
+            showProgress()
             viewModel.requestShareData()
         }
         ivUnbind.setOnClickListener {
@@ -441,7 +441,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     .message("机器人主要方便用户了解APP功能，无任何其他作用，删除后不可恢复")
                     .negative("取消")
                     .positive("删除") { _, _ ->
-                        showActivityProgress()
+                        showProgress()
                         viewModel.deleteRobot()
                     }.positiveColor(h.a(R.color.red)).show()
             } else {
@@ -451,7 +451,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     .negative("取消")
                     .positive("解绑") { _, _ ->
                         device?.userId?.let {
-                            showActivityProgress()
+                            showProgress()
                             viewModel.unbindFriend(it)
                         }
                     }.show()
@@ -464,7 +464,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             MobclickAgent.onEvent(requireContext(), "Botdetail_PV")
         }
         // The bottom bar is hidden on every load.
-        binding.includeBottom.root.visibility = View.GONE
+        viewBinding.includeBottom.root.visibility = View.GONE
         // Without a device no alarm query is made, but the position-share query below still runs.
         device?.let {
             HashMap<String, Any>().let { map ->
@@ -489,7 +489,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         viewModel.queryPositionShare()
     }
 
-    private fun onClick(view: View) = binding.run {
+    private fun onClick(view: View) = viewBinding.run {
         device?.let {
             if (AppUtils.isRobot(device)) {
                 MobclickAgent.onEvent(requireContext(), "Botdetail_Funtionarea_Click")
@@ -500,7 +500,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_Close_Click")
                     }
                     .positive("微信邀请好友") { _, _ ->
-                        showActivityProgress()
+                        showProgress()
                         viewModel.requestShareData()
                         MobclickAgent.onEvent(requireContext(), "Botdetail_Invit_friendspopup_Wechat_invite_Click")
                     }
@@ -575,7 +575,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_Close_Click")
                 }
                 .positive("微信邀请好友") { _, _ ->
-                    showActivityProgress()
+                    showProgress()
                     viewModel.requestShareData()
                     MobclickAgent.onEvent(requireContext(), "Botdetail_Invit_friendspopup_Wechat_invite_Click")
                 }
@@ -656,7 +656,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         holder.setText(R.id.tvDeviceName, item.machineName)
                         holder.setImageResource(R.id.ivAlarmIcon, AlarmTypeNames.iconOf(item.alarmType))
 
-                        mapView.setDeviceLocation(item.lat, item.lon, item.latc, item.lonc)
+                        mapView.setLocation(item.lat, item.lon, item.latc, item.lonc)
                     }
                     1 -> {
                         // fence may be null; clearing the name stops a recycled row from showing a
@@ -765,7 +765,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             val iconHide = w.a(if (1 == hideStatus) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
-            binding.tvItem7.setCompoundDrawables(null, iconHide, null, null)
+            viewBinding.tvItem7.setCompoundDrawables(null, iconHide, null, null)
         }.showNow(childFragmentManager, "HideLocationDialog")
     }
 

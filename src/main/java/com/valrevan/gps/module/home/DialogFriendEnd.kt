@@ -54,7 +54,7 @@ class DialogFriendEnd :
         AppUtils.onDialogDismissed(requireActivity())
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.run {
             val param = attributes.apply {
                 //设置弹窗宽度为屏幕尺寸宽度
@@ -68,7 +68,7 @@ class DialogFriendEnd :
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             val s = "权益到期啦！"
             val tips = "购买套餐可继续开启守护哦～"
             SpanUtils.p(tvContent).a("").a("").j(h.a(R.color.color_ff8d8d))

@@ -43,7 +43,7 @@ class DialogFriendInvitation :
     }
 
     private fun bindListeners() {
-        binding.apply {
+        viewBinding.apply {
             ivCancel.setOnClickListener { onCloseClick(it) }
             btnAction.setOnClickListener { onInviteClick(it) }
         }
@@ -65,7 +65,7 @@ class DialogFriendInvitation :
     }
 
     private fun handleShareResult(result: kotlin.Result<ShareData>) {
-        hideActivityProgress()
+        hideProgress2()
         if (result.isSuccess) {
             val shareData = result.getOrNull()
             if (shareData == null) return
@@ -82,7 +82,7 @@ class DialogFriendInvitation :
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         dialog?.window?.run {
@@ -101,7 +101,7 @@ class DialogFriendInvitation :
 
     private fun inviteByWechat() {
         MobclickAgent.onEvent(context, "Home_InvitefriendsPopup_WechatInvite_Click")
-        showActivityProgress()
+        showProgress()
         viewModel.requestShareData()
     }
 }

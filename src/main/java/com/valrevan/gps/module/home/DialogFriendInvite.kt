@@ -19,7 +19,7 @@ class DialogFriendInvite : BaseDialogFragment<DialogFriendInviteBinding>() {
     private var circleId: String? = null
     private var note: String? = null
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.let {
             val window = it.window
             window?.let { w ->
@@ -57,9 +57,9 @@ class DialogFriendInvite : BaseDialogFragment<DialogFriendInviteBinding>() {
     }
 
     fun bindListeners() {
-        binding.ivCancel.setOnClickListener { handleCancel(it) }
-        binding.btnWechat.setOnClickListener { handleWechatShare(it) }
-        binding.btnFace.setOnClickListener { handleFaceInvite(it) }
+        viewBinding.ivCancel.setOnClickListener { handleCancel(it) }
+        viewBinding.btnWechat.setOnClickListener { handleWechatShare(it) }
+        viewBinding.btnFace.setOnClickListener { handleFaceInvite(it) }
     }
 
     private fun handleWechatShare(view: View) {
@@ -68,7 +68,7 @@ class DialogFriendInvite : BaseDialogFragment<DialogFriendInviteBinding>() {
             AppUtils.showToast("")
             return
         }
-        showActivityProgress()
+        showProgress()
         viewModel.requestGroupShare(circleId!!)
     }
 
@@ -87,7 +87,7 @@ class DialogFriendInvite : BaseDialogFragment<DialogFriendInviteBinding>() {
     }
 
     private fun onShareDataLoaded(result: Result<GroupShareData?>) {
-        hideActivityProgress()
+        hideProgress2()
         result.getOrNull()?.let {
             ShareUtils.shareWebPage(
                 requireContext(),

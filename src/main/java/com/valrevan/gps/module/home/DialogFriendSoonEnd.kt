@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent
 class DialogFriendSoonEnd : BaseDialogFragment<DialogFriendSoonEndBinding>() {
     private var days = 0
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.let {
             val window = it.window
             window?.let { w ->
@@ -31,7 +31,7 @@ class DialogFriendSoonEnd : BaseDialogFragment<DialogFriendSoonEndBinding>() {
     }
 
     fun initView() {
-        SpanUtils.with(binding.tvContent)
+        SpanUtils.with(viewBinding.tvContent)
             .a("亲爱的用户，您的")
             .a("")
             .j(ColorUtils.getColor(R.color.color_primary))
@@ -41,11 +41,11 @@ class DialogFriendSoonEnd : BaseDialogFragment<DialogFriendSoonEndBinding>() {
             .a("到期！续订会员可享受更多优惠和特权。")
             .d()
 
-        binding.ivCancel.setOnClickListener {
+        viewBinding.ivCancel.setOnClickListener {
             handleClose(it)
         }
 
-        binding.btBuy.setOnClickListener {
+        viewBinding.btBuy.setOnClickListener {
             handleBuy(it)
         }
     }

@@ -27,7 +27,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
     // 是否需要发送创建成功事件
     private var trackCreate = true
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.let {
             val window = it.window
             window?.let { w ->
@@ -40,9 +40,9 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
     }
 
     fun initView() {
-        binding.edtInput.requestFocus()
+        viewBinding.edtInput.requestFocus()
 
-        binding.root.postDelayed({
+        viewBinding.root.postDelayed({
             hideKeyboard()
         }, 200)
     }
@@ -74,7 +74,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
 
     private fun onCreateResult(result: Result<GroupCreateResp?>) {
 
-        hideActivityProgress()
+        hideProgress2()
         if (result.isFailure) {
             result.exceptionOrNull()?.message?.let {
                 AppUtils.showToast(it)
@@ -102,18 +102,18 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun bindListeners() {
-        binding.tvCancel.setOnClickListener { handleCancel(it) }
+        viewBinding.tvCancel.setOnClickListener { handleCancel(it) }
 
-        binding.tvConfirm.setOnClickListener { handleConfirm(binding, it) }
+        viewBinding.tvConfirm.setOnClickListener { handleConfirm(viewBinding, it) }
 
-        binding.edtInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.edtInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun afterTextChanged(s: Editable?) {
                 val hasText = !TextUtils.isEmpty(s.toString())
-                binding.tvConfirm.isEnabled = hasText
-                binding.tvConfirm.setTextColor(if (hasText) ColorUtils.getColor(R.color.app_color_white) else ColorUtils.getColor(R.color.color_ABABAB))
+                viewBinding.tvConfirm.isEnabled = hasText
+                viewBinding.tvConfirm.setTextColor(if (hasText) ColorUtils.getColor(R.color.app_color_white) else ColorUtils.getColor(R.color.color_ABABAB))
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -122,7 +122,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
 
         })
 
-        binding.root.setOnClickListener { }
+        viewBinding.root.setOnClickListener { }
     }
 
     private fun handleCancel(view: View) {
@@ -132,7 +132,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
 
     private fun handleConfirm(binding: DialogGroupCreateBinding, view: View) {
         AppUtils.trackEvent(43)
-        showActivityProgress()
+        showProgress()
         viewModel.createGroup(binding.edtInput.text.toString())
     }
 

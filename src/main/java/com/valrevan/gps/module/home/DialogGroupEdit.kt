@@ -50,7 +50,7 @@ class DialogGroupEdit : BaseDialogFragment<DialogGroupEditBinding>() {
     }
 
     fun initView() {
-        binding.apply {
+        viewBinding.apply {
             initialText?.let {
                 edtInput.setText(it)
             }
@@ -63,7 +63,7 @@ class DialogGroupEdit : BaseDialogFragment<DialogGroupEditBinding>() {
             result.onSuccess {
                 // Reports the text the field holds when the result arrives, then closes the
                 // dialog.
-                resultListener?.onResult(binding.edtInput.text.toString())
+                resultListener?.onResult(viewBinding.edtInput.text.toString())
                 dismissAllowingStateLoss()
             }.onFailure {
                 it.message?.let { message ->
@@ -75,18 +75,18 @@ class DialogGroupEdit : BaseDialogFragment<DialogGroupEditBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun bindListeners() {
-        binding.tvCancel.setOnClickListener {
+        viewBinding.tvCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.tvConfirm.setOnClickListener {
+        viewBinding.tvConfirm.setOnClickListener {
             // Without a group id, confirm does nothing.
             groupId?.let {
-                val text = binding.edtInput.text
+                val text = viewBinding.edtInput.text
                 viewModel.editGroup(it, text.toString())
             }
         }
-        binding.edtInput.addTextChangedListener(ConfirmTextWatcher(binding))
-        binding.root.apply {
+        viewBinding.edtInput.addTextChangedListener(ConfirmTextWatcher(viewBinding))
+        viewBinding.root.apply {
             // Consumes clicks on the content so they do not reach what lies behind it
             setOnClickListener {
             }
@@ -131,7 +131,7 @@ class DialogGroupEdit : BaseDialogFragment<DialogGroupEditBinding>() {
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val wlp = it.attributes
             // Anchors the window to the bottom edge to match the slide-in animation.
@@ -144,7 +144,7 @@ class DialogGroupEdit : BaseDialogFragment<DialogGroupEditBinding>() {
     override fun dismissAllowingStateLoss() {
         // Hides the keyboard while the input view is still attached. Cancel and a successful edit
         // both close through here.
-        KeyboardUtils.hideSoftInput(binding.edtInput)
+        KeyboardUtils.hideSoftInput(viewBinding.edtInput)
         super.dismissAllowingStateLoss()
     }
 }

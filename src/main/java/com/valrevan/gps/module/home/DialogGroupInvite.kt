@@ -35,7 +35,7 @@ class DialogGroupInvite : BaseDialogFragment<DialogGroupInviteBinding>(), View.O
     fun observeShareResult() {
         // Progress is hidden on every result, whether it succeeds or fails.
         viewModel.groupShareResult().observe(this) { result ->
-            hideActivityProgress()
+            hideProgress2()
             result.onFailure {
                 it.message?.let { message ->
                     AppUtils.showToast(message)
@@ -50,24 +50,24 @@ class DialogGroupInvite : BaseDialogFragment<DialogGroupInviteBinding>(), View.O
     }
 
     fun bindListeners() {
-        binding.ivCancel.setOnClickListener(this)
-        binding.btnWechat.setOnClickListener(this)
-        binding.btnFace.setOnClickListener(this)
-        binding.btnDevice.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
+        viewBinding.btnWechat.setOnClickListener(this)
+        viewBinding.btnFace.setOnClickListener(this)
+        viewBinding.btnDevice.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.ivCancel.id -> {
+            viewBinding.ivCancel.id -> {
                 dismissAllowingStateLoss()
             }
-            binding.btnDevice.id -> {
+            viewBinding.btnDevice.id -> {
                 AppUtils.reportEvent(32)
                 // The device path passes circleId on unchecked, so it may be null or empty.
                 DeviceAddActivity.start(requireContext(), circleId)
                 dismissAllowingStateLoss()
             }
-            binding.btnFace.id -> {
+            viewBinding.btnFace.id -> {
                 // The event is reported before the id check, so it is counted even when the
                 // empty-id toast stops the action.
                 AppUtils.reportEvent(38)
@@ -81,7 +81,7 @@ class DialogGroupInvite : BaseDialogFragment<DialogGroupInviteBinding>(), View.O
                 )
                 dismissAllowingStateLoss()
             }
-            binding.btnWechat.id -> {
+            viewBinding.btnWechat.id -> {
                 AppUtils.reportEvent(37)
                 if (TextUtils.isEmpty(circleId)) {
                     AppUtils.showToast("圈子id不能为空")
@@ -89,7 +89,7 @@ class DialogGroupInvite : BaseDialogFragment<DialogGroupInviteBinding>(), View.O
                 }
                 // Unlike the other buttons, this one does not dismiss. Closing waits for the share
                 // result in observeShareResult.
-                showActivityProgress()
+                showProgress()
                 viewModel.requestGroupShare(circleId!!)
             }
         }
@@ -119,7 +119,7 @@ class DialogGroupInvite : BaseDialogFragment<DialogGroupInviteBinding>(), View.O
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val wlp = it.attributes
             wlp.gravity = Gravity.BOTTOM

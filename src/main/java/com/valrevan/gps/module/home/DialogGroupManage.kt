@@ -46,7 +46,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
     private var selectListener: SelectListener? = null
     private var showAnchor = false
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val p = it.attributes
             p.gravity = Gravity.BOTTOM
@@ -79,7 +79,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
     }
 
     private fun initView() {
-        binding.apply {
+        viewBinding.apply {
             adapter = MyAdapter()
 
             viewRecycler.layoutManager = LinearLayoutManager(context)
@@ -103,7 +103,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.let {
+        viewBinding.let {
             // 关闭
             it.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
             // 创建群组
@@ -137,7 +137,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
 
     private fun observeGroups() {
         viewModel.groups.observe(viewLifecycleOwner) {
-            hideActivityProgress()
+            hideProgress2()
             val groups = it.getOrNull()
             // On failure, getOrNull is null, so the list and cache keep their old contents. The
             // progress is hidden either way.

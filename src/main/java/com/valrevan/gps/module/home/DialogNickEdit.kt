@@ -47,7 +47,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
     private var memberId: String? = null
     private var resultCallback: ResultCallback<String>? = null
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val p = it.attributes
             p.gravity = Gravity.BOTTOM
@@ -73,7 +73,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
     }
 
     private fun initView() {
-        binding.apply {
+        viewBinding.apply {
             edtInput.requestFocus()
             root.postDelayed({ hideKeyboard() }, 200)
             edtInput.setText(nickName ?: "")
@@ -86,15 +86,15 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindClickListeners() {
-        binding.let {
+        viewBinding.let {
             // 取消
             it.tvCancel.click { dismissAllowingStateLoss() }
             // 确定
             it.tvConfirm.click {
-                val nick = binding.edtInput.text.toString()
+                val nick = viewBinding.edtInput.text.toString()
                 // The progress stays until remarkResult emits, and is hidden for success and
                 // failure alike.
-                showActivityProgress()
+                showProgress()
                 viewModel.updateRemark(hashMapOf<String, Any>().apply {
                     // Null ids are sent as empty strings, so all three keys are always present.
                     this["circleId"] = circleId ?: ""
@@ -103,7 +103,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
                 })
             }
             // 拦截内容区域的点击
-            binding.root.setOnClickListener { }
+            viewBinding.root.setOnClickListener { }
 
             dialog?.window?.apply {
                 this.decorView?.setOnTouchListener { v, event ->
@@ -129,7 +129,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
 
     private fun observeResult() {
         viewModel.remarkResult.observe(requireActivity()) {
-            hideActivityProgress()
+            hideProgress2()
             if (it.isSuccess) {
                 // Passes the remark from the response, which is null when the body is null.
                 resultCallback?.onResult(it.getOrNull()?.remark)

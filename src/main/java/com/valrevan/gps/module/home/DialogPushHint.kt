@@ -22,7 +22,7 @@ class DialogPushHint : BaseDialogFragment<DialogPushHintBinding>(), View.OnClick
         }
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val p = it.attributes
             p.gravity = Gravity.CENTER
@@ -40,7 +40,7 @@ class DialogPushHint : BaseDialogFragment<DialogPushHintBinding>(), View.OnClick
     }
 
     private fun bindClickListeners() {
-        binding.let {
+        viewBinding.let {
             // 关闭
             it.ivClose.setOnClickListener(this)
             // 去设置
@@ -55,7 +55,7 @@ class DialogPushHint : BaseDialogFragment<DialogPushHintBinding>(), View.OnClick
                 // The hint closes before the system notification settings open, so it is gone on
                 // return.
                 dismiss()
-                NotificationUtils.openNotificationSettings(lifecycleActivity)
+                NotificationUtils.openNotificationSettings(activity)
             }
         }
     }

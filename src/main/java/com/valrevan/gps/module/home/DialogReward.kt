@@ -22,7 +22,7 @@ class DialogReward : BaseDialogFragment<DialogRewardBinding>() {
     private var reward: GroupCreateResp.RewardPopup? = null
 
     private fun initView() {
-        binding.apply {
+        viewBinding.apply {
             reward?.let { res ->
                 SpanUtils.with(tvContent)
                     .append("恭喜您获得")

@@ -33,7 +33,7 @@ class EmergencyAssistanceDialog :
 
     private var scheduler = DelayedTaskRunner()
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.apply {
             with(attributes) {
                 gravity = Gravity.BOTTOM
@@ -45,7 +45,7 @@ class EmergencyAssistanceDialog :
     }
 
     private fun initView() {
-        binding.apply {
+        viewBinding.apply {
             poll?.let {
                 tvName.text = it.helper
                 SpanUtils.with(tvHelp)
@@ -83,10 +83,10 @@ class EmergencyAssistanceDialog :
     }
 
     private fun observeClickListeners() {
-        binding.ivCancel.setOnClickListener {
+        viewBinding.ivCancel.setOnClickListener {
             onCancelClick(it)
         }
-        binding.btnNavi.setOnClickListener {
+        viewBinding.btnNavi.setOnClickListener {
             onNaviClick(it)
         }
         // The status check is handed to the scheduler. It does nothing unless poll has both a

@@ -60,9 +60,9 @@ class EmergencyContactFragment :
     }
 
     private fun bindListeners() {
-        binding.ivCreate.setOnClickListener(this)
-        binding.ivCancel.setOnClickListener(this)
-        binding.btnDone.setOnClickListener(this)
+        viewBinding.ivCreate.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
+        viewBinding.btnDone.setOnClickListener(this)
         contactAdapter?.m0(this)
         contactAdapter?.o0 { adapter, _, position ->
             val item = adapter.getItem(position) as SosContactBean
@@ -82,18 +82,18 @@ class EmergencyContactFragment :
         viewModel.groupCreate.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.getOrNull()?.let { data: GroupCreateResp ->
-                hostActivity.setResult(Activity.RESULT_OK)
+                mActivity.setResult(Activity.RESULT_OK)
                 // 弹出奖励弹窗
                 val popup = data.rewardPopup
                 if (popup != null) {
                     // With a reward popup, finishing waits for the dialog's callback rather than
                     // happening at once.
                     val dialog = ContactRewardDialog.factory.newInstance(popup) {
-                        hostActivity.finish()
+                        mActivity.finish()
                     }
                     dialog.showNow(childFragmentManager, "DialogContactReward")
                 } else {
-                    hostActivity.finish()
+                    mActivity.finish()
                 }
             }
         }
@@ -129,9 +129,9 @@ class EmergencyContactFragment :
 
     private fun setupViews() {
         contactAdapter = ContactAdapter()
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewRecycler.adapter = contactAdapter
-        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.adapter = contactAdapter
+        viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
         contactAdapter?.g0(
             LayoutEmptyContactBinding
                 .inflate(layoutInflater)
@@ -145,7 +145,7 @@ class EmergencyContactFragment :
                 }
         )
         SpanUtils
-            .p(binding.tvNote)
+            .p(viewBinding.tvNote)
             .a(d0.c(R.string.text_sos_always))
             .a(d0.c(R.string.text_sos_always_open))
             .j(
@@ -161,11 +161,11 @@ class EmergencyContactFragment :
 
         // 查看输入紧急联系人的引导文案
         if (isCompleted) return
-        binding.btnDone.isVisible = true
-        binding.groupSetting.isVisible = true
-        binding.viewNavigation.isInvisible = true
+        viewBinding.btnDone.isVisible = true
+        viewBinding.groupSetting.isVisible = true
+        viewBinding.viewNavigation.isInvisible = true
         SpanUtils
-            .p(binding.tvContactTitle)
+            .p(viewBinding.tvContactTitle)
             .a(d0.c(R.string.text_sos_add_contact))
             .a(d0.c(R.string.text_sos_add_contact_max))
             .j(
@@ -180,18 +180,18 @@ class EmergencyContactFragment :
         // and 3 after any add or delete.
         contacts.forEachIndexed { index, bean -> bean.setIndex(index + 1) }
         contactAdapter?.j0(contacts)
-        binding.tvContactCount.text =
+        viewBinding.tvContactCount.text =
             d0.b(
                 d0.c(R.string.text_sos_contact_num),
                 contacts.size
             )
         // When the list is empty, the empty view provides the add action, so the header add button
         // is hidden.
-        binding.ivCreate.visibility = booleanToVisibility(contacts.isNotEmpty())
+        viewBinding.ivCreate.visibility = booleanToVisibility(contacts.isNotEmpty())
         // Adding is capped at three contacts: with contacts.size at 3, the button is disabled.
-        binding.ivCreate.isEnabled = contacts.size < 3
+        viewBinding.ivCreate.isEnabled = contacts.size < 3
         // Saving needs at least one contact.
-        binding.btnDone.isEnabled = contacts.isNotEmpty()
+        viewBinding.btnDone.isEnabled = contacts.isNotEmpty()
     }
 
     private fun loadContacts() {
@@ -201,14 +201,14 @@ class EmergencyContactFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.ivCreate.id -> {
+            viewBinding.ivCreate.id -> {
                 openContactDialog()
             }
-            binding.ivCancel.id -> {
+            viewBinding.ivCancel.id -> {
                 showCancelConfirm()
                 AnalyticsEvents.trackAction("SOS_Settings_Closebutton_Click")
             }
-            binding.btnDone.id -> {
+            viewBinding.btnDone.id -> {
                 showProgress()
                 // The whole current list is sent, including entries that have no id yet.
                 viewModel.saveSosContacts(contacts)
@@ -222,18 +222,18 @@ class EmergencyContactFragment :
             // With no added, edited or deleted contact, there is nothing to lose, so leaving needs
             // no confirmation.
             if (!contactsChanged) {
-                hostActivity.finish()
+                mActivity.finish()
                 return@guardLeave
             }
             DeviceActionUtils.showMessageDialog(
-                hostActivity,
+                mActivity,
                 "",
                 d0.c(R.string.localized_ui_224),
                 d0.c(R.string.text_sos_cancel_title),
                 d0.c(R.string.text_sos_config),
                 true,
                 { _ ->
-                    hostActivity.finish()
+                    mActivity.finish()
                     AnalyticsEvents.trackAction("SOS_ConfirmLeavePopup_LeaveWithoutSaving_Click")
                 },
                 { _ ->
@@ -249,14 +249,14 @@ class EmergencyContactFragment :
             // Accounts that have already signed close straight away, so neither the retention
             // prompt nor stuffToDo runs for them.
             isCompleted -> {
-                hostActivity.finish()
+                mActivity.finish()
             }
             retentionShown -> {
                 stuffToDo()
             }
             else -> {
                 DeviceActionUtils.showMessageDialog(
-                    hostActivity,
+                    mActivity,
                     "",
                     d0.c(R.string.localized_ui_224),
                     d0.c(R.string.text_exit),
@@ -281,7 +281,7 @@ class EmergencyContactFragment :
     private fun registerBackHandler() {
         // The back key goes through the same leave confirmation as the cancel button, so neither
         // path can skip the prompts.
-        hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 showCancelConfirm()
             }

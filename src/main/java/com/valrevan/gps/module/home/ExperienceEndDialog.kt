@@ -58,9 +58,9 @@ class ExperienceEndDialog : BaseDialogFragment<DialogExperienceEndBinding>() {
     }
 
     private fun bindViews() {
-        binding.ivCancel.setOnClickListener { onCloseClick(it) }
+        viewBinding.ivCancel.setOnClickListener { onCloseClick(it) }
 
-        binding.btBuy.setOnClickListener { onBuyClick(it) }
+        viewBinding.btBuy.setOnClickListener { onBuyClick(it) }
     }
 
     private fun onCloseClick(view: View) {

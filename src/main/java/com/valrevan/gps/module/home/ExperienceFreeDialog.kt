@@ -17,7 +17,7 @@ class ExperienceFreeDialog : BaseDialogFragment<DialogExperienceFreeBinding>() {
     private var seconds: Long = 0L
 
     private fun bindActions() {
-        binding.apply {
+        viewBinding.apply {
             ivCancel.setOnClickListener(::onCancelClick)
             btnExperience.setOnClickListener(::onExperienceClick)
         }
@@ -56,10 +56,10 @@ class ExperienceFreeDialog : BaseDialogFragment<DialogExperienceFreeBinding>() {
                     ms += offset
                 }
                 val soulHours = AppHelper.splitDuration(ms)
-                binding.tv3.text = soulHours[0].toString()
-                binding.tv4.text = soulHours[1].toString()
-                binding.tv5.text = soulHours[2].toString()
-                binding.tv6.text = soulHours[3].toString()
+                viewBinding.tv3.text = soulHours[0].toString()
+                viewBinding.tv4.text = soulHours[1].toString()
+                viewBinding.tv5.text = soulHours[2].toString()
+                viewBinding.tv6.text = soulHours[3].toString()
             }
 
             override fun onFinish() {

@@ -39,9 +39,9 @@ class FenceTypeDialog : BaseDialogFragment<DialogFenceTypeBinding>(), View.OnCli
     }
 
     private fun bindClickListeners() {
-        binding.tvInfo.setOnClickListener(this)
-        binding.tvArea.setOnClickListener(this)
-        binding.tvCancel.setOnClickListener(this)
+        viewBinding.tvInfo.setOnClickListener(this)
+        viewBinding.tvArea.setOnClickListener(this)
+        viewBinding.tvCancel.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

@@ -40,22 +40,22 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
     fun initView() {
 
         //筛选框
-        binding.alarmType.selectType = LabelsView.SelectType.MULTI
+        viewBinding.alarmType.selectType = LabelsView.SelectType.MULTI
         val alarmTypes = AlarmTypes.getAlarmList()
         // The first entry of getAlarmList is never offered, so label index i corresponds to list
         // entry i + 1.
-        binding.alarmType.setLabels(alarmTypes.subList(1, alarmTypes.size)) { _, _, data -> data.alarmName }
-        binding.alarmType.setOnLabelSelectChangeListener { _, data, isSelect, _ -> handleFilterTypeSelect(data, isSelect) }
+        viewBinding.alarmType.setLabels(alarmTypes.subList(1, alarmTypes.size)) { _, _, data -> data.alarmName }
+        viewBinding.alarmType.setOnLabelSelectChangeListener { _, data, isSelect, _ -> handleFilterTypeSelect(data, isSelect) }
         //时间范围
-        binding.alarmTime.selectType = LabelsView.SelectType.SINGLE
+        viewBinding.alarmTime.selectType = LabelsView.SelectType.SINGLE
 
-        binding.alarmTime.setLabels(GlobalValue.initLabelViewDayData(resources))
-        binding.alarmTime.setOnLabelClickListener { _, data, position -> handleTimeRangeQuickClick(data, position) }
-        binding.ivBack.setOnClickListener(this)
-        binding.llStart.setOnClickListener(this)
-        binding.llEnd.setOnClickListener(this)
-        binding.btnReset.setOnClickListener(this)
-        binding.btnSure.setOnClickListener(this)
+        viewBinding.alarmTime.setLabels(GlobalValue.initLabelViewDayData(resources))
+        viewBinding.alarmTime.setOnLabelClickListener { _, data, position -> handleTimeRangeQuickClick(data, position) }
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.llStart.setOnClickListener(this)
+        viewBinding.llEnd.setOnClickListener(this)
+        viewBinding.btnReset.setOnClickListener(this)
+        viewBinding.btnSure.setOnClickListener(this)
         // The fields outlive a recreated view. A previously chosen quick range is recomputed
         // against the current time rather than reusing the old strings.
         if(selectedTimeOption != -1){
@@ -84,15 +84,15 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
         }
         endTime = DateUtils.getCurrentAllTime(Date())
         // 更新UI
-        binding.tvTimeChoseStart.setText(startTime)
-        binding.tvTimeChoseEnd.setText(endTime)
+        viewBinding.tvTimeChoseStart.setText(startTime)
+        viewBinding.tvTimeChoseEnd.setText(endTime)
     }
 
     private fun handleTimeRangeQuickClick(data : Any, position: Int)  {
         // SINGLE_IRREVOCABLY stops a second tap from deselecting the active range. Other paths
         // switch back to SINGLE before calling clearAllSelect.
-        binding.alarmTime.selectType = LabelsView.SelectType.SINGLE_IRREVOCABLY
-        binding.alarmTime.setSelects(position)
+        viewBinding.alarmTime.selectType = LabelsView.SelectType.SINGLE_IRREVOCABLY
+        viewBinding.alarmTime.setSelects(position)
         selectedTimeOption = position
         selectTimeRangeQuickClickCase(position)
     }
@@ -107,19 +107,19 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
     fun onDateSelected(date: Date, type: Int) {
         val range: Pair<String, String>? = if (type == 1) {
             date.also { startMillis = DateUtils.parseMinuteMillis(endTime) }
-                .let { DateRangePicker.Picker.pickRange(hostActivity, it, startMillis, true) }
+                .let { DateRangePicker.Picker.pickRange(mActivity, it, startMillis, true) }
         } else {
             date.also { endMillis = DateUtils.parseMinuteMillis(startTime) }
-                .let { DateRangePicker.Picker.pickRange(hostActivity, it, endMillis, false) }
+                .let { DateRangePicker.Picker.pickRange(mActivity, it, endMillis, false) }
         }
         if (range != null) {
             // A manual date replaces any quick range, so its highlight is cleared.
-            binding.alarmTime.selectType = LabelsView.SelectType.SINGLE
-            binding.alarmTime.clearAllSelect()
+            viewBinding.alarmTime.selectType = LabelsView.SelectType.SINGLE
+            viewBinding.alarmTime.clearAllSelect()
             startTime = range.first
             endTime = range.second
-            binding.tvTimeChoseStart.text = startTime
-            binding.tvTimeChoseEnd.text = endTime
+            viewBinding.tvTimeChoseStart.text = startTime
+            viewBinding.tvTimeChoseEnd.text = endTime
         }
     }
 
@@ -155,14 +155,14 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
         // Reset restores the default window, 6 days back until now.
         startTime = DateUtils.getBeforeDayAllTime(6)
         endTime = DateUtils.getCurrentAllTime(Date())
-        binding.alarmType.selectType = LabelsView.SelectType.MULTI
-        binding.alarmType.clearAllSelect()
-        binding.alarmTime.selectType = LabelsView.SelectType.SINGLE
-        binding.alarmTime.clearAllSelect()
+        viewBinding.alarmType.selectType = LabelsView.SelectType.MULTI
+        viewBinding.alarmType.clearAllSelect()
+        viewBinding.alarmTime.selectType = LabelsView.SelectType.SINGLE
+        viewBinding.alarmTime.clearAllSelect()
         selectedTimeOption = -1
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let { window ->
             window.attributes = window.attributes.apply {
                 gravity = Gravity.BOTTOM

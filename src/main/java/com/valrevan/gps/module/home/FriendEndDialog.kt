@@ -41,7 +41,7 @@ class FriendEndDialog : BaseDialogFragment<DialogFriendEndBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Tracked each time the view is created, so a recreated dialog sends the event again.
         AnalyticsEvents.instance.trackMembershipExpired("MEMBERS_EXPIRED_PHONE")
-        with(binding) {
+        with(viewBinding) {
             SpanUtils.p(tvContent)
                 .a(d0.c(R.string.dear_friend))
                 .a(d0.c(R.string.guardian_day))

@@ -65,8 +65,8 @@ class FriendInvitationDialog : BaseDialogFragment<DialogFriendInvitationBinding>
     }
 
     private fun bindClicks() {
-        binding.ivCancel.setOnClickListener { onCloseClick(it) }
-        binding.btnAction.setOnClickListener { onConfirmClick(it) }
+        viewBinding.ivCancel.setOnClickListener { onCloseClick(it) }
+        viewBinding.btnAction.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onCloseClick(view: View) {
@@ -111,7 +111,7 @@ class FriendInvitationDialog : BaseDialogFragment<DialogFriendInvitationBinding>
     fun onWechatInviteClick() {
         MobclickAgent.onEvent(context, "Home_InvitefriendsPopup_WechatInvite_Click")
         // The shareData observer hides this progress on both success and failure.
-        showProgress2()
+        showProgress()
         viewModel.inviteByWechat()
     }
 }

@@ -20,8 +20,8 @@ class FriendSoonEndDialog : BaseDialogFragment<DialogFriendSoonEndBinding>() {
     var expireDay: Int = 0
 
     private fun bindContent() {
-        binding.apply {
-            SpanUtils.with(binding.tvContent)
+        viewBinding.apply {
+            SpanUtils.with(viewBinding.tvContent)
                 .a(StringUtils.getString(R.string.renew_remind_title))
                 .a(StringUtils.getString(R.string.plus0))
                 .j(ColorUtils.getColor(R.color.main_red))

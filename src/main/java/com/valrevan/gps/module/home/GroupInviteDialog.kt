@@ -62,7 +62,7 @@ class GroupInviteDialog :
         observeShareResult()
     }
 
-    override fun initWindow() {
+    override fun setDialogParams() {
         dialog?.window?.let { window ->
             val layoutParams = window.attributes
             layoutParams.gravity = Gravity.BOTTOM
@@ -72,9 +72,9 @@ class GroupInviteDialog :
     }
 
     private fun initClickListeners() {
-        binding.ivCancel.setOnClickListener(this)
-        binding.btnInvite.setOnClickListener(this)
-        binding.btnFace.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
+        viewBinding.btnInvite.setOnClickListener(this)
+        viewBinding.btnFace.setOnClickListener(this)
     }
 
     private fun observeShareResult() {
@@ -89,7 +89,7 @@ class GroupInviteDialog :
                 result.getOrNull()?.let { data ->
                     MobclickAgent.onEvent(context, "Recommend_Popup_WeChat_Share_Success")
                     WeChatHelper.shareWebpage(
-                        requireHostActivity(),
+                        requireActivity(),
                         data.h5Url,
                         data.title,
                         data.subTitle,
@@ -104,22 +104,22 @@ class GroupInviteDialog :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.ivCancel.id -> {
+            viewBinding.ivCancel.id -> {
                 dismissAllowingStateLoss()
             }
-            binding.btnFace.id -> {
+            viewBinding.btnFace.id -> {
                 circleId?.let {
-                    FaceInviteActivity.start(requireHostActivity(), it, circleName)
+                    FaceInviteActivity.start(requireActivity(), it, circleName)
                 }
                 // The dialog closes even when circleId is null.
                 dismissAllowingStateLoss()
             }
-            binding.btnInvite.id -> {
+            viewBinding.btnInvite.id -> {
                 // Non-Chinese locales skip the share and open the verification code screen
                 // instead. The return keeps the share request from being sent.
                 if (LocaleHelper.isNotChinese()) {
                     ContainerActivity.start(
-                        requireHostActivity(),
+                        requireActivity(),
                         VerificationCodeFragment::class.java.name,
                     )
                     dismissAllowingStateLoss()
@@ -127,7 +127,7 @@ class GroupInviteDialog :
                 }
                 // Without a circleId nothing happens and the dialog stays open.
                 circleId?.let {
-                    showProgress2()
+                    showProgress()
                     viewModel.leaveCircle(it)
                     MobclickAgent.onEvent(context, "Recommend_Popup_WeChat_Share_Click")
                 }

@@ -37,7 +37,7 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
         // dialog stays open when it redirects to group creation.
         if (TextUtil.isEmpty(identityTypeId)) {
             ContainerActivity.start(
-                hostActivity,
+                mActivity,
                 CreateGroupFragment::class.java.name,
                 Bundle().apply {
                     // The target screen reads its own keys from 0, unlike this dialog's arguments,
@@ -52,10 +52,10 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
     }
 
     private fun bindInviteButtons() {
-        binding.ivCancel.setOnClickListener(this)
-        binding.btnInvite.setOnClickListener(this)
-        binding.btnFace.setOnClickListener(this)
-        binding.btnDevice.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
+        viewBinding.btnInvite.setOnClickListener(this)
+        viewBinding.btnFace.setOnClickListener(this)
+        viewBinding.btnDevice.setOnClickListener(this)
         AnalyticsEvents.sendSensorsEvent("Home_ListAddButton_AddPopup(2Options)_Show", "Show")
     }
 
@@ -91,8 +91,8 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
         when (v?.id) {
             // Every button id is compared against the binding, so v must come from this dialog's
             // own views.
-            binding.ivCancel.id -> dismissAllowingStateLoss()
-            binding.btnInvite.id -> {
+            viewBinding.ivCancel.id -> dismissAllowingStateLoss()
+            viewBinding.btnInvite.id -> {
                 AnalyticsEvents.trackShareChannelClick("wechat")
                 runIfIdentitySet {
                     // Outside Chinese locales the WeChat share is replaced by the invite-code
@@ -100,7 +100,7 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
                     // the share result arrives.
                     if (LocaleHelper.isNotChinese()) {
                         ContainerActivity.start(
-                            hostActivity,
+                            mActivity,
                             InviteCodeFragment::class.java.name,
                             Bundle().apply {
                                 putString("parameter_key0", circleId)
@@ -110,29 +110,29 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
                         dismissAllowingStateLoss()
                         AnalyticsEvents.trackClickEvent("Invite_Code_Success")
                     } else {
-                        showProgress2()
+                        showProgress()
                         //微信邀请成员-埋点点击,
                         viewModel.leaveCircle(circleId ?: "")
                         AnalyticsEvents.trackClickEvent("WechatInvite_Click")
                     }
                 }
             }
-            binding.btnFace.id -> {
+            viewBinding.btnFace.id -> {
                 AnalyticsEvents.trackShareChannelClick("face_to_face")
                 runIfIdentitySet {
                     // newInstance requires a circle id, so this is null only when the arguments
                     // are missing. The dialog still closes and the click is still tracked.
                     circleId?.let {
-                        FaceInviteActivity.start(hostActivity, it, circleName)
+                        FaceInviteActivity.start(mActivity, it, circleName)
                     }
                     dismissAllowingStateLoss()
                     AnalyticsEvents.trackClickEvent("FaceToFaceInvite_Click")
                 }
             }
-            binding.btnDevice.id -> {
+            viewBinding.btnDevice.id -> {
                 //扫一扫->添加设备点击
-                DeviceActionUtils.runAfterVerify(hostActivity, true) {
-                    CaptureActivity.launch(hostActivity, circleId, 0)
+                DeviceActionUtils.runAfterVerify(mActivity, true) {
+                    CaptureActivity.launch(mActivity, circleId, 0)
                     dismissAllowingStateLoss()
                 }
                 //添加设备点击,

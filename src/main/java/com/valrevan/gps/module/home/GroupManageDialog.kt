@@ -102,9 +102,9 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.ivCancel.setOnClickListener { onCloseClick() }
-        binding.btnCreate.setOnClickListener { onCreateClick() }
-        binding.btnJoin.setOnClickListener { onJoinClick() }
+        viewBinding.ivCancel.setOnClickListener { onCloseClick() }
+        viewBinding.btnCreate.setOnClickListener { onCreateClick() }
+        viewBinding.btnJoin.setOnClickListener { onJoinClick() }
     }
 
     private fun onCloseClick() {
@@ -118,7 +118,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         // 40 or more groups listed shows the limit message and keeps the dialog open.
         if (createCount > 39) {
             DeviceActionUtils.showMessageDialog(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.group_create_limit),
                 StringUtils.getString(R.string.knew),
                 "",
@@ -126,7 +126,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
             )
             return
         }
-        ContainerActivity.start(hostActivity, CreateGroupFragment::class.java.name)
+        ContainerActivity.start(mActivity, CreateGroupFragment::class.java.name)
         dismissAllowingStateLoss()
     }
 
@@ -142,11 +142,11 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
             return
         }
 
-        (context?.findActivity() as? BaseActivity)?.checkPermissions(
+        (context?.findActivity() as? BaseActivity<*>)?.checkPermissions(
             StringUtils.getString(R.string.scan_permission_tips),
             arrayOf(Manifest.permission.CAMERA)
         ) {
-            CaptureActivity.launch(hostActivity, AppStore.currentGroup?.circleId, 2)
+            CaptureActivity.launch(mActivity, AppStore.currentGroup?.circleId, 2)
             // Dismissed inside the permission callback, so the dialog stays up until that callback
             // runs.
             dismissAllowingStateLoss()
@@ -168,7 +168,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         // Caps the list at half the screen, e.g. 2000 px tall gives at most 1000 px before it
         // scrolls.
         val maxHeight = (displayMetrics.heightPixels * 0.5f).toInt()
-        binding.viewRecycler.setMaxHeightLimit(maxHeight)
+        viewBinding.viewRecycler.setMaxHeightLimit(maxHeight)
     }
 
 
@@ -176,9 +176,9 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
 
     private fun initRecycler() {
         groupAdapter = GroupAdapter(groups)
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewRecycler.adapter = groupAdapter
-        binding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.adapter = groupAdapter
+        viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
         // Applied before data arrives and again in observeGroups after each update.
         updateRecyclerHeight()
         groupAdapter?.o0 { adapter, _, pos ->
@@ -192,12 +192,12 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         // settings by circleId.
         groupAdapter?.m0 { adapter, _, pos ->
             val bean = adapter.getItem(pos) as GroupResp
-            ContainerActivity.start(hostActivity, GroupSettingFragment::class.java.name, Bundle().apply {
+            ContainerActivity.start(mActivity, GroupSettingFragment::class.java.name, Bundle().apply {
                 putString("parameter_key1", bean.circleId)
             })
             dismissAllowingStateLoss()
         }
-        if (!hasOperate) binding.groupBtn.visibility = View.GONE
+        if (!hasOperate) viewBinding.groupBtn.visibility = View.GONE
     }
 
     inner class GroupAdapter(data: MutableList<GroupResp>?) :

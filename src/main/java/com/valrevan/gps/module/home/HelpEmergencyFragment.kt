@@ -54,10 +54,10 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
     }
 
     private fun setupRecycler() {
-        binding.apply {
+        viewBinding.apply {
             adapter = HelpListAdapter(helpList)
 
-            viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
+            viewRecycler.layoutManager = LinearLayoutManager(mActivity)
             viewRecycler.addItemDecoration(GridSpaceDecoration(10))
             viewRecycler.adapter = adapter
             val animAdapter = adapter?.apply {
@@ -128,7 +128,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
             if (it.isSuccess) {
                 it.getOrNull()?.let { shareData ->
                     WeChatHelper.shareWebpage(
-                        hostActivity,
+                        mActivity,
                         shareData.url,
                         shareData.title,
                         shareData.msg

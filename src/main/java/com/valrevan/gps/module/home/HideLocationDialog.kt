@@ -21,7 +21,7 @@ import com.valrevan.gps.bean.PositionShareResp
 import com.valrevan.gps.databinding.DialogHideLocationBinding
 import com.valrevan.gps.listener.HideLocationListener
 import com.valrevan.gps.util.AppUtils
-import com.valrevan.gps.widget.GridLayoutItemDecoration
+import com.valrevan.gps.widget.GridSpacingDecoration
 import java.util.concurrent.TimeUnit
 import com.chad.library.adapter.base.p0
 import com.chad.library.adapter.base.u0
@@ -68,7 +68,7 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
      */
     private var selectedOption = timeOptions[0]
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let { window ->
             window.attributes = window.attributes.apply {
                 gravity = Gravity.BOTTOM
@@ -80,30 +80,30 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
 
     fun initView() {
         adapter = MyAdapter()
-        binding.includeLocation1.viewRecycler.layoutManager = GridLayoutManager(this.context, 3)
+        viewBinding.includeLocation1.viewRecycler.layoutManager = GridLayoutManager(this.context, 3)
         val horizontal = b0.a(12f)
         val vertical = b0.a(16f)
-        binding.includeLocation1.viewRecycler.addItemDecoration(GridLayoutItemDecoration(this.requireContext(),3, horizontal, 0, vertical))
-        binding.includeLocation1.viewRecycler.adapter = adapter
+        viewBinding.includeLocation1.viewRecycler.addItemDecoration(GridSpacingDecoration(horizontal, 0, vertical))
+        viewBinding.includeLocation1.viewRecycler.adapter = adapter
         // The whole list is redrawn so convert can move the highlight to the newly chosen item.
         adapter?.u0 { itemAdapter, v, p ->
             selectedOption = itemAdapter.getItem(p) as String
             itemAdapter.notifyDataSetChanged()
         }
         adapter?.p0(timeOptions)
-        binding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
-        binding.includeLocation2.btnClose.setOnClickListener {
+        viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.includeLocation2.btnClose.setOnClickListener {
             // The progress shown here is hidden in onHideResult, which runs on both success and
             // failure.
             MessageDialog(requireContext()).cancelable(false).hideTitle().message("确定要结束吗？").positiveButton("确定") { _, _ ->
-                showActivityProgress()
+                showProgress()
                 viewModel.cancelHideLocation()
             }.negativeButton("取消").show()
         }
-        binding.includeLocation1.btnHide.setOnClickListener {
+        viewBinding.includeLocation1.btnHide.setOnClickListener {
             val seconds = timeOptionSeconds[selectedOption]
             if (seconds != null) {
-                showActivityProgress()
+                showProgress()
                 viewModel.hideLocation(seconds)
             }
         }
@@ -134,7 +134,7 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
     private fun onHideStatusLoaded(result: Result<PositionShareResp?>) {
         val shareResp = result.getOrNull()
         if (shareResp != null) {
-            binding.viewLoading.visibility = View.GONE
+            viewBinding.viewLoading.visibility = View.GONE
             if (shareResp.hideStatus == "1") {
                 // A non-positive remaining time counts as already expired, so hiding is cancelled
                 // and onHideResult closes the dialog with "0".
@@ -142,19 +142,19 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
                     viewModel.cancelHideLocation()
                     return
                 }
-                binding.includeLocation2.root.visibility = View.VISIBLE
+                viewBinding.includeLocation2.root.visibility = View.VISIBLE
                 startCountDown(shareResp.hideEndTime)
             } else {
-                binding.includeLocation1.root.visibility = View.VISIBLE
+                viewBinding.includeLocation1.root.visibility = View.VISIBLE
             }
         } else {
-            binding.viewLoading.visibility = View.GONE
-            binding.includeLocation1.root.visibility = View.VISIBLE
+            viewBinding.viewLoading.visibility = View.GONE
+            viewBinding.includeLocation1.root.visibility = View.VISIBLE
         }
     }
 
     private fun onHideResult(result: Result<Any?>) {
-        hideActivityProgress()
+        hideProgress2()
         if (result.isSuccess) {
             listener?.onResult(dialog, "0")
             dismissAllowingStateLoss()
@@ -164,10 +164,10 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
     }
 
     private fun onHideSuccess(result: Result<Any?>) {
-        hideActivityProgress()
+        hideProgress2()
         if (result.isSuccess) {
-            binding.includeLocation1.root.visibility = View.GONE
-            binding.includeLocation2.root.visibility = View.VISIBLE
+            viewBinding.includeLocation1.root.visibility = View.GONE
+            viewBinding.includeLocation2.root.visibility = View.VISIBLE
             // After a successful start, the countdown runs from the full selected duration. The
             // server's end time is not consulted.
             val l = timeOptionSeconds[selectedOption]
@@ -186,7 +186,7 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
                 override fun onTick(millisUntilFinished: Long) {
                     val showTime = formatRemaining(millisUntilFinished)
                     LogUtils.d("onTick:$millisUntilFinished showTime:$showTime")
-                    SpanUtils.p(binding.includeLocation2.tvCountDown).a(showTime)
+                    SpanUtils.p(viewBinding.includeLocation2.tvCountDown).a(showTime)
                         .a("\n后自动结束").j(h.a(R.color.input_hint_color)).i(14, true).d()
                 }
 

@@ -55,7 +55,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
     private val requestTracker = RepeatingTaskScheduler()
     private var hasResumedOnce: Boolean = false // 系统性恢复不影响 sourceTab
     private var isStarted: Boolean = false // 地图是否已加载
-    private var currentGroup: GroupResp? = null
+    var currentGroup: GroupResp? = null
     private var wsClient: WebSocketManager? = null
     private var deviceGuideDialog: InviteAgreeDialog? = null
 
@@ -78,7 +78,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    override fun getMapContainer() = binding.viewMap
+    override val mapContainer get() = viewBinding.viewMap
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -155,12 +155,12 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.getGroupList3().observe(viewLifecycleOwner) result@{ result ->
+        viewModel.groupList3.observe(viewLifecycleOwner) result@{ result ->
             hideProgress()
 
             result.onSuccess { groups ->
                 if (groups.isNullOrEmpty()) return@result
-                binding.viewTop.tag = groups
+                viewBinding.viewTop.tag = groups
 
                 // Prefer the circle saved from launch arguments, a join event or the last
                 // selection; fall back to the first group.
@@ -193,7 +193,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                     }
                 }
                 requestTracker.schedule(10000, 10000, CircleSelectAction(this@HomeFragment))
-                binding.homeGuide.showIfNeeded()
+                viewBinding.homeGuide.show()
             }
         }
 
@@ -233,9 +233,9 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 group.poiToDeviceAndStatusVOList = poiList
                 devices = group.deviceAndStatusVOS
 
-                binding.bottomSheet.refreshForOrientation()
-                val selectedDeviceId = binding.bottomSheet.device?.deviceId
-                showGroupOnMap(group, false, selectedDeviceId = selectedDeviceId)
+                viewBinding.bottomSheet.refreshForOrientation()
+                val selectedDeviceId = viewBinding.bottomSheet.device?.deviceId
+                createMarkers(group, false, selectedDeviceId = selectedDeviceId)
                 scheduleMemberUpdate()
             }
         }
@@ -266,8 +266,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         viewModel.pollResult.observe(viewLifecycleOwner) { result ->
             result.onSuccess { response ->
                 if (!TextUtils.isEmpty(response.helpId) && isAdded) {
-                    AppHelper.popupQueue.add(ActivityPopupBean(response.helpId, null, null, null, 0L, -1, response))
-                    AppHelper.showHomePopup(hostActivity)
+                    AppHelper.popupQueue.add(ActivityPopupBean(response.helpId, null, null, null, 0L, -1, response, startTime = 0L, endTime = 0L, expireDay = 0))
+                    AppHelper.showHomePopup(mActivity)
                 }
             }
         }
@@ -280,9 +280,9 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 val extras = AppHelper.getPendingInviteExtras()
                 if (TextUtils.isEmpty(identity.type)) {
                     if (deviceGuideDialog == null)
-                        deviceGuideDialog = InviteAgreeDialog(hostActivity, extras?.circleName.orEmpty())
-                            .setOnAgreeListener {
-                                viewModel.joinCircleByShareId(extras?.circleShareId.orEmpty())
+                        deviceGuideDialog = InviteAgreeDialog(mActivity, extras?.circleName.orEmpty())
+                            .onConfirm {
+                                viewModel.joinGroup(extras?.circleShareId.orEmpty(), null, null)
                                 com.blankj.utilcode.util.f.a()
                             }
                     deviceGuideDialog?.takeUnless { it.isShowing }?.show()
@@ -290,33 +290,33 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                     val arguments: Bundle = Bundle().apply {
                         putString("parameter_key0", extras?.circleShareId)
                     }
-                    ContainerActivity.start(hostActivity, InviteGroupFragment::class.java.name, arguments)
+                    ContainerActivity.start(mActivity, InviteGroupFragment::class.java.name, arguments)
                     com.blankj.utilcode.util.f.a()
                 }
             }
         }
 
-        viewModel.activityConfigs.observe(viewLifecycleOwner) { HomeConfigHandler.instance(it) }
+        viewModel.activityConfigs.observe(viewLifecycleOwner) { HomeConfigHandler(it) }
         viewModel.msgStatusLiveData.observe(viewLifecycleOwner) { result ->
             result.onSuccess {
                 if (it == null) return@onSuccess
 
-                binding.bottomSheet.setMsgStatus(it.reportMsg)
-                binding.viewTop.setMsgStatus(it.todaySignStatus)
+                viewBinding.bottomSheet.setMsgStatus(it.reportMsg)
+                viewBinding.viewTop.setMsgStatus(it.todaySignStatus)
             }
         }
     }
 
-    private fun initViews() = with(binding) {
+    private fun initViews() = with(viewBinding) {
         viewTop.bindViewModel(viewModel, viewLifecycleOwner)
-        viewTop.setActionCallback(ActionTypeLogger.instance)
+        viewTop.setActionCallback(ActionTypeLogger)
         rightActions.observeViewModel(viewModel, viewLifecycleOwner)
         rightActions.setLocationClickListener { _, _ ->
             locateSelf()
         }
 
         bottomSheet.bindViewModel(viewModel, viewLifecycleOwner)
-        bottomSheet.setOnLayoutSwitch(CompleteGuideFunction(this@HomeFragment))
+        bottomSheet.onLayoutSwitch = CompleteGuideFunction(this@HomeFragment)
         layoutSwitchGuide.ivClose.setOnClickListener { completeLayoutGuide() }
         if (!PreferenceStore.getBoolean("preference_home_layout_guide_completed")) {
             // Registered only until the guide is completed; completeLayoutGuide and onDestroyView
@@ -324,7 +324,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             root.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         }
 
-        bottomSheet.setOnBluetoothClick { selectedDevice, index ->
+        bottomSheet.onBluetoothClick = { selectedDevice, index ->
             val action = BuzzClickAction(this, selectedDevice, this@HomeFragment, index)
             if (!AppHelper.isBluetoothReady()) {
                 requestPermissionsWithRationale(
@@ -341,16 +341,16 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
 
         homeGuide.setOnGuideFinishedListener { showPermissionPopup() }
 
-        val bottomSheetBehavior = BottomSheetBehavior.j(bottomSheet)
+        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior.state = 6
-        bottomSheetBehavior.r(BottomSheetStateListener(this@with))
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateListener(this@with))
 
         if (isNewUser) {
             // 新用户弹出引导
             if (PreferenceStore.getBoolean("preference_show_new_user_device_guide", true)) {
                 PreferenceStore.putBoolean("preference_show_new_user_device_guide", false)
-                DeviceGuideDialog.newInstance {
-                    CaptureActivity.startScan(context?.findActivity(), currentGroup?.circleId, 0)
+                DeviceGuideDialog.create {
+                    CaptureActivity.launch(context?.findActivity(), currentGroup?.circleId, 0)
                 }.showNow(childFragmentManager, "DialogDeviceGuide")
             }
         } else {
@@ -362,8 +362,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
     fun completeLayoutGuide() {
         // Persisted so the guide is never registered again on later views.
         PreferenceStore.putBoolean("preference_home_layout_guide_completed", true)
-        binding.layoutSwitchGuide.root.isInvisible = true
-        binding.root.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        viewBinding.layoutSwitchGuide.root.isInvisible = true
+        viewBinding.root.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
     }
 
     fun initAfterLogin() {
@@ -373,7 +373,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         viewModel.setTimeZone(TimeZone.getDefault().id)
         if (AccountManager.isPlainGuest) viewModel.syncGuestId()
 
-        viewModel.loadActivityConfigs()
+        viewModel.loadActivityConfig()
 
         // 普通用户无邀请列表和websocket
         if (AccountManager.isPlainCustomer) return
@@ -395,10 +395,10 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
      */
     fun locateSelf() {
         // Returns silently when no device is selected or it is not in the current group.
-        val selfDeviceId = binding.bottomSheet.device?.deviceId ?: return
+        val selfDeviceId = viewBinding.bottomSheet.device?.deviceId ?: return
         val deviceList = currentGroup?.deviceAndStatusVOS ?: return
         val myDevice = deviceList.find { it.deviceId == selfDeviceId } ?: return
-        binding.bottomSheet.selectDevice(myDevice)
+        viewBinding.bottomSheet.selectDevice(myDevice)
         moveMapToDevice(myDevice)
         AnalyticsEvents.trackHomeMapControlClick("locate_self")
     }
@@ -407,15 +407,15 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         if (device == null) return
 
         // In grid mode a tap only selects the device in the sheet.
-        if (binding.bottomSheet.isGridMode) {
-            binding.bottomSheet.selectDevice(device, true)
+        if (viewBinding.bottomSheet.isGridMode()) {
+            viewBinding.bottomSheet.selectDevice(device, true)
             return
         }
 
         DeviceActionUtils.ensureServiceActive(
-            activity = hostActivity,
+            context = mActivity,
             device = device,
-            action = DeviceMapAction(device, this),
+            stuffToDo = DeviceMapAction(device, this),
         )
     }
 
@@ -440,8 +440,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             abs(center.longitude - latLng.longitude) > 1e-7
         ) {
             isMapMoved = true
-            binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
-            binding.mapBoundaryOverlay.isInvisible = true
+            viewBinding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+            viewBinding.mapBoundaryOverlay.isInvisible = true
         }
         centerOn(latLng)
         scheduleMemberUpdate()
@@ -456,22 +456,22 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         if (!AccountManager.isPlainCustomer) {
             if (AppHelper.hasLocationPermission()) locateUser(false)
             //获取最新的未读消息
-            viewModel.refreshUnreadMessages()
+            viewModel.loadMsgStatus()
 
             // The block is empty, so the only effect here is binding a pending invitation share id
             // when one exists.
             runWhenMapReady {}
-            viewModel.loadPopupMessages()
+            viewModel.loadActivityPopup()
         }
     }
 
     fun runWhenMapReady(stuffToDo: () -> Unit) {
         // Posted so it runs after the current layout pass. A pending invite share id takes
         // precedence and stuffToDo is then skipped.
-        binding.root.post {
+        viewBinding.root.post {
             val extras = AppHelper.getPendingInviteExtras()
             if (extras?.circleShareId?.isNotEmpty() == true) {
-                viewModel.bindInvitationCode(extras.circleShareId)
+                viewModel.getGroupIdentity(extras.circleShareId)
                 return@post
             }
             stuffToDo()
@@ -488,7 +488,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
     override fun applyMapPreferences() {
         super.applyMapPreferences()
         isStarted = true
-        moveMapToDevice(binding.bottomSheet.device)
+        moveMapToDevice(viewBinding.bottomSheet.device)
         scheduleMemberUpdate()
     }
 
@@ -500,7 +500,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 showDeviceDetail(data as? Device)
                 AnalyticsEvents.trackClick("LocationIconBubble_Click")
                 AnalyticsEvents.trackHomeMapMarkerClick(
-                    clusterType = "normal_single",
+                    markerType = "normal_single",
                     targetType = AnalyticsEvents.getTargetTypeName(data as? Device),
                     result = "open_detail"
                 )
@@ -513,7 +513,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 }.showNow(childFragmentManager, "DialogPolyDetail")
                 AnalyticsEvents.trackClick("AggregateBubble_Click")
                 AnalyticsEvents.trackHomeMapMarkerClick(
-                    clusterType = "normal_cluster",
+                    markerType = "normal_cluster",
                     targetType = "mixed",
                     result = "center_map"
                 )
@@ -530,7 +530,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 // Suppresses edge updates while the map is moving; onCameraTargetChanged clears
                 // the flag.
                 isMapMoved = true
-                binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+                viewBinding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
             }
         }
     }
@@ -539,8 +539,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         // Debounced: any pending update is dropped, so at most one runs 100 ms after the last
         // request. Nothing is scheduled while the map is moving or the view is gone.
         if (!isStarted || isMapMoved || !isAdded || view == null) return
-        binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
-        binding.mapBoundaryOverlay.postDelayed(updateMembersRunnable, 100L)
+        viewBinding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+        viewBinding.mapBoundaryOverlay.postDelayed(updateMembersRunnable, 100L)
     }
 
     private val updateMembersRunnable = Runnable { updateMemberViews() }
@@ -548,12 +548,12 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
     private fun updateMemberViews() {
         // Checked again because the state can change during the 100 ms delay.
         if (!isStarted || isMapMoved || !isAdded || view == null) return
-        val overlay = binding.mapBoundaryOverlay
+        val overlay = viewBinding.mapBoundaryOverlay
         val width = overlay.width
         val height = overlay.height
         // Not measured yet, or a layout is pending: retry on the next debounce tick instead of
         // placing views with stale sizes.
-        if (width <= 0 || height <= 0 || binding.root.isLayoutRequested) {
+        if (width <= 0 || height <= 0 || viewBinding.root.isLayoutRequested) {
             scheduleMemberUpdate()
             return
         }
@@ -565,7 +565,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         val marginTop = resources.getDimensionPixelSize(R.dimen.dp_100)
 
         // 边缘成员区的顶端避开顶部按钮
-        val minTop = marginTop + binding.viewTop.bottom
+        val minTop = marginTop + viewBinding.viewTop.bottom
 
         // Null while the right-side controls or their parent are unmeasured; retry later.
         val bottomBoundary = getMapBoundaryTop() ?: run {
@@ -619,7 +619,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         val removableMemberIds = memberViews.keys.filter { deviceId ->
             deviceId !in selectableDeviceIds ||
                 deviceId in viewportDeviceIds ||
-                hideBoundarySpace && memberViews[deviceId]?.isLeft() == false
+                hideBoundarySpace && memberViews[deviceId]?.isLeft == false
         }
         removableMemberIds.forEach { deviceId ->
             memberViews.remove(deviceId)?.let { overlay.removeView(it) }
@@ -648,12 +648,12 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             val deviceId = device.deviceId ?: return@forEach
             // A view is reused only when it is on the same side; otherwise a new one replaces it
             // and the old one is removed from the overlay.
-            val view = memberViews[deviceId]?.takeIf { it.isLeft() == isLeft }
-                ?: MapBoundaryMemberView(hostActivity, device, isLeft) { clickedDevice, latLng ->
-                    if (binding.bottomSheet.isGridMode) binding.bottomSheet.selectDevice(clickedDevice)
+            val view = memberViews[deviceId]?.takeIf { it.isLeft == isLeft }
+                ?: MapBoundaryMemberView(mActivity, device, isLeft) { clickedDevice, latLng ->
+                    if (viewBinding.bottomSheet.isGridMode()) viewBinding.bottomSheet.selectDevice(clickedDevice)
                     moveMapTo(latLng ?: clickedDevice.carStatusVo?.latLng)
                     AnalyticsEvents.trackHomeMapMarkerClick(
-                        clusterType = "single_edge",
+                        markerType = "single_edge",
                         targetType = AnalyticsEvents.getTargetTypeName(clickedDevice),
                         result = "center_map"
                     )
@@ -663,7 +663,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                     overlay.addView(it)
                 }
             view.bindDevice(device, marker.latLng)
-            view.setClusterId(marker.clusterId)
+            view.clusterId = marker.clusterId
             (view.layoutParams as? ViewGroup.MarginLayoutParams ?: ViewGroup.MarginLayoutParams(avatarSize, memberHeight)).also {
                 it.width = avatarSize
                 it.height = memberHeight
@@ -716,29 +716,29 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         val overlapDistance = avatarSize + avatarGap
 
         return MemberLayoutCalculator.resolveOverlaps(
-            desiredCenterYs = members.map { it.point.y },
-            itemHeight = memberHeight,
+            anchorYs = members.map { it.point.y },
+            memberHeight = memberHeight,
             minTop = top,
             maxTop = bottom,
-            selfOverlapDistance = overlapDistance,
+            minimumAvatarDistance = overlapDistance,
             clusterIds = members.map { it.clusterId },
-            clusterOverlapDistance = overlapDistance,
+            minimumGroupDistance = overlapDistance,
         )
     }
 
     fun getMapBoundaryTop(): Int? {
-        val overlay = binding.mapBoundaryOverlay
-        val controls = binding.rightActions
+        val overlay = viewBinding.mapBoundaryOverlay
+        val controls = viewBinding.rightActions
         val parent = controls.parent as? View ?: return null
         if (controls.height <= 0 || parent.height <= 0) return null
 
-        val behavior = BottomSheetBehavior.j(binding.bottomSheet)
-        // Collapsed height falls back from l() to peekHeight, then to 152 dp, taking the first
+        val behavior = BottomSheetBehavior.from(viewBinding.bottomSheet)
+        // Collapsed height falls back from getVisibleHeight() to peekHeight, then to 152 dp, taking the first
         // value above zero.
-        val collapsedHeight = behavior.l().takeIf { it > 0 }
+        val collapsedHeight = behavior.getVisibleHeight().takeIf { it > 0 }
             ?: behavior.peekHeight.takeIf { it > 0 }
             ?: resources.getDimensionPixelSize(R.dimen.dp_152)
-        val parentHeight = behavior.m().takeIf { it > 0 } ?: parent.height
+        val parentHeight = behavior.getParentHeight().takeIf { it > 0 } ?: parent.height
         val topInParent = parentHeight - collapsedHeight - controls.height -
             ((controls.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
@@ -775,31 +775,31 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         }
 
         // 重置地图数据
-        showGroupOnMap(groupResp, false)
+        createMarkers(groupResp, false)
 
         // 更新视图数据
-        binding.bottomSheet.setGroupData(groupResp) { _, shouldMoveMap ->
-            val selectedDevice = binding.bottomSheet.device
-            binding.rightActions.setDeviceAndGroup(selectedDevice, groupResp)
-            binding.viewTop.bindDevice(selectedDevice, groupResp)
+        viewBinding.bottomSheet.setDeviceList(groupResp) { _, shouldMoveMap ->
+            val selectedDevice = viewBinding.bottomSheet.device
+            viewBinding.rightActions.setDeviceAndGroup(selectedDevice, groupResp)
+            viewBinding.viewTop.bindDevice(selectedDevice, groupResp)
 
             // Selecting the device also selects its cluster, if one holds it.
             selectedDevice?.let { device ->
                 val cluster = groupResp.poiToDeviceAndStatusVOList
                     ?.firstOrNull { it.deviceAndStatusVOS.orEmpty().any { dev -> dev.deviceId == device.deviceId } }
-                selectClusterDevice(cluster, device.deviceId)
+                onAvatarClick(cluster, device.deviceId)
             }
 
             if (shouldMoveMap) moveMapToDevice(selectedDevice)
         }
 
-        moveMapToDevice(binding.bottomSheet.device)
+        moveMapToDevice(viewBinding.bottomSheet.device)
         scheduleMemberUpdate()
     }
 
     private fun clearMemberViews() {
-        binding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
-        memberViews.values.forEach(binding.mapBoundaryOverlay::removeView)
+        viewBinding.mapBoundaryOverlay.removeCallbacks(updateMembersRunnable)
+        memberViews.values.forEach(viewBinding.mapBoundaryOverlay::removeView)
         memberViews.clear()
     }
 
@@ -810,15 +810,15 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         // 普通用户直接不弹定位窗
         if (AccountManager.isPlainCustomer) return
         // Skipped during the home guide; the guide's finish listener calls this again.
-        if (AppHelper.hasLocationPermission() || binding.homeGuide.isGuiding()) return
+        if (AppHelper.hasLocationPermission() || viewBinding.homeGuide.shouldShow()) return
         // 提示用户开启定位权限
-        XPopup.Builder(hostActivity)
+        XPopup.Builder(mActivity)
             .i(false)
             .h(true)
             .e(false)
             .g(true)
             .c(
-                PopupAlwaysPermission(hostActivity) {
+                PopupAlwaysPermission(mActivity) {
                     AnalyticsEvents.trackPermissionClick(action = "click_go_settings", platform = "android")
                     val permissions = arrayOf(
                         "android.permission.ACCESS_FINE_LOCATION",
@@ -842,8 +842,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         clearMemberViews()
         isStarted = false
         isMapMoved = false
-        binding.root.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
-        binding.bottomSheet.setOnLayoutSwitch(null)
+        viewBinding.root.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        viewBinding.bottomSheet.onLayoutSwitch = null
         super.onDestroyView()
     }
 
@@ -857,17 +857,17 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
      * 将布局切换引导定位到切换按钮上方
      */
     fun updateLayoutSwitchGuide() {
-        val guide = binding.layoutSwitchGuide.root
-        val sheet = binding.bottomSheet
+        val guide = viewBinding.layoutSwitchGuide.root
+        val sheet = viewBinding.bottomSheet
         // Shown only while resumed, with a group loaded, the guide not yet completed, the home
         // guide not visible, and the sheet in state 6, which initViews sets.
         val shouldShow = isResumed && isVisible && currentGroup != null &&
                 !PreferenceStore.getBoolean("preference_home_layout_guide_completed") &&
-                !binding.homeGuide.isGuiding() &&
-                binding.homeGuide.visibility != View.VISIBLE &&
-                BottomSheetBehavior.j(sheet).state == 6
+                !viewBinding.homeGuide.shouldShow() &&
+                viewBinding.homeGuide.visibility != View.VISIBLE &&
+                BottomSheetBehavior.from(sheet).state == 6
         val anchor = sheet.layoutSwitchAnchor
-        val rootLayout = binding.root
+        val rootLayout = viewBinding.root
         // Sizes are zero before the first layout; stay hidden until the next pre-draw pass.
         if (!shouldShow || !anchor.isShown ||
             anchor.width == 0 || guide.width == 0 ||
@@ -894,7 +894,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         if (guide.y != y.toFloat()) guide.y = y.toFloat()
 
         // 箭头尖端固定在“布局切换”按钮横向中心。
-        val arrow = binding.layoutSwitchGuide.ivArrow
+        val arrow = viewBinding.layoutSwitchGuide.ivArrow
         // Example: root width 1080, guide width 600, margin 40 gives x = 440. With anchor center
         // 900, arrow left 20 and arrow width 30, the translation is 900 - 440 - 20 - 15 = 425.
         val targetTranslationX = anchorRect.exactCenterX() - x - arrow.left - arrow.width / 2f
@@ -904,7 +904,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
 
     override fun onPause() {
         // Hidden here; the next pre-draw shows it again only once isResumed is true.
-        binding.layoutSwitchGuide.root.isInvisible = true
+        viewBinding.layoutSwitchGuide.root.isInvisible = true
         super.onPause()
     }
 

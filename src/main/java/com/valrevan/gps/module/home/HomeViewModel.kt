@@ -35,7 +35,7 @@ class HomeViewModel(private val repository: AppRepository = DefaultRepository())
 
     fun searchFriends(keyword: String?) {
         viewModelScope.launch {
-            groupList3.value = repository.getCircleGroups(keyword)
+            searchResult.value = repository.getCircleGroupList(keyword)
         }
     }
 
@@ -43,7 +43,7 @@ class HomeViewModel(private val repository: AppRepository = DefaultRepository())
         viewModelScope.launch {
             // Each call overwrites the previous value, so with overlapping searches the one
             // finishing last wins, whatever its keyword.
-            searchResult.value = repository.getCircleGroupList(keyword)
+            groupList3.value = repository.getCircleGroups(keyword)
         }
     }
 

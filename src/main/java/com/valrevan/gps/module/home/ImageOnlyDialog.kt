@@ -47,7 +47,7 @@ class ImageOnlyDialog : BaseDialogFragment<DialogImageOnlyBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // onImageDismissed runs only if onImageDisplayed ran, so the two always come as a pair.
         if (imageLoaded) onImageDismissed?.run()
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         super.onDismiss(dialog)
     }
 
@@ -63,9 +63,9 @@ class ImageOnlyDialog : BaseDialogFragment<DialogImageOnlyBinding>() {
             dismissAllowingStateLoss()
             return
         }
-        binding.ivClose.setOnClickListener { onCloseClicked(it) }
-        binding.ivActivity.setOnClickListener { onImageClicked(it) }
-        Picasso.with(context).load(url).into(binding.ivActivity, object : Callback {
+        viewBinding.ivClose.setOnClickListener { onCloseClicked(it) }
+        viewBinding.ivActivity.setOnClickListener { onImageClicked(it) }
+        Picasso.with(context).load(url).into(viewBinding.ivActivity, object : Callback {
             override fun onSuccess() {
                 // isAdded drops a callback that arrives after detaching, and imageLoaded keeps
                 // onImageDisplayed to a single call.

@@ -44,14 +44,14 @@ class InviteCodeFragment : BaseFragment<FragmentInviteCodeBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.ivBack.setOnClickListener { v ->
+        viewBinding.ivBack.setOnClickListener { v ->
             onBackClick(v)
         }
-        binding.btnInvite.setOnClickListener { v ->
-            onInviteClick(binding, v)
+        viewBinding.btnInvite.setOnClickListener { v ->
+            onInviteClick(viewBinding, v)
         }
-        binding.ivCopy.setOnClickListener { v ->
-            onCopyClick(binding, v)
+        viewBinding.ivCopy.setOnClickListener { v ->
+            onCopyClick(viewBinding, v)
         }
     }
 
@@ -75,7 +75,7 @@ class InviteCodeFragment : BaseFragment<FragmentInviteCodeBinding>() {
         viewModel.inviteCodeResult.observe(viewLifecycleOwner, { result ->
             hideProgress()
             result.getOrNull()?.let { data ->
-                binding.apply {
+                viewBinding.apply {
                     tvInviteCode.text = data.code
                     tvValidity.text =
                         StringUtils.getString(R.string.validity_before, data.expireTime)
@@ -86,7 +86,7 @@ class InviteCodeFragment : BaseFragment<FragmentInviteCodeBinding>() {
     }
 
     private fun showCircleName() {
-        binding.apply {
+        viewBinding.apply {
             tvCircleName.text = StringUtils.getString(R.string.share_circle, circleName)
             tvInviteCode.letterSpacing = 0.1f
         }
@@ -101,7 +101,7 @@ class InviteCodeFragment : BaseFragment<FragmentInviteCodeBinding>() {
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, content)
             // 需要判断是否存在可以接受该分享信息的应用
-            if (intent.resolveActivity(hostActivity.packageManager) != null) {
+            if (intent.resolveActivity(mActivity.packageManager) != null) {
                 startActivity(Intent.createChooser(intent, content))
             }
         } catch (e: Exception) {

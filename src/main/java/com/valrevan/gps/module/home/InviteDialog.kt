@@ -67,7 +67,7 @@ class InviteDialog : BaseDialogFragment<DialogFriendInviteBinding>() {
     }
 
     private fun initViews() {
-        binding.apply {
+        viewBinding.apply {
         }
     }
 
@@ -92,7 +92,7 @@ class InviteDialog : BaseDialogFragment<DialogFriendInviteBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.apply {
+        viewBinding.apply {
             // 取消按钮
             ivCancel.setOnClickListener(::onCancelClick)
 
@@ -123,7 +123,7 @@ class InviteDialog : BaseDialogFragment<DialogFriendInviteBinding>() {
             dismissAllowingStateLoss()
             return
         }
-        (findActivity(context ?: return) as? BaseActivity)?.checkWechatInvite {
+        (findActivity(context ?: return) as? BaseActivity<*>)?.checkWechatInvite {
 
             // 默认，已经设置了就直接拉起分享页面
             if (!TextUtil.isEmpty(identityTypeId) || (currentRole != null && currentRole == 1)) {

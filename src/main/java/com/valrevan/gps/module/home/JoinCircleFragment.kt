@@ -64,15 +64,15 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
 
     private fun setupRecycler() {
         memberAdapter = MemberAdapter()
-        binding.viewRecycler.layoutManager = GridLayoutManager(hostActivity, 3)
-        binding.viewRecycler.addItemDecoration(GridSpacingDecoration(c0.a(20f), 0, c0.a(24f)))
-        binding.viewRecycler.adapter = memberAdapter
+        viewBinding.viewRecycler.layoutManager = GridLayoutManager(mActivity, 3)
+        viewBinding.viewRecycler.addItemDecoration(GridSpacingDecoration(c0.a(20f), 0, c0.a(24f)))
+        viewBinding.viewRecycler.adapter = memberAdapter
     }
 
     private fun bindClicks() {
-        binding.ivBack.setOnClickListener { onBackClick(it) }
-        binding.btnCancel.setOnClickListener { onCancelClick(it) }
-        binding.btnJoin.setOnClickListener { onJoinClick(it) }
+        viewBinding.ivBack.setOnClickListener { onBackClick(it) }
+        viewBinding.btnCancel.setOnClickListener { onCancelClick(it) }
+        viewBinding.btnJoin.setOnClickListener { onJoinClick(it) }
     }
 
     private fun onBackClick(view: View) {
@@ -97,7 +97,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
             hideProgress()
             if (result.isSuccess) {
                 AnalyticsEvents.instance.trackGroupJoinResult("manual_input", "success")
-                MobclickAgent.onEvent(hostActivity, "Home_Invite_Code_Success")
+                MobclickAgent.onEvent(mActivity, "Home_Invite_Code_Success")
                 AppHelper.showToast(d0.c(R.string.device_shared_success))
                 // The mode passed to home is the invite code, not the circle code that was
                 // checked.
@@ -117,7 +117,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
             // A failed member load only hides the progress; the title and list keep what they
             // already showed.
             result.getOrNull()?.let { bean ->
-                binding.tvInviteTitle.text = d0.d(R.string.title_join, bean.circleName)
+                viewBinding.tvInviteTitle.text = d0.d(R.string.title_join, bean.circleName)
                 val data = bean.memberMsg
                 memberAdapter?.j0(data)
             }

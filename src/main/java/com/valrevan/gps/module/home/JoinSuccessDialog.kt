@@ -36,13 +36,13 @@ class JoinSuccessDialog : BaseDialogFragment<DialogJoinSuccessBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal, including tvConfirm, shows the home popup before the fragment's own
         // dismiss handling.
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bindViews()
+        viewBinding.bindViews()
     }
 
     private fun DialogJoinSuccessBinding.bindViews() {
@@ -53,7 +53,7 @@ class JoinSuccessDialog : BaseDialogFragment<DialogJoinSuccessBinding>() {
             inviteInfo?.identityTypeName
         )
 
-        Glide.with(hostActivity)
+        Glide.with(mActivity)
             .load(inviteInfo?.avatarUrl)
             .into(includeDetail.ivAvatar)
 

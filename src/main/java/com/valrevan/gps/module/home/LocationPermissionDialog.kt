@@ -45,7 +45,7 @@ class LocationPermissionDialog : BaseDialogFragment<DialogLocationPermissionBind
     }
 
     private fun setupButtons() {
-        binding.apply {
+        viewBinding.apply {
             ivCancel.setOnClickListener(::onCancelClick)
             btnSetting.setOnClickListener(::onSettingClick)
         }

@@ -113,7 +113,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
                 }
             }
         }
-        viewModel.usePhoneTimeLiveData.observe(this) {
+        viewModel.dataResult.observe(this) {
             hideProgress()
             if (it.isSuccess) {
                 selectFence?.let { fence ->
@@ -305,7 +305,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
             R.id.btnDelete -> {
                 DeviceActionUtils.showMessageDialog(
                     this, title = d0.c(R.string.confirm_del_fence),
-                    confirmStr = d0.c(R.string.del),
+                    confirm = d0.c(R.string.del),
                 ) {
                     deleteFence()
                 }
@@ -488,10 +488,17 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
             // they are currently off, so fence alerts can be seen.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!BatteryUtils.isNotificationEnabled(this)) {
-                    val dialog = PushHintDialog.factory.create()
+                    val dialog = PushHintDialog.create()
                     dialog.showNow(supportFragmentManager, "DialogPushHint")
                 }
             }
         }
     }
 }
+
+/** A fence's points are "lon,lat" pairs split by ";": the first pair is the place whose address a row shows. */
+private val String?.latitude: Double
+    get() = this?.substringBefore(";")?.split(",")?.getOrNull(1)?.toDoubleOrNull() ?: 0.0
+
+private val String?.longitude: Double
+    get() = this?.substringBefore(";")?.split(",")?.getOrNull(0)?.toDoubleOrNull() ?: 0.0

@@ -52,7 +52,7 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
         poiSearch = PoiSearch.newInstance()
         poiSearch?.setOnGetPoiSearchResultListener(this)
 
-        getViewBinding().edtInput.setOnEditorActionListener { v, actionId, event ->
+        viewBinding.edtInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH || event == null) {
                 return@setOnEditorActionListener false
             }
@@ -67,10 +67,10 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
     }
 
     private fun initView() {
-        getViewBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         poiAdapter = PoiAdapter()
-        getViewBinding().recyclerView.adapter = poiAdapter
-        getViewBinding().recyclerView.addItemDecoration(SpaceItemDecoration(0, 12, 0, 0))
+        viewBinding.recyclerView.adapter = poiAdapter
+        viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 12, 0, 0))
         poiAdapter?.f0(R.layout.layout_empty)
         poiAdapter?.o0(this)
     }
@@ -84,7 +84,7 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
 
     override fun onResume() {
         super.onResume()
-        getViewBinding().edtInput.performClick()
+        viewBinding.edtInput.performClick()
     }
 
     private fun searchPois() {

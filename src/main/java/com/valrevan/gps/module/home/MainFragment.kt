@@ -94,11 +94,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         tvLocation.setOnClickListener {
             if (hasLocationPermission()) {
                 // This toggles between two views. The first tap centres the map on the user
-                // through hasPermissions(1). The second tap goes back to the selected device, or
+                // through onPermissionAllowed(1). The second tap goes back to the selected device, or
                 // calls moveToBeijing when that device has no status yet.
                 if (!clickMyLocation) {
                     clickMyLocation = true
-                    hasPermissions(1)
+                    onPermissionAllowed(1)
                 } else {
                     clickMyLocation = false
                     clickDevice?.carStatusVo?.let {
@@ -244,8 +244,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         }
     }
 
-    override fun hasPermissions(permission: Int) {
-        super.hasPermissions(permission)
+    override fun onPermissionAllowed(permission: Int) {
+        super.onPermissionAllowed(permission)
         if (permission == 1) {
             viewBinding.viewMap.startLocation(true)
         }

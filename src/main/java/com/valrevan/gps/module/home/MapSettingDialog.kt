@@ -51,8 +51,8 @@ class MapSettingDialog : BaseDialogFragment<DialogMapSettingBinding>() {
 
         // Restoring first matters: checking rbBaidu or rbGoogle before the rgMap listener exists
         // means the restore neither saves the map type nor dismisses the sheet.
-        binding.restoreState()
-        binding.bindListeners()
+        viewBinding.restoreState()
+        viewBinding.bindListeners()
     }
 
     private fun DialogMapSettingBinding.restoreState() {

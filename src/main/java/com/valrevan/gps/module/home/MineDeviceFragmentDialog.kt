@@ -23,12 +23,12 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.constant.IconManger
 import com.valrevan.gps.databinding.DialogMineDeviceBinding
 import com.valrevan.gps.module.mine.AddBluetoothActivity
-import com.valrevan.gps.module.more.UnBindDeviceDialog
+import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.module.pay.ExtraServiceViewModel
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.BlueUtils
 import com.valrevan.gps.util.JumpUtil
-import com.valrevan.gps.widget.MyItemDecoration
+import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.CaptureActivity
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -72,7 +72,7 @@ class MineDeviceFragmentDialog :
             // activity is destroyed, not only while this dialog is shown. It hides the progress
             // shown by the unbind confirmation and reloads the list only on success.
             unbindBluetoothData.observe(requireActivity()) {
-                hideProgress()
+                hideProgress2()
                 if (it.isSuccess) {
                     getDeviceList()
                 } else {
@@ -87,13 +87,13 @@ class MineDeviceFragmentDialog :
     }
 
     private fun initView() {
-        mBinding.ivBack.setOnClickListener(this)
-        mBinding.btAdd.setOnClickListener(this)
-        mBinding.btBluetooth.setOnClickListener(this)
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.btAdd.setOnClickListener(this)
+        viewBinding.btBluetooth.setOnClickListener(this)
         mAdapter = MyAdapter()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
-        mBinding.recyclerView.adapter = mAdapter
-        mBinding.recyclerView.addItemDecoration(MyItemDecoration(0, 0, 0, 12))
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = mAdapter
+        viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
         mAdapter?.setEmptyView(R.layout.layout_no_data)
         mAdapter?.setOnItemChildClickListener(this)
     }
@@ -128,7 +128,7 @@ class MineDeviceFragmentDialog :
                             viewModel.unbindBluetooth(it.deviceId)
                         }.addCancelAction("取消", null).show()
                 } else {
-                    val dialog = UnBindDeviceDialog.newInstance(
+                    val dialog = UnbindDeviceDialog.newInstanceNoType(
                         it.toClientUserName,
                         it.imei
                     ) {

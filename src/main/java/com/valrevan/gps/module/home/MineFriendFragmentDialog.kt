@@ -26,7 +26,7 @@ import com.valrevan.gps.module.device.BindFriendActivity
 import com.valrevan.gps.module.pay.ExtraServiceViewModel
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.widget.MyItemDecoration
+import com.valrevan.gps.widget.SpaceItemDecoration
 
 /**
  * 我的绑定好友
@@ -65,14 +65,14 @@ class MineFriendFragmentDialog : BaseDialogFragment<DialogMineFriendBinding>(Dia
 
             mineSubscriptionData.observe(viewLifecycleOwner) {
                 it.getOrNull()?.let { res ->
-                    mBinding.tvHint.text = "主动添加${res.boundUserQuota.used}位好友，还可主动添加${res.boundUserQuota.available}位"
+                    viewBinding.tvHint.text = "主动添加${res.boundUserQuota.used}位好友，还可主动添加${res.boundUserQuota.available}位"
                 }
             }
 
             releaseData.observe(viewLifecycleOwner) {
                 // Hidden before branching so the progress shown at confirm time is cleared on
                 // success and on failure alike.
-                hideProgress()
+                hideProgress2()
                 it.onSuccess {
                     // Reloads the same page so the unbound friend disappears; the event lets other
                     // screens react to the removal.
@@ -98,13 +98,13 @@ class MineFriendFragmentDialog : BaseDialogFragment<DialogMineFriendBinding>(Dia
 
     private fun initView() {
 
-        mBinding.ivBack.setOnClickListener(this)
-        mBinding.tvBuy.setOnClickListener(this)
-        mBinding.btAdd.setOnClickListener(this)
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.tvBuy.setOnClickListener(this)
+        viewBinding.btAdd.setOnClickListener(this)
         mAdapter = MyAdapter()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        mBinding.recyclerView.adapter = mAdapter
-        mBinding.recyclerView.addItemDecoration(MyItemDecoration(0, 0, 0, 12))
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = mAdapter
+        viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
         mAdapter?.setEmptyView(R.layout.layout_no_data)
         mAdapter?.setOnItemChildClickListener(this)
     }

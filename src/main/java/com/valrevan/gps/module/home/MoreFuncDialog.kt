@@ -17,14 +17,14 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.getActivityName
-import com.valrevan.gps.widget.GridLayoutItemDecoration
+import com.valrevan.gps.widget.GridSpacingDecoration
 
 class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
     private var adapter: MyAdapter? = null
     private var sceneType: Int? = null
     private var sceneName: String? = null
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val params = it.attributes.apply {
                 gravity = Gravity.BOTTOM
@@ -39,17 +39,15 @@ class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
         adapter = MyAdapter()
         // The grid has three columns, and the decoration below gets the same span count, so change
         // both together.
-        binding.viewRecycler.layoutManager = GridLayoutManager(context, 3)
-        binding.viewRecycler.addItemDecoration(
-            GridLayoutItemDecoration(
-                requireContext(),
-                3,
+        viewBinding.viewRecycler.layoutManager = GridLayoutManager(context, 3)
+        viewBinding.viewRecycler.addItemDecoration(
+            GridSpacingDecoration(
                 SizeUtils.dp2px(12f),
                 0,
                 SizeUtils.dp2px(16f)
             )
         )
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.adapter = adapter
         // Every click is recorded through recordFuncClick. The extra trackEvent calls fire only
         // when the stored device has sceneType 11, and func types not listed send nothing more. A
         // null device skips this tracking.
@@ -88,7 +86,7 @@ class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
         }
         // The list is built from the scene values read in onCreate.
         adapter?.setList(FuncListConfig.getFunctionScene(sceneType))
-        binding.ivCancel.setOnClickListener { onCancelClick(it) }
+        viewBinding.ivCancel.setOnClickListener { onCancelClick(it) }
     }
 
     fun onCancelClick(view: View) {

@@ -31,7 +31,7 @@ class NotifyPermissionDialog : BaseDialogFragment<DialogNotifyPermissionBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        viewBinding.apply {
             ivClose.setOnClickListener(this@NotifyPermissionDialog)
             tvLater.setOnClickListener(this@NotifyPermissionDialog)
             tvOpen.setOnClickListener(this@NotifyPermissionDialog)
@@ -41,7 +41,7 @@ class NotifyPermissionDialog : BaseDialogFragment<DialogNotifyPermissionBinding>
     override fun onClick(v: View) {
         // The no-remind choice is honoured on every button, including opening settings. popupId
         // may be null.
-        if (binding.cbNoRemind.isChecked) {
+        if (viewBinding.cbNoRemind.isChecked) {
             AppHelper.markPopupRead(popupId, 25)
         }
         dismissAllowingStateLoss()

@@ -47,7 +47,7 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
             }
     }
 
-    override fun getContentContainer(): ViewGroup = binding.viewMap
+    override fun getContentContainer(): ViewGroup = viewBinding.viewMap
 
     //地图加载完成的回调
     override fun onMapReady() {
@@ -103,7 +103,7 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
      */
     private fun showAddressMarker(lng: LatLng, address: String, time: String?) {
         val addressView = AddressMarkerView(
-            hostActivity(),
+            mActivity,
             address
         )
         val icon = MarkerIconFactory
@@ -123,7 +123,7 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
             val htmlString =
                 if (TextUtils.isEmpty(circleId)) StringUtils.getString(R.string.tips_request_message, helper)
                 else StringUtils.getString(R.string.tips_request_message_2, helper, circleName)
-            binding.tvName.text = Html.fromHtml(htmlString)
+            viewBinding.tvName.text = Html.fromHtml(htmlString)
 
             //设置头像
             Picasso.with(context)
@@ -131,25 +131,25 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
                 .placeholder(R.drawable.icon_header_default)
                 .error(R.drawable.icon_header_default)
                 .transform(CircleTransformation(0))
-                .into(binding.ivHeader)
+                .into(viewBinding.ivHeader)
 
             //开始轮寻求助信息直到求助窗口结束
             poller.start(1)
 
             //绑定底部按钮显示 刚开始为查看  如果已经加入圈子了为进入圈子
-            binding.btnLook.text = StringUtils.getString(if (TextUtils.isEmpty(circleId)) R.string.btn_look else R.string.text_me_page_enter_circle)
+            viewBinding.btnLook.text = StringUtils.getString(if (TextUtils.isEmpty(circleId)) R.string.btn_look else R.string.text_me_page_enter_circle)
 
         }
         // This runs even when poll is null, so the map never takes gestures.
-        gesturesEnabled = false
+        setGesturesEnabled(false)
     }
 
     private fun bindClicks() {
         //关闭对话框
-        binding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
 
         //导航
-        binding.btnNavi.setOnClickListener {
+        viewBinding.btnNavi.setOnClickListener {
             // The navigation callback removes this help record.
             NavigationDialog.createInstance(poll?.latLng) { view ->
                 removeHelpRecord(view)
@@ -162,7 +162,7 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
         }
 
         //查看求助界面   如果已经加入圈子 这按钮显示进入圈子 点击进入圈子
-        binding.btnLook.setOnClickListener {
+        viewBinding.btnLook.setOnClickListener {
             poll?.apply {
                 // The progress shown here is hidden in the groupResult observer, whether the load
                 // succeeded or failed.

@@ -23,7 +23,7 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
     private lateinit var activityPopupBean: ActivityPopupBean
     private var doNotShowAgain = false
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         dialog?.window?.let { window ->
@@ -45,7 +45,7 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
                     Glide.with(requireContext())
                         .asBitmap()
                         .load(it)
-                        .into(AdTarget(binding))
+                        .into(AdTarget(viewBinding))
                 }
             }
         } catch (e: Exception) {
@@ -63,9 +63,9 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
 
 
     private fun setupListeners() {
-        binding.ivCancel.setOnClickListener { onCancelClick(it) }
-        binding.ivAd.setOnClickListener { onAdClick(it) }
-        binding.cbAd.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.ivCancel.setOnClickListener { onCancelClick(it) }
+        viewBinding.ivAd.setOnClickListener { onAdClick(it) }
+        viewBinding.cbAd.setOnCheckedChangeListener { _, isChecked ->
             onAdCheckedChanged(isChecked)
         }
     }

@@ -54,8 +54,8 @@ class PushHintDialog : BaseDialogFragment<DialogPushHintBinding>(), View.OnClick
     }
 
     private fun initListener() {
-        binding.ivClose.setOnClickListener(this)
-        binding.btnSetting.setOnClickListener(this)
+        viewBinding.ivClose.setOnClickListener(this)
+        viewBinding.btnSetting.setOnClickListener(this)
     }
 
 }

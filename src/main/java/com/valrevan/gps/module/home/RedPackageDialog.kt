@@ -40,8 +40,8 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
     }
 
     private fun setupViews() {
-        binding.apply {
-            val ivOpen = binding.ivOpen
+        viewBinding.apply {
+            val ivOpen = viewBinding.ivOpen
             startPulseAnimation(ivOpen)
             SpanUtils.with(tvTeam)
                 .a(StringUtils.getString(R.string.your_team_is_preparing_a_surprise_red_envelope_waiting_for, redPackage?.teamNum))

@@ -36,7 +36,7 @@ class RedPackageFreeDialog : BaseDialogFragment<DialogRedPackageFreeBinding>() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         super.onDismiss(dialog)
     }
 
@@ -46,14 +46,14 @@ class RedPackageFreeDialog : BaseDialogFragment<DialogRedPackageFreeBinding>() {
     }
 
     private fun setupViews() {
-        SpanUtils.with(binding.tvFree)
+        SpanUtils.with(viewBinding.tvFree)
             .append(StringUtils.getString(R.string.share_income))
             .append(StringUtils.getString(R.string.earn_commission))
             .setForegroundColor(ColorUtils.getColor(R.color.main_color_swt))
             .setFontSize(16, true)
             .append(StringUtils.getString(R.string.immediately))
             .create()
-        binding.btnGet.setOnClickListener { v ->
+        viewBinding.btnGet.setOnClickListener { v ->
             onGetClick(v)
         }
     }

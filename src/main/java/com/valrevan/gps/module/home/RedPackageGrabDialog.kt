@@ -51,7 +51,7 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(viewBinding) {
             SpanUtils.p(tvTotal)
                 .a(d0.c(R.string.congratulations))
                 .a(redGrab?.amount ?: "0").j(h.a(R.color.color_ff2054))

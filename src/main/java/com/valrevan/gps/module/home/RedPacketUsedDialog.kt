@@ -44,7 +44,7 @@ class RedPacketUsedDialog : BaseDialogFragment<DialogRedPackageUsedBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Closing hands over to the next home popup.
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         super.onDismiss(dialog)
     }
 
@@ -55,14 +55,14 @@ class RedPacketUsedDialog : BaseDialogFragment<DialogRedPackageUsedBinding>() {
 
     private fun setupViews() {
         // A missing amount shows as "0" between the hint125 and hint126 strings.
-        SpanUtils.with(binding.tvTotal)
+        SpanUtils.with(viewBinding.tvTotal)
             .a(StringUtils.getString(R.string.hint125))
             .a(redAmount ?: "0")
             .j(ColorUtils.getColor(R.color.color_text_red_package))
             .setFontSize(28, true)
             .a(StringUtils.getString(R.string.hint126))
             .d()
-        binding.ivClose.setOnClickListener { onCloseClicked(it) }
+        viewBinding.ivClose.setOnClickListener { onCloseClicked(it) }
         // The show event is sent each time the view is created, including after recreation.
         AnalyticsEvents.instance.sendSensorsEvent("home_complete_popup_show", "Show")
     }

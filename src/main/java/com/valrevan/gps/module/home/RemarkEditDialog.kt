@@ -68,7 +68,7 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
     // ========== View init ==========
 
     private fun setupInput() {
-        val binding = binding
+        val binding = viewBinding
         binding.edtInput.requestFocus()
         // The keyboard is requested 200 ms later, after focus has been requested, rather than
         // straight away.
@@ -86,7 +86,7 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindClicks() {
-        val binding = binding
+        val binding = viewBinding
         binding.tvCancel.clickWithTrigger {
             dismissAllowingStateLoss()
         }

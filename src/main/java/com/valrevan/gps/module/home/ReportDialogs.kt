@@ -40,7 +40,7 @@ class ReportDialogs : BaseDialogFragment<DialogReportDateBinding>(), CalendarVie
     override fun onCalendarOutOfRange(calendar: Calendar) {
     }
 
-    override fun initWindow() {
+    override fun setDialogParams() {
         dialog?.window?.run {
             val params = attributes
             params.gravity = Gravity.BOTTOM
@@ -74,7 +74,7 @@ class ReportDialogs : BaseDialogFragment<DialogReportDateBinding>(), CalendarVie
             return false // Allow the current selected date
         }
 
-        val allowedDates = binding.viewCalendarTrip.tag as? MutableList<String> ?: return true
+        val allowedDates = viewBinding.viewCalendarTrip.tag as? MutableList<String> ?: return true
         return !allowedDates.contains(selectTime)
     }
 
@@ -118,9 +118,9 @@ class ReportDialogs : BaseDialogFragment<DialogReportDateBinding>(), CalendarVie
     }
 
     private fun initCalendarRange() {
-        val currentYear = binding.viewCalendarTrip.curYear
-        val currentMonth = binding.viewCalendarTrip.curMonth
-        val currentDay = binding.viewCalendarTrip.curDay
+        val currentYear = viewBinding.viewCalendarTrip.curYear
+        val currentMonth = viewBinding.viewCalendarTrip.curMonth
+        val currentDay = viewBinding.viewCalendarTrip.curDay
 
         val calendar = java.util.Calendar.getInstance().apply {
             timeInMillis = TimeUtils.getNowMills()
@@ -134,7 +134,7 @@ class ReportDialogs : BaseDialogFragment<DialogReportDateBinding>(), CalendarVie
         val minMonth = calendar.get(java.util.Calendar.MONTH) + 1
         val minDay = calendar.get(java.util.Calendar.DAY_OF_MONTH)
 
-        binding.viewCalendarTrip.setRange(minYear, minMonth, minDay, currentYear, currentMonth, currentDay)
+        viewBinding.viewCalendarTrip.setRange(minYear, minMonth, minDay, currentYear, currentMonth, currentDay)
 
         date?.let { mDate ->
             LogUtils.d("mDate: $mDate")
@@ -147,8 +147,8 @@ class ReportDialogs : BaseDialogFragment<DialogReportDateBinding>(), CalendarVie
             )
             // Posted to the view's message queue, so the scroll runs after the calendar view has
             // been laid out.
-            binding.viewCalendarTrip.post {
-                restoreSelection(binding)
+            viewBinding.viewCalendarTrip.post {
+                restoreSelection(viewBinding)
             }
         }
     }
@@ -181,16 +181,16 @@ class ReportDialogs : BaseDialogFragment<DialogReportDateBinding>(), CalendarVie
             schemeMap[calendarKey] = createSchemeCalendar(year, month, day)
         }
 
-        binding.viewCalendarTrip.setSchemeDate(schemeMap)
+        viewBinding.viewCalendarTrip.setSchemeDate(schemeMap)
         // isDateBlocked reads this list back to decide which days can be clicked.
-        binding.viewCalendarTrip.tag = dates
+        viewBinding.viewCalendarTrip.tag = dates
     }
 
     private fun setupListeners() {
-        binding.viewCalendarTrip.setOnCalendarSelectListener(this)
-        binding.tvCancel.setOnClickListener { onCancelClick(it) }
-        binding.tvConfirm.setOnClickListener { onConfirmClick(it) }
-        binding.viewCalendarTrip.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
+        viewBinding.viewCalendarTrip.setOnCalendarSelectListener(this)
+        viewBinding.tvCancel.setOnClickListener { onCancelClick(it) }
+        viewBinding.tvConfirm.setOnClickListener { onConfirmClick(it) }
+        viewBinding.viewCalendarTrip.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
             override fun onCalendarIntercept(calendar: Calendar): Boolean {
                 val selectTime = TimeUtils.getString(
                     calendar.timeInMillis,

@@ -34,7 +34,7 @@ import com.valrevan.gps.bean.ReportBean
 import com.valrevan.gps.databinding.FragmentReportBinding
 import com.valrevan.gps.databinding.LayoutEmptyPackageBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.module.detail.FenceDetailFragment
+import com.valrevan.gps.module.detail.AlarmDetailFragment
 import com.valrevan.gps.module.detail.SosDetailFragment
 import com.valrevan.gps.module.detail.StayAlarmFragment
 import com.valrevan.gps.module.main.ContainerActivity
@@ -71,7 +71,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
     private var deviceAdapter: DeviceAvatarAdapter? = null
     private var messageAdapter: ReportMessageAdapter? = null
     private var isVip = false
-    private val queryParams: MutableMap<String, Any> = HashMap()
+    private val queryParams: HashMap<String, Any> = HashMap()
     private var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,8 +134,8 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 messageAdapter?.run { setList(mutableListOf()) }
             }
             refreshLayout.run {
-                setRefreshHeader(ClassicsHeader(hostActivity))
-                setRefreshFooter(ClassicsFooter(hostActivity))
+                setRefreshHeader(ClassicsHeader(mActivity))
+                setRefreshFooter(ClassicsFooter(mActivity))
             }
             messageAdapter = ReportMessageAdapter()
             recyclerMsg.layoutManager = LinearLayoutManager(context)
@@ -147,7 +147,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 it.tvPackEmpty.text = StringUtils.getString(R.string.home_msg_empty)
             }.root)
             setGroup(group)
-            AnalyticsEvents.trackHomeLayoutSwitch(viewBinding, true)
+            AnalyticsEvents.trackAutoReportPageViewed(viewBinding, true)
         }
     }
 
@@ -227,13 +227,13 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
             it.getOrNull()?.let { messages ->
                 if (page == 1) {
                     viewBinding.refreshLayout.setNoMoreData(false)
-                    AnalyticsEvents.trackHomeView(this@ReportFragment, "auto_report", source, circleId ?: "")
+                    AnalyticsEvents.trackMessageListView(this@ReportFragment, "auto_report", source, circleId ?: "")
                 }
                 setMessages(messages)
                 if (page != 1) viewBinding.refreshLayout.setNoMoreData(CollectionUtils.isEmpty(messages))
             } ?: run {
                 // The home view is tracked on a first-page request even when it fails.
-                if (page == 1) AnalyticsEvents.trackHomeView(this@ReportFragment, "auto_report", source, circleId ?: "")
+                if (page == 1) AnalyticsEvents.trackMessageListView(this@ReportFragment, "auto_report", source, circleId ?: "")
             }
             // This is checked on every report result while the preference stays true.
             // showSettingPopup ignores repeats while the popup is already showing.
@@ -283,10 +283,10 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                     putString("parameter_key1", item.sourceId)
                     putString("parameter_key2", item.id)
                 }
-                ContainerActivity.start(hostActivity, FenceDetailFragment::class.java.name, args)
+                ContainerActivity.start(mActivity, AlarmDetailFragment::class.java.name, args)
 
                 AnalyticsEvents.trackEvent(
-                    "auto_report_enter_fence_click",
+                    "auto_report_enter_fence_click", "Click",
                     if (item.reportSubType == 1) "Fence Type" to "in" else "Fence Type" to "out"
                 )
             }
@@ -296,7 +296,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                     putInt("parameter_key1", item.reportType)
                     putString("parameter_key2", item.id)
                 }
-                ContainerActivity.start(hostActivity, StayAlarmFragment::class.java.name, args)
+                ContainerActivity.start(mActivity, StayAlarmFragment::class.java.name, args)
             }
 
             // Type 15 maps to 1 and type 17 to 2 for the SOS detail page.
@@ -305,7 +305,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                     putInt("parameter_key1", if (item.reportType == 15) 1 else 2)
                     putString("parameter_key2", item.id)
                 }
-                ContainerActivity.start(hostActivity, SosDetailFragment::class.java.name, args)
+                ContainerActivity.start(mActivity, SosDetailFragment::class.java.name, args)
             }
 
             else -> {}
@@ -341,7 +341,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                     // Clearing drops any device filter, date and cursors left over from the
                     // previous group.
                     queryParams.clear()
-                    queryParams["circleId"] = group.circleId
+                    queryParams["circleId"] = group.circleId.orEmpty()
                     getReportList(queryParams)
                     messageAdapter?.run { setList(mutableListOf()) }
                 }
@@ -363,7 +363,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
             .atView(v)
             .popupPosition(PopupPosition.Bottom)
             .hasShadowBg(false)
-            .asCustom(ReportSettingPopup(hostActivity, v) {
+            .asCustom(ReportSettingPopup(mActivity, v) {
                 when (it) {
                     1 -> {
                         // Without a selected group the date picker is not opened.
@@ -374,7 +374,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                             group,
                             queryParams["deviceId"] as? String,
                             queryParams["sceneType"] as? Int,
-                            object : ReportDialogs.OnDateSelectedListener {
+                            object : ReportDialogs.OnDateClickListener {
                                 override fun onDateSelected(calendar: com.haibin.calendarview.Calendar) {
                                     reportDate = Date(calendar.timeInMillis)
                                     showProgress()
@@ -394,7 +394,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                             putString("parameter_key0", viewBinding.viewGroup.tag as String?)
                         }
                         ContainerActivity.start(
-                            hostActivity, ReportSettingFragment::class.java.name, args
+                            mActivity, ReportSettingFragment::class.java.name, args
                         )
                     }
                 }
@@ -413,7 +413,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                     // Without groups the picker is not shown.
                     groups?.takeIf { it.isNotEmpty() } ?: return
                     AnalyticsEvents.trackClick("auto_report_group_select_click")
-                    GroupManageDialog.newInstance(groups, v.tag as? String, false, ::onGroupPicked)
+                    GroupManageDialog.newInstance(groups?.toMutableList(), v.tag as? String, false, ::onGroupPicked)
                         .showNow(childFragmentManager, "DialogGroupManage")
                 }
 
@@ -599,7 +599,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 )
                 return
             }
-            ExtraServiceActivity.launchDefault(item.deviceId)
+            ExtraServiceActivity.startActivity(item.deviceId)
         }
 
         private fun timeText(item: ReportBean): String {

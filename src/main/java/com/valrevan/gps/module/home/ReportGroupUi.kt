@@ -3,11 +3,10 @@ package com.valrevan.gps.module.home
 import com.valrevan.gps.bean.ReportBean
 
 data class ReportGroupUi(
-    val reports: List<ReportBean>
+    val reports: MutableList<ReportBean>
 ){
     /**
-     * Null when reports is empty, and it is recomputed on every read.
+     * Null when reports is empty, and it is recomputed on every call.
      */
-    val firstReport: ReportBean?
-        get() = reports.firstOrNull()
+    fun first(): ReportBean? = reports.firstOrNull()
 }

@@ -92,7 +92,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
     }
 
     private fun setupViews() {
-        val binding = getBinding()
+        val binding = viewBinding
         // settingsType 3 takes precedence over reportType 2 for the title.
         val title = when {
             settingsType == 3 -> R.string.alarm_detail2

@@ -57,16 +57,16 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
                 if (it.subjectType == 1) {
                     // fromUser is false so that showing the loaded state does not send it back as
                     // an update.
-                    setDeviceSwitchState(bindingOf().viewSwitchDeviceAll.switchView, it.isMasterEnabled, false)
+                    setDeviceSwitchState(viewBinding.viewSwitchDeviceAll.switchView, it.isMasterEnabled, false)
                 }else{
-                    setMemberSwitchState(bindingOf().viewSwitchMemberAll.switchView, it.isMasterEnabled, false)
+                    setMemberSwitchState(viewBinding.viewSwitchMemberAll.switchView, it.isMasterEnabled, false)
                 }
             }
         }
     }
 
     private fun initText() {
-        bindingOf().let {
+        viewBinding.let {
             it.viewNavigation.setTitle(getString(R.string.msg_setting_title))
             it.viewSwitchMemberAll.tvTitle.text = getString(R.string.report_auto_title)
             it.viewSwitchMemberAll.tvDesc.text = getString(R.string.report_auto_desc)
@@ -92,9 +92,9 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
     }
 
     private fun initSwitchView() {
-        bindingOf().let {
+        viewBinding.let {
             it.viewSwitchDevicePush.root.setOnClickListener { view ->
-                ContainerActivity.start(hostActivity, ReportSettingDetailFragment::class.java.name, Bundle().apply {
+                ContainerActivity.start(mActivity, ReportSettingFragment::class.java.name, Bundle().apply {
                     // The device rows pass 2 in parameter_key2 and the member rows pass 0.
                     // parameter_key0 is 2 for the push row and 3 for the receive row.
                     putInt("parameter_key0", 2)
@@ -104,7 +104,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
             }
 
             it.viewSwitchDeviceHis.root.setOnClickListener { view ->
-                ContainerActivity.start(hostActivity, ReportSettingDetailFragment::class.java.name, Bundle().apply {
+                ContainerActivity.start(mActivity, ReportSettingFragment::class.java.name, Bundle().apply {
                     putInt("parameter_key0", 3)
                     putString("parameter_key1", subjectId)
                     putInt("parameter_key2", 2)
@@ -115,7 +115,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
             it.viewSwitchDeviceAll.viewClick.setOnClickListener { view ->
                 if (it.viewSwitchDeviceAll.switchView.isOpened) {
                     DialogUtils.showMessageDialog(
-                        hostActivity,
+                        mActivity,
                         getString(R.string.title_tips),
                         getString(com.stripe.android.payments.R.string.cancel),
                         getString(R.string.sure),
@@ -138,7 +138,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
             }
 
             it.viewSwitchMy.root.setOnClickListener { view ->
-                ContainerActivity.start(hostActivity, ReportSettingDetailFragment::class.java.name, Bundle().apply {
+                ContainerActivity.start(mActivity, ReportSettingFragment::class.java.name, Bundle().apply {
                     putInt("parameter_key0", 2)
                     putString("parameter_key1", subjectId)
                     putInt("parameter_key2", 0)
@@ -148,7 +148,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
             }
 
             it.viewSwitchHis.root.setOnClickListener { view ->
-                ContainerActivity.start(hostActivity, ReportSettingDetailFragment::class.java.name, Bundle().apply {
+                ContainerActivity.start(mActivity, ReportSettingFragment::class.java.name, Bundle().apply {
                     putInt("parameter_key0", 3)
                     putString("parameter_key1", subjectId)
                     putInt("parameter_key2", 0)
@@ -161,7 +161,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
             it.viewSwitchMemberAll.viewClick.setOnClickListener { view ->
                 if (it.viewSwitchMemberAll.switchView.isOpened) {
                     DialogUtils.showMessageDialog(
-                        hostActivity,
+                        mActivity,
                         getString(R.string.report_auto_turn_off),
                         getString(com.stripe.android.payments.R.string.cancel),
                         getString(R.string.sure),
@@ -188,7 +188,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
      */
     fun setDeviceSwitchState(switchView: SwitchView?, isOpened: Boolean, fromUser: Boolean = true) {
         switchView?.toggleSwitch(isOpened)
-        bindingOf().let {
+        viewBinding.let {
             it.viewSwitchDevicePush.root.visibility = isOpened.booleanToVisibility()
             it.viewSwitchDeviceHis.root.visibility = isOpened.booleanToVisibility()
             if (fromUser) {
@@ -202,7 +202,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
      */
     fun setMemberSwitchState(switchView: SwitchView?, isOpened: Boolean, fromUser: Boolean = true) {
         switchView?.toggleSwitch(isOpened)
-        bindingOf().let {
+        viewBinding.let {
             it.viewSwitchMy.root.visibility = isOpened.booleanToVisibility()
             it.viewSwitchHis.root.visibility = isOpened.booleanToVisibility()
             if (fromUser) {

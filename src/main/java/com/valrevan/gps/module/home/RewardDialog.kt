@@ -51,12 +51,12 @@ class RewardDialog : BaseDialogFragment<DialogRewardBinding>() {
     }
 
     private fun bindPopupContent(rewardPopup: GroupCreateResp.RewardPopup) {
-        binding.tvTitle.text = rewardPopup.title ?: ""
+        viewBinding.tvTitle.text = rewardPopup.title ?: ""
         rewardPopup.imageUrl?.let { imageUrl ->
             val picasso = Picasso.with(context)
-            picasso.load(imageUrl).into(binding.ivActivity)
+            picasso.load(imageUrl).into(viewBinding.ivActivity)
         }
-        binding.ivClose.setOnClickListener(this::onCloseClick)
+        viewBinding.ivClose.setOnClickListener(this::onCloseClick)
     }
 
     fun startCountdown() {
@@ -64,7 +64,7 @@ class RewardDialog : BaseDialogFragment<DialogRewardBinding>() {
         // 4.
         countdownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.tvTime.text = StringUtils.format(StringUtils.getString(R.string.rewards_close_hint), millisUntilFinished / 1000)
+                viewBinding.tvTime.text = StringUtils.format(StringUtils.getString(R.string.rewards_close_hint), millisUntilFinished / 1000)
             }
 
             override fun onFinish() {

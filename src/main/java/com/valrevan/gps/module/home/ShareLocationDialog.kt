@@ -117,8 +117,8 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                 if (data.status == 0) {
                     // 共享中，显示分享；用返回的剩余时间启动倒计时
                     shareId = data.id
-                    binding.viewLoading.visibility = View.GONE
-                    binding.includeLocation2.root.visibility = View.VISIBLE
+                    viewBinding.viewLoading.visibility = View.GONE
+                    viewBinding.includeLocation2.root.visibility = View.VISIBLE
                     startCountDown(data.ttl)
                 } else {
                     // 非共享中状态，关闭弹窗
@@ -126,8 +126,8 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                 }
             } else {
                 // 无共享数据，显示选择时长
-                binding.viewLoading.visibility = View.GONE
-                binding.includeLocation1.root.visibility = View.VISIBLE
+                viewBinding.viewLoading.visibility = View.GONE
+                viewBinding.includeLocation1.root.visibility = View.VISIBLE
             }
         }
 
@@ -160,8 +160,8 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                         String.format(StringUtils.getString(com.valrevan.gps.R.string.localized_ui_291), matchedLabel)
                     )
                 }
-                binding.includeLocation1.root.visibility = View.GONE
-                binding.includeLocation2.root.visibility = View.VISIBLE
+                viewBinding.includeLocation1.root.visibility = View.GONE
+                viewBinding.includeLocation2.root.visibility = View.VISIBLE
                 startCountDown(data.ttl)
             }
         }
@@ -169,11 +169,11 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
 
     private fun setupViews() {
         timeAdapter = TimeOptionAdapter()
-        binding.includeLocation1.viewRecycler.layoutManager = GridLayoutManager(context, 3)
-        binding.includeLocation1.viewRecycler.addItemDecoration(
+        viewBinding.includeLocation1.viewRecycler.layoutManager = GridLayoutManager(context, 3)
+        viewBinding.includeLocation1.viewRecycler.addItemDecoration(
             GridSpacingDecoration(c0.a(12f), 0, c0.a(16f))
         )
-        binding.includeLocation1.viewRecycler.adapter = timeAdapter
+        viewBinding.includeLocation1.viewRecycler.adapter = timeAdapter
         timeAdapter?.o0 { adapter, _, position ->
             selectedLabel = adapter.getItem(position) as String
             // Redraws every row so the previously selected option loses its highlight.
@@ -181,11 +181,11 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
         }
         timeAdapter?.k0(durationLabels)
 
-        binding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
 
         // 共享中：分享按钮
-        binding.includeLocation2.btnShare.setOnClickListener {
-            (context?.findActivity() as? BaseActivity)?.checkWechatInvite {
+        viewBinding.includeLocation2.btnShare.setOnClickListener {
+            (context?.findActivity() as? BaseActivity<*>)?.checkWechatInvite {
                 // The button can be tapped before any share data has arrived, so it does nothing
                 // until shareInfo is set.
                 val info = shareInfo ?: return@checkWechatInvite
@@ -202,24 +202,24 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
         }
 
         // 共享中：结束共享
-        binding.includeLocation2.btnEnd.setOnClickListener {
+        viewBinding.includeLocation2.btnEnd.setOnClickListener {
             DeviceActionUtils.showMessageDialog(
-                hostActivity, message = StringUtils.getString(com.valrevan.gps.R.string.alarm_confirm_stop)
+                mActivity, message = StringUtils.getString(com.valrevan.gps.R.string.alarm_confirm_stop)
             ) {
                 shareId?.let {
-                    showProgress2()
+                    showProgress()
                     viewModel.removeItem(it)
                 }
             }
         }
 
         // 未共享：发起共享
-        binding.includeLocation1.btnShare.setOnClickListener {
-            (context?.findActivity() as? BaseActivity)?.checkWechatInvite {
+        viewBinding.includeLocation1.btnShare.setOnClickListener {
+            (context?.findActivity() as? BaseActivity<*>)?.checkWechatInvite {
                 // The selected label is converted to seconds before the request. An unknown label
                 // sends nothing and shows no progress.
                 durationMap[selectedLabel]?.let { seconds ->
-                    showProgress2()
+                    showProgress()
                     viewModel.setDuration(seconds)
                 }
             }
@@ -250,7 +250,7 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                 override fun onTick(millisUntilFinished: Long) {
                     val formattedTime = formatCountdown(millisUntilFinished)
                     LogUtils.d("onTick:$millisUntilFinished showTime:$formattedTime")
-                    SpanUtils.p(binding.includeLocation2.tvCountDown).a(formattedTime)
+                    SpanUtils.p(viewBinding.includeLocation2.tvCountDown).a(formattedTime)
                         .a(StringUtils.getString(com.valrevan.gps.R.string.share_location_expire))
                         .j(h.a(com.valrevan.gps.R.color.line_alpha_60))
                         .i(14, true).d()

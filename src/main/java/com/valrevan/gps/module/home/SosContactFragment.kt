@@ -52,9 +52,9 @@ class SosContactFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
     private fun setupRecycler() {
         // The adapter takes this list as its data, so the list is shared with the adapter.
         adapter = SosContactAdapter(sosContacts)
-        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
-        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
+        viewBinding.viewRecycler.adapter = adapter
         adapter?.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
         val emptyBinding = LayoutEmergencyNoDataBinding.inflate(layoutInflater)
         emptyBinding.tvEmpty.text = StringUtils.getString(R.string.no_emergency_contact_hint)
@@ -66,7 +66,7 @@ class SosContactFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
 
     private fun onSetButtonClick(view: View?) {
         ContainerActivity.start(
-            hostActivity,
+            mActivity,
             EmergencyContactFragment::class.java.name
         )
         AnalyticsEvents.track("SOS_NoEmergencyContact_WithRelatives_SetButton_Click")

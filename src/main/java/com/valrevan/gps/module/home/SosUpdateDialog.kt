@@ -17,8 +17,8 @@ class SosUpdateDialog : BaseDialogFragment<DialogSosUpdateBinding>() {
     var imageUrl: String? = null
 
     private fun bindContent() {
-        binding.apply {
-            Picasso.with(context).load(imageUrl).into(binding.ivActivity)
+        viewBinding.apply {
+            Picasso.with(context).load(imageUrl).into(viewBinding.ivActivity)
             ivClose.setOnClickListener { onCloseClick(it) }
             ivActivity.setOnClickListener { onExperienceClick(it) }
             // This is sent each time the view is created, not once per dialog instance.
@@ -35,7 +35,7 @@ class SosUpdateDialog : BaseDialogFragment<DialogSosUpdateBinding>() {
 
     private fun onExperienceClick(view: View) {
         AnalyticsEvents.instance.trackClick("Home_SOSupgrade_Experiencebutton_Click")
-        ContainerActivity.start(hostActivity, EmergencyContactFragment::class.java.name)
+        ContainerActivity.start(mActivity, EmergencyContactFragment::class.java.name)
         dismissAllowingStateLoss()
     }
 
@@ -50,7 +50,7 @@ class SosUpdateDialog : BaseDialogFragment<DialogSosUpdateBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // Any dismissal, by close or by experience, asks the home screen for its next popup before
         // the base dismiss handling runs.
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         super.onDismiss(dialog)
     }
 

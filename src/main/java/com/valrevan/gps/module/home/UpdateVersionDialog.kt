@@ -22,10 +22,10 @@ class UpdateVersionDialog : BaseDialogFragment<DialogUpdateVersionBinding>() {
     private var versionData: VersionData? = null
 
     private fun bindListeners() {
-        binding.btnUpdate.setOnClickListener {
+        viewBinding.btnUpdate.setOnClickListener {
             AppHelper.openAppStore(context)
         }
-        binding.ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -33,13 +33,13 @@ class UpdateVersionDialog : BaseDialogFragment<DialogUpdateVersionBinding>() {
     private fun bindVersionInfo() {
         // The analytics event is logged even when versionData is null and no text was bound.
         versionData?.let { data ->
-            binding.tvVersion.text = d0.d(R.string.new_version_s, data.newVersion)
-            binding.tvTips.text = data.content
-            binding.tvVersionName.text = data.title
+            viewBinding.tvVersion.text = d0.d(R.string.new_version_s, data.newVersion)
+            viewBinding.tvTips.text = data.content
+            viewBinding.tvVersionName.text = data.title
             // The close button's visibility follows needUpdateFlag == 2, so every other flag value
             // maps the other way.
-            binding.ivClose.visibility = (data.needUpdateFlag == 2).booleanToVisibility()
-            binding.btnUpdate.text = data.buttonText
+            viewBinding.ivClose.visibility = (data.needUpdateFlag == 2).booleanToVisibility()
+            viewBinding.btnUpdate.text = data.buttonText
         }
         //友盟埋点
         MobclickAgent.onEvent(context, "Home_NewVersionUpdatePopup_UpdateNow")

@@ -28,7 +28,7 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
 
 
     private fun setupListeners(){
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             if (fromMain){
                 MainActivity.start()
             } else {
@@ -37,15 +37,15 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
 
         }
 
-        binding.btnInvite.setOnClickListener {
-            val code = binding.edtCode.text.toString()
+        viewBinding.btnInvite.setOnClickListener {
+            val code = viewBinding.edtCode.text.toString()
             // Progress stays up until groupResult emits; the observer hides it for success and
             // failure alike.
             showProgress()
             verificationViewModel.checkVerifyCode(code)
         }
 
-        binding.edtCode.addTextChangedListener(object : TextWatcher {
+        viewBinding.edtCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -54,12 +54,12 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
                 // The button is enabled only at exactly 6 characters; 5 or 7 both disable it and
                 // drop its alpha to 0.6.
                 if (s != null && s.length == 6) {
-                    with(binding.btnInvite) {
+                    with(viewBinding.btnInvite) {
                         isEnabled = true
                         alpha = 1F
                     }
                 } else {
-                    with(binding.btnInvite) {
+                    with(viewBinding.btnInvite) {
                         isEnabled = false
                         alpha = 0.6F
                     }
@@ -67,12 +67,12 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
             }
         })
 
-        binding.btnCancel.setOnClickListener {
+        viewBinding.btnCancel.setOnClickListener {
             MainActivity.start()
         }
 
         // Cancel is visible only when the screen was opened from main.
-        binding.btnCancel.visibility = fromMain.booleanToVisibility()
+        viewBinding.btnCancel.visibility = fromMain.booleanToVisibility()
     }
 
     private fun observeJoinResult(){
@@ -82,7 +82,7 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
                // The code is read again from the field here, not from the value that was sent for
                // checking.
                ContainerActivity.start(requireContext(), JoinCircleFragment::class.java.name, bundleOf(
-                   "parameter_key0" to it.circleId, "parameter_key1" to binding.edtCode.text.toString()))
+                   "parameter_key0" to it.circleId, "parameter_key1" to viewBinding.edtCode.text.toString()))
            } ?: let {
                // A failure without a message hides progress but shows no toast.
                result.exceptionOrNull()?.message?.let {
@@ -97,7 +97,7 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
             override fun handleOnBackPressed() {
                 // Back goes through ivBack's click so it follows the same fromMain rule: reopen
                 // MainActivity or finish the host.
-                binding.ivBack.performClick()
+                viewBinding.ivBack.performClick()
             }
         })
     }

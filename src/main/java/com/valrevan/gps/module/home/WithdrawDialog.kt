@@ -63,7 +63,7 @@ class WithdrawDialog : BaseDialogFragment<DialogWithdrawBinding>() {
      */
     private fun initData() {
         // 提现金额
-        SpanUtils.with(binding.tvWithdraw)
+        SpanUtils.with(viewBinding.tvWithdraw)
             .a(d0.c(R.string.string_withdrawal))
             .a(withdrawAmount ?: "0").e()
             .setFontSize(28, true)
@@ -73,8 +73,8 @@ class WithdrawDialog : BaseDialogFragment<DialogWithdrawBinding>() {
     }
 
     private fun initListener() {
-        binding.ivClose.setOnClickListener { v ->  closeDialog() }
-        binding.btnWithdraw.setOnClickListener{ v -> goWithdraw()}
+        viewBinding.ivClose.setOnClickListener { v ->  closeDialog() }
+        viewBinding.btnWithdraw.setOnClickListener{ v -> goWithdraw()}
     }
 
 
@@ -104,7 +104,7 @@ class WithdrawDialog : BaseDialogFragment<DialogWithdrawBinding>() {
      * Runs on every dismissal, so the home popup follows close and withdraw alike.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        AppHelper.showHomePopup(hostActivity)
+        AppHelper.showHomePopup(mActivity)
         super.onDismiss(dialog)
     }
 

@@ -57,7 +57,7 @@ public abstract class BaseUIConfig {
         return typeFace;
     }
 
-    interface OnWetChatListener {
+    public interface OnWetChatListener {
         void onWetChat();
     }
 

@@ -55,8 +55,8 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
                 // Keep the uuid from the latest send so the code entered next is submitted with
                 // the newest request id.
                 uuid = msg.uuid
-                viewBinding.tvCaptcha.setCountdownText("", d0.c(R.string.tx_login_security_code_send))
-                viewBinding.tvCaptcha.startCountdown(msg.timeToLive)
+                viewBinding.tvCaptcha.setPrefixAndSuffix("", d0.c(R.string.tx_login_security_code_send))
+                viewBinding.tvCaptcha.startCountDown(msg.timeToLive)
                 viewBinding.edtAccount.resetInput()
                 showToast(d0.c(R.string.tx_msg_send))
             }
@@ -96,8 +96,8 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
             // getLongExtra never returns null, so this block always runs on open and starts the
             // countdown with the passed lifetime, or with 0 when the extra is absent.
             timeToLive?.let {
-                tvCaptcha.setCountdownText("", d0.c(R.string.tx_login_security_code_send))
-                tvCaptcha.startCountdown(it)
+                tvCaptcha.setPrefixAndSuffix("", d0.c(R.string.tx_login_security_code_send))
+                tvCaptcha.startCountDown(it)
                 edtAccount.resetInput()
             }
             edtAccount.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener {

@@ -57,7 +57,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
     }
 
     private fun bindDoneButton() {
-        binding.btnDone.clickWithTrigger {
+        viewBinding.btnDone.clickWithTrigger {
             showProgress()
             // A null or empty groupId means create a new group; any other value updates identity
             // in that group.
@@ -96,7 +96,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
                 // the adapter and rebuilds the list for that type.
                 adapter?.j0(buildIdentityItems(null))
                 adapter?.addHeaderView(
-                    IdentityTypeView(hostActivity).apply {
+                    IdentityTypeView(mActivity).apply {
                         setData(it.identitys) { item ->
                             adapter?.reset()
                             adapter?.j0(buildIdentityItems(item))
@@ -108,7 +108,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
         viewModel.activityData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isSuccess) {
-                hostActivity.finish()
+                mActivity.finish()
             } else {
                 result.exceptionOrNull()?.message?.let {
                     AppHelper.showToast(it)
@@ -118,7 +118,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
 
         // Observed with the host activity as owner, not viewLifecycleOwner, so this observer stays
         // registered for the activity's lifetime rather than the view's.
-        viewModel.groupCreate.observe(hostActivity) { result ->
+        viewModel.groupCreate.observe(mActivity) { result ->
             hideProgress()
             if (result.isFailure) {
                 AnalyticsEvents.trackGroupCreateResult(typeId ?: "family", adapter?.selectedIdentityId, "fail")
@@ -132,8 +132,8 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
                     XEventBus.post("event_join_circle", data.circleId)
                     StringUtils.getString(R.string.group_created_finish)
                     // RESULT_OK tells the caller a group was created before this activity closes.
-                    hostActivity.setResult(Activity.RESULT_OK)
-                    hostActivity.finish()
+                    mActivity.setResult(Activity.RESULT_OK)
+                    mActivity.finish()
                 }
             }
         }
@@ -141,19 +141,19 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
 
     private fun setupViews() {
         if (!TextUtils.isEmpty(groupId)) {
-            binding.viewNavigation.setTitle(StringUtils.getString(R.string.edit_group))
-            binding.btnDone.text = StringUtils.getString(R.string.update_identity)
+            viewBinding.viewNavigation.setTitle(StringUtils.getString(R.string.edit_group))
+            viewBinding.btnDone.text = StringUtils.getString(R.string.update_identity)
         } else {
-            binding.viewNavigation.setTitle(StringUtils.getString(R.string.create_group))
-            binding.btnDone.text = StringUtils.getString(R.string.done)
+            viewBinding.viewNavigation.setTitle(StringUtils.getString(R.string.create_group))
+            viewBinding.btnDone.text = StringUtils.getString(R.string.done)
         }
         // The adapter reports whether input is complete, and that toggles the done button.
         adapter = IdentityAdapter(null) {
-            updateDoneButton(binding, it)
+            updateDoneButton(viewBinding, it)
         }
-        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
-        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(12))
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(12))
+        viewBinding.viewRecycler.adapter = adapter
     }
 
     /**

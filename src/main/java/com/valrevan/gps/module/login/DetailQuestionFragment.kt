@@ -20,7 +20,7 @@ class DetailQuestionFragment : BaseFragment<FragmentDetailQuestionBinding>() {
         showContactInfo()
     }
 
-    private fun showContactInfo() = binding.run {
+    private fun showContactInfo() = viewBinding.run {
         // The tip comes from a string resource, but the address after it is a literal and is not
         // localised.
         SpanUtils.p(tvContact)

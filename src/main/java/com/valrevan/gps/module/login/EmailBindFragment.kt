@@ -29,7 +29,7 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
         observeResults()
     }
 
-    private fun bindClickListeners() = binding.run {
+    private fun bindClickListeners() = viewBinding.run {
         tvCaptcha.setOnClickListener { sendCaptcha() }
         btnVerify.setOnClickListener { submitBind() }
         tvHelp.setOnClickListener { openHelp() }
@@ -39,7 +39,7 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
     private fun FragmentEmailBindBinding.sendCaptcha() {
         val emailInput = edtEmail.text.toString()
         if (emailInput.isEmpty()) {
-            AppHelper.showToast(hostActivity, d0.c(R.string.login_tip003), 2131232564)
+            AppHelper.showToast(mActivity, d0.c(R.string.login_tip003), 2131232564)
         } else {
             viewModel.sendToRecipient(emailInput, 4)
         }
@@ -52,28 +52,28 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
 
         when {
             emailInput.isEmpty() -> {
-                AppHelper.showToast(hostActivity, d0.c(R.string.login_tip003), 2131232564)
+                AppHelper.showToast(mActivity, d0.c(R.string.login_tip003), 2131232564)
             }
 
             captchaInput.isEmpty() -> {
-                AppHelper.showToast(hostActivity, d0.c(R.string.login_tip002), 2131232564)
+                AppHelper.showToast(mActivity, d0.c(R.string.login_tip002), 2131232564)
             }
 
             // Checked after email and captcha, so only the first failing field gets a toast.
             !PasswordValidator.isValidPassword(passwordInput) -> {
-                AppHelper.showToast(hostActivity, d0.c(R.string.register_tip009), 2131232564)
+                AppHelper.showToast(mActivity, d0.c(R.string.register_tip009), 2131232564)
             }
 
             else -> {
                 showProgress()
                 // This passes 0 and the password; EmailVerifyFragment passes 1 without one.
-                viewModel.verifyCode(emailInput, captchaInput, 0, passwordInput)
+                viewModel.verifyEmailCode(emailInput, captchaInput, 0, passwordInput)
             }
         }
     }
 
     private fun openHelp() {
-        ContainerActivity.start(hostActivity, DetailQuestionFragment::class.java.name)
+        ContainerActivity.start(mActivity, DetailQuestionFragment::class.java.name)
     }
 
     private fun FragmentEmailBindBinding.togglePasswordVisibility() {
@@ -94,22 +94,22 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
             // A failure whose exception has no message shows no toast.
             if (it.isSuccess) {
                 // The 60 countdown starts only after a successful send result.
-                binding.tvCaptcha.startCountDown(60)
-                AppHelper.showToast(hostActivity, d0.c(R.string.login_tip004), 2131232563)
+                viewBinding.tvCaptcha.startCountDown(60)
+                AppHelper.showToast(mActivity, d0.c(R.string.login_tip004), 2131232563)
             } else
-                it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(hostActivity, msg, 2131232562) }
+                it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(mActivity, msg, 2131232562) }
         }
-        viewModel.dataTimeLive.observe(viewLifecycleOwner) {
+        viewModel.dataResult.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
-                AppHelper.showToast(hostActivity, d0.c(R.string.account_tips001), 2131232563)
+                AppHelper.showToast(mActivity, d0.c(R.string.account_tips001), 2131232563)
                 // The email is read from the field when the result arrives, not captured at
                 // submit.
-                AccountManager.updateEmail(binding.edtEmail.text.toString())
+                AccountManager.updateEmail(viewBinding.edtEmail.text.toString())
                 // The host closes on success; on failure the screen stays for another try.
-                hostActivity.finish()
+                mActivity.finish()
             } else
-                it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(hostActivity, msg, 2131232562) }
+                it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(mActivity, msg, 2131232562) }
         }
     }
 

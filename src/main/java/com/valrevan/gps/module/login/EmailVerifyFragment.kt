@@ -47,15 +47,15 @@ class EmailVerifyFragment : BaseFragment<FragmentEmailVerifyBinding>() {
         }
     }
 
-    private fun initViews() = binding.run {
+    private fun initViews() = viewBinding.run {
         email?.let { edtEmail.setText(it) }
         btnVerifyNot.visibility = canSkip.booleanToVisibility()
         // With the skip button hidden, the back control is shown instead.
         if (!canSkip)
-            viewNavigation.showBack = true
+            viewNavigation.setShowBack(true)
     }
 
-    private fun bindClickListeners() = binding.run {
+    private fun bindClickListeners() = viewBinding.run {
         tvEmail.setOnClickListener { clearEmail() }
         tvCaptcha.setOnClickListener { sendCaptcha() }
         btnVerify.setOnClickListener { submitVerify() }
@@ -103,7 +103,7 @@ class EmailVerifyFragment : BaseFragment<FragmentEmailVerifyBinding>() {
                 showProgress()
                 // EmailBindFragment calls this with 0 and a password; this screen passes 1 and
                 // none.
-                viewModel.verifyCode(emailInput, captchaInput, 1)
+                viewModel.verifyEmailCode(emailInput, captchaInput, 1, null)
             }
         }
     }
@@ -119,21 +119,21 @@ class EmailVerifyFragment : BaseFragment<FragmentEmailVerifyBinding>() {
             // A failure whose exception has no message shows no toast.
             if (it.isSuccess) {
                 // The 60 countdown starts only after a successful send, not on tap.
-                binding.tvCaptcha.startCountDown(60)
+                viewBinding.tvCaptcha.startCountDown(60)
                 AppHelper.showToast(context, d0.c(R.string.login_tip004), 2131232563)
             } else
                 it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(context, msg, 2131232562) }
         }
-        viewModel.dataTimeLive.observe(viewLifecycleOwner) {
+        viewModel.dataResult.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
                 // Verified status is stored before either navigation path runs.
                 AccountManager.updateVerifiedStatus(1)
                 if (fromDeviceAdd) {
                     // 从设备添加入口进入，跳转到添加设备页面
-                    DeviceAddActivity.start(account)
+                    DeviceAddActivity.launch(account)
                     // Only this path finishes the host here.
-                    hostActivity.finish()
+                    mActivity.finish()
                 } else {
                     // 从其他入口进入，跳转到主界面
                     MainActivity.start(

@@ -81,7 +81,7 @@ public class GuideAdapter extends PagerAdapter {
         }
     }
 
-    private void jupToNext() {
+    void jupToNext() {
         // With no saved account_token the user goes to login, otherwise to the main screen.
         if (StringUtils.isEmpty(PreferenceStore.INSTANCE.getString("account_token"))) {
             LoginActivity.Companion.startActivity(mActivity, null, null, null);

@@ -25,34 +25,34 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>() {
 
     private fun bindListeners() {
         // Local copy captured by the listeners below.
-        val binding = binding
+        val binding = viewBinding
         binding.btnLogin.setOnClickListener { onLoginClicked(binding, it) }
         binding.edtPhone.setTextWatcherEvent(PhoneTextWatcher(binding))
         binding.edtPhone.setClearEvent(PhoneClearListener(binding))
         binding.tvLoginOnekey.setOnClickListener { onOneTapLoginClicked(it) }
-        binding.edtCode.setListener { viewModelHolder.fetchCaptcha() }
+        binding.edtCode.listener = { viewModelHolder.fetchCaptcha() }
         // Same cache key that PhoneClearListener hard-codes; the two must stay equal.
         val userCacheList = AccountManager.getUserList(phone)
-        binding.viewUserCache.bindUserCache(userCacheList, phone, UserCacheSelectListener(binding))
+        binding.viewUserCache.setUserList(userCacheList, phone, UserCacheSelectListener(binding))
     }
 
     /**
      * An empty captcha stops here with a toast; the SMS request is sent only from LoginActivity's
-     * showCaptcha callback, and nothing happens under another host.
+     * runAfterConfirm block (once the agreement is ticked), and nothing happens under another host.
      */
     private fun onLoginClicked(binding: FragmentLoginPhoneBinding, view: View) {
-        val captchaCode = binding.edtCode.getEdtText()
+        val captchaCode = binding.edtCode.edtText
         if (TextUtils.isEmpty(captchaCode)) {
             AppHelper.showIconToast(context, StringUtils.getString(R.string.please_enter_captcha), R.drawable.ic_remind)
             return
         }
         AnalyticsEvents.trackLoginMethodAction("phone_code")
-        val loginActivity = hostActivity as? LoginActivity ?: return
-        loginActivity.showCaptcha { requestSmsCode(binding, captchaCode, it) }
+        val loginActivity = mActivity as? LoginActivity ?: return
+        loginActivity.runAfterConfirm { requestSmsCode(binding, captchaCode, view) }
     }
 
     private fun requestSmsCode(binding: FragmentLoginPhoneBinding, captchaCode: String, view: View) {
-        // Progress is hidden by the onMsgCodeResult observer on both success and failure.
+        // Progress is hidden by the msgCodeLiveData observer on both success and failure.
         showProgress()
         viewModelHolder.submitCaptcha(binding.edtPhone.getEdtText(), 1, captchaCode, captchaKey ?: "")
     }
@@ -60,17 +60,17 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>() {
     private fun onOneTapLoginClicked(view: View) {
         AnalyticsEvents.trackClick("LoginPage_PasswordFreeLogin_Click")
         AnalyticsEvents.trackLoginMethodAction("phone_one_tap")
-        (hostActivity as? LoginActivity ?: return).handleOneTapLogin(true)
+        (mActivity as? LoginActivity ?: return).startOneKeyLogin(true)
     }
 
     private fun observeViewModel() {
         // On success, CodeActivity opens with the phone, time to live and uuid from the response.
-        viewModelHolder.onMsgCodeResult().observe(viewLifecycleOwner) { resp ->
+        viewModelHolder.msgCodeLiveData.observe(viewLifecycleOwner) { resp ->
             hideProgress()
             resp.fold(
                 onSuccess = {
                     AnalyticsEvents.trackVerificationCodeRequest("login", "success")
-                    CodeActivity.launcher.start(binding.edtPhone.getEdtText(), it.timeToLive, it.uuid)
+                    CodeActivity.start(viewBinding.edtPhone.getEdtText(), it.timeToLive, it.uuid)
                     AppHelper.showToast(StringUtils.getString(R.string.send_code_successfully))
                 },
                 onFailure = { cause ->
@@ -83,12 +83,12 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>() {
             )
         }
 
-        viewModelHolder.onCaptchaResult().observe(viewLifecycleOwner) { resp ->
+        viewModelHolder.captchaResult.observe(viewLifecycleOwner) { resp ->
             hideProgress()
             resp.fold(
                 onSuccess = {
                     captchaKey = it.captchaKey
-                    val binding = binding
+                    val binding = viewBinding
                     binding.edtCode.setCodeImage(it.image)
                 },
                 onFailure = { cause ->
@@ -102,11 +102,11 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>() {
      * 填充缓存账号
      */
     private fun fillCachedUser() {
-        val binding = binding
+        val binding = viewBinding
         // A fresh captcha is requested on every view creation.
         viewModelHolder.fetchCaptcha()
         val userCacheList = AccountManager.getUserList(phone)
-        binding.edtPhone.setUserCacheEnabled(CollectionUtils.isNotEmpty(userCacheList))
+        binding.edtPhone.setArrowVisible(CollectionUtils.isNotEmpty(userCacheList))
         if (CollectionUtils.isNotEmpty(userCacheList)) {
             // The first cached user prefills the phone field.
             binding.edtPhone.setEdtText(userCacheList[0].userName)

@@ -43,8 +43,8 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
     // <editor-fold desc="Listeners">
 
     private fun setupListeners() {
-        binding.run {
-            binding.btnLogin.setOnClickListener {
+        viewBinding.run {
+            viewBinding.btnLogin.setOnClickListener {
                 // 认证
                 val account = edtAccount.edtText
                 val psw = edtPsw.edtText
@@ -66,9 +66,9 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
                     )
                     return@setOnClickListener
                 } else {
-                    KeyboardUtils.e(hostActivity)
+                    KeyboardUtils.e(mActivity)
                 }
-                (hostActivity as? LoginActivity)?.runAfterConfirm {
+                (mActivity as? LoginActivity)?.runAfterConfirm {
                     // 登录
                     showProgress()
                     AnalyticsEvents.instance.trackLoginMethodAction("account_password")
@@ -118,14 +118,14 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
             }
             tvLoginOnekey.setOnClickListener {
                 if (LocaleHelper.isNotChinese()) { // 非中文环境
-                    ContainerActivity.start(hostActivity, RegisterFragment::class.java.name)
+                    ContainerActivity.start(mActivity, RegisterFragment::class.java.name)
                     return@setOnClickListener
                 }
                 AnalyticsEvents.instance.trackLoginMethodAction("phone_one_tap")
-                (hostActivity as? LoginActivity)?.startOneKeyLogin(true)
+                (mActivity as? LoginActivity)?.startOneKeyLogin(true)
             }
 
-            binding.viewUserCache.bindUsers(
+            viewBinding.viewUserCache.setUserList(
                 AccountManager.getUserList("user_list"),
                 "user_list"
             ) { item, select ->
@@ -159,7 +159,7 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
                     AccountManager.saveLoginUser(info, "user_list")
                     if (AccountManager.isPlainCustomer) {
                         MobclickAgent.onEvent(
-                            hostActivity,
+                            mActivity,
                             "Single_Device_Home_Login_Success"
                         )
                     }
@@ -223,14 +223,14 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
 
     // <editor-fold desc="Fill Account and Psw, Select User">
     fun fillAccount(account: String, psw: String) {
-        binding.run {
+        viewBinding.run {
             edtAccount.edtText = account
             edtPsw.edtText = psw
         }
     }
 
     private fun fillCachedUser() {
-        binding.run {
+        viewBinding.run {
             // 展现最近用户账号
             val userList = AccountManager.getUserList("user_list")
             edtAccount.setArrowVisible(g.b(userList))

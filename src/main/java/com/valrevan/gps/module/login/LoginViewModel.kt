@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.SmsCodeSender
 import com.valrevan.gps.bean.User
 import com.valrevan.gps.bean.WxLoginInfo
 import com.valrevan.gps.network.NetworkApi
@@ -21,6 +22,19 @@ class LoginViewModel : AppViewModel() {
 
     val userLiveData = MutableLiveData<Result<User>>()
     val wxLoginLiveData = MutableLiveData<Result<WxLoginInfo>>()
+
+    /** resetPassword's result. */
+    val booleanResult = MutableLiveData<Result<User>>()
+
+    /**
+     * Sends the SMS code once the picture code (captchaCode for captchaKey) is checked; the result
+     * and its uuid come through msgCodeLiveData and messageText.
+     */
+    fun submitCaptcha(phone: String, function: Int, captchaCode: String, captchaKey: String) {
+        viewModelScope.launch {
+            SmsCodeSender(phone, function, captchaKey, captchaCode, this@LoginViewModel)()
+        }
+    }
 
     fun bindPushToken() {
         viewModelScope.launch {
@@ -87,7 +101,7 @@ class LoginViewModel : AppViewModel() {
                 params["oaid"] = oaid
             }
             val result = NetworkApi.oneKeyLogin(params)
-            result.getOrNull()?.thirdLogin = true
+            result.getOrNull()?.isThirdLogin = true
             userLiveData.value = result
         }
     }
@@ -110,7 +124,7 @@ class LoginViewModel : AppViewModel() {
         viewModelScope.launch {
             val result = NetworkApi.googleLogin(idToken)
             result.getOrNull()?.let {
-                it.thirdLogin = true
+                it.isThirdLogin = true
                 AccountManager.saveLoginUser(it, "user_list")
             }
             userLiveData.value = result
@@ -154,7 +168,7 @@ class LoginViewModel : AppViewModel() {
             params["timeZoneSecond"] = DateUtils2.getTimeZoneOffsetSeconds()
             val result = NetworkApi.register(params)
             result.getOrNull()?.password = password
-            user.value = result
+            userLiveData.value = result
         }
     }
 

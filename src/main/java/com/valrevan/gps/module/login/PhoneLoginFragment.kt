@@ -83,25 +83,25 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         // Only userType 5 follows the bound-phone check; every other user type goes to
         // PermissionActivity first.
         viewModel.getLoginLiveData().observe(viewLifecycleOwner) { // 登录结果
-            hideProgress2()
+            hideProgress()
             val user = it.getOrNull() as? User
             if (user != null) {
                 if (user.userType == 5) {
                     if (user.isBoundPhone() == 1) {
                         MainActivity.start(requireContext())
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     } else {
                         // The user is saved only after the bind dialog callback fires, before
                         // opening MainActivity.
                         BindPhoneDialog.newInstance { _, _, _ ->
                             viewModel.saveUser(user)
                             MainActivity.start(requireContext())
-                            lifecycleActivity?.finish()
+                            activity?.finish()
                         }.showNow(childFragmentManager, "BindPhoneDialog")
                     }
                 } else {
                     PermissionActivity.start(requireContext())
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 it.exceptionOrNull()?.message?.let { message -> AppUtils.showIconToast(context, message, R.drawable.ic_toast_fail) }
@@ -109,7 +109,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         }
 
         viewModel.getMsgCodeLiveData().observe(viewLifecycleOwner) {
-            hideProgress2()
+            hideProgress()
             if (it.isSuccess) {
                 val resp = it.getOrNull() as? MsgCodeResp
                 resp?.let { pResp ->
@@ -191,7 +191,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         with(viewBinding) {
             tvPswLogin.setOnClickListener {
                 AppUtils.recordEvent(13)
-                lifecycleActivity?.supportFragmentManager?.let { fragmentManager ->
+                activity?.supportFragmentManager?.let { fragmentManager ->
                     n.m(fragmentManager, PswLoginFragment(), R.id.fragment_container)
                 }
             }
@@ -211,10 +211,10 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                     dialog.showNow(childFragmentManager, "PrivacyDialog")
                     dialog.setConfirmListener {
                         cbAgree.isChecked = true
-                        ShareUtils.wechatLogin(requiredActivity)
+                        ShareUtils.wechatLogin(requireActivity())
                     }
                 } else {
-                    ShareUtils.wechatLogin(requiredActivity)
+                    ShareUtils.wechatLogin(requireActivity())
                 }
             }
             btnLogin.setOnClickListener {
@@ -222,12 +222,12 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                 if (!cbAgree.isChecked) {
                     showPrivacyDialogForLogin(viewBinding.edtPhone.getEdtText())
                 } else {
-                    showDefaultProgress()
+                    showProgress()
                     // 获取验证码登录（手机验证码登录）
                     viewModel.requestMsgCode(viewBinding.edtPhone.getEdtText(), 1)
                 }
             }
-            edtPhone.setTextWatcher(object: AccountNewView.OnTextChangedListener {
+            edtPhone.setTextWatcherEvent(object: AccountNewView.TextChangedListener {
                 override fun afterTextChanged(editable: Editable?) {
                     // Only exactly 11 characters enable login, for example 10 or 12 characters
                     // leave it disabled at 0.6 alpha.
@@ -249,7 +249,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
             }
             tvOnekeyLogin.setOnClickListener {
                 AppUtils.recordEvent(10)
-                (requireActivity() as LoginActivity).switchOneKeyLogin(true)   // 一键登录入口
+                (requireActivity() as LoginActivity).startOneKeyLogin(true)   // 一键登录入口
             }
         }
     }
@@ -263,12 +263,12 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                 dialog.showNow(childFragmentManager, "PrivacyDialog")
                 dialog.setConfirmListener {
                     val savePwd = resultString?.substring(9, 15)
-                    showDefaultProgress()
+                    showProgress()
                     viewModel.loginByPassword(resultString, savePwd!!, PreferenceStore.getBoolean("preference_save_psw", true))
                 }
             } else {
                 val savePwd = resultString?.substring(9, 15)
-                showDefaultProgress()
+                showProgress()
                 viewModel.loginByPassword(resultString, savePwd!!, PreferenceStore.getBoolean("preference_save_psw", true))
             }
         }
@@ -283,7 +283,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         dialog.showNow(childFragmentManager, "PrivacyDialog")
         dialog.setConfirmListener {
             viewBinding.cbAgree.isChecked = true
-            showDefaultProgress()
+            showProgress()
             viewModel.requestMsgCode(phoneNum, 1)
         }
     }

@@ -28,7 +28,7 @@ class PrivacyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
     }
 
     fun initView() {
-        with(binding) {
+        with(viewBinding) {
             SpanUtils.with(tvAgree).a("《${resources.getString(R.string.service_protocol)}》").j(ColorUtils.getColor(R.color.colorMain))
                 .setClickSpan(ColorUtils.getColor(R.color.colorMain), false) {
                     WebActivity.startActivity(
@@ -59,7 +59,7 @@ class PrivacyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
     /**
      * Anchors the dialog to the bottom edge at full screen width with the bottom-sheet animation.
      */
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.let {
             val params = it.attributes
             params.gravity = Gravity.BOTTOM

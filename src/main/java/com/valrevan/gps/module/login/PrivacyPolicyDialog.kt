@@ -24,7 +24,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
     private var confirmListener: View.OnClickListener? = null
 
     private fun setupAgreementText() {
-        SpanUtils.with(binding.tvAgree)
+        SpanUtils.with(viewBinding.tvAgree)
             .a("《${resources.getString(R.string.user_agreement)}》")
             .j(ColorUtils.getColor(R.color.themeColor))
             .setClickSpan(ColorUtils.getColor(R.color.themeColor), false) { openAgreementPage(it) }
@@ -35,7 +35,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
             .d()
 
         // 绑定同意点击事件
-        binding.btnAgree.setOnClickListener {
+        viewBinding.btnAgree.setOnClickListener {
             onAgreeClicked(it)
         }
     }
@@ -45,7 +45,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
     }
 
     private fun openPrivacyPage(view: View) {
-        WebActivity.startActivity(ConstantUrl.getPrivacyUrl())
+        WebActivity.startActivity(ConstantUrl.privacyUrl)
     }
 
     /**

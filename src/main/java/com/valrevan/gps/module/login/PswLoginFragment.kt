@@ -157,22 +157,22 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
 
     fun observeViewModel() {
         viewModel.loginResult().observe(viewLifecycleOwner) { result ->
-            hideProgress2()
+            hideProgress()
             result.getOrNull()?.let { u ->
                 if (u.userType == 5) {
                     if (u.isBoundPhone() == 1) {
                         MainActivity.start(requireContext())
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     } else {
                         BindPhoneDialog.newInstance { _, _, _ ->
                             viewModel.saveUser(u)
                             MainActivity.start(requireContext())
-                            lifecycleActivity?.finish()
+                            activity?.finish()
                         }.showNow(childFragmentManager, "BindPhoneDialog")
                     }
                 } else {
                     PermissionActivity.start(requireContext())
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } ?: result.exceptionOrNull()?.message?.let { msg ->
                 AppUtils.showTip(context, msg, R.drawable.ic_fail_tip)
@@ -214,16 +214,16 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 dialog.showNow(childFragmentManager, "PrivacyDialog")
                 dialog.setOnClickListener { _ ->
                     binding.cbAgree.isChecked = true
-                    showDefaultProgress()
+                    showProgress()
                     viewModel.loginWithPassword(account, psw, binding.cbSave.isChecked)
                 }
             } else {
-                showDefaultProgress()
+                showProgress()
                 viewModel.loginWithPassword(account, psw, binding.cbSave.isChecked)
             }
         }
 
-        binding.edtPsw.setTextWatcher(object : PasswordNewView.TextWatcher {
+        binding.edtPsw.textWatcher = (object : PasswordNewView.TextChangedCallback {
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only when both fields are non-empty. When disabled it is
                 // drawn at 0.6 alpha.
@@ -234,7 +234,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
             }
         })
 
-        binding.edtAccount.setTextWatcher(object : AccountNewView.TextWatcher {
+        binding.edtAccount.setTextWatcherEvent(object : AccountNewView.TextChangedListener {
             override fun afterTextChanged(s: Editable?) {
                 val enable = !TextUtils.isEmpty(s) && !TextUtils.isEmpty(binding.edtPsw.edtText)
                 binding.btnLogin.isEnabled = enable
@@ -262,10 +262,10 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 dialog.showNow(childFragmentManager, "PrivacyDialog")
                 dialog.setOnClickListener { _ ->
                     binding.cbAgree.isChecked = true
-                    ShareUtils.loginWechat(requiredActivity)
+                    ShareUtils.loginWechat(requireActivity())
                 }
             } else {
-                ShareUtils.loginWechat(requiredActivity)
+                ShareUtils.loginWechat(requireActivity())
             }
         }
 
@@ -295,7 +295,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
 
         binding.tvPhoneLogin.setOnClickListener {
             // Nothing happens if the fragment is no longer attached to an activity.
-            lifecycleActivity?.supportFragmentManager?.let {
+            activity?.supportFragmentManager?.let {
                 n.m(
                     it, PhoneLoginFragment(), R.id.fragment_container
                 )
@@ -303,7 +303,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
         }
         binding.tvOnekeyLogin.setOnClickListener {
             AppUtils.trackEvent(10)
-            (requireActivity() as LoginActivity).showOneKeyLogin(true)
+            (requireActivity() as LoginActivity).startOneKeyLogin(true)
         }
     }
 

@@ -54,7 +54,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
     }
 
     private fun bindClickListeners() {
-        binding.run {
+        viewBinding.run {
             btnLogin.setOnClickListener(this@RegisterFragment)
             tvLogin.setOnClickListener(this@RegisterFragment)
             ivLoginThird.setOnClickListener(this@RegisterFragment)
@@ -64,21 +64,21 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
     private fun observeUser() {
         // Progress is hidden on every result. A failure toasts only when its exception has a
         // message; otherwise nothing is shown.
-        viewModel.userResult().observe(viewLifecycleOwner) { result: Result<User> ->
+        viewModel.userLiveData.observe(viewLifecycleOwner) { result: Result<User> ->
             hideProgress()
             result.getOrNull()?.let { user ->
                 AnalyticsEvents.trackAccountRegisterResult("success")
                 // The user is saved before either screen is started.
                 AccountManager.saveLoginUser(user, "user_list")
                 if (user.isVerified == 1) {
-                    MainActivity.start(isFirst = user.isNewUser == 1, circleType = user.circleId)
+                    MainActivity.start(isNewUser = user.isNewUser == 1, circleId = user.circleId)
                 } else {
                     // These keys go into the nested argument bundle, not the intent extras, so
                     // they don't clash with the same keys ContainerActivity uses. Here FIRST
                     // carries the typed account, SECOND true and FORTH circleId. allowBackPress is
                     // false, so back is ignored on the verify screen.
-                    ContainerActivity.start(requireActivity(), VerifyEmailFragment::class.java.name, Bundle().apply {
-                        putString(ContainerActivity.PARAMETER_FIRST, binding.edtAccount.edtText)
+                    ContainerActivity.start(requireActivity(), EmailVerifyFragment::class.java.name, Bundle().apply {
+                        putString(ContainerActivity.PARAMETER_FIRST, viewBinding.edtAccount.edtText)
                         putBoolean(ContainerActivity.PARAMETER_SECOND, true)
                         putString(ContainerActivity.PARAMETER_FORTH, user.circleId)
                     }, false)
@@ -91,10 +91,10 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
     }
 
     override fun onClick(v: View?) {
-        binding.run {
+        viewBinding.run {
             when (v?.id) {
                 btnLogin.id -> {
-                    KeyboardUtils.e(hostActivity)
+                    KeyboardUtils.e(mActivity)
                     val account = edtAccount.edtText
                     val psw = edtPsw.edtText
                     val pswConfirm = edtPswConfirm.edtText
@@ -161,7 +161,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                 }
 
                 tvLogin.id -> {
-                    hostActivity.finish()
+                    mActivity.finish()
                 }
 
                 ivLoginThird.id -> {

@@ -46,9 +46,9 @@ class SecurityCodeDialog : BaseDialogFragment<DialogSecurityCodeBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
-        binding.ivCode.setOnClickListener(this)
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
+        viewBinding.ivCode.setOnClickListener(this)
 
         observeCaptcha()
     }
@@ -76,7 +76,7 @@ class SecurityCodeDialog : BaseDialogFragment<DialogSecurityCodeBinding>(),
                 captchaKey = captchaImageBean.captchaKey
                 val bitmap = AppHelper.decodeBase64Bitmap(captchaImageBean.image)
                 if (bitmap != null) {
-                    binding.ivCode.setImageBitmap(bitmap)
+                    viewBinding.ivCode.setImageBitmap(bitmap)
                     return@observe
                 }
             }
@@ -90,16 +90,16 @@ class SecurityCodeDialog : BaseDialogFragment<DialogSecurityCodeBinding>(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.tvCancel.id -> {
+            viewBinding.tvCancel.id -> {
                 dismissAllowingStateLoss()
             }
-            binding.tvConfirm.id -> {
+            viewBinding.tvConfirm.id -> {
                 dismissAllowingStateLoss()
                 // The key falls back to an empty string when no captcha has loaded yet; the typed
                 // code is trimmed.
-                listener?.onValue(hashMapOf("captchaKey" to (captchaKey ?: ""),"captcha" to binding.edtCode.text.toString().trim()))
+                listener?.onValue(hashMapOf("captchaKey" to (captchaKey ?: ""),"captcha" to viewBinding.edtCode.text.toString().trim()))
             }
-            binding.ivCode.id -> {
+            viewBinding.ivCode.id -> {
                 viewModel.fetchCaptcha()
             }
         }

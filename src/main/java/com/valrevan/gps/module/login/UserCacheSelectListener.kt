@@ -9,6 +9,6 @@ class UserCacheSelectListener(private val binding: FragmentLoginPhoneBinding) : 
 
     fun onUserCacheSelected(item: User, selected: Boolean) {
         // Selecting fills the phone field; deselecting turns the phone field's cache toggle off.
-        if (selected) binding.edtPhone.setEdtText(item.userName) else binding.edtPhone.setUserCacheEnabled(false)
+        if (selected) binding.edtPhone.setEdtText(item.userName) else binding.edtPhone.setArrowVisible(false)
     }
 }

@@ -28,7 +28,7 @@ open class ContainerActivity : BaseActivity<ActivityContainersBinding>() {
             canonicalName: String,
             bundle: Bundle? = null,
             allowBackPress: Boolean = true,
-            activityLauncher: ActivityResultLauncher<Intent>? = null,
+            launcher: ActivityResultLauncher<Intent>? = null,
             jpush: Boolean = false,
         ) {
             val intent = Intent(context, ContainerActivity::class.java).apply {
@@ -41,10 +41,10 @@ open class ContainerActivity : BaseActivity<ActivityContainersBinding>() {
                 }
             }
             // With a launcher, the caller receives this activity's result.
-            if (activityLauncher == null) {
+            if (launcher == null) {
                 context.startActivity(intent)
             } else {
-                activityLauncher.launch(intent)
+                launcher.launch(intent)
             }
 
         }

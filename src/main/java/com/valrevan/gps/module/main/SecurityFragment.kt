@@ -44,7 +44,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
     }
 
     private fun setupWebView() {
-        AndroidBug5497Workaround.assistActivity(lifecycleActivity)
+        AndroidBug5497Workaround.assistActivity(activity)
 
         // -1 is MATCH_PARENT, so the web view fills the parent in both directions.
         agentWeb = AgentWeb.with(this)
@@ -80,7 +80,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                     "4" -> {
                         // Sends 1 if the GPS permission is granted and 0 if not. The same bean
                         // goes back, so its type is echoed to the page.
-                        it.data = H5Bean.Data(if (isGpsPermissionGranted()) 1 else 0)
+                        it.data = H5Bean.Data(if (hasLocationPermission()) 1 else 0)
                         LogUtils.j("json:" + o.h(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(
                             "onNativeCallback",
@@ -106,7 +106,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                     "6" -> {
                         val data = it.data ?: return@AndroidInterface
                         ShareUtils.share(
-                            lifecycleActivity,
+                            activity,
                             data.url,
                             data.title,
                             data.description

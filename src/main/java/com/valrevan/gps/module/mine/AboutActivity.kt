@@ -56,7 +56,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
                 AppHelper.openAppStore(this)
             }
             viewBinding.tvPolicy.id -> {
-                WebActivity.startActivity(ConstantUrl.getPrivacyUrl())
+                WebActivity.startActivity(ConstantUrl.privacyUrl)
             }
             viewBinding.tvBackup.id -> {
                 WebActivity.startActivity("https://beian.miit.gov.cn/#/home")

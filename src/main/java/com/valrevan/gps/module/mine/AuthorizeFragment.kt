@@ -22,7 +22,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.bean.MineFucBean
 import com.valrevan.gps.databinding.FragmentAuthorizeBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.module.login.BindEmailFragment
+import com.valrevan.gps.module.login.EmailBindFragment
 import com.valrevan.gps.module.login.LoginViewModel
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.web.WebActivity
@@ -54,19 +54,19 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                 1 -> {
                     // Tapping the email item does nothing once an email is stored.
                     if (TextUtils.isEmpty(AccountManager.email))
-                        ContainerActivity.start(hostActivity, BindEmailFragment::class.java.name)
+                        ContainerActivity.start(mActivity, EmailBindFragment::class.java.name)
                 }
                 2 -> {
                     // A bound account must confirm before unbinding; an unbound one starts WeChat
                     // login instead.
                     if (AccountManager.isWechatAuthorized) {
                         DeviceActionUtils.showConfirmDialog(
-                            hostActivity, StringUtils.getString(R.string.confirm_text_unbind_wechat_account)
+                            mActivity, StringUtils.getString(R.string.confirm_text_unbind_wechat_account)
                         ) {
                             showProgress()
                             viewModel.unbindExternalAccount()
                         }
-                    } else WeChatHelper.login(hostActivity)
+                    } else WeChatHelper.login(mActivity)
                 }
                 3 -> {
                     WebActivity.startActivity(
@@ -168,8 +168,8 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
             )
         }
         adapter = AuthorizeAdapter(data)
-        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.viewRecycler.adapter = adapter
         // This spinner is hidden by the userInfo observer, which calls hideProgress before
         // checking for success, so a failed load also clears it.
         showProgress()

@@ -73,7 +73,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
         }
     }
 
-    private fun initViews() = binding.run {
+    private fun initViews() = viewBinding.run {
         btnButton1.setOnClickListener(this@BadScoreDialog)
         btnButton2.setOnClickListener(this@BadScoreDialog)
         ivClose.setOnClickListener(this@BadScoreDialog)
@@ -103,7 +103,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.btnButton1.id -> {
+            viewBinding.btnButton1.id -> {
                 // 提交评价
                 val 데이터 = adapter?.A()?.let { list ->
                     list.filter { it.isSelected }.joinToString  (separator = "|") {
@@ -117,7 +117,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
                 viewModel.saveFeedback(hashMapOf<String, Any>("feedbackType" to 2, "content" to 데이터))
                 AnalyticsEvents.trackEvent("please_tell_us_whats_wrong_popup_submit_click")
             }
-            binding.btnButton2.id -> {
+            viewBinding.btnButton2.id -> {
                 // 反馈
                 val data = adapter?.A()?.mapNotNull {
                     if (it.isSelected) {
@@ -127,8 +127,8 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
                     }
                 }
                 ContainerActivity.start(
-                    hostActivity,
-                    FeedBackFragment::class.java.name,
+                    mActivity,
+                    FeedbackFragment::class.java.name,
                     Bundle().apply {
                         // Same feedback type 2 as the submit path.
                         putInt("parameter_key0", 2)
@@ -138,7 +138,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
                 // Unlike submit, this closes at once without waiting for any result.
                 dismissAllowingStateLoss()
             }
-            binding.ivClose.id -> {
+            viewBinding.ivClose.id -> {
                 // 关闭评价弹窗
                 dismissAllowingStateLoss()
             }

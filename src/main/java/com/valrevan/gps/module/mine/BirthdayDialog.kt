@@ -21,14 +21,14 @@ class BirthdayDialog : BaseDialogFragment<DialogBirthdayBinding>(), View.OnClick
 
     private fun initViews() {
         arguments?.let { birthday = it.getString("parameter_key0") }
-        binding.ivClose.setOnClickListener(this)
-        binding.btnConfirm.setOnClickListener(this)
+        viewBinding.ivClose.setOnClickListener(this)
+        viewBinding.btnConfirm.setOnClickListener(this)
         val config = PickerConfig()
         config.mMinCalendar = WheelCalendar(-28800L)
         // The upper bound is the time the view was created, so future dates cannot be chosen.
         config.mMaxCalendar = WheelCalendar(System.currentTimeMillis())
         config.cyclic = false
-        picker = BirthdayPicker(binding.root, config, true)
+        picker = BirthdayPicker(viewBinding.root, config, true)
         picker?.setDate(birthday)
     }
 
@@ -45,10 +45,10 @@ class BirthdayDialog : BaseDialogFragment<DialogBirthdayBinding>(), View.OnClick
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.ivClose.id) {
+        if (v?.id == viewBinding.ivClose.id) {
             // Allowing state loss lets the dialog close even after the host has saved its state.
             this.dismissAllowingStateLoss()
-        } else if (v?.id == binding.btnConfirm.id) {
+        } else if (v?.id == viewBinding.btnConfirm.id) {
             // The listener runs before the dialog closes; with no listener, confirm only closes
             // it.
             listener?.onValue(picker?.getDate())

@@ -46,7 +46,7 @@ class ContactDialog : BaseDialogFragment<DialogCooperateBinding>() {
     }
 
     private fun setupContactText() {
-        binding.apply {
+        viewBinding.apply {
             // 非中文环境不显示电话
             if (LocaleHelper.isNotChinese()) { tvContactMobile.visibility = View.GONE }
             // setForegroundColor applies to the piece appended just before it, so only the address
@@ -66,7 +66,7 @@ class ContactDialog : BaseDialogFragment<DialogCooperateBinding>() {
     }
 
     private fun setupClickListeners() {
-        binding.apply {
+        viewBinding.apply {
             // dismissAllowingStateLoss is used so closing right after a tap cannot throw if the
             // host state was already saved.
             ivClose.setOnClickListener { dismissAllowingStateLoss() }

@@ -40,7 +40,7 @@ class DialogRecommend : BaseDialogFragment<DialogRecommendBinding>() {
         observeInviteResult()
     }
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.apply {
             attributes = attributes.apply {
                 gravity = Gravity.BOTTOM
@@ -50,7 +50,7 @@ class DialogRecommend : BaseDialogFragment<DialogRecommendBinding>() {
     }
 
     private fun initView() {
-        binding.apply {
+        viewBinding.apply {
             // break leaves only the inner loop, so a later type-1 config with a matching page-4
             // entry overwrites tvMsg again.
             for (bean in AppStore.activityConfigs) {
@@ -71,11 +71,11 @@ class DialogRecommend : BaseDialogFragment<DialogRecommendBinding>() {
     }
 
     private fun setupClickListeners() {
-        binding.apply {
+        viewBinding.apply {
             ViewUtils.setSingleClickListener(btnShare) {
                 // The progress indicator is hidden in observeInviteResult on both success and
                 // failure.
-                showActivityProgress()
+                showProgress()
                 viewModel.requestInviteRegister()
 
                 AppUtils.reportEvent(131)
@@ -91,7 +91,7 @@ class DialogRecommend : BaseDialogFragment<DialogRecommendBinding>() {
         // Tied to viewLifecycleOwner, so results that arrive after the view is destroyed are not
         // delivered.
         viewModel.inviteRegisterLiveData().observe(viewLifecycleOwner) {
-            hideActivityProgress()
+            hideProgress2()
             // On success the dialog shares and closes. On failure it stays open, and a toast
             // appears only if the exception has a message.
             it.getOrNull()?.let { bean ->

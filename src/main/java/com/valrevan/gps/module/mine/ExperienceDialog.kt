@@ -35,7 +35,7 @@ class ExperienceDialog : BaseDialogFragment<DialogExperienceBinding>(), View.OnC
     }
 
     private fun initViews() {
-        binding.apply {
+        viewBinding.apply {
             btnButton1.setOnClickListener(this@ExperienceDialog)
             btnButton2.setOnClickListener(this@ExperienceDialog)
             // This runs on every view creation, so a recreated dialog reports the show event
@@ -47,7 +47,7 @@ class ExperienceDialog : BaseDialogFragment<DialogExperienceBinding>(), View.OnC
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (v?.id) {
                 btnButton1.id -> {
                     viewModel.markMessagesRead(messageType = 2)

@@ -58,7 +58,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
         loadFeedbackDetail()
     }
 
-    private fun initRecyclerView() = with(binding) {
+    private fun initRecyclerView() = with(viewBinding) {
         adapter = FeedbackAdapter()
         rvReplyList.layoutManager = LinearLayoutManager(context)
         rvReplyList.addItemDecoration(GridSpaceDecoration(16))

@@ -106,7 +106,7 @@ class FeedbackFragment :
         observeViewModel()
     }
 
-    private fun setupViews() = with(getBinding()) {
+    private fun setupViews() = with(viewBinding) {
         if (feedbackType == 2) {
             btnSelectModule.visibility = View.GONE
             tvDescTitle.text = getString(R.string.please_describe_your_lovely_suggestions)
@@ -183,7 +183,7 @@ class FeedbackFragment :
         recyclerContent.visibility = View.VISIBLE
     }
 
-    private fun bindListeners() = with(getBinding()) {
+    private fun bindListeners() = with(viewBinding) {
         btnSubmit.setOnClickListener(this@FeedbackFragment)
         tvSelectedModule.setOnClickListener(this@FeedbackFragment)
         mediaAdapter?.setOnItemClickListener { _, _, position ->
@@ -273,7 +273,7 @@ class FeedbackFragment :
     }
 
     private fun onLeaveConfirmed(content: Any?) {
-        getHostActivity().finish()
+        mActivity.finish()
         AnalyticsEvents.instance.sendSensorsEvent(
             "confirm_leave_popup_still_leave_click",
         )
@@ -291,7 +291,7 @@ class FeedbackFragment :
      */
     fun isVideoUri(uri: Uri?): Boolean {
         if (uri == null) return false
-        val contentResolver = getHostActivity().contentResolver
+        val contentResolver = mActivity.contentResolver
         val contentType = contentResolver.getType(uri)
         if (contentType != null) {
             return contentType.startsWith("video/")
@@ -333,7 +333,7 @@ class FeedbackFragment :
                     if (mediaPaths.size < 5) mediaPaths.add("add")
                     mediaAdapter?.setList(mediaPaths.toList())
                     val count = mediaPaths.filter { it != "add" }.size
-                    SpanUtils.with(getBinding().tvUploadTitle)
+                    SpanUtils.with(viewBinding.tvUploadTitle)
                         .append(StringUtils.getString(R.string.please_upload_related_images))
                         .append(StringUtils.format("  %d/%d", count, 5))
                         .setFontSize(14, true)
@@ -363,7 +363,7 @@ class FeedbackFragment :
                     if (mediaPaths.size < 5) mediaPaths.add("add")
                     mediaAdapter?.setList(mediaPaths.toList())
                     val count = mediaPaths.filter { it != "add" }.size
-                    SpanUtils.with(getBinding().tvUploadTitle)
+                    SpanUtils.with(viewBinding.tvUploadTitle)
                         .append(StringUtils.getString(R.string.please_upload_related_images))
                         .append(StringUtils.format("  %d/%d", count, 5))
                         .setFontSize(14, true)
@@ -390,7 +390,7 @@ class FeedbackFragment :
                     bucketName = data.bucket,
                     endpoint = data.endpoint,
                     region = data.region,
-                    getHostActivity(),
+                    mActivity,
                 )
                 val paths = mutableListOf<String>()
                 paths.addAll(mediaPaths.filter { it != "add" })
@@ -466,10 +466,10 @@ class FeedbackFragment :
             }
             result.onSuccess {
                 ContainerActivity.start(
-                    getHostActivity(),
-                    FeedBackSuccessFragment::class.java.name,
+                    mActivity,
+                    FeedbackSuccessDialog::class.java.name,
                 )
-                getHostActivity().finish()
+                mActivity.finish()
             }
             AnalyticsEvents.instance.sendSensorsEvent(
                 if (feedbackType == 2) {
@@ -483,7 +483,7 @@ class FeedbackFragment :
     }
 
     override fun onClick(view: View?) {
-        val binding = getBinding()
+        val binding = viewBinding
         when (view?.id) {
             binding.tvSelectedModule.id -> {
                 val selectedModule =
@@ -503,7 +503,7 @@ class FeedbackFragment :
     }
 
     fun submitFeedback() {
-        val binding = getBinding()
+        val binding = viewBinding
         val eventName = if (feedbackType == 2) {
             "my_help_and_customer_service_feedback_product_suggestion_submit_click"
         } else {
@@ -647,7 +647,7 @@ class FeedbackFragment :
     fun handleBackPressed(): Boolean {
         if (hasInput) {
             DeviceActionUtils.showMessageDialog(
-                getHostActivity(),
+                mActivity,
                 getString(R.string.confirm_to_leave_this_page),
                 getString(R.string.feedback_exit_dialog_btn_submit),
                 getString(R.string.go_to_submit),
@@ -658,7 +658,7 @@ class FeedbackFragment :
             AnalyticsEvents.instance.sendSensorsEvent("confirm_leave_popup_exposure", "Show")
             return true
         } else {
-            getHostActivity().finish()
+            mActivity.finish()
             return false
         }
     }

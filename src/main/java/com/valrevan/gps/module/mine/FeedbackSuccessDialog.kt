@@ -13,9 +13,9 @@ class FeedbackSuccessDialog : BaseFragment<FragmentFeedbackSuccessBinding>() {
     }
 
     private fun setupListeners() {
-        binding.btnDone.setOnClickListener {
+        viewBinding.btnDone.setOnClickListener {
             // Done finishes the whole host activity, not just this fragment.
-            hostActivity.finish()
+            mActivity.finish()
         }
     }
 

@@ -30,12 +30,12 @@ class GenderPickerDialog : BaseDialogFragment<DialogSexualBinding>() {
         initListeners()
     }
 
-    private fun initListeners() = binding.run {
+    private fun initListeners() = viewBinding.run {
         ivClose.setOnClickListener { dismissAllowingStateLoss() }
         btnSave.setOnClickListener {
             // The wheel index maps back to a key through the map's insertion order, which is also
             // the label order given to the adapter. Index 1 yields "2".
-            listener?.onValue(sexualMap.keys.elementAt(binding.wheelView.currentItem))
+            listener?.onValue(sexualMap.keys.elementAt(viewBinding.wheelView.currentItem))
             dismissAllowingStateLoss()
         }
     }
@@ -46,7 +46,7 @@ class GenderPickerDialog : BaseDialogFragment<DialogSexualBinding>() {
             // unknown key then selects index 0.
             selectedKey = it.getString("parameter_key0")
         }
-        binding.run {
+        viewBinding.run {
             val wheelAdapter = ArrayWheelAdapter(
                 context,
                 sexualMap.values.toTypedArray()

@@ -29,12 +29,12 @@ class GroupCreateFragment : BaseFragment<FragmentGroupCreateBinding>() {
     private var firstLoad = true
 
     fun observeGroups() {
-        viewModel.groupListResult().observe(viewLifecycleOwner, this::onGroupsLoaded)
+        viewModel.groups.observe(viewLifecycleOwner, this::onGroupsLoaded)
     }
 
     private fun onGroupsLoaded(result: Result<List<GroupManageResp>>) {
         // The progress is hidden for failed results too. On failure the adapter is left unchanged.
-        hideProgress2()
+        hideProgress()
         result.getOrNull()?.let { adapter.p0(it) }
     }
 
@@ -86,10 +86,10 @@ class GroupCreateFragment : BaseFragment<FragmentGroupCreateBinding>() {
         super.onResume()
         // The default progress is shown only on the first load. Later refreshes update silently.
         if (firstLoad) {
-            showDefaultProgress()
+            showProgress()
             firstLoad = false
         }
-        viewModel.queryGroupList()
+        viewModel.loadGroups()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

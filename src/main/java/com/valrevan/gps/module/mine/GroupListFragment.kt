@@ -51,11 +51,11 @@ class GroupListFragment : BaseFragment<FragmentGroupCreateBinding>() {
 
     private fun setupRecycler() {
         adapter = GroupAdapter()
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.adapter = adapter
         // No item animation runs when setList replaces the whole list on each refresh.
-        binding.viewRecycler.itemAnimator = null
-        binding.viewRecycler.addItemDecoration(GridSpaceDecoration(12, 16))
+        viewBinding.viewRecycler.itemAnimator = null
+        viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(12, 16))
 
         val footBinding = FragmentGroupFootBinding.inflate(LayoutInflater.from(context))
         footBinding.btnCreate.setOnClickListener { onCreateClicked(it) }
@@ -100,7 +100,7 @@ class GroupListFragment : BaseFragment<FragmentGroupCreateBinding>() {
         // At most 40 groups may be created
         if (nowSize > 39) {
             DeviceActionUtils.showMessageDialog(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.notification),
                 StringUtils.getString(R.string.knew),
                 "",
@@ -108,7 +108,7 @@ class GroupListFragment : BaseFragment<FragmentGroupCreateBinding>() {
             )
             return
         }
-        ContainerActivity.start(hostActivity, CreateGroupFragment::class.java.name, launcher = resultLauncher)
+        ContainerActivity.start(mActivity, CreateGroupFragment::class.java.name, launcher = resultLauncher)
     }
 
     private fun onCreateResult(result: ActivityResult) {

@@ -47,7 +47,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
     private val viewModel by viewModels<AppViewModel>()
     private var adapter: GroupMemberAdapter? = null
     private fun setupRecycler() {
-        binding.let {
+        viewBinding.let {
             adapter = GroupMemberAdapter()
             it.viewRecycler.layoutManager = LinearLayoutManager(context)
             it.viewRecycler.adapter = adapter
@@ -63,14 +63,14 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
     }
 
     private fun bindListeners() {
-        binding.let {
+        viewBinding.let {
             adapter?.m0 { adapter, view, position ->
                 val item = adapter.getItem(position) as GroupManageResp.CircleVO
                 when (adapter.getItemViewType(position)) {
                     2 -> {
                         when (view.id) {
                             R.id.btnTracking -> {
-                                DeviceActionUtils.showSimpleConfirm(hostActivity) {
+                                DeviceActionUtils.showSimpleConfirm(mActivity) {
                                     groupId?.also { id ->
                                         showProgress()
                                         val params = HashMap<String, Any>()
@@ -94,7 +94,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                                 // through UnbindDeviceDialog, whose own callback updates the list
                                 // and shows the toast, so selectedCircle is not set.
                                 if (SceneTypes.isSupported(item.sceneType)) {
-                                    DeviceActionUtils.showUnbindConfirm(hostActivity) {
+                                    DeviceActionUtils.showUnbindConfirm(mActivity) {
                                         showProgress()
                                         viewModel.queryDeviceStatus(item.deviceId)
                                         selectedCircle = item
@@ -127,7 +127,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         // first load arrives the tag is null, so the cast fails and no removal
                         // prompt is shown. Role 0 may remove any member whose own role is not 0.
                         if (it.btnQuit.tag as? Int == 0 && item.role != 0) {
-                            DeviceActionUtils.showTipsDialog(hostActivity, d0.d(R.string.remove_member_prompt, item.name)) {
+                            DeviceActionUtils.showTipsDialog(mActivity, d0.d(R.string.remove_member_prompt, item.name)) {
                                 groupId?.also { id ->
                                     showProgress()
                                     val params = HashMap<String, Any>()
@@ -147,7 +147,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         // listType -2 opens the invite dialog with the current name, type id and
                         // viewer role. Any other listType on an add row does nothing.
                         if (item.listType == -4) {
-                            DeviceActionUtils.runAfterVerify(hostActivity) {
+                            DeviceActionUtils.runAfterVerify(mActivity) {
                                 DeviceAddActivity.start(groupId, 3)
                             }
                         } else if (item.listType == -2) {
@@ -168,7 +168,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
 
             it.btnQuit.setOnClickListener { _ ->
                 val role = it.btnQuit.tag as? Int
-                DeviceActionUtils.showTipsDialog(hostActivity, d0.c(if (role == 0) R.string.delete_group_prompt else R.string.quit_group_prompt)) {
+                DeviceActionUtils.showTipsDialog(mActivity, d0.c(if (role == 0) R.string.delete_group_prompt else R.string.quit_group_prompt)) {
                     showProgress()
                     // Role 0 deletes the whole group, and that path starts with queryCircleDetail
                     // rather than quitCircle. Its outcome arrives on subscribeResult2, which
@@ -195,7 +195,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 }
             }
             it.edtType.setOnClickListener { view ->
-                GroupTypeDialog.newInstance(groupId, binding.edtName.text.toString()) {
+                GroupTypeDialog.newInstance(groupId, viewBinding.edtName.text.toString()) {
                     // The type dialog's callback calls onResume to reload the group details, so
                     // the new type and its tag are shown.
                     onResume()
@@ -208,7 +208,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
 
     fun saveGroupName() {
         showProgress()
-        viewModel.renameCircle(groupId ?: "", binding.edtName.text.toString())
+        viewModel.renameCircle(groupId ?: "", viewBinding.edtName.text.toString())
     }
 
     private fun observeViewModel() {
@@ -227,8 +227,8 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     AppHelper.showToast(d0.c(R.string.delete_group_success))
                     // RESULT_OK tells the calling screen that something changed before this one
                     // closes.
-                    hostActivity.setResult(Activity.RESULT_OK)
-                    hostActivity.finish()
+                    mActivity.setResult(Activity.RESULT_OK)
+                    mActivity.finish()
                 } else {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
@@ -248,7 +248,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
             }
-            it.unbindResult.observe(hostActivity) { result ->
+            it.unbindResult.observe(mActivity) { result ->
                 hideProgress()
                 if (result.isSuccess) {
                     val circle = selectedCircle
@@ -265,19 +265,19 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 hideProgress()
                 if (result.isSuccess) {
                     AppHelper.showToast(d0.c(R.string.update_success))
-                    hostActivity.setResult(Activity.RESULT_OK)
-                    hostActivity.finish()
+                    mActivity.setResult(Activity.RESULT_OK)
+                    mActivity.finish()
                 } else {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
             }
-            it.settingResult.observe(hostActivity) { result ->
+            it.settingResult.observe(mActivity) { result ->
                 hideProgress()
                 if (result.isSuccess) {
                     AppHelper.showToast(d0.c(R.string.success_set))
                     // Unlike the delete and rename results, a settings result leaves the screen
                     // open.
-                    hostActivity.setResult(Activity.RESULT_OK)
+                    mActivity.setResult(Activity.RESULT_OK)
                 } else {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
@@ -286,7 +286,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
     }
 
     fun bindGroupInfo(groupResp: GroupManageResp) {
-        binding.let {
+        viewBinding.let {
             it.edtName.setText(groupResp.circleName)
             // Only role 0 can rename. The edit icon and save button follow the field's enabled
             // state.
@@ -390,7 +390,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         it.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            if (binding.btnQuit.tag as? Int == 0 && item.role != 0) x.a(R.drawable.icon_menu_add) else null,
+                            if (viewBinding.btnQuit.tag as? Int == 0 && item.role != 0) x.a(R.drawable.icon_menu_add) else null,
                             null
                         )
                         // An empty role label gets the pale fill and a non-empty one the brand

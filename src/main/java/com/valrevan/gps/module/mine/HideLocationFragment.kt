@@ -112,15 +112,15 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
     private fun initViews() {
         timeAdapter = TimeOptionAdapter()
         timeAdapter?.apply {
-            binding.includeUnHide.viewTimes.layoutManager = GridLayoutManager(context, 3)
-            binding.includeUnHide.viewTimes.addItemDecoration(
+            viewBinding.includeUnHide.viewTimes.layoutManager = GridLayoutManager(context, 3)
+            viewBinding.includeUnHide.viewTimes.addItemDecoration(
                 GridSpacingDecoration(
                     c0.a(
                         12f
                     ), 0, c0.a(16f)
                 )
             )
-            binding.includeUnHide.viewTimes.adapter = this
+            viewBinding.includeUnHide.viewTimes.adapter = this
 
             k0(timeOptions)
 
@@ -135,12 +135,12 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
         }
 
         unhideAdapter = HideFriendAdapter()
-        binding.includeUnHide.viewFriends.layoutManager = LinearLayoutManager(context)
-        binding.includeUnHide.viewFriends.adapter = unhideAdapter
+        viewBinding.includeUnHide.viewFriends.layoutManager = LinearLayoutManager(context)
+        viewBinding.includeUnHide.viewFriends.adapter = unhideAdapter
 
         hideAdapter = HideFriendAdapter()
-        binding.includeHide.viewFriends.layoutManager = LinearLayoutManager(context)
-        binding.includeHide.viewFriends.adapter = hideAdapter
+        viewBinding.includeHide.viewFriends.layoutManager = LinearLayoutManager(context)
+        viewBinding.includeHide.viewFriends.adapter = hideAdapter
     }
 
     private fun setupListeners() {
@@ -160,18 +160,18 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             adapter.notifyDataSetChanged()
             if (!item.isChecked) {
                 allSelected = false
-                binding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
+                viewBinding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
             }
             // The state is recorded by userId so it survives the list reloading after a search.
             checkedStates[item.userId] = item.isChecked
         }
 
         // 全选
-        binding.includeUnHide.tvSelect.setOnClickListener {
+        viewBinding.includeUnHide.tvSelect.setOnClickListener {
             val adapter = unhideAdapter ?: return@setOnClickListener
             val list = adapter.A() ?: return@setOnClickListener
             allSelected = !allSelected
-            binding.includeUnHide.tvSelect.text = d0.c(
+            viewBinding.includeUnHide.tvSelect.text = d0.c(
                 if (allSelected)
                     R.string.unselect_all
                 else
@@ -180,7 +180,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             list.forEach { item -> item.isChecked = allSelected }
             unhideAdapter?.notifyDataSetChanged()
         }
-        binding.includeUnHide.btnHide.setOnClickListener {
+        viewBinding.includeUnHide.btnHide.setOnClickListener {
             val selected = ArrayList<String>()
             val list = unhideAdapter?.A()
             list?.forEach { item ->
@@ -196,9 +196,9 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             // This sends the selected value in seconds, or -1 for permanent.
             viewModel.shareLocationToFriends(selectedTime.values.first(), selected)
         }
-        binding.includeHide.btnClose.setOnClickListener {
+        viewBinding.includeHide.btnClose.setOnClickListener {
             DialogUtils.showTipDialog(
-                hostActivity,
+                mActivity,
                 msg = d0.c(R.string.hide_close),
                 listener = {
                     showProgress()
@@ -206,13 +206,13 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 }
             )
         }
-        binding.includeUnHide.edtSearch.addTextChangedListener(object : TextWatcher {
+        viewBinding.includeUnHide.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 viewModel.queryObjectsByName(s?.toString(), 1)
                 // The search icon shows only while the search text is empty.
-                binding.includeUnHide.ivSearch.visibility = booleanToVisibility(TextUtils.isEmpty(s))
+                viewBinding.includeUnHide.ivSearch.visibility = booleanToVisibility(TextUtils.isEmpty(s))
             }
         })
     }
@@ -232,17 +232,17 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             countDownTimer?.cancel()
             countDownTimer = null
             allSelected = false
-            binding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
+            viewBinding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
             // setText fires the TextWatcher, so clearing the box also re-queries the object list
             // with empty text.
-            binding.includeUnHide.edtSearch.setText("")
+            viewBinding.includeUnHide.edtSearch.setText("")
             if (result.isSuccess) {
                 viewModel.hideMsg(type = 1)
             } else {
                 result.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(msg) }
             }
             // This is set whether or not the close succeeded.
-            hostActivity.setResult(Activity.RESULT_OK)
+            mActivity.setResult(Activity.RESULT_OK)
         }
         viewModel.positionShareLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
@@ -253,7 +253,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                     item.isChecked
                 } as? MutableList<HideObjectsBean>
                 renderHideState("1", time, list ?: arrayListOf())
-                hostActivity.setResult(Activity.RESULT_OK)
+                mActivity.setResult(Activity.RESULT_OK)
             }
         }
     }
@@ -269,11 +269,11 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
         hideEndTime = endTime
         if (state == "1") {
             // 展示关闭隐藏样式，倒计时结束后自动关闭
-            binding.includeHide.root.isVisible = true
-            binding.includeUnHide.root.isVisible = false
+            viewBinding.includeHide.root.isVisible = true
+            viewBinding.includeUnHide.root.isVisible = false
             if (endTime <= 0) {
                 // 永久隐藏
-                binding.includeHide.tvCountDown.text =
+                viewBinding.includeHide.tvCountDown.text =
                     d0.c(R.string.forever)
             } else {
                 // 根据时间倒计时
@@ -282,12 +282,12 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             hideAdapter?.j0(objects)
         } else {
             // 展示隐藏位置样式
-            binding.includeHide.root.isVisible = false
-            binding.includeUnHide.root.isVisible = true
+            viewBinding.includeHide.root.isVisible = false
+            viewBinding.includeUnHide.root.isVisible = true
             // Text is chosen by the search box: no_data when it is empty, search_empty otherwise.
-            binding.includeUnHide.tvEmpty.visibility = booleanToVisibility(g.a(objects))
-            binding.includeUnHide.tvEmpty.text = d0.c(
-                if (TextUtils.isEmpty(binding.includeUnHide.edtSearch.text))
+            viewBinding.includeUnHide.tvEmpty.visibility = booleanToVisibility(g.a(objects))
+            viewBinding.includeUnHide.tvEmpty.text = d0.c(
+                if (TextUtils.isEmpty(viewBinding.includeUnHide.edtSearch.text))
                     R.string.no_data
                 else
                     R.string.search_empty
@@ -313,7 +313,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 override fun onTick(millisUntilFinished: Long) {
                     val showTime = formatCountTime(millisUntilFinished)
                     a.d("onTick:" + millisUntilFinished + " showTime:" + showTime)
-                    SpanUtils.p(binding.includeHide.tvCountDown)
+                    SpanUtils.p(viewBinding.includeHide.tvCountDown)
                         .a(showTime)
                         .a("\n")
                         .a(d0.c(R.string.end_disable))

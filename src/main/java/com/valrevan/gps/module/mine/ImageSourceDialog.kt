@@ -26,7 +26,7 @@ import java.util.Locale
 class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
 
     private fun bindClickListeners() {
-        binding.apply {
+        viewBinding.apply {
             boardCommonCancleBtn.setOnClickListener { onCancelClick() }
             boardCommonText1.setOnClickListener { onPickImageClick() }
             boardCommonText2.setOnClickListener { onCameraClick() }
@@ -59,14 +59,14 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                             // authority string must match a FileProvider declared in the manifest,
                             // or getUriForFile throws.
                             FeedbackFragment.cameraUri = FileProvider.getUriForFile(
-                                hostActivity,
+                                mActivity,
                                 "com.valrevan.gps.fileProvider",
                                 createImageFile()
                             )
                             // Launched from hostActivity rather than this dialog, so result code 5
                             // is delivered to the activity. The dialog is dismissed right after
                             // and could not receive it anyway.
-                            hostActivity.startActivityForResult(
+                            mActivity.startActivityForResult(
                                 q.a(FeedbackFragment.cameraUri),
                                 5
                             )
@@ -106,7 +106,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
     fun createImageFile(): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val imageFileName = "IMG_${timeStamp}_"
-        val storageDir: File? = hostActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        val storageDir: File? = mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         if (storageDir != null && !storageDir.exists()) {
             storageDir.mkdirs()
         }
@@ -123,7 +123,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
             val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
 
             // 直接启动；如果系统不支持，会抛出异常并进入下面的兼容逻辑
-            hostActivity.startActivityForResult(intent, 12)
+            mActivity.startActivityForResult(intent, 12)
 
         } catch (e: Exception) {
             a.d(e.message)
@@ -133,7 +133,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.type = "image/*"
 
-                val pm = hostActivity.packageManager
+                val pm = mActivity.packageManager
                 val resInfo = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 
                 if (resInfo.isNotEmpty()) {
@@ -150,13 +150,13 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
 
                     if (intentList.isNotEmpty()) {
                         if (intentList.size == 1) {
-                            hostActivity.startActivityForResult(intentList[0], 12)
+                            mActivity.startActivityForResult(intentList[0], 12)
                         } else {
                             // The first intent becomes the chooser target and the rest become
                             // initial intents. Removing it first keeps it from appearing twice.
                             val chooser = Intent.createChooser(intentList.removeAt(0), getString(R.string.choose_picture))
                             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toTypedArray<Parcelable>())
-                            hostActivity.startActivityForResult(chooser, 12)
+                            mActivity.startActivityForResult(chooser, 12)
                         }
                         return // 兼容逻辑启动成功，必须 return
                     }
@@ -170,7 +170,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
-                hostActivity.startActivityForResult(intent, 12)
+                mActivity.startActivityForResult(intent, 12)
             } catch (e1: Exception) {
                 a.d(e1.message)
             }

@@ -35,7 +35,7 @@ class JoinCommunityFragment : BaseFragment<FragmentJoinCommunityBinding>() {
     }
 
     private fun initListeners() {
-        binding.btnSaveAndGo.setOnClickListener { requestStoragePermission() }
+        viewBinding.btnSaveAndGo.setOnClickListener { requestStoragePermission() }
 
         AnalyticsEvents.instance.trackClick(
             "community_join_page_view",
@@ -94,7 +94,7 @@ class JoinCommunityFragment : BaseFragment<FragmentJoinCommunityBinding>() {
         try {
              // getLaunchIntentForPackage returns null when the package is not installed, or on
              // Android 11+ when it is not visible to this app.
-             val intent = hostActivity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+             val intent = mActivity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
              if (intent != null) {
                  startActivity(intent)
                  result = "success"

@@ -52,7 +52,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), c {
     }
 
     private fun initRecycler() {
-        binding.apply {
+        viewBinding.apply {
             adapter = LanguageAdapter()
             viewRecycler.layoutManager = LinearLayoutManager(context)
             viewRecycler.adapter = adapter
@@ -72,7 +72,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), c {
                 com.blankj.utilcode.util.s.c(item.locale)
                 com.blankj.utilcode.util.c.g()
             } else {
-                DialogHelper.showConfirmDialog(hostActivity, "", StringUtils.getString(R.string.still_want_to_switch), StringUtils.getString(com.stripe.android.payments.R.string.cancel), StringUtils.getString(R.string.application_resetting_in)) {
+                DialogHelper.showConfirmDialog(mActivity, "", StringUtils.getString(R.string.still_want_to_switch), StringUtils.getString(com.stripe.android.payments.R.string.cancel), StringUtils.getString(R.string.application_resetting_in)) {
                     // locale changes only inside the confirm callback, so cancelling leaves the
                     // current selection as it was.
                     locale = item.locale

@@ -29,7 +29,7 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
                 ToastUtils.z(d0.c(R.string.send_successfully))
                 // The countdown starts only after a successful send, not when the button is
                 // tapped.
-                binding.tvCaptcha.startCountDown(60)
+                viewBinding.tvCaptcha.startCountDown(60)
             } else {
                 it.exceptionOrNull()?.message?.run { ToastUtils.z(this) }
             }
@@ -37,7 +37,7 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
     }
 
     private fun bindViews() {
-        binding.run {
+        viewBinding.run {
             tvCancel.setOnClickListener(this@LogoutDialog)
             tvConfirm.setOnClickListener(this@LogoutDialog)
             tvCaptcha.setOnClickListener(this@LogoutDialog)
@@ -47,12 +47,12 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.tvCancel.id -> dismissAllowingStateLoss()
-            binding.tvConfirm.id -> {
+            viewBinding.tvCancel.id -> dismissAllowingStateLoss()
+            viewBinding.tvConfirm.id -> {
                 // The account is read back from tvLinkPhone, so it is the value from
                 // getMaskedUserName.
-                val account = binding.tvLinkPhone.text.toString()
-                val code = binding.edtCaptcha.text.toString()
+                val account = viewBinding.tvLinkPhone.text.toString()
+                val code = viewBinding.edtCaptcha.text.toString()
                 // The account is checked before the code, so only the first missing field is
                 // reported. The prompt asks for an email or a phone number depending on locale.
                 if (account.isEmpty()) {
@@ -66,8 +66,8 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
                 }
             }
 
-            binding.tvCaptcha.id -> {
-                val account = binding.tvLinkPhone.text.toString()
+            viewBinding.tvCaptcha.id -> {
+                val account = viewBinding.tvLinkPhone.text.toString()
                 // With an empty account, no request is sent and no message is shown.
                 if (account.isEmpty()) return
                 if (LocaleHelper.isNotChinese()) {

@@ -17,7 +17,7 @@ class LogoutFragment : BaseFragment<FragmentLogoutBinding>(), View.OnClickListen
     private var loadingDialog: RecordCommandDialog? = null
 
     private fun bindViews() {
-        binding.apply {
+        viewBinding.apply {
             btnCancel.setOnClickListener(this@LogoutFragment)
             btnLogout.setOnClickListener(this@LogoutFragment)
             tvExplain.movementMethod = ScrollingMovementMethod.getInstance()
@@ -49,9 +49,9 @@ class LogoutFragment : BaseFragment<FragmentLogoutBinding>(), View.OnClickListen
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.btnCancel.id -> hostActivity.finish()
+            viewBinding.btnCancel.id -> mActivity.finish()
             // LogoutDialog collects phone, captcha and uuid and passes them to submitLogout.
-            binding.btnLogout.id -> LogoutDialog { phone, captcha, uuid ->
+            viewBinding.btnLogout.id -> LogoutDialog { phone, captcha, uuid ->
                 submitLogout(phone, captcha, uuid)
             }.showNow(childFragmentManager, "LogoutDialog")
         }

@@ -33,22 +33,22 @@ class ModifyInfoFragment : BaseFragment<FragmentModifyInfoBinding>() {
         val content = args.getString("content")
         // A missing or empty "content" argument starts with Save disabled, so an empty nickname
         // cannot be submitted without typing first.
-        binding.tvSave.isEnabled = !TextUtils.isEmpty(content)
-        binding.edtNick.setText(content)
+        viewBinding.tvSave.isEnabled = !TextUtils.isEmpty(content)
+        viewBinding.edtNick.setText(content)
         // Only non-Chinese locales get a hard input cap here, and it matches the 200 shown in the
         // counter.
         if (LocaleHelper.isNotChinese()) {
-            binding.edtNick.filters = arrayOf(InputFilter.LengthFilter(200))
+            viewBinding.edtNick.filters = arrayOf(InputFilter.LengthFilter(200))
         }
         // The counter reads length over the locale limit, for example "5/20" for a five-character
         // name in a Chinese locale.
-        binding.tvZishu.text = "${content?.length ?: 0}/${if (!LocaleHelper.isNotChinese()) 20 else 200}"
+        viewBinding.tvZishu.text = "${content?.length ?: 0}/${if (!LocaleHelper.isNotChinese()) 20 else 200}"
     }
 
     private fun bindListeners() {
-        binding.tvSave.setOnClickListener { view -> onSaveClicked(binding, view) }
-        binding.tvCancel.setOnClickListener { hostActivity.finish() }
-        binding.edtNick.addTextChangedListener(NickTextWatcher(binding))
+        viewBinding.tvSave.setOnClickListener { view -> onSaveClicked(viewBinding, view) }
+        viewBinding.tvCancel.setOnClickListener { mActivity.finish() }
+        viewBinding.edtNick.addTextChangedListener(NickTextWatcher(viewBinding))
     }
 
     private fun onSaveClicked(binding: FragmentModifyInfoBinding, view: View) {
@@ -62,15 +62,15 @@ class ModifyInfoFragment : BaseFragment<FragmentModifyInfoBinding>() {
         viewModel.getStringResult().observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isSuccess) {
-                AppHelper.showIconToast(hostActivity, StringUtils.getString(R.string.modify_success), R.drawable.ic_toast_complete)
-                AccountManager.updateName(binding.edtNick.text.toString())
+                AppHelper.showIconToast(mActivity, StringUtils.getString(R.string.modify_success), R.drawable.ic_toast_complete)
+                AccountManager.updateName(viewBinding.edtNick.text.toString())
                 // RESULT_OK tells the launching screen that the name changed.
-                hostActivity.setResult(Activity.RESULT_OK)
-                hostActivity.finish()
+                mActivity.setResult(Activity.RESULT_OK)
+                mActivity.finish()
             } else {
                 // A failure without a message shows no toast and keeps the screen open.
                 result.exceptionOrNull()?.message?.let { message ->
-                    AppHelper.showIconToast(hostActivity, message, R.drawable.ic_toast_warning)
+                    AppHelper.showIconToast(mActivity, message, R.drawable.ic_toast_warning)
                 }
             }
         }

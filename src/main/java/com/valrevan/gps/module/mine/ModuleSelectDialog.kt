@@ -76,12 +76,12 @@ class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
     }
 
     private fun requestData() {
-        showProgress2()
+        showProgress()
         viewModel.queryFunctionScene()
     }
 
     private fun bindEvents() {
-        binding.ivClose.setOnClickListener(::onCloseClick)
+        viewBinding.ivClose.setOnClickListener(::onCloseClick)
         adapter?.setOnItemClickListener(::onModuleClick)
     }
 
@@ -110,9 +110,9 @@ class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
 
     private fun initRecyclerView() {
         adapter = ModuleAdapter(selectedCode)
-        binding.rvModules.layoutManager = LinearLayoutManager(context)
-        binding.rvModules.addItemDecoration(GridSpaceDecoration(8))
-        binding.rvModules.adapter = adapter
+        viewBinding.rvModules.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvModules.addItemDecoration(GridSpaceDecoration(8))
+        viewBinding.rvModules.adapter = adapter
     }
 
     inner class ModuleAdapter(private val selectedCode: String?) :

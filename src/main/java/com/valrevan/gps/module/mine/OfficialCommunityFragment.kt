@@ -49,7 +49,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
                 ActionType.JUMP_FRAGMENT -> {
                     // Here actionValue is a fragment class name, such as JoinCommunityFragment's,
                     // and it is handed to ContainerActivity.start.
-                    ContainerActivity.start(this.hostActivity, item.actionValue)
+                    ContainerActivity.start(this.mActivity, item.actionValue)
                     actionString = "open_landing_page"
                 }
                 ActionType.OPEN_URL -> {
@@ -250,7 +250,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
         // Each call builds a new adapter from the fresh list and replaces the field, so the click
         // listener must be bound after this.
         this.adapter = CommunityItemAdapter(items)
-        mViewBinding.viewRecycler.layoutManager = LinearLayoutManager(this.hostActivity)
+        mViewBinding.viewRecycler.layoutManager = LinearLayoutManager(this.mActivity)
         mViewBinding.viewRecycler.adapter = this.adapter
         // This is sent once per loadChannels call, that is, each time the view is created, not
         // once per click.

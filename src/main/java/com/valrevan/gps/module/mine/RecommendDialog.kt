@@ -51,12 +51,12 @@ class RecommendDialog : BaseDialogFragment<DialogRecommendBinding>() {
         observeInviteResult()
     }
 
-    private fun bindView() = binding.run {
+    private fun bindView() = viewBinding.run {
     }
 
-    private fun setupButtons() = binding.run {
+    private fun setupButtons() = viewBinding.run {
         btnShare.clickWithTrigger {
-            (context?.findActivity() as? BaseActivity)?.checkWechatInvite {
+            (context?.findActivity() as? BaseActivity<*>)?.checkWechatInvite {
                 showProgress()
                 viewModel.inviteRegister()
             }
@@ -69,7 +69,7 @@ class RecommendDialog : BaseDialogFragment<DialogRecommendBinding>() {
     }
 
     private fun observeInviteResult() = viewModel.inviteRegisterResult.observe(viewLifecycleOwner) {
-        hideProgress()
+        hideProgress2()
         val data = it.getOrNull()
         // On success the link is shared and the dialog closes. On failure it stays open for
         // another try, and a toast appears only when the error has a message.

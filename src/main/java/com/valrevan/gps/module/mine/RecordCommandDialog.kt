@@ -12,7 +12,7 @@ class RecordCommandDialog(private var listener: OnIndexSelectedListener? = null)
     BaseDialogFragment<DialogRecordCommandBinding>() {
 
     private fun showLoadingText() {
-        binding.tvLoading.setText(d0.c(R.string.loading_body))
+        viewBinding.tvLoading.setText(d0.c(R.string.loading_body))
     }
 
     /**

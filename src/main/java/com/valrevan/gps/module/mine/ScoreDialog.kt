@@ -19,7 +19,7 @@ class ScoreDialog : BaseDialogFragment<DialogScoreBinding>(), View.OnClickListen
         initListeners()
     }
 
-    private fun initListeners() = with(binding) {
+    private fun initListeners() = with(viewBinding) {
         btnButton1.setOnClickListener(this@ScoreDialog)
         btnButton2.setOnClickListener(this@ScoreDialog)
     }
@@ -41,7 +41,7 @@ class ScoreDialog : BaseDialogFragment<DialogScoreBinding>(), View.OnClickListen
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.btnButton1.id -> {
+            viewBinding.btnButton1.id -> {
                 // dismissAllowingStateLoss does not throw if the click lands after state has been
                 // saved.
                 dismissAllowingStateLoss()
@@ -51,9 +51,9 @@ class ScoreDialog : BaseDialogFragment<DialogScoreBinding>(), View.OnClickListen
                     "client_platform" to AnalyticsEvents.getChannel()
                 )
             }
-            binding.btnButton2.id -> {
+            viewBinding.btnButton2.id -> {
                 // The store is opened before dismissing, while the dialog is still attached.
-                AppHelper.openAppStore(hostActivity)
+                AppHelper.openAppStore(mActivity)
                 dismissAllowingStateLoss()
                 // Only this event also reports user_type.
                 AnalyticsEvents.trackClick(

@@ -65,21 +65,21 @@ class SecurityFragment: BaseFragment<FragmentSecurityBinding>() {
                     // Both targets go through launcher, so either screen's result returns to
                     // handleResult, which returns early unless it is RESULT_OK with an Intent.
                     if (AccountManager.isPasswordSet) {
-                        intent.setClass(hostActivity, PswActivity::class.java)
+                        intent.setClass(mActivity, PswActivity::class.java)
                     } else {
-                        intent.setClass(hostActivity, SettingPswActivity::class.java)
+                        intent.setClass(mActivity, SettingPswActivity::class.java)
                     }
                     launcher.launch(intent)
                 }
-                3 -> ContainerActivity.start(hostActivity, AuthorizeFragment::class.java.name)
+                3 -> ContainerActivity.start(mActivity, AuthorizeFragment::class.java.name)
             }
         }
     }
 
     private fun initViews() {
-        binding.apply {
+        viewBinding.apply {
             adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus())
-            viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
+            viewRecycler.layoutManager = LinearLayoutManager(mActivity)
             viewRecycler.adapter = adapter
             includeDelete.apply {
                 tvName.text = StringUtils.getString(R.string.seting_login_out)
@@ -92,6 +92,6 @@ class SecurityFragment: BaseFragment<FragmentSecurityBinding>() {
     }
 
     private fun onLogoutClick(view: View) {
-        ContainerActivity.start(hostActivity, LogoutFragment::class.java.name)
+        ContainerActivity.start(mActivity, LogoutFragment::class.java.name)
     }
 }

@@ -27,7 +27,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             val intent = it.data
-            hostActivity.setResult(Activity.RESULT_OK)
+            mActivity.setResult(Activity.RESULT_OK)
         }
     }
 
@@ -41,9 +41,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun initRecycler() {
-        adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus())
-        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
-        binding.viewRecycler.adapter = adapter
+        adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus().toMutableList())
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.viewRecycler.adapter = adapter
     }
 
     private fun initListeners() {
@@ -51,8 +51,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             onItemClick(position)
         }
 
-        binding.btnLoginOut.clickWithTrigger {
-            DeviceActionUtils.showPasswordPrompt(hostActivity)
+        viewBinding.btnLoginOut.clickWithTrigger {
+            DeviceActionUtils.showPasswordPrompt(mActivity)
         }
     }
 
@@ -61,13 +61,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         // A null item or an unlisted funcType does nothing. Only the user info and security
         // screens get the launcher, so only their results reach the host activity.
         when (item?.funcType) {
-            1 -> ContainerActivity.start(hostActivity, UserInfoFragment::class.java.name, launcher = launcher)
-            2 -> ContainerActivity.start(hostActivity, SecurityFragment::class.java.name, launcher = launcher)
-            3 -> ContainerActivity.start(hostActivity, LangFragment::class.java.name)
+            1 -> ContainerActivity.start(mActivity, UserInfoFragment::class.java.name, launcher = launcher)
+            2 -> ContainerActivity.start(mActivity, SecurityFragment::class.java.name, launcher = launcher)
+            3 -> ContainerActivity.start(mActivity, LanguageFragment::class.java.name)
             4 -> WebActivity.startActivity(ConstantUrl.informationUrl)
             5 -> WebActivity.startActivity(ConstantUrl.thirdPartyUrl)
             6 -> ContactDialog().showNow(childFragmentManager, "DialogCooperate")
-            7 -> startActivity(Intent(hostActivity, AboutActivity::class.java))
+            7 -> startActivity(Intent(mActivity, AboutActivity::class.java))
             8 -> WebActivity.startActivity(AppHelper.appendTokenParams(ConstantUrl.privacySecurityUrl), true)
         }
     }

@@ -56,7 +56,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         bindUserInfo()
     }
 
-    private fun setupClickListeners() = binding.run {
+    private fun setupClickListeners() = viewBinding.run {
         // Outside Chinese locales, the gender and birthday rows are hidden entirely.
         if (LocaleHelper.isNotChinese()) {
             viewSex.visibility = View.GONE
@@ -67,8 +67,8 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
 
         viewNickName.clickWithTrigger {
             ContainerActivity.start(
-                hostActivity,
-                ModifyUserInfoFragment::class.java.name,
+                mActivity,
+                ModifyInfoFragment::class.java.name,
                 Bundle().also {
                     it.putInt("type", 1)
                     it.putString("content", viewNickName.rightText)
@@ -78,12 +78,12 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         }
 
         viewSex.clickWithTrigger {
-            DialogSexual.newInstance(UserUtils.gender) {
+            GenderPickerDialog.newInstance(UserUtils.gender) {
                 showProgress()
                 // The tag holds the chosen gender until the server answers; the observer reads it
                 // back to persist the value only on success.
                 viewSex.tag = it
-                viewSex.rightText = DialogSexual.sexual[it] ?: StringUtils.getString(R.string.not_setting)
+                viewSex.rightText = GenderPickerDialog.sexualMap[it] ?: StringUtils.getString(R.string.not_setting)
                 viewModel.changeCard(gender = it)
             }.showNow(childFragmentManager, "DialogSexual")
         }
@@ -102,9 +102,9 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    private fun bindUserInfo() = binding.run {
+    private fun bindUserInfo() = viewBinding.run {
         viewNickName.rightText = UserUtils.name
-        viewSex.rightText = DialogSexual.sexual[UserUtils.gender] ?: StringUtils.getString(R.string.not_setting)
+        viewSex.rightText = GenderPickerDialog.sexualMap[UserUtils.gender] ?: StringUtils.getString(R.string.not_setting)
         viewDate.rightText = if (TextUtils.isEmpty(UserUtils.getBirthday())) {
             StringUtils.getString(R.string.not_setting)
         } else {
@@ -113,7 +113,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         // With no image id, the default avatar from the layout is left in place.
         if (!TextUtils.isEmpty(UserUtils.imageUrl)) {
             Picasso.with(context)
-                .load("${ConstantUrl.getServiceUrl()}image/getImage.do?imageId=${UserUtils.imageUrl}")
+                .load("${ConstantUrl.serviceUrl}image/getImage.do?imageId=${UserUtils.imageUrl}")
                 .placeholder(R.mipmap.default_head_rectangle)
                 .error(R.mipmap.default_head_rectangle)
                 .into(viewHeader.imageView)
@@ -128,12 +128,12 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         hideProgress()
         if (it.isSuccess) {
             UserUtils.updateGenderAndBirthday(
-                gender = binding.viewSex.tag as? String,
-                birthday = binding.viewDate.tag as? String
+                gender = viewBinding.viewSex.tag as? String,
+                birthday = viewBinding.viewDate.tag as? String
             )
         } else {
             it.exceptionOrNull()?.message?.let { msg ->
-                AppHelper.showIconToast(hostActivity, msg, R.mipmap.icon_tip_warn)
+                AppHelper.showIconToast(mActivity, msg, R.mipmap.icon_tip_warn)
             }
         }
     }
@@ -142,16 +142,16 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         // A path that no longer exists is dropped, so nothing is previewed or uploaded.
         if (!File(imagePath).exists()) return
         BitmapFactory.decodeFile(imagePath)
-        Picasso.with(hostActivity).load(imagePath)
+        Picasso.with(mActivity).load(imagePath)
             .transform(CircleTransformation(1))
             .error(R.mipmap.default_head)
-            .into(binding.viewHeader.imageView)
+            .into(viewBinding.viewHeader.imageView)
         uploadAvatar(imagePath)
     }
 
     private fun uploadAvatar(uri: String) {
         val file = File(ImageSaver.getFilePath(uri))
-        OkGo.post<String>(ConstantUrl.getUserInfoUrl())
+        OkGo.post<String>(ConstantUrl.userInfoUrl)
             .params("token", UserUtils.accountToken)
             .params("file", file, file.name)
             .isMultipart(true)
@@ -164,7 +164,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                     UserUtils.updateAvatarUrl(imageId)
                     bindUserInfo()
                     // Marks the host activity's result OK so its caller knows the profile changed.
-                    hostActivity.setResult(Activity.RESULT_OK)
+                    mActivity.setResult(Activity.RESULT_OK)
                 }
 
                 override fun onError(response: Response<String?>?) {
@@ -181,7 +181,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data
             bindUserInfo()
-            hostActivity.setResult(Activity.RESULT_OK)
+            mActivity.setResult(Activity.RESULT_OK)
         }
     }
 

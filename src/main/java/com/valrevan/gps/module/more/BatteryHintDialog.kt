@@ -19,12 +19,12 @@ class BatteryHintDialog : BaseDialogFragment<DialogBatteryHintBinding>(), View.O
         dialog?.window?.setWindowAnimations(R.style.down_notice_bottom)
     }
 
-    private fun bindClicks() = with(binding) {
+    private fun bindClicks() = with(viewBinding) {
         ivClose.setOnClickListener(this@BatteryHintDialog)
         btGo.setOnClickListener(this@BatteryHintDialog)
     }
 
-    override fun onClick(v: View?) = with(binding) {
+    override fun onClick(v: View?) = with(viewBinding) {
         val id = v?.id
         if (id == ivClose.id) {
             // dismissAllowingStateLoss lets a tap that arrives after state is saved still close

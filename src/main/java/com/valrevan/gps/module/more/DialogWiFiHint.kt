@@ -9,22 +9,22 @@ import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DialogUtils
 
 class DialogWiFiHint : BaseDialogFragment<DialogWifiHintBinding>(), View.OnClickListener {
-    override fun onDialogStart() {
+    override fun onViewReady() {
         // The safe calls make this do nothing when no dialog window exists yet.
         dialog?.window?.setWindowAnimations(R.style.slide_right)
     }
 
     fun initView() {
-        getViewBinding().ivClose.setOnClickListener(this)
-        getViewBinding().btGo.setOnClickListener(this)
+        viewBinding.ivClose.setOnClickListener(this)
+        viewBinding.btGo.setOnClickListener(this)
         // Runs from onViewCreated, so the event is reported again each time the view is recreated.
         AppUtils.reportEvent(111)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            getViewBinding().ivClose.id -> this.dismissAllowingStateLoss()
-            getViewBinding().btGo.id -> {
+            viewBinding.ivClose.id -> this.dismissAllowingStateLoss()
+            viewBinding.btGo.id -> {
                 // Unlike the close button, this leaves the dialog open.
                 DialogUtils.openPage("9", null)
                 AppUtils.reportEvent(112)

@@ -28,7 +28,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
     })
     fun getViewModel(): BaseApiViewModel = viewModelLazy.value
 
-    override fun onDialogStart() {
+    override fun onViewReady() {
         dialog?.window?.setWindowAnimations(R.style.slide_right)
     }
 
@@ -40,7 +40,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
     }
 
     private fun onExitResult(dialog: GroupExitDialog, result: Result<Any>) {
-        dialog.hideActivityProgress()
+        dialog.hideProgress2()
         if (result.isSuccess) {
             ToastUtils.C("已将设备移出群组")
             // Success reports 0 to the listener; failure only shows the message, if any.
@@ -66,7 +66,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
             userSettings["type"] = if (10 == myDevice.sceneType) "2" else "1"
         }
         // Progress is hidden again in onExitResult on both success and failure.
-        showActivityProgress()
+        showProgress()
         getViewModel().removeFromGroup(userSettings)
     }
 
@@ -75,8 +75,8 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
     }
 
     fun initView() {
-        getViewBinding().tvCancel.setOnClickListener(this)
-        getViewBinding().tvConfirm.setOnClickListener(this)
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
         arguments?.let {
             device = it.getParcelable("parameter_key0")
         }
@@ -84,10 +84,10 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            getViewBinding().tvCancel.id -> {
+            viewBinding.tvCancel.id -> {
                 this.dismissAllowingStateLoss()
             }
-            getViewBinding().tvConfirm.id -> {
+            viewBinding.tvConfirm.id -> {
                 submitExit()
             }
         }

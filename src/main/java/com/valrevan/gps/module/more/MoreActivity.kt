@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
-import com.valrevan.gps.base.BaseViewModel
+import com.valrevan.gps.base.DeviceViewModel
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.FuncBean
@@ -19,16 +19,16 @@ import com.valrevan.gps.databinding.ActivityMoreBinding
 import com.valrevan.gps.module.alarm.AlarmListActivity
 import com.valrevan.gps.module.command.CommandListActivity
 import com.valrevan.gps.module.command.PhoneBookFragment
-import com.valrevan.gps.module.command.dialog.UploadIntervalCommandDialog
+import com.valrevan.gps.module.command.UploadIntervalCommandDialog
 import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.record.VoiceActivity
-import com.valrevan.gps.module.replay.ReplayActivity
+import com.valrevan.gps.module.replay.TrackHistoryActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.ServiceChecker
-import com.valrevan.gps.widget.GridSpaceItemDecoration
+import com.valrevan.gps.widget.GridSpacingDecoration
 import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.r0
 
@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.r0
  */
 class MoreActivity : BaseActivity<ActivityMoreBinding>() {
 
-    val viewModel by viewModels<BaseViewModel>()
+    val viewModel by viewModels<DeviceViewModel>()
     private var funcAdapter: FuncAdapter? = null
 
     private var device: Device? = null
@@ -57,7 +57,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
     }
 
     fun initObserve() {
-        viewModel.freeTrailResult().observe(this) {
+        viewModel.freeTrailResult.observe(this) {
             // This clears the progress that was shown when the free-trial query started.
             hideProgress()
             // A failed query is handled like a missing trial: the subscribe dialog is shown, and
@@ -84,13 +84,13 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
     }
 
     fun initView() {
-        getViewBinding().apply {
+        viewBinding.apply {
             funcAdapter = FuncAdapter()
 
             // The grid has three columns.
             this.viewRecycler.layoutManager = GridLayoutManager(this@MoreActivity, 3)
 
-            val dividerDrawable = GridSpaceItemDecoration(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(16f))
+            val dividerDrawable = GridSpacingDecoration(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(16f))
             this.viewRecycler.addItemDecoration(dividerDrawable)
             this.viewRecycler.adapter = funcAdapter
 
@@ -105,7 +105,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                         // intent. With no cached device the tap does nothing.
                         val device = AppStore.currentDevice
                         if (device != null) {
-                            UnBindDeviceDialog.instance(device.toClientUserName, device.imei) {
+                            UnbindDeviceDialog.newInstanceNoType(device.toClientUserName, device.imei) {
                                 // Once unbinding completes, the callback closes this screen.
                                 finish()
                             }.showNow(supportFragmentManager, "UnBindDeviceDialog")
@@ -122,7 +122,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                         ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
                             // The gate gets the cached device, while the id comes from the intent
                             // device, which may be null.
-                            ExtraServiceActivity.start(device?.deviceId)
+                            ExtraServiceActivity.startActivity(device?.deviceId)
                         }
                     }
                     // 导航
@@ -137,11 +137,11 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                         // The progress stays up until the free-trial result reaches the observer
                         // in initObserve.
                         showProgress()
-                        viewModel.queryFreeTrail()
+                        viewModel.checkFreeTrail()
                     }
                     2 -> {
                         ServiceChecker.doOrSubscribe(this@MoreActivity, AppStore.currentDevice) {
-                            ActivityUtils.startActivity(ReplayActivity::class.java)
+                            TrackHistoryActivity.start(this@MoreActivity, AppStore.currentDevice)
                         }
                     }
                     3 -> {

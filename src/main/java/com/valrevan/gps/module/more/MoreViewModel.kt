@@ -14,10 +14,10 @@ class MoreViewModel : BaseApiViewModel() {
     /**
      * The parameters are ignored; the list depends only on the current device settings.
      */
-    override fun loadMenuItems(isRefresh: Boolean, isMap: Boolean, status: Int) {
+    override fun loadPage(isRefresh: Boolean, isMap: Boolean, status: Int) {
         viewModelScope.launch {
             val data = functions.map { MoreViewData(it) }
-            submitList(isRefresh, data)
+            postData(isRefresh, data)
         }
     }
 

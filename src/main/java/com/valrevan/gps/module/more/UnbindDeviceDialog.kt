@@ -57,7 +57,7 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
         dialog?.window?.setWindowAnimations(R.style.down_notice_bottom)
     }
 
-    override fun onClick(v: View?) = with(binding) {
+    override fun onClick(v: View?): Unit = with(viewBinding) {
         val id = v?.id
         if (id == tvCancel.id) {
             dismissAllowingStateLoss()
@@ -74,13 +74,13 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
                 // customer accounts unbind without a captcha
                 phone?.let {
                     showProgress()
-                    viewModel.bindPhoneWithCode(it, imei)
+                    viewModel.requestVerificationCode(it, imei, null)
                 }
             } else if (TextUtils.isEmpty(captcha)) {
                 ToastUtils.z(StringUtils.getString(R.string.please_enter_captcha))
             } else {
                 phone?.let {
-                    viewModel.bindPhoneWithCode(
+                    viewModel.requestVerificationCode(
                         it, imei, captcha
                     )
                 }
@@ -97,7 +97,7 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
                 }
                 // The countdown starts as soon as the request is sent, whether or not sending
                 // later succeeds.
-                tvCaptcha.startCountdown(60)
+                tvCaptcha.startCountDown(60)
             }
         }
     }
@@ -113,17 +113,17 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
             AnalyticsEvents.trackDeviceUnbindDialogView(this, machineType)
         }
 
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
-        binding.tvCaptcha.setOnClickListener(this)
-        binding.tvCaptcha.setPrefixAndSuffix("", "s")
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
+        viewBinding.tvCaptcha.setOnClickListener(this)
+        viewBinding.tvCaptcha.setPrefixAndSuffix("", "s")
 
         arguments?.let {
             try {
                 phone = it.getString("parameter_key0")
                 val imei = it.getString("parameter_key1")
-                binding.tvImei.text = imei
-                binding.tvLinkPhone.text = phone
+                viewBinding.tvImei.text = imei
+                viewBinding.tvLinkPhone.text = phone
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -131,15 +131,15 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
         // Customer accounts confirm without a captcha, so the captcha input and hint are hidden
         // for them.
         if (AccountManager.isPlainCustomer) {
-            binding.tvHint.visibility = View.GONE
-            binding.llCode.visibility = View.GONE
-            binding.tvCode.visibility = View.GONE
+            viewBinding.tvHint.visibility = View.GONE
+            viewBinding.llCode.visibility = View.GONE
+            viewBinding.tvCode.visibility = View.GONE
         } else {
-            binding.tvHint.visibility = View.VISIBLE
-            binding.llCode.visibility = View.VISIBLE
-            binding.tvCode.visibility = View.VISIBLE
+            viewBinding.tvHint.visibility = View.VISIBLE
+            viewBinding.llCode.visibility = View.VISIBLE
+            viewBinding.tvCode.visibility = View.VISIBLE
         }
-        binding.tvPhoneTitle.text = StringUtils.getString(if (LocaleHelper.isNotChinese()) R.string.account_mail else R.string.link_contact_num)
+        viewBinding.tvPhoneTitle.text = StringUtils.getString(if (LocaleHelper.isNotChinese()) R.string.account_mail else R.string.link_contact_num)
     }
 
     companion object {
@@ -158,9 +158,9 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
 
         @JvmStatic
         fun newInstanceNoType(
-            phone: String?, imei: String?, listener: OnProgressListener?
+            phone: String?, imei: String?, onConfirmClick: OnProgressListener?
         ): UnbindDeviceDialog {
-            return createInstance(phone, imei, null, listener)
+            return createInstance(phone, imei, null, onConfirmClick)
         }
 
         fun createInstance(

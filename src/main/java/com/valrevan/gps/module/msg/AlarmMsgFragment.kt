@@ -26,8 +26,8 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.ReportBean
 import com.valrevan.gps.databinding.FragmentMsgBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.module.detail.DeviceAlarmFragment
-import com.valrevan.gps.module.detail.FenceDetailFragment
+import com.valrevan.gps.module.detail.AlarmDeviceFragment
+import com.valrevan.gps.module.detail.AlarmDetailFragment
 import com.valrevan.gps.module.detail.SosDetailFragment
 import com.valrevan.gps.module.home.AlarmFilterDialog
 import com.valrevan.gps.module.main.ContainerActivity
@@ -81,8 +81,8 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         adapter?.setEditMode(enable)
         // Refresh and load-more are disabled while editing so the list can't change under the
         // current selection.
-        binding.refreshLayout.setEnableRefresh(!enable)
-        binding.refreshLayout.setEnableLoadMore(!enable)
+        viewBinding.refreshLayout.setEnableRefresh(!enable)
+        viewBinding.refreshLayout.setEnableLoadMore(!enable)
 
         if (enable) {
             AnalyticsEvents.instance.trackNoticeManageAction("alarm", "enter_delete", "success")
@@ -92,25 +92,25 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
     }
 
     private fun updateBottomBar(enable: Boolean) {
-        binding.includeBottomDel.root.visibility = enable.booleanToVisibility
+        viewBinding.includeBottomDel.root.visibility = enable.booleanToVisibility()
         // Leaving edit mode resets the select-all box so it starts unchecked next time.
-        if (!enable) binding.includeBottomDel.checkBox.isChecked = false
-        binding.ivClean.visibility = (!enable).booleanToVisibility
-        binding.ivSetting.visibility = (!enable).booleanToVisibility
-        binding.ivCancel.visibility = enable.booleanToVisibility
+        if (!enable) viewBinding.includeBottomDel.checkBox.isChecked = false
+        viewBinding.ivClean.visibility = (!enable).booleanToVisibility()
+        viewBinding.ivSetting.visibility = (!enable).booleanToVisibility()
+        viewBinding.ivCancel.visibility = enable.booleanToVisibility()
     }
 
     private fun initBottomBar() {
-        binding.ivClean.visibility = VISIBLE
-        binding.ivSetting.visibility = VISIBLE
-        binding.ivCancel.visibility = GONE
+        viewBinding.ivClean.visibility = VISIBLE
+        viewBinding.ivSetting.visibility = VISIBLE
+        viewBinding.ivCancel.visibility = GONE
 
-        binding.ivClean.setOnClickListener(this@AlarmMsgFragment)
-        binding.ivCancel.setOnClickListener(this@AlarmMsgFragment)
-        binding.ivSetting.setOnClickListener(this@AlarmMsgFragment)
+        viewBinding.ivClean.setOnClickListener(this@AlarmMsgFragment)
+        viewBinding.ivCancel.setOnClickListener(this@AlarmMsgFragment)
+        viewBinding.ivSetting.setOnClickListener(this@AlarmMsgFragment)
 
-        binding.includeBottomDel.btnMessageDel.setOnClickListener { deleteSelected() }
-        binding.includeBottomDel.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.includeBottomDel.btnMessageDel.setOnClickListener { deleteSelected() }
+        viewBinding.includeBottomDel.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 selectAll(isChecked)
             }
@@ -151,7 +151,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             when (item.itemType) {
                 1, 2 -> {
                     ContainerActivity.start(
-                        hostActivity, FenceDetailFragment::class.java.name,
+                        mActivity, AlarmDetailFragment::class.java.name,
                         Bundle().apply {
                             putString("parameter_key1", item.id)
                             putString("parameter_key3", Gson().toJson(item))
@@ -160,7 +160,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
                 3 -> {
                     ContainerActivity.start(
-                        hostActivity,
+                        mActivity,
                         SosDetailFragment::class.java.name,
                         Bundle().apply {
                             putInt("parameter_key1", item.helpStatus.toInt())
@@ -198,8 +198,8 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
                 else -> {
                     ContainerActivity.start(
-                        hostActivity,
-                        DeviceAlarmFragment::class.java.name,
+                        mActivity,
+                        AlarmDeviceFragment::class.java.name,
                         Bundle().apply { putString("parameter_key1", o.j(item)) }
                     )
                 }
@@ -215,7 +215,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
     override fun onDatePickerRequested(type: Int) {
         if (type == 2) {
             if (mChooseEndTimePicker == null) {
-                mChooseEndTimePicker = TimePickerHelper.INSTANCE.createTitlePicker(
+                mChooseEndTimePicker = TimePickerHelper.createTitlePicker(
                     resources, R.string.end_time
                 ) { _, mills -> filterDialog?.onDatePicked(Date(mills), 2) }
             }
@@ -225,7 +225,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             if (!mChooseEndTimePicker!!.isAdded) mChooseEndTimePicker!!.show(childFragmentManager, "end")
         } else {
             if (mChooseStartTimePicker == null) {
-                mChooseStartTimePicker = TimePickerHelper.INSTANCE.createTitlePicker(
+                mChooseStartTimePicker = TimePickerHelper.createTitlePicker(
                     resources, R.string.start_time
                 ) { _, mills -> filterDialog?.onDatePicked(Date(mills), 1) }
             }
@@ -260,15 +260,15 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
     }
 
     private fun initListeners() {
-        binding.viewSearch.setPanelListener { showFilterDialog() }
-        binding.viewSearch.setSearchCallBack { text ->
+        viewBinding.viewSearch.setPanelListener { showFilterDialog() }
+        viewBinding.viewSearch.setSearchCallBack { text ->
             searchValue = text
             // A blank search still reloads, but it does not replace the keyword kept for search
             // analytics.
             if (text.isNotBlank()) searchLogKey = text
             loadData()
         }
-        binding.viewSearch.getEditText().setClearClickListener {
+        viewBinding.viewSearch.getEditText().setClearClickListener {
             searchValue = null
             searchLogKey = null
             loadData()
@@ -276,11 +276,11 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
 
         adapter?.o0(this)
 
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setOnRefreshListener {
             pageNum = 1
             loadData()
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the request, and the list observer compares it
             // with 1 to tell first pages from later ones.
             pageNum++
@@ -303,7 +303,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
             }
         }
-        viewModel.detailResult.observe(viewLifecycleOwner) { result ->
+        viewModel.detailResult.observe(viewLifecycleOwner) { result -> result ?: return@observe
             if (result.isSuccess) {
                 adapter?.A()?.let { data ->
                     if (clickedPosition < data.size) {
@@ -318,8 +318,8 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         }
         viewModel.alarmMsgList.observe(viewLifecycleOwner) { result ->
             hideProgress()
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             // The search keyword is copied before the branches below may clear it. The field is
             // cleared once reported, so later pages and refreshes don't report the same search
             // again.
@@ -339,7 +339,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
                 // Load-more stays on only while the last page came back full. With pageSize 20, a
                 // page of 20 items allows another request; a page of 13 ends paging.
-                binding.refreshLayout.setEnableLoadMore(data.size == pageSize)
+                viewBinding.refreshLayout.setEnableLoadMore(data.size == pageSize)
             } else if (1 == pageNum) {
                 AnalyticsEvents.instance.trackMessageListView(this, "alarm", source)
                 if (logKey != null && logKey.isNotBlank()) {
@@ -364,12 +364,12 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
     }
 
     private fun initView() {
-        binding.viewSearch.visibility = if (AccountManager.isPlainCustomer) GONE else VISIBLE
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(hostActivity))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(hostActivity))
+        viewBinding.viewSearch.visibility = if (AccountManager.isPlainCustomer) GONE else VISIBLE
+        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
+        viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(mActivity))
         adapter = AlarmMsgAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.recyclerView.adapter = adapter
         showProgress()
     }
 
@@ -416,8 +416,8 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.ivSetting.id -> startActivity(Intent(requireContext(), MsgSettingActivity::class.java))
-            binding.ivClean.id -> {
+            viewBinding.ivSetting.id -> startActivity(Intent(requireContext(), MsgSettingActivity::class.java))
+            viewBinding.ivClean.id -> {
                 val fragment = DialogFactory.newInstance {
                     when (it?.id) {
                         R.id.btnCleanRead -> markAllRead()
@@ -426,19 +426,19 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
                 fragment.show(childFragmentManager, "DialogMsgClean")
             }
-            binding.ivCancel.id -> setEditMode(false)
+            viewBinding.ivCancel.id -> setEditMode(false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewNavigation.setTitle(arguments?.getString("parameter_key0") ?: d0.c(R.string.alert_notify))
+        viewBinding.viewNavigation.setTitle(arguments?.getString("parameter_key0") ?: d0.c(R.string.alert_notify))
         // 获取上级页面来源标识，用于埋点
         source = arguments?.getString("parameter_key4") ?: "message_home"
         // Back is hidden when the caller asks for it or when the fragment sits inside
         // MainActivity.
-        val hide = arguments?.getBoolean("parameter_key2", false) == true || hostActivity is MainActivity
-        binding.viewNavigation.setShowBack(!hide)
+        val hide = arguments?.getBoolean("parameter_key2", false) == true || mActivity is MainActivity
+        viewBinding.viewNavigation.setShowBack(!hide)
         initBottomBar()
         // initView creates the adapter. It must run before initListeners, or the item click
         // listener is never attached.

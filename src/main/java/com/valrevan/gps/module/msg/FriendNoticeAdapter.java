@@ -45,7 +45,8 @@ public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
         q0(7, R.layout.item_pet_notice);
         // 基础消息通知类型 8
         q0(8, R.layout.item_notice_notice);
-        f(R.id.tv_oper, R.id.tv_oper_recall, R.id.img_oper, R.id.tv_ok, R.id.tv_reply);
+        f(R.id.tv_oper, R.id.tv_oper_recall, R.id.img_oper, R.id.tv_ok, R.id.tv_reply,
+                R.id.btn_Agree, R.id.btn_Refuse, R.id.tv_Freeze, R.id.btn_Is_Accepted, R.id.btn_survey);
     }
 
     @Override

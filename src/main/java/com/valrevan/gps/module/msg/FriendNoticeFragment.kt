@@ -26,7 +26,7 @@ import com.valrevan.gps.databinding.FragmentFriendNoticeBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.main.ContainerActivity
-import com.valrevan.gps.module.mine.FeedBackDetailFragment
+import com.valrevan.gps.module.mine.FeedbackDetailFragment
 import com.valrevan.gps.module.pay.AutoRenewalDetailActivity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.splash.PermissionManageActivity
@@ -67,12 +67,12 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     private var extraParam: String? = null
 
     private fun initRecyclerView() {
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(hostActivity))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(hostActivity))
+        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
+        viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(mActivity))
         adapter = FriendNoticeAdapter()
-        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
-        binding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
+        viewBinding.viewRecycler.adapter = adapter
         // The progress is hidden by the first list result, whether it succeeded or failed.
         showProgress()
     }
@@ -87,22 +87,22 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     private fun updateBottomBar(editMode: Boolean) {
         // Leaving edit mode also clears the select-all box. Its pressed check keeps this from
         // unchecking the items.
-        binding.includeBottomDel.root.visibility = booleanToVisibility(editMode)
+        viewBinding.includeBottomDel.root.visibility = booleanToVisibility(editMode)
         if (!editMode) {
-            binding.includeBottomDel.checkBox.isChecked = false
+            viewBinding.includeBottomDel.checkBox.isChecked = false
         }
         // 在编辑模式下隐藏清除按钮，显示取消按钮
-        binding.ivClean.visibility = booleanToVisibility(!editMode)
-        binding.ivCancel.visibility = booleanToVisibility(editMode)
+        viewBinding.ivClean.visibility = booleanToVisibility(!editMode)
+        viewBinding.ivCancel.visibility = booleanToVisibility(editMode)
     }
 
     private fun bindClickListeners() {
         // The initial state matches non-edit mode: clean is shown and cancel is hidden.
-        binding.ivClean.visibility = View.VISIBLE
-        binding.ivCancel.visibility = View.GONE
-        binding.ivClean.setOnClickListener(this)
-        binding.ivCancel.setOnClickListener(this)
-        binding.includeBottomDel.apply {
+        viewBinding.ivClean.visibility = View.VISIBLE
+        viewBinding.ivCancel.visibility = View.GONE
+        viewBinding.ivClean.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
+        viewBinding.includeBottomDel.apply {
             btnMessageDel.setOnClickListener { deleteSelected() }
             // Only user presses reach selectAll. The programmatic isChecked = false in
             // updateBottomBar would otherwise clear every item and send a select_all event.
@@ -125,20 +125,20 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     }
 
     private fun setupRefreshAndListeners() {
-        binding.refreshLayout.setEnableLoadMore(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         // page is advanced before loading, so the result observer sees the page it asked for.
-        binding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             page++
             loadData()
         }
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             loadData()
         }
         adapter?.o0(this)
         adapter?.m0(this)
         // 活动按钮
-        binding.ivActivity.setOnClickListener {
+        viewBinding.ivActivity.setOnClickListener {
             (it.tag as? String)?.let { url ->
                 WebActivity.startActivity(url, true)
                 AnalyticsEvents.sendSensorsEvent(
@@ -151,8 +151,8 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     private fun observeViewModel() {
         viewModel.friendNoticesLive.observe(viewLifecycleOwner) { result: Result<List<FriendNotice>> ->
             hideProgress()
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             result.getOrNull()?.let {
                 // The first page replaces the list and later pages are appended. page is already
                 // advanced or reset by the refresh listeners before loadData runs.
@@ -169,13 +169,13 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
                 }
                 // Load-more stays on only after a full page. With pageSize 20, a reply of 20 items
                 // allows another page, while 13 items ends paging.
-                binding.refreshLayout.setEnableLoadMore(it.size == pageSize)
+                viewBinding.refreshLayout.setEnableLoadMore(it.size == pageSize)
             } ?: run {
                 // On failure, only a first-page request clears the list and stops paging. A failed
                 // later page leaves the shown items untouched.
                 if (page == 1) {
                     adapter?.j0(mutableListOf())
-                    binding.refreshLayout.setEnableLoadMore(false)
+                    viewBinding.refreshLayout.setEnableLoadMore(false)
                     AnalyticsEvents.trackMessageListViewByCategory(
                         this,
                         sourceType,
@@ -205,9 +205,9 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
             hideProgress()
             result.getOrNull()?.let {
                 // 更新列表对应数据的状态
-                adapter?.A()?.get(selectedPosition)?.let { notice ->
+                adapter?.A()?.get(detailPosition)?.let { notice ->
                     notice.inviteStatus = it.inviteStatus
-                    adapter?.notifyItemChanged(clickedPosition) // 刷新对应位置的Item
+                    adapter?.notifyItemChanged(detailPosition) // 刷新对应位置的Item
                 }
             } ?: result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
         }
@@ -262,7 +262,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         viewModel.shareData.observe(viewLifecycleOwner) { result: Result<ShareData?> ->
             hideProgress()
             result.getOrNull()?.let {
-                WeChatHelper.shareWebpage(hostActivity, it.url, it.title, it.msg)
+                WeChatHelper.shareWebpage(mActivity, it.url, it.title, it.msg)
                 return@observe
             }
             result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
@@ -296,12 +296,12 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
                 val configDto = it.second
                 // The URL is kept in the tag for the ivActivity click listener, which ignores the
                 // click when the tag is not a String.
-                binding.ivActivity.tag = configDto.url
+                viewBinding.ivActivity.tag = configDto.url
                 // A switches value of 0 hides the entry, and any other value shows it.
-                binding.ivActivity.visibility = booleanToVisibility(configDto.switches != 0)
+                viewBinding.ivActivity.visibility = booleanToVisibility(configDto.switches != 0)
                 if (!TextUtils.isEmpty(configDto.icon)) {
                     Picasso.with(context).load(configDto.icon)
-                        .into(binding.ivActivity)
+                        .into(viewBinding.ivActivity)
                 }
             }
         }
@@ -347,7 +347,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
 
             R.id.btn_survey -> {
                 WebActivity.startActivity(AppHelper.appendTokenParams(item.clickUrl), AppHelper.isNavBarHidden(item.clickUrl))
-                MobclickAgent.onEvent(hostActivity, "Notification_Survey_Click")
+                MobclickAgent.onEvent(mActivity, "Notification_Survey_Click")
             }
         }
     }
@@ -371,7 +371,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         }
         val handledByBusiness = when (it.msgType) {
             "11", "12" -> {
-                PermissionManageActivity.start(hostActivity, true)
+                PermissionManageActivity.start(mActivity, true)
                 true
             }
 
@@ -382,7 +382,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
 
             "17" -> {
                 AppHelper.handlePushClick(
-                    hostActivity, ExtrasBean().apply {
+                    mActivity, ExtrasBean().apply {
                         type = "25"
                         nativePageVO = o.j(it.nativePageVO)
                     }, false
@@ -392,7 +392,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
 
             "18" -> {
                 ContainerActivity.start(
-                    hostActivity, FeedBackDetailFragment::class.java.name, Bundle().apply {
+                    mActivity, FeedbackDetailFragment::class.java.name, Bundle().apply {
                         putString("parameter_key1", it.bizId) // bizId 直接为反馈id
                     }
                 )
@@ -409,14 +409,14 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
                 when {
                     // Any other subType still counts as handled, so the clickUrl fallback below is
                     // not used for type 21.
-                    it.subType == "4" || it.subType == "5" -> AutoRenewalDetailActivity.openDetail(it.subscriptionId)
-                    it.subType == "6" -> ExtraServiceActivity.launchDefault(it.carId)
+                    it.subType == "4" || it.subType == "5" -> AutoRenewalDetailActivity.start(it.subscriptionId)
+                    it.subType == "6" -> ExtraServiceActivity.startActivity(it.carId)
                 }
                 true
             }
 
             "22", "23" -> {
-                ExtraServiceActivity.launchDefault(it.carId)
+                ExtraServiceActivity.startActivity(it.carId)
                 true
             }
 
@@ -428,7 +428,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
             if (TextUtils.isEmpty(it.clickUrl)) return
             WebActivity.startActivity(it.clickUrl)
         }
-        AnalyticsEvents.trackMessageItemClick(sourceType, unRead)
+        AnalyticsEvents.trackMessageItemClickByCategory(sourceType, wasUnread = unRead)
     }
 
     fun openTravelActivity(item: FriendNotice) {
@@ -439,7 +439,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
             // activityId is preferred, with bizId as the fallback.
             putString("parameter_key0", travelActivity.activityId ?: item.bizId)
         }
-        ContainerActivity.start(hostActivity, className, bundle)
+        ContainerActivity.start(mActivity, className, bundle)
         AnalyticsEvents.trackTeamActivityMessageItemClick(travelActivity.eventType)
     }
 
@@ -468,8 +468,8 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         adapter?.setEditMode(edit)
         // Refresh and load-more are off while editing so the checked items are not replaced.
         // Leaving edit mode turns both back on.
-        binding.refreshLayout.setEnableRefresh(!edit)
-        binding.refreshLayout.setEnableLoadMore(!edit)
+        viewBinding.refreshLayout.setEnableRefresh(!edit)
+        viewBinding.refreshLayout.setEnableLoadMore(!edit)
         if (edit) {
             AnalyticsEvents.trackNoticeManageActionByCategory(sourceType, "enter_delete", "success")
         } else {
@@ -501,13 +501,13 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
 
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.ivClean.id) {
+        if (v?.id == viewBinding.ivClean.id) {
             val log =
                 DialogFactory.createClearDialog { onDialogConfirm(it) }
             // Both dialog buttons are routed to onDialogConfirm: confirm marks all read, and sure
             // enters edit mode.
             log.show(childFragmentManager, "DialogMsgClean")
-        } else if (v?.id == binding.ivCancel.id) {
+        } else if (v?.id == viewBinding.ivCancel.id) {
             setEditMode(false)
         }
     }
@@ -519,7 +519,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         sourceType = arguments?.getInt("parameter_key3", 4) ?: 4
         pageSource = arguments?.getString("parameter_key4") ?: "message_home"
         extraParam = arguments?.getString("parameter_key5")
-        binding.viewNavigation.setTitle(title)
+        viewBinding.viewNavigation.setTitle(title)
         bindClickListeners()
         // The adapter must exist before setupRefreshAndListeners, because the adapter listeners
         // are registered through a null-safe call and would be silently skipped.

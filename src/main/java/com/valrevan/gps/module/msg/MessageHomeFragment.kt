@@ -31,6 +31,8 @@ import com.valrevan.gps.util.BatteryUtils
 import com.valrevan.gps.util.RepeatClickGuard
 import com.zhpan.bannerview.BannerViewPager
 import com.chad.library.adapter.base.j0
+import com.chad.library.adapter.base.f0
+import com.chad.library.adapter.base.i0
 
 class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
 
@@ -100,14 +102,14 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
                 )
             }
         }
-        binding.refreshLayout.run {
-            setRefreshHeader(ClassicsHeader(hostActivity))
+        viewBinding.refreshLayout.run {
+            setRefreshHeader(ClassicsHeader(mActivity))
             setEnableLoadMore(false)
             setOnRefreshListener { onRefresh(it) }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = cardAdapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        viewBinding.recyclerView.itemAnimator = null
+        viewBinding.recyclerView.adapter = cardAdapter
     }
 
     private fun onBannerClick(view: View?, position: Int) {
@@ -136,7 +138,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
             if (result.isSuccess) XEventBus.post("event_msg_read_load")
         }
         viewModel.messageHomeCards.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishRefresh()
             val cards = result.getOrNull()
             if (cards != null) {
                 val adapter = cardAdapter ?: return@observe
@@ -172,7 +174,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
         }
         viewModel.msgStatusLiveData.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let {
-                (hostActivity as? MainActivity)?.updateMsgReadStatus(it.msgRead)
+                (mActivity as? MainActivity)?.updateMsgReadStatus(it.msgRead)
             }
         }
         viewModel.activityConfigs.observe(viewLifecycleOwner) { result ->

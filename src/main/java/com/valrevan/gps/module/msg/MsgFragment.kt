@@ -192,7 +192,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     private fun onClearResult(result: Result<Any>) {
         // The progress is hidden before the result is checked, so it also goes away when deleting
         // fails.
-        hideProgress2()
+        hideProgress()
         result.onSuccess {
             ToastUtils.z(getString(R.string.delete_success))
             // This undoes what onDeleteClick posted: the bottom bar gets false and select mode
@@ -359,7 +359,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
                 val bundle = Bundle()
                 bundle.putString("parameter_key1", data.deviceId)
                 bundle.putInt("parameter_key2", 1)
-                ContainerActivity.ContainerLauncher.launch(requireContext(), PhoneDetailFragment::class.java.name, bundle)
+                ContainerActivity.start(requireContext(), PhoneDetailFragment::class.java.name, bundle)
             }
             else -> {
                 if (1 == data.itemType || 2 == data.itemType) {
@@ -401,7 +401,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         bundle.putString("machineName", data.machineName)
         // The map details travel through GlobalValue, not as intent extras.
         GlobalValue.bundle = bundle
-        startActivity(Intent(requireContext(), MapDetailActivity::class.java))
+        startActivity(Intent(requireContext(), MapDetailActivity::class.java).putExtra("parameter_key0", Gson().toJson(data)))
     }
 
     private fun showFenceAlarmDialog(data: String) {
@@ -437,13 +437,13 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showDeleteDialog() {
-        ifViewBindingAvailable {
+        view?.run {
             val data = getAlarmAdapter()?.D()
             val itemCount = data?.size ?: 0
 
             // With an empty list the menu is not shown, since there is nothing to mark or delete.
             if (itemCount < 1) {
-                return@ifViewBindingAvailable
+                return@run
             }
 
             showMoreMenu()
@@ -526,11 +526,11 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     private fun onStartTimeSelected(timePickerView: TimePickerDialog, millis: Long) {
         // The picked date is handed back to the filter dialog, with 1 marking the start and 2
         // marking the end.
-        filterDialog?.onDatePicked(Date(millis), 1)
+        filterDialog?.onDateSelected(Date(millis), 1)
     }
 
     private fun onEndTimeSelected(timePickerView: TimePickerDialog, millis: Long) {
-        filterDialog?.onDatePicked(Date(millis), 2)
+        filterDialog?.onDateSelected(Date(millis), 2)
     }
 
     private fun showFilterDialog() {
@@ -538,7 +538,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         // shown a second time while already visible.
         if (filterDialog == null) {
             filterDialog = FilterMessageDialog()
-            filterDialog!!.setListener(this)
+            filterDialog!!.setOnFilterListener(this)
         }
         val dialog = filterDialog?.dialog
         if (dialog != null) {
@@ -601,7 +601,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         }
 
         // This progress is hidden in onClearResult.
-        showDefaultProgress()
+        showProgress()
         viewModel.deleteAlarms(ids)
     }
 }

@@ -41,7 +41,7 @@ import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ShareUtils
-import com.valrevan.gps.widget.MyItemDecoration
+import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
 import com.chad.library.adapter.base.C
@@ -92,7 +92,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     }
 
     private fun handleDeleteResult(result: Result<Any?>) {
-        hideProgress2()
+        hideProgress()
         if (result.isSuccess) {
             GlobalValue.msg_edit = false
             if (g.b(selectedIds)) {
@@ -117,7 +117,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     }
 
     private fun handleReadNotice(result: Result<Any?>) {
-        hideProgress2()
+        hideProgress()
         if (result.isSuccess) {
             val data = result.getOrNull() as FriendNotice?
             data?.let {
@@ -160,7 +160,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     }
 
     private fun handleActivityDetail(result: Result<Any?>) {
-        hideProgress2()
+        hideProgress()
         if (result.isFailure) {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
         } else {
@@ -172,7 +172,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     AppUtils.showTip("活动已结束")
                 } else {
                     it.rankClickUrl?.let { url ->
-                        WebActivity.startActivity(requireContext(), url, fullScreen = true)
+                        WebActivity.startActivity(url, fullScreen = true)
                     }
                 }
             }
@@ -180,11 +180,11 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     }
 
     private fun handleShareResult(result: Result<Any?>) {
-        hideProgress2()
+        hideProgress()
         if (result.isSuccess) {
             val data = result.getOrNull() as ShareData?
             data?.let {
-                ShareUtils.share(requireContext(), it.url, it.title, it.content)
+                ShareUtils.share(requireContext(), it.url, it.title, it.msg)
             }
         } else {
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
@@ -294,7 +294,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             return
         }
 
-        showDefaultProgress()
+        showProgress()
         deviceViewModel.deleteNotices(selectedIds)
     }
 
@@ -353,12 +353,10 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
 
                     //URL地址有情况，则打开URL地址，无地址情况下的跳转
                     if (!TextUtils.isEmpty(it.clickUrl)) {
-                        WebActivity.startActivity(
-                            requireContext(), data.clickUrl, data.title
-                        )
+                        WebActivity.startActivity(data.clickUrl, false)
                     } else if (it.msgType == "11" || it.msgType == "12") {
                         PermissionManageActivity.start(
-                            requiredActivity,
+                            requireActivity(),
                             true
                         )
                     }
@@ -374,7 +372,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         when (view.id) {
             R.id.btnAgree -> {
                 //同意
-                showDefaultProgress()
+                showProgress()
                 data?.let {
                     deviceViewModel.agreeFriend(it.id, data.initiatorId)
                 }
@@ -387,7 +385,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                         if (it == "4") "Message_InviteFriendSuccess_ViewMyLove" else "Message_FriendLocationSuccess_ViewMyLove"
                     )
                 }
-                showDefaultProgress()
+                showProgress()
                 deviceViewModel.getActivityDetail()
             }
             R.id.imgAct -> {
@@ -397,7 +395,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     // unformatted URL.
                     it.clickUrl?.let { url ->
                         WebActivity.startActivity(
-                            requireContext(), AppUtils.formatUrl(url),
+                            AppUtils.formatUrl(url),
                             fullScreen = AppUtils.isFullScreenUrl(url)
                         )
                         MobclickAgent.onEvent(requireContext(), "Notification_Survey_Click")
@@ -434,7 +432,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
 
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(requireContext())
         // Only the fourth spacing value is non-zero, giving 16 between rows.
-        viewBinding.viewRecycler.addItemDecoration(MyItemDecoration(0, 0, 0, 16))
+        viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
         viewBinding.viewRecycler.adapter = adapter
         adapter?.l0(R.layout.layout_common_empty)
         viewBinding.refreshLayout.setEnableLoadMore(true)

@@ -42,13 +42,13 @@ class WebFullFragment : BaseFragment<ActivityWebFullBinding>() {
 
     private fun setupWebView() {
         // 初始化 AndroidBug5497Workaround
-        AndroidBug5497Workaround.assistActivity(hostActivity)
+        AndroidBug5497Workaround.assistActivity(mActivity)
         var url = ConstantUrl.valueUrl
         // 使用统一方法添加 token 参数到 URL
         url = AppHelper.appendTokenParams(url)
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(
-                binding.viewWeb,
+                viewBinding.viewWeb,
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -78,7 +78,7 @@ class WebFullFragment : BaseFragment<ActivityWebFullBinding>() {
             AndroidInterface { bean -> this@WebFullFragment.onBridgeMessage(bean) }
         )
         // WebView 与 JS 交互设置  (注入到h5页面)
-        agentWeb?.jsInterfaceHolder?.addJavaObject("LKLWebObject", LklJsInterface(hostActivity))
+        agentWeb?.jsInterfaceHolder?.addJavaObject("LKLWebObject", LklJsInterface(mActivity))
     }
 
     private fun observeTabEvents() {

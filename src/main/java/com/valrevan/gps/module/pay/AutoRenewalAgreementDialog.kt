@@ -53,7 +53,7 @@ class AutoRenewalAgreementDialog : BaseDialogFragment<DialogAutoRenewalAgreement
     }
 
     private fun setupAgreementText() {
-        binding.apply {
+        viewBinding.apply {
             // Each setForegroundColor/setClickSpan call styles the segment appended just before
             // it, so "and" keeps the default color. The click spans draw no underline.
             SpanUtils.with(tvAgree)

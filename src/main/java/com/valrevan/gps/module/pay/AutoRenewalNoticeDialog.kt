@@ -39,7 +39,7 @@ class AutoRenewalNoticeDialog : BaseDialogFragment<DialogAutoRenewalNoticeBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        viewBinding.apply {
             ivClose.setOnClickListener { onCloseClick(it) }
 
             // Chinese locales get the domestic text. Every other locale gets the abroad variant.

@@ -36,7 +36,7 @@ import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.CenterLayoutManager
-import com.valrevan.gps.widget.HorizontalItemDecoration
+import com.valrevan.gps.widget.StartSpaceDecoration
 import kotlin.jvm.JvmStatic
 import com.chad.library.adapter.base.p0
 import com.chad.library.adapter.base.u0
@@ -74,11 +74,11 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     }
 
     fun initView() {
-        with(binding) {
+        with(viewBinding) {
             mAdapter = MyAdapter()
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             viewRecycler.layoutManager = layoutManager
-            viewRecycler.addItemDecoration(HorizontalItemDecoration(6))
+            viewRecycler.addItemDecoration(StartSpaceDecoration(6))
             mAdapter.u0(this@BaseServiceFragment)
             viewRecycler.adapter = mAdapter
             // The experience view appears only for type "4" on an experience device.
@@ -93,7 +93,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     }
 
     fun initListener() {
-        with(binding) {
+        with(viewBinding) {
             btnPay.setOnClickListener { _ ->
                 if (s.a(selectedPackage)) {
                     ToastUtils.z("请选择套餐")
@@ -101,7 +101,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
                 with(selectedPackage) {
                     this?.let {
-                        showDefaultProgress()
+                        showProgress()
                         // Without a device the order is created without an imei. payType is passed
                         // by name because the imei argument is skipped.
                         device?.let { device1 ->
@@ -137,7 +137,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 it.message
             }.onSuccess {
                 it?.let {
-                    with(binding) {
+                    with(viewBinding) {
                         showPackages(it)
                     }
                 }
@@ -148,7 +148,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 it.message
             }.onSuccess {
                 it?.let {
-                    with(binding) {
+                    with(viewBinding) {
                         showVoiceBalance(it, packType)
                     }
                 }
@@ -164,7 +164,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 // one renders again.
                 trackUsedDay?.let { usedDay ->
                     minPointTime?.let { pointTime ->
-                        with(binding) {
+                        with(viewBinding) {
                             showTrackUsage(usedDay, pointTime)
                         }
                     }
@@ -177,7 +177,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 minPointTime = time.minPointTime
                 minPointTime?.let { pointTime ->
                     trackUsedDay?.let { usedDay ->
-                        with(binding) {
+                        with(viewBinding) {
                             showTrackUsage(usedDay, pointTime)
                         }
                     }
@@ -188,7 +188,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
         viewModel.createOrderResult().observe(requireActivity()) {
             // This pairs with showDefaultProgress from the pay button and runs before any outcome.
             // Failures that are not NetworkException show no message.
-            hideProgress2()
+            hideProgress()
             it.onFailure { exception ->
                 when (exception) {
                     is NetworkException -> {
@@ -224,7 +224,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             }
         }
         viewModel.payResult().observe(requireActivity()) {
-            hideProgress2()
+            hideProgress()
             it.onFailure {
                 it.message?.let { msg ->
                     AppUtils.showToast(msg)
@@ -259,7 +259,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
         viewModel.paymentResult().observe(requireActivity()) {
             it.getOrNull()?.let { paymentResp ->
-                with(binding) {
+                with(viewBinding) {
                     // Calling check fires the listener registered in initListener, so payType
                     // follows the preselected radio. Payment 1 is preferred whenever it is
                     // offered.
@@ -312,7 +312,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
         // This scrolls from the previously selected index to the tapped one. selectedIndex is
         // updated only after the scroll.
         layoutManager?.smoothScrollToCenter(
-            binding.viewRecycler,
+            viewBinding.viewRecycler,
             RecyclerView.State(),
             selectedIndex,
             position
@@ -328,7 +328,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
     fun selectPackage(it: PackageBean?) {
         selectedPackage = it
-        with(binding) {
+        with(viewBinding) {
             selectedPackage?.let { packageBean ->
                 btnPay.text = "确认并支付 ￥" + packageBean.actualPrice
                 tvPackContent.text = Html.fromHtml(ViewUtils.formatHtml(packageBean.packContent))
@@ -343,7 +343,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             // "7" the voice figures are queried again.
             busTradeNo?.let {
                 PaySuccessActivity.start(requireContext(), it)
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
         } else {
             busTradeNo?.let {
@@ -358,7 +358,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     }
 
     fun showTrackUsage(isUsedDay: String, pointTime: String) {
-        SpanUtils.p(binding.tvBalance).a("${isUsedDay}天内轨迹")
+        SpanUtils.p(viewBinding.tvBalance).a("${isUsedDay}天内轨迹")
             .j(h.a(R.color.gray4)).a("数据/").a("${pointTime}s").i(16, true)
             .j(h.a(R.color.gray4)).a("上传间隔").d()
     }
@@ -371,7 +371,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             selectPackage(it[0])
         }
         mAdapter.p0(it)
-        binding.tvPackEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        viewBinding.tvPackEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
     }
 
     fun showVoiceBalance(
@@ -407,7 +407,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             else -> "M"
         }
 
-        with(binding) {
+        with(viewBinding) {
             // Only the unlimited branch above puts "无限音频" into balance; a formatted number never
             // contains it. This test therefore picks the expiry layout over the progress layout.
             if (balance.contains("无限音频")) {
@@ -451,7 +451,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
     fun showVoiceQuery(voiceQuery: VoiceQuery?) {
         voiceQuery?.let { it1 ->
-            SpanUtils.p(binding.tvBalance).a("${it1.voiceUsedDay}天音频查询")
+            SpanUtils.p(viewBinding.tvBalance).a("${it1.voiceUsedDay}天音频查询")
                 .j(h.a(R.color.gray4)).a("数据").d()
         }
     }

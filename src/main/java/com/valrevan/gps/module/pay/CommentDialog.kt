@@ -16,7 +16,7 @@ class CommentDialog : BaseDialogFragment<DialogCommentBinding>(), View.OnClickLi
     }
 
     private fun setupListeners() {
-        binding.apply {
+        viewBinding.apply {
             tvCancel.setOnClickListener(this@CommentDialog)
             tvConfirm.setOnClickListener(this@CommentDialog)
         }
@@ -27,7 +27,7 @@ class CommentDialog : BaseDialogFragment<DialogCommentBinding>(), View.OnClickLi
      */
     override fun onClick(v: View?) {
         val id = v?.id
-        binding.apply {
+        viewBinding.apply {
             when (id) {
                 tvCancel.id -> {
                     // Cancel does not just close. It first opens the robot web page.

@@ -133,7 +133,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
     private fun bindClickListeners() {
         viewBinding.ivBack.clickWithTrigger { onBackPressed() }
         viewBinding.ivCustom.clickWithTrigger {
-            WebActivity.startActivity(ConstantUrl.getRobotUrl())
+            WebActivity.startActivity(ConstantUrl.robotUrl)
         }
         viewBinding.ivManage.clickWithTrigger {
             AnalyticsEvents.trackClick("membercenter_manage_auto_subscription_icon_click")

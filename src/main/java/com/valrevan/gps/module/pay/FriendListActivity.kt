@@ -30,7 +30,7 @@ import com.valrevan.gps.module.detail.DetailEditActivity
 import com.valrevan.gps.module.device.BindFriendActivity
 import com.valrevan.gps.module.device.FriendEditActivity
 import com.valrevan.gps.module.home.AddFriendCapacityDialog
-import com.valrevan.gps.module.more.UnBindDeviceDialog
+import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
 
@@ -192,7 +192,7 @@ class FriendListActivity :
                     }
                     return
                 }
-                val dialog = UnBindDeviceDialog.newInstance(device.toClientUserName, device.imei) {
+                val dialog = UnbindDeviceDialog.newInstanceNoType(device.toClientUserName, device.imei) {
                     viewModel.getAll()
                 }
                 dialog.showNow(supportFragmentManager, "UnBindDeviceDialog")

@@ -36,7 +36,7 @@ import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.util.ViewUtils.toViewStatus
 import com.valrevan.gps.widget.CenterLayoutManager
-import com.valrevan.gps.widget.HorizontalItemDecoration
+import com.valrevan.gps.widget.StartSpaceDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.indicator.CircleIndicator
@@ -105,7 +105,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
     }
 
     private fun initView() {
-        binding.apply {
+        viewBinding.apply {
             banner.setAdapter(
                 ImageAdapter(
                     listOf(
@@ -123,7 +123,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             adapter = MyAdapter()
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             viewRecycler.layoutManager = layoutManager
-            viewRecycler.addItemDecoration(HorizontalItemDecoration(8))
+            viewRecycler.addItemDecoration(StartSpaceDecoration(8))
             adapter?.u0(this@FriendServiceFragment)
             viewRecycler.adapter = adapter
             SpanUtils.with(tvMessage1)
@@ -162,7 +162,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                 // 显示用户信息
                 user?.let {
                     tvName.text = user.name
-                    Picasso.with(context).load(ConstantUrl.getServiceUrl() + "image/getImage.do?imageId=" + user.imageURL)
+                    Picasso.with(context).load(ConstantUrl.serviceUrl + "image/getImage.do?imageId=" + user.imageURL)
                         .error(R.drawable.default_header)
                         .placeholder(R.drawable.default_header)
                         .into(ivHeader)
@@ -204,7 +204,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
     }
 
     private fun loadData() {
-        showDefaultProgress()
+        showProgress()
         viewModel.getPackages(packType, GlobalValue.carId)
         viewModel.getPayments()
     }
@@ -219,13 +219,13 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             if (it) {
                 tradeNo?.let { tradeNo ->
                     PaySuccessActivity.start(requireContext(), tradeNo)
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 tradeNo?.let { tradeNo ->
                     DialogUtils.showPayResultDialog(tradeNo)
                     this.tradeNo = null
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
         }
@@ -233,7 +233,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
 
     private fun observeViewModel() {
         viewModel.packageList.observe(viewLifecycleOwner) { result ->
-            hideProgress2()
+            hideProgress()
             if (result.isFailure) {
                 result.exceptionOrNull()?.message
             } else {
@@ -242,7 +242,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
         }
 
         viewModel.payOrderResult.observe(viewLifecycleOwner) { result ->
-            hideProgress2()
+            hideProgress()
             val exception = result.exceptionOrNull()
             if (exception != null) {
                 exception.message?.let { AppUtils.showToast(it) }
@@ -255,7 +255,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
         }
 
         viewModel.payResp.observe(viewLifecycleOwner) { result ->
-            hideProgress2()
+            hideProgress()
             if (result.isFailure) {
                 result.exceptionOrNull()?.message?.let { AppUtils.showToast(it) }
             } else {
@@ -269,20 +269,20 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
 
         viewModel.payments.observe(viewLifecycleOwner) { result ->
             val paymentResp = result.getOrNull() ?: return@observe
-            binding.groupPay.visibility = View.VISIBLE
+            viewBinding.groupPay.visibility = View.VISIBLE
             // WeChat is pre-checked whenever payment method 1 is offered, otherwise Alipay.
             // Observers only deliver once the view is started, so the change listener from
             // setListeners is already set and updates payType.
-            binding.groupPay.check(
-                if (paymentResp.payment.contains(1)) binding.radioWechat.id else binding.radioAli.id
+            viewBinding.groupPay.check(
+                if (paymentResp.payment.contains(1)) viewBinding.radioWechat.id else viewBinding.radioAli.id
             )
-            binding.radioAli.visibility = paymentResp.payment.contains(0).toViewStatus()
-            binding.radioWechat.visibility = paymentResp.payment.contains(1).toViewStatus()
+            viewBinding.radioAli.visibility = paymentResp.payment.contains(0).toViewStatus()
+            viewBinding.radioWechat.visibility = paymentResp.payment.contains(1).toViewStatus()
         }
 
         viewModel.relateFriendsFunc.observe(viewLifecycleOwner) {
             val func = it.getOrNull() ?: return@observe
-            binding.tvExpire.text = "${func.expireTime} 到期"
+            viewBinding.tvExpire.text = "${func.expireTime} 到期"
         }
     }
 
@@ -295,26 +295,26 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             // Past six packages the list gets a fixed 185 dp height; otherwise it wraps its
             // content.
             if (packageList.size > 6) {
-                val layoutParams = binding.viewRecycler.layoutParams
+                val layoutParams = viewBinding.viewRecycler.layoutParams
                 layoutParams.height = resources.getDimensionPixelSize(R.dimen.dp_185)
-                binding.viewRecycler.layoutParams = layoutParams
+                viewBinding.viewRecycler.layoutParams = layoutParams
             } else {
-                val layoutParams = binding.viewRecycler.layoutParams
+                val layoutParams = viewBinding.viewRecycler.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.viewRecycler.layoutParams = layoutParams
+                viewBinding.viewRecycler.layoutParams = layoutParams
             }
         }
         adapter?.p0(packageList)
         // An empty list shows the empty view and leaves selectedPackage unchanged, null on first
         // load, so pay only toasts.
-        binding.rlEmpty.visibility = if (packageList.isEmpty()) View.VISIBLE else View.GONE
+        viewBinding.rlEmpty.visibility = if (packageList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun showPackage(packageBean: PackageBean?) {
         selectedPackage = packageBean
 
         packageBean?.let { pkg ->
-            binding.apply {
+            viewBinding.apply {
                 tvPackContent.loadDataWithBaseURL(
                     null,
                     fixImageSize(ViewUtils.toSafeString(pkg.packContent)),
@@ -350,7 +350,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
     }
 
     private fun setListeners() {
-        binding.apply {
+        viewBinding.apply {
             banner.addOnPageChangeListener(BannerPageListener())
             scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 val limit = resources.getDimension(R.dimen.dp_50)
@@ -370,7 +370,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                         DialogUtils.showServiceExpiredDialog(requireContext())
                         return@setOnClickListener
                     } else {
-                        showDefaultProgress()
+                        showProgress()
                         viewModel.getPayResult(
                             selectedPackage.actualPrice,
                             selectedPackage.packId,
@@ -390,7 +390,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                 AppUtils.reportUMengType(if (AppUtils.isFriendService()) 118 else 117)
             }
             groupPay.setOnCheckedChangeListener { group, checkedId ->
-                payType = if (checkedId == binding.radioAli.id) {
+                payType = if (checkedId == viewBinding.radioAli.id) {
                     0
                 } else {
                     1
@@ -399,13 +399,13 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             tvBuy.setOnClickListener{
                 // The buy text reuses the pay button's whole click path, including its checks and
                 // analytics.
-                binding.btnPay.performClick()
+                viewBinding.btnPay.performClick()
             }
             // 设置关闭按钮点击监听器
-            ViewUtils.onSingleClick(binding.ivClose) {
+            ViewUtils.onSingleClick(viewBinding.ivClose) {
                 viewActivity.visibility = View.GONE
             }
-            ViewUtils.onSingleClick(binding.ivActivity) {
+            ViewUtils.onSingleClick(viewBinding.ivActivity) {
                 val url = it.tag?.toString() ?: return@onSingleClick
                 WebActivity.startActivity(requireContext(), url, showClose = true)
                 AppUtils.reportUMengType(124)
@@ -424,7 +424,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
         // 显示套餐内容
         showPackage(pack)
         //布局控制滚动
-        layoutManager?.smoothScrollToCenter(binding.viewRecycler, RecyclerView.State(), selectedPosition, position)
+        layoutManager?.smoothScrollToCenter(viewBinding.viewRecycler, RecyclerView.State(), selectedPosition, position)
         if (selectedPosition != position) {
             selectedPosition = position
         }
@@ -437,7 +437,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
         override fun onPageSelected(position: Int) {
             // pageTitles keys 0 to 3 match the four banner images and four dots. Any other
             // position clears the title.
-            binding.tv1.text = pageTitles[position]
+            viewBinding.tv1.text = pageTitles[position]
 
             dotButtons.forEachIndexed { index, button ->
                 button.isEnabled = position == index

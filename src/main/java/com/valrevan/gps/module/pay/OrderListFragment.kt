@@ -81,11 +81,11 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
     }
 
     private fun setupRecycler() {
-        val binding = getBinding()
-        binding.root.setRefreshHeader(ClassicsHeader(hostActivity))
-        binding.root.setRefreshFooter(ClassicsFooter(hostActivity))
+        val binding = viewBinding
+        binding.root.setRefreshHeader(ClassicsHeader(mActivity))
+        binding.root.setRefreshFooter(ClassicsFooter(mActivity))
         adapter = OrderAdapter(null)
-        binding.viewRecycler.layoutManager = LinearLayoutManager(hostActivity)
+        binding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
         binding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
         binding.viewRecycler.adapter = adapter
         adapter?.f0(R.layout.empty_view)
@@ -98,7 +98,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             // reopening the success page. The observer skips the null it receives back.
             viewModel.recordQueryLive.value = null
             if (result.isPaid) {
-                PaySuccessActivity.start(hostActivity, result.busTradeNo)
+                PaySuccessActivity.start(mActivity, result.busTradeNo)
             }
         }
         viewModel.payLive.observe(viewLifecycleOwner) { result ->
@@ -121,21 +121,21 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             result.onFailure { AppHelper.showToast(it.message ?: return@observe) }
         }
         viewModel.orderListLiveData.observe(viewLifecycleOwner) { result ->
-            getBinding().root.finishRefresh()
-            getBinding().root.finishLoadMore()
+            viewBinding.root.finishRefresh()
+            viewBinding.root.finishLoadMore()
             // Page 1 replaces the list and later pages are appended.
             result.onSuccess { datas ->
                 if (pageNumber == 1) adapter?.j0(datas) else adapter?.i(datas)
                 // Only a full page of 20 keeps load-more on. A page of 19 or fewer is treated as
                 // the last one.
-                getBinding().root.setEnableLoadMore(datas.size == 20)
+                viewBinding.root.setEnableLoadMore(datas.size == 20)
             }
             result.onFailure { AppHelper.showToast(it.message ?: return@observe) }
         }
     }
 
     private fun bindListeners() {
-        val binding = getBinding()
+        val binding = viewBinding
         binding.root.setEnableLoadMore(true)
         binding.root.setOnLoadMoreListener {
             pageNumber++
@@ -196,7 +196,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
         if (pendingTradeNo != null) {
             // Success is recognised by comparing the message with the payment_complete text.
             if (msg == d0.c(R.string.payment_complete)) {
-                hostActivity.finish()  // close current page after successful payment
+                mActivity.finish()  // close current page after successful payment
             }
             pendingTradeNo = null
         }

@@ -164,7 +164,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
                 if (renewable) {
                     OrderDetailActivity.start(state.tradeNo)
                 } else {
-                    PaySuccessActivity.start(hostActivity, state.tradeNo)
+                    PaySuccessActivity.start(mActivity, state.tradeNo)
                 }
             }
         }
@@ -196,7 +196,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
                 // one.
                 50511 -> {
                     DeviceActionUtils.showConfirmDialog(
-                        hostActivity,
+                        mActivity,
                         error.message,
                         StringUtils.getString(R.string.view_order)
                     ) {
@@ -205,7 +205,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
                 }
                 50518 -> {
                     DeviceActionUtils.showConfirmDialog(
-                        hostActivity,
+                        mActivity,
                         error.message,
                         StringUtils.getString(R.string.localized_ui_317),
                         StringUtils.getString(R.string.MBCancel)
@@ -225,7 +225,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
     }
 
     private fun onOrderButtonClick(action: Any?) {
-        startActivity(Intent(hostActivity, OrderActivity::class.java))
+        startActivity(Intent(mActivity, OrderActivity::class.java))
     }
 
     // 以当前订阅重新下单
@@ -302,16 +302,16 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
     }
 
     private fun initView() {
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
         adapter = PackageListAdapter(funcCallback = ::onFuncClick)
-        binding.viewRecycler.adapter = adapter
-        binding.viewRecycler.addItemDecoration(TopSpaceDecoration(size = 20))
+        viewBinding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.addItemDecoration(TopSpaceDecoration(size = 20))
 
-        headerView = ServiceHeaderView(hostActivity, null)
+        headerView = ServiceHeaderView(mActivity, null)
         adapter?.n(headerView!!)
 
         val view = LayoutInflater.from(context)
-            .inflate(R.layout.item_layout_renew_hint, binding.viewRecycler, false) as TextView
+            .inflate(R.layout.item_layout_renew_hint, viewBinding.viewRecycler, false) as TextView
         footerView = view
 
         footerView?.setOnClickListener {
@@ -325,13 +325,13 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
 
         AnalyticsEvents.logEvent("MemberCenter_DetailPage_Show", "Show")
         AnalyticsEvents.trackMembershipCenterPageView(this, sceneType != 1)
-        binding.tvDiscount.visibility = booleanToVisibility(discountDay > 0)
+        viewBinding.tvDiscount.visibility = booleanToVisibility(discountDay > 0)
         // discount comes before discountDay in the format arguments. With discount 20 and
         // discountDay 7, MBRnew receives (20, 7). The view shows only when discountDay > 0.
-        binding.tvDiscount.text = StringUtils.getString(R.string.MBRnew, discount, discountDay)
-        binding.btnPay.alpha = 1f
-        binding.layoutPaypalPay.alpha = 1f
-        with(binding) {
+        viewBinding.tvDiscount.text = StringUtils.getString(R.string.MBRnew, discount, discountDay)
+        viewBinding.btnPay.alpha = 1f
+        viewBinding.layoutPaypalPay.alpha = 1f
+        with(viewBinding) {
             cbAgree.highlightColor = ColorUtils.getColor(R.color.transparent)
             val span = SpanUtils.with(cbAgree)
                 .append(StringUtils.getString(R.string.MBUAgree) + " ")
@@ -381,11 +381,11 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         // Kotlin binds && tighter than ||, so this reads (package selected and renewType == 0) ||
         // box checked. A non-renewing package skips the agreement. Otherwise an unchecked box
         // opens the dialog, which ticks the box before continuing.
-        if (currentPackage != null && currentPackage!!.renewType == 0 || binding.cbAgree.isChecked) {
+        if (currentPackage != null && currentPackage!!.renewType == 0 || viewBinding.cbAgree.isChecked) {
             successAction.invoke()
         } else {
             val dialog = AutoRenewalAgreementDialog.newInstance {
-                binding.cbAgree.isChecked = true
+                viewBinding.cbAgree.isChecked = true
                 successAction.invoke()
             }
             dialog.show(childFragmentManager, "DialogAutoRenewalAgreement")
@@ -401,7 +401,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
             )
         ) {
             DeviceActionUtils.showConfirmDialog(
-                hostActivity,
+                mActivity,
                 StringUtils.getString(R.string.MBEquip),
                 StringUtils.getString(R.string.continue_purchase),
                 null,
@@ -485,9 +485,9 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
 
     private fun showPackages(packageList: List<PackageBean>) {
         if (CollectionUtils.isEmpty(packageList)) {
-            binding.btnPay.visibility = View.GONE
-            binding.layoutPaypalPay.visibility = View.GONE
-            binding.tvPaypalFeeTips.visibility = View.GONE
+            viewBinding.btnPay.visibility = View.GONE
+            viewBinding.layoutPaypalPay.visibility = View.GONE
+            viewBinding.tvPaypalFeeTips.visibility = View.GONE
         } else {
             // The first package is selected by default. An empty list hides every pay control and
             // leaves currentPackage null.
@@ -529,9 +529,9 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
 
     fun updateAgreeVisibility() {
         if (currentPackage != null && currentPackage!!.renewType == 0) {
-            binding.cbAgree.visibility = View.GONE
+            viewBinding.cbAgree.visibility = View.GONE
         } else {
-            binding.cbAgree.visibility = View.VISIBLE
+            viewBinding.cbAgree.visibility = View.VISIBLE
         }
     }
 
@@ -545,7 +545,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         // then currentPackage.actualPrice, then "0".
         val actuallyPrice = feePackage?.actualPayPrice ?: currentPackage?.actualPayPrice ?: currentPackage?.actualPrice ?: "0"
         val commission = feePackage?.commission ?: currentPackage?.commission
-        with(binding) {
+        with(viewBinding) {
             if (isPaypal) {
                 btnPay.visibility = View.GONE
                 layoutPaypalPay.visibility = View.VISIBLE
@@ -621,10 +621,10 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         headerView?.setOnViewCallBack { item, _ ->
             selectPackage(item)
         }
-        binding.btnPay.setOnClickListener {
+        viewBinding.btnPay.setOnClickListener {
             onPayClick()
         }
-        binding.layoutPaypalPay.setOnClickListener {
+        viewBinding.layoutPaypalPay.setOnClickListener {
             // Paypal支付
             onPayClick()
         }

@@ -33,7 +33,7 @@ class PetDeviceBaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>
     }
 
     fun initView() {
-        getViewBinding().apply {
+        viewBinding.apply {
             val modelType = intent.getIntExtra("parameter_key0", 0)
             tvModelName.text = getModelName(modelType)
             tvImei.text = intent.getStringExtra("parameter_key1")
@@ -41,9 +41,9 @@ class PetDeviceBaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>
     }
 
     fun bindListeners() {
-        getViewBinding().tvImei.setOnClickListener {
+        viewBinding.tvImei.setOnClickListener {
             // 复制 IMEI
-            getViewBinding().apply {
+            viewBinding.apply {
                 // The IMEI text is empty when the extra was missing, so there is nothing to copy
                 // and no toast is shown.
                 if (!TextUtils.isEmpty(tvImei.text)) {

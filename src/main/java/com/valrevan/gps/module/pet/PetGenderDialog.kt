@@ -57,15 +57,15 @@ class PetGenderDialog : BaseDialogFragment<DialogPetCategoryBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun bindClickListeners() {
         // 点击关闭弹窗
-        binding.ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // 保存按钮
-        binding.btnSave.setOnClickListener {
+        viewBinding.btnSave.setOnClickListener {
             // The value sent back is the 0-based wheel position, one less than the 1-based index
             // the dialog takes. Picking the second label sends 1.
-            listener?.onValue(binding.wheelView.currentItem)
+            listener?.onValue(viewBinding.wheelView.currentItem)
             dismissAllowingStateLoss()
             // 点击保存按钮
             AnalyticsEvents.onEvent("PetDevice_Gender_Save_Click")
@@ -83,12 +83,12 @@ class PetGenderDialog : BaseDialogFragment<DialogPetCategoryBinding>() {
             setItemResource(R.layout.cell_wheel_view)
         }
 
-        binding.wheelView.setViewAdapter(adapter)
+        viewBinding.wheelView.setViewAdapter(adapter)
 
         // 传入的序号从 1 开始
         selectedIndex?.let {
             // For example, index 2 selects wheel item 1.
-            binding.wheelView.currentItem = it - 1
+            viewBinding.wheelView.currentItem = it - 1
         }
     }
 }

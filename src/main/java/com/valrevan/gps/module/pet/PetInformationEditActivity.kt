@@ -47,24 +47,24 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         // Type 32 is a dog; any other value gets the cat layout with limbs and thorax rows.
         setDogLayout(petInfo.type == 32)
 
-        getViewBinding().tvType.text = if (petInfo.type == 32) getString(R.string.pet_dog) else getString(
+        viewBinding.tvType.text = if (petInfo.type == 32) getString(R.string.pet_dog) else getString(
             R.string.category_cat
         )
         showPortrait(petInfo)
         petInfo.name?.let {
-            getViewBinding().tvName.text = it
+            viewBinding.tvName.text = it
         }
         petInfo.breed?.let {
-            getViewBinding().tvCategory.text = it
+            viewBinding.tvCategory.text = it
         }
         petInfo.birth?.let {
-            getViewBinding().tvBirthday.text = DateUtils2.convertIsoDateToUsDate(it)
+            viewBinding.tvBirthday.text = DateUtils2.convertIsoDateToUsDate(it)
         }
 
         petInfo.gender?.let {
             // Gender is stored 1-based (handleGender saves position + 1), so subtract one to get
             // the label; 0 maps to the first label instead of index -1.
-            getViewBinding().tvSex.text = if (it.toInt() == 0) AppHelper.getDefaultLabels()[it.toInt()] else AppHelper.getDefaultLabels()[it.toInt() - 1]
+            viewBinding.tvSex.text = if (it.toInt() == 0) AppHelper.getDefaultLabels()[it.toInt()] else AppHelper.getDefaultLabels()[it.toInt() - 1]
         }
         petInfo.weight?.let {
             // weightUnit 0 is pounds and any other value kilograms; saveWeight uses 1 for
@@ -74,20 +74,20 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             } else {
                 getString(R.string.unit_kg)
             }
-            getViewBinding().tvWeight.text = String.format("%s%s", trimTrailingZero(it), unit)
+            viewBinding.tvWeight.text = String.format("%s%s", trimTrailingZero(it), unit)
         }
         if (petInfo.type != 32) {
 //            猫咪的四肢长度、胸围
             petInfo.limbs?.let {
-                getViewBinding().tvLength1.text = String.format("%s%s", it, getUnitLabel(if (petInfo.limbsUnit == null) 0 else petInfo.limbsUnit!!))
+                viewBinding.tvLength1.text = String.format("%s%s", it, getUnitLabel(if (petInfo.limbsUnit == null) 0 else petInfo.limbsUnit!!))
             }
             petInfo.thorax?.let {
-                getViewBinding().tvLength2.text = String.format("%s%s", it, getUnitLabel(if (petInfo.thoraxUnit == null) 0 else petInfo.thoraxUnit!!))
+                viewBinding.tvLength2.text = String.format("%s%s", it, getUnitLabel(if (petInfo.thoraxUnit == null) 0 else petInfo.thoraxUnit!!))
             }
         } else {
 //            犬只体高
             petInfo.altitude?.let {
-                getViewBinding().tvHeight.text = String.format("%s%s", it, getUnitLabel(if (petInfo.altitudeUnit == null) 0 else petInfo.altitudeUnit!!))
+                viewBinding.tvHeight.text = String.format("%s%s", it, getUnitLabel(if (petInfo.altitudeUnit == null) 0 else petInfo.altitudeUnit!!))
             }
         }
     }
@@ -118,43 +118,43 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         // In share mode the edit icon and row drawables are removed and no click listeners are
         // attached, so the rows cannot be edited.
         if (isShare) {
-            getViewBinding().ivEdit.visibility = View.GONE
-            getViewBinding().tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvBirthday.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvWeight.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvSex.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvHeight.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvLength1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvLength2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            getViewBinding().tvLength2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.ivEdit.visibility = View.GONE
+            viewBinding.tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvCategory.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvBirthday.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvWeight.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvSex.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvHeight.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvLength1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvLength2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvLength2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            getViewBinding().ivEdit.visibility = View.VISIBLE
-            getViewBinding().viewName.setOnClickListener(this)
-            getViewBinding().viewType.setOnClickListener(this)
-            getViewBinding().viewCategory.setOnClickListener(this)
-            getViewBinding().viewBirthday.setOnClickListener(this)
-            getViewBinding().viewWeight.setOnClickListener(this)
-            getViewBinding().viewSex.setOnClickListener(this)
-            getViewBinding().viewHeight.setOnClickListener(this)
-            getViewBinding().viewLength1.setOnClickListener(this)
-            getViewBinding().viewLength2.setOnClickListener(this)
-            getViewBinding().ivPortrait.setOnClickListener(this)
+            viewBinding.ivEdit.visibility = View.VISIBLE
+            viewBinding.viewName.setOnClickListener(this)
+            viewBinding.viewType.setOnClickListener(this)
+            viewBinding.viewCategory.setOnClickListener(this)
+            viewBinding.viewBirthday.setOnClickListener(this)
+            viewBinding.viewWeight.setOnClickListener(this)
+            viewBinding.viewSex.setOnClickListener(this)
+            viewBinding.viewHeight.setOnClickListener(this)
+            viewBinding.viewLength1.setOnClickListener(this)
+            viewBinding.viewLength2.setOnClickListener(this)
+            viewBinding.ivPortrait.setOnClickListener(this)
         }
     }
 
     private fun showPortrait(petInfo: PetInfo) {
         if (d0.e(petInfo.imageUrl)) {
             if (petInfo.type == 32) {
-                getViewBinding().ivPortrait.setImageResource(R.drawable.avatar_pet)
+                viewBinding.ivPortrait.setImageResource(R.drawable.avatar_pet)
             } else {
-                getViewBinding().ivPortrait.setImageResource(R.drawable.avatar_cat)
+                viewBinding.ivPortrait.setImageResource(R.drawable.avatar_cat)
             }
         } else {
             // If the image cannot be loaded, Picasso shows the default avatar for the loaded pet
             // type instead.
-            Picasso.with(this).load(petInfo.imageUrl).noPlaceholder().error(getDefaultPortraitRes()).into(getViewBinding().ivPortrait)
+            Picasso.with(this).load(petInfo.imageUrl).noPlaceholder().error(getDefaultPortraitRes()).into(viewBinding.ivPortrait)
         }
     }
 
@@ -244,7 +244,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             getString(R.string.unit_lb)
         }
         // Kilograms only for unitType 1, matching the unit part of the result string.
-        getViewBinding().tvWeight.text = String.format("%s%s", trimTrailingZero(value), unit)
+        viewBinding.tvWeight.text = String.format("%s%s", trimTrailingZero(value), unit)
         applyAndSave {
             weight = value
             weightUnit = unitType
@@ -256,21 +256,21 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         // The label is changed before the update request is sent.
         when (pageType) {
             1 -> {
-                getViewBinding().tvHeight.text = String.format("%s%s", value, unit)
+                viewBinding.tvHeight.text = String.format("%s%s", value, unit)
                 applyAndSave {
                     altitude = value
                     altitudeUnit = unitType
                 }
             }
             2 -> {
-                getViewBinding().tvLength1.text = String.format("%s%s", value, unit)
+                viewBinding.tvLength1.text = String.format("%s%s", value, unit)
                 applyAndSave {
                     limbs = value
                     limbsUnit = unitType
                 }
             }
             3 -> {
-                getViewBinding().tvLength2.text = String.format("%s%s", value, unit)
+                viewBinding.tvLength2.text = String.format("%s%s", value, unit)
                 applyAndSave {
                     thorax = value
                     thoraxUnit = unitType
@@ -281,13 +281,13 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
 
     private fun setDogLayout(isDog: Boolean) {
         if (isDog) {
-            getViewBinding().viewHeight.visibility = View.VISIBLE
-            getViewBinding().viewLength1.visibility = View.GONE
-            getViewBinding().viewLength2.visibility = View.GONE
+            viewBinding.viewHeight.visibility = View.VISIBLE
+            viewBinding.viewLength1.visibility = View.GONE
+            viewBinding.viewLength2.visibility = View.GONE
         } else {
-            getViewBinding().viewHeight.visibility = View.GONE
-            getViewBinding().viewLength1.visibility = View.VISIBLE
-            getViewBinding().viewLength2.visibility = View.VISIBLE
+            viewBinding.viewHeight.visibility = View.GONE
+            viewBinding.viewLength1.visibility = View.VISIBLE
+            viewBinding.viewLength2.visibility = View.VISIBLE
         }
     }
 
@@ -328,42 +328,42 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         }
         when (v?.id) {
 //            自定义头像
-            getViewBinding().ivPortrait.id -> {
+            viewBinding.ivPortrait.id -> {
                 // Passing the type lets the dialog offer a default avatar for dog or cat.
                 PetPortraitDialog.factory.create(petInfo?.imageUrl, petInfo?.type, ::handleImageUrl).showNow(supportFragmentManager, "PetTypeDialog")
             }
 //            宠物昵称
-            getViewBinding().viewName.id -> {
-                PetInputDialog.factory.create(null, getViewBinding().tvName.text.toString(), null, ::handleName).showNow(supportFragmentManager, "DialogInputFragment")
+            viewBinding.viewName.id -> {
+                PetInputDialog.factory.create(null, viewBinding.tvName.text.toString(), null, ::handleName).showNow(supportFragmentManager, "DialogInputFragment")
                 AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Name_Save_Success", "Success") }
             }
 //            宠物种类
-            getViewBinding().viewType.id -> {
+            viewBinding.viewType.id -> {
                 PetTypeDialog.factory.create(petInfo?.type, ::handleType).showNow(supportFragmentManager, "PetTypeDialog")
                 AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Type_Save_Success", "Success") }
             }
 //            宠物品种
-            getViewBinding().viewCategory.id -> {
+            viewBinding.viewCategory.id -> {
                 PetInputDialog.factory.create(
                     getString(R.string.pet_breed_name_title),
-                    getViewBinding().tvCategory.text.toString(),
+                    viewBinding.tvCategory.text.toString(),
                     null,
                     ::handleBreed
                 ).showNow(supportFragmentManager, "DialogInputFragment")
                 AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Breed_Save_Success", "Success") }
             }
 //            宠物生日
-            getViewBinding().viewBirthday.id -> {
+            viewBinding.viewBirthday.id -> {
                 PetBirthdayDialog.factory.create(getString(R.string.pet_birth_hint), ::handleBirthday).showNow(supportFragmentManager, "PickerDateDialog")
                 AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Birthday_Save_Success", "Success") }
             }
 //            宠物性别
-            getViewBinding().viewSex.id -> {
+            viewBinding.viewSex.id -> {
                 PetGenderDialog.factory.newInstance(petInfo?.gender, ::handleGender).showNow(supportFragmentManager, "PetCategoryDialog")
                 AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Gender_Save_Success", "Success") }
             }
 //            宠物体重
-            getViewBinding().viewWeight.id -> {
+            viewBinding.viewWeight.id -> {
                 val unit = Intent(this, PetWeightActivity::class.java)
                 petInfo?.weight?.let {
                     unit.putExtra("value", it)
@@ -372,17 +372,17 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
                 AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Weight_Save_Success", "Success") }
             }
 //            犬只体高
-            getViewBinding().viewHeight.id -> {
+            viewBinding.viewHeight.id -> {
                 pageType = 1
                 openHeightEditor()
             }
 //            猫咪四肢长度
-            getViewBinding().viewLength1.id -> {
+            viewBinding.viewLength1.id -> {
                 pageType = 2
                 openHeightEditor()
             }
 //            猫咪胸围
-            getViewBinding().viewLength2.id -> {
+            viewBinding.viewLength2.id -> {
                 pageType = 3
                 openHeightEditor()
             }
@@ -393,7 +393,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      * 设置犬只/猫咪生日
      */
     private fun handleBirthday(birthday: String){
-        getViewBinding().tvBirthday.text = birthday
+        viewBinding.tvBirthday.text = birthday
         applyAndSave {
             // The label keeps the picked text; the value sent is converted back through DateUtils2
             // into the form bindPetInfo reads from birth.
@@ -405,7 +405,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      * 设置犬只/猫咪性别
      */
     private fun handleGender(position: Int) {
-        getViewBinding().tvSex.text = AppHelper.getDefaultLabels()[position]
+        viewBinding.tvSex.text = AppHelper.getDefaultLabels()[position]
         applyAndSave {
             // Stored as 1-based; bindPetInfo subtracts one when showing it.
             gender = position + 1
@@ -416,7 +416,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      * 设置犬只/猫咪品种
      */
     private fun handleBreed(breed: String?) {
-        getViewBinding().tvCategory.text = breed
+        viewBinding.tvCategory.text = breed
         applyAndSave {
             this.breed = breed
         }
@@ -427,7 +427,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      * 设置犬只/猫咪类型
      */
     private fun handleType(position: Int) {
-        getViewBinding().tvType.text = AppHelper.getDefaultLabels2()[position]
+        viewBinding.tvType.text = AppHelper.getDefaultLabels2()[position]
         // Switch rows at once so the height or limbs and thorax rows match the new type before the
         // reload.
         setDogLayout(position == 0)
@@ -445,7 +445,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      * 设置犬只/猫咪名字
      */
     private fun handleName(name: String?) {
-        getViewBinding().tvName.text = name
+        viewBinding.tvName.text = name
         applyAndSave {
             this.name = name
         }
@@ -462,9 +462,9 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             return
         }
         if (d0.e(imageUrl)) {
-            getViewBinding().ivPortrait.setImageResource(getDefaultPortraitRes())
+            viewBinding.ivPortrait.setImageResource(getDefaultPortraitRes())
         } else {
-            Picasso.with(this).load(imageUrl).noPlaceholder().error(getDefaultPortraitRes()).into(getViewBinding().ivPortrait)
+            Picasso.with(this).load(imageUrl).noPlaceholder().error(getDefaultPortraitRes()).into(viewBinding.ivPortrait)
         }
         applyAndSave {
             this.imageUrl = imageUrl

@@ -10,6 +10,7 @@ import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogRecordCommandBinding
 import com.valrevan.gps.listener.OnIndexSelectedListener
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.widget.CommandFailDialog
 import com.valrevan.gps.widget.VoiceTipsDialog
 
@@ -30,7 +31,7 @@ class RecordCommandDialog(
      * Sends the instruction once; the status polling only starts after a serial number arrives.
      */
     private fun sendCommand() {
-        viewModel.sendInstruction(paramName, paramKv)
+        viewModel.sendCommand(GlobalValue.carId, 1, paramName, paramKv)
     }
 
     private fun observeResults() {
@@ -125,9 +126,9 @@ class RecordCommandDialog(
                 // The dialog is chosen by matching the tips text against two resource strings, so
                 // changing those strings changes which dialog appears.
                 if (tips == StringUtils.getString(R.string.issued_the_command_desc1) || tips == StringUtils.getString(R.string.issued_the_command_desc2)) {
-                    VoiceTipsDialog.create(context).show()
+                    VoiceTipsDialog.create(requireContext()).show()
                 } else {
-                    CommandFailDialog.create(context).show()
+                    CommandFailDialog.create(requireContext()).show()
                 }
             }
 

@@ -12,6 +12,7 @@ import com.valrevan.gps.bean.CommandSerNO
 import com.valrevan.gps.bean.exception.NetworkException
 import com.valrevan.gps.databinding.DialogRecordCommandBinding
 import com.valrevan.gps.listener.OnIndexSelectedListener
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.persistence.AppStore
@@ -31,7 +32,7 @@ class RecordCommandDialog2(
 
     private var timer: CountDownTimer? = null
     private var countdownTimes = 0
-    val viewModel: RecordCommandViewModel by viewModels()
+    val viewModel: RecordVoiceListFragment by viewModels()
 
     /** 监听回调serNO时间 */
     private val timeout: Long = 12000
@@ -69,7 +70,7 @@ class RecordCommandDialog2(
                 // resCode holds the last polled code; any value other than 1 at timeout shows the
                 // voice tips dialog.
                 if (resCode != 1) {
-                    VoiceTipsDialog.create(activity).show()
+                    VoiceTipsDialog.create(requireActivity()).show()
                 }
             }
 
@@ -105,11 +106,11 @@ class RecordCommandDialog2(
                 viewModel.getVoiceCommand(
                     command,
                     voiceState,
-                    needClosable = true,
+                    isListening = true,
                     times
                 ) ?: dismissAllowingStateLoss()
             }
-            viewModel.getVoiceCommand(command, voiceState, needClosable = true, times)?.let {
+            viewModel.getVoiceCommand(command, voiceState, isListening = true, times)?.let {
                 viewModel.sendVoiceCommand(
                     it,
                     if (voiceState == 3) 0 else 1,
@@ -152,7 +153,7 @@ class RecordCommandDialog2(
                 // throw and lands in the catch.
                 try {
                     val intervalOptions =
-                        DeviceCommandBuilder.getIntervalOptions(AppStore.pageSize)
+                        DeviceCommandBuilder.getDurationOptions(AppStore.pageSize)
                     val filterList =
                         intervalOptions.filter { it.values.contains(times) }
                     // Fall back to the first option when the saved time is not offered
@@ -198,7 +199,7 @@ class RecordCommandDialog2(
                                 // 未开启录音提示
                                 stateIsFinish = true
                                 timer?.cancel()
-                                VoiceTipsDialog.create(context).show()
+                                VoiceTipsDialog.create(requireContext()).show()
                                 dismissAllowingStateLoss()
                             }
                             10 -> {
@@ -214,7 +215,7 @@ class RecordCommandDialog2(
                 }
             }
 
-            getSerNoResult.observe(requireActivity()) {
+            commandSerNoLiveData.observe(requireActivity()) {
                 if (it.isFailure) {
                     // -4013指令异常，余额不足
                     it.exceptionOrNull()?.let { exception ->
@@ -223,12 +224,12 @@ class RecordCommandDialog2(
                             // message, and non-network failures only close the dialog.
                             if (exception.code == -4013) {
                                 DeviceActionUtils.showMessageDialog(
-                                    hostActivity,
+                                    mActivity,
                                     StringUtils.getString(R.string.record_command_dialog_title1),
                                     StringUtils.getString(R.string.activate_now),
                                     StringUtils.getString(R.string.record_command_dialog_button),
-                                    action = {
-                                        ExtraServiceActivity.launch(AppStore.currentDevice?.deviceId)
+                                    confirmListener = OnValueListener<Any> {
+                                        ExtraServiceActivity.startActivity(AppStore.currentDevice?.deviceId)
                                     })
                             } else {
                                 exception.message?.let { message ->

@@ -3,11 +3,15 @@ package com.valrevan.gps.module.record
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.base.VoiceShareRequest
+import com.valrevan.gps.base.deleteVoiceTask
+import com.valrevan.gps.base.queryVoiceStatus
 import com.valrevan.gps.bean.request.RecordRequest
 import com.valrevan.gps.item.RecordViewData
-import com.valrevan.gps.module.record.player.Voice
+import com.valrevan.gps.bean.Voice
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.DateUtils2
 import kotlinx.coroutines.launch
@@ -101,7 +105,7 @@ class RecordVoiceListViewModel : AppViewModel() {
                         // selection.
                         if (selectedVoice?.voiceId != this.voiceId) {
                             selectedVoice = this
-                            updateData(true, listOf(RecordViewData(this).apply {
+                            postData(true, listOf(RecordViewData(this).apply {
                                 // 来了新语音，默认播放
                                 setAutoPlay(isAscending)
                             }), true)
@@ -137,7 +141,7 @@ class RecordVoiceListViewModel : AppViewModel() {
             7 -> StringUtils.getString(com.valrevan.gps.R.string.localized_ui_336)
             8 -> StringUtils.getString(com.valrevan.gps.R.string.localized_ui_335)
             // fallback labels by raw string resource id
-            else -> when (AppStore.getPageSize()) {
+            else -> when (AppStore.pageSize) {
                 140, 141 -> StringUtils.getString(2131887606)
                 else -> when (PreferenceStore.getInt("preference_setting_voice_state", 1)) {
                     2 -> StringUtils.getString(2131887608)
@@ -146,5 +150,28 @@ class RecordVoiceListViewModel : AppViewModel() {
                 }
             }
         }
+    }
+
+    /** The recording days of the current device's voice package, into voiceQueryResult. */
+    fun loadVoiceQuery() = voiceQuery(GlobalValue.carId)
+
+    /** The device's recording mode for this voice quality, into voiceStateResult. */
+    fun loadVoiceMode(voiceQuality: Int = 1) {
+        viewModelScope.launch { queryVoiceStatus(GlobalValue.carId, voiceQuality) }
+    }
+
+    /** Deletes the recordings of the comma-joined ids, answered in operationResult3. */
+    fun removeVoices(voiceIds: String?) {
+        viewModelScope.launch { deleteVoiceTask(voiceIds.orEmpty()) }
+    }
+
+    /** Deletes every recording of this voice quality, answered in responseMap. */
+    fun removeAllVoices(voiceQuality: Int) {
+        viewModelScope.launch { delAllVoiceTask(GlobalValue.carId, voiceQuality) }
+    }
+
+    /** Has the recordings at these addresses converted for sharing, answered in voiceShareList. */
+    fun deleteVoiceRecords(urls: List<String?>) {
+        viewModelScope.launch { VoiceShareRequest(urls.filterNotNull(), this@RecordVoiceListViewModel).invoke() }
     }
 }

@@ -15,8 +15,8 @@ class TipsRecordDialog : BaseDialogFragment<DialogTipsRecordBinding>(), View.OnC
     var btnClicked = false
 
     private fun bindListeners() {
-        binding.tvAgree.setOnClickListener(this)
-        binding.ivCancel.setOnClickListener(this)
+        viewBinding.tvAgree.setOnClickListener(this)
+        viewBinding.ivCancel.setOnClickListener(this)
     }
 
     override fun onViewReady() {
@@ -32,10 +32,10 @@ class TipsRecordDialog : BaseDialogFragment<DialogTipsRecordBinding>(), View.OnC
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == binding.tvAgree.id) {
+        if (id == viewBinding.tvAgree.id) {
             listener?.onSelected(if (btnClicked) 1 else 2)
             dismissAllowingStateLoss()
-        } else if (id == binding.ivCancel.id) {
+        } else if (id == viewBinding.ivCancel.id) {
             // When btnClicked is true, closing dismisses without notifying the listener.
             if (!btnClicked) {
                 listener?.onSelected(0)

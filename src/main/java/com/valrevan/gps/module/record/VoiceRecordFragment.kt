@@ -37,12 +37,13 @@ import com.valrevan.gps.databinding.FragmentVoiceBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.item.RecordViewData
 import com.valrevan.gps.module.pay.ExtraServiceActivity
-import com.valrevan.gps.module.record.player.Voice
+import com.valrevan.gps.bean.Voice
 import com.valrevan.gps.module.record.player.VoicePlayer
 import com.valrevan.gps.module.record.player.VoicePlayerListener
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.CountdownTimer
 import com.valrevan.gps.util.DateUtils2
@@ -122,8 +123,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         shareFiles.clear()
         doneCount = 0
         var count = 0
-        val selectedIds = mutableListOf<String>()
-        for (f in binding.viewRecycler.getViewData()) {
+        val selectedIds = mutableListOf<String?>()
+        for (f in viewBinding.viewRecycler.getViewData()) {
             if (f is RecordViewData && f.value.isChecked) {
                 count++
                 pendingVoices.add(f.value)
@@ -150,13 +151,13 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         FileDownloader.getInstance().download(
             url, path, fileName,
             object : FileDownloader.DownloadListener {
-                override fun onFailure() {
+                override fun onFailure2() {
                     handler.sendEmptyMessage(1001)
                 }
 
                 override fun onProgress(progress: Int) {}
 
-                override fun onSuccess(file: File) {
+                override fun onComplete(file: File) {
                     val msg = Message.obtain()
                     msg.what = 1000
                     msg.obj = file
@@ -172,8 +173,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      * user selects.
      */
     private fun enterOperateMode() {
-        AppStore.setRefreshing(true)
-        val binding = getBinding()
+        AppStore.isRefreshing = true
+        val binding = viewBinding
         voicePlayerStop()
         XEventBus.post("play_event", false)
         binding.viewBottom.visibility = View.GONE
@@ -190,7 +191,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     private val refreshTimer = CountdownTimer()
 
     private fun getVoiceListSize(): Int {
-        return binding.viewRecycler.getViewDataSize()
+        return viewBinding.viewRecycler.getViewDataSize()
     }
 
     /**
@@ -199,7 +200,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      */
     private fun getSelectedVoiceIds(): String {
         var id = ""
-        for (f in binding.viewRecycler.getViewData()) {
+        for (f in viewBinding.viewRecycler.getViewData()) {
             if (f !is RecordViewData) continue
             if (f.value.isChecked) {
                 id = "$id,${f.value.voiceId}"
@@ -215,20 +216,20 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     private fun showCommandDialog() {
         // When voiceState is 0, the status button is disabled and labelled as recording once the
         // dialog is on screen.
-        RecordCommandDialog(voiceState, 0,
-            onCommand = { start ->
+        RecordCommandDialog2(voiceState, 0,
+            listener = { start ->
                 run {
                     startRecordingFromDialog(start)
                 }
             }).showNow(childFragmentManager, "RecordCommandDialog")
         if (voiceState == 0) {
-            binding.ivVoiceStatus.isEnabled = false
-            binding.tvVoiceStatus.text = d0.c(R.string.recording)
+            viewBinding.ivVoiceStatus.isEnabled = false
+            viewBinding.tvVoiceStatus.text = d0.c(R.string.recording)
         }
     }
 
     /**
-     * Only a state refresh is requested here; the new state comes back through voiceStateData.
+     * Only a state refresh is requested here; the new state comes back through voiceStateResult.
      */
     private fun startRecordingFromDialog(start: Int) {
         viewModel.refreshVoiceState()
@@ -257,26 +258,26 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 requireContext(), d0.c(R.string.voice_record_send_success),
                 R.drawable.proxy_ok
             )
-            viewModel.refresh(false,false)
+            viewModel.loadData(false,false)
             exitOperateMode()
         }
     }
 
     private fun onRecordProgress(voice: Voice){
-        player?.updateProgress(voice.progress)
-        binding.viewRecycler.updateItem(RecordViewData(voice))
+        player?.seekProgress(voice.progress)
+        viewBinding.viewRecycler.updateItem(RecordViewData(voice))
     }
 
     private fun onRecordCurrentProgress(voice: Voice){
-        binding.viewRecycler.updateItem(RecordViewData(voice))
+        viewBinding.viewRecycler.updateItem(RecordViewData(voice))
     }
 
     private fun onRecordPlayState(paused: Boolean){
-        player?.setPaused(paused)
+        player?.setPlayWhenReady(paused)
     }
 
     private fun bindListeners() {
-        binding.apply {
+        viewBinding.apply {
             ivPlayAll.setOnClickListener(this@VoiceRecordFragment)
             ivCalendar.setOnClickListener(this@VoiceRecordFragment)
             ivEdit.setOnClickListener(this@VoiceRecordFragment)
@@ -286,7 +287,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             btnDelAll.setOnClickListener(this@VoiceRecordFragment)
             ivVoiceStatus.setOnClickListener(this@VoiceRecordFragment)
             ivRobot.setOnClickListener(this@VoiceRecordFragment)
-            // The sort order is also given to the player so playAll follows the order shown in the
+            // The sort order is also given to the player so playFirst follows the order shown in the
             // list.
             cbSort.setOnCheckedChangeListener { _, checked ->
                 onSortChanged(checked)
@@ -295,42 +296,42 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             refreshTimer.setListener(this@VoiceRecordFragment)
             // initRecyclerView creates the player before bindListeners runs in onViewCreated, so
             // player is set by this point.
-            player?.setListener(this@VoiceRecordFragment)
+            player?.setCallback(this@VoiceRecordFragment)
         }
     }
 
     private fun onSortChanged(checked: Boolean) {
-        viewModel.setSortAsc(checked)
-        player?.setSortAsc(viewModel.isSortAsc())
+        viewModel.ascending = checked
+        player?.setOrderByAsc(viewModel.ascending)
     }
 
     private fun observeViewModel() {
         // These observers use the activity as lifecycle owner rather than the fragment's view.
-        viewModel.refreshLiveData().observe(requireActivity()) {
-            binding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
+        viewModel.refreshLiveData.observe(requireActivity()) {
+            viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
             // A full refresh leaves operate mode and gives the player the new list. A load-more
             // only appends rows, so the current selection mode is kept.
             exitOperateMode()
             collectVoiceList()
         }
-        viewModel.loadMoreLiveData().observe(requireActivity()) {
-            binding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
+        viewModel.loadMoreLiveData.observe(requireActivity()) {
+            viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
             collectVoiceList()
         }
 
-        viewModel.voiceStateData().observe(requireActivity()) { result ->
+        viewModel.voiceStateResult.observe(requireActivity()) { result ->
             result.onSuccess { state ->
                 state?.apply {
                     voiceState = vioceState
-                    val binding = getBinding()
-                    val enable = viewModel.isVoiceActive(voiceState)
-                    binding.ivVoiceStatus.isEnabled = viewModel.isStatusEnabled(voiceState)
+                    val binding = viewBinding
+                    val enable = viewModel.isActiveState(voiceState)
+                    binding.ivVoiceStatus.isEnabled = viewModel.isStateAllowed(voiceState)
                     binding.ivVoiceStatus.isSelected = enable
                     binding.tvVoiceStatus.isSelected = enable
                     binding.tvVoiceStatus.text = viewModel.getStatusText(voiceState)
                     // canAutoPrompt is cleared before the dialog opens, so the automatic prompt
                     // appears at most once per fragment instance.
-                    if (canAutoPrompt && viewModel.needStartCommand(voiceState)) {
+                    if (canAutoPrompt && viewModel.isPlayingState(voiceState)) {
                         canAutoPrompt = false
                         showCommandDialog()
                     }
@@ -339,26 +340,26 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         }
         // Progress is hidden for any outcome. Only a success reloads the list and leaves operate
         // mode.
-        viewModel.deleteResult().observe(requireActivity()) {
+        viewModel.dataOtherLive.observe(requireActivity()) {
             hideProgress()
             it.onSuccess {
                 ToastUtils.z(d0.c(R.string.system_error))
-                viewModel.refresh(false,false)
+                viewModel.loadData(false,false)
                 exitOperateMode()
             }
         }
 
-        viewModel.changedLiveData().observe(requireActivity()) {
-            binding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
+        viewModel.pollingLiveData.observe(requireActivity()) {
+            viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
             collectVoiceList()
         }
 
-        viewModel.clearResult().observe(requireActivity()) { result ->
+        viewModel.responseMap.observe(requireActivity()) { result ->
             hideProgress()
             result
                 .onSuccess {
                     ToastUtils.z(d0.c(R.string.system_error))
-                    viewModel.refresh(false,false)
+                    viewModel.loadData(false,false)
                     exitOperateMode()
                 }
                 .onFailure {
@@ -366,10 +367,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 }
         }
 
-        viewModel.voiceQueryData().observe(requireActivity()) { result ->
+        viewModel.voiceQueryResult.observe(requireActivity()) { result ->
             result.onSuccess {
                 it?.apply {
-                    val binding = getBinding()
+                    val binding = viewBinding
                     binding.rlUpdate.visibility = View.VISIBLE
                     binding.tvDayLong.text = d0.d(R.string.voice_update, voiceUsedDay)
                     // The upgrade label is hidden when voiceUsedDay is "90". The rlUpdate click
@@ -378,13 +379,13 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 }
             }
         }
-        viewModel.queryVoiceService()
+        viewModel.voiceQuery(GlobalValue.carId)
         // A result counts toward index only when it has a voiceConvertUrl. It then starts a
         // download for the pending voice with the same url. If no result has one, no download will
         // ever report back to the handler, so progress is hidden here. A null result hides
         // progress and shows the error message if there is one. Exceptions are printed and not
         // rethrown.
-        viewModel.voiceShareData().observe(requireActivity()) { result ->
+        viewModel.voiceShareList.observe(requireActivity()) { result ->
             try {
                 result.getOrNull()?.let {
                     var index = 0
@@ -418,7 +419,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
         player = VoicePlayer(requireContext())
-        binding.apply {
+        viewBinding.apply {
             viewRecycler.init(XRecyclerView.Config()
                 .setEmptyIcon(R.drawable.empty_voice)
                 .setEmptyMessage(d0.c(R.string.no_voice_list))
@@ -436,7 +437,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                         // In operate mode a tap only flips the checkbox. Outside it, the tap goes
                         // to playback.
                         if (viewData !is RecordViewData) return
-                        if (AppStore.isRefreshing()) {
+                        if (AppStore.isRefreshing) {
                             val voice = viewData.value
                             voice.isChecked = !voice.isChecked
                             viewRecycler.updateItem(viewData)
@@ -459,14 +460,14 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             //删除录音
                             R.id.ivDelete -> {
                                 val voiceIds = viewData.value.voiceId
-                                viewModel.deleteVoices(voiceIds)
+                                viewModel.deleteVoices(voiceIds.orEmpty())
                             }
                             //多选
                             R.id.cbCheck -> {
                                 // Checking a row hands its voice to the player; unchecking does
                                 // nothing here.
                                 if (viewData.value.isChecked) {
-                                    player?.select(viewData.value)
+                                    player?.play(viewData.value)
                                 }
                             }
                             //分享
@@ -493,23 +494,23 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
 
     //将列表数据传递给播放器，以便能够按顺序播放
     private fun collectVoiceList() {
-        val voices = mutableListOf<Voice>()
-        for (f in binding.viewRecycler.getViewData()) {
+        val voices = arrayListOf<Voice>()
+        for (f in viewBinding.viewRecycler.getViewData()) {
             if (f is RecordViewData) {
                 voices.add(f.value)
             }
         }
-        player?.setVoices(voices)
+        player?.setPlaylist(voices)
     }
 
     private fun clearSelection() {
-        binding.viewRecycler.getViewData().forEach { data ->
+        viewBinding.viewRecycler.getViewData().forEach { data ->
             if (data is RecordViewData) {
                 data.value.isChecked = false
                 data.value.isPlaying = false
             }
         }
-        binding.viewRecycler.notifyDataSetChanged()
+        viewBinding.viewRecycler.notifyDataSetChanged()
     }
 
     /**
@@ -518,7 +519,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      */
     private fun updateSelection(target: Voice?) {
         var playing: RecordViewData? = null
-        binding.viewRecycler.getViewData().forEach {
+        viewBinding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 it.value.isPlaying = target?.voiceId == it.value.voiceId
                 if (target?.voiceId == it.value.voiceId) {
@@ -526,8 +527,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 }
             }
         }
-        binding.viewRecycler.notifyDataSetChanged()
-        binding.viewRecycler.scrollToItem(playing)
+        viewBinding.viewRecycler.notifyDataSetChanged()
+        viewBinding.viewRecycler.scrollToItem(playing)
     }
 
     fun showItemMenu(view: View?, viewData: RecordViewData) {
@@ -545,7 +546,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                     .onClick { quickAction, action, position ->
                         quickAction.dismiss()
                         showProgress()
-                        viewModel.deleteVoices(viewData.value.voiceId)
+                        viewModel.deleteVoices(viewData.value.voiceId.orEmpty())
                     }
             )
             .show(view!!)
@@ -560,11 +561,11 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         if (playingViewData != viewData) {
             playingViewData?.let { old ->
                 old.value.isChecked = false
-                old.value.setPlayState(3)
+                old.value.playState = 3
             }
             playingViewData = viewData
         }
-        player?.togglePlay(viewData.value)
+        player?.toggleStop(viewData.value)
     }
 
     /**
@@ -572,10 +573,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      */
     override fun onComplete() {
         viewModel.refreshVoiceState()
-        viewModel.refreshVoices()
+        viewModel.syncCurrentVoice()
     }
 
-    override fun onPlayStop(voice: Voice?) {
+    override fun onVoiceStop(voice: Voice?) {
         if (voice != null) {
             clearSelection()
             XEventBus.post("play_event", false)
@@ -583,33 +584,33 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     }
 
     /**
-     * The old readState is read before it is overwritten with 1. markRead is therefore requested
+     * The old readState is read before it is overwritten with 1. deleteSound (mark read) is therefore requested
      * only for voices whose state was 0, and the local copy shows as read at once.
      */
-    override fun onPlayStart(voice: Voice?) {
+    override fun onVoiceReady(voice: Voice?) {
         if (voice != null) {
             updateSelection(voice)
             val readState = voice.readState
             voice.readState = 1
             if (readState == 0) {
                 voice.voiceId?.let {
-                    viewModel.markRead(it)
+                    viewModel.deleteSound(it)
                 }
             }
             XEventBus.post("play_event", true)
         }
     }
 
-    override fun onPlayProgress(voice: Voice?) {
+    override fun onVoicePause(voice: Voice?) {
         if (voice != null) {
-            binding.viewRecycler.updateItem(RecordViewData(voice))
+            viewBinding.viewRecycler.updateItem(RecordViewData(voice))
         }
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (v?.id) {
-                ivPlayAll.id -> player?.playAll()
+                ivPlayAll.id -> player?.playFirst()
                 ivEdit.id -> enterOperateMode()
                 tvCancelOperate.id -> exitOperateMode()
                 ivCalendar.id -> showCalendarDialog()
@@ -648,7 +649,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 ivRobot.id -> WebActivity.startActivity(ConstantUrl.robotUrl)
                 rlUpdate.id -> {
                     if (tvUpdate.visibility == View.VISIBLE) {
-                        ExtraServiceActivity.start(AppStore.getCurrentDevice()?.deviceId)
+                        ExtraServiceActivity.startActivity(AppStore.currentDevice?.deviceId)
                     }
                 }
             }
@@ -660,7 +661,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      */
     private fun downloadConvertedVoice(bean: Voice?) {
         // A voice without a converted url gets a toast and progress is hidden, and no handler
-        // message is sent for it. The file name is createTime formatted as yyyy-MM-dd HH:mm:ss
+        // message is sent for it. The file name is recTime formatted as yyyy-MM-dd HH:mm:ss
         // with '-', ':' and spaces removed, which leaves 14 digits in yyyyMMddHHmmss order. It is
         // then prefixed with the selected car id and '&'.
         if (bean == null || TextUtils.isEmpty(bean.voiceConvertUrl)) {
@@ -670,10 +671,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         }
         var fileName: String =
             DateUtils2.formatUtcDateTime(
-                "yyyy-MM-dd HH:mm:ss", bean.createTime
+                "yyyy-MM-dd HH:mm:ss", bean.recTime
             ).replace("-", "").replace(":", "").replace(" ", "")
-        fileName = AppStore.getSelectedCarId() + "&" + fileName
-        this.downloadVoice(bean.voiceConvertUrl, fileName)
+        fileName = AppStore.selectedCarId + "&" + fileName
+        this.downloadVoice(bean.voiceConvertUrl.orEmpty(), fileName)
     }
 
     /**
@@ -682,10 +683,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     private fun exitOperateMode() {
         // The flag is cleared first so taps start playback again. Then playback stops and every
         // row is unchecked and marked not playing.
-        AppStore.setRefreshing(false)
+        AppStore.isRefreshing = false
         player?.stopPlayback()
         clearSelection()
-        binding.apply {
+        viewBinding.apply {
             viewBottom.visibility = View.VISIBLE
             viewOperate.visibility = View.GONE
             tvCancelOperate.visibility = View.GONE
@@ -751,7 +752,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         if (voiceState == 0) {
             if (btnClicked) {
                 DeviceActionUtils.showTipDialog(
-                    activity = getHostActivity(),
+                    activity = mActivity,
                     msg = d0.c(R.string.voice_unsend_with_suspend) + "\n" + d0.c(R.string.voice_record_need_running),
                     confirmText = null,
                     cancelText = null,
@@ -760,7 +761,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             } else {
                 TipsRecordDialog.newInstance(
                     btnClicked,
-                    onAction = {
+                    listener = {
                         when (it) {
                             1 -> {
                                 showCommandDialog()
@@ -773,7 +774,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             }
 
                             else -> {
-                                getHostActivity().finish()
+                                mActivity.finish()
                             }
                         }
                     }).showNow(childFragmentManager, "RecordTipsDialog")
@@ -789,7 +790,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      * grouped under the label "guide_voice_with_common".
      */
     private fun showGuide() {
-        binding.apply {
+        viewBinding.apply {
             var anchor: View? = null
             if (activity is VoiceActivity) {
                 anchor = (activity as VoiceActivity).getGuideAnchor()
@@ -854,7 +855,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                         // ivVoiceStatus. For example, a 200px tip over a 48px button moves left by
                         // 76px.
                         marginInfo.a =
-                            marginInfo.a - (view.measuredWidth / 2 - binding.ivVoiceStatus.width / 2)
+                            marginInfo.a - (view.measuredWidth / 2 - viewBinding.ivVoiceStatus.width / 2)
                     }
 
                     override fun d(view: View) {
@@ -887,7 +888,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 ).a(
                     com.app.hubert.guide.model.a.k()
                         .a(
-                            binding.viewTop,
+                            viewBinding.viewTop,
                             com.app.hubert.guide.model.b.a.ROUND_RECTANGLE,
                             15,
                             8,
@@ -904,7 +905,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 ).a(
                     com.app.hubert.guide.model.a.k()
                         .a(
-                            binding.ivVoiceStatus,
+                            viewBinding.ivVoiceStatus,
                             com.app.hubert.guide.model.b.a.ROUND_RECTANGLE,
                             15,
                             8,
@@ -943,10 +944,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     private fun showCalendarDialog() {
         val datePicker = CalendarDialog2()
         datePicker.showNow(childFragmentManager, "CalendarDialog")
-        datePicker.setOnDateSelectedListener(
+        datePicker.setDateRangeListener(
             object : CalendarDialog2.DateRangeListener {
-                override fun onDateSelected(startTime: String, endTime: String) {
-                    binding.tvDate.text = "$startTime ~ $endTime"
+                override fun onDateRangeSelected(startTime: String, endTime: String) {
+                    viewBinding.tvDate.text = "$startTime ~ $endTime"
                     val start = DateUtils2.convertLocalToUtcDateTime("$startTime 00:00:00")
                     val end = DateUtils2.convertLocalToUtcDateTime("$endTime 23:59:59")
                     viewModel.setTimeRange(start, end)
@@ -954,6 +955,9 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             }
         )
     }
+
+    /** Loads the list again from the first page, as after a recording came back from the recycle bin. */
+    fun reload() = viewModel.loadData(false, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -978,9 +982,9 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      * flag lives in AppStore rather than in this fragment, so it is cleared here.
      */
     override fun onDestroy() {
-        refreshTimer.cancel()
+        refreshTimer.cancelMessages()
         handler.removeCallbacksAndMessages(null)
-        AppStore.setRefreshing(false)
+        AppStore.isRefreshing = false
         player?.release()
         super.onDestroy()
     }

@@ -26,7 +26,7 @@ import com.valrevan.gps.databinding.FragmentVoiceBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.item.RecordViewData
 import com.valrevan.gps.module.pay.ExtraServiceActivity
-import com.valrevan.gps.module.record.player.Voice
+import com.valrevan.gps.bean.Voice
 import com.valrevan.gps.module.record.player.VoicePlayer
 import com.valrevan.gps.module.record.player.VoicePlayerListener
 import com.valrevan.gps.module.web.WebActivity
@@ -59,6 +59,9 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     private var sharedFiles = arrayListOf<File>()
     private var downloadedCount = 0
 
+    /** Loads the list again from the first page, as after a recording came back from the recycle bin. */
+    fun reload() = recordViewModel.loadData(false, false)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupRecycler()
@@ -90,7 +93,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
 
     private fun observeViewModel() {
         recordViewModel.refreshLiveData.observe(requireActivity()) {
-            binding.tvVoiceSize.text =
+            viewBinding.tvVoiceSize.text =
                 StringUtils.getString(R.string.detail_voice_list_size, countViewItems())
             // A refresh replaces the list, so operate mode and its selections are dropped. Load
             // more keeps them.
@@ -100,14 +103,14 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             updatePlayerList()
         }
         recordViewModel.loadMoreLiveData.observe(requireActivity()) {
-            binding.tvVoiceSize.text =
+            viewBinding.tvVoiceSize.text =
                 StringUtils.getString(R.string.detail_voice_list_size, countViewItems())
             updatePlayerList()
         }
         recordViewModel.voiceQueryResult.observe(requireActivity()) { result ->
             if (result.isSuccess) {
                 result.getOrNull()?.let { bean ->
-                    binding.run {
+                    viewBinding.run {
                         rlUpdate.visibility = View.VISIBLE
                         tvDayLong.text = StringUtils.getString(R.string.voice_day_long, bean.voiceUsedDay)
                     }
@@ -121,7 +124,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             result.getOrNull()?.let { bean ->
                 this@VoiceRecordFragment2.voiceStatus = bean.vioceState
                 val enable = recordViewModel.isPlayableState(voiceStatus)
-                binding.run {
+                viewBinding.run {
                     // Re-enables the status button that showRecordCommandDialog disabled while the
                     // voice feature was being turned on.
                     ivVoiceStatus.isEnabled = true
@@ -132,7 +135,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             }
         }
         recordViewModel.pollingLiveData.observe(requireActivity()) {
-            binding.tvVoiceSize.text =
+            viewBinding.tvVoiceSize.text =
                 StringUtils.getString(R.string.detail_voice_list_size, countViewItems())
             updatePlayerList()
         }
@@ -190,7 +193,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     }
 
     private fun initListeners() {
-        binding.run {
+        viewBinding.run {
             ivPlayAll.setOnClickListener(this@VoiceRecordFragment2)
             ivCalendar.setOnClickListener(this@VoiceRecordFragment2)
             ivEdit.setOnClickListener(this@VoiceRecordFragment2)
@@ -211,8 +214,8 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     }
 
     private fun updatePlayerList() {
-        val playList = mutableListOf<Voice>()
-        binding.viewRecycler.getViewData().forEach {
+        val playList = arrayListOf<Voice>()
+        viewBinding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 playList.add(it.value)
             }
@@ -222,7 +225,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
 
     private fun setupRecycler() {
         player = VoicePlayer(requireContext())
-        binding.run {
+        viewBinding.run {
             viewRecycler.init(
                 XRecyclerView.Config()
                     .setEmptyIcon(R.drawable.icon_device_empty)
@@ -296,10 +299,10 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
 
             XEventBus.observe(this@VoiceRecordFragment2, "record_progress") { value: Voice ->
                 player?.seekProgress(value.progress)
-                binding.viewRecycler.updateItem(RecordViewData(value))
+                viewBinding.viewRecycler.updateItem(RecordViewData(value))
             }
             XEventBus.observe(this@VoiceRecordFragment2, "record_cur_progress") { value: Voice ->
-                binding.viewRecycler.updateItem(RecordViewData(value))
+                viewBinding.viewRecycler.updateItem(RecordViewData(value))
             }
             XEventBus.observe(this@VoiceRecordFragment2, "record_play_state") { value: Boolean ->
                 player?.setPlayWhenReady(value)
@@ -307,27 +310,27 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         }
     }
 
-    override fun onVoiceAdded(voice: Voice?) {
-        voice?.let { binding.viewRecycler.updateItem(RecordViewData(it)) }
+    override fun onVoicePause(voice: Voice?) {
+        voice?.let { viewBinding.viewRecycler.updateItem(RecordViewData(it)) }
     }
 
-    override fun onVoiceSelected(voice: Voice?) {
+    override fun onVoiceReady(voice: Voice?) {
         if (voice != null) {
-            // The old state is read before state is set to 1, so deleteVoice is only called the
+            // The old state is read before state is set to 1, so deleteSound (mark read) is only called the
             // first time a voice in state 0 is played.
             val oldState = voice.state
             voice.state = 1
             selectVoice(voice)
             if (oldState == 0) {
                 voice.voiceId?.let {
-                    recordViewModel.deleteVoice(it)
+                    recordViewModel.deleteSound(it)
                 }
             }
             XEventBus.post("play_event", true)
         }
     }
 
-    override fun onVoiceFinished(voice: Voice?) {
+    override fun onVoiceStop(voice: Voice?) {
         if (voice != null) {
             // All selection and current flags are cleared when any voice finishes, and the
             // play_event listeners are told playback stopped.
@@ -337,18 +340,18 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     }
 
     private fun clearSelection() {
-        binding.viewRecycler.getViewData().forEach {
+        viewBinding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 it.value.isSelected = false
                 it.value.isCurrent = false
             }
         }
-        binding.viewRecycler.notifyDataSetChanged()
+        viewBinding.viewRecycler.notifyDataSetChanged()
     }
 
     private fun selectVoice(voice: Voice?) {
         var targetViewData: ListItem<*>? = null
-        binding.viewRecycler.getViewData().forEach {
+        viewBinding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 // Only the voice with the same id is marked current. A null voice clears every
                 // item, and the scroll target then stays null.
@@ -358,38 +361,38 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 }
             }
         }
-        binding.viewRecycler.notifyDataSetChanged()
-        binding.viewRecycler.scrollToItem(targetViewData)
+        viewBinding.viewRecycler.notifyDataSetChanged()
+        viewBinding.viewRecycler.scrollToItem(targetViewData)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.ivPlayAll.id -> {
+            viewBinding.ivPlayAll.id -> {
                 exitOperateMode()
                 player?.playFirst()
             }
 
-            binding.ivEdit.id -> {
+            viewBinding.ivEdit.id -> {
                 enterOperateMode()
             }
 
-            binding.tvCancelOperate.id -> {
+            viewBinding.tvCancelOperate.id -> {
                 exitOperateMode()
             }
 
-            binding.ivCalendar.id -> {
+            viewBinding.ivCalendar.id -> {
                 showCalendar()
             }
 
-            binding.ivVoiceStatus.id -> {
+            viewBinding.ivVoiceStatus.id -> {
                 showRecordTips(true)
             }
 
-            binding.btnDel.id -> {
+            viewBinding.btnDel.id -> {
                 var selectedId = ""
                 // Each id gets a leading comma, so ids 7 and 9 give ",7,9". The string stays empty
                 // only when nothing is selected.
-                binding.viewRecycler.getViewData().forEach {
+                viewBinding.viewRecycler.getViewData().forEach {
                     if (it is RecordViewData && it.value.isSelected) {
                         selectedId += ",${it.value.voiceId}"
                     }
@@ -402,11 +405,11 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 }
             }
 
-            binding.btnShare.id -> {
+            viewBinding.btnShare.id -> {
                 startConvertSelected()
             }
 
-            binding.btnDelAll.id -> {
+            viewBinding.btnDelAll.id -> {
                 XPopup.Builder(getActivity()).g(true)
                     .asConfirm(
                         StringUtils.getString(R.string.warm_tips),
@@ -422,18 +425,18 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                     ).K()
             }
 
-            binding.ivRobot.id -> {
+            viewBinding.ivRobot.id -> {
                 WebActivity.startActivity(ConstantUrl.robotUrl)
             }
 
-            binding.rlUpdate.id -> {
+            viewBinding.rlUpdate.id -> {
                 ExtraServiceActivity.startActivity(AppStore.currentDevice?.deviceId)
             }
         }
     }
 
     private fun countViewItems(): Int {
-        return binding.viewRecycler.getViewDataSize()
+        return viewBinding.viewRecycler.getViewDataSize()
     }
 
     /**
@@ -446,7 +449,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         player?.stopPlayback()
         XEventBus.post("play_event", false)
 
-        binding.run {
+        viewBinding.run {
             viewBottom.visibility = View.GONE
             viewOperate.visibility = View.VISIBLE
             tvCancelOperate.visibility = View.VISIBLE
@@ -460,7 +463,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         AppStore.isRefreshing = false
         player?.stopPlayback()
         clearSelection()
-        binding.run {
+        viewBinding.run {
             viewBottom.visibility = View.VISIBLE
             viewOperate.visibility = View.GONE
             tvCancelOperate.visibility = View.GONE
@@ -518,8 +521,8 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         sharedFiles.clear()
         downloadedCount = 0
         var selectCount = 0
-        val urls = arrayListOf<String>()
-        binding.viewRecycler.getViewData().forEach {
+        val urls = arrayListOf<String?>()
+        viewBinding.viewRecycler.getViewData().forEach {
             if (it is RecordViewData) {
                 if (it.value.isSelected) {
                     selectCount++
@@ -553,7 +556,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         }
         // The local time "yyyy-MM-dd HH:mm:ss" becomes the 14 digits yyyyMMddHHmmss once dashes,
         // colons and the space are removed.
-        val voiceDate = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", bean.time)
+        val voiceDate = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", bean.recTime)
         val formatter = voiceDate.replace("-", "").replace(":", "").replace(" ", "")
         // The file name is the selected car id, then "&", then those digits.
         val sf = AppStore.selectedCarId + "&" + formatter
@@ -682,7 +685,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         }
         dialog.showNow(childFragmentManager, "RecordCommandDialog")
 
-        binding.run {
+        viewBinding.run {
             // With status 0 the button stays disabled and shows the turning-on label until the
             // next voice state result arrives.
             if (voiceStatus == 0) {
@@ -704,7 +707,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         dialog.showNow(childFragmentManager, "CalendarDialog")
         dialog.setDateRangeListener(object : CalendarDialog2.DateRangeListener {
             override fun onDateRangeSelected(startTime: String, endTime: String) {
-                binding.tvDate.text = "$startTime ~ $endTime"
+                viewBinding.tvDate.text = "$startTime ~ $endTime"
                 // The picked days are local whole days. The start is 00:00:00 and the end is
                 // 23:59:59, both converted to UTC.
                 val startDateTime = DateUtils.convertLocalToUtcDateTime("$startTime 00:00:00")

@@ -34,7 +34,7 @@ class DeviceListAdapter(data: List<Device>? = null) :
         holder.setGone(R.id.img_battery, true)
         holder.setGone(R.id.iv_pos_type, true)
         holder.setGone(R.id.tv_voltage, true)
-        loadDeviceImage(holder.getView(R.id.iv_logo), item)
+        holder.getView<ImageView>(R.id.iv_logo).loadDeviceImage(item)
 
         // Voltage text wins over the battery icon; "-1" from either getter means there is nothing
         // to show.
@@ -46,9 +46,9 @@ class DeviceListAdapter(data: List<Device>? = null) :
         } else if (AppHelper.getBatteryLevel(item) != -1) {
             holder.getView<MyBatteryView>(R.id.img_battery).apply {
                 visibility = View.VISIBLE
-                isShowPercentage = !(item.sceneType == 16)
+                setShowPercentage(!(item.sceneType == 16))
                 batteryLevel = AppHelper.getBatteryLevel(item)
-                isCharging = AppHelper.isCharging(item)
+                setCharging(AppHelper.isCharging(item))
             }
         }
 

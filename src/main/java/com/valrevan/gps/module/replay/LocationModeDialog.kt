@@ -25,7 +25,7 @@ class LocationModeDialog : BaseDialogFragment<DialogLocationBinding>(), View.OnC
     }
 
     private fun initCheckStates() {
-        binding.run {
+        viewBinding.run {
             tvCancel.setOnClickListener(this@LocationModeDialog)
             tvConfirm.setOnClickListener(this@LocationModeDialog)
             //卫星，GPS，Wi-Fi
@@ -45,7 +45,7 @@ class LocationModeDialog : BaseDialogFragment<DialogLocationBinding>(), View.OnC
     }
 
     override fun onClick(view: View?) {
-        binding.run {
+        viewBinding.run {
             view?.id.let {
                 when (it) {
                     tvCancel.id -> {

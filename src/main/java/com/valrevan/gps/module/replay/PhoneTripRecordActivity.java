@@ -517,7 +517,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
                         helper.setText(R.id.tv_time, endTimeString.substring(11, 16));
                     helper.setText(R.id.tv_duration, d0.c(R.string.stop_time) + AppHelper.formatDuration(item.getDuration()));
                     AddressTextView tvAddress = helper.getView(R.id.tv_content);
-                    tvAddress.n(selfServiceStatus == 1, item.getEndLat(), item.getEndLon(), item.getEndLatC(), item.getEndLonC(), 115);
+                    tvAddress.showAddress(selfServiceStatus == 1, item.getEndLat(), item.getEndLon(), item.getEndLatC(), item.getEndLonC(), 115);
                     break;
                 case 5:
                     String pushTimeString = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.getEndTime());

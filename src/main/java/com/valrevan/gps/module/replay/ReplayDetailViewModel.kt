@@ -6,6 +6,7 @@ import com.valrevan.gps.base.BaseViewModel
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.bean.request.HistoryRequest
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 import kotlinx.coroutines.launch
 
@@ -14,13 +15,15 @@ class ReplayDetailViewModel : BaseViewModel() {
 
     fun queryHistory(startTime: String, endTime: String) {
         viewModelScope.launch {
-            // The account user id is read from stored key-values on every call rather than cached,
-            // so each query uses the id stored at that moment.
+            // The track is the current device's; without one it is the phone's own, under the
+            // account user id read from stored key-values on every call.
             val result = NetworkApi.queryHistory(
                 HistoryRequest(
-                    XKeyValue.getString("account_user_id"),
                     startTime,
-                    endTime
+                    endTime,
+                    interval = XKeyValue.getInt("setting_stay_logo", 3 * 60),
+                    deviceId = AppStore.currentDevice?.deviceId ?: XKeyValue.getString("account_user_id"),
+                    sceneType = AppStore.currentDevice?.sceneType ?: 1
                 )
             )
             // Set with value rather than postValue. This works because viewModelScope runs on the

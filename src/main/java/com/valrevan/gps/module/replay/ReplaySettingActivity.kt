@@ -30,7 +30,7 @@ class ReplaySettingActivity : BaseActivity<ActivityReplaySettingBinding>(), View
 
     private fun initView() {
         viewBinding.rlStayLogo.visibility =
-            booleanToVisibility(!SceneTypes.isWithoutStayLogo(AppStore.currentDevice?.machineType))
+            (!SceneTypes.isWithoutStayLogo(AppStore.currentDevice?.machineType)).booleanToVisibility()
         viewBinding.run {
             switchFilter.isChecked =
                 PreferenceStore.getBoolean("setting_drift_filtering", true)

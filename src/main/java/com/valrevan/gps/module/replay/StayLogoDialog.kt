@@ -41,7 +41,7 @@ class StayLogoDialog : BaseDialogFragment<LayoutPickerChooseBinding>(), View.OnC
     }
 
     private fun initPicker() {
-        binding.run {
+        viewBinding.run {
             tvCancel.setOnClickListener(this@StayLogoDialog)
             tvConfirm.setOnClickListener(this@StayLogoDialog)
             // The list stops at both ends instead of looping.
@@ -78,7 +78,7 @@ class StayLogoDialog : BaseDialogFragment<LayoutPickerChooseBinding>(), View.OnC
     }
 
     override fun onClick(view: View?) {
-        binding.run {
+        viewBinding.run {
             view?.id.let {
                 when (it) {
                     tvCancel.id -> {

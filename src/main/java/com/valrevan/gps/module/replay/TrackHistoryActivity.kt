@@ -140,7 +140,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     }
 
     private fun initObserve() {
-        viewModel.groupResult.observe(this) { result ->
+        viewModel.groupList2.observe(this) { result ->
             isLoadingGroups = false
             try {
                 val error = result.exceptionOrNull()
@@ -210,7 +210,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                 // 180.
                 val isTrip = tvUpdate.visibility == View.VISIBLE
                 if (isTrip) {
-                    ExtraServiceActivity.startActivity(currentDevice?.deviceId, source = "TRIP_TRACK_DEVICE", isDevice = true)
+                    ExtraServiceActivity.startActivity(currentDevice?.deviceId, entrySource = "TRIP_TRACK_DEVICE", deviceEntry = true)
                 }
             }
             viewExperience.visibility = View.GONE
@@ -270,7 +270,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             isLoadingGroups = true
             updateProgress()
         }
-        viewModel.queryGroups()
+        viewModel.queryGroupList()
     }
 
     private fun loadTrips(refreshBenefit: Boolean = false, keepContent: Boolean = false) {
@@ -295,7 +295,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         // Passing null makes queryTrips fetch the benefit again; passing the cached one reuses it.
         val cachedBenefit = if (!refreshBenefit) benefit else null
         tripJob = launchTrackJob {
-            val result = viewModel.queryTrips(
+            val result = viewModel.loadTripWithBenefit(
                 param,
                 if (sceneType == 1) AccountManager.accountUserId else deviceId,
                 if (sceneType == 1) "73" else "14",
@@ -314,7 +314,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                 benefit = data.benefit
                 isBuy = data.benefit.isBuy == 1
                 showBenefitInfo(data.benefit)
-                showTripRecords(data.record)
+                showTripRecords(data.trip)
                 hasLoadedTrips = true
                 viewBinding.viewPhoneLoadState.visibility = View.GONE
                 viewBinding.rvPhoneTripRecord.visibility = View.VISIBLE
@@ -333,8 +333,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         val isMember = currentDevice?.sceneType == 1
         ExtraServiceActivity.startActivity(
             currentDevice?.deviceId,
-            source = if (isMember) "TRIP_TRACK_MEMBER" else "TRIP_TRACK_DEVICE",
-            isDevice = !isMember
+            entrySource = if (isMember) "TRIP_TRACK_MEMBER" else "TRIP_TRACK_DEVICE",
+            deviceEntry = !isMember
         )
     }
 
@@ -400,7 +400,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                 // Groups not loaded yet (or the load failed): ask again instead of opening an
                 // empty dialog.
                 if (groupList.isNotEmpty()) {
-                    GroupManageDialog.newInstance(groupList, currentGroup?.circleId, false) { group ->
+                    GroupManageDialog.newInstance(groupList.toMutableList(), currentGroup?.circleId, false) { group ->
                         applyGroup(group)
                     }.showNow(supportFragmentManager, "TrackGroupManageDialog")
                 } else refreshData()
@@ -539,7 +539,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         if (notifyAdapter) {
             deviceListAdapter.notifyDataSetChanged()
         }
-        deviceListAdapter.scrollToSelected(viewBinding.recyclerMember)
+        deviceListAdapter.scheduleScrollToSelected(viewBinding.recyclerMember)
         tripJob?.cancel()
         deviceJob?.cancel()
         updateProgress()
@@ -550,9 +550,9 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         hasLoadedTrips = false
         if (device == null) {
             viewBinding.viewContent.visibility = View.INVISIBLE
-            clearMap()
-            AppStore.setDevice(null)
-            AppStore.setCarStatus(null)
+            clearAllOverlays()
+            AppStore.currentDevice = null
+            AppStore.deviceStatus = null
             viewBinding.viewSetting.visibility = View.GONE
             viewBinding.viewExperience.visibility = View.GONE
             return
@@ -610,9 +610,9 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
     private fun applyGroup(group: GroupResp?, refreshDevice: Boolean = true) {
         currentGroup = group
-        AppStore.setGroup(group)
+        AppStore.currentGroup = group
         showGroup(group)
-        val devices = GroupDeviceHelper.getDevices(group, currentDevice)
+        val devices = GroupDeviceHelper.getDevicesOrDefault(group, currentDevice)
             .filter { !it.deviceId.isNullOrBlank() }
             .filter { group == null || SceneTypes.isTrackType(it.sceneType) || SceneTypes.isRecordType(it.sceneType) }
             .toMutableList()
@@ -626,7 +626,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         if (!refreshDevice && GroupDeviceHelper.isSameDevice(currentDevice, device)) {
             currentDevice = device
             device?.let { saveDeviceToCache(it) }
-            deviceListAdapter.scrollToSelected(viewBinding.recyclerMember)
+            deviceListAdapter.scheduleScrollToSelected(viewBinding.recyclerMember)
         } else {
             selectDevice(device, false)
         }
@@ -644,7 +644,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                 180 -> d0.d(R.string.string_4019, 6)
                 else -> d0.c(R.string.string_4007)
             }
-            viewBottom.setMaxDays(benefit.param)
+            viewBottom.setTrackUsedDay(benefit.param)
 
             // viewExperience's click handler only opens the service page while tvUpdate is
             // visible, i.e. while param is below 180.
@@ -667,7 +667,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     }
 
     private fun showDatePicker() {
-        TripDateDialog.FACTORY.create(
+        TripDateDialog.create(
             selectedDate,
             currentDevice?.deviceId,
             currentDevice?.sceneType ?: 1,
@@ -764,10 +764,10 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     }
 
     private fun moveMapToDevice(device: Device) {
-        clearMap()
+        clearAllOverlays()
         device.carStatusVo?.latLng?.let { latLng ->
-            addDeviceMarker(device.machineType, latLng)
-            moveCamera(latLng, 16f)
+            createDeviceMarker(device.machineType, latLng)
+            setMapCenter(latLng, 16f)
         }
     }
 
@@ -804,15 +804,15 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     }
 
     private fun saveDeviceToCache(device: Device) {
-        AppStore.setServiceStatus(device.serviceStatus)
-        AppStore.setIconType(device.iconType)
-        AppStore.setNickName(device.nickName ?: "")
-        AppStore.setMachineType(device.machineType)
-        AppStore.setToClientUserName(device.toClientUserName ?: "")
-        AppStore.setDeviceId(device.deviceId ?: "")
-        AppStore.setImei(device.imei ?: "")
-        AppStore.setDevice(device)
-        AppStore.setCarStatus(device.carStatusVo)
+        AppStore.viewMode = device.serviceStatus
+        AppStore.pageIndex = device.iconType
+        AppStore.selectedCarId = device.nickName ?: ""
+        AppStore.pageSize = device.machineType
+        AppStore.groupName = device.toClientUserName ?: ""
+        AppStore.accountCarId = device.deviceId ?: ""
+        AppStore.accountName = device.imei ?: ""
+        AppStore.currentDevice = device
+        AppStore.deviceStatus = device.carStatusVo
     }
 
     private fun showGroup(group: GroupResp?) {

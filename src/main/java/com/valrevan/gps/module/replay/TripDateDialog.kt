@@ -151,7 +151,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     }
 
     private fun initCalendarView() {
-        binding.apply {
+        viewBinding.apply {
             val year = viewCalendarTrip.curYear
             val month = viewCalendarTrip.curMonth
             val day = viewCalendarTrip.curDay
@@ -219,11 +219,11 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
             schemeDates[createScheme(y, m, d, -0xcccccd, "").toString()] =
                 createScheme(y, m, d, -0xcccccd, "")
         }
-        binding.viewCalendarTrip.setSchemeDate(schemeDates)
+        viewBinding.viewCalendarTrip.setSchemeDate(schemeDates)
     }
 
     private fun initListener() {
-        binding.apply {
+        viewBinding.apply {
             viewCalendarTrip.setOnCalendarSelectListener(this@TripDateDialog)
             tvCancel.setOnClickListener {
                 dismissAllowingStateLoss()
@@ -277,7 +277,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
                 }
                 // The tip is refreshed on every benefit result, showing the default limit when
                 // isBuy is not 1.
-                binding.tvTip.text = formatUsedDays(maxDays)
+                viewBinding.tvTip.text = formatUsedDays(maxDays)
             }
         }
     }

@@ -21,7 +21,7 @@ class PermissionLocationActivity : BaseActivity<ActivityPermissionLocationBindin
     private var extraValue: String? = null
     private var fromSettings = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

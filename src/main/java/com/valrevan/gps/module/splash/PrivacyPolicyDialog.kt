@@ -41,23 +41,23 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyAuthorBinding>(), Vi
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (v?.id) {
                 tvPrivacyRefuse.id -> {
                     dismissAllowingStateLoss()
                     // Refusing also finishes the host activity.
-                    hostActivity.finish()
+                    mActivity.finish()
                 }
 
                 tvPrivacyConfirm.id -> {
                     dismissAllowingStateLoss()
                     // The agreement flag is saved before initIfAgreed runs.
                     PreferenceStore.putBoolean("user_agree", true)
-                    MyApplication.getInstance().initIfAgreed {
+                    MyApplication.instance.initIfAgreed {
                         // Navigation is posted with runOnUiThread, so it runs on the main thread
                         // whichever thread calls back.
-                        hostActivity.runOnUiThread {
-                            (hostActivity as? SplashActivity)?.navigateNext()
+                        mActivity.runOnUiThread {
+                            (mActivity as? SplashActivity)?.navigateNext()
                         }
                     }
                 }
@@ -71,15 +71,15 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyAuthorBinding>(), Vi
     }
 
     private fun setupPrivacyText() {
-        binding.apply {
+        viewBinding.apply {
             tvPrivacyRefuse.setOnClickListener(this@PrivacyPolicyDialog)
             tvPrivacyConfirm.setOnClickListener(this@PrivacyPolicyDialog)
             val html = String.format(
                 htmlTemplate,
                 ConstantUrl.geAgreementUrl(),
-                ConstantUrl.getPrivacyUrl(),
+                ConstantUrl.privacyUrl,
                 ConstantUrl.geAgreementUrl(),
-                ConstantUrl.getPrivacyUrl()
+                ConstantUrl.privacyUrl
             )
             val htmlSpan = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
             val spannable = SpannableStringBuilder(htmlSpan)

@@ -19,14 +19,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             navigateNext()
         }, 1000)
 
-        initSystemBar(color = 2131100111)
+        initSystemBar(navBarColor = 2131100111)
     }
 
     /**
      * 隐私协议未同意 → 弹出隐私首载弹窗；
      * 隐私协议已同意 → 调用 AppHelper.fetchOaid 后跳转引导页
      */
-    private fun navigateNext() {
+    fun navigateNext() {
         // When "user_agree" was never stored, the default is LocaleHelper.isNotChinese(). Overseas
         // builds therefore skip the privacy dialog on first launch.
         val userAgree = PreferenceStore.AppPreferences.getBoolean("user_agree", LocaleHelper.isNotChinese())

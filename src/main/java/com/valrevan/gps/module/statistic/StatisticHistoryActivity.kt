@@ -80,7 +80,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
         viewBinding.viewGroup.setOnClickListener {
             if (deviceList.isNotEmpty()) {
                 GroupManageDialog.newInstance(
-                    deviceList,
+                    deviceList.toMutableList(),
                     currentGroup?.circleId,
                     false
                 ) { group ->
@@ -94,7 +94,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
 
     private fun updateGroupAndDevices(group: GroupResp?, refreshDevice: Boolean = true) {
         currentGroup = group
-        AppStore.setCurrentGroup(group)
+        AppStore.currentGroup = group
         showGroupHeader(group)
 
         val devices = GroupDeviceHelper.getDevicesOrDefault(group, currentDevice)
@@ -182,7 +182,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
         memberAdapter.scheduleScrollToSelected(viewBinding.recyclerMember)
 
         if (device == null) {
-            AppStore.setCurrentDevice(null)
+            AppStore.currentDevice = null
             setupPager(emptyList())
             return
         }
@@ -197,15 +197,15 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
     }
 
     private fun saveDeviceInfo(device: Device) {
-        AppStore.setViewMode(device.serviceStatus)
-        AppStore.setPageIndex(device.iconType)
-        AppStore.setSelectedCarId(device.nickName ?: "")
-        AppStore.setPageSize(device.machineType)
-        AppStore.setGroupName(device.toClientUserName ?: "")
-        AppStore.setAccountCarId(device.deviceId ?: "")
-        AppStore.setAccountName(device.imei ?: "")
-        AppStore.setCurrentDevice(device)
-        AppStore.setDeviceStatus(device.carStatusVo)
+        AppStore.viewMode = device.serviceStatus
+        AppStore.pageIndex = device.iconType
+        AppStore.selectedCarId = device.nickName ?: ""
+        AppStore.pageSize = device.machineType
+        AppStore.groupName = device.toClientUserName ?: ""
+        AppStore.accountCarId = device.deviceId ?: ""
+        AppStore.accountName = device.imei ?: ""
+        AppStore.currentDevice = device
+        AppStore.deviceStatus = device.carStatusVo
     }
 
     /**

@@ -41,13 +41,13 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
         set.color = color
         set.setDrawHorizontalHighlightIndicator(false)
         // Fill, if enabled, reaches down to the left axis minimum, which showHistory sets to 0.
-        set.fillFormatter = IFillFormatter { dataSet, dataProvider -> getViewBinding().lineChart.axisLeft.axisMinimum }
+        set.fillFormatter = IFillFormatter { dataSet, dataProvider -> viewBinding.lineChart.axisLeft.axisMinimum }
         set.mode = LineDataSet.Mode.LINEAR
         return set
     }
 
     private fun setupChart() {
-        val chartView = getViewBinding().lineChart
+        val chartView = viewBinding.lineChart
         chartView.setNoDataText(getString(R.string.no_data))
         chartView.setBackgroundColor(Color.WHITE)
         chartView.description.isEnabled = false
@@ -90,7 +90,7 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
     }
 
     private fun showHistory(list: ArrayList<History>) {
-        val chartView = getViewBinding().lineChart
+        val chartView = viewBinding.lineChart
         // With no records the data is cleared, so the chart shows the no-data text.
         if (list.size == 0) {
             chartView.data = null
@@ -170,7 +170,7 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
 
     fun initView() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        getViewBinding().flBack.setOnClickListener { finish() }
+        viewBinding.flBack.setOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

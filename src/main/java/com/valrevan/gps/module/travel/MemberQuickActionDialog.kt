@@ -67,7 +67,7 @@ class MemberQuickActionDialog : BaseDialogFragment<DialogMemberQuickActionBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(viewBinding) {
             // 标题
             member?.nickName?.takeIf { it.isNotBlank() }?.let {
                 tvTitle.text = getString(R.string.title_member_quick_action, it)

@@ -52,12 +52,12 @@ class SearchCandidatesDialog : BaseDialogFragment<DialogSearchCandidatesBinding>
     }
 
     private fun setupRecycler() {
-        binding.rvCandidates.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.rvCandidates.layoutManager = LinearLayoutManager(requireContext())
         candidateAdapter = TravelPointAdapter(candidates).apply {
             // This layout is shown in place of rows when the list is empty.
             setEmptyView(R.layout.item_search_candidate)
         }
-        binding.rvCandidates.adapter = candidateAdapter
+        viewBinding.rvCandidates.adapter = candidateAdapter
 
         // Clicking a candidate marks it selected, hands it to onSelected, and then closes the
         // dialog.

@@ -37,7 +37,7 @@ class TravelDescriptionDialog : BaseDialogFragment<DialogTravelDescriptionBindin
     }
 
     private fun setupClose() {
-        binding.ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -111,7 +111,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         layoutTopHeader.tvHeaderTitle.text = activity?.title ?: getString(R.string.travel_detail_title)
         btnMemberList.setOnClickListener {
             AnalyticsEvents.trackTeamActivityMemberListClick(activityId)
-            ContainerActivity.start(hostActivity, TravelMemberListFragment::class.java.name, bundleOf(LAUNCHER_KEY_0 to activityId))
+            ContainerActivity.start(mActivity, TravelMemberListFragment::class.java.name, bundleOf(LAUNCHER_KEY_0 to activityId))
         }
         btnSos.setOnClickListener {
             AnalyticsEvents.trackTeamActivitySosClick(activityId)
@@ -121,7 +121,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             latestMessages.getOrNull(viewFlipper.displayedChild)?.let {
                 AnalyticsEvents.trackTeamActivityAlertBannerClick(it.messageType)
             }
-            ContainerActivity.start(hostActivity, TravelMemberListFragment::class.java.name, bundleOf(LAUNCHER_KEY_0 to activityId))
+            ContainerActivity.start(mActivity, TravelMemberListFragment::class.java.name, bundleOf(LAUNCHER_KEY_0 to activityId))
         }
         updateActionButtons()
     }
@@ -206,7 +206,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         updateActionButtons()
         // Every refresh clears all overlays and redraws them. Without this, markers would pile up
         // every 10 s.
-        getMapController()?.clear()
+        mapController?.clear()
         drawRoute()
     }
 
@@ -277,7 +277,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         // The refresh is stopped before leaving, so no more fetches are posted against a finishing
         // fragment.
         stopRefreshing()
-        ContainerActivity.start(hostActivity, TravelResultFragment::class.java.name, bundleOf(LAUNCHER_KEY_0 to activityId))
+        ContainerActivity.start(mActivity, TravelResultFragment::class.java.name, bundleOf(LAUNCHER_KEY_0 to activityId))
         requireActivity().finish()
     }
 
@@ -311,18 +311,18 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
     private fun drawRoute() {
         // applyDetail can arrive before the map is ready. applyMapPreferences sets mapReady and
         // calls this again, so the first route is still drawn.
-        if (!mapReady || getMapController() == null) return
+        if (!mapReady || mapController == null) return
         val version = ++renderVersion
         val polylinePoints = points.map { LatLng(it.latitude, it.longitude) }
         // A polyline needs at least two points. The camera fit below still runs for a single
         // point.
         if (polylinePoints.size >= 2) {
-            val options = getMapController()?.overlayOptionsFactory?.createPolylineOptions()
+            val options = mapController?.overlayOptionsFactory?.createPolylineOptions()
             options?.width(8)
             options?.positions(polylinePoints)
             options?.color(ColorUtils.getColor(R.color.blue_4285EF))
             if (options != null) {
-                getMapController()?.addPolyline(options)
+                mapController?.addPolyline(options)
             }
         }
         drawPolyline(polylinePoints)
@@ -352,7 +352,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
 
     private fun drawPolylineIfAttached(mapContainer: FrameLayout, polylinePoints: List<LatLng>) {
         if (polylineDrawn || !mapContainer.isAttachedToWindow) return
-        getMapController()?.fitPositions(polylinePoints)
+        mapController?.fitPositions(polylinePoints)
         polylineDrawn = true
     }
 
@@ -366,11 +366,11 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         }
         // Anchored at bottom centre so the pin tip sits on the coordinate. Z order is points 100,
         // members 105 and bubbles 110.
-        val marker = addMarker(
+        val marker = createMarker(
             latLng = latLng,
-            icon = icon,
-            markerAnchorX = 0.5f,
-            markerAnchorY = 1.0f,
+            descriptor = icon,
+            anchor1 = 0.5f,
+            anchor2 = 1.0f,
             zIndex = 100.0f
         )
         marker?.restoreState(Bundle().apply {
@@ -458,11 +458,11 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         // overlapping stack.
         avatarViews.reversed().forEach { it.bringToFront() }
 
-        val marker = addMarker(
+        val marker = createMarker(
             latLng = latLng,
-            icon = MarkerIconFactory.createIconFromView(bubbleView),
-            markerAnchorX = 0.5f,
-            markerAnchorY = 1.0f,
+            descriptor = MarkerIconFactory.createIconFromView(bubbleView),
+            anchor1 = 0.5f,
+            anchor2 = 1.0f,
             zIndex = 110.0f
         )
         marker?.restoreState(Bundle().apply {
@@ -504,11 +504,11 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         bottom.isVisible = isOffline
         sos.isVisible = hasSos
 
-        val marker = addMarker(
+        val marker = createMarker(
             latLng = LatLng(member.displayLatitude, member.displayLongitude),
-            icon = MarkerIconFactory.createIconFromView(markerView),
-            markerAnchorX = 0.5f,
-            markerAnchorY = 1.0f,
+            descriptor = MarkerIconFactory.createIconFromView(markerView),
+            anchor1 = 0.5f,
+            anchor2 = 1.0f,
             zIndex = 105.0f
         )
         marker?.restoreState(Bundle().apply {
@@ -630,7 +630,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
 
     override fun registerMapListeners() {
         super.registerMapListeners()
-        getMapController()?.getCallbacks()?.setMarkerClickListener { marker ->
+        mapController?.callbacks?.setMarkerClickListener { marker ->
             val state = marker.saveState()
             if (state != null) {
                 val type = state.getInt(MARK_ACTION_TYPE)
@@ -666,7 +666,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         }
     }
 
-    override fun getMapContainer(): ViewGroup? = viewBinding.mapContainer
+    override val mapContainer: ViewGroup? get() = viewBinding.mapContainer
 
     override fun onPause() {
         super.onPause()

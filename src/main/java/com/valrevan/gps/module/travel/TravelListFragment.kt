@@ -72,21 +72,21 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
     }
 
     private fun initViews() {
-        binding.navigationView.setOnRightIcon1ClickListener {
+        viewBinding.navigationView.setOnRightIcon1ClickListener {
             AnalyticsEvents.trackTeamActivityHelpClick()
             TravelDescriptionDialog.newInstance().showNow(childFragmentManager, "DialogTravelDescription")
         }
-        binding.navigationView.setOnRightIcon2ClickListener {
+        viewBinding.navigationView.setOnRightIcon2ClickListener {
             AnalyticsEvents.trackTeamActivityCreateClick()
             openCreateActivity()
         }
-        binding.btnCreateActivity.setOnClickListener {
+        viewBinding.btnCreateActivity.setOnClickListener {
             AnalyticsEvents.trackTeamActivityEmptyCreateClick()
             openCreateActivity()
         }
         adapter = TravelActivityAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
         adapter?.setListener(object : TravelActivityAdapter.TravelActivityListener {
             // 点击「结束」：先二次确认再调用结束接口
             override fun onEndClick(item: TravelActivityBean) {
@@ -97,7 +97,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
             override fun onEditClick(item: TravelActivityBean) {
                 AnalyticsEvents.trackTeamActivityEditClick(item.isCreator)
                 ContainerActivity.start(
-                    this@TravelListFragment.hostActivity,
+                    this@TravelListFragment.mActivity,
                     CreateTravelActivityFragment::class.java.name,
                     bundleOf(
                         "parameter_key0" to item,
@@ -123,15 +123,15 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
             }
         })
 
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(hostActivity))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(hostActivity))
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(mActivity))
+        viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(mActivity))
+        viewBinding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh restarts from page 1 without the progress indicator, which only
             // reloadFirstPage shows.
             pageNum = 1
             loadPage()
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             // pageNum is raised before the request because the observer uses it to tell a later
             // page from the first.
             pageNum++
@@ -141,8 +141,8 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
         // In the empty state onResume sends no request, so the list area stays hidden and the
         // empty layout stays shown.
         if (emptyState) {
-            binding.layoutEmpty.visibility = View.VISIBLE
-            binding.refreshLayout.visibility = View.GONE
+            viewBinding.layoutEmpty.visibility = View.VISIBLE
+            viewBinding.refreshLayout.visibility = View.GONE
         }
     }
 
@@ -180,7 +180,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
             return
         }
         ContainerActivity.start(
-            this.hostActivity,
+            this.mActivity,
             CreateTravelActivityFragment::class.java.name,
             bundleOf("parameter_key1" to groupId)
         )
@@ -189,7 +189,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
     // 跳转活动详情页
     private fun startDetailFragment(id: String) {
         ContainerActivity.start(
-            this.hostActivity,
+            this.mActivity,
             TravelDetailFragment::class.java.name,
             bundleOf("parameter_key0" to id)
         )
@@ -198,7 +198,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
     // 跳转活动成果页
     private fun startResultFragment(id: String) {
         ContainerActivity.start(
-            this.hostActivity,
+            this.mActivity,
             TravelResultFragment::class.java.name,
             bundleOf("parameter_key0" to id)
         )
@@ -253,8 +253,8 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
 
     private fun observeViewModel() {
         viewModel.activityPage.observe(viewLifecycleOwner) { result ->
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             hideProgress()
             // Cleared on the first result, success or failure, so only the very first load shows
             // the progress indicator.
@@ -268,11 +268,11 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                 // last.
                 if (pageNum == 1) {
                     if (records.isEmpty()) {
-                        binding.layoutEmpty.visibility = View.VISIBLE
-                        binding.refreshLayout.visibility = View.GONE
+                        viewBinding.layoutEmpty.visibility = View.VISIBLE
+                        viewBinding.refreshLayout.visibility = View.GONE
                     } else {
-                        binding.layoutEmpty.visibility = View.GONE
-                        binding.refreshLayout.visibility = View.VISIBLE
+                        viewBinding.layoutEmpty.visibility = View.GONE
+                        viewBinding.refreshLayout.visibility = View.VISIBLE
                         adapter?.j0(records)
                     }
                 } else {
@@ -281,15 +281,15 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                 // Load more stays enabled while the size of adapter?.A() (0 when either is null)
                 // is below total. Elvis binds tighter than <, so this reads (size ?: 0) < total.
                 // With 20 entries and total 25 it stays on; at 25 it turns off.
-                binding.refreshLayout.setEnableLoadMore(adapter?.A()?.size ?: 0 < total)
+                viewBinding.refreshLayout.setEnableLoadMore(adapter?.A()?.size ?: 0 < total)
             } else {
                 result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
                 // A failed later page rolls pageNum back, so the next load-more asks for the same
                 // page again. If page 3 fails, pageNum returns to 2 and the next pull requests 3.
                 if (pageNum > 1) pageNum--
                 if (pageNum == 1 && adapter?.A().isNullOrEmpty()) {
-                    binding.layoutEmpty.visibility = View.VISIBLE
-                    binding.refreshLayout.visibility = View.GONE
+                    viewBinding.layoutEmpty.visibility = View.VISIBLE
+                    viewBinding.refreshLayout.visibility = View.GONE
                 }
             }
         }

@@ -63,10 +63,10 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
     }
 
     private fun setupViews() {
-        binding.navigationView.setOnBackClickListener { requireActivity().finish() }
+        viewBinding.navigationView.setOnBackClickListener { requireActivity().finish() }
         adapter = TravelMemberAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
         adapter.o0 { _, _, position ->
             val member = adapter.data.getOrNull(position) ?: return@o0
             showMemberDevice(member)
@@ -103,7 +103,7 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
                 // ends polling.
                 if (activity.status == 2) {
                     ContainerActivity.start(
-                        hostActivity,
+                        mActivity,
                         TravelResultFragment::class.java.name,
                         bundleOf("parameter_key0" to travelId)
                     )

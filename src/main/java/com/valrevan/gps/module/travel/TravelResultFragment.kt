@@ -38,12 +38,12 @@ class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
     }
 
     private fun setupViews() {
-        binding.navigationView.setOnBackClickListener { requireActivity().finish() }
+        viewBinding.navigationView.setOnBackClickListener { requireActivity().finish() }
         // Back and "got it" both finish the host activity.
-        binding.btnGotIt.setOnClickListener { requireActivity().finish() }
+        viewBinding.btnGotIt.setOnClickListener { requireActivity().finish() }
         adapter = TravelResultMemberAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
     }
 
     private fun observeViewModel() {
@@ -51,13 +51,13 @@ class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
             hideProgress()
             val resultValue = result.getOrNull()
             if (resultValue != null) {
-                binding.tvActivityTitle.text = resultValue.activityName.orEmpty()
-                binding.tvActivityTime.text = TravelRouteHelper.instance.formatTimeRange(
+                viewBinding.tvActivityTitle.text = resultValue.activityName.orEmpty()
+                viewBinding.tvActivityTime.text = TravelRouteHelper.instance.formatTimeRange(
                     resultValue.actualStartTime, resultValue.actualEndTime
                 )
                 // The count is members.size, formatted through user_count and placed into the
                 // header. For example, 3 members gives user_count with 3.
-                binding.tvMemberCountHeader.text = getString(
+                viewBinding.tvMemberCountHeader.text = getString(
                     R.string.travel_member_count_header,
                     d0.d(R.string.user_count, resultValue.members.size)
                 )

@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.z
 import com.bumptech.glide.T
 import com.bumptech.glide.h
 import com.bumptech.glide.c
+import com.bumptech.glide.s0
 
 /**
  * 途经点到达成员列表对话框
@@ -85,24 +86,24 @@ class WaypointArrivalsDialog :
 
         val typeLabel = getPointTypeLabel()
         val typePrefix = "【$typeLabel】"
-        binding.tvTitle.text = getString(R.string.tj_arrival_detail_title, typeLabel)
+        viewBinding.tvTitle.text = getString(R.string.tj_arrival_detail_title, typeLabel)
 
         // A null or blank address hides the subtitle instead of leaving an empty line.
         val address = point?.address?.trim().orEmpty()
-        binding.tvSubtitle.text = address
-        binding.tvSubtitle.visibility = if (address.isBlank()) View.GONE else View.VISIBLE
+        viewBinding.tvSubtitle.text = address
+        viewBinding.tvSubtitle.visibility = if (address.isBlank()) View.GONE else View.VISIBLE
 
-        binding.layoutTitleHint.setOnClickListener {
+        viewBinding.layoutTitleHint.setOnClickListener {
             ToastUtils.x(R.string.tj_arrival_record_notice)
         }
 
-        binding.btnClose.setOnClickListener { dismiss() }
+        viewBinding.btnClose.setOnClickListener { dismiss() }
 
         // A new list copy, so changes made through the adapter never touch the arrivals bean.
         val list = arrivals?.members?.toMutableList() ?: mutableListOf()
         val adapter = ArrivalMemberAdapter(list, typePrefix)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
         adapter.o0 { _, _, position ->
             val member = adapter.getItem(position)
             val userId = member.userId ?: return@o0
@@ -111,7 +112,7 @@ class WaypointArrivalsDialog :
             // A second tap while a load is pending is ignored.
             if (pendingMember != null) return@o0
             pendingMember = member
-            showProgress2()
+            showProgress()
             viewModel.loadMembers(arrivals?.activityId, AccountManager.resolveMapType())
         }
 

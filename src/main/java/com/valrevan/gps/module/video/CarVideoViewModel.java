@@ -97,7 +97,7 @@ public class CarVideoViewModel extends AndroidViewModel {
             resp.setEndTime(endTime);
         }
         // 获取本地时区秒数
-        resp.setTimeZoneSecond(DateUtils2.getTimeZoneOffsetSeconds());
+        resp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
         // Video endpoints sit under the service root with every "client/" removed. For example,
         // ".../api/client/" becomes ".../api/video/realVideo/startPull".
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull";
@@ -138,6 +138,15 @@ public class CarVideoViewModel extends AndroidViewModel {
 
                     }
                 });
+    }
+
+    /**
+     * The car's latest status. The first one is published to carStatus, where the live screen
+     * starts its pull from that position; each one has its address looked up for the title.
+     */
+    public void updateStatus(Status status) {
+        if (carStatus.getValue() == null) carStatus.setValue(status);
+        reverseGeocode(status);
     }
 
     public void setSelectedDate(Date time) {

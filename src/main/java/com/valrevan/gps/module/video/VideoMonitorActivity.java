@@ -94,19 +94,19 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
             return;
         }
         viewModel = VideoViewModelProvider.obtainViewModel(this, CarVideoViewModel.class);
-        viewModel.setImei(device.getImei());
-        viewModel.setType("0");
+        viewModel.setDeviceId(device.getImei());
+        viewModel.setTag("0");
         viewModel.setDeviceId(device.getDeviceId());
 
-        getLifecycle().a(bottomBar);
+        getLifecycle().addObserver(bottomBar);
         orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.setEnable(false);
-        viewModel.onlineStatus.observe(this, this::onStatusLoaded);
-        viewModel.statusCode.observe(this, this::showStatusCode);
-        viewModel.title.observe(this, this::showTitle);
+        viewModel.statusCode.observe(this, this::onStatusLoaded);
+        viewModel.playState.observe(this, this::showStatusCode);
+        viewModel.location.observe(this, this::showTitle);
 
         videoInfoView.setStatus(6);
-        viewModel.status.observe(this, this::refreshLocation);
+        viewModel.carStatus.observe(this, this::refreshLocation);
 
         startScheduler();
     }
@@ -138,7 +138,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     }
 
     @Override
-    public boolean isPlaying(View view) {
+    public boolean isVolumeEnabled(View view) {
         return isVideoPlaying();
     }
 
@@ -185,7 +185,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
 
     public final void onStatusLoaded(String onLineStatus) {
         if ("0".equals(onLineStatus)) {
-            startPlay(viewModel.playUrl.getValue());
+            startPlay(viewModel.rtmpUrl.getValue());
             videoInfoView.setStatus(0);
             // The click goes through onPlayClick, which starts playback because nothing is playing
             // yet.
@@ -204,7 +204,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     }
 
     public final void refreshLocation(Status status) {
-        viewModel.requestByLocation(status.lat, status.lon, device.getImei(), null, null);
+        viewModel.startPull2(status.lat, status.lon, device.getImei(), null, null);
         viewModel.updateStatus(status);
     }
 
@@ -231,7 +231,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     }
 
     @Override
-    public void onStartPrepared(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
@@ -372,12 +372,12 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
             NavigationDialog.newInstance(carStatus.getLatLng(), null).showNow(getSupportFragmentManager(), "NavigationDialog");
         } else if (R.id.iv_retry == vId) {
             // retry
-            Status status = viewModel.status.getValue();
+            Status status = viewModel.carStatus.getValue();
             // Without a last known status there is nothing to retry against, so the info view
             // keeps its current state.
             if (null == status) return;
             videoInfoView.setStatus(6);
-            viewModel.requestByLocation(status.lat, status.lon, device.getImei(), null, null);
+            viewModel.startPull2(status.lat, status.lon, device.getImei(), null, null);
         }
     }
 

@@ -120,7 +120,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
      * 任一播放器是否播放
      */
     public final boolean isAnyPlaying() {
-        return player1.isPlaying() || player2.isPlaying() || player3.isPlaying() || player4.isPlaying();
+        return player1.isConnected() || player2.isConnected() || player3.isConnected() || player4.isConnected();
     }
 
     /**
@@ -132,8 +132,8 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             return;
         }
         player.setVisibility(View.VISIBLE);
-        if (player.isRendering()) {
-            player.resume();
+        if (player.isConnected()) {
+            player.onResume();
         } else {
             player.startPlay();
         }
@@ -287,7 +287,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     }
 
     @Override
-    public boolean isPlayingState(View view) {
+    public boolean isVolumeEnabled(View view) {
         return bottomBar.getPlayBtn().isSelected();
     }
 
@@ -312,7 +312,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         if (null == channelPopup) {
             channelPopup = new ChannelSelectPopup(this, 1);
             channelPopup.setChannels(channelList);
-            channelPopup.setChannelSelectListener(this);
+            channelPopup.setSelectListener(this);
         }
         channelPopup.setSelectedChannels(channels);
         channelPopup.showAsDropDown(navigationView);
@@ -552,7 +552,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             return;
         }
         if (player.getVisibility() == View.VISIBLE) {
-            player.stopPlay();
+            player.stopPlayback();
         }
     }
 
@@ -571,15 +571,15 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         int size = channels.size();
         if (1 == size) {
             player1 = getPlayerByChannel(channels.get(0));
-            if (!player1.isRendering()) {
+            if (!player1.isConnected()) {
                 ToastUtils.A(R.string.str_cannot_screenshot_tip);
                 return;
             }
-            player1.snapshot(bitmap -> saveScreenshot(bitmap));
+            player1.captureFrame(bitmap -> saveScreenshot(bitmap));
         } else if (2 == size) {
             player1 = getPlayerByChannel(channels.get(0));
             player2 = getPlayerByChannel(channels.get(1));
-            if (!player1.isRendering() && !player2.isRendering()) {
+            if (!player1.isConnected() && !player2.isConnected()) {
                 ToastUtils.A(R.string.str_cannot_screenshot_tip);
                 return;
             }
@@ -590,7 +590,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             player1 = getPlayerByChannel(channels.get(0));
             player2 = getPlayerByChannel(channels.get(1));
             player3 = getPlayerByChannel(channels.get(2));
-            if (!player1.isRendering() && !player2.isRendering() && !player3.isRendering()) {
+            if (!player1.isConnected() && !player2.isConnected() && !player3.isConnected()) {
                 ToastUtils.A(R.string.str_cannot_screenshot_tip);
                 return;
             }
@@ -598,7 +598,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             ScreenshotComposer.captureFourRtc(this, playerContainer.getHeight(), player1, player2, player3, null);
         } else if (4 == size) {
             // Uses the fields rather than channel lookups, since all four players are selected.
-            if (!this.player1.isRendering() && !this.player2.isRendering() && !this.player3.isRendering() && !this.player4.isRendering()) {
+            if (!this.player1.isConnected() && !this.player2.isConnected() && !this.player3.isConnected() && !this.player4.isConnected()) {
                 ToastUtils.A(R.string.str_cannot_screenshot_tip);
                 return;
             }
@@ -854,10 +854,10 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         stopAll();
-        player1.release();
-        player2.release();
-        player3.release();
-        player4.release();
+        player1.onDestroy();
+        player2.onDestroy();
+        player3.onDestroy();
+        player4.onDestroy();
         infoView.setStatus(7);
         if (null != scheduler) {
             scheduler.shutdown();

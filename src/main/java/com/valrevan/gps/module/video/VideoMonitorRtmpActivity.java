@@ -157,7 +157,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             return;
         }
 
-        viewModel = VideoViewModelProvider.obtainVideoViewModel(this, CarVideoViewModel.class);
+        viewModel = VideoViewModelProvider.obtainViewModel(this, CarVideoViewModel.class);
         getLifecycle().addObserver(playerTopLeft);
         getLifecycle().addObserver(playerTopRight);
         getLifecycle().addObserver(playerBottomLeft);
@@ -944,7 +944,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public void onExitFullscreen(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         fullscreen = false;
     }
 
@@ -1038,11 +1038,11 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public void onPlayStart(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
     }
 
     @Override
-    public void onPlayPause(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
     }
 
     @Override
@@ -1063,7 +1063,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public void onPlayComplete(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
     }
 
     @Override
@@ -1071,7 +1071,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public boolean isPlayButtonSelected(View view) {
+    public boolean isVolumeEnabled(View view) {
         return bottomBar.getPlayBtn().isSelected();
     }
 
@@ -1084,11 +1084,11 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public void onPlayStop(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
     }
 
     @Override
-    public void onPlayerClick(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
         if (isLandscape()) {
             // In landscape a tap toggles the overlay and the bottom bar together.
             if (View.VISIBLE == overlayLayout.getVisibility()) {

@@ -291,7 +291,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
     }
 
     @Override
-    public void onBlankSelected(String name, long time) {
+    public void onNoVideo(String name, long time) {
         if (com.blankj.utilcode.util.g.b(playBackViewModel.videoList.getValue())) {
             infoView.setStatus(4);
         }
@@ -361,7 +361,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
 
 
     @Override
-    public void onVideoSelected(String data, long dateMillis, List<VideoResp.Video> list) {
+    public void onVideosChanged(String data, long dateMillis, List<VideoResp.Video> list) {
         infoText.setText(data);
         if (com.blankj.utilcode.util.g.a(list)) {
             return;

@@ -73,7 +73,7 @@ import retrofit2.Response;
 /**
  * 视频回放页面（4路）
  */
-public class VideoPlayBackMultiActivity extends SwipeBackActivity implements View.OnClickListener, ChannelSelectPopup.ChannelListener, PlayerEventListener, OnPlayerSelectedListener, PlayBackView.PlaybackListener, VideoBackDateView.OnDateSelectListener, GSYVideoProgressListener, TimeoutTimer.TimeoutListener {
+public class VideoPlayBackMultiActivity extends SwipeBackActivity implements View.OnClickListener, ChannelSelectPopup.ChannelSelectListener, PlayerEventListener, OnPlayerSelectedListener, PlayBackView.PlaybackListener, VideoBackDateView.OnDateSelectListener, GSYVideoProgressListener, TimeoutTimer.TimeoutListener {
 
     public LinearLayout playerContainer;
     public PlayBackView playBackView;
@@ -135,7 +135,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
                     carStatus = data.carStatus;
                     // The map is moved only once its view exists.
                     if (trackPop.getMapView() != null) {
-                        trackPop.getMapView().moveToCar(carStatus.latc, carStatus.lonc, device.getCarType());
+                        trackPop.getMapView().centerMapZoom(carStatus.latc, carStatus.lonc, device.getCarType());
                     }
                 }
 
@@ -625,7 +625,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         // When history arrives, the loading state and the map's start flag are cleared before the
         // track is drawn.
         trackPop.getMapView().setStart(false);
-        trackPop.getMapView().drawTrack(list, device.getCarType());
+        trackPop.getMapView().drawHistory(list, device.getCarType());
     }
 
     public final void onNavigationAction(Object o, View v) {
@@ -653,7 +653,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     @Override
-    public void onEmptyTimeSelected(String s, long l) {
+    public void onNoVideo(String s, long l) {
         // Playback stops only when g.b holds for the view model's video list.
         if (g.b((List<VideoResp.Video>) viewModel.videoList.getValue())) {
             infoView.setStatus(4);
@@ -724,7 +724,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     @Override
-    public void onVideoSelected(String time, long timeMillis, List<VideoResp.Video> list) {
+    public void onVideosChanged(String time, long timeMillis, List<VideoResp.Video> list) {
         LogUtils.j("-----timeInMillis-----" + time);
         for (VideoResp.Video item : list) {
             LogUtils.j("-----logicChannelId-----" + item.getLogicChannelId());

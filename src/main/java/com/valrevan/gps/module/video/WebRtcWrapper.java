@@ -59,7 +59,7 @@ public class WebRtcWrapper {
                 .createPeerConnectionFactory();
     }
 
-    PeerConnection createPeerConnection2(PeerConnection.Observer cb) {
+    public PeerConnection createPeerConnection2(PeerConnection.Observer cb) {
         // There are no ICE servers, so only host candidates are gathered.
         ArrayList<PeerConnection.IceServer> iceServers = new ArrayList<>();
         PeerConnection.RTCConfiguration rtcConfig =
@@ -79,7 +79,7 @@ public class WebRtcWrapper {
         return peerConnection;
     }
 
-    EglBase.Context getEglContext() {
+    public EglBase.Context getEglContext() {
         return eglContext;
     }
 
@@ -105,7 +105,7 @@ public class WebRtcWrapper {
      * The track and helper are disposed before the factory. The flag keeps a second call from
      * disposing the factory again, and exceptions are only printed.
      */
-    void release2() {
+    public void release2() {
         try {
             if (audioTrack != null) {
                 audioTrack.dispose();
@@ -126,10 +126,10 @@ public class WebRtcWrapper {
     /**
      * Logs every SDP callback under "LoggingSdpObserver-<tag>" and takes no other action.
      */
-    static class LoggingSdpObserver implements SdpObserver {
+    public static class LoggingSdpObserver implements SdpObserver {
         private String tag;
 
-        LoggingSdpObserver(String tag) {
+        public LoggingSdpObserver(String tag) {
             this.tag = getClass().getSimpleName() + "-" + tag;
         }
 

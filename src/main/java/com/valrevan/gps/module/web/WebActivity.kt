@@ -29,7 +29,7 @@ import com.valrevan.gps.databinding.ActivityWebBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.module.main.ContainerActivity
-import com.valrevan.gps.module.mine.FeedBackFragment
+import com.valrevan.gps.module.mine.FeedbackFragment
 import com.valrevan.gps.module.mine.HideLocationFragment
 import com.valrevan.gps.module.mine.LogoutFragment
 import com.valrevan.gps.module.mine.RecommendDialog
@@ -107,7 +107,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         override fun onReceivedTitle(view: WebView, title: String) {
             d("title:$title")
             super.onReceivedTitle(view, title)
-            viewBinding.viewNavigation.setTitle(title)
+            if (intent.getBooleanExtra(KEY3, true)) viewBinding.viewNavigation.setTitle(title)
         }
     }
 
@@ -240,7 +240,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     }
 
                     "20" -> {
-                        ContainerActivity.start(this, FeedBackFragment::class.java.name)
+                        ContainerActivity.start(this, FeedbackFragment::class.java.name)
                         AnalyticsEvents.trackEvent("my_help_and_customer_service_feedback_click")
                     }
 
@@ -315,10 +315,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     companion object {
         private const val KEY1 = "parameter_key1"
         private const val KEY2 = "parameter_key2"
+        private const val KEY3 = "parameter_key3"
+        /** autoHandleTitle: the bar shows the page's own title. */
+        @JvmOverloads
         fun startActivity(
             url: String? = null,
             fullScreen: Boolean = false,
-            flagTask: Boolean = true
+            flagTask: Boolean = true,
+            autoHandleTitle: Boolean = true
         ) {
             ActivityUtils.getTopActivity() ?: return
             val intent = Intent(ActivityUtils.getTopActivity(), WebActivity::class.java)
@@ -327,10 +331,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             }
             intent.putExtra("url", url)
             intent.putExtra(KEY1, fullScreen)
+            intent.putExtra(KEY3, autoHandleTitle)
             ActivityUtils.startActivity(intent)
         }
 
-        fun startActivity(url: String? = null, busTradeNo: String? = null) {
+        fun startActivity(url: String? = null, busTradeNo: String?) {
             ActivityUtils.getTopActivity() ?: return
             val intent = Intent(ActivityUtils.getTopActivity(), WebActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -53,9 +53,9 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
      * 绑定自定义布局中的视图控件
      */
     private void bindViews() {
-        ImageView screenshotButton = findViewById(R.id.iv_screenshot);
-        innerPlayButton = findViewById(R.id.iv_play_button);
-        soundToggleButton = findViewById(R.id.iv_sound);
+        ImageView screenshotButton = findViewById(R.id.shotPic);
+        innerPlayButton = findViewById(R.id.ivStart);
+        soundToggleButton = findViewById(R.id.btnVolume);
 
          if (innerPlayButton != null) {
             innerPlayButton.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
      */
     @Override
     public int getLayoutId() {
-        return R.layout.layout_video_custom;
+        return R.layout.video_layout_my;
     }
 
     /**
@@ -98,7 +98,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         int id = v.getId();
         // Clicks on the ids handled here never reach super.onClick. Any other id falls through to
         // the base handling at the end.
-        if (R.id.iv_play_button == id) {
+        if (R.id.ivStart == id) {
             // From state 2 the button pauses, from state 5 it resumes, and from any other state it
             // starts playback.
             if (2 == mCurrentState) {
@@ -109,11 +109,11 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 startPlayLogic();
             }
         }
-        else if(R.id.iv_screenshot == id) {
+        else if(R.id.shotPic == id) {
             // The captured bitmap is handed to saveScreenshot, which ignores a null one.
             taskShotPic(this::saveScreenshot);
         }
-        else if (R.id.iv_sound == id) {
+        else if (R.id.btnVolume == id) {
             // Sound can only be toggled in state 2, the same state from which the play button
             // pauses. In any other state a toast is shown and nothing changes.
             if (2 != mCurrentState)

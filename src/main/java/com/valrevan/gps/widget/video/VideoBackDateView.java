@@ -97,13 +97,13 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
     }
 
     private void init() {
-        recyclerView = findViewById(R.id.rv);
-        final ImageView dateImage = (ImageView) findViewById(R.id.image_date);
+        recyclerView = findViewById(R.id.recyclerView);
+        final ImageView dateImage = (ImageView) findViewById(R.id.imageView);
         final ImageView leftArrow = (ImageView) findViewById(R.id.left);
         rightArrow = (ImageView) findViewById(R.id.right);
         bottomLayout = (LinearLayout) findViewById(R.id.bottom);
 
-        dateText = (TextView) findViewById(R.id.text_date);
+        dateText = (TextView) findViewById(R.id.date);
         dateText.setOnClickListener(this);
         dateImage.setOnClickListener(this);
         leftArrow.setOnClickListener(this);
@@ -271,7 +271,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
      * replaces the list, and its own centre item is the one marked selected.
      */
     @Override
-    public void onCalendarSelect(com.haibin.calendarview.c calendar, boolean isClick) {
+    public void onDateSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         Log.e(TAG, "onCalendarSelect: --->" + calendar.l() + "--" + calendar.f() + "--" + calendar.d());
         Log.e(TAG, "onCalendarSelect: " + calendar.j());
         bottomLayout.setVisibility(GONE);
@@ -350,7 +350,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         } else if (R.id.right == id) {
             showNextDay();
             updateDateText();
-        } else if (R.id.image_date == id) {
+        } else if (R.id.imageView == id) {
             // The dialog is created once and reused; the current day is added as a scheme date on
             // every opening.
             if (calendarDialog == null) {
@@ -360,7 +360,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
             if (selectedDate != null)
                 calendarDialog.addSchemeDate(selectedDate.getDate());
             calendarDialog.show();
-        } else if (R.id.text_date == id) {
+        } else if (R.id.date == id) {
             // Opening the strip rebuilds it around selectedDate each time.
             if (bottomLayout.getVisibility() == VISIBLE) {
                 return;

@@ -64,13 +64,13 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
             return;
         }
         final int id = v.getId();
-        if (R.id.good == id) {
+        if (R.id.ibPlay == id) {
             actionListener.onPlayClick(playBtn);
-        } else if (R.id.air == id) {
+        } else if (R.id.ibLocation == id) {
             actionListener.locationAction(v);
-        } else if (R.id.dust == id) {
+        } else if (R.id.ibScreenshot == id) {
             actionListener.shotPicture(v);
-        } else if (R.id.message == id) {
+        } else if (R.id.ibVolume == id) {
             // The volume toggle only runs when the listener allows it. Otherwise a toast is shown
             // and the icon is left as is.
             final boolean isEnable = actionListener.isVolumeEnabled(v);
@@ -92,11 +92,11 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        playBtn = findViewById(R.id.good);
-        locationBtn = findViewById(R.id.air);
-        screenShotBtn = findViewById(R.id.dust);
-        volumeBtn = findViewById(R.id.message);
-        smallBtn = findViewById(R.id.more);
+        playBtn = findViewById(R.id.ibPlay);
+        locationBtn = findViewById(R.id.ibLocation);
+        screenShotBtn = findViewById(R.id.ibScreenshot);
+        volumeBtn = findViewById(R.id.ibVolume);
+        smallBtn = findViewById(R.id.ibSmall);
         // smallBtn is hidden and gets no click listener. Only the other four buttons are wired,
         // and only after inflation.
         smallBtn.setVisibility(GONE);

@@ -40,13 +40,13 @@ public class VideoInfoView extends RelativeLayout {
     }
 
     public final void init() {
-        contentLayout = findViewById(R.id.content_video);
-        statusImage = findViewById(R.id.image_video);
-        statusText = findViewById(R.id.text_video);
-        emptyLayout = findViewById(R.id.layout_video);
-        tipText = findViewById(R.id.tip_tv);
-        buttonBottom = findViewById(R.id.button_bottom);
-        loadView = findViewById(R.id.loadview);
+        contentLayout = findViewById(R.id.llVideoTop);
+        statusImage = findViewById(R.id.ivTop);
+        statusText = findViewById(R.id.tvTop);
+        emptyLayout = findViewById(R.id.llVideoBottom);
+        tipText = findViewById(R.id.tvBm);
+        buttonBottom = findViewById(R.id.btBm);
+        loadView = findViewById(R.id.loadView);
     }
 
     public Button getButtonBottomView() {

@@ -393,7 +393,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         videoResp.setPlatform("1");
         videoResp.setSteamType("1");
         videoResp.setChannelNumber(machineChannel.getChannelNumber());
-        videoResp.setTimeZoneSecond(DateUtils2.getTimeZoneOffsetSeconds());
+        videoResp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
         PosClient.getPosUrl().startPull(ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull", videoResp).enqueue(new Callback<BaseResponse<VideoResp>>() {
             @Override
             public void onResponse(Call<BaseResponse<VideoResp>> call, Response<BaseResponse<VideoResp>> response) {
@@ -461,7 +461,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         if (!TextUtils.isEmpty(endTime))
             videoResp.setEndTime(endTime);
         videoResp.setChannelNumber(machineChannel.getChannelNumber());
-        videoResp.setTimeZoneSecond(DateUtils2.getTimeZoneOffsetSeconds());
+        videoResp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
         PosClient.getPosUrl().startPull(ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull", videoResp).enqueue(new Callback<BaseResponse<VideoResp>>() {
             @Override
             public void onResponse(Call<BaseResponse<VideoResp>> call, Response<BaseResponse<VideoResp>> response) {

@@ -560,7 +560,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         videoResp.setSteamType("1");
         videoResp.setChannelNumber(machineChannel.getChannelNumber());
         // The device's time zone offset is sent in seconds.
-        videoResp.setTimeZoneSecond(DateUtils2.getTimeZoneOffsetSeconds());
+        videoResp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
         return videoResp;
     }
 

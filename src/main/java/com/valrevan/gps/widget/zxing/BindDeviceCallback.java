@@ -60,7 +60,7 @@ public class BindDeviceCallback implements Callback<BaseResponse<Device>> {
                 MainActivity.MainNavigator.start("home", null, false, captureActivity.circleId);
             } else {
                 if (captureActivity.scanType == 1) {
-                    ExtraServiceActivity.Companion.start(response.body().getData() != null ? response.body().getData().getDeviceId() : null, 0);
+                    ExtraServiceActivity.Companion.startActivity(response.body().getData() != null ? response.body().getData().getDeviceId() : null, 0);
                 } else {
                     // In mode 2 the caller receives RESULT_OK. The scheduleRestartScan call below
                     // then returns early because the activity is finishing.

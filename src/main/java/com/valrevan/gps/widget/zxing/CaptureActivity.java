@@ -250,8 +250,8 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
     public final void bindDeviceByImei(String imei) {
         Map<String, Object> params = new HashMap<>();
         params.put("imei", imei);
-        if (!TextUtils.isEmpty(AccountManager.INSTANCE.getUserId())) {
-            params.put("userId", AccountManager.INSTANCE.getUserId());
+        if (!TextUtils.isEmpty(AccountManager.INSTANCE.getAccountUserId())) {
+            params.put("userId", AccountManager.INSTANCE.getAccountUserId());
         }
         if (!TextUtils.isEmpty(circleId))
             params.put("circleId", circleId);

@@ -5,7 +5,7 @@ package com.valrevan.gps.base.list.base
  */
 abstract class BaseRecyclerViewModel : PagedListViewModel() {
 
-    abstract fun getPageName(): String
+    abstract override fun getPageName(): String
 
     protected abstract fun loadData(isLoadMore: Boolean, isReLoad: Boolean, page: Int)
 

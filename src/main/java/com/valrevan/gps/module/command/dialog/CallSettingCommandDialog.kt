@@ -98,15 +98,15 @@ class CallSettingCommandDialog(
         super.onCommandTick(status)
         val binding = viewBinding
         binding.viewCallSetting.root.visibility = View.GONE
-        binding.viewPrompt.setStatus(status, "通话设置")
+        binding.viewPrompt.showRequest(status, "通话设置")
     }
 
     override fun onCommandFinish(status: Int, title: String?, tips: String, reset: Boolean) {
         super.onCommandFinish(status, title, tips, reset)
         val binding = viewBinding
         when (status) {
-            3 -> binding.viewPrompt.showRetry(title, tips)
-            4 -> binding.viewPrompt.showResult(title, tips)
+            3 -> binding.viewPrompt.showFailure(title, tips)
+            4 -> binding.viewPrompt.showSuccess(title, tips)
         }
     }
 

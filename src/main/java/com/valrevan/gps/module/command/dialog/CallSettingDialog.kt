@@ -28,7 +28,7 @@ class CallSettingDialog(
     }
 
     private fun bindListeners(){
-        binding.apply {
+        viewBinding.apply {
 
             viewCallSetting.btnCancel.setOnClickListener(this@CallSettingDialog)
 
@@ -52,7 +52,7 @@ class CallSettingDialog(
     }
 
     private fun updateModeSelection(){
-        binding.apply {
+        viewBinding.apply {
             // Any mode other than "3", including null, selects unidirectional and fills "1" into
             // the placeholder. This keeps command in step with mode, so it must run after every
             // mode change.
@@ -76,15 +76,15 @@ class CallSettingDialog(
 
     override fun onCommandFinish(type: Int, reply: String?, tips: String, success: Boolean) {
         super.onCommandFinish(type, reply, tips, success)
-        binding.viewPrompt.apply {
+        viewBinding.viewPrompt.apply {
             // Only types 3 and 4 update the prompt, and any other type leaves it unchanged.
             when (type) {
                 3 -> {
-                    showRetry(reply, tips)
+                    showFailure(reply, tips)
                 }
 
                 4 -> {
-                    showFinish(reply, tips)
+                    showSuccess(reply, tips)
                 }
             }
         }
@@ -92,11 +92,11 @@ class CallSettingDialog(
 
     override fun onCommandTick(second: Int) {
         super.onCommandTick(second)
-        binding.apply {
+        viewBinding.apply {
             // The settings panel is hidden on the first tick and nothing shown here makes it
             // visible again.
             viewCallSetting.root.isGone = true
-            viewPrompt.showCountdown(second, d0.c(R.string.command_sending))
+            viewPrompt.showRequest(second, d0.c(R.string.command_sending))
         }
     }
 
@@ -107,7 +107,7 @@ class CallSettingDialog(
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        viewBinding.apply {
             when (v?.id) {
                 viewCallSetting.btnCancel.id -> {
                     dismissAllowingStateLoss()
@@ -117,7 +117,7 @@ class CallSettingDialog(
                     this@CallSettingDialog.command?.let {
                         // A null mode is sent as "1", matching the command built by
                         // updateModeSelection.
-                        setCommand(it, toJsonObject(mode ?: "1", "mode"))
+                        setCommand(it, (mode ?: "1").toJsonObject("mode"))
                     }
                 }
 

@@ -22,13 +22,13 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
 
     private fun requestCenter() {
         // The reply comes back through onCommandResult, which fills the input with "centerNumber".
-        viewModel.queryCommandParams("CENTER,A,%s#".trimAtPercent().toJsonArray())
+        queryLastCommand("CENTER,A,%s#".trimAtPercent().toJsonArray())
     }
 
     private fun bindViews() {
-        binding.viewSos.tvCancel.setOnClickListener(this)
-        binding.viewSos.btnSend.setOnClickListener(this)
-        binding.viewPrompt.setListener {
+        viewBinding.viewSos.tvCancel.setOnClickListener(this)
+        viewBinding.viewSos.btnSend.setOnClickListener(this)
+        viewBinding.viewPrompt.setListener {
             when (it) {
                 3 -> sendCenterNumber()
                 else -> dismiss()
@@ -42,12 +42,12 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
         // number read from the input.
         number?.takeIf { it.isNotEmpty() }?.run {
             if (isValidPhone(this)) {
-                viewModel.sendCommand("CENTER,A,%s#".format(this), "centerNumber".toJsonObject(this))
+                setCommand("CENTER,A,%s#".format(this), toJsonObject("centerNumber", this))
             } else {
                 ToastUtils.z(StringUtils.getString(R.string.number_format_incorrect))
             }
         } ?: run {
-            viewModel.sendCommand("CENTER,D#", "centerNumber".toJsonObject(""))
+            setCommand("CENTER,D#", toJsonObject("centerNumber", ""))
         }
     }
 
@@ -60,7 +60,7 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
     override fun onCommandResult(commandResult: CommandResult) {
         commandResult.paramKv?.apply {
             if (containsKey("centerNumber")) {
-                binding.viewSos.edtNumber.setText(get("centerNumber") as String)
+                viewBinding.viewSos.edtNumber.setText(get("centerNumber") as String)
             }
         }
     }
@@ -68,10 +68,10 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
     @Override
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.viewSos.tvCancel.id -> dismiss()
+            viewBinding.viewSos.tvCancel.id -> dismiss()
 
-            binding.viewSos.btnSend.id -> {
-                number = binding.viewSos.edtNumber.text.toString()
+            viewBinding.viewSos.btnSend.id -> {
+                number = viewBinding.viewSos.edtNumber.text.toString()
                 sendCenterNumber()
             }
         }
@@ -88,8 +88,8 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
-            3 -> binding.viewPrompt.showFail(result, tips)
-            4 -> binding.viewPrompt.showSuccess(result, tips)
+            3 -> viewBinding.viewPrompt.showFailure(result, tips)
+            4 -> viewBinding.viewPrompt.showSuccess(result, tips)
         }
     }
 
@@ -98,8 +98,8 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
         super.onCommandTick(millis)
         // The input form is hidden once the request countdown starts, and the prompt view takes
         // over.
-        binding.viewSos.root.visibility = View.GONE
-        binding.viewPrompt.showRequest(millis, promptText)
+        viewBinding.viewSos.root.visibility = View.GONE
+        viewBinding.viewPrompt.showRequest(millis, promptText)
     }
 
 }

@@ -86,15 +86,15 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
         super.onCommandTick(status)
         val binding = viewBinding
         binding.viewSos.root.visibility = View.GONE
-        binding.viewPrompt.setStatus(status, title)
+        binding.viewPrompt.showRequest(status, title)
     }
 
     override fun onCommandFinish(status: Int, title: String?, tips: String, reset: Boolean) {
         super.onCommandFinish(status, title, tips, reset)
         val binding = viewBinding
         when (status) {
-            3 -> binding.viewPrompt.showRetry(title, tips)
-            4 -> binding.viewPrompt.showResult(title, tips)
+            3 -> binding.viewPrompt.showFailure(title, tips)
+            4 -> binding.viewPrompt.showSuccess(title, tips)
         }
     }
 

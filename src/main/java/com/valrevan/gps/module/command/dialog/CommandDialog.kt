@@ -9,6 +9,7 @@ import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogCommandBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.OnIndexSelectedListener
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.persistence.AppStore
@@ -65,7 +66,7 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
      * describe 设置UI
      */
     fun refreshView() {
-        binding.run {
+        viewBinding.run {
             // Mode 0 shows only the auto panel and returns early, leaving currentCommand as it
             // was.
             if (defenceMode == 0) {
@@ -84,7 +85,7 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
                 viewCommand.showPreview(true, R.mipmap.img_prompt_disalarm, StringUtils.getString(R.string.disarm2), content)
                 // Html.fromHtml treats "\n" as plain whitespace, so it becomes <br> to keep the
                 // blank line between the two texts.
-                viewCommand.previewDescribe.text = Html.fromHtml(content.replace("\n", "<br>").highlightAll(
+                viewCommand.getPreview().text = Html.fromHtml(content.replace("\n", "<br>").highlightAll(
                     StringUtils.getString(R.string.off),
                     StringUtils.getString(R.string.offed),
                     StringUtils.getString(R.string.under)
@@ -97,7 +98,7 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
                     StringUtils.getString(R.string.depictArm)
                 )
                 viewCommand.showPreview(true, R.mipmap.img_prompt_alarm_on, StringUtils.getString(R.string.arm), content)
-                viewCommand.previewDescribe.text = Html.fromHtml(content.replace("\n", "<br>").highlightAll(
+                viewCommand.getPreview().text = Html.fromHtml(content.replace("\n", "<br>").highlightAll(
                     StringUtils.getString(R.string.on),
                     StringUtils.getString(R.string.onPi),
                     StringUtils.getString(R.string.set),
@@ -112,7 +113,7 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
      * describe 设置监听
      */
     private fun bindListeners() {
-        binding.run {
+        viewBinding.run {
             viewCommand.setListener { type ->
                 when (type) {
                     2 -> {
@@ -130,8 +131,8 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
                     }
                     // Type 6 asks for confirmation before turning automatic mode on.
                     6 -> {
-                        DeviceActionUtils.showMessageDialog(hostActivity, "", content = StringUtils.getString(R.string.promptOpenAuto),
-                            callback = { which -> onAutoOnConfirmed(which) })
+                        DeviceActionUtils.showMessageDialog(mActivity, title = "", content = StringUtils.getString(R.string.promptOpenAuto),
+                            confirmListener = OnValueListener<Any> { which -> onAutoOnConfirmed(which) })
                     }
                     else -> dismiss()
                 }
@@ -140,8 +141,8 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
                 dismissAllowingStateLoss()
             }
             includeAuto.tvSwitch.setOnClickListener {
-                DeviceActionUtils.showMessageDialog(hostActivity, "", content = StringUtils.getString(R.string.promptOffAuto),
-                    callback = { which -> onAutoOffConfirmed(which) })
+                DeviceActionUtils.showMessageDialog(mActivity, title = "", content = StringUtils.getString(R.string.promptOffAuto),
+                    confirmListener = OnValueListener<Any> { which -> onAutoOffConfirmed(which) })
             }
         }
     }
@@ -178,19 +179,19 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
         val dialog = CommandWaitDialog(paramName, paramKv, listener)
         // showNow adds the wait dialog synchronously, and attaching it to childFragmentManager
         // ties it to this fragment.
-        dialog.createDialog().showNow(childFragmentManager, "AlarmCommandDialog")
+        dialog.showNow(childFragmentManager, "AlarmCommandDialog")
     }
 
     override fun onCommandTick(waitSecond: Int) {
         super.onCommandTick(waitSecond)
-        binding.run {
+        viewBinding.run {
             viewCommand.showRequest(waitSecond)
         }
     }
 
     override fun onCommandFinish(commandType: Int, command: String?, msg: String, isTimeout: Boolean) {
         super.onCommandFinish(commandType, command, msg, isTimeout)
-        binding.run {
+        viewBinding.run {
             when (commandType) {
                 3 -> viewCommand.showFail(command, msg)
                 4 -> {

@@ -38,15 +38,15 @@ open class CommandDialog2 : CommandFragment<DialogCommandBinding>() {
     }
 
     private fun bindViews() {
-        binding.viewCommand.showPreview(false, icon ?: R.drawable.weilan, title ?: "", message ?: "")
+        viewBinding.viewCommand.showPreview(false, icon ?: R.drawable.weilan, title ?: "", message ?: "")
         // Line breaks are turned into <br> because Html.fromHtml treats "\n" as plain whitespace.
         // Highlighting is applied before the HTML is parsed.
-        binding.viewCommand.previewDescribe.text = Html.fromHtml(
+        viewBinding.viewCommand.getPreview().text = Html.fromHtml(
                 TextHighlighter.highlightAll(
                     (message ?: "").replace("\n", "<br>"), StringUtils.getString(2131887664)
                 )
             )
-        binding.viewCommand.setListener(::onButtonClicked)
+        viewBinding.viewCommand.setListener(::onButtonClicked)
     }
 
     private fun onButtonClicked(i: Int) {
@@ -66,17 +66,17 @@ open class CommandDialog2 : CommandFragment<DialogCommandBinding>() {
         // 3 shows the failure state and 4 the success state. Other types change nothing here.
         when (commandType) {
             3 -> {
-                binding.viewCommand.showFail(result, tips)
+                viewBinding.viewCommand.showFail(result, tips)
             }
             4 -> {
-                binding.viewCommand.showSuccess(result, tips)
+                viewBinding.viewCommand.showSuccess(result, tips)
             }
         }
     }
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.viewCommand.showRequest(millis)
+        viewBinding.viewCommand.showRequest(millis)
     }
 
     /**

@@ -43,7 +43,7 @@ class CommandPreviewDialog : CommandFragment<DialogCommandPreviewBinding>() {
     private fun showPreview() {
         // Prompt id 3 resends the last previewed order. Any other id reports index 0 to the
         // callback and closes the dialog.
-        binding.viewPrompt.setListener { id ->
+        viewBinding.viewPrompt.setListener { id ->
             if (id == 3) {
                 //重试
                 orderValue?.let {
@@ -58,15 +58,15 @@ class CommandPreviewDialog : CommandFragment<DialogCommandPreviewBinding>() {
         // null, so a retry sends nothing.
         val oilCommand = DeviceCommandBuilder.getOilCommand(deviceType, status)
         oilCommand?.let { command ->
-            binding.viewPreview.setTitle(command.title)
-                .setMessage(command.message)
-                .setIcon(command.icon)
-                .setSwitchListener(true) { v, id ->
+            viewBinding.viewPreview.setPreviewTitle(command.title)
+                .setPreviewMessage(command.message)
+                .setPreviewIcon(command.icon)
+                .setSwitch(true) { v, id ->
                     toggleCommandType()
                 }
                 .setCancelListener { v, id ->
                     dismissAllowingStateLoss()
-                }.setConfirmListener { v, id ->
+                }.setSendListener { v, id ->
                     sendCommand(command.orderValue)
                 }.show()
             // These are kept so that a retry and the countdown title use the command now on
@@ -85,9 +85,9 @@ class CommandPreviewDialog : CommandFragment<DialogCommandPreviewBinding>() {
         status = if (status == 1) 0 else 1
         val oilCommand = DeviceCommandBuilder.getOilCommand(deviceType, status)
         oilCommand?.let { command ->
-            binding.viewPreview.setTitle(command.title)
-                .setMessage(command.message)
-                .setIcon(command.icon)
+            viewBinding.viewPreview.setPreviewTitle(command.title)
+                .setPreviewMessage(command.message)
+                .setPreviewIcon(command.icon)
                 .show()
             orderValue = command.orderValue
             commandTitle = command.title
@@ -98,13 +98,13 @@ class CommandPreviewDialog : CommandFragment<DialogCommandPreviewBinding>() {
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
             3 -> {
-                binding.viewPrompt.showResult(result, tips)
+                viewBinding.viewPrompt.showFailure(result, tips)
             }
 
             // Only the final result (type 4) notifies the callback. An intermediate result (type
             // 3) does not.
             4 -> {
-                binding.viewPrompt.showFinalResult(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
                 callback?.onSelected(0)
             }
         }
@@ -113,11 +113,13 @@ class CommandPreviewDialog : CommandFragment<DialogCommandPreviewBinding>() {
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
         // The preview is hidden once the countdown starts, so only the prompt stays visible.
-        binding.viewPreview.visibility = View.GONE
-        binding.viewPrompt.showCountdown(millis, commandTitle)
+        viewBinding.viewPreview.visibility = View.GONE
+        viewBinding.viewPrompt.showRequest(millis, commandTitle)
     }
 
     companion object CommandPreviewDialogFactory {
+        val factory get() = this
+
 
         @JvmStatic
         fun create(

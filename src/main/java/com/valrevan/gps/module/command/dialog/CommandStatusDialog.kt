@@ -20,6 +20,8 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
     private var orderValue: String? = null
 
     companion object Factory {
+        val factory get() = this
+
 
         /**
          * 发送指令对话框
@@ -81,14 +83,14 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
     }
 
     fun setStatusView(status: Int, text: String, reply: String? = null, time: Int = 0) {
-        binding.apply {
+        viewBinding.apply {
             // onWaitClick reads this tag to choose between closing and resending, so every status
             // branch must keep it current.
             btnRequestWait.tag = status
             when (status) {
                 3 -> {
                     tvDescribeContent.text = text
-                    Glide.with(hostActivity)
+                    Glide.with(mActivity)
                         .load(R.drawable.icon_command_cancel)
                         .into(ivRequestIcon)
 
@@ -106,7 +108,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
                     // cleared and the reply appears in tvSuccessTips, where the copy button can
                     // take it.
                     if (TextUtils.isEmpty(reply)) {
-                        Glide.with(hostActivity)
+                        Glide.with(mActivity)
                             .load(R.drawable.icon_command_request_success)
                             .into(ivRequestIcon)
                     } else {
@@ -122,7 +124,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
 
                 else -> {
                     tvDescribeContent.text = text
-                    Glide.with(hostActivity)
+                    Glide.with(mActivity)
                         .load(R.drawable.icon_command_request_wait)
                         .into(ivRequestIcon)
 
@@ -208,7 +210,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
     }
 
     private fun initViews() {
-        val binding = binding
+        val binding = viewBinding
         val dialog = this
         binding.apply {
             tvRequestTitle.text = translateTitle(title)

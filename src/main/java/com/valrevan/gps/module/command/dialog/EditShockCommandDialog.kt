@@ -145,7 +145,7 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
             // Once a status arrives, the editor is hidden and the prompt takes over under this
             // title.
             viewShock.root.visibility = View.GONE
-            viewPrompt.showStatus(status, title)
+            viewPrompt.showRequest(status, title)
         }
     }
 

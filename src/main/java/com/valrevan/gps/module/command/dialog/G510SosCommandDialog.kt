@@ -164,7 +164,7 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
         viewBinding.apply {
             // Any status change replaces the editor with the prompt.
             viewSos.root.visibility = View.GONE
-            viewPrompt.showStatus(status, title)
+            viewPrompt.showRequest(status, title)
         }
     }
 }

@@ -102,8 +102,8 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
         super.onCommandFinish(code, result, tips, extraValid)
         viewBinding.apply {
             when (code) {
-                3 -> viewPrompt.showResult(result, tips)
-                4 -> viewPrompt.showError(result, tips)
+                3 -> viewPrompt.showFailure(result, tips)
+                4 -> viewPrompt.showSuccess(result, tips)
             }
         }
     }
@@ -112,7 +112,7 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
         super.onCommandTick(code)
         viewBinding.apply {
             viewSos.root.visibility = View.GONE
-            viewPrompt.showPrompt(code, currentTitle)
+            viewPrompt.showRequest(code, currentTitle)
         }
     }
 

@@ -116,8 +116,8 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
         super.onCommandFinish(code, result, tips, extraValid)
         viewBinding.apply {
             when (code) {
-                3 -> viewPrompt.showResult(result, tips)
-                4 -> viewPrompt.showError(result, tips)
+                3 -> viewPrompt.showFailure(result, tips)
+                4 -> viewPrompt.showSuccess(result, tips)
             }
         }
     }
@@ -126,7 +126,7 @@ class IH11SosNumDialog : BaseCommandDialog<DialogSosCommandBinding>(), View.OnCl
         super.onCommandTick(code)
         viewBinding.apply {
             viewSos.root.visibility = View.GONE
-            viewPrompt.showPrompt(code, title)
+            viewPrompt.showRequest(code, title)
         }
     }
 

@@ -27,7 +27,7 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
             title = getString("parameter_key0")
             message = getString("parameter_key1")
             // getInt gives 0 when the key is absent.
-            size = getInt("parameter_key2")
+            this@IconCommandDialog.size = getInt("parameter_key2")
             orderValue = getString("parameter_key3")
         }
     }
@@ -35,16 +35,16 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
     fun initView() {
         viewBinding.apply {
             viewPreview
-                .setTitle(title)
-                .setMessage(message)
-                .setSize(size)
-                .setChecked(checked) { view, code ->
-                    OnPreviewReady(viewPreview)
+                .setPreviewTitle(title)
+                .setPreviewMessage(message)
+                .setPreviewIcon(size)
+                .setSwitch(checked) { view, code ->
+                    onPreviewReady(viewPreview)
                 }
                 .setCancelListener { view, code ->
                     dismissAllowingStateLoss()
                 }
-                .setConfirmListener { view, code ->
+                .setSendListener { view, code ->
                     orderValue?.apply { sendOrder(this) }
                 }
                 .show()
@@ -63,14 +63,14 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
         setCommand(value)
     }
 
-    open fun OnPreviewReady(view: CommandPreView) {}
+    open fun onPreviewReady(view: CommandPreView) {}
 
     override fun onCommandFinish(code: Int, result: String?, tips: String, extraValid: Boolean) {
         super.onCommandFinish(code, result, tips, extraValid)
         viewBinding.apply {
             when (code) {
-                3 -> viewPrompt.showResult(result, tips)
-                4 -> viewPrompt.showError(result, tips)
+                3 -> viewPrompt.showFailure(result, tips)
+                4 -> viewPrompt.showSuccess(result, tips)
             }
         }
     }
@@ -81,7 +81,7 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
             // The preview is hidden so the prompt takes its place. Any prompt code ends the
             // preview for this dialog.
             viewPreview.visibility = View.GONE
-            viewPrompt.showPrompt(code, title)
+            viewPrompt.showRequest(code, title)
         }
     }
 
@@ -91,8 +91,10 @@ open class IconCommandDialog : BaseCommandDialog<DialogCommandPreviewBinding>() 
     }
 
     companion object Factory {
+        val factory get() = this
+
         @JvmStatic
-        fun create(title: String, message: String, size: Int, orderValue: String) =
+        fun newInstance(title: String, message: String, size: Int, orderValue: String) =
             IconCommandDialog().apply {
                 arguments = Bundle().apply {
                     putString("parameter_key0", title)

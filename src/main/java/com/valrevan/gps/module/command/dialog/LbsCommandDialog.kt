@@ -35,11 +35,11 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         viewBinding.apply {
             viewLed
                 .setTitle(title)
-                .setCheckedIndex(if (state == "0") 1 else 0)
+                .setSelectedIndex(if (state == "0") 1 else 0)
                 .setCancelListener { view, code ->
                     dismissAllowingStateLoss()
                 }
-                .setConfirmListener { view, code ->
+                .setActionListener { view, code ->
                     // Index 0 is the "on" order, any other index the "off" order
                     selectedOrder = if (code == 0) orderOn else orderOff
                     selectedOrder?.let {
@@ -72,11 +72,11 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         viewBinding.apply {
             when (code) {
                 4 -> {
-                    viewPrompt.showError(result, tips)
+                    viewPrompt.showSuccess(result, tips)
                     listener?.onResult(0)
                 }
                 3 -> {
-                    viewPrompt.showResult(result, tips)
+                    viewPrompt.showFailure(result, tips)
                 }
             }
         }
@@ -86,7 +86,7 @@ class LbsCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         super.onCommandTick(code)
         viewBinding.apply {
             viewLed.visibility = View.GONE
-            viewPrompt.showPrompt(code, title)
+            viewPrompt.showRequest(code, title)
         }
     }
 

@@ -49,7 +49,7 @@ class LedCommandDialog : CommandFragment<DialogLedCommandBinding>() {
     }
 
     private fun showLedView() {
-        with(binding) {
+        with(viewBinding) {
             viewLed
                 .setTitle(title)
                 .setSelectedIndex(if (onState == "0") 1 else 0)
@@ -70,7 +70,7 @@ class LedCommandDialog : CommandFragment<DialogLedCommandBinding>() {
         selectedOrder?.let {
             // The flag is derived by comparing with orderOn. If orderOn equals orderOff, the flag
             // is always 1.
-            command(it, toJsonObject("on", if (it == orderOn) 1 else 0))
+            setCommand(it, toJsonObject("on", if (it == orderOn) 1 else 0))
         }
     }
 
@@ -79,7 +79,7 @@ class LedCommandDialog : CommandFragment<DialogLedCommandBinding>() {
             3 -> { // retry
                 // Retry resends the last selection; if none was made, nothing is sent.
                 selectedOrder?.let {
-                    command(it, toJsonObject("on", if (it == orderOn) 1 else 0))
+                    setCommand(it, toJsonObject("on", if (it == orderOn) 1 else 0))
                 }
             }
 
@@ -108,14 +108,14 @@ class LedCommandDialog : CommandFragment<DialogLedCommandBinding>() {
         reply: Boolean
     ) {
         super.onCommandFinish(commandType, result, tips, reply)
-        with(binding) {
+        with(viewBinding) {
             when (commandType) {
                 3 -> {
-                    viewPrompt.showReply(result, tips)
+                    viewPrompt.showFailure(result, tips)
                 }
 
                 4 -> {
-                    viewPrompt.showPush(result, tips)
+                    viewPrompt.showSuccess(result, tips)
                     // A push result also reports index 0 to the listener.
                     listener?.onSelected(0)
                 }
@@ -127,10 +127,10 @@ class LedCommandDialog : CommandFragment<DialogLedCommandBinding>() {
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        with(binding) {
+        with(viewBinding) {
             // The option list is hidden while the countdown prompt is shown.
             viewLed.setVisibility(View.GONE)
-            viewPrompt.showCountdown(millis, title)
+            viewPrompt.showRequest(millis, title)
         }
     }
 }

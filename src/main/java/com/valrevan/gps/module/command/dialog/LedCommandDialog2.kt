@@ -38,7 +38,7 @@ class LedCommandDialog2 : CommandFragment<DialogLedCommandBinding>() {
     }
 
     private fun showLedSelector() {
-        binding.viewLed.run {
+        viewBinding.viewLed.run {
             setTitle(title)
             // Only the exact value "0" preselects off (index 1). Every other value preselects on.
             setSelectedIndex(if (on == "0") 1 else 0)
@@ -50,18 +50,18 @@ class LedCommandDialog2 : CommandFragment<DialogLedCommandBinding>() {
                 pendingCommand?.let {
                     // The "on" flag comes from comparing the command with orderOn. If orderOn
                     // equals orderOff, both choices send 1.
-                    setCommand(it, "on".toJsonObject(if (it == orderOn) 1 else 0))
+                    setCommand(it, toJsonObject("on", if (it == orderOn) 1 else 0))
                 }
             }
             show()
         }
 
-        binding.viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             when (it) {
                 // Retry resends the last chosen command. Nothing happens if no choice was made
                 // yet.
                 3 -> pendingCommand?.let {
-                    setCommand(it, "on".toJsonObject(if (it == orderOn) 1 else 0))
+                    setCommand(it, toJsonObject("on", if (it == orderOn) 1 else 0))
                 }
                 else -> {
                     // Closing the prompt also notifies the listener with 0, the same call made on
@@ -77,9 +77,9 @@ class LedCommandDialog2 : CommandFragment<DialogLedCommandBinding>() {
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
-            3 -> binding.viewPrompt.showFail(result, tips)
+            3 -> viewBinding.viewPrompt.showFailure(result, tips)
             4 -> {
-                binding.viewPrompt.showSuccess(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
                 listener?.onSelected(0)
             }
         }
@@ -88,12 +88,12 @@ class LedCommandDialog2 : CommandFragment<DialogLedCommandBinding>() {
     @Override
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.viewLed.run {
+        viewBinding.viewLed.run {
             // The selector is hidden while the request runs, so only the prompt countdown is
             // visible.
             visibility = View.GONE
         }
-        binding.viewPrompt.showRequest(millis, title)
+        viewBinding.viewPrompt.showRequest(millis, title)
     }
 
     companion object {

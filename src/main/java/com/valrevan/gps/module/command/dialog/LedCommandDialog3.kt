@@ -14,6 +14,8 @@ import com.valrevan.gps.listener.OnIndexSelectedListener
 class LedCommandDialog3 : CommandFragment<DialogLedCommandBinding>() {
 
     companion object {
+        val FACTORY get() = this
+
         @JvmStatic
         fun newInstance(
             type: String, orderOn: String, orderOff: String, listener: OnIndexSelectedListener?
@@ -64,7 +66,7 @@ class LedCommandDialog3 : CommandFragment<DialogLedCommandBinding>() {
     private var title = StringUtils.getString(R.string.lb_device_command_LED_Band)
     private var listener: OnIndexSelectedListener? = null
 
-    private fun showLedDialog() = binding.run {
+    private fun showLedDialog() = viewBinding.run {
         viewLed.setTitle(title)
             .setOpenText(StringUtils.getString(R.string.localized_ui_098))
             .setCloseText(StringUtils.getString(R.string.localized_ui_099))
@@ -93,13 +95,13 @@ class LedCommandDialog3 : CommandFragment<DialogLedCommandBinding>() {
 
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
-        binding.run {
+        viewBinding.run {
             when (commandType) {
                 3 -> {
-                    viewPrompt.showResult(result, tips)
+                    viewPrompt.showFailure(result, tips)
                 }
                 4 -> {
-                    viewPrompt.showTimeout(result, tips)
+                    viewPrompt.showSuccess(result, tips)
                     // Unlike the result case, a timeout also notifies the listener with 0.
                     listener?.onSelected(0)
                 }
@@ -109,11 +111,11 @@ class LedCommandDialog3 : CommandFragment<DialogLedCommandBinding>() {
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.apply {
+        viewBinding.apply {
             // The selector stays hidden once the countdown starts, leaving only the prompt
             // visible.
             viewLed.setVisibility(View.GONE)
-            viewPrompt.startCountdown(millis, title)
+            viewPrompt.showRequest(millis, title)
         }
     }
 }

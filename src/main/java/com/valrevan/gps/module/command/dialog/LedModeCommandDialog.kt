@@ -39,7 +39,7 @@ class LedModeCommandDialog : CommandFragment<DialogLedCommandBinding>() {
     }
 
     private fun showLedSelector() {
-        binding.viewLed.run {
+        viewBinding.viewLed.run {
             setTitle(title)
             // Index 1 is preselected only when "on" is exactly "0".
             setSelectedIndex(if (on == "0") 1 else 0)
@@ -51,18 +51,18 @@ class LedModeCommandDialog : CommandFragment<DialogLedCommandBinding>() {
                 pendingCommand?.let {
                     // The flag is 1 only when the command equals orderOn. Identical orderOn and
                     // orderOff strings would always report 1.
-                    setCommand(it, "on".toJsonObject(if (it == orderOn) 1 else 0))
+                    setCommand(it, toJsonObject("on", if (it == orderOn) 1 else 0))
                 }
             }
             show()
         }
 
-        binding.viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             when (it) {
                 // Retry reuses pendingCommand from the last selection, and does nothing if there
                 // was none.
                 3 -> pendingCommand?.let {
-                    setCommand(it, "on".toJsonObject(if (it == orderOn) 1 else 0))
+                    setCommand(it, toJsonObject("on", if (it == orderOn) 1 else 0))
                 }
                 else -> {
                     // Dismissing from the prompt calls onSelected(0), just like a successful
@@ -78,9 +78,9 @@ class LedModeCommandDialog : CommandFragment<DialogLedCommandBinding>() {
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
-            3 -> binding.viewPrompt.showFail(result, tips)
+            3 -> viewBinding.viewPrompt.showFailure(result, tips)
             4 -> {
-                binding.viewPrompt.showSuccess(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
                 listener?.onSelected(0)
             }
         }
@@ -89,12 +89,12 @@ class LedModeCommandDialog : CommandFragment<DialogLedCommandBinding>() {
     @Override
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.viewLed.run {
+        viewBinding.viewLed.run {
             // The selector stays hidden once a request is ticking. It is not shown again after
             // failure.
             visibility = View.GONE
         }
-        binding.viewPrompt.showRequest(millis, title)
+        viewBinding.viewPrompt.showRequest(millis, title)
     }
 
     companion object {

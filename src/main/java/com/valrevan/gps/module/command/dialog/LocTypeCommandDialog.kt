@@ -47,12 +47,12 @@ class LocTypeCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
     private fun initView() {
         // typeValue "0" preselects the right side (index 1). Any other value, null included,
         // preselects the left side (index 0).
-        viewBinding.viewLed.setTitleText(title)
-                .setLeftText("优先GPS")
-                .setRightText("优先WIFI")
+        viewBinding.viewLed.setTitle(title)
+                .setOpenText("优先GPS")
+                .setCloseText("优先WIFI")
                 .setSelectedIndex(if (typeValue == "0") 1 else 0)
-                .setOnCancelListener { v, i -> dismissAllowingStateLoss() }
-                .setOnConfirmListener { v, i ->
+                .setCancelListener { v, i -> dismissAllowingStateLoss() }
+                .setActionListener { v, i ->
                     pendingOrder = if (i == 0) orderOn else orderOff
                     // Stored so prompt code 3 can resend it. The "type" parameter is 1 for orderOn
                     // and 0 otherwise.
@@ -89,7 +89,7 @@ class LocTypeCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         viewBinding.apply {
             // Once sending starts, the chooser is not shown again.
             viewLed.visibility = View.GONE
-            viewPrompt.showSending(sendCmdId, title)
+            viewPrompt.showRequest(sendCmdId, title)
         }
     }
 

@@ -21,7 +21,7 @@ class OilCommandDialog : IconCommandDialog() {
     }
 
     override fun sendOrder(orderValue: String) {
-        sendCommand(orderValue)
+        setCommand(orderValue)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,11 +32,11 @@ class PowerCommandDialog : CommandFragment<DialogCommandBinding>() {
             onlineState = getInt(PARAM1)
 
             // Both commands are looked up with the same key 40 from a set that depends on
-            // AppStore.getPageSize(). They stay null if the builder returns null. Without
+            // AppStore.pageSize. They stay null if the builder returns null. Without
             // arguments they keep their empty-string defaults.
-            onCommand = DeviceCommandBuilder.instance.getSwitchCommands(AppStore.getPageSize(), ON)?.get(40)
+            onCommand = DeviceCommandBuilder.instance.getSwitchCommands(AppStore.pageSize, ON)?.get(40)
 
-            offCommand = DeviceCommandBuilder.instance.getSwitchCommands(AppStore.getPageSize(), OFF)?.get(40)
+            offCommand = DeviceCommandBuilder.instance.getSwitchCommands(AppStore.pageSize, OFF)?.get(40)
         }
     }
 
@@ -54,12 +54,12 @@ class PowerCommandDialog : CommandFragment<DialogCommandBinding>() {
         // "command_notify_event".
         when (commandType) {
             3 -> {
-                binding.viewCommand.showFail(result, tips)
+                viewBinding.viewCommand.showFail(result, tips)
                 callback?.onValue(3)
             }
 
             4 -> {
-                binding.viewCommand.showSuccess(result, tips)
+                viewBinding.viewCommand.showSuccess(result, tips)
                 XEventBus.post("command_notify_event")
                 callback?.onValue(4)
             }
@@ -69,25 +69,25 @@ class PowerCommandDialog : CommandFragment<DialogCommandBinding>() {
     @Override
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.viewCommand.showRequest(millis)
+        viewBinding.viewCommand.showRequest(millis)
     }
 
     fun updateView() {
         // currentCommand must follow the preview. Send (2) fires whatever this branch stored.
         if (onlineState == ON) {
             val describe = StringUtils.format("%s\n\n%s", StringUtils.getString(R.string.start_engine_describe), StringUtils.getString(R.string.start_engine_describe_short))
-            binding.viewCommand.showPreview(true, R.mipmap.ic_engine_off, StringUtils.getString(R.string.remote_power_off), describe)
+            viewBinding.viewCommand.showPreview(true, R.mipmap.ic_engine_off, StringUtils.getString(R.string.remote_power_off), describe)
             // Line breaks become <br> because Html.fromHtml treats "\n" as plain whitespace, which
             // would merge the two paragraphs.
-            binding.viewCommand.previewDescribe.text = Html.fromHtml(
+            viewBinding.viewCommand.getPreview().text = Html.fromHtml(
                 TextHighlighter.highlightAll(describe.replace("\n", "<br>"), StringUtils.getString(R.string.engine_off), StringUtils.getString(R.string.engine_off_chat))
             )
 
             currentCommand = offCommand
         } else {
             val describe = StringUtils.format("%s\n\n%s", StringUtils.getString(R.string.stop_engine_describe), StringUtils.getString(R.string.stop_engine_describe_short))
-            binding.viewCommand.showPreview(true, R.mipmap.ic_engine_on, StringUtils.getString(R.string.remote_power_on), describe)
-            binding.viewCommand.previewDescribe.text = Html.fromHtml(
+            viewBinding.viewCommand.showPreview(true, R.mipmap.ic_engine_on, StringUtils.getString(R.string.remote_power_on), describe)
+            viewBinding.viewCommand.getPreview().text = Html.fromHtml(
                 TextHighlighter.highlightAll(
                     describe.replace("\n", "<br>"), StringUtils.getString(R.string.engine_on), StringUtils.getString(R.string.engine_on_chat)))
 
@@ -96,7 +96,7 @@ class PowerCommandDialog : CommandFragment<DialogCommandBinding>() {
     }
 
     private fun bindListener() {
-        binding.viewCommand.setListener { this.handleClick(it) }
+        viewBinding.viewCommand.setListener { this.handleClick(it) }
     }
 
     private fun handleClick(i: Int) {

@@ -330,7 +330,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     fun uploadVoice(path: String) {
         val file = File(path)
 
-        OkGo.l<String>(ConstantUrl.URL_PET_UPLOAD())
+        OkGo.l<String>(ConstantUrl.uploadPetUrl)
             .q("token", GlobalValue.getToken())
             .params("type", 3, false)// 类型：语音
             .params("file", file, file.name)
@@ -465,7 +465,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     override fun onCommandTick(code: Int) {
         super.onCommandTick(code)
         viewBinding.viewRecord.root.visibility = View.GONE
-        viewBinding.viewPrompt.showError(code, "语音播报")
+        viewBinding.viewPrompt.showRequest(code, "语音播报")
     }
 
 }

@@ -50,7 +50,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     }
 
     private fun bindListeners() {
-        with(binding) {
+        with(viewBinding) {
             viewRecord.btnCancel.setOnClickListener(this@RecordSpeechDialog)
             viewRecord.btnSend.setOnClickListener(this@RecordSpeechDialog)
             viewRecord.rlPlaying.setOnClickListener(this@RecordSpeechDialog)
@@ -62,7 +62,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     private fun onPromptResult(type: Int) {
         when (type) {
             // Retry resends the last built message; if no message was ever built, nothing happens.
-            3 -> message?.let { command(it) } // 重试
+            3 -> message?.let { setCommand(it) } // 重试
             else -> dismissAllowingStateLoss() // 取消
         }
     }
@@ -97,12 +97,12 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     }
 
     fun preparePlayer() {
-        binding.viewRecord.ivIcon.setImageResource(R.drawable.ic_play)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_play)
         player = MediaPlayer()
         try {
             player?.setDataSource(recordPath)
             player?.prepare()
-            binding.viewRecord.recordProgressBar.setMax(player?.duration ?: 0)
+            viewBinding.viewRecord.recordProgressBar.setMax(player?.duration ?: 0)
             player?.setOnPreparedListener { startPlayback(it) }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -112,25 +112,25 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     }
 
     fun pausePlayback() {
-        binding.viewRecord.ivIcon.setImageResource(R.drawable.ic_pause)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_pause)
         handler.removeCallbacks(progressRunnable)
         player?.pause()
     }
 
     fun releasePlayer() {
-        binding.viewRecord.ivIcon.setImageResource(R.drawable.ic_pause)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_pause)
         handler.removeCallbacks(progressRunnable)
         player?.stop()
         player?.reset()
         player?.release()
         player = null
-        binding.viewRecord.recordProgressBar.setProgress(0)
+        viewBinding.viewRecord.recordProgressBar.setProgress(0)
         isPlaying = !isPlaying
-        binding.viewRecord.chronometer.text = d0.d(R.string.record_duration_and, duration)
+        viewBinding.viewRecord.chronometer.text = d0.d(R.string.record_duration_and, duration)
     }
 
     fun resumePlayback() {
-        binding.viewRecord.ivIcon.setImageResource(R.drawable.ic_play)
+        viewBinding.viewRecord.ivIcon.setImageResource(R.drawable.ic_play)
         handler.removeCallbacks(progressRunnable)
         player?.start()
         scheduleProgressUpdate()
@@ -146,14 +146,14 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     private fun updateProgress() {
         player?.let { player ->
             val currentPosition = player.currentPosition
-            binding.viewRecord.recordProgressBar.setProgress(currentPosition)
+            viewBinding.viewRecord.recordProgressBar.setProgress(currentPosition)
             // Worked example: 75300 ms gives minutes = 1 and seconds = 75 - 60 = 15.
             val minutes = TimeUnit.MILLISECONDS.toMinutes(currentPosition.toLong())
             val seconds =
                 TimeUnit.MILLISECONDS.toSeconds(currentPosition.toLong()) - TimeUnit.MINUTES.toSeconds(
                     minutes
                 )
-            binding.viewRecord.chronometer.text = String.format(
+            viewBinding.viewRecord.chronometer.text = String.format(
                 d0.c(R.string.localized_ui_401),
                 minutes,
                 seconds
@@ -189,7 +189,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         }
         try {
             isRecording = true
-            binding.viewRecord.run {
+            viewBinding.viewRecord.run {
                 btnSend.text = d0.c(R.string.recording_button)
 
                 chronometer.visibility = View.VISIBLE
@@ -235,7 +235,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             recorder?.release()
             handler.removeCallbacks(amplitudeRunnable)
             recorder = null
-            binding.viewRecord.chronometer.stop()
+            viewBinding.viewRecord.chronometer.stop()
             a.b("音频时长:$recordSeconds")
             if (recordSeconds < 3) {
                 if (showToast) {
@@ -245,7 +245,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                         R.drawable.tips_warning
                     )
                 }
-                binding.viewRecord.run {
+                viewBinding.viewRecord.run {
                     chronometer.visibility = View.INVISIBLE
                     rlPlaying.visibility = View.GONE
                     clRecording.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                 }
                 recordPath = null
             } else {
-                binding.viewRecord.run {
+                viewBinding.viewRecord.run {
                     btnSend.text = d0.c(R.string.send)
                     ivIcon.setImageResource(R.drawable.ic_pause)
 
@@ -295,7 +295,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             // maximum 32767 gives about 90 dB, or roughly 75%.
             val height =
                 (c0.a(43f) * (amplitudeDb / 120.0)).toInt()
-            binding.viewRecord.run {
+            viewBinding.viewRecord.run {
                 ivRecordingAnimation.let {
                     val layoutParams = it.layoutParams
                     layoutParams.height = height
@@ -326,14 +326,14 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                         val dataStr = r.c(this, "data")
                         viewUrl = r.c(dataStr, "viewUrl")
                         message = "VoiceMsg,1,$viewUrl"
-                        message?.let { command(it) }
+                        message?.let { setCommand(it) }
                     }
                 }
             })
     }
 
     override fun onClick(v: View?) {
-        binding.viewRecord.run {
+        viewBinding.viewRecord.run {
             when (v?.id) {
                 btnCancel.id -> dismissAllowingStateLoss()
                 btnSend.id -> {
@@ -352,7 +352,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                             releasePlayer()
                             viewUrl?.let { url ->
                                 message = "VoiceMsg,1,$url"
-                                command(message!!)
+                                setCommand(message!!)
                             } ?: run { uploadRecording(it) }
                         }
                     }
@@ -428,14 +428,14 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         reply: Boolean
     ) {
         super.onCommandFinish(commandType, result, tips, reply)
-        with(binding) {
+        with(viewBinding) {
             when (commandType) {
                 3 -> {
-                    viewPrompt.showReply(result, tips)
+                    viewPrompt.showFailure(result, tips)
                 }
 
                 4 -> {
-                    viewPrompt.showPush(result, tips)
+                    viewPrompt.showSuccess(result, tips)
                 }
 
                 else -> {}
@@ -445,10 +445,10 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        with(binding) {
+        with(viewBinding) {
             // The record controls are hidden while the command countdown is shown.
             viewRecord.root.setVisibility(View.GONE)
-            viewPrompt.showCountdown(millis, d0.c(R.string.send_voice))
+            viewPrompt.showRequest(millis, d0.c(R.string.send_voice))
         }
     }
 }

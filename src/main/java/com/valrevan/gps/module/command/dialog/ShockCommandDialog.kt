@@ -21,41 +21,41 @@ class ShockCommandDialog : CommandFragment<DialogShockCommandBinding>(), View.On
         level?.run {
             // The level is inserted as text. For example, "3" gives "SZCS#VIBL=3". A null level
             // sends nothing.
-            setCommand("SZCS#VIBL=%s".format(this), "level".toJsonObject(this))
+            setCommand("SZCS#VIBL=%s".format(this), toJsonObject("level", this))
         }
     }
 
     private fun bindViews() {
-        binding.viewShock.btnCancel.setOnClickListener(this)
-        binding.viewShock.btnSend.setOnClickListener(this)
-        binding.viewPrompt.setListener {
+        viewBinding.viewShock.btnCancel.setOnClickListener(this)
+        viewBinding.viewShock.btnSend.setOnClickListener(this)
+        viewBinding.viewPrompt.setListener {
             when (it) {
                 // Retry (3) resends the level that is currently selected.
                 3 -> sendShockCommand()
                 else -> dismiss()
             }
         }
-        binding.viewShock.groupSwitch.setOnCheckedChangeListener { _, i ->
+        viewBinding.viewShock.groupSwitch.setOnCheckedChangeListener { _, i ->
             level = when (i) {
-                binding.viewShock.radio2Level.id -> "2"
-                binding.viewShock.radio3Level.id -> "3"
-                binding.viewShock.radio4Level.id -> "4"
-                binding.viewShock.radio5Level.id -> "5"
-                binding.viewShock.radio6Level.id -> "6"
+                viewBinding.viewShock.radio2Level.id -> "2"
+                viewBinding.viewShock.radio3Level.id -> "3"
+                viewBinding.viewShock.radio4Level.id -> "4"
+                viewBinding.viewShock.radio5Level.id -> "5"
+                viewBinding.viewShock.radio6Level.id -> "6"
                 else-> "1"
             }
         }
         // If this changes the checked button, the listener runs and sets level to "1". That
         // replaces the value read from arguments in onCreate.
-        binding.viewShock.groupSwitch.check(binding.viewShock.radio1Level.id)
+        viewBinding.viewShock.groupSwitch.check(viewBinding.viewShock.radio1Level.id)
     }
 
     @Override
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.viewShock.btnCancel.id -> dismiss()
+            viewBinding.viewShock.btnCancel.id -> dismiss()
 
-            binding.viewShock.btnSend.id -> sendShockCommand()
+            viewBinding.viewShock.btnSend.id -> sendShockCommand()
         }
     }
 
@@ -79,9 +79,9 @@ class ShockCommandDialog : CommandFragment<DialogShockCommandBinding>(), View.On
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
-            3 -> binding.viewPrompt.showFail(result, tips)
+            3 -> viewBinding.viewPrompt.showFailure(result, tips)
             4 -> {
-                binding.viewPrompt.showSuccess(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
                 // Only success notifies the listener. The listener is held in a field and is lost
                 // if the fragment is recreated.
                 listener?.onSelected(0)
@@ -93,8 +93,8 @@ class ShockCommandDialog : CommandFragment<DialogShockCommandBinding>(), View.On
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
         // The level form is hidden during the countdown.
-        binding.viewShock.root.visibility = View.GONE
-        binding.viewPrompt.showRequest(millis, title)
+        viewBinding.viewShock.root.visibility = View.GONE
+        viewBinding.viewPrompt.showRequest(millis, title)
     }
 
     companion object {

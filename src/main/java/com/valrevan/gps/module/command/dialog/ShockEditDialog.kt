@@ -16,6 +16,8 @@ import com.valrevan.gps.listener.OnIndexSelectedListener
 class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickListener {
 
     companion object {
+        val FACTORY get() = this
+
         @JvmStatic
         fun newInstance(
             level: String, minLevel: Int, maxLevel: Int, orderValue: String, listener: OnIndexSelectedListener?
@@ -33,7 +35,7 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
         private fun ShockEditDialog.onPromptAction(index: Int) {
             if (index == 3) {
                 // Resending goes through the send button, so the current text is validated again.
-                binding.viewShock.btnSend.performClick()
+                viewBinding.viewShock.btnSend.performClick()
             } else {
                 listener?.onSelected(0)
                 dismissAllowingStateLoss()
@@ -48,7 +50,7 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
     private var listener: OnIndexSelectedListener? = null
     private var title = StringUtils.getString(R.string.service_settings_shock)
 
-    override fun onClick(v: View?) = binding.run {
+    override fun onClick(v: View?) = viewBinding.run {
         when (v?.id) {
             viewShock.btnCancel.id -> dismissAllowingStateLoss()
             viewShock.btnSend.id -> {
@@ -92,7 +94,7 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
         bindButtons()
     }
 
-    private fun bindModel() = binding.run {
+    private fun bindModel() = viewBinding.run {
         levelVal?.let { viewShock.edtShock.setText(it) }
         // The range label appears only when both bounds are positive, but validation always uses
         // them. With both at 0, only 0 passes.
@@ -101,7 +103,7 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
         }
     }
 
-    private fun bindButtons() = binding.run {
+    private fun bindButtons() = viewBinding.run {
         viewShock.btnCancel.setOnClickListener(this@ShockEditDialog)
         viewShock.btnSend.setOnClickListener(this@ShockEditDialog)
         viewPrompt.setListener { onPromptAction(it) }
@@ -109,13 +111,13 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
 
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
-        binding.apply {
+        viewBinding.apply {
             when (commandType) {
                 3 -> {
-                    viewPrompt.showResult(result, tips)
+                    viewPrompt.showFailure(result, tips)
                 }
                 4 -> {
-                    viewPrompt.showTimeout(result, tips)
+                    viewPrompt.showSuccess(result, tips)
                     // A timeout notifies the listener with 0, as a dismissal from the prompt does.
                     listener?.onSelected(0)
                 }
@@ -125,9 +127,9 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.apply {
+        viewBinding.apply {
             viewShock.root.setVisibility(View.GONE)
-            viewPrompt.startCountdown(millis, title)
+            viewPrompt.showRequest(millis, title)
         }
     }
 }

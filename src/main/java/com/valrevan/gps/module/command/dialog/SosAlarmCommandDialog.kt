@@ -34,17 +34,17 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
     override fun onCommandTick(timeOut: Int) {
         super.onCommandTick(timeOut)
         viewBinding.viewSos.root.visibility = View.GONE
-        viewBinding.viewPrompt.showSending(timeOut, alarmTitle)
+        viewBinding.viewPrompt.showRequest(timeOut, alarmTitle)
     }
 
     override fun onCommandFinish(status: Int, way: String?, tips: String, isReceived: Boolean) {
         super.onCommandFinish(status, way, tips, isReceived)
         when (status) {
             3 -> {
-                viewBinding.viewPrompt.showDeviceResponse(way, tips)
+                viewBinding.viewPrompt.showFailure(way, tips)
             }
             4 -> {
-                viewBinding.viewPrompt.showTimeoutResponse(way, tips)
+                viewBinding.viewPrompt.showSuccess(way, tips)
             }
         }
     }

@@ -64,7 +64,7 @@ class SosAlarmDialog : CommandFragment<DialogSosAlarmBinding>(), View.OnClickLis
      * describe 根据模式更新选项
      */
     private fun updateRadioSelection() {
-        binding.run {
+        viewBinding.run {
             val radioId = when (mode) {
                 "0" -> viewSos.radio1.id
                 "1" -> viewSos.radio2.id
@@ -83,7 +83,7 @@ class SosAlarmDialog : CommandFragment<DialogSosAlarmBinding>(), View.OnClickLis
      * describe 设置监听
      */
     private fun bindListeners() {
-        binding.run {
+        viewBinding.run {
             viewSos.run {
                 btnCancel.setOnClickListener(this@SosAlarmDialog)
                 btnSend.setOnClickListener(this@SosAlarmDialog)
@@ -147,7 +147,7 @@ class SosAlarmDialog : CommandFragment<DialogSosAlarmBinding>(), View.OnClickLis
 
     override fun onCommandTick(waitSecond: Int) {
         super.onCommandTick(waitSecond)
-        binding.run {
+        viewBinding.run {
             // The option panel stays hidden from the first tick on.
             viewSos.root.visibility = View.GONE
             viewPrompt.showRequest(waitSecond, title)
@@ -156,9 +156,9 @@ class SosAlarmDialog : CommandFragment<DialogSosAlarmBinding>(), View.OnClickLis
 
     override fun onCommandFinish(commandType: Int, command: String?, msg: String, isTimeout: Boolean) {
         super.onCommandFinish(commandType, command, msg, isTimeout)
-        binding.run {
+        viewBinding.run {
             when (commandType) {
-                3 -> viewPrompt.showFail(command, msg)
+                3 -> viewPrompt.showFailure(command, msg)
                 4 -> viewPrompt.showSuccess(command, msg)
             }
         }
@@ -181,7 +181,7 @@ class SosAlarmDialog : CommandFragment<DialogSosAlarmBinding>(), View.OnClickLis
     }
 
     override fun onClick(v: View?) {
-        binding.run {
+        viewBinding.run {
             when (v?.id) {
                 viewSos.btnCancel.id -> dismissAllowingStateLoss()
                 viewSos.btnSend.id -> sendCommand()

@@ -24,9 +24,10 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
     private var numbers: MutableList<String> = arrayListOf()
 
     companion object SosCommandFactory {
+        val factory get() = this
 
         @JvmStatic
-        fun newInstance(orderAdd: String, orderDel: String): SosCommandDialog {
+        fun create(orderAdd: String, orderDel: String): SosCommandDialog {
             val dialog = SosCommandDialog()
             val bundle = Bundle()
             bundle.putString("parameter_key0", orderAdd)
@@ -50,7 +51,7 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
     }
 
     private fun setupViews() {
-        binding.run {
+        viewBinding.run {
             viewSos.run {
                 tvCancel.setOnClickListener(this@SosCommandDialog)
                 btnSend.setOnClickListener(this@SosCommandDialog)
@@ -66,14 +67,14 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
             viewModel.run {
                 // Queries the numbers already set on opening. The reply arrives in
                 // onCommandResult, which fills the fields.
-                sendCommand("SOS".wrapAsJsonArray())
+                this@SosCommandDialog.queryLastCommand(wrapAsJsonArray("SOS"))
             }
         }
     }
 
     override fun onCommandTick(waitSecond: Int) {
         super.onCommandTick(waitSecond)
-        binding.run {
+        viewBinding.run {
             viewSos.root.visibility = View.GONE
             viewPrompt.showRequest(waitSecond, title)
         }
@@ -90,7 +91,7 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
                         // becomes empty, and a parse error is caught, so in both cases the fields
                         // are left unchanged.
                         val numbers = Gson().fromJson<List<String>>(numberString, SosNumberListToken().type) ?: arrayListOf()
-                        binding.run {
+                        viewBinding.run {
                             // Only sizes 1 to 3 are shown. Any other size, including more than 3,
                             // leaves every field untouched.
                             when (numbers.size) {
@@ -122,9 +123,9 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
 
     override fun onCommandFinish(commandType: Int, command: String?, msg: String, isTimeout: Boolean) {
         super.onCommandFinish(commandType, command, msg, isTimeout)
-        binding.run {
+        viewBinding.run {
             when (commandType) {
-                3 -> viewPrompt.showFail(command, msg)
+                3 -> viewPrompt.showFailure(command, msg)
                 4 -> viewPrompt.showSuccess(command, msg)
             }
         }
@@ -136,22 +137,22 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
         // addCommand, e.g. ["a","b"] gives "a,b". Larger lists send nothing.
         when (numberArray.size) {
             0 -> {
-                deleteCommand?.let { viewModel.sendCommandWithTip(it, "SOSnumber".wrapAsJsonObject(""))}
+                deleteCommand?.let { setCommand(it, toJsonObject("SOSnumber", ""))}
             }
             1 -> {
-                addCommand?.let { viewModel.sendCommandWithTip(String.format(it, numberArray[0]), "SOSnumber".wrapAsJsonObject(numberArray))}
+                addCommand?.let { setCommand(String.format(it, numberArray[0]), toJsonObject("SOSnumber", numberArray))}
             }
             2 -> {
-                addCommand?.let { viewModel.sendCommandWithTip(String.format(it, "${numberArray[0]},${numberArray[1]}"), "SOSnumber".wrapAsJsonObject(numberArray)) }
+                addCommand?.let { setCommand(String.format(it, "${numberArray[0]},${numberArray[1]}"), toJsonObject("SOSnumber", numberArray)) }
             }
             3 -> {
-                addCommand?.let { viewModel.sendCommandWithTip(String.format(it, "${numberArray[0]},${numberArray[1]},${numberArray[2]}"), "SOSnumber".wrapAsJsonObject(numberArray)) }
+                addCommand?.let { setCommand(String.format(it, "${numberArray[0]},${numberArray[1]},${numberArray[2]}"), toJsonObject("SOSnumber", numberArray)) }
             }
         }
     }
 
     override fun onClick(v: View?) {
-        binding.run {
+        viewBinding.run {
             when (v?.id) {
                 viewSos.tvCancel.id -> dismissAllowingStateLoss()
                 viewSos.btnSend.id -> {
@@ -162,7 +163,7 @@ class SosCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.OnClic
                     // The if covers only the adds; sendNumbers always runs, so three empty fields
                     // send the delete command.
                     if (number1.isNotEmpty() || number2.isNotEmpty() || number3.isNotEmpty())
-                        binding.run {
+                        viewBinding.run {
                             // Filled fields are packed in order, so filling fields 1 and 3 gives a
                             // two-item list.
                             if (number1.isNotEmpty()) {

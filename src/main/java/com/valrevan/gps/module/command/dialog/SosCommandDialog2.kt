@@ -20,20 +20,20 @@ class SosCommandDialog2 : CommandFragment<DialogSosCommandBinding>(), View.OnCli
     private var defaultTitle = d0.c(R.string.command_please_wait)
 
     private fun bindListeners() {
-        binding.viewSos.tvCancel.setOnClickListener(this)
-        binding.viewSos.btnSend.setOnClickListener(this)
+        viewBinding.viewSos.tvCancel.setOnClickListener(this)
+        viewBinding.viewSos.btnSend.setOnClickListener(this)
 
-        binding.viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             if (it == 3) {
                 // Retry replays Send, using whatever the fields hold at that moment.
-                binding.viewSos.btnSend.performClick()
+                viewBinding.viewSos.btnSend.performClick()
             } else {
                 dismiss()
             }
         }
         // Asks for the current SOS parameters on open. The reply arrives in onCommandResult and
         // fills the fields.
-        viewModel.queryParams(wrapAsJsonArray("SOS,"))
+        queryLastCommand(wrapAsJsonArray("SOS,"))
     }
 
     override fun onCommandResult(commandResult: CommandResult) {
@@ -53,16 +53,16 @@ class SosCommandDialog2 : CommandFragment<DialogSosCommandBinding>(), View.OnCli
                         // Only lists of one to three entries fill fields. An empty list, or one
                         // with more than three entries, changes nothing.
                         when (list.size) {
-                            1 -> binding.viewSos.edtSos1.setText(list[0])
+                            1 -> viewBinding.viewSos.edtSos1.setText(list[0])
                             2 -> {
-                                binding.viewSos.edtSos1.setText(list[0])
-                                binding.viewSos.edtSos2.setText(list[1])
+                                viewBinding.viewSos.edtSos1.setText(list[0])
+                                viewBinding.viewSos.edtSos2.setText(list[1])
                             }
 
                             3 -> {
-                                binding.viewSos.edtSos1.setText(list[0])
-                                binding.viewSos.edtSos2.setText(list[1])
-                                binding.viewSos.edtSos3.setText(list[2])
+                                viewBinding.viewSos.edtSos1.setText(list[0])
+                                viewBinding.viewSos.edtSos2.setText(list[1])
+                                viewBinding.viewSos.edtSos3.setText(list[2])
                             }
                         }
                     } catch (e: Exception) {
@@ -75,15 +75,15 @@ class SosCommandDialog2 : CommandFragment<DialogSosCommandBinding>(), View.OnCli
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.viewSos.tvCancel.id -> {
+            viewBinding.viewSos.tvCancel.id -> {
                 dismissAllowingStateLoss()
             }
 
-            binding.viewSos.btnSend.id -> {
+            viewBinding.viewSos.btnSend.id -> {
                 numbers.clear()
-                val number1 = binding.viewSos.edtSos1.text.toString()
-                val number2 = binding.viewSos.edtSos2.text.toString()
-                val number3 = binding.viewSos.edtSos3.text.toString()
+                val number1 = viewBinding.viewSos.edtSos1.text.toString()
+                val number2 = viewBinding.viewSos.edtSos2.text.toString()
+                val number3 = viewBinding.viewSos.edtSos3.text.toString()
                 // The command text always has three comma-separated slots, empty ones included.
                 // For example, "123", "" and "456" give "123,,456".
                 val sb = StringBuilder().apply {
@@ -100,7 +100,7 @@ class SosCommandDialog2 : CommandFragment<DialogSosCommandBinding>(), View.OnCli
                 // With no orderAdd argument, pressing Send does nothing.
                 orderAdd?.let {
                     val command = String.format(it, sb.toString())
-                    viewModel.sendCommand(command, toJsonObject("SOSnumber", numbers))
+                    setCommand(command, toJsonObject("SOSnumber", numbers))
                 }
             }
         }
@@ -122,11 +122,11 @@ class SosCommandDialog2 : CommandFragment<DialogSosCommandBinding>(), View.OnCli
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
             3 -> {
-                binding.viewPrompt.showResult(result, tips)
+                viewBinding.viewPrompt.showFailure(result, tips)
             }
 
             4 -> {
-                binding.viewPrompt.showFinalResult(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
             }
         }
     }
@@ -134,11 +134,13 @@ class SosCommandDialog2 : CommandFragment<DialogSosCommandBinding>(), View.OnCli
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
         // The form is hidden during the countdown, so only the prompt shows.
-        binding.viewSos.root.visibility = View.GONE
-        binding.viewPrompt.showCountdown(millis, defaultTitle)
+        viewBinding.viewSos.root.visibility = View.GONE
+        viewBinding.viewPrompt.showRequest(millis, defaultTitle)
     }
 
     companion object SosCommandDialogFactory {
+        val factory get() = this
+
 
         @JvmStatic
         fun create(orderAdd: String): SosCommandDialog2 {

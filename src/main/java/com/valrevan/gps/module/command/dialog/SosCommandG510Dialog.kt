@@ -27,7 +27,7 @@ class SosCommandG510Dialog : CommandFragment<DialogSosCommandG510Binding>(), Vie
     private val commandTemplate = "SZCS#SOS_CODE%d=%s"
     private val startPage = 1
 
-    private fun bindViews() = binding.run {
+    private fun bindViews() = viewBinding.run {
         viewSos.tvCancel.setOnClickListener(this@SosCommandG510Dialog)
         viewSos.btnSend.setOnClickListener(this@SosCommandG510Dialog)
         viewSos.ivNext.setOnClickListener(this@SosCommandG510Dialog)
@@ -40,7 +40,7 @@ class SosCommandG510Dialog : CommandFragment<DialogSosCommandG510Binding>(), Vie
         }
         // The current numbers are requested once the views are bound, and the reply arrives in
         // onCommandResult.
-        viewModel.queryCommandParams(wrapAsJsonArray("SZCS#SOS_CODE"))
+        queryLastCommand(wrapAsJsonArray("SZCS#SOS_CODE"))
     }
 
     override fun onCommandResult(commandResult: CommandResult) {
@@ -59,12 +59,12 @@ class SosCommandG510Dialog : CommandFragment<DialogSosCommandG510Binding>(), Vie
                 numberList.add(sOSnumber2)
             }
             if (numberList.isNotEmpty()) {
-                binding.viewSos.edtSos.setText(numberList[0])
+                viewBinding.viewSos.edtSos.setText(numberList[0])
             }
         }
     }
 
-    override fun onClick(v: View?) = binding.run {
+    override fun onClick(v: View?) = viewBinding.run {
         when (v?.id) {
             viewSos.tvCancel.id -> dismissAllowingStateLoss()
             viewSos.btnSend.id -> {
@@ -76,7 +76,7 @@ class SosCommandG510Dialog : CommandFragment<DialogSosCommandG510Binding>(), Vie
                 // The JSON key uses the page unshifted, so page 1 updates SOSnumber1.
                 val numberKey = String.format(numberKeyFormat, currentPage)
                 sosNumbers[numberKey] = value
-                viewModel.sendCommand(command, Gson().toJson(sosNumbers))
+                setCommand(command, Gson().toJson(sosNumbers))
             }
             viewSos.ivNext.id, viewSos.ivPrev.id -> {
                 if (v != null) {
@@ -109,20 +109,20 @@ class SosCommandG510Dialog : CommandFragment<DialogSosCommandG510Binding>(), Vie
 
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
-        binding.apply {
+        viewBinding.apply {
             when (commandType) {
-                3 -> viewPrompt.showResult(result, tips)
-                4 -> viewPrompt.showTimeout(result, tips)
+                3 -> viewPrompt.showFailure(result, tips)
+                4 -> viewPrompt.showSuccess(result, tips)
             }
         }
     }
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.apply {
+        viewBinding.apply {
             viewSos.root.setVisibility(View.GONE)
             // The countdown heading is the page title, which changes after any paging.
-            viewPrompt.startCountdown(millis, title)
+            viewPrompt.showRequest(millis, title)
         }
     }
 }

@@ -22,20 +22,20 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
     private var defaultTitle = d0.c(R.string.command_please_wait)
 
     private fun bindListeners() {
-        binding.viewSos.tvCancel.setOnClickListener(this)
-        binding.viewSos.btnSend.setOnClickListener(this)
+        viewBinding.viewSos.tvCancel.setOnClickListener(this)
+        viewBinding.viewSos.btnSend.setOnClickListener(this)
 
-        binding.viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             if (it == 3) {
                 // Retry replays Send with the current field text.
-                binding.viewSos.btnSend.performClick()
+                viewBinding.viewSos.btnSend.performClick()
             } else {
                 dismiss()
             }
         }
         // Without an orderKv argument, no parameters are queried and the fields start empty.
         orderKv?.let {
-            viewModel.queryParams(it)
+            queryLastCommand(it)
         }
     }
 
@@ -55,16 +55,16 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
                         // Only lists of one to three entries fill fields. Any other size leaves
                         // them as they are.
                         when (list.size) {
-                            1 -> binding.viewSos.edtSos1.setText(list[0])
+                            1 -> viewBinding.viewSos.edtSos1.setText(list[0])
                             2 -> {
-                                binding.viewSos.edtSos1.setText(list[0])
-                                binding.viewSos.edtSos2.setText(list[1])
+                                viewBinding.viewSos.edtSos1.setText(list[0])
+                                viewBinding.viewSos.edtSos2.setText(list[1])
                             }
 
                             3 -> {
-                                binding.viewSos.edtSos1.setText(list[0])
-                                binding.viewSos.edtSos2.setText(list[1])
-                                binding.viewSos.edtSos3.setText(list[2])
+                                viewBinding.viewSos.edtSos1.setText(list[0])
+                                viewBinding.viewSos.edtSos2.setText(list[1])
+                                viewBinding.viewSos.edtSos3.setText(list[2])
                             }
                         }
                     } catch (e: Exception) {
@@ -77,15 +77,15 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.viewSos.tvCancel.id -> {
+            viewBinding.viewSos.tvCancel.id -> {
                 dismissAllowingStateLoss()
             }
 
-            binding.viewSos.btnSend.id -> {
+            viewBinding.viewSos.btnSend.id -> {
                 numbers.clear()
-                val number1 = binding.viewSos.edtSos1.text.toString()
-                val number2 = binding.viewSos.edtSos2.text.toString()
-                val number3 = binding.viewSos.edtSos3.text.toString()
+                val number1 = viewBinding.viewSos.edtSos1.text.toString()
+                val number2 = viewBinding.viewSos.edtSos2.text.toString()
+                val number3 = viewBinding.viewSos.edtSos3.text.toString()
                 // Empty entries are kept, so the stored list always has three items. For example:
                 // ["123", "", "456"].
                 numbers.add(number1)
@@ -97,10 +97,10 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
                 numbers.forEachIndexed { index, s ->
                     sb += s + if (index != 2) "," else ""
                 }
-                showLoading()
+                showProgress()
                 orderAdd?.let { command ->
                     val target = String.format(command, sb)
-                    viewModel.sendCommand(target, toJsonObject("SOSnumber", numbers))
+                    setCommand(target, toJsonObject("SOSnumber", numbers))
                 }
             }
         }
@@ -124,11 +124,11 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
             3 -> {
-                binding.viewPrompt.showResult(result, tips)
+                viewBinding.viewPrompt.showFailure(result, tips)
             }
 
             4 -> {
-                binding.viewPrompt.showFinalResult(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
             }
         }
     }
@@ -136,8 +136,8 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
         // The form is hidden once the countdown starts.
-        binding.viewSos.root.visibility = View.GONE
-        binding.viewPrompt.showCountdown(millis, defaultTitle)
+        viewBinding.viewSos.root.visibility = View.GONE
+        viewBinding.viewPrompt.showRequest(millis, defaultTitle)
     }
 
     companion object SosMultiCommandDialogFactory {

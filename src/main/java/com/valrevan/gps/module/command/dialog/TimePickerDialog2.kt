@@ -33,8 +33,8 @@ class TimePickerDialog2(
     }
 
     private fun bindButtons() {
-        binding.btnCancel.setOnClickListener(this)
-        binding.btnConfirm.setOnClickListener(this)
+        viewBinding.btnCancel.setOnClickListener(this)
+        viewBinding.btnConfirm.setOnClickListener(this)
     }
 
     private fun buildPicker() {
@@ -52,7 +52,7 @@ class TimePickerDialog2(
             .setLineSpacingMultiplier(1.2f)
             .setTextXOffset(0, 0, 0, 40, 0, -40)
             .b(false)
-            .setDecorView(binding.viewContainer)
+            .setDecorView(viewBinding.viewContainer)
             .e(-14373475)
             .build()
         pickerView?.v(false)
@@ -79,12 +79,12 @@ class TimePickerDialog2(
 
     override fun onClick(v: View?) {
         // Cancel closes the dialog without calling the listener.
-        if (v?.id == binding.btnCancel.id) {
+        if (v?.id == viewBinding.btnCancel.id) {
             // Allows state loss so a click that arrives after state is saved can still close the
             // dialog.
             dismissAllowingStateLoss()
-        } else if (v?.id != null && v.id == binding.btnConfirm.id) {
-            pickerView?.A()
+        } else if (v?.id != null && v.id == viewBinding.btnConfirm.id) {
+            pickerView?.B()
             dismissAllowingStateLoss()
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 class TimingOnCommandDialog(private var startTime: String? = "00:00", private var endTime: String? = "06:00") :
     CommandFragment<DialogTimingOnBinding>(), View.OnClickListener {
 
-    private fun bindViews() = binding.run {
+    private fun bindViews() = viewBinding.run {
         // A null time leaves the layout's own text in place.
         startTime?.let { viewTimingOn.tvStart.text = it }
         endTime?.let { viewTimingOn.tvEnd.text = it }
@@ -31,7 +31,7 @@ class TimingOnCommandDialog(private var startTime: String? = "00:00", private va
         }
     }
 
-    override fun onClick(v: View?) = binding.run {
+    override fun onClick(v: View?) = viewBinding.run {
         when (v?.id) {
             viewTimingOn.btnCancel.id -> dismissAllowingStateLoss()
             // Both pickers share one tag and write straight into the label that send reads later.
@@ -67,19 +67,19 @@ class TimingOnCommandDialog(private var startTime: String? = "00:00", private va
 
     override fun onCommandFinish(commandType: Int, result: String?, tips: String, reply: Boolean) {
         super.onCommandFinish(commandType, result, tips, reply)
-        binding.run {
+        viewBinding.run {
             when (commandType) {
-                3 -> viewPrompt.showResult(result, tips)
-                4 -> viewPrompt.showTimeout(result, tips)
+                3 -> viewPrompt.showFailure(result, tips)
+                4 -> viewPrompt.showSuccess(result, tips)
             }
         }
     }
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.run {
+        viewBinding.run {
             // The selector is not hidden here, so it stays beneath the countdown.
-            viewPrompt.startCountdown(millis, StringUtils.getString(R.string.command_timing_on))
+            viewPrompt.showRequest(millis, StringUtils.getString(R.string.command_timing_on))
         }
     }
 }

@@ -23,16 +23,16 @@ class TtsDialog(
     private var sentText: String? = null
 
     private fun bindListeners() {
-        binding.viewTts.btnCancel.setOnClickListener(this)
-        binding.viewTts.btnSend.setOnClickListener(this)
+        viewBinding.viewTts.btnCancel.setOnClickListener(this)
+        viewBinding.viewTts.btnSend.setOnClickListener(this)
 
-        val editText = binding.viewTts.edtTts
-        editText.addTextChangedListener(TtsTextWatcher(binding))
+        val editText = viewBinding.viewTts.edtTts
+        editText.addTextChangedListener(TtsTextWatcher(viewBinding))
 
         // Prompt id 3 means retry. Any other id closes the dialog.
-        binding.viewPrompt.setListener {
+        viewBinding.viewPrompt.setListener {
             if (it == 3) {
-                sentText?.let { text -> setCommandDefault(text) }
+                sentText?.let { text -> setCommand(text) }
             } else {
                 dismissAllowingStateLoss()
             }
@@ -46,16 +46,16 @@ class TtsDialog(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.viewTts.btnCancel.id -> {
+            viewBinding.viewTts.btnCancel.id -> {
                 dismissAllowingStateLoss()
             }
 
-            binding.viewTts.btnSend.id -> {
-                val text = binding.viewTts.edtTts.text.toString()
+            viewBinding.viewTts.btnSend.id -> {
+                val text = viewBinding.viewTts.edtTts.text.toString()
                 // With a template containing one %s and the text "hi", the sent text is the
                 // template with "hi" in place of %s.
                 sentText = String.format(template, text)
-                sentText?.let { setCommandDefault(it) }
+                sentText?.let { setCommand(it) }
             }
 
             else -> {}
@@ -66,17 +66,17 @@ class TtsDialog(
         super.onCommandFinish(commandType, result, tips, reply)
         when (commandType) {
             3 -> {
-                binding.viewPrompt.showResult(result, tips)
+                viewBinding.viewPrompt.showFailure(result, tips)
             }
 
             4 -> {
-                binding.viewPrompt.showFinalResult(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
             }
         }
     }
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        binding.viewPrompt.showCountdown(millis, d0.c(R.string.tts_sending))
+        viewBinding.viewPrompt.showRequest(millis, d0.c(R.string.tts_sending))
     }
 }

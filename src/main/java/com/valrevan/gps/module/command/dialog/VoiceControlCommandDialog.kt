@@ -39,15 +39,15 @@ class VoiceControlCommandDialog : CommandFragment<DialogVoiceControlCommandBindi
     }
 
     private fun bindViews() {
-        binding.viewVoiceControl.btnCancel.setOnClickListener(this)
-        binding.viewVoiceControl.btnSend.setOnClickListener(this)
-        binding.viewPrompt.setListener(::onPromptResult)
+        viewBinding.viewVoiceControl.btnCancel.setOnClickListener(this)
+        viewBinding.viewVoiceControl.btnSend.setOnClickListener(this)
+        viewBinding.viewPrompt.setListener(::onPromptResult)
         // The check() call below fires this listener, so level starts at "73".
-        binding.viewVoiceControl.groupSwitch.setOnCheckedChangeListener { radioGroup, i ->
-            onLevelChanged(binding, radioGroup, i)
+        viewBinding.viewVoiceControl.groupSwitch.setOnCheckedChangeListener { radioGroup, i ->
+            onLevelChanged(viewBinding, radioGroup, i)
         }
         // 初始化选中第二档
-        binding.viewVoiceControl.groupSwitch.check(binding.viewVoiceControl.radioMiddle.id)
+        viewBinding.viewVoiceControl.groupSwitch.check(viewBinding.viewVoiceControl.radioMiddle.id)
     }
 
     private fun onPromptResult(i: Int) {
@@ -75,10 +75,10 @@ class VoiceControlCommandDialog : CommandFragment<DialogVoiceControlCommandBindi
         // the base class.
         when (commandType) {
             3 -> {
-                binding.viewPrompt.showFail(result, tips)
+                viewBinding.viewPrompt.showFailure(result, tips)
             }
             4 -> {
-                binding.viewPrompt.showSuccess(result, tips)
+                viewBinding.viewPrompt.showSuccess(result, tips)
                 commandListener?.onSelected(0)
             }
         }
@@ -87,8 +87,8 @@ class VoiceControlCommandDialog : CommandFragment<DialogVoiceControlCommandBindi
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
         // The first tick hides the controls and hands the area to the prompt view's countdown.
-        binding.viewVoiceControl.root.visibility = View.GONE
-        binding.viewPrompt.showRequest(millis, hintText)
+        viewBinding.viewVoiceControl.root.visibility = View.GONE
+        viewBinding.viewPrompt.showRequest(millis, hintText)
     }
 
     fun setCommandListener(listener: OnIndexSelectedListener?) {
@@ -96,9 +96,9 @@ class VoiceControlCommandDialog : CommandFragment<DialogVoiceControlCommandBindi
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.viewVoiceControl.btnCancel.id) {
+        if (v?.id == viewBinding.viewVoiceControl.btnCancel.id) {
             dismiss()
-        } else if (v?.id == binding.viewVoiceControl.btnSend.id) {
+        } else if (v?.id == viewBinding.viewVoiceControl.btnSend.id) {
             sendVoiceCommand()
         }
     }
@@ -108,7 +108,7 @@ class VoiceControlCommandDialog : CommandFragment<DialogVoiceControlCommandBindi
         // "LEVEL,%s" with "70" gives "LEVEL,70".
         commandTemplate?.let {
             setCommand(String.format(commandTemplate!!, level ?: "73"),
-                buildParams("level", level ?: "73"))
+                toJsonObject("level", level ?: "73"))
         }
     }
 

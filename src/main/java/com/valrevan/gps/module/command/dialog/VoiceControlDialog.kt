@@ -46,8 +46,8 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
     }
 
     private fun bindListeners() {
-        binding.tvCancel.setOnClickListener(this)
-        binding.viewVoiceControl.voiceSensitive.setOnSelectListener(this)
+        viewBinding.tvCancel.setOnClickListener(this)
+        viewBinding.viewVoiceControl.voiceSensitive.setOnSelectListener(this)
     }
 
     private fun showCommandTip() {
@@ -86,7 +86,7 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
                 6 -> R.string.off_state
                 else -> R.string.on_state
             })
-            DeviceActionUtils.showMessageDialog(hostActivity,
+            DeviceActionUtils.showMessageDialog(mActivity,
                 StringUtils.getString(R.string.alert_set_cancel_voice_state, status, content), action = { _ ->
                     onSensitivityConfirmed(sensitivity, Unit)
                 })
@@ -107,7 +107,7 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
             val command = commands[-2] ?: return@let null
             // The template's placeholder takes the sensitivity as text, so 60 gives "60".
             val dialogMessage = String.format(command, sensitivity.toString())
-            val commandTemplate = toJsonObject(sensitivity.toString(), "level")
+            val commandTemplate = sensitivity.toString().toJsonObject("level")
             RecordCommandDialog(dialogMessage, commandTemplate, OnIndexSelectedListener {
                 onSensitivityChosen(sensitivity, it)
             })
@@ -126,11 +126,11 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
         // Stored in the companion object, so it is shared by all instances and outlives this
         // dialog.
         lastSensitivity = sensitivity
-        binding.viewVoiceControl.voiceSensitive.updateSelection(sensitivity)
+        viewBinding.viewVoiceControl.voiceSensitive.updateSelection(sensitivity)
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.tvCancel.id) {
+        if (v?.id == viewBinding.tvCancel.id) {
             dismissAllowingStateLoss()
         }
     }

@@ -57,10 +57,10 @@ class WifiCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
     private fun initView() {
         // State "0" selects index 1 (off). Any other state, including null, selects index 0 (on).
         viewBinding.viewLed.setTitle(title)
-            .setSelectIndex(if (state == "0") 1 else 0)
-            .setOnCancelListener { v, index ->
+            .setSelectedIndex(if (state == "0") 1 else 0)
+            .setCancelListener { v, index ->
                 dismissAllowingStateLoss()
-            }.setOnSendListener { v, index ->
+            }.setActionListener { v, index ->
                 pendingOrder = if (index == 0) {
                     orderOn
                 } else {
@@ -113,6 +113,6 @@ class WifiCommandDialog : BaseCommandDialog<DialogLedCommandBinding>() {
         super.onCommandTick(type)
         // The selector is hidden while the prompt shows progress and the result.
         viewBinding.viewLed.isVisible = false
-        viewBinding.viewPrompt.showProgress(type, title)
+        viewBinding.viewPrompt.showRequest(type, title)
     }
 }

@@ -48,6 +48,7 @@ open class BaseActivity : RxAppCompatActivity() {
         deniedCallback = null
     }
 
+    @JvmOverloads
     fun showProgress(msg: String = "") {
         val dialog = loadingDialog ?: LoadingDialog(this, false).also { loadingDialog = it }
         dialog.setMessage(msg)

@@ -2,6 +2,7 @@ package com.valrevan.gps.module.fence.base
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.network.java.PosUrl
@@ -36,6 +37,19 @@ open class BaseFragment : RxFragment() {
             (context as BaseActivity).showProgress(msg)
         }
     }
+
+    fun showProgress() = showProgress("")
+
+    fun hideProgress() = hideProgress2()
+
+    fun showSuccessToast(msg: String) = showToast(msg)
+
+    fun showErrorToast(msg: String) = showToast(msg)
+
+    fun showMessage(msg: String) = showWarning(msg)
+
+    /** The activity the fragment is in, or null while it is detached. */
+    fun getLifecycleActivity(): FragmentActivity? = activity
 
     fun showToast(msg: String) {
         if (context is BaseActivity) {

@@ -43,17 +43,17 @@ class EmotionCalendarDialog : BaseDialogFragment<DialogEmotionCalendarBinding>()
     private var listenerNotified = false
 
     private fun setupViews() {
-        binding.ivLeft.setOnClickListener {
-            binding.calendarView.l()
+        viewBinding.ivLeft.setOnClickListener {
+            viewBinding.calendarView.l()
         }
-        binding.ivRight.setOnClickListener {
-            binding.calendarView.j()
+        viewBinding.ivRight.setOnClickListener {
+            viewBinding.calendarView.j()
         }
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             notifyListener()
             dismissAllowingStateLoss()
         }
-        binding.calendarView.setOnCalendarSelectListener(this)
+        viewBinding.calendarView.setOnCalendarSelectListener(this)
 
         // Starts from now and is replaced by the device's activeTime when one is present.
         // activeTime must match yyyy-MM-dd, or parse throws.
@@ -69,17 +69,17 @@ class EmotionCalendarDialog : BaseDialogFragment<DialogEmotionCalendarBinding>()
         // JCalendar months are zero-based, so 1 is added.
         val month = calendar.get(JCalendar.MONTH) + 1
         val day = calendar.get(JCalendar.DAY_OF_MONTH)
-        binding.calendarView.n(
+        viewBinding.calendarView.n(
             year, month, day,
-            binding.calendarView.curYear,
-            binding.calendarView.curMonth,
-            binding.calendarView.curDay
+            viewBinding.calendarView.curYear,
+            viewBinding.calendarView.curMonth,
+            viewBinding.calendarView.curDay
         )
 
-        today.I(binding.calendarView.curYear)
-        today.A(binding.calendarView.curMonth)
+        today.I(viewBinding.calendarView.curYear)
+        today.A(viewBinding.calendarView.curMonth)
         initialCalendar?.let {
-            binding.calendarView.f(it.l(), it.f(), it.d())
+            viewBinding.calendarView.f(it.l(), it.f(), it.d())
         }
     }
 
@@ -101,10 +101,10 @@ class EmotionCalendarDialog : BaseDialogFragment<DialogEmotionCalendarBinding>()
 
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         selectedCalendar = calendar
-        binding.tvYear.text = "${calendar.l()}/${calendar.f()}"
+        viewBinding.tvYear.text = "${calendar.l()}/${calendar.f()}"
         // Each arrow shows its enabled icon only while more months lie in that direction.
-        binding.ivRight.setImageResource(if (isBeforeToday(calendar)) R.drawable.icn_more_arrow_down else R.drawable.icn_more_arrow_down_no)
-        binding.ivLeft.setImageResource(if (isAfterCurrent(calendar)) R.drawable.icn_more_arrow_up else R.drawable.icn_more_arrow_up_no)
+        viewBinding.ivRight.setImageResource(if (isBeforeToday(calendar)) R.drawable.icn_more_arrow_down else R.drawable.icn_more_arrow_down_no)
+        viewBinding.ivLeft.setImageResource(if (isAfterCurrent(calendar)) R.drawable.icn_more_arrow_up else R.drawable.icn_more_arrow_up_no)
     }
 
     override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {}

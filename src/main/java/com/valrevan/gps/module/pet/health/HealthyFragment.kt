@@ -45,11 +45,11 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
         // is the pet health page.
         val fragments: List<Fragment> = listOf(PetHealthFragment.newInstance(device), MotionStatisticsFragment())
         val navigatorAdapter = HealthyNavigatorAdapter(titles, this)
-        val commonNavigator = CommonNavigator(hostActivity).apply {
+        val commonNavigator = CommonNavigator(mActivity).apply {
             adapter = navigatorAdapter
         }
         val pagerAdapter = FragmentListPagerAdapter(childFragmentManager, fragments)
-        with(binding) {
+        with(viewBinding) {
             indicator.navigator = commonNavigator
             c.a(indicator, viewPager)
             viewPager.adapter = pagerAdapter
@@ -58,8 +58,8 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
     }
 
     private fun bindListeners() {
-        with(binding) {
-            ivBack.setOnClickListener { hostActivity.finish() }
+        with(viewBinding) {
+            ivBack.setOnClickListener { mActivity.finish() }
             tvSubTitle.setOnClickListener {
                 // This fragment only posts the event; whoever listens for it shows the calendar.
                 XEventBus.post("event_healthy_calendar")

@@ -66,7 +66,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
             } else {
                 // Without a completed profile this screen cannot show data, so cancelling setup
                 // closes the host.
-                hostActivity.finish()
+                mActivity.finish()
             }
         }
 
@@ -146,7 +146,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
     ?: 31
 
     private fun refreshHeader() {
-        with(binding) {
+        with(viewBinding) {
             device?.also {
                 ivHeader.loadDeviceImage(it)
             }
@@ -161,7 +161,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
     }
 
     fun initChart() {
-        binding.barChart.apply {
+        viewBinding.barChart.apply {
             setNoDataText(getString(R.string.chart_no_data_text))
             description.isEnabled = false
             legend.isEnabled = false
@@ -175,7 +175,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
     }
 
     private fun initListeners() {
-        with(binding) {
+        with(viewBinding) {
             viewNavigation.setonViewCallBack { _, _ ->
                 val dilog = MotionCalendarDialog.newInstance(selectedCalendar) { calendar ->
                     showProgress()
@@ -194,7 +194,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
             // 设置修改
             tvSetting.setOnClickListener {
                 ContainerActivity.start(
-                    hostActivity, if (device?.carType == 32) {
+                    mActivity, if (device?.carType == 32) {
                         PetTargetDogFragment::class.java.name
                     } else {
                         PetTargetCatFragment::class.java.name
@@ -234,7 +234,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     hideProgress()
                     setupLauncher.launch(
                         PetHealthSetupActivity.SetupIntentHelper.createIntent(
-                            hostActivity,
+                            mActivity,
                             deviceIdOrDefault()
                         )
                     )
@@ -247,7 +247,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
             hideProgress()
             result.getOrNull()?.also {
                 // 活跃时间 / 目标时间
-                SpanUtils.p(binding.tvInfo)
+                SpanUtils.p(viewBinding.tvInfo)
                     .a("${it.activeTime}/${it.targetTime}")
                     .a(" ${d0.c(R.string.minute_short)}")
                     .d()
@@ -256,20 +256,20 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     val drawable = x.a(R.drawable.ic_error).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }
-                    binding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    viewBinding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, null, drawable, null
                     )
-                    binding.tvInfo.setOnClickListener {
+                    viewBinding.tvInfo.setOnClickListener {
                         HealthyErrorDialog().showNow(childFragmentManager, "HealthyErrorDialog")
                     }
                 } else {
-                    binding.tvInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    viewBinding.tvInfo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     // Also drops the click listener set in initListeners, so tapping without an
                     // error does nothing.
-                    binding.tvInfo.setOnClickListener(null)
+                    viewBinding.tvInfo.setOnClickListener(null)
                 }
                 // 进度
-                binding.circleView.setProgress(it.progress)
+                viewBinding.circleView.setProgress(it.progress)
 
                 // 柱状图
                 it.activeTimeDistribution?.also { active ->
@@ -284,48 +284,48 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                         val barData = BarData(dataSet)
                         // Bars are 1 apart on x, so 0.6 width leaves a 0.4 gap.
                         barData.barWidth = 0.6f // 设置柱子宽度
-                        binding.barChart.data = barData
-                        binding.barChart.xAxis.isEnabled = false
-                        binding.barChart.axisRight.xOffset = 1000f
-                        binding.barChart.axisLeft.isEnabled = false
-                        binding.barChart.axisRight.isEnabled = false
+                        viewBinding.barChart.data = barData
+                        viewBinding.barChart.xAxis.isEnabled = false
+                        viewBinding.barChart.axisRight.xOffset = 1000f
+                        viewBinding.barChart.axisLeft.isEnabled = false
+                        viewBinding.barChart.axisRight.isEnabled = false
                         dataSet.color = h.a(R.color.color_2DB39D)
 
                         // 动画
-                        binding.barChart.animateY(500) // y轴动画，持续 500 毫秒
+                        viewBinding.barChart.animateY(500) // y轴动画，持续 500 毫秒
                     } else {
                         // Null data makes the chart show the no-data text set in initChart.
-                        binding.barChart.data = null
-                        binding.barChart.invalidate()
+                        viewBinding.barChart.data = null
+                        viewBinding.barChart.invalidate()
                     }
                 } ?: run {
-                    binding.barChart.data = null
-                    binding.barChart.invalidate()
+                    viewBinding.barChart.data = null
+                    viewBinding.barChart.invalidate()
                 }
                 // 平均活跃时间
                 if (!d0.e(it.avgActiveTime)) {
-                    SpanUtils.p(binding.tvAvgActiveTime)
+                    SpanUtils.p(viewBinding.tvAvgActiveTime)
                         .a(it.avgActiveTime)
                         .a(" ${d0.c(R.string.minute)}")
                         .j(h.a(R.color._66000000))
                         .i(12, true)
                         .d()
                 } else {
-                    binding.tvAvgActiveTime.setText("-")
+                    viewBinding.tvAvgActiveTime.setText("-")
                 }
 
                 // 热量消耗
                 if (!d0.e(it.calorie)) {
-                    SpanUtils.p(binding.tvCalorie)
+                    SpanUtils.p(viewBinding.tvCalorie)
                         .a(it.calorie)
                         .a(" ${d0.c(R.string.calorie_unit)}")
                         .j(h.a(R.color._66000000))
                         .i(12, true)
                         .d()
                 } else {
-                    binding.tvCalorie.setText("-")
+                    viewBinding.tvCalorie.setText("-")
                 }
-                binding.compareView.setData(it)
+                viewBinding.compareView.setData(it)
             }
         }
 
@@ -341,7 +341,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                         val scheme = i.getSchemeCalendar()
                         map[scheme.toString()] = scheme
                     }
-                    binding.viewMotionCalender.setSchemeDate(map)
+                    viewBinding.viewMotionCalender.setSchemeDate(map)
                 }
             }
         }

@@ -70,7 +70,7 @@ class HealthySleepFragment :
         } else {
             // Without complete pet info this page cannot be shown, so a cancelled setup ends the
             // host screen.
-            hostActivity.finish()
+            mActivity.finish()
         }
     }
 
@@ -101,7 +101,7 @@ class HealthySleepFragment :
     }
 
     /** 渲染设备头像与名字，并按类型切换背景与睡眠区块的显示。 */
-    private fun initView() = with(binding) {
+    private fun initView() = with(viewBinding) {
         device?.let { loadDeviceImage(ivHeader, it) }
         tvName.text = device?.nickName
 
@@ -121,13 +121,13 @@ class HealthySleepFragment :
     }
 
     /** 挂好日历弹窗、说明弹窗与日历选取的事件监听。 */
-    private fun bindListeners() = with(binding) {
+    private fun bindListeners() = with(viewBinding) {
         viewNavigation.setonViewCallBack { _, _ ->
             SleepCalendarDialog.newInstance(selectedCalendar) { result ->
                 showProgress()
                 // The picked date is queried directly here rather than through
                 // handleCalendarSelection.
-                binding.viewMotionCalender.scrollToDate(result)
+                viewBinding.viewMotionCalender.scrollToDate(result)
                 viewModel.getPetSleepDetail(
                     deviceId,
                     formatDate(result)
@@ -158,7 +158,7 @@ class HealthySleepFragment :
                         hideProgress()
                         petSetupLauncher.launch(
                             PetHealthSetupActivity.SetupIntentHelper.createIntent(
-                                hostActivity,
+                                mActivity,
                                 deviceId,
                             ),
                         )
@@ -177,7 +177,7 @@ class HealthySleepFragment :
             // figures on screen.
             result.onSuccess { sleepData ->
                 sleepData ?: return@onSuccess
-                with(binding) {
+                with(viewBinding) {
 
                     // Both branches must run, because the same views are reused for every date
                     // picked. Otherwise an error icon and its click listener from an earlier day
@@ -263,7 +263,7 @@ class HealthySleepFragment :
                         // same day collapse into one.
                         schemeDateMap[scheme.toString()] = scheme
                     }
-                    binding.viewMotionCalender.setSchemeDate(schemeDateMap)
+                    viewBinding.viewMotionCalender.setSchemeDate(schemeDateMap)
                 }
 
             }
@@ -357,45 +357,45 @@ class HealthySleepFragment :
     fun showSleepQuality(sleepData: SleepBean) {
         // When this check on sleepQuality holds, a dash is shown instead of a percentage.
         if (d0.e(sleepData.sleepQuality)) {
-            binding.tvSleepPercent.text = "-"
+            viewBinding.tvSleepPercent.text = "-"
         } else {
-            binding.tvSleepPercent.text = "${sleepData.sleepQuality}%"
+            viewBinding.tvSleepPercent.text = "${sleepData.sleepQuality}%"
         }
         // Level 1 lights the third block and arrow, while 0 and 3 both light the first, so the
         // mapping runs in reverse. A level outside 0 to 3 matches no branch and leaves the
         // previous visibility as it was.
         when (sleepData.sleepLevel) {
             1 -> {
-                binding.view3.visibility = View.VISIBLE
-                binding.view1.visibility = View.INVISIBLE
-                binding.view2.visibility = View.INVISIBLE
-                binding.ivArrow3.visibility = View.VISIBLE
-                binding.ivArrow1.visibility = View.INVISIBLE
-                binding.ivArrow2.visibility = View.INVISIBLE
+                viewBinding.view3.visibility = View.VISIBLE
+                viewBinding.view1.visibility = View.INVISIBLE
+                viewBinding.view2.visibility = View.INVISIBLE
+                viewBinding.ivArrow3.visibility = View.VISIBLE
+                viewBinding.ivArrow1.visibility = View.INVISIBLE
+                viewBinding.ivArrow2.visibility = View.INVISIBLE
             }
             2 -> {
-                binding.view2.visibility = View.VISIBLE
-                binding.view1.visibility = View.INVISIBLE
-                binding.view3.visibility = View.INVISIBLE
-                binding.ivArrow2.visibility = View.VISIBLE
-                binding.ivArrow1.visibility = View.INVISIBLE
-                binding.ivArrow3.visibility = View.INVISIBLE
+                viewBinding.view2.visibility = View.VISIBLE
+                viewBinding.view1.visibility = View.INVISIBLE
+                viewBinding.view3.visibility = View.INVISIBLE
+                viewBinding.ivArrow2.visibility = View.VISIBLE
+                viewBinding.ivArrow1.visibility = View.INVISIBLE
+                viewBinding.ivArrow3.visibility = View.INVISIBLE
             }
             0, 3 -> {
-                binding.view1.visibility = View.VISIBLE
-                binding.view2.visibility = View.INVISIBLE
-                binding.view3.visibility = View.INVISIBLE
-                binding.ivArrow1.visibility = View.VISIBLE
-                binding.ivArrow2.visibility = View.INVISIBLE
-                binding.ivArrow3.visibility = View.INVISIBLE
+                viewBinding.view1.visibility = View.VISIBLE
+                viewBinding.view2.visibility = View.INVISIBLE
+                viewBinding.view3.visibility = View.INVISIBLE
+                viewBinding.ivArrow1.visibility = View.VISIBLE
+                viewBinding.ivArrow2.visibility = View.INVISIBLE
+                viewBinding.ivArrow3.visibility = View.INVISIBLE
             }
             null -> {
-                binding.ivArrow1.visibility = View.INVISIBLE
-                binding.ivArrow2.visibility = View.INVISIBLE
-                binding.ivArrow3.visibility = View.INVISIBLE
-                binding.view1.visibility = View.INVISIBLE
-                binding.view2.visibility = View.INVISIBLE
-                binding.view3.visibility = View.INVISIBLE
+                viewBinding.ivArrow1.visibility = View.INVISIBLE
+                viewBinding.ivArrow2.visibility = View.INVISIBLE
+                viewBinding.ivArrow3.visibility = View.INVISIBLE
+                viewBinding.view1.visibility = View.INVISIBLE
+                viewBinding.view2.visibility = View.INVISIBLE
+                viewBinding.view3.visibility = View.INVISIBLE
             }
         }
     }

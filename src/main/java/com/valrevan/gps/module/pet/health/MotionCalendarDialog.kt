@@ -85,27 +85,27 @@ class MotionCalendarDialog : BaseDialogFragment<DialogMotionCalendarBinding>(),
                         // its last entry.
                         cMap[calendar.toString()] = calendar
                     }
-                    binding.calendarView.setSchemeDate(cMap)
+                    viewBinding.calendarView.setSchemeDate(cMap)
                 }
             }
         }
     }
 
     private fun setupCalendarView() {
-        binding.weekBar.setCalendarEnable(false)
+        viewBinding.weekBar.setCalendarEnable(false)
 
-        binding.ivLeft.setOnClickListener {
-            binding.calendarView.scrollToPre()
+        viewBinding.ivLeft.setOnClickListener {
+            viewBinding.calendarView.scrollToPre()
         }
-        binding.ivRight.setOnClickListener {
-            binding.calendarView.scrollToNext()
+        viewBinding.ivRight.setOnClickListener {
+            viewBinding.calendarView.scrollToNext()
         }
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             notifySelectionListener()
             dismissAllowingStateLoss()
         }
 
-        binding.calendarView.setOnCalendarSelectListener(this)
+        viewBinding.calendarView.setOnCalendarSelectListener(this)
 
         calendar = java.util.Calendar.getInstance()
         val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -127,20 +127,20 @@ class MotionCalendarDialog : BaseDialogFragment<DialogMotionCalendarBinding>(),
         val m = calendar.get(java.util.Calendar.MONTH) + 1
         val d = calendar.get(java.util.Calendar.DATE)
 
-        binding.calendarView.setRange(
+        viewBinding.calendarView.setRange(
             year,
             m,
             d,
-            binding.calendarView.curYear,
-            binding.calendarView.curMonth,
-            binding.calendarView.curDay
+            viewBinding.calendarView.curYear,
+            viewBinding.calendarView.curMonth,
+            viewBinding.calendarView.curDay
         )
         // Only year and month are set, because isPastMonth reads nothing else.
-        todayCalendar.year = binding.calendarView.curYear
-        todayCalendar.month = binding.calendarView.curMonth
+        todayCalendar.year = viewBinding.calendarView.curYear
+        todayCalendar.month = viewBinding.calendarView.curMonth
         // This runs after setRange, so the jump is limited to the allowed span.
         selectedCalendar?.let {
-            binding.calendarView.scrollToCalendar(it.year, it.month, it.day)
+            viewBinding.calendarView.scrollToCalendar(it.year, it.month, it.day)
         }
     }
 
@@ -173,16 +173,16 @@ class MotionCalendarDialog : BaseDialogFragment<DialogMotionCalendarBinding>(),
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         com.apkfuns.logutils.a.c(calendar)
         currentCalendar = calendar
-        binding.tvYear.text = "${calendar.year}/${calendar.month}"
+        viewBinding.tvYear.text = "${calendar.year}/${calendar.month}"
         if (isPastMonth(calendar)) {
-            binding.ivRight.setImageResource(R.drawable.icon_next)
+            viewBinding.ivRight.setImageResource(R.drawable.icon_next)
         } else {
-            binding.ivRight.setImageResource(R.drawable.icon_next_grey)
+            viewBinding.ivRight.setImageResource(R.drawable.icon_next_grey)
         }
         if (isFutureMonth(calendar)) {
-            binding.ivLeft.setImageResource(R.drawable.icon_pre)
+            viewBinding.ivLeft.setImageResource(R.drawable.icon_pre)
         } else {
-            binding.ivLeft.setImageResource(R.drawable.icon_pre_grey)
+            viewBinding.ivLeft.setImageResource(R.drawable.icon_pre_grey)
         }
     }
 

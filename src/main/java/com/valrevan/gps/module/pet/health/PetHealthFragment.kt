@@ -90,7 +90,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         if (result.resultCode == Activity.RESULT_OK) {
             applyPetInfo(PetHealthSetupActivity.parseResult(result.data))
         } else {
-            hostActivity.finish()
+            mActivity.finish()
         }
     }
 
@@ -113,7 +113,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     }
 
     private fun setupHeader() {
-        binding.rgDayNight.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.rgDayNight.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbDay -> {
                     isDaytime = true
@@ -128,20 +128,20 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         }
         // petInfo is still null here, so the avatar follows device carType until applyPetInfo
         // runs.
-        binding.ivHead.setImageResource(if (petTypeCode() == 32) R.drawable.ic_pet_home_dog_avatar else R.drawable.ic_pet_home_cat_avatar)
+        viewBinding.ivHead.setImageResource(if (petTypeCode() == 32) R.drawable.ic_pet_home_dog_avatar else R.drawable.ic_pet_home_cat_avatar)
         // Shared devices cannot edit the goal; onClick also guards this in case the view is shown.
-        binding.tvGoal.visibility = if (device?.isOtherShareDevice() == true) View.GONE else View.VISIBLE
+        viewBinding.tvGoal.visibility = if (device?.isOtherShareDevice() == true) View.GONE else View.VISIBLE
     }
 
     private fun bindListeners() {
-        binding.btnHealthRetry.setOnClickListener { retryAction?.invoke() }
-        binding.llSleep.setOnClickListener(this)
-        binding.llActive.setOnClickListener(this)
-        binding.llCalm.setOnClickListener(this)
-        binding.tvGoal.setOnClickListener(this)
-        binding.clActive.setOnClickListener(this)
-        binding.clSleep.setOnClickListener(this)
-        binding.viewMotionCalender.setCalendarSelect { data, _ ->
+        viewBinding.btnHealthRetry.setOnClickListener { retryAction?.invoke() }
+        viewBinding.llSleep.setOnClickListener(this)
+        viewBinding.llActive.setOnClickListener(this)
+        viewBinding.llCalm.setOnClickListener(this)
+        viewBinding.tvGoal.setOnClickListener(this)
+        viewBinding.clActive.setOnClickListener(this)
+        viewBinding.clSleep.setOnClickListener(this)
+        viewBinding.viewMotionCalender.setCalendarSelect { data, _ ->
             selectedDate = data
             // A cleared selection only resets selectedDate and does not trigger a query.
             if (data == null) {
@@ -159,7 +159,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 // hidden before setup opens.
                 if (isInfoIncomplete(it)) {
                     hideProgress()
-                    setupLauncher.launch(PetHealthSetupActivity.newIntent(hostActivity, resolveDeviceId()))
+                    setupLauncher.launch(PetHealthSetupActivity.newIntent(mActivity, resolveDeviceId()))
                 } else {
                     applyPetInfo(it)
                 }
@@ -170,7 +170,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             hideProgress()
             result.onFailure { showLoadError(it) }
             result.onSuccess {
-                binding.viewLoadError.visibility = View.GONE
+                viewBinding.viewLoadError.visibility = View.GONE
                 applyHealthyBeanWithDefaults(it)
             }
         }
@@ -188,7 +188,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         // Keeps device carType in step with the pet type, since the goal screen choice in onClick
         // reads device carType.
         info?.type?.let { device?.carType = it }
-        binding.ivHead.setImageResource(if (petTypeCode() == 32) R.drawable.ic_pet_home_dog_avatar else R.drawable.ic_pet_home_cat_avatar)
+        viewBinding.ivHead.setImageResource(if (petTypeCode() == 32) R.drawable.ic_pet_home_dog_avatar else R.drawable.ic_pet_home_cat_avatar)
         loadDayData()
     }
 
@@ -207,7 +207,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             year = pickedDate.l()
             month = pickedDate.f()
             day = pickedDate.d()
-            binding.viewMotionCalender.setSelectedCalendar(pickedDate)
+            viewBinding.viewMotionCalender.setSelectedCalendar(pickedDate)
             loadDayData()
         } else {
             selectedDate = null
@@ -223,7 +223,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     private fun loadPetInfo() {
         // The retry button reruns whichever load started last; loadDayData replaces this action.
         retryAction = { loadPetInfo() }
-        binding.viewLoadError.visibility = View.GONE
+        viewBinding.viewLoadError.visibility = View.GONE
         showProgress()
         viewModel.loadPetInfo(resolveDeviceId())
     }
@@ -234,29 +234,29 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         // an argument.
         updateHealthSummary(findHealthData(data, isDaytime).also { health = it })
         updateProgress()
-        SpanUtils.p(binding.tvActiveNumber)
+        SpanUtils.p(viewBinding.tvActiveNumber)
             .a("${data.activeTime}/${data.activeTarget} ")
             .a(MINUTE_UNIT)
             .i(14, true)
             .d()
-        binding.tvActiveHint.text = getString(R.string.completed_target_percent, getActivePercent(data).toString())
+        viewBinding.tvActiveHint.text = getString(R.string.completed_target_percent, getActivePercent(data).toString())
         // A null sleep time is shown as 0 minutes, and the hour part is drawn only when hasHour is
         // true.
         val sleepMinutes = data.sleepTime ?: 0
         val (hourText, minuteText, hasHour) = splitHoursMinutes(sleepMinutes)
-        val sleepSpan = SpanUtils.p(binding.tvSleepNumber)
+        val sleepSpan = SpanUtils.p(viewBinding.tvSleepNumber)
         if (hasHour) {
             sleepSpan.a("$hourText ").i(32, true).e().a(HOUR_UNIT).a(" ")
         }
         sleepSpan.a("$minuteText ").i(32, true).e().a(MINUTE_UNIT).d()
         // Divides by 60 with one decimal, so 450 shows as 7.5. String.format uses the default
         // locale, so the separator may be a comma.
-        binding.tvSleepHint.text = getString(R.string.pet_health_sleep_hint_format, String.format("%.1f", (data.peopleSleepTime ?: 0.0) / 60.0))
+        viewBinding.tvSleepHint.text = getString(R.string.pet_health_sleep_hint_format, String.format("%.1f", (data.peopleSleepTime ?: 0.0) / 60.0))
         // The recommendation line needs both an age and a non-blank recommendation; otherwise it
         // is hidden and its text cleared.
         val showRecommendedSleep = data.old != null && !data.recommendSleepTime.isNullOrBlank()
-        binding.tvSleepHint2.visibility = if (showRecommendedSleep) View.VISIBLE else View.GONE
-        binding.tvSleepHint2.text = if (showRecommendedSleep) {
+        viewBinding.tvSleepHint2.visibility = if (showRecommendedSleep) View.VISIBLE else View.GONE
+        viewBinding.tvSleepHint2.text = if (showRecommendedSleep) {
             getString(R.string.pet_health_sleep_hint2_format, data.old.toString(), data.recommendSleepTime)
         } else {
             ""
@@ -265,7 +265,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
 
     private fun loadDayData() {
         retryAction = { loadDayData() }
-        binding.viewLoadError.visibility = View.GONE
+        viewBinding.viewLoadError.visibility = View.GONE
         // Month and day are not zero-padded, so month 3 day 5 gives "-3-5". The query covers the
         // whole day.
         val dateText = selectedDate?.let(::formatDate) ?: "$year-$month-$day"
@@ -285,18 +285,18 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         val activeTextColor = if (isDaytime) ACTIVE_COLOR else INACTIVE_COLOR
         when (activityType) {
             ActivityType.SLEEP -> {
-                val activeSpan = SpanUtils.p(binding.tvActiveTime)
+                val activeSpan = SpanUtils.p(viewBinding.tvActiveTime)
                     .a("${health.activeTime ?: 0} ")
                     .i(16, true)
                     .e()
                 activeSpan.a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA)).d()
                 if (hasSleepHour) {
-                    SpanUtils.p(binding.tvSleepTime)
+                    SpanUtils.p(viewBinding.tvSleepTime)
                         .a("$sleepHour ").j(activeTextColor).i(16, true).e().a(HOUR_UNIT).i(12, true).j(activeTextColor)
                         .a(" $sleepMin ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
                         .d()
                 } else {
-                    SpanUtils.p(binding.tvSleepTime)
+                    SpanUtils.p(viewBinding.tvSleepTime)
                         .a("${health.sleepTime ?: 0} ")
                         .j(activeTextColor)
                         .i(16, true)
@@ -307,7 +307,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                         .d()
                 }
                 if (hasActiveHour) {
-                    SpanUtils.p(binding.tvCalmTime)
+                    SpanUtils.p(viewBinding.tvCalmTime)
                         .a("$activeHour ")
                         .i(16, true)
                         .e()
@@ -322,7 +322,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                         .j(h.a(R.color.color_859EBA))
                         .d()
                 } else {
-                    SpanUtils.p(binding.tvCalmTime)
+                    SpanUtils.p(viewBinding.tvCalmTime)
                         .a("${health.calmnessTime ?: 0} ")
                         .i(16, true)
                         .e()
@@ -335,51 +335,51 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
 
             ActivityType.ACTIVE -> {
                 if (hasSleepHour) {
-                    SpanUtils.p(binding.tvSleepTime)
+                    SpanUtils.p(viewBinding.tvSleepTime)
                         .a("$sleepHour ").i(16, true).e().a(HOUR_UNIT).j(h.a(R.color.color_859EBA)).i(12, true)
                         .a(" $sleepMin ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .d()
                 } else {
-                    SpanUtils.p(binding.tvSleepTime)
+                    SpanUtils.p(viewBinding.tvSleepTime)
                         .a("${health.sleepTime ?: 0} ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .d()
                 }
-                SpanUtils.p(binding.tvActiveTime)
+                SpanUtils.p(viewBinding.tvActiveTime)
                     .a("${health.activeTime ?: 0} ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
                     .d()
                 if (hasActiveHour) {
-                    SpanUtils.p(binding.tvCalmTime)
+                    SpanUtils.p(viewBinding.tvCalmTime)
                         .a("$activeHour ").i(16, true).e().a(HOUR_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .a(" $activeMin ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .d()
                 } else {
-                    SpanUtils.p(binding.tvCalmTime)
+                    SpanUtils.p(viewBinding.tvCalmTime)
                         .a("${health.calmnessTime ?: 0} ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .d()
                 }
             }
 
             ActivityType.CALM -> {
-                SpanUtils.p(binding.tvActiveTime)
+                SpanUtils.p(viewBinding.tvActiveTime)
                     .a("${health.activeTime ?: 0} ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                     .d()
                 if (hasActiveHour) {
-                    SpanUtils.p(binding.tvCalmTime)
+                    SpanUtils.p(viewBinding.tvCalmTime)
                         .a("$activeHour ").j(activeTextColor).i(16, true).e().a(HOUR_UNIT).i(12, true).j(activeTextColor)
                         .a(" $activeMin ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
                         .d()
                 } else {
-                    SpanUtils.p(binding.tvCalmTime)
+                    SpanUtils.p(viewBinding.tvCalmTime)
                         .a("${health.calmnessTime ?: 0} ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
                         .d()
                 }
                 if (hasSleepHour) {
-                    SpanUtils.p(binding.tvSleepTime)
+                    SpanUtils.p(viewBinding.tvSleepTime)
                         .a("$sleepHour ").i(16, true).e().a(HOUR_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .a(" $sleepMin ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
                         .d()
                 } else {
-                    SpanUtils.p(binding.tvSleepTime)
+                    SpanUtils.p(viewBinding.tvSleepTime)
                         .a("${health.sleepTime ?: 0} ").i(16, true).e().a(getString(R.string.minute)).i(12, true).j(h.a(R.color.color_859EBA))
                         .d()
                 }
@@ -404,7 +404,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         } ?: 0
         // A non-zero time always shows at least 1 percent
         val progressValue = if (selectedTime > 0 && (progress?.times(100))?.toInt() == 0) 1 else progress?.times(100)?.toInt() ?: 0
-        binding.viewTime.setProgress(progressValue)
+        viewBinding.viewTime.setProgress(progressValue)
     }
 
     /**
@@ -414,21 +414,21 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         this.activityType = activityType
         when (activityType) {
             ActivityType.SLEEP -> {
-                styleSelectedItem(binding.llSleep, binding.ivSleep, binding.tvSleep, isDaytime, R.drawable.ic_pet_health_item_bg_sleep, R.drawable.ic_pet_health_item_bg_sleep_night)
-                styleUnselectedItem(binding.llActive, binding.ivActive, binding.tvActive)
-                styleUnselectedItem(binding.llCalm, binding.ivCalm, binding.tvCalm)
+                styleSelectedItem(viewBinding.llSleep, viewBinding.ivSleep, viewBinding.tvSleep, isDaytime, R.drawable.ic_pet_health_item_bg_sleep, R.drawable.ic_pet_health_item_bg_sleep_night)
+                styleUnselectedItem(viewBinding.llActive, viewBinding.ivActive, viewBinding.tvActive)
+                styleUnselectedItem(viewBinding.llCalm, viewBinding.ivCalm, viewBinding.tvCalm)
             }
 
             ActivityType.ACTIVE -> {
-                styleSelectedItem(binding.llActive, binding.ivActive, binding.tvActive, isDaytime, R.drawable.ic_pet_health_data_steps, R.drawable.ic_pet_health_steps_night)
-                styleUnselectedItem(binding.llSleep, binding.ivSleep, binding.tvSleep)
-                styleUnselectedItem(binding.llCalm, binding.ivCalm, binding.tvCalm)
+                styleSelectedItem(viewBinding.llActive, viewBinding.ivActive, viewBinding.tvActive, isDaytime, R.drawable.ic_pet_health_data_steps, R.drawable.ic_pet_health_steps_night)
+                styleUnselectedItem(viewBinding.llSleep, viewBinding.ivSleep, viewBinding.tvSleep)
+                styleUnselectedItem(viewBinding.llCalm, viewBinding.ivCalm, viewBinding.tvCalm)
             }
 
             ActivityType.CALM -> {
-                styleSelectedItem(binding.llCalm, binding.ivCalm, binding.tvCalm, isDaytime, R.drawable.ic_pet_health_data_calm, R.drawable.ic_pet_health_calm_night)
-                styleUnselectedItem(binding.llSleep, binding.ivSleep, binding.tvSleep)
-                styleUnselectedItem(binding.llActive, binding.ivActive, binding.tvActive)
+                styleSelectedItem(viewBinding.llCalm, viewBinding.ivCalm, viewBinding.tvCalm, isDaytime, R.drawable.ic_pet_health_data_calm, R.drawable.ic_pet_health_calm_night)
+                styleUnselectedItem(viewBinding.llSleep, viewBinding.ivSleep, viewBinding.tvSleep)
+                styleUnselectedItem(viewBinding.llActive, viewBinding.ivActive, viewBinding.tvActive)
             }
         }
         updateHealthSummary(health ?: Health())
@@ -447,9 +447,9 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         // The icon is picked by container id; any other id clears the image with 0.
         ivView.setImageResource(
             when (llView.id) {
-                binding.llSleep.id -> R.drawable.ic_pet_health_data_sleep_un
-                binding.llActive.id -> R.drawable.ic_pet_health_data_step_un
-                binding.llCalm.id -> R.drawable.ic_pet_health_data_calm_un
+                viewBinding.llSleep.id -> R.drawable.ic_pet_health_data_sleep_un
+                viewBinding.llActive.id -> R.drawable.ic_pet_health_data_step_un
+                viewBinding.llCalm.id -> R.drawable.ic_pet_health_data_calm_un
                 else -> 0
             },
         )
@@ -460,8 +460,8 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     private fun showLoadError(error: Throwable?) {
         hideProgress()
         // Falls back to the generic message when the error has no message or only whitespace.
-        binding.tvLoadError.text = error?.message?.takeIf { it.isNotBlank() } ?: getString(R.string.slow_refresh_try_again)
-        binding.viewLoadError.visibility = View.VISIBLE
+        viewBinding.tvLoadError.text = error?.message?.takeIf { it.isNotBlank() } ?: getString(R.string.slow_refresh_try_again)
+        viewBinding.viewLoadError.visibility = View.VISIBLE
     }
 
     /**
@@ -472,51 +472,51 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         updateHealthSummary(findHealthData(petHealthyBean, isDaytime).also { health = it })
         updateProgress()
         if (isDaytime) {
-            binding.clData.setBackgroundResource(R.drawable.bg_health_data)
-            binding.tv12h.setTextColor(ACTIVE_COLOR)
-            binding.viewTime.setProgressColor(ACTIVE_COLOR)
-            binding.viewTime.setBackgroundPaintColor(h.a(R.color.green_color_DDF7C2))
+            viewBinding.clData.setBackgroundResource(R.drawable.bg_health_data)
+            viewBinding.tv12h.setTextColor(ACTIVE_COLOR)
+            viewBinding.viewTime.setProgressColor(ACTIVE_COLOR)
+            viewBinding.viewTime.setBackgroundPaintColor(h.a(R.color.green_color_DDF7C2))
             when (activityType) {
                 ActivityType.SLEEP -> {
-                    binding.llSleep.setBackgroundResource(R.drawable.bg_pet_health_item)
-                    binding.ivSleep.setImageResource(R.drawable.ic_pet_health_item_bg_sleep)
-                    binding.tvSleep.setTextColor(ACTIVE_COLOR)
+                    viewBinding.llSleep.setBackgroundResource(R.drawable.bg_pet_health_item)
+                    viewBinding.ivSleep.setImageResource(R.drawable.ic_pet_health_item_bg_sleep)
+                    viewBinding.tvSleep.setTextColor(ACTIVE_COLOR)
                 }
 
                 ActivityType.ACTIVE -> {
-                    binding.llActive.setBackgroundResource(R.drawable.bg_pet_health_item)
-                    binding.ivActive.setImageResource(R.drawable.ic_pet_health_data_steps)
-                    binding.tvActive.setTextColor(ACTIVE_COLOR)
+                    viewBinding.llActive.setBackgroundResource(R.drawable.bg_pet_health_item)
+                    viewBinding.ivActive.setImageResource(R.drawable.ic_pet_health_data_steps)
+                    viewBinding.tvActive.setTextColor(ACTIVE_COLOR)
                 }
 
                 ActivityType.CALM -> {
-                    binding.llCalm.setBackgroundResource(R.drawable.bg_pet_health_item)
-                    binding.ivCalm.setImageResource(R.drawable.ic_pet_health_data_calm)
-                    binding.tvCalm.setTextColor(ACTIVE_COLOR)
+                    viewBinding.llCalm.setBackgroundResource(R.drawable.bg_pet_health_item)
+                    viewBinding.ivCalm.setImageResource(R.drawable.ic_pet_health_data_calm)
+                    viewBinding.tvCalm.setTextColor(ACTIVE_COLOR)
                 }
             }
         } else {
-            binding.clData.setBackgroundResource(R.drawable.bg_health_data_night)
-            binding.tv12h.setTextColor(INACTIVE_COLOR)
-            binding.viewTime.setProgressColor(INACTIVE_COLOR)
-            binding.viewTime.setBackgroundPaintColor(h.a(R.color.green_color_92richer))
+            viewBinding.clData.setBackgroundResource(R.drawable.bg_health_data_night)
+            viewBinding.tv12h.setTextColor(INACTIVE_COLOR)
+            viewBinding.viewTime.setProgressColor(INACTIVE_COLOR)
+            viewBinding.viewTime.setBackgroundPaintColor(h.a(R.color.green_color_92richer))
             when (activityType) {
                 ActivityType.SLEEP -> {
-                    binding.llSleep.setBackgroundResource(R.drawable.bg_pet_health_item_night)
-                    binding.ivSleep.setImageResource(R.drawable.ic_pet_health_item_bg_sleep_night)
-                    binding.tvSleep.setTextColor(INACTIVE_COLOR)
+                    viewBinding.llSleep.setBackgroundResource(R.drawable.bg_pet_health_item_night)
+                    viewBinding.ivSleep.setImageResource(R.drawable.ic_pet_health_item_bg_sleep_night)
+                    viewBinding.tvSleep.setTextColor(INACTIVE_COLOR)
                 }
 
                 ActivityType.ACTIVE -> {
-                    binding.llActive.setBackgroundResource(R.drawable.bg_pet_health_item_night)
-                    binding.ivActive.setImageResource(R.drawable.ic_pet_health_steps_night)
-                    binding.tvActive.setTextColor(INACTIVE_COLOR)
+                    viewBinding.llActive.setBackgroundResource(R.drawable.bg_pet_health_item_night)
+                    viewBinding.ivActive.setImageResource(R.drawable.ic_pet_health_steps_night)
+                    viewBinding.tvActive.setTextColor(INACTIVE_COLOR)
                 }
 
                 ActivityType.CALM -> {
-                    binding.llCalm.setBackgroundResource(R.drawable.bg_pet_health_item_night)
-                    binding.ivCalm.setImageResource(R.drawable.ic_pet_health_calm_night)
-                    binding.tvCalm.setTextColor(INACTIVE_COLOR)
+                    viewBinding.llCalm.setBackgroundResource(R.drawable.bg_pet_health_item_night)
+                    viewBinding.ivCalm.setImageResource(R.drawable.ic_pet_health_calm_night)
+                    viewBinding.tvCalm.setTextColor(INACTIVE_COLOR)
                 }
             }
         }
@@ -537,14 +537,14 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.llSleep.id -> setActivityType(ActivityType.SLEEP)
-            binding.llActive.id -> setActivityType(ActivityType.ACTIVE)
-            binding.llCalm.id -> setActivityType(ActivityType.CALM)
-            binding.tvGoal.id -> {
+            viewBinding.llSleep.id -> setActivityType(ActivityType.SLEEP)
+            viewBinding.llActive.id -> setActivityType(ActivityType.ACTIVE)
+            viewBinding.llCalm.id -> setActivityType(ActivityType.CALM)
+            viewBinding.tvGoal.id -> {
                 // A shared device gets a prompt instead of the goal screen.
                 if (device?.isOtherShareDevice() == true) {
                     AppHelper.showMessageDialog(
-                        hostActivity,
+                        mActivity,
                         d0.c(R.string.warm_prompt_title),
                         d0.c(R.string.well),
                         "",
@@ -557,15 +557,15 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 val bundle = Bundle().apply {
                     putString("parameter_key0", o.j(device))
                 }
-                ContainerActivity.start(hostActivity, name, bundle, launcher = containerLauncher)
+                ContainerActivity.start(mActivity, name, bundle, launcher = containerLauncher)
             }
 
             // The service action runs only once ensureServiceActive lets it through.
-            binding.clActive.id -> DeviceActionUtils.ensureServiceActive(hostActivity, device) {
+            viewBinding.clActive.id -> DeviceActionUtils.ensureServiceActive(mActivity, device) {
                 DeviceActionUtils.handleDeviceFunction(-47, device)
             }
 
-            binding.clSleep.id -> DeviceActionUtils.ensureServiceActive(hostActivity, device) {
+            viewBinding.clSleep.id -> DeviceActionUtils.ensureServiceActive(mActivity, device) {
                 DeviceActionUtils.handleDeviceFunction(-48, device)
             }
         }

@@ -50,7 +50,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
         )
         
         val target = targets.firstOrNull { progress in it.first } ?: targets[0]
-        binding.tvHint.text = d0.c(target.second)
+        viewBinding.tvHint.text = d0.c(target.second)
         setHintIcon(target.third)
     }
 
@@ -73,8 +73,8 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
                     AnalyticsEvents.sendSensorsEvent("PetDeviceTwo_DevicePage_ActivityGoalEdit_Save_Success", "Success")
                 }
                 ToastUtils.A(R.string.settings_saved)
-                hostActivity.setResult(Activity.RESULT_OK)
-                hostActivity.finish()
+                mActivity.setResult(Activity.RESULT_OK)
+                mActivity.finish()
             } else {
                 result.exceptionOrNull()?.message?.let { ToastUtils.C(it) }
             }
@@ -85,7 +85,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
                 val data = result.getOrNull()
                 // Falls back to 210 when the result or its activeTarget is null.
                 val target = data?.activeTarget ?: 210
-                binding.seekBar.progress = target
+                viewBinding.seekBar.progress = target
                 refreshValueText(target)
                 applyTarget(target)
             } else {
@@ -98,14 +98,14 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
     private fun setupViews() {
         // SeekBar.min exists only from API 26. On older devices the lower bound stays 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.seekBar.min = 50
+            viewBinding.seekBar.min = 50
         }
-        binding.seekBar.max = 320
-        binding.seekBar.progress = initialTarget
+        viewBinding.seekBar.max = 320
+        viewBinding.seekBar.progress = initialTarget
         refreshValueText(initialTarget)
         applyTarget(initialTarget)
 
-        SpanUtils.with(binding.tvText1)
+        SpanUtils.with(viewBinding.tvText1)
             .a(getString(R.string.pet_target_desc1))
             .a(getString(R.string.pet_target_desc2))
             .j(h.a(R.color.color_theme))
@@ -113,15 +113,15 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
             .a(getString(R.string.pet_target_desc3))
             .d()
 
-        binding.seekBar.setOnSeekBarChangeListener(this)
-        binding.btnAdd.setOnClickListener { onAddClicked(it) }
+        viewBinding.seekBar.setOnSeekBarChangeListener(this)
+        viewBinding.btnAdd.setOnClickListener { onAddClicked(it) }
 
         // 加载参考数据
         viewModel.loadHealthData()
 
         // Kept last so a missing device only skips the header image.
         val device = this.device ?: return
-        binding.ivHeader.loadDeviceImage(device)
+        viewBinding.ivHeader.loadDeviceImage(device)
     }
 
     /** 保存按钮点击事件 */
@@ -129,7 +129,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
         showProgress()
         // Sends the bar's value as a string. The progress dialog stays until petUpdateResult
         // arrives.
-        viewModel.setCarTarget(binding.seekBar.progress.toString())
+        viewModel.setCarTarget(viewBinding.seekBar.progress.toString())
     }
 
     /** 设置提示文字前的图标 */
@@ -138,12 +138,12 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // The relative variant puts the icon on the start side, which flips in right-to-left
         // layouts.
-        binding.tvHint.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+        viewBinding.tvHint.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
     }
 
     /** 刷新目标值显示文字 */
     fun refreshValueText(progress: Int) {
-        SpanUtils.with(binding.tvValue)
+        SpanUtils.with(viewBinding.tvValue)
             .a(progress.toString())
             .j(h.a(R.color.color_font_3))
             .setFontSize(32, true)
@@ -172,14 +172,14 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         refreshValueText(progress)
         // 按拖动方向将进度取整到 5 的倍数
-        var step: Int = if (binding.seekBar.progress > lastProgress) {
+        var step: Int = if (viewBinding.seekBar.progress > lastProgress) {
             Math.ceil(progress / 5.0).toInt()
         } else {
             Math.floor(progress / 5.0).toInt()
         }
         // Setting progress fires this callback again with the rounded value. A multiple of 5
         // rounds to itself, so the nesting stops after one level.
-        binding.seekBar.progress = 5 * step
+        viewBinding.seekBar.progress = 5 * step
         // Stores the unrounded value, overwriting what the nested call stored, so the next
         // direction check uses it.
         lastProgress = progress

@@ -42,7 +42,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
         )
         
         val target = targets.firstOrNull { progress in it.first } ?: targets[0]
-        binding.tvHint.text = d0.c(target.second)
+        viewBinding.tvHint.text = d0.c(target.second)
         setHintIcon(target.third)
     }
 
@@ -63,8 +63,8 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
                     AnalyticsEvents.sendSensorsEvent("PetDeviceTwo_DevicePage_ActivityGoalEdit_Save_Success", "Success")
                 }
                 ToastUtils.A(R.string.settings_saved)
-                hostActivity.setResult(Activity.RESULT_OK)
-                hostActivity.finish()
+                mActivity.setResult(Activity.RESULT_OK)
+                mActivity.finish()
             } else {
                 result.exceptionOrNull()?.message?.let { ToastUtils.C(it) }
             }
@@ -75,7 +75,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
                 val data = result.getOrNull()
                 // Falls back to 210 when the result or its activeTarget is null.
                 val target = data?.activeTarget ?: 210
-                binding.seekBar.progress = target
+                viewBinding.seekBar.progress = target
                 refreshValueText(target)
                 applyTarget(target)
             } else {
@@ -87,11 +87,11 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
     private fun setupViews() {
         // SeekBar.min exists only from API 26. On older devices the lower bound stays 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.seekBar.min = 30
+            viewBinding.seekBar.min = 30
         }
-        binding.seekBar.max = 380
+        viewBinding.seekBar.max = 380
 
-        SpanUtils.with(binding.tvText1)
+        SpanUtils.with(viewBinding.tvText1)
             .a(getString(R.string.pet_target_dog_desc1))
             .a(getString(R.string.pet_target_dog_desc2))
             .j(h.a(R.color.color_theme))
@@ -99,33 +99,33 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
             .a(getString(R.string.pet_target_desc3))
             .d()
 
-        binding.seekBar.setOnSeekBarChangeListener(this)
-        binding.btnAdd.setOnClickListener { onAddClicked(it) }
+        viewBinding.seekBar.setOnSeekBarChangeListener(this)
+        viewBinding.btnAdd.setOnClickListener { onAddClicked(it) }
 
         // 加载参考数据
         viewModel.loadHealthData()
 
         // Kept last so a missing device only skips the header image.
         val device = this.device ?: return
-        binding.ivHeader.loadDeviceImage(device)
+        viewBinding.ivHeader.loadDeviceImage(device)
     }
 
     private fun onAddClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         showProgress()
         // Sends the bar's value as a string. The progress dialog stays until petUpdateResult
         // arrives.
-        viewModel.setCarTarget(binding.seekBar.progress.toString())
+        viewModel.setCarTarget(viewBinding.seekBar.progress.toString())
     }
 
     private fun setHintIcon(@DrawableRes resId: Int) {
         val drawable = x.a(resId)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // Unlike the relative variant, this always puts the icon on the left side.
-        binding.tvHint.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        viewBinding.tvHint.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
     }
 
     private fun refreshValueText(progress: Int) {
-        SpanUtils.with(binding.tvValue)
+        SpanUtils.with(viewBinding.tvValue)
             .a(progress.toString())
             .j(h.a(R.color.color_font_3))
             .setFontSize(32, true)
@@ -151,7 +151,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         refreshValueText(progress)
         // 按拖动方向将进度取整到 5 的倍数
-        var step: Int = if (binding.seekBar.progress > lastProgress) {
+        var step: Int = if (viewBinding.seekBar.progress > lastProgress) {
             // Direction compares the bar's current value with the previous raw progress. For
             // example, 200 to 203 rounds up to 205, and 200 to 197 rounds down to 195.
             Math.ceil(progress / 5.0).toInt()
@@ -160,7 +160,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
         }
         // Setting progress fires this callback again with the rounded value. A multiple of 5
         // rounds to itself, so the nesting stops after one level.
-        binding.seekBar.progress = 5 * step
+        viewBinding.seekBar.progress = 5 * step
         // Stores the unrounded value, overwriting what the nested call stored, so the next
         // direction check uses it.
         lastProgress = progress

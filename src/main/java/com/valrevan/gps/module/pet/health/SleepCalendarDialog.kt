@@ -61,27 +61,27 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
                         { it.schemeCalendar.toString() },
                         { it.schemeCalendar },
                     )
-                    binding.calendarView.setSchemeDate(schemeDateMap)
+                    viewBinding.calendarView.setSchemeDate(schemeDateMap)
                 }
             }
         }
     }
 
     private fun initCalendar() {
-        binding.weekBar.setCalendarEnable(false)
-        binding.ivLeft.setOnClickListener {
-            binding.calendarView.l()
+        viewBinding.weekBar.setCalendarEnable(false)
+        viewBinding.ivLeft.setOnClickListener {
+            viewBinding.calendarView.l()
         }
 
-        binding.ivRight.setOnClickListener {
-            binding.calendarView.j()
+        viewBinding.ivRight.setOnClickListener {
+            viewBinding.calendarView.j()
 
         }
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             notifyResult()
             dismissAllowingStateLoss()
         }
-        binding.calendarView.setOnCalendarSelectListener(this)
+        viewBinding.calendarView.setOnCalendarSelectListener(this)
         // 获取设备的激活时间
         calendar = Calendar.getInstance()
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -93,19 +93,19 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
         // Calendar.MONTH is zero-based, so March reads as 2 and becomes 3 here.
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        binding.calendarView.n(
+        viewBinding.calendarView.n(
             year,
             month,
             day,
-            binding.calendarView.curYear,
-            binding.calendarView.curMonth,
-            binding.calendarView.curDay
+            viewBinding.calendarView.curYear,
+            viewBinding.calendarView.curMonth,
+            viewBinding.calendarView.curDay
         )
-        today.I(binding.calendarView.curYear)
-        today.A(binding.calendarView.curMonth)
+        today.I(viewBinding.calendarView.curYear)
+        today.A(viewBinding.calendarView.curMonth)
         // Only when a value was given to newInstance.
         selectedCalendar?.let {
-            binding.calendarView.f(
+            viewBinding.calendarView.f(
                 it.l(),
                 it.f(),
                 it.d()
@@ -139,16 +139,16 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
     override fun c(calendar: c, isClick: Boolean) {
         a.c(calendar)
         currentCalendar = calendar
-        binding.tvYear.text = "${calendar.l()}/${calendar.f()}"
+        viewBinding.tvYear.text = "${calendar.l()}/${calendar.f()}"
         if (isBeforeToday(calendar)) {
-            binding.ivRight.setImageResource(R.drawable.cal_right)
+            viewBinding.ivRight.setImageResource(R.drawable.cal_right)
         } else {
-            binding.ivRight.setImageResource(R.drawable.cal_ring)
+            viewBinding.ivRight.setImageResource(R.drawable.cal_ring)
         }
         if (isAfterToday(calendar)) {
-            binding.ivLeft.setImageResource(R.drawable.cal_left)
+            viewBinding.ivLeft.setImageResource(R.drawable.cal_left)
         } else {
-            binding.ivLeft.setImageResource(R.drawable.cal_l_ring)
+            viewBinding.ivLeft.setImageResource(R.drawable.cal_l_ring)
         }
     }
 

@@ -37,16 +37,16 @@ class SleepHelpDialog2 : BaseDialogFragment<DialogSleepHelp2Binding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             dismissAllowingStateLoss()
 
         }
         // Only carType 32 shows sleep_help5; any other value, including the default 0, shows
         // sleep_help4.
         if(carType == null || carType !=32){
-            binding.tvText1.text = getString(R.string.sleep_help4)
+            viewBinding.tvText1.text = getString(R.string.sleep_help4)
         }else{
-            binding.tvText1.text = getString(R.string.sleep_help5)
+            viewBinding.tvText1.text = getString(R.string.sleep_help5)
         }
     }
 

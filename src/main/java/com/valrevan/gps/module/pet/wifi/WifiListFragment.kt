@@ -44,7 +44,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
             // The offline label is hidden only for status 0. Only status 1 gets the active signal
             // icon.
             holder.setGone(R.id.tv_offline, item.status == 0)
-            (holder.getView(R.id.tv_wifi_location) as AddressTextView).m(
+            (holder.getView(R.id.tv_wifi_location) as AddressTextView).loadAddress(
                 item.lat,
                 item.lon,
                 item.latc,
@@ -83,8 +83,8 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
 
     private fun setupRecycler() {
         adapter = WifiAdapter()
-        binding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewRecycler.adapter = adapter
+        viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
+        viewBinding.viewRecycler.adapter = adapter
         adapter?.f0(R.layout.empty)
         val header = HeaderWifiListBinding.inflate(layoutInflater)
         adapter?.n(header.root)
@@ -95,7 +95,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
         // 权益信息：控制数量上限 & 按钮可见性
         viewModel.benefitLive.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let { benefit ->
-                binding.btnAdd.tag = benefit.isBuy
+                viewBinding.btnAdd.tag = benefit.isBuy
                 // freeLimit is only replaced when bought, so unbought devices keep the default of
                 // 1.
                 if (benefit.isBuy == 1) {
@@ -110,23 +110,23 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
             hideProgress()
             result.getOrNull()?.let { wifiData ->
                 if (wifiData.created) {
-                    binding.emptyUncreate.root.visibility = View.GONE
-                    binding.viewRecycler.visibility = View.VISIBLE
+                    viewBinding.emptyUncreate.root.visibility = View.GONE
+                    viewBinding.viewRecycler.visibility = View.VISIBLE
 
                     // A created but empty list keeps the current adapter data and shows the
                     // campaign text instead of the add text.
                     if (g.a(wifiData.powerSavingDtoList)) {
-                        binding.btnAdd.visibility = View.VISIBLE
-                        binding.btnAdd.text = d0.c(R.string.track_campaign_now)
+                        viewBinding.btnAdd.visibility = View.VISIBLE
+                        viewBinding.btnAdd.text = d0.c(R.string.track_campaign_now)
                     } else {
                         adapter?.j0(wifiData.powerSavingDtoList)
                         updateAddButton()
                     }
                 } else {
-                    binding.emptyUncreate.root.visibility = View.VISIBLE
-                    binding.viewRecycler.visibility = View.GONE
-                    binding.btnAdd.visibility = View.VISIBLE
-                    binding.btnAdd.text = d0.c(R.string.track_campaign_now)
+                    viewBinding.emptyUncreate.root.visibility = View.VISIBLE
+                    viewBinding.viewRecycler.visibility = View.GONE
+                    viewBinding.btnAdd.visibility = View.VISIBLE
+                    viewBinding.btnAdd.text = d0.c(R.string.track_campaign_now)
                 }
             }
         }
@@ -141,19 +141,19 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
         if (currentSize >= freeLimit) {
             if (LocaleHelper.isNotChinese()) {
                 // 海外：上限后不展示按钮
-                binding.btnAdd.visibility = View.GONE
+                viewBinding.btnAdd.visibility = View.GONE
             } else {
-                val tag = binding.btnAdd.tag
+                val tag = viewBinding.btnAdd.tag
                 when {
                     tag is Int && tag == 1 -> {
                         // 已购买：上限后不展示按钮
-                        binding.btnAdd.visibility = View.GONE
+                        viewBinding.btnAdd.visibility = View.GONE
                     }
                 }
             }
         } else {
-            binding.btnAdd.visibility = View.VISIBLE
-            binding.btnAdd.text = d0.c(R.string.vertical_dialog_add_wifi)
+            viewBinding.btnAdd.visibility = View.VISIBLE
+            viewBinding.btnAdd.text = d0.c(R.string.vertical_dialog_add_wifi)
         }
     }
 
@@ -168,19 +168,19 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                     putString("parameter_key0", o.j(bean))
                 })
         }
-        binding.btnAdd.setOnClickListener {
+        viewBinding.btnAdd.setOnClickListener {
             val currentSize = adapter?.A()?.size ?: 0
             // Over the limit, only a tag of exactly 0 opens the purchase prompt. A null tag,
             // before the benefit result arrives, falls through to the search screen.
             if (freeLimit <= currentSize) {
                 // 超额度
-                val tag = binding.btnAdd.tag
+                val tag = viewBinding.btnAdd.tag
                 if (tag is Int && tag == 0) {
                     // 未购买，弹窗引导跳转购买页面
                     val windowTitle = d0.d(R.string.could_not_create, getString(R.string.wifi_location))
                     val unlockText = d0.c(R.string.unlock_now)
                     DeviceActionUtils.showMessageDialog(
-                        hostActivity, windowTitle, unlockText
+                        mActivity, windowTitle, unlockText
                     ) {
                         ExtraServiceActivity.startActivity(deviceId)
                     }

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
-import com.valrevan.gps.base.DeviceViewModel
+import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.WifiBean
 import com.valrevan.gps.databinding.FragmentWifiSearchBinding
@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.j0
 import com.chad.library.adapter.base.o0
 
 class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
-    private val viewModel: DeviceViewModel by viewModels()
+    private val viewModel: AppViewModel by viewModels()
 
     private var wifiAdapter: WifiListAdapter? = null
 
@@ -68,7 +68,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
         // RESULT_OK from the settings screen closes the host activity as well.
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
-            getHostActivity()?.finish()
+            mActivity?.finish()
         }
     }
 
@@ -201,7 +201,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
     }
 
     private fun initRecycler() {
-        getBinding().apply {
+        viewBinding.apply {
             wifiAdapter = WifiListAdapter()
             viewRecycler.layoutManager = LinearLayoutManager(context)
             viewRecycler.adapter = wifiAdapter

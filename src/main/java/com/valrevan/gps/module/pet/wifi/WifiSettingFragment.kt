@@ -117,12 +117,12 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
     }
 
     private fun setupViews() {
-        SpanUtils.p(binding.tvWifiInfo).a(StringUtils.c(R.string.wifi_info)).e().a("\n")
+        SpanUtils.p(viewBinding.tvWifiInfo).a(StringUtils.c(R.string.wifi_info)).e().a("\n")
             .a(StringUtils.d(R.string.value, wifiBean?.wifiName)).i(11, true).d()
         // A null bean also takes this branch, since null != 0L. An id of 0 means a new entry, so
         // edit mode, the delete icon and the prefilled name apply only to a stored one.
         if (wifiBean?.id != 0L) {
-            binding.apply {
+            viewBinding.apply {
                 viewNavigation.setSubIcon(x.a(R.drawable.icon_delete))
                 if (!StringUtils.e(wifiBean?.name)) {
                     etName.setText(wifiBean?.name)
@@ -131,7 +131,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                 viewNavigation.setTitle(getString(R.string.edit_area))
             }
         }
-        binding.ivMap.setOnClickListener { showMapSettingDialog(it) }
+        viewBinding.ivMap.setOnClickListener { showMapSettingDialog(it) }
     }
 
 
@@ -148,21 +148,21 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
         }
     }
 
-    override fun getMapContainer(): ViewGroup = binding.viewMap
+    override val mapContainer: ViewGroup get() = viewBinding.viewMap
 
     override fun registerMapListeners() {
         super.registerMapListeners()
-        binding.apply {
-            etName.addTextChangedListener(WifiNameTextWatcher(binding))
+        viewBinding.apply {
+            etName.addTextChangedListener(WifiNameTextWatcher(viewBinding))
             btnSave.setOnClickListener { saveWifi(it) }
             viewNavigation.setonViewCallBack { action, _ ->
-                showDeleteDialog(action, binding.viewNavigation)
+                showDeleteDialog(action, viewBinding.viewNavigation)
             }
         }
     }
 
     private fun showDeleteDialog(action: Any?, anchor: View) {
-        MessageDialog(hostActivity).setMessageText(getString(R.string.wifi_delete_tip))
+        MessageDialog(mActivity).setMessageText(getString(R.string.wifi_delete_tip))
             .setTitleText(getString(R.string.wifi_delete_title))
             .setCancelButton(getString(R.string.always_not_delete), null)
             .setConfirmButton(getString(R.string.delete_rail)) { action ->
@@ -183,7 +183,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                 wifi.latc = it.lat
                 wifi.lonc = it.lon
             }
-            wifi.name = binding.etName.text.toString().trim()
+            wifi.name = viewBinding.etName.text.toString().trim()
             wifi.mapType = AccountManager.resolveMapType()
             // A new entry first sends its mac to the device and saves only after the command
             // succeeds in finishCommand. Save is disabled so the command cannot be sent twice
@@ -194,7 +194,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                 wifi.mac = wifi.mac
                 showProgress()
                 viewModel.sendWifiInfo(AppStore.accountCarId, wifi.mac)
-                binding.btnSave.isEnabled = false
+                viewBinding.btnSave.isEnabled = false
             } else {
                 showProgress()
                 viewModel.uploadWifiData(wifi)
@@ -214,8 +214,8 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                     // The toast text depends on whether the bean was new (id 0) or an edit. On
                     // success the host gets RESULT_OK and closes.
                     AppHelper.showToast(StringUtils.c(if (wifiBean?.id == 0L) R.string.add_success else R.string.device_modify_success))
-                    hostActivity.setResult(Activity.RESULT_OK)
-                    hostActivity.finish()
+                    mActivity.setResult(Activity.RESULT_OK)
+                    mActivity.finish()
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.valrevan.gps.module.record.player;
 
+import com.valrevan.gps.bean.Voice;
+
 public interface IPlayback {
 
     /**

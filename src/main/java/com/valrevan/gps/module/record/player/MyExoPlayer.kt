@@ -1,11 +1,12 @@
 package com.valrevan.gps.module.record.player
 
+import com.valrevan.gps.bean.Voice
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -15,10 +16,10 @@ import com.google.android.exoplayer2.SimpleExoPlayer
  * Construction goes through the companion because the constructor is private; the player is built
  * once in init and kept for the instance's lifetime.
  */
-class MyExoPlayer private constructor(context: Context) : Player.EventListener {
+class MyExoPlayer private constructor(context: Context) : Player.Listener {
     private val mPlayer: ExoPlayer
     private var mPlayList: ArrayList<Voice>? = null
-    private var mCallback: IPlayImpl.Callback? = null
+    private var mCallback: IPlayback.Callback? = null
     private var orderByAsc = false
     private var playMode = PlayMode.LIST
 
@@ -38,7 +39,7 @@ class MyExoPlayer private constructor(context: Context) : Player.EventListener {
         }
         val mediaItem = MediaItem
             .Builder()
-            .setMediaId(voice.voiceId)
+            .setMediaId(voice.voiceId.orEmpty())
             .setTag(voice)
             .setUri(Uri.parse(voice.url))
             .build()
@@ -85,7 +86,7 @@ class MyExoPlayer private constructor(context: Context) : Player.EventListener {
         mPlayer.stop()
     }
 
-    fun setPlayCallback(callback: IPlayImpl.Callback?) {
+    fun setPlayCallback(callback: IPlayback.Callback?) {
         this.mCallback = callback
     }
 
@@ -135,7 +136,7 @@ class MyExoPlayer private constructor(context: Context) : Player.EventListener {
         }
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     private fun playNext(voice: Voice?) {
         voice?.apply current@{

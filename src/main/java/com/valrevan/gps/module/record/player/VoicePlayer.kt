@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.record.player
 
+import com.valrevan.gps.bean.Voice
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -9,7 +10,7 @@ import android.util.Log
 import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.r8.ToastUtils
 import com.blankj.utilcode.util.d0
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -20,7 +21,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.valrevan.gps.R
 import com.valrevan.gps.eventbus.XEventBus
 
-class VoicePlayer(context: Context) : Player.EventListener {
+class VoicePlayer(context: Context) : Player.Listener {
     private val player: ExoPlayer
 
     private var playMode: PlayMode
@@ -294,7 +295,7 @@ class VoicePlayer(context: Context) : Player.EventListener {
         this.orderByAsc = order
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {

@@ -60,7 +60,7 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
     }
 
     private fun showCurrentValues() {
-        binding.apply {
+        viewBinding.apply {
             tvStartTime.text = startDate
             tvEndTime.text = endDate
             if (duration.isNotEmpty()) {
@@ -72,10 +72,10 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
-        binding.tvStartTime.setOnClickListener { showStartPicker() }
-        binding.tvEndTime.setOnClickListener { showEndPicker() }
-        binding.btnReset.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
+        viewBinding.tvStartTime.setOnClickListener { showStartPicker() }
+        viewBinding.tvEndTime.setOnClickListener { showEndPicker() }
+        viewBinding.btnReset.setOnClickListener {
             // Reset uses the same defaults as onCreate and recomputes the millis so later picks
             // see the new bounds.
             startDate = DateUtils2.getBeforeDayAllTime(6)
@@ -83,12 +83,12 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
             duration = ""
             startMillis = DateUtils2.parseMinuteMillis(startDate)
             endMillis = DateUtils2.parseMinuteMillis(endDate)
-            binding.tvStartTime.text = startDate
-            binding.tvEndTime.text = endDate
-            binding.edtDuration.setText("")
+            viewBinding.tvStartTime.text = startDate
+            viewBinding.tvEndTime.text = endDate
+            viewBinding.edtDuration.setText("")
         }
-        binding.btnConfirm.setOnClickListener {
-            val durationVal = binding.edtDuration.text.toString().trim()
+        viewBinding.btnConfirm.setOnClickListener {
+            val durationVal = viewBinding.edtDuration.text.toString().trim()
             // The field is trimmed. Blank or non-numeric text gives null, e.g. " 45 " gives 45 and
             // "abc" gives null.
             listener?.onConfirm(startDate, endDate, if (durationVal.isNotEmpty()) durationVal.toLongOrNull() else null)
@@ -109,8 +109,8 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
                     endDate = range.second
                     startMillis = DateUtils2.parseMinuteMillis(startDate)
                     endMillis = DateUtils2.parseMinuteMillis(endDate)
-                    binding.tvStartTime.text = startDate
-                    binding.tvEndTime.text = endDate
+                    viewBinding.tvStartTime.text = startDate
+                    viewBinding.tvEndTime.text = endDate
                 }
             }
             .show(childFragmentManager, "start_time")
@@ -127,8 +127,8 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
                     endDate = range.second
                     startMillis = DateUtils2.parseMinuteMillis(startDate)
                     endMillis = DateUtils2.parseMinuteMillis(endDate)
-                    binding.tvStartTime.text = startDate
-                    binding.tvEndTime.text = endDate
+                    viewBinding.tvStartTime.text = startDate
+                    viewBinding.tvEndTime.text = endDate
                 }
             }
             .show(childFragmentManager, "end_time")

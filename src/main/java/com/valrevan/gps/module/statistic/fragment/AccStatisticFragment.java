@@ -317,10 +317,10 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
         endMillis = filterEndMillis = DateUtils.parseMinuteMillis(endTime);
 
         DatePickerUtils pickerUtils = DatePickerUtils.INSTANCE;
-        startPicker = pickerUtils.createTimePicker(getLifecycleActivity().getResources(), 2131887770, this::onStartDateSet);
-        endPicker = pickerUtils.createTimePicker(getLifecycleActivity().getResources(), 2131887765, this::onEndDateSet);
-        filterStartPicker = pickerUtils.createTimePicker(getLifecycleActivity().getResources(), 2131887770, this::onFilterStartSet);
-        filterEndPicker = pickerUtils.createTimePicker(getLifecycleActivity().getResources(), 2131887765, this::onFilterEndSet);
+        startPicker = pickerUtils.createTimePicker(getActivity().getResources(), 2131887770, this::onStartDateSet);
+        endPicker = pickerUtils.createTimePicker(getActivity().getResources(), 2131887765, this::onEndDateSet);
+        filterStartPicker = pickerUtils.createTimePicker(getActivity().getResources(), 2131887770, this::onFilterStartSet);
+        filterEndPicker = pickerUtils.createTimePicker(getActivity().getResources(), 2131887765, this::onFilterEndSet);
     }
 
     public final void applyDefaultFilter() {

@@ -89,8 +89,8 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
     public final void initDateRange() {
         binding.include.tvStartTime.setText(DateUtils.getBeforeDayAllTime(6));
         binding.include.tvEndTime.setText(DateUtils.getCurrentDateMinuteString());
-        startTimePicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.record_start, this::onStartTimeSet);
-        endTimePicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.record_end, this::onEndTimeSet);
+        startTimePicker = DatePickerUtils.INSTANCE.createTimePicker(getActivity().getResources(), R.string.record_start, this::onStartTimeSet);
+        endTimePicker = DatePickerUtils.INSTANCE.createTimePicker(getActivity().getResources(), R.string.record_end, this::onEndTimeSet);
     }
 
     public final void setupAdapter() {
@@ -149,7 +149,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
         binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
             String content = v.getText().toString().trim();
             if (actionId == EditorInfo.IME_ACTION_SEND || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                KeyboardUtils.d(getLifecycleActivity());
+                KeyboardUtils.d(getActivity());
                 // An all-blank entry trims to empty and clears the keyword filter.
                 searchKeyword = TextUtils.isEmpty(content) ? "" : content;
                 binding.refreshLayout.autoRefresh();
@@ -226,7 +226,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
         long end = DateUtils.parseMinuteMillis(current);
         // The picked start and the current end go to getDateRange, with true marking the start
         // side. A null result leaves both labels and the loaded rows untouched.
-        Pair<String, String> range = DatePickerUtils.INSTANCE.getDateRange(getLifecycleActivity(), startDate, end, true);
+        Pair<String, String> range = DatePickerUtils.INSTANCE.getDateRange(getActivity(), startDate, end, true);
         if (range != null) {
             // Both labels are rewritten because getDateRange returns the pair it accepted, which
             // may differ from the current end.
@@ -244,7 +244,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
         long start = DateUtils.parseMinuteMillis(current);
         // Here the picked end comes first and the current start second, with false marking the end
         // side.
-        Pair<String, String> range = DatePickerUtils.INSTANCE.getDateRange(getLifecycleActivity(), endDate, start, false);
+        Pair<String, String> range = DatePickerUtils.INSTANCE.getDateRange(getActivity(), endDate, start, false);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());

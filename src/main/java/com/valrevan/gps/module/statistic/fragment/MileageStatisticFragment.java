@@ -264,7 +264,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     }
 
     public final void onChartZoomClick(View v) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = requireActivity();
         if (activity != null) {
             // Hands over the last list received by showMileageDetail. Before any response, that is
             // the initial empty list.

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gps.base.BaseFragment;
-import com.valrevan.gps.bean.statistics.MileageDayData;
+import com.valrevan.gps.bean.MileageDayData;
 import com.valrevan.gps.bean.statistics.PhoneMoveSta;
 import com.valrevan.gps.databinding.FragmentStayStatisticBinding;
 import com.valrevan.gps.module.pay.ExtraServiceActivity;
@@ -434,7 +434,7 @@ public class MileageStatisticFragment2
     }
 
     public final void onChartZoomClick(View view) {
-        FragmentActivity context = getHostActivity();
+        FragmentActivity context = requireActivity();
         if (context == null) {
             return;
         }

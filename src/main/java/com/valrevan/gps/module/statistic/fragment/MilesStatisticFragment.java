@@ -33,7 +33,7 @@ import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.databinding.FragmentMileageStatisticBinding;
 import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity;
 import com.valrevan.gps.module.statistic.viewmodel.MilesStatisticViewModel;
-import com.valrevan.gps.persistence.GlobalValue;
+import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.util.DateRangePicker;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.widget.MileageMarkerView;
@@ -92,7 +92,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
      */
     @Override
     public void onTotalLoaded(MileageStatisticsTotalData data) {
-        hideLoading();
+        hideProgress();
         String oil = data.getFuelConsumptionSum() + "L";
         String parking = data.getStops() + getString(R.string.times);
         String speeding = data.getOverSpeeds() + getString(R.string.times);
@@ -200,7 +200,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
     public final void fetchMileageData() {
         // With an empty carId nothing is loaded and no loading indicator is shown.
         if (!"".equals(carId)) {
-            showLoading();
+            showProgress();
             // The fields show time to the minute, so the start gets second 00 and the end gets
             // second 59; this keeps the whole last minute inside the range.
             viewModel.loadMileageDays(carId, DateUtils.parseDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
@@ -260,11 +260,11 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
      * @param v View对象
      */
     private void onChartZoomClick(View v) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            // The list is put in GlobalValue before the activity starts. It is not passed
+            // The list is put in AppStore before the activity starts. It is not passed
             // through the intent.
-            GlobalValue.Companion.setMileageList(mileageList);
+            AppStore.Companion.setMileageDays(mileageList);
             MileageChartFullScreenActivity.Companion.start(activity);
         }
     }

@@ -37,6 +37,7 @@ import com.valrevan.gps.databinding.FragmentOilStatisticBinding;
 import com.valrevan.gps.module.statistic.OilStatisticsChartFullScreenActivity;
 import com.valrevan.gps.module.statistic.viewmodel.OilStatisticViewModel;
 import com.valrevan.gps.persistence.GlobalValue;
+import com.valrevan.gps.util.AppHelper;
 import com.valrevan.gps.util.DatePickerUtils;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.LineChartUtil;
@@ -203,9 +204,9 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         tvStartTime.setText(start);
         tvEndTime.setText(end);
         // 开始时间
-        startDatePickerDialog = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.str_start_time, (timePickerView, millSeconds) -> onTimeSelected(new Date(millSeconds), 1));
+        startDatePickerDialog = DatePickerUtils.INSTANCE.createTimePicker(getActivity().getResources(), R.string.str_start_time, (timePickerView, millSeconds) -> onTimeSelected(new Date(millSeconds), 1));
         // 截止时间
-        endDatePickerDialog = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.str_end_time, (timePickerView, millSeconds) -> onTimeSelected(new Date(millSeconds), 2));
+        endDatePickerDialog = DatePickerUtils.INSTANCE.createTimePicker(getActivity().getResources(), R.string.str_end_time, (timePickerView, millSeconds) -> onTimeSelected(new Date(millSeconds), 2));
     }
 
     public final void onTimeSelected(Date date, int type) {
@@ -308,7 +309,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         maxRate = max.isEmpty() ? 60 : Integer.parseInt(max);
         // A rejected range keeps the drawer open and sends no request.
         if (minRate > maxRate) {
-            showToast(getString(R.string.value_error));
+            AppHelper.showToast(getString(R.string.value_error));
             return;
         }
         // Label choices only change start and end; they reach the visible range and the query only
@@ -320,7 +321,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
     }
 
     public final void loadData() {
-        showLoading();
+        showProgress();
     }
 
     public final void requestOilStatistics() {
@@ -328,7 +329,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         if (c0.e(carId)) {
             return;
         }
-        showLoading();
+        showProgress();
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("carId", carId);
         map.put("mapType", GlobalValue.getMapType() + ""); // 地图类型
@@ -346,7 +347,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
 
     @Override
     public void onOilStatisticResult(OilStatisticBean data) {
-        hideLoading();
+        hideProgress();
         if (data != null) {
             // The casts truncate, so 12.8 is shown as 12.
             text1.setText(((int) data.getOilConsumption()) + "");

@@ -106,13 +106,13 @@ public class OverspeedDetailFragment
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker =
                 helper.createTitlePicker(
-                        getHostActivity().getResources(),
+                        requireActivity().getResources(),
                         2131888704,
                         (dialog, millis) -> onStartPicked(dialog, millis));
 
         endPicker =
                 helper.createTitlePicker(
-                        getHostActivity().getResources(),
+                        requireActivity().getResources(),
                         2131888699,
                         (dialog, millis) -> onEndPicked(dialog, millis));
     }
@@ -151,7 +151,7 @@ public class OverspeedDetailFragment
     private void updateStartDate(Date date) {
         long endMillis = DateUtils2.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
         kotlin.Pair<String, String> range =
-                TimePickerHelper.INSTANCE.buildDateRange(getHostActivity(), date, endMillis, true);
+                TimePickerHelper.INSTANCE.buildDateRange(requireActivity(), date, endMillis, true);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());
@@ -167,7 +167,7 @@ public class OverspeedDetailFragment
     private void updateEndDate(Date date) {
         long startMillis = DateUtils2.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
         kotlin.Pair<String, String> range =
-                TimePickerHelper.INSTANCE.buildDateRange(getHostActivity(), date, startMillis, false);
+                TimePickerHelper.INSTANCE.buildDateRange(requireActivity(), date, startMillis, false);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());

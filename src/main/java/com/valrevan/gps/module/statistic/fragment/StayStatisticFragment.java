@@ -147,7 +147,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         endText = DateUtils2.getCurrentDateMinuteString();
         headerBinding.include.tvStartTime.setText(startText);
         headerBinding.include.tvEndTime.setText(endText);
-        Resources resources = getHostActivity().getResources();
+        Resources resources = requireActivity().getResources();
         startDatePicker = TimePickerHelper.INSTANCE.createTitlePicker(
                 resources,
                 2131888704,

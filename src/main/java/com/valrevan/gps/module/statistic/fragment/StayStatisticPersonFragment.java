@@ -33,7 +33,7 @@ import com.valrevan.gps.util.DateRangePicker;
 import com.valrevan.gps.util.DialogUtils;
 import com.valrevan.gps.util.AppUtils;
 import com.valrevan.gps.util.DateUtils;
-import com.valrevan.gps.widget.MyItemDecoration;
+import com.valrevan.gps.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,7 +118,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         adapter = new StayAdapter();
         binding.rvStaying.setAdapter(adapter);
         adapter.addHeaderView(headerBinding.getRoot());
-        binding.rvStaying.addItemDecoration(new MyItemDecoration(0, 0, 0, 12));
+        binding.rvStaying.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 12));
         initBaseView();
         // --- 下拉刷新 / 上拉加载 ---
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -243,13 +243,13 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         // The pickers are built from the host activity's resources, so this must run after the
         // fragment is attached.
         startPicker = DateRangePicker.INSTANCE.createPicker(
-                this.getLifecycleActivity().getResources(),
+                this.getActivity().getResources(),
                 R.string.start_time,
                 (dlg, timestamp) -> onStartPicked(dlg, timestamp)
         );
 
         endPicker = DateRangePicker.INSTANCE.createPicker(
-                this.getLifecycleActivity().getResources(),
+                this.getActivity().getResources(),
                 R.string.end_time,
                 (dlg, timestamp) -> onEndPicked(dlg, timestamp)
         );

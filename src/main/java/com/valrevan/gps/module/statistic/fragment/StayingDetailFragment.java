@@ -136,8 +136,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
         startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
         endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
-        startPicker = helper.createTitlePicker(getHostContext().getResources(), R.string.str_staying_start_time, (timePickerView, milliseconds) -> onStartTimeSet(timePickerView, milliseconds));
-        endPicker = helper.createTitlePicker(getHostContext().getResources(), R.string.str_staying_end_time, (timePickerView, milliseconds) -> onEndTimeSet(timePickerView, milliseconds));
+        startPicker = helper.createTitlePicker(requireContext().getResources(), R.string.str_staying_start_time, (timePickerView, milliseconds) -> onStartTimeSet(timePickerView, milliseconds));
+        endPicker = helper.createTitlePicker(requireContext().getResources(), R.string.str_staying_end_time, (timePickerView, milliseconds) -> onEndTimeSet(timePickerView, milliseconds));
     }
 
     private void showStartPicker(View v) {

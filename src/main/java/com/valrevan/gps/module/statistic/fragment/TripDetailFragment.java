@@ -116,7 +116,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     }
 
     @Override
-    public void onTripRecordsLoaded(int listCount, List<TripRecordBean> tripList) {
+    public void showDistanceStatistics(int listCount, List<TripRecordBean> tripList) {
         // Appends the page to the rows already shown, so page 1 must always follow a clearData()
         // call. A page shorter than pageSize marks the end: with 45 records the pages hold 20, 20
         // and 5, and the third page switches load-more off.
@@ -266,7 +266,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
      */
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getHostActivity().getWindow().getDecorView().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(requireActivity().getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**
@@ -284,10 +284,10 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         startTimeMillis = filterStartTimeMillis = DateUtils2.parseMinuteMillis(startTime);
         endTimeMillis = filterEndTimeMillis = DateUtils2.parseMinuteMillis(endTime);
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
-        startTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888704, (dialog, millis) -> onStartTimePicked(dialog, millis));
-        endTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888699, (dialog, millis) -> onEndTimePicked(dialog, millis));
-        filterStartTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888704, (dialog, millis) -> onFilterStartTimePicked(dialog, millis));
-        filterEndTimeDialog = helper.createTitlePicker(getHostActivity().getResources(), 2131888699, (dialog, millis) -> onFilterEndTimePicked(dialog, millis));
+        startTimeDialog = helper.createTitlePicker(requireActivity().getResources(), 2131888704, (dialog, millis) -> onStartTimePicked(dialog, millis));
+        endTimeDialog = helper.createTitlePicker(requireActivity().getResources(), 2131888699, (dialog, millis) -> onEndTimePicked(dialog, millis));
+        filterStartTimeDialog = helper.createTitlePicker(requireActivity().getResources(), 2131888704, (dialog, millis) -> onFilterStartTimePicked(dialog, millis));
+        filterEndTimeDialog = helper.createTitlePicker(requireActivity().getResources(), 2131888699, (dialog, millis) -> onFilterEndTimePicked(dialog, millis));
     }
 
     public final void onStartTimeClick(View v) {
@@ -398,7 +398,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         // The shown times have minute precision, so the query covers the whole first and last minute
         String queryStart = binding.include.tvStartTime.getText().toString() + ":00";
         String queryEnd = binding.include.tvEndTime.getText().toString() + ":59";
-        viewModel.queryTripRecords(carId, DateUtils2.convertLocalToUtcDateTime(queryStart), DateUtils2.convertLocalToUtcDateTime(queryEnd), accType, stopDurationFilter, pageNumber);
+        viewModel.fetchDistanceStatistics(carId, DateUtils2.convertLocalToUtcDateTime(queryStart), DateUtils2.convertLocalToUtcDateTime(queryEnd), accType, stopDurationFilter, pageNumber);
         binding.refreshLayout.finishRefresh(800);
     }
 

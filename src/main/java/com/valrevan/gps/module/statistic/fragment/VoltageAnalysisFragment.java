@@ -114,8 +114,8 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
         endTime = DateUtils.getCurrentAllTime(new Date());
         endTimeView.setText(endTime);
 
-        startPicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.choose_start_time, (timePickerDialog, millseconds) -> onStartTimeSelected(timePickerDialog, millseconds));
-        endPicker = DatePickerUtils.INSTANCE.createTimePicker(getLifecycleActivity().getResources(), R.string.choose_end_time, (timePickerDialog, millseconds) -> onEndTimeSelected(timePickerDialog, millseconds));
+        startPicker = DatePickerUtils.INSTANCE.createTimePicker(getActivity().getResources(), R.string.choose_start_time, (timePickerDialog, millseconds) -> onStartTimeSelected(timePickerDialog, millseconds));
+        endPicker = DatePickerUtils.INSTANCE.createTimePicker(getActivity().getResources(), R.string.choose_end_time, (timePickerDialog, millseconds) -> onEndTimeSelected(timePickerDialog, millseconds));
     }
 
     private void setListeners() {
@@ -187,7 +187,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
 
     @Override
     public void onNetworkError() {
-        hideLoading();
+        hideProgress();
         ToastUtils.A(R.string.net_error);
     }
 
@@ -197,13 +197,13 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
 
     @Override
     public void onError(String msg) {
-        hideLoading();
+        hideProgress();
         ToastUtils.B(msg);
     }
 
     @Override
     public void onHistoryLoaded(List<History> hisList) {
-        hideLoading();
+        hideProgress();
         // This cast requires the view model to deliver an ArrayList; another List type throws
         // ClassCastException here.
         historyList = (ArrayList<History>) hisList;
@@ -369,12 +369,12 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
     }
 
     private void loadData() {
-        // This returns before showLoading, so a skipped request never leaves a loading indicator
+        // This returns before showProgress, so a skipped request never leaves a loading indicator
         // showing.
         if (c0.e(carId)) {
             return;
         }
-        showLoading();
+        showProgress();
         // The views show times to the minute. Appending ":00" and ":59" makes the request cover
         // the whole first and last minute.
         viewModel.loadVoltageData(carId, DateUtils.convertLocalToUtcDateTime(startTimeView.getText().toString() + ":00"), DateUtils.convertLocalToUtcDateTime(endTimeView.getText().toString() + ":59"));

@@ -1,0 +1,32 @@
+package com.valrevan.gps.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import com.valrevan.gps.map.base.LatLng
+
+/**
+ * The small map in a trip row: the trip's track as a line, fitted into view. Gestures are off.
+ */
+class TripMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MapDelegateView(context, attrs) {
+
+    init {
+        setAllGesturesEnabled(false)
+    }
+
+    /**
+     * Replaces the drawn track; fewer than two points draw nothing.
+     */
+    fun setData(points: List<LatLng>?) {
+        val map = mapDelegate ?: return
+        map.clear()
+        if (points == null || points.size < 2) return
+        map.optionsFactory.createPolylineOptions().apply {
+            positions(points)
+            width(8)
+            color(Color.parseColor("#3C7BFF"))
+            map.addPolyline(this)
+        }
+        map.fitPositions(points)
+    }
+}
