@@ -1,0 +1,157 @@
+package com.valrevan.gps.alarm
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.google.gson.Gson
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
+import com.valrevan.gps.alarm.AlarmFixture.Companion.started
+import com.valrevan.gps.alarm.AlarmFixture.Companion.text
+import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
+import com.valrevan.gps.bean.AlarmMsgData
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.msg.AlarmMsgAdapter
+import com.valrevan.gps.module.msg.AlarmMsgFragment
+import com.valrevan.gps.module.msg.MapDetailActivity
+import com.valrevan.gps.module.msg.MsgSettingActivity
+import com.valrevan.gps.network.NetworkApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+/** Alarm messages: browsing, filtering, reading and deleting them (56), a detail (57), their notification settings (58). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class AlarmMessagesTest {
+    private val fixture = AlarmFixture()
+
+    private val locale = Locale.getDefault()
+
+    @After
+    fun stop() {
+        Locale.setDefault(locale)
+        fixture.stop()
+    }
+
+    /** The alarm message page, opened as the message home opens it. */
+    private fun alarmPage(): FragmentActivity {
+        ContainerActivity.start(RuntimeEnvironment.getApplication(), AlarmMsgFragment::class.java.canonicalName!!,
+            bundleOf("parameter_key0" to "Alarms", "parameter_key4" to "message_home"))
+        return started<ContainerActivity>()
+    }
+
+    private fun fragment(screen: FragmentActivity) = screen.supportFragmentManager.fragments.filterIsInstance<AlarmMsgFragment>().single()
+
+    private fun dialog(screen: FragmentActivity, tag: String): View {
+        var view: View? = null
+        waitFor { view = (fragment(screen).childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view; view != null }
+        return view!!
+    }
+
+    @Test
+    fun alarmsAreListedFilteredReadAndDeleted() {
+        fixture.logIn("ann@example.com")
+        fixture.bindTracker()
+        fixture.raiseAlarm(3)
+        fixture.raiseAlarm(4)
+        val screen = alarmPage()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as AlarmMsgAdapter
+        waitFor { adapter.data.size == 2 }
+
+        // Only SOS alarms.
+        screen.findViewById<View>(R.id.iv_filter).performClick()
+        val filter = dialog(screen, "filterDialog")
+        text(filter, StringUtils.getString(R.string.sos_alarm))!!.performClick()
+        filter.findViewById<View>(R.id.btn_sure).performClick()
+        waitFor { adapter.data.size == 1 }
+        assertEquals(4, adapter.data.single().alarmType)
+
+        // Tapping it reads it.
+        waitFor { relayout(list); list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitFor { fixture.server.platform.alarms.single { it.alarmType == 4 }.read && adapter.data.single().readStatus == 1 }
+
+        // Clean, delete, tick it, delete.
+        screen.findViewById<View>(R.id.iv_clean).performClick()
+        dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanAll).performClick()
+        waitFor { adapter.isEditMode() }
+        list.getChildAt(0).performClick()
+        screen.findViewById<View>(R.id.btn_message_del).performClick()
+        waitFor { fixture.server.platform.alarms.none { it.alarmType == 4 } }
+        assertEquals(listOf(3), fixture.server.platform.alarms.map { it.alarmType })
+    }
+
+    @Test
+    fun deletingWithNothingTickedSendsNothing() {
+        fixture.logIn("ann@example.com")
+        fixture.bindTracker()
+        fixture.raiseAlarm(3)
+        val screen = alarmPage()
+        val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as AlarmMsgAdapter
+        waitFor { adapter.data.size == 1 }
+
+        screen.findViewById<View>(R.id.iv_clean).performClick()
+        dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanAll).performClick()
+        screen.findViewById<View>(R.id.btn_message_del).performClick()
+        waitFor(1) { true }
+
+        assertEquals(1, fixture.server.platform.alarms.size)
+        assertTrue(adapter.isEditMode())
+    }
+
+    @Test
+    fun anAlarmsMapDetailOffersThePackageUntilItIsPaid() {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
+        fixture.logIn("ann@example.com")
+        fixture.bindTracker()
+        fixture.raiseAlarm(4)
+        val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNum" to 1, "pageSize" to 20)) }.getOrThrow().single()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapDetailActivity::class.java).putExtra("parameter_key0", Gson().toJson(alarm))
+        val controller = Robolectric.buildActivity(MapDetailActivity::class.java, intent).setup()
+        val banner = controller.get().findViewById<View>(R.id.viewBanner)
+        waitFor { banner.visibility == View.VISIBLE }
+
+        fixture.server.platform.trackers.values.single().serviceStatus = 1
+        controller.pause().resume()
+        waitFor { banner.visibility == View.GONE }
+    }
+
+    @Test
+    fun alarmNotificationsAreSwitchedPerKindAndForSharedDevices() {
+        val userId = fixture.logIn("ann@example.com")
+        val account = fixture.server.platform.accounts.getValue(userId)
+        val page = alarmPage()
+        page.findViewById<View>(R.id.iv_setting).performClick()
+        val screen = started<MsgSettingActivity>(page)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { relayout(list); list.childCount == 11 }
+
+        val sos = (0 until list.childCount).map { list.getChildAt(it) }.first { (list.getChildViewHolder(it).bindingAdapterPosition) == 1 }
+        sos.findViewById<SwitchCompat>(R.id.sc_alarm).performClick()
+        waitFor { 4 in account.mutedAlarmTypes && !sos.findViewById<SwitchCompat>(R.id.sc_alarm).isChecked }
+
+        val shared = screen.findViewById<SwitchCompat>(R.id.switch_shared)
+        waitFor { shared.isChecked }
+        shared.performClick()
+        waitFor { !account.sharedDeviceAlarms }
+        assertFalse(shared.isChecked)
+    }
+}

@@ -1,0 +1,85 @@
+package com.valrevan.gps.alarm
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
+import com.valrevan.gps.alarm.AlarmFixture.Companion.started
+import com.valrevan.gps.alarm.AlarmFixture.Companion.text
+import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
+import com.valrevan.gps.bean.DeviceStatus
+import com.valrevan.gps.module.alarm.AlarmActivity
+import com.valrevan.gps.module.alarm.AlarmListActivity
+import com.valrevan.gps.module.alarm.AlarmViewModel
+import com.valrevan.gps.util.DeviceActionUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A device's alarm switches (jobs 54 and 55) and the per-model list they rest on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class AlarmSwitchesTest {
+    private val fixture = AlarmFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    /** The row of the list under root whose title is the given text. */
+    private fun row(root: View, title: String): View {
+        var found: View? = null
+        waitFor { relayout(root); found = text(root, title)?.let { t -> generateSequence(t as View) { it.parent as? View }.first { it.parent is RecyclerView } }; found != null }
+        return found!!
+    }
+
+    @Test
+    fun switchingAnAlarmOnSavesItForTheDeviceAndShowsItOn() {
+        fixture.logIn("ann@example.com")
+        val device = fixture.bindTracker()
+
+        DeviceActionUtils.handleDeviceFunction(6, device)
+        val screen = started<AlarmListActivity>()
+        val acc = StringUtils.getString(R.string.acc_ignition_alert)
+        row(screen.window.decorView, acc).findViewById<View>(R.id.btnAlarm).performClick()
+
+        waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
+        screen.recreate()
+        waitFor { row(screen.window.decorView, acc).findViewById<SwitchCompat>(R.id.switchAlarm).isChecked }
+    }
+
+    @Test
+    fun theReminderSettingsSaveASwitchAndReloadIt() {
+        fixture.logIn("ann@example.com")
+        val device = fixture.bindTracker()
+
+        val screen = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
+        row(screen.window.decorView, "ACC打火告警").findViewById<View>(R.id.switch_item_alarm_click).performClick()
+
+        waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
+        waitFor { row(screen.window.decorView, "ACC打火告警").findViewById<SwitchCompat>(R.id.switch_item_alarm).isChecked }
+    }
+
+    @Test
+    fun theListFollowsTheDevicesAccAndModel() {
+        val viewModel = AlarmViewModel()
+        val base = viewModel.buildAlarmSettings(null).map { it.type }
+        assertEquals(listOf(0, 1, 3, 4, 10, 20, 9, 8), base)
+
+        val noAcc = viewModel.buildAlarmSettings(DeviceStatus().apply { accStatus = -1; machineType = 96 }).map { it.type }
+        assertFalse(noAcc.any { it in listOf(3, 4, 10, 20) })
+
+        // Model 188 has no overspeed alarm and a low-voltage one instead.
+        val model188 = viewModel.buildAlarmSettings(DeviceStatus().apply { machineType = 188 }).map { it.type }
+        assertFalse(1 in model188)
+        assertTrue(21 in model188)
+    }
+}

@@ -1,0 +1,112 @@
+package com.valrevan.gps.alarm
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
+import com.valrevan.gps.alarm.AlarmFixture.Companion.started
+import com.valrevan.gps.alarm.AlarmFixture.Companion.text
+import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.msg.AlarmMsgFragment
+import com.valrevan.gps.module.msg.FriendNoticeAdapter
+import com.valrevan.gps.module.msg.FriendNoticeFragment
+import com.valrevan.gps.module.msg.MessageHomeAdapter
+import com.valrevan.gps.module.msg.MessageHomeFragment
+import com.valrevan.gps.network.NetworkApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The message home's cards (98), friend and system notices (99) and a friend's location request (100). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class MessagesHomeTest {
+    private val fixture = AlarmFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    @Test
+    fun theHomeShowsTheLatestAlarmAndItsCardOpensTheAlarms() {
+        fixture.logIn("ann@example.com")
+        fixture.bindTracker()
+        fixture.raiseAlarm(4, remark = "SOS pressed")
+
+        MainActivity.start("msg")
+        val main = started<MainActivity>()
+        val home = main.supportFragmentManager.findFragmentByTag("msg") as MessageHomeFragment
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        var card: View? = null
+        waitFor { relayout(list); card = text(list, "Car 860000000000001: SOS pressed"); card != null }
+        assertTrue((list.adapter as MessageHomeAdapter).data.first { it.category == 5 }.isUnread)
+
+        generateSequence(card) { it.parent as? View }.first { it.parent === list }.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(main).nextStartedActivity
+        assertEquals(AlarmMsgFragment::class.java.canonicalName, next.getStringExtra("parameter_key0"))
+    }
+
+    /** Ann's notices of friends (category 3), opened as the home's card opens them, after Bob asked to see her location. */
+    private fun noticesAfterARequest(): Pair<FragmentActivity, FriendNoticeAdapter> {
+        fixture.logIn("ann@example.com")
+        fixture.logIn("bob@example.com")
+        runBlocking { NetworkApi.friendInvite("ann@example.com").getOrThrow() }
+        fixture.logIn("ann@example.com", register = false)
+        ContainerActivity.start(RuntimeEnvironment.getApplication(), FriendNoticeFragment::class.java.canonicalName!!,
+            bundleOf("parameter_key0" to "Members", "parameter_key2" to true, "parameter_key3" to 3, "parameter_key4" to "message_home"))
+        val screen = started<ContainerActivity>()
+        val adapter = screen.findViewById<RecyclerView>(R.id.view_recycler).adapter as FriendNoticeAdapter
+        waitFor { adapter.data.size == 1 }
+        return screen to adapter
+    }
+
+    @Test
+    fun noticesAreMarkedReadAndDeleted() {
+        val (screen, adapter) = noticesAfterARequest()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FriendNoticeFragment>().single()
+        fun clean(button: Int) {
+            screen.findViewById<View>(R.id.iv_clean).performClick()
+            var dialog: View? = null
+            waitFor { dialog = (fragment.childFragmentManager.findFragmentByTag("DialogMsgClean") as? DialogFragment)?.view; dialog != null }
+            dialog!!.findViewById<View>(button).performClick()
+        }
+
+        clean(R.id.btn_confirm)
+        waitFor { fixture.server.platform.notices.filter { it.itemType == 5 }.all { it.readed == 1 } && adapter.data.single().readed == 1 }
+
+        clean(R.id.btn_sure)
+        val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { relayout(list); adapter.isEditMode() && list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        screen.findViewById<View>(R.id.btn_message_del).performClick()
+        waitFor { fixture.server.platform.notices.none { it.itemType == 5 } }
+    }
+
+    @Test
+    fun acceptingAFriendsRequestPutsThemInOneCircle() {
+        val (screen, adapter) = noticesAfterARequest()
+        val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { relayout(list); list.childCount == 1 }
+
+        list.getChildAt(0).findViewById<View>(R.id.btn_Agree).performClick()
+
+        val p = fixture.server.platform
+        val bob = p.byLogin("bob@example.com")
+        val ann = p.byLogin("ann@example.com")
+        waitFor { adapter.data.single().inviteStatus == 3 }
+        assertTrue(p.circles.getValue(bob.homeCircleId).members.containsKey(ann.userId))
+        assertEquals(3, p.notices.single { it.itemType == 5 }.prohibitMsgStatus)
+    }
+}

@@ -1,0 +1,172 @@
+package com.valrevan.gps.command
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.R
+import com.valrevan.gps.base.list.base.ListItem
+import com.valrevan.gps.bean.CommandRecord
+import com.valrevan.gps.command.CommandFixture.Companion.dialog
+import com.valrevan.gps.command.CommandFixture.Companion.started
+import com.valrevan.gps.command.CommandFixture.Companion.string
+import com.valrevan.gps.command.CommandFixture.Companion.tapRow
+import com.valrevan.gps.command.CommandFixture.Companion.text
+import com.valrevan.gps.command.CommandFixture.Companion.waitFor
+import com.valrevan.gps.module.alarm.CommandWaitDialog
+import com.valrevan.gps.module.command.CommandListActivity
+import com.valrevan.gps.module.command.CommandListFragment
+import com.valrevan.gps.module.command.CommandRecordFragment
+import com.valrevan.gps.module.command.ContactEditDialog
+import com.valrevan.gps.module.command.PhoneBookFragment
+import com.valrevan.gps.module.command.WorkModeActivity
+import com.valrevan.gps.module.command.dialog.CommandDialog
+import com.valrevan.gps.module.command.dialog.CommandStatusDialog
+import com.valrevan.gps.module.command.dialog.LedCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog2
+import com.valrevan.gps.module.command.dialog.TtsDialog
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.util.DeviceActionUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 45 to 53: each opened as its user opens it (the device function, then the command tile),
+ * done through the screen's views, with the command reaching the tracker through the stand-in and
+ * the tracker's answer coming back on the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommandJobsTest {
+    private val fixture = CommandFixture()
+
+    @After
+    fun tearDown() = fixture.stop()
+
+    /** funcType −2 opens the command list, whose page the device's model picks. */
+    private fun openCommandList(machineType: Int): CommandListActivity {
+        fixture.bindTracker(machineType)
+        DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
+        return started()
+    }
+
+    @Test
+    fun `45 the model's command page lists its tiles with the last values`() {
+        runBlocking {
+            NetworkApi.sendCommand(mapOf("carId" to fixture.bindTracker(182).deviceId, "controlType" to 0,
+                "paramName" to "LBSON,1#", "paramKv" to """{"on":1}""")).getOrThrow()
+        }
+        DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
+        val activity = started<CommandListActivity>()
+        val root = activity.window.decorView
+        assertTrue(activity.supportFragmentManager.fragments.any { it is CommandListFragment })
+        waitFor { text(root, string(R.string.center_number)) != null && text(root, string(R.string.open)) != null }
+        assertTrue(text(root, string(R.string.restart)) != null)
+    }
+
+    @Test
+    fun `46 a simple command shows the tracker's reply`() {
+        val activity = openCommandList(205)
+        tapRow(activity.window.decorView, string(R.string.restart))
+        val dialog = dialog<CommandStatusDialog>(activity)!!
+        waitFor { dialog.viewBinding.tvSuccessTips.text.toString() == "OK" }
+        assertEquals("RESET#", fixture.received.single().first)
+    }
+
+    @Test
+    fun `47 SOS numbers are sent to the device and pre-fill the dialog again`() {
+        val activity = openCommandList(204)
+        tapRow(activity.window.decorView, string(R.string.sos_number_management))
+        val first = dialog<SosCommandDialog2>(activity)!!
+        first.viewBinding.viewSos.edtSos1.setText("13800000000")
+        first.viewBinding.viewSos.btnSend.performClick()
+        waitFor { first.viewBinding.viewPrompt.viewBinding.viewSuccess.root.isShown }
+        assertEquals("SOS,A,13800000000,,#", fixture.received.single().first)
+        first.dismissAllowingStateLoss()
+        waitFor { dialog<SosCommandDialog2>(activity) == null }
+        tapRow(activity.window.decorView, string(R.string.sos_number_management))
+        val again = dialog<SosCommandDialog2>(activity)!!
+        waitFor { again.viewBinding.viewSos.edtSos1.text.toString() == "13800000000" }
+    }
+
+    @Test
+    fun `48 the phone book saves its contacts to the device`() {
+        val host = openCommandList(182)
+        DeviceActionUtils.handleDeviceFunction(-24, fixture.device)
+        val activity = started<ContainerActivity>()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PhoneBookFragment>().single()
+        waitFor { page.viewBinding.viewRecycler.childCount > 0 }
+        val list = page.viewBinding.viewRecycler
+        list.getChildAt(list.childCount - 1).performClick()
+        waitFor { dialog<ContactEditDialog>(activity) != null }
+        dialog<ContactEditDialog>(activity)!!.viewBinding.apply {
+            edtName.setText("Mom")
+            edtNumber.setText("13800000000")
+            tvConfirm.performClick()
+        }
+        page.viewBinding.btnSave.performClick()
+        waitFor { fixture.received.isNotEmpty() && dialog<CommandWaitDialog>(activity) == null }
+        assertEquals("sosNum,1,13800000000,Mom#", fixture.received.single().first)
+        host.finish()
+    }
+
+    @Test
+    fun `49 a work mode chosen on the work-mode page is applied`() {
+        fixture.bindTracker(182)
+        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
+        val activity = started<WorkModeActivity>()
+        waitFor { text(activity.window.decorView, string(2131888471)) != null }
+        tapRow(activity.window.decorView, string(2131888471))
+        waitFor { fixture.received.isNotEmpty() && dialog<CommandWaitDialog>(activity) == null }
+        assertEquals("nmset,0,300", fixture.received.single().first)
+    }
+
+    @Test
+    fun `50 arming the device sends the model's arm command`() {
+        val activity = openCommandList(371)
+        tapRow(activity.window.decorView, string(R.string.anti_theft))
+        val dialog = dialog<CommandDialog>(activity)!!
+        dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend).performClick()
+        waitFor { dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnSuccessConfirm).isShown }
+        assertEquals("DEFENSE,10#", fixture.received.single().first)
+    }
+
+    @Test
+    fun `51 switching Wi-Fi positioning on shows the switch's new state`() {
+        val activity = openCommandList(182)
+        tapRow(activity.window.decorView, string(R.string.wifi_positioning))
+        val dialog = dialog<LedCommandDialog>(activity)!!
+        // the LED view's action button (an id known only by number)
+        dialog.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
+        waitFor { text(activity.window.decorView, string(R.string.open)) != null }
+        assertEquals("<SPBY*P:BYGPS*W2:1>" to """{"on":1}""", fixture.received.single())
+    }
+
+    @Test
+    fun `52 a TTS text is spoken by the device`() {
+        val activity = openCommandList(204)
+        tapRow(activity.window.decorView, string(R.string.tts_voice))
+        val dialog = dialog<TtsDialog>(activity)!!
+        dialog.viewBinding.viewTts.edtTts.setText("hello")
+        dialog.viewBinding.viewTts.btnSend.performClick()
+        waitFor { dialog.viewBinding.viewPrompt.viewBinding.viewSuccess.root.isShown }
+        assertEquals("txtAudioMsg,1,hello", fixture.received.single().first)
+    }
+
+    @Test
+    fun `53 the command history lists the commands sent`() {
+        val activity = openCommandList(205)
+        tapRow(activity.window.decorView, string(R.string.restart))
+        waitFor { fixture.received.isNotEmpty() }
+        val history = CommandRecordFragment()
+        history.loadData(false, true)
+        waitFor { history.refreshLiveData.value != null }
+        @Suppress("UNCHECKED_CAST")
+        val record = (history.refreshLiveData.value!!.single() as ListItem<CommandRecord>).value
+        assertEquals(0, record.orderType)
+        assertEquals(10, record.state)
+    }
+}

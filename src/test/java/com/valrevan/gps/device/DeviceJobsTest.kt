@@ -1,0 +1,267 @@
+package com.valrevan.gps.device
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.base.NavigationDialog
+import com.valrevan.gps.device.DeviceFixture.Companion.dialog
+import com.valrevan.gps.device.DeviceFixture.Companion.started
+import com.valrevan.gps.device.DeviceFixture.Companion.startedName
+import com.valrevan.gps.device.DeviceFixture.Companion.text
+import com.valrevan.gps.device.DeviceFixture.Companion.views
+import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
+import com.valrevan.gps.module.detail.DetailActivity
+import com.valrevan.gps.module.detail.DetailEditActivity
+import com.valrevan.gps.module.detail.DeviceDetailFragment
+import com.valrevan.gps.module.detail.PhoneDetailFragment
+import com.valrevan.gps.module.detail.ShareDeviceDialog
+import com.valrevan.gps.module.device.BindDeviceActivity
+import com.valrevan.gps.module.device.CarProfileActivity
+import com.valrevan.gps.module.device.DeviceAddActivity
+import com.valrevan.gps.module.device.DeviceListActivity
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.mine.AddBluetoothActivity
+import com.valrevan.gps.module.monitor.MonitorMapActivity
+import com.valrevan.gps.module.more.UnbindDeviceDialog
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.widget.zxing.CaptureActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import androidx.core.os.bundleOf
+import com.valrevan.gps.module.home.DeviceListActivity as MyDevicesActivity
+
+/**
+ * Jobs 29 to 44: each page opened the way the program opens it (the device function type, the
+ * list or the add-device buttons), done through its views against the stand-in server, with the
+ * result checked on the screen and in what the stand-in holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class DeviceJobsTest {
+    private val fixture = DeviceFixture()
+    private val imei = "860000000000001"
+
+    @After
+    fun tearDown() = fixture.stop()
+
+    private fun tracker() = fixture.server.platform.trackers.getValue(imei)
+
+    /** The device's info page (function type −7), which is also the host of the other functions. */
+    private fun openInfoPage(): DetailActivity {
+        val device = AppStore.currentDevice!!
+        DeviceActionUtils.handleDeviceFunction(-7, device, fixture.group(device))
+        return started<DetailActivity>().also { page -> waitFor { text(page.window.decorView, imei) != null } }
+    }
+
+    @Test
+    fun `29 the detail function shows what the platform holds for the device`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        val page = openInfoPage()
+        assertTrue(text(page.window.decorView, "Car $imei") != null)
+    }
+
+    @Test
+    fun `29 the map detail page selects the device of the tapped card`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei)
+        openInfoPage()
+        AppStore.currentDevice = null
+        DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
+        val container = started<ContainerActivity>()
+        waitFor { container.supportFragmentManager.fragments.any { it is DeviceDetailFragment } && AppStore.currentDevice?.deviceId == device.deviceId }
+    }
+
+    @Test
+    fun `33 navigate offers the map apps for the device's position`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei)
+        val page = openInfoPage()
+        DeviceActionUtils.handleDeviceFunction(-1, device)
+        assertTrue(dialog<NavigationDialog>(page) != null)
+    }
+
+    @Test
+    fun `35 the vehicle profile is saved on the platform`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei)
+        openInfoPage()
+        DeviceActionUtils.handleDeviceFunction(-32, device)
+        val profile = started<CarProfileActivity>()
+        waitFor { tracker().carInfo == null && !profile.isFinishing }
+        val fields = mapOf(R.id.edt_car_owner_name to "Lee", R.id.edt_car_number to "A12345", R.id.edt_brand to "Brand",
+            R.id.edt_frame_number to "VIN1", R.id.edt_insurance_firm to "Insurer", R.id.edt_insurance_number to "P-9")
+        fields.forEach { (id, value) -> views(profile.findViewById(id)).filterIsInstance<EditText>().first().setText(value) }
+        profile.findViewById<View>(R.id.tv_save).performClick()
+        waitFor { tracker().carInfo?.get("ownerName")?.asString == "Lee" }
+        assertEquals("P-9", tracker().carInfo!!.get("policyNumber").asString)
+    }
+
+    @Test
+    fun `36 renaming on the edit page changes the device's name on the platform`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        val page = openInfoPage()
+        page.findViewById<View>(R.id.iv_rightIcon1).performClick()
+        val edit = started<DetailEditActivity>(page)
+        edit.findViewById<EditText>(R.id.edt_name).setText("Blue car")
+        edit.findViewById<View>(R.id.bt_ok).performClick()
+        waitFor { tracker().nickName == "Blue car" && edit.isFinishing }
+    }
+
+    @Test
+    fun `37 sharing into a circle needs the paid service`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei)
+        val page = openInfoPage()
+        val family = runBlocking { NetworkApi.circleCreate(mapOf("circleName" to "Family")).getOrThrow() }
+        val group = runBlocking { NetworkApi.getAll().getOrThrow().first { it.circleId == family.circleId } }
+        // Unpaid: the buy prompt, and nothing is shared.
+        DeviceActionUtils.handleDeviceFunction(-23, device, group)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(dialog<ShareDeviceDialog>(page))
+        // Paid: the share dialog shares the device into the circle.
+        DeviceActionUtils.handleDeviceFunction(-23, device, group, shareServiceStatus = 1)
+        val share = dialog<ShareDeviceDialog>(page)!!
+        share.requireView().findViewById<View>(R.id.btn_share).performClick()
+        waitFor { tracker().sharedCircles.contains(family.circleId) }
+    }
+
+    @Test
+    fun `38 the device list shows the bound trackers and opens the monitor map`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceListActivity::class.java).putExtra("isInApp", true)
+        val list = Robolectric.buildActivity(DeviceListActivity::class.java, intent).setup().get()
+        waitFor { text(list.window.decorView, imei) != null }
+        text(list.window.decorView, "监控")!!.performClick()
+        assertEquals(MonitorMapActivity::class.java.name, startedName(list))
+    }
+
+    /** The add-device chooser, as the home's add button opens it. */
+    private fun openChooser(): DeviceAddActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        DeviceAddActivity.launch()
+        return started()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `39 a picture of the device's code binds it and opens the home`() {
+        fixture.logIn("owner@example.com")
+        fixture.report(imei)
+        val chooser = openChooser()
+        chooser.findViewById<View>(R.id.btn_add).performClick()
+        val capture = started<CaptureActivity>(chooser)
+        val matrix = QRCodeWriter().encode("http://device.example/$imei", BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "code.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The album button asks for a picture; the one picked is the code's.
+        capture.findViewById<View>(R.id.iv_album).performClick()
+        shadowOf(capture).receiveResult(shadowOf(capture).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { tracker().ownerId != null }
+        waitFor { startedName() == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun `40 a typed IMEI binds the device and it shows in the account's devices`() {
+        fixture.logIn("owner@example.com")
+        fixture.report(imei)
+        val chooser = openChooser()
+        chooser.findViewById<View>(R.id.btn_add).performClick()
+        val capture = started<CaptureActivity>(chooser)
+        capture.findViewById<View>(R.id.btn_bind_device).performClick()
+        val bind = started<BindDeviceActivity>(capture)
+        bind.findViewById<EditText>(R.id.edt_device).setText(imei)
+        bind.findViewById<View>(R.id.btn_bind).performClick()
+        waitFor { startedName() == MainActivity::class.java.name }
+        val devices = runBlocking { NetworkApi.getAll().getOrThrow().flatMap { it.deviceAndStatusVOS } }
+        assertTrue(devices.any { it.imei == imei })
+    }
+
+    @Test
+    fun `41 the chooser opens the Bluetooth search too`() {
+        fixture.logIn("owner@example.com")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        val chooser = openChooser()
+        chooser.findViewById<View>(R.id.btn_blue).performClick()
+        assertEquals(AddBluetoothActivity::class.java.name, startedName(chooser))
+    }
+
+    @Test
+    fun `42 unbinding with the mailed code removes the device`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        MyDevicesActivity.start()
+        val list = started<MyDevicesActivity>()
+        waitFor { text(list.window.decorView, imei) != null }
+        val row = views(list.window.decorView).first { it.id == R.id.tv_unbind && it.isShown }
+        row.performClick()
+        val unbind = dialog<UnbindDeviceDialog>(list)!!
+        val root = unbind.requireView()
+        root.findViewById<View>(R.id.tv_captcha).performClick()
+        waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
+        root.findViewById<EditText>(R.id.edt_captcha).setText(fixture.lastCode("owner@example.com"))
+        root.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { tracker().ownerId == null }
+    }
+
+    @Test
+    fun `43 an account with a bound tracker gets the change-card banner`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        MyDevicesActivity.start()
+        val list = started<MyDevicesActivity>()
+        val recycler = views(list.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor { (recycler.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).headerLayoutCount > 0 }
+    }
+
+    @Test
+    fun `30 a friend's detail page reminds the friend to turn positioning on`() {
+        val friendId = fixture.logIn("friend@example.com")
+        val code = runBlocking {
+            val circle = NetworkApi.circleCreate(mapOf("circleName" to "Family")).getOrThrow()
+            NetworkApi.generateCode(mapOf("circleId" to circle.circleId)).getOrThrow().code
+        }
+        fixture.logIn("owner@example.com")
+        val circleId = runBlocking { NetworkApi.joinByCode(mapOf("code" to code)).getOrThrow(); NetworkApi.getAll().getOrThrow().first { g -> g.phoneAndStatusVOS.any { it.deviceId == friendId } }.circleId }
+        fixture.bindTracker(imei)
+        val host = openInfoPage()
+        ContainerActivity.start(host, PhoneDetailFragment::class.java.name, bundleOf("parameter_key0" to circleId, "parameter_key1" to friendId, "parameter_key2" to 1))
+        val page = started<ContainerActivity>(host)
+        waitFor { page.findViewById<View>(R.id.rl_battery).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.tv_push).performClick()
+        waitFor { fixture.server.platform.outbox.any { it.to == "friend@example.com" && it.text.contains("positioning") } }
+    }
+}

@@ -1,0 +1,94 @@
+package com.valrevan.gps.device
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.device.DeviceFixture.Companion.dialog
+import com.valrevan.gps.device.DeviceFixture.Companion.startedName
+import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
+import com.valrevan.gps.module.device.BindDeviceActivity
+import com.valrevan.gps.module.device.CommandFormatter
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.more.UnbindDeviceDialog
+import com.valrevan.gps.widget.zxing.CaptureActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The rules the binding, unbinding and tracking jobs rest on, and their refusals. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class DeviceRulesTest {
+    private val fixture = DeviceFixture()
+    private val imei = "860000000000002"
+
+    @After
+    fun tearDown() = fixture.stop()
+
+    private fun capture(): CaptureActivity =
+        Robolectric.buildActivity(CaptureActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CaptureActivity::class.java)).setup().get()
+
+    @Test
+    fun `a scanned code gives its IMEI after the device prefix or after s=, and an unknown IMEI binds nothing`() {
+        fixture.logIn("owner@example.com")
+        fixture.report(imei)
+        val capture = capture()
+        capture.onScanQRCodeSuccess("http://device.example/860000000000999")
+        // The platform's refusal is shown; nothing is bound and no page opens.
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertNull(startedName())
+        capture.onScanQRCodeSuccess("https://x.example/bind?s=$imei")
+        waitFor { fixture.server.platform.trackers.getValue(imei).ownerId != null }
+        waitFor { startedName() == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun `a typed IMEI is refused when empty or bound to another account`() {
+        fixture.logIn("other@example.com")
+        fixture.bindTracker(imei)
+        val otherId = fixture.server.platform.trackers.getValue(imei).ownerId
+        fixture.logIn("owner@example.com")
+        val bind = Robolectric.buildActivity(BindDeviceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity::class.java)).setup().get()
+        bind.findViewById<View>(R.id.btn_bind).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+        bind.findViewById<EditText>(R.id.edt_device).setText(imei)
+        bind.findViewById<View>(R.id.btn_bind).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(otherId, fixture.server.platform.trackers.getValue(imei).ownerId)
+    }
+
+    @Test
+    fun `a wrong code keeps the device bound`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei)
+        val host = capture()
+        UnbindDeviceDialog.newInstanceNoType(device.toClientUserName, device.imei) {}.showNow(host.supportFragmentManager, "UnBindDeviceDialog")
+        val root = dialog<UnbindDeviceDialog>(host)!!.requireView()
+        root.findViewById<View>(R.id.tv_captcha).performClick()
+        waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
+        val wrong = if (fixture.lastCode("owner@example.com") == "000000") "111111" else "000000"
+        root.findViewById<EditText>(R.id.edt_captcha).setText(wrong)
+        root.findViewById<View>(R.id.tv_confirm).performClick()
+        val end = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > end }
+        assertNotNull(fixture.server.platform.trackers.getValue(imei).ownerId)
+    }
+
+    @Test
+    fun `pet tracking runs for the chosen minutes, other devices for five`() {
+        assertEquals("MODE,2,3,1,0,1,1,30#", CommandFormatter.formatCommand("MODE,2,3,1,0,1,1,%s#", 22, 30))
+        assertEquals("MODE,2,3,1,0,1,1,5#", CommandFormatter.formatCommand("MODE,2,3,1,0,1,1,%s#", 12, 30))
+        assertEquals("FREQ,123456,10", CommandFormatter.formatCommand("FREQ,123456,10", 22, 30))
+    }
+}

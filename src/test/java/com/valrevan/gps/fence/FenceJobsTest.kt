@@ -1,0 +1,202 @@
+package com.valrevan.gps.fence
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import com.blankj.utilcode.util.StringUtils
+import com.google.gson.Gson
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.fence.FenceFixture.Companion.nextStarted
+import com.valrevan.gps.fence.FenceFixture.Companion.row
+import com.valrevan.gps.fence.FenceFixture.Companion.shows
+import com.valrevan.gps.fence.FenceFixture.Companion.started
+import com.valrevan.gps.fence.FenceFixture.Companion.views
+import com.valrevan.gps.fence.FenceFixture.Companion.waitFor
+import com.valrevan.gps.module.fence.AreaListActivity
+import com.valrevan.gps.module.fence.FenceManagerActivity
+import com.valrevan.gps.module.fence.FenceNewActivity
+import com.valrevan.gps.module.home.DialogFenceAlarm
+import com.valrevan.gps.module.home.LocationRemindActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.util.DeviceActionUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Fences and location reminders (jobs 59 to 63), against the platform's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class FenceJobsTest {
+    private val fixture = FenceFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    private fun reminders(): LocationRemindActivity {
+        DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
+        return started()
+    }
+
+    @Test
+    fun aCirclesRemindersListItsPlacesAndASwitchTurnsOneOff() {
+        fixture.logInWithTracker()
+        val id = fixture.saveFence(mapOf("name" to "Gym", "type" to 0, "radius" to 300, "points" to "114.0,22.5", "sceneType" to 0, "inSwitch" to true))
+
+        val screen = reminders()
+        val root = screen.window.decorView
+        row(root, StringUtils.getString(R.string.add_home_fence))
+        row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable).performClick()
+        waitFor { fixture.fence(id)!!.enable == 0 }
+
+        // The row now holds the fence as off, so the switch turns it on again.
+        row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable).performClick()
+        waitFor { fixture.fence(id)!!.enable == 1 }
+    }
+
+    @Test
+    fun aDeletedReminderLeavesTheCircleAndTheList() {
+        fixture.logInWithTracker()
+        val id = fixture.saveFence(mapOf("name" to "Gym", "type" to 0, "radius" to 300, "points" to "114.0,22.5", "sceneType" to 0, "inSwitch" to true))
+        val screen = reminders()
+
+        row(screen.window.decorView, "Gym").findViewById<android.view.View>(R.id.btnDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+
+        waitFor { fixture.fence(id) == null }
+        waitFor { !shows(screen.window.decorView, "Gym") }
+    }
+
+    @Test
+    fun aCircleFenceWithTheGivenRadiusIsSavedAroundThePhoneAndListedAgain() {
+        fixture.logInWithTracker(lat = 22.5, lon = 114.0)
+        val list = reminders()
+        list.findViewById<android.view.View>(R.id.btn_remind).performClick()
+        val request = nextStarted(list)
+        val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+
+        editor.findViewById<EditText>(R.id.etName).setText("School run")
+        repeat(4) { editor.findViewById<android.view.View>(R.id.iv_plus).performClick() }
+        editor.findViewById<SwitchCompat>(R.id.inSwitch).isChecked = true
+        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "School run" } }
+        val saved = fixture.server.platform.fences.values.first { it.fields.get("name").asString == "School run" }.fields
+        assertEquals(1000, saved.get("radius").asInt)
+        val (lon, lat) = saved.get("points").asString.split(",").map { it.toDouble() }
+        assertEquals(114.0, lon, 1e-6)
+        assertEquals(22.5, lat, 1e-6)
+        assertEquals(fixture.group.circleId, saved.get("circleId").asString)
+        assertTrue(saved.getAsJsonArray("relateDeviceIds").toString().contains(fixture.device.deviceId))
+        waitFor { editor.isFinishing }
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
+        row(list.window.decorView, "School run")
+    }
+
+    @Test
+    fun anAreaFenceIsSavedWithTheOutlineOfThePickedArea() {
+        fixture.logInWithTracker()
+        fixture.area("440000", "Guangdong", 1)
+        fixture.area("440300", "Shenzhen", 2, parent = "440000", initial = "S")
+        val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+
+        editor.findViewById<android.view.View>(R.id.tv_fence_type).performClick()
+        val types = editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        types.dialog!!.findViewById<android.view.View>(R.id.tv_area).performClick()
+        val picker = started<AreaListActivity>(editor)
+        row(picker.window.decorView, "Guangdong").performClick()
+        row(picker.window.decorView, "Shenzhen").performClick()
+        waitFor { picker.findViewById<TextView>(R.id.tv_second_area).text.toString() == "Shenzhen" }
+        picker.findViewById<android.view.View>(R.id.btOk).performClick()
+
+        waitFor { editor.areaPolygons.isNotEmpty() }
+        assertEquals("440300", editor.adcode)
+        editor.findViewById<EditText>(R.id.etName).setText("Home city")
+        editor.findViewById<SwitchCompat>(R.id.outSwitch).isChecked = true
+        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "Home city" } }
+        val saved = fixture.server.platform.fences.values.first().fields
+        assertEquals(2, saved.get("type").asInt)
+        assertEquals("440300", saved.get("adcode").asString)
+        assertEquals("Guangdong-Shenzhen", saved.get("areaName").asString)
+        assertEquals(5, saved.get("points").asString.split(";").size)
+    }
+
+    @Test
+    fun aFenceWithoutANameOrWithBothAlarmsOffIsNotSent() {
+        fixture.logInWithTracker()
+        val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+
+        editor.findViewById<SwitchCompat>(R.id.inSwitch).isChecked = true
+        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+        editor.findViewById<EditText>(R.id.etName).setText("Park")
+        editor.findViewById<SwitchCompat>(R.id.inSwitch).isChecked = false
+        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { true }
+        assertTrue(fixture.server.platform.fences.isEmpty())
+        assertFalse(editor.isFinishing)
+    }
+
+    @Test
+    fun theFenceManagerBindsAndUnbindsAFenceForTheDevice() {
+        fixture.logInWithTracker()
+        val id = fixture.saveFence(mapOf("name" to "Depot", "type" to 0, "radius" to 500, "points" to "114.0,22.5", "inSwitch" to true))
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FenceManagerActivity::class.java)
+            .putExtra("device", fixture.device)
+        val screen = Robolectric.buildActivity(FenceManagerActivity::class.java, intent).setup().get()
+
+        row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
+        waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").toString().contains(fixture.device.deviceId) }
+        waitFor { row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).text.toString() == "已关联" }
+
+        row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
+        waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").size() == 0 }
+    }
+
+    @Test
+    fun aFenceAlarmShowsTheAreaFenceItCrossed() {
+        fixture.logInWithTracker()
+        fixture.area("440300", "Shenzhen", 2)
+        val id = fixture.saveFence(mapOf("name" to "Home city", "type" to 2, "adcode" to "440300", "areaName" to "Shenzhen",
+            "points" to "113.8,22.4;114.2,22.4;114.2,22.8", "relateDeviceIds" to listOf(fixture.device.deviceId), "outSwitch" to true))
+        fixture.deviceSide("alarm", """{"imei":"${fixture.device.imei}","alarmType":27,"carFenceId":"$id","lat":22.9,"lon":114.0}""")
+        val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNO" to 1, "rowCount" to 20)).getOrThrow() }.first()
+
+        val host = reminders()
+        val dialog = DialogFenceAlarm.newInstance(Gson().toJson(alarm))
+        dialog.showNow(host.supportFragmentManager, "DialogAlarmNotice")
+
+        assertTrue(views(dialog.requireView()).any { it is TextView && it.text.contains("Home city") })
+        // The area's outline comes from the platform's file for its adcode.
+        val outline = DialogFenceAlarm::class.java.getDeclaredField("fencePoints").apply { isAccessible = true }.get(dialog) as List<*>
+        waitFor { outline.size == 1 && (outline[0] as List<*>).size == 5 }
+    }
+
+    @Test
+    fun theScenePageOpensForTheCircle() {
+        fixture.logInWithTracker()
+        val screen = reminders()
+
+        DeviceActionUtils.handleDeviceFunction(-25, fixture.device, fixture.group)
+
+        val url = nextStarted(screen).getStringExtra("url")!!
+        assertTrue(url, url.startsWith(fixture.server.baseUrl().replace("api/client/", "") + "here/#/scene/list?circleId=" + fixture.group.circleId))
+    }
+}

@@ -1,0 +1,69 @@
+package com.valrevan.gps.module.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.module.login.GuideActivity
+import com.valrevan.gps.module.login.LoginActivity
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.persistence.PreferenceStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The start: splash, privacy agreement, guide, then login or main. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class StartTest {
+
+    @Test
+    fun aFreshInstallAsksForTheAgreementAndAgreeingOpensTheGuide() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val dialog = splash.supportFragmentManager.findFragmentByTag("DialogPrivacyAuthor") as DialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
+
+        dialog.requireView().requireViewById<View>(R.id.tv_privacy_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(PreferenceStore.getBoolean("user_agree"))
+        assertEquals(GuideActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theGuidesLastPageOpensLoginWithoutAToken() {
+        assertEquals(LoginActivity::class.java.name, lastGuidePage().component?.className)
+    }
+
+    @Test
+    fun theGuidesLastPageOpensMainWithAToken() {
+        PreferenceStore.putString("account_token", "a-token")
+
+        assertEquals(MainActivity::class.java.name, lastGuidePage().component?.className)
+    }
+
+    /** Swipes to the guide's last page, taps its button and returns the screen it starts. */
+    private fun lastGuidePage(): Intent {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val pager = guide.requireViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = pager.adapter!!.count - 1
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val button = (0 until pager.childCount)
+            .mapNotNull { pager.getChildAt(it).findViewById<View>(R.id.bt_go) }
+            .single { it.visibility == View.VISIBLE }
+        button.performClick()
+        assertTrue(guide.isFinishing)
+        return shadowOf(guide).nextStartedActivity
+    }
+}

@@ -1,0 +1,116 @@
+package com.valrevan.gps.stats
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.data.BarEntry
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.module.detail.WorkAndRestActivity
+import com.github.iielse.switchbutton.SwitchView
+import com.valrevan.gps.module.home.ReportFragment
+import com.valrevan.gps.module.home.ReportSettingFragment
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity
+import com.valrevan.gps.module.statistic.StatisticHistoryActivity
+import com.valrevan.gps.module.statistic.fragment.MileageStatisticFragment
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.stats.StatsBench.Companion.all
+import com.valrevan.gps.stats.StatsBench.Companion.idle
+import com.valrevan.gps.util.DeviceActionUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 69, 71-74: a car's statistics and its full-screen chart, the circle's reports and their settings, the daily routine. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class StatisticsTest {
+    private val bench = StatsBench()
+    private val circleId: String get() = runBlocking { NetworkApi.getAll() }.getOrThrow().first().circleId!!
+
+    @After
+    fun stop() = bench.stop()
+
+    private fun <T : Activity> next(screen: Class<T>): T {
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, intent.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get().also { idle(1500) }
+    }
+
+    @Test
+    fun aCarsMileageIsTheSumOfItsDrivesAndShowsFullScreen() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DeviceActionUtils.handleDeviceFunction(5, bench.device)
+        val stats = next(StatisticHistoryActivity::class.java)
+        stats.viewBinding.viewPager.currentItem = 1
+        idle(1500)
+
+        val mileage = stats.supportFragmentManager.fragments.filterIsInstance<MileageStatisticFragment>().single()
+        // Two drives of five steps of 0.0125 degrees (1.39 km each).
+        assertEquals("13.90", mileage.requireView().findViewById<TextView>(R.id.tv_total_mileage_number).text.toString())
+        mileage.requireView().findViewById<android.view.View>(R.id.fl_chart_zoom).performClick()
+        val chart = next(MileageChartFullScreenActivity::class.java)
+        val bars = chart.viewBinding.bcMileageStatistics.data.getDataSetByIndex(0)
+        val km = (0 until bars.entryCount).sumOf { (bars.getEntryForIndex(it) as BarEntry).y.toDouble() }
+        assertEquals(13.9, km, 0.05)
+    }
+
+    @Test
+    fun theCircleReportsTellWhenTheCarSetOffAndStopped() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ContainerActivity.start(RuntimeEnvironment.getApplication(), ReportFragment::class.java.name, Bundle().apply {
+            putString("parameter_key0", circleId)
+        })
+        val host = next(ContainerActivity::class.java)
+        val texts = all(host.window.decorView, TextView::class.java).map { it.text.toString() }
+        assertTrue(texts.any { it.contains("Car set off") })
+        assertTrue(texts.any { it.contains("Car stopped") })
+    }
+
+    @Test
+    fun aReportSettingSwitchedOffIsKeptByThePlatform() {
+        val circle = circleId
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ContainerActivity.start(RuntimeEnvironment.getApplication(), ReportSettingFragment::class.java.name, Bundle().apply {
+            putInt("parameter_key0", 2)
+            putString("parameter_key1", circle)
+            putInt("parameter_key2", 0)
+        })
+        val host = next(ContainerActivity::class.java)
+        val list = all(host.window.decorView, RecyclerView::class.java).first()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.viewSwitch).performClick()
+        idle(1000)
+
+        val saved = runBlocking { NetworkApi.getSettings(circle, 2, 0) }.getOrThrow()
+        assertFalse(saved.settings!!.single().isEnable)
+    }
+
+    @Test
+    fun dailyRoutineDetectionSwitchedOnIsKeptByThePlatform() {
+        val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DeviceActionUtils.handleDeviceFunction(-29, me)
+        val routine = next(WorkAndRestActivity::class.java)
+        routine.viewBinding.tvRestSetting.performClick()
+        val host = next(ContainerActivity::class.java)
+        all(host.window.decorView, SwitchView::class.java).single().performClick()
+        idle(1000)
+
+        assertEquals(1, runBlocking { NetworkApi.getRoutineSetting() }.getOrThrow().status)
+    }
+}

@@ -1,0 +1,130 @@
+package com.valrevan.gps.stats
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.bean.TripRecord
+import com.valrevan.gps.module.replay.DateActivity
+import com.valrevan.gps.module.replay.PhoneTripRecordActivity
+import com.valrevan.gps.module.replay.ReplayAnimationActivity
+import com.valrevan.gps.module.replay.ReplayDetailActivity
+import com.valrevan.gps.module.replay.ReplaySettingActivity
+import com.valrevan.gps.module.replay.TrackHistoryActivity
+import com.valrevan.gps.module.replay.TripRecordActivity
+import com.valrevan.gps.module.replay.TripRecordAdapter
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.stats.StatsBench.Companion.all
+import com.valrevan.gps.stats.StatsBench.Companion.idle
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.DeviceActionUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.util.Date
+
+/** Jobs 64-67: a car's trips, a member's day, a replay on the map, and the replay settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class TripsTest {
+    private val bench = StatsBench()
+
+    @After
+    fun stop() = bench.stop()
+
+    /** Builds the screen the last tap started. */
+    private fun <T : Activity> next(screen: Class<T>): T {
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, intent.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get().also { idle(1500) }
+    }
+
+    @Test
+    fun aCarsTripsOpenFromItsTrackHistoryAndOneIsReplayedOnTheMap() {
+        // The home screen is on top when the device's history function is tapped.
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DeviceActionUtils.handleDeviceFunction(2, bench.device)
+        val history = next(TrackHistoryActivity::class.java)
+
+        history.viewBinding.tvTripRecord.performClick()
+        val trips = next(TripRecordActivity::class.java)
+        val list = trips.viewBinding.rvTripRecord
+        val adapter = list.adapter as TripRecordAdapter
+        // Two drives yesterday, newest first: back to A from 11:30, out to B from 10:20.
+        assertEquals(2, adapter.itemCount)
+        assertEquals(6950.0, adapter.data[0].mileage, 30.0)
+        assertEquals(130, adapter.data[0].maxSpeed)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(all(list.getChildAt(0), TextView::class.java).any { it.text.startsWith("6.9") })
+
+        list.getChildAt(0).performClick()
+        val replay = next(ReplayDetailActivity::class.java)
+        val seek = all(replay.viewBinding.viewBottom, SeekBar::class.java).single()
+        // The drive back: 11:30 and five points to 11:50.
+        assertEquals(5, seek.max)
+        replay.viewBinding.viewBottom.performPlayClick()
+        idle(2500)
+        assertTrue(seek.progress >= 2)
+    }
+
+    @Test
+    fun aMembersDayListsItsDrivesAndStaysForThePickedDay() {
+        // The account's own phone, as the circle's member card: it drove yesterday too.
+        for ((minute, lat) in listOf(0 to 22.5, 20 to 22.5, 30 to 22.51, 40 to 22.52, 50 to 22.52, 59 to 22.52)) {
+            bench.tracker("phone", """{"login":"sam@example.com","lat":$lat,"lon":114.0,"time":${bench.yesterday(9, minute)}}""")
+        }
+        val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PhoneTripRecordActivity.launch(me)
+        val day = next(PhoneTripRecordActivity::class.java)
+
+        val yesterday = Date(bench.yesterday(12, 0))
+        all(day.viewBinding.viewIndicator, TextView::class.java).first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
+        idle(1500)
+        val routes = day.routeAdapter.data.map { it.itemType }
+        // Newest first: the stay at the end (9:40-9:59), the drive (9:20-9:40), the stay before it.
+        assertEquals(listOf(3, 2, 3), routes.filter { it == 2 || it == 3 })
+        val drive: TripRecord.Route = day.routeAdapter.data.first { it.itemType == 2 }
+        assertEquals(20 * 60L, drive.duration)
+    }
+
+    @Test
+    fun aCustomRangeOutsideTheFreeDaysIsRefused() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DateActivity.start("2020-01-01 00:00:00", "2020-01-02 23:59:59", 3)
+        val picker = next(DateActivity::class.java)
+        picker.pickDay("2020-01-01")
+        picker.pickDay("2020-01-09")
+        picker.confirm()
+        assertEquals(false, picker.isFinishing)
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theReplayAnimationSettingIsSavedAndShown() {
+        val settings = Robolectric.buildActivity(ReplaySettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.rl_replay_animation).performClick()
+        val intent = shadowOf(settings).nextStartedActivityForResult.intent
+        val animation = Robolectric.buildActivity(ReplayAnimationActivity::class.java, intent).setup().get()
+        animation.viewBinding.viewRealTime.performClick()
+
+        assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
+        shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, shadowOf(animation).resultIntent)
+        assertEquals(settings.getString(R.string.skip_animation), settings.viewBinding.tvReplayAnimation.text)
+    }
+}

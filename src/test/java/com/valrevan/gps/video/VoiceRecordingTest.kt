@@ -1,0 +1,184 @@
+package com.valrevan.gps.video
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.bean.FuncBean
+import com.valrevan.gps.item.RecordViewData
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.more.MoreActivity
+import com.valrevan.gps.module.record.RecordCommandDialog2
+import com.valrevan.gps.module.record.TipsRecordDialog
+import com.valrevan.gps.module.record.VoiceActivity
+import com.valrevan.gps.module.record.VoiceRecordFragment
+import com.valrevan.gps.module.record.VoiceRecordFragment2
+import com.valrevan.gps.module.record.VoiceRecycleListActivity
+import com.valrevan.gps.module.record.VoiceSettingFragment
+import com.valrevan.gps.video.Bench.Companion.idle
+import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 117-119: the remote recordings of a tracker, reached from the device's More page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class VoiceRecordingTest {
+    private lateinit var bench: Bench
+
+    @After
+    fun stop() = bench.stop()
+
+    /** More page, the voice entry, the free-trial answer (none here) and its dialog: the recordings page. */
+    private fun openVoicePage(machineType: Int): VoiceActivity {
+        bench = Bench(machineType)
+        val more = Robolectric.buildActivity(
+            MoreActivity::class.java, Intent().putExtra("parameter_key0", GsonUtils.toJson(bench.device))
+        ).setup().get()
+        val grid = Bench.all(more.window.decorView, RecyclerView::class.java).first { it.adapter != null }
+        val funcs = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val voice = (0 until funcs.itemCount).first { (funcs.getItem(it) as FuncBean).funcType == 1 }
+        grid.findViewHolderForAdapterPosition(voice)!!.itemView.performClick()
+        idle()
+        tapLatestDialog(R.id.tvConfirm)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VoiceActivity::class.java.name, next.component?.className)
+        val page = Robolectric.buildActivity(VoiceActivity::class.java, next).setup().get()
+        idle()
+        return page
+    }
+
+    private fun clip(quality: Int = 0) = bench.tracker("voice", """{"imei":"${bench.imei}","voiceQuality":$quality,"duration":30,"audio":"SUQz"}""")
+
+    private fun VoiceRecordFragment.rows() = viewBinding.viewRecycler.getViewData().filterIsInstance<RecordViewData>()
+
+    @Test
+    fun theRecordingsAreListedPlayedAndDeleted() {
+        val page = openVoicePage(96)
+        clip()
+        clip()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
+        // The first visit explains the recording; agreeing closes the tips.
+        (list.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
+        list.reload()
+        idle()
+        assertEquals(2, list.rows().size)
+
+        list.onItemClick(list.rows()[0])
+        assertTrue(list.rows()[0].value.isPlaying)
+
+        list.viewBinding.ivEdit.performClick()
+        list.rows()[1].value.isChecked = true
+        list.viewBinding.btnDel.performClick()
+        idle()
+        assertEquals(1, list.rows().size)
+        assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
+    }
+
+    @Test
+    fun aRecordingIsSharedAsItsDownloadedFile() {
+        val page = openVoicePage(96)
+        clip()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
+        list.reload()
+        idle()
+        list.viewBinding.ivEdit.performClick()
+        list.rows()[0].value.isChecked = true
+        list.viewBinding.btnShare.performClick()
+        idle(1000)
+
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.valrevan.gps.fileProvider/voices/"))
+    }
+
+    /** Starts a high-definition recording from the status button of the HD page. */
+    private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
+        page.viewBinding.radioHighVoice.performClick()
+        idle()
+        val hd = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment2>().single()
+        hd.viewBinding.ivVoiceStatus.performClick()
+        (hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
+        idle()
+        return hd
+    }
+
+    @Test
+    fun withoutAVoicePackageTheRecordingIsRefusedAndOffered() {
+        val hd = startHdRecording(openVoicePage(143))
+
+        assertTrue(bench.server.platform.commands.isEmpty())
+        assertTrue((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded != true)
+        tapLatestDialog(R.id.tvConfirm)
+        assertEquals("com.valrevan.gps.module.pay.ExtraServiceActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPaidRecordingStartsAndItsClipArrives() {
+        val page = openVoicePage(143)
+        // Paid here, by the test alone: the platform never pays it.
+        bench.tracker.voicePackage = true
+        val hd = startHdRecording(page)
+        val command = bench.server.platform.commands.values.single()
+        assertEquals("GQSKLY,ON#", command.paramName)
+        assertTrue(hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") is RecordCommandDialog2)
+
+        bench.trackerAnswers()
+        bench.tracker("voice-state", """{"imei":"${bench.imei}","voiceQuality":1,"state":1}""")
+        idle(1500)
+        assertFalse((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded == true)
+        assertTrue(hd.viewBinding.ivVoiceStatus.isSelected)
+
+        clip(quality = 1)
+        hd.reload()
+        idle()
+        assertEquals(1, hd.viewBinding.viewRecycler.getViewDataSize())
+    }
+
+    @Test
+    fun aRecordingTheTrackerNeverAnswersEndsInTheVoiceTips() {
+        val page = openVoicePage(143)
+        bench.tracker.voicePackage = true
+        val hd = startHdRecording(page)
+        idle(13000)
+
+        assertFalse((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded == true)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.valrevan.gps.widget.VoiceTipsDialog)
+    }
+
+    @Test
+    fun aDeletedRecordingComesBackFromTheRecycleBin() {
+        val page = openVoicePage(96)
+        val voiceId = Regex("\\d+").find(clip())!!.value
+        bench.server.platform.recordings[voiceId]!!.deleted = true
+        page.viewBinding.tvSetting.performClick()
+        val settings = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
+        setting.viewBinding.viewVoicePackageRecycle.clRecycle.performClick()
+        val bin = Robolectric.buildActivity(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        idle()
+        val rows = bin.viewBinding.viewRecycler
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        rows.getChildAt(0).performClick()
+        tapLatestDialog(R.id.tvConfirm)
+        idle()
+
+        assertFalse(bench.server.platform.recordings[voiceId]!!.deleted)
+        assertEquals(Activity.RESULT_OK, shadowOf(bin).resultCode)
+    }
+}
