@@ -203,6 +203,11 @@ public class CalendarView extends FrameLayout {
         scrollToCalendar(year, month, day);
     }
 
+    /** As scrollToCalendar(year, month, day): paging is never animated here, and the select listener is told either way. */
+    public void scrollToCalendar(int year, int month, int day, boolean smoothScroll, boolean invokeListener) {
+        scrollToCalendar(year, month, day);
+    }
+
     public void scrollToCurrent() {
         scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
     }

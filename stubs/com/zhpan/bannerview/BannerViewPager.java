@@ -50,6 +50,9 @@ public class BannerViewPager<T> extends FrameLayout {
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager2(context);
+        // The library's pager carries the id vp_banner, which screens look it up by.
+        int pagerId = context.getResources().getIdentifier("vp_banner", "id", context.getPackageName());
+        if (pagerId != 0) pager.setId(pagerId);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

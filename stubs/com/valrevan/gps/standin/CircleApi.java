@@ -43,7 +43,7 @@ final class CircleApi {
         server.on("GET", "v3/device/monitor/getAllCarStatus.do", groups);
         server.on("GET", "v2/device/monitor/getOne.do", c -> {
             Account account = c.account();
-            String id = c.need("carId");
+            String id = c.need("deviceId");
             Tracker tracker = p.trackerById(id);
             for (Circle circle : p.circlesOf(account)) {
                 if (tracker != null && (circle.deviceIds.contains(id) || account.userId.equals(tracker.ownerId))) {
@@ -270,9 +270,28 @@ final class CircleApi {
         }
         JsonArray phones = new JsonArray();
         for (String userId : circle.members.keySet()) phones.add(member(p, p.accounts.get(userId), viewer, circle));
+        // The members' phones are targets of the circle too (scene type 1), after its trackers.
+        devices.addAll(phones);
+        // The targets by place for the map: those at the same reported point make one cluster; one
+        // without a position stands alone at 0,0.
+        JsonArray pois = new JsonArray();
+        java.util.Map<String, JsonObject> byPlace = new java.util.LinkedHashMap<>();
+        for (com.google.gson.JsonElement entry : devices) {
+            JsonObject status = entry.getAsJsonObject().getAsJsonObject("carStatusVo");
+            boolean placed = status != null && status.has("lat");
+            double lat = placed ? status.get("lat").getAsDouble() : 0, lon = placed ? status.get("lon").getAsDouble() : 0;
+            String key = placed ? lat + "," + lon : "none " + pois.size() + " " + byPlace.size();
+            JsonObject poi = byPlace.get(key);
+            if (poi == null) {
+                poi = obj("uuid", p.nextId(), "lat", lat, "lon", lon, "latc", lat, "lonc", lon, "deviceAndStatusVOS", new JsonArray());
+                byPlace.put(key, poi);
+                pois.add(poi);
+            }
+            poi.getAsJsonArray("deviceAndStatusVOS").add(entry);
+        }
         return obj("circleId", circle.circleId, "circleName", circle.circleName, "currentRole", circle.members.get(viewer.userId),
                 "identityTypeId", circle.identityTypeId, "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(),
-                "deviceAndStatusVOS", devices, "phoneAndStatusVOS", phones);
+                "deviceAndStatusVOS", devices, "phoneAndStatusVOS", phones, "poiToDeviceAndStatusVOList", pois);
     }
 
     /** A tracker as the Device bean, with its last report as carStatusVo. */
@@ -286,6 +305,9 @@ final class CircleApi {
                 "shareDeviceStatus", circle != null && t.sharedCircles.contains(circle.circleId) ? 1 : 0,
                 "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1));
         if (t.nickName != null) device.addProperty("nickName", t.nickName);
+        // The account it is bound to, by its login name, as the unbind dialog shows it.
+        Account owner = t.ownerId != null ? p.accounts.get(t.ownerId) : null;
+        if (owner != null) device.addProperty("toClientUserName", owner.phone != null ? owner.phone : owner.email);
         if (t.activeTime != null) device.addProperty("activeTime", t.activeTime);
         if (t.paidUntil > 0) device.addProperty("expTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.paidUntil)));
         if (t.carNO != null) device.addProperty("carNO", t.carNO);
@@ -298,7 +320,7 @@ final class CircleApi {
     static JsonObject member(Platform p, Account member, Account viewer, Circle circle) {
         int listType = member.userId.equals(viewer.userId) ? 0 : 1;
         Position position = member.position;
-        JsonObject device = obj("deviceId", member.userId, "toClientUserId", member.userId, "toClientUserName", name(member),
+        JsonObject device = obj("deviceId", member.userId, "userId", member.userId, "toClientUserId", member.userId, "toClientUserName", name(member),
                 "nickName", name(member), "sceneType", 1, "listType", listType, "role", circle.members.get(member.userId),
                 "carStatusVo", status(member.userId, 0, 1, listType, position,
                         position != null && System.currentTimeMillis() - position.time < ONLINE_MS));

@@ -47,6 +47,12 @@ final class NoticeApi {
             sent.content = "Waiting for " + CircleApi.name(invited) + " to accept";
             return null;
         });
+        server.on("GET", "friend/friendState.do", c -> {
+            Account invited = p.byLogin(c.need("phone"));
+            if (invited == null) return obj("addingState", 0);
+            for (Circle circle : p.circlesOf(c.account())) if (circle.members.containsKey(invited.userId)) return obj("addingState", 2);
+            return obj("addingState", 1);
+        });
         server.on("GET", "friend/confirmInvitation.do", c -> {
             Account invited = c.account();
             Notice request = mine(p, c, c.need("id"));

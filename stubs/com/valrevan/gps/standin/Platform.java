@@ -34,9 +34,16 @@ public final class Platform {
     public final List<Alarm> alarms = new ArrayList<>();
     /** Notices to accounts: friend requests and their answers (NoticeApi), oldest first. */
     public final List<Notice> notices = new ArrayList<>();
+    /** Feedback accounts sent, oldest first (MineApi). */
+    public final List<com.google.gson.JsonObject> feedback = new ArrayList<>();
     /** The alarm switches set for a tracker, by deviceId, then alarm type (AlarmSettingApi). */
     public final Map<String, Map<Integer, AlarmSwitch>> alarmSwitches = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The packages on sale (PackageApi), and the pay types the platform offers. */
+    public final List<Pack> packages = new ArrayList<>();
+    public final List<Integer> payments = new ArrayList<>();
+    /** The accounts already asked to rate the app after a purchase (ServiceApi). */
+    public final java.util.Set<String> ratingAsked = new java.util.LinkedHashSet<>();
     /** Recordings trackers uploaded (VoiceApi), by voiceId, oldest first. */
     public final Map<String, Recording> recordings = new LinkedHashMap<>();
     /** The low-battery reminders an account turned on for its friends' phones, as "userId friendId type" (DeviceApi). */
@@ -85,6 +92,8 @@ public final class Platform {
         /** The alarm kinds (types) it turned off as notifications; and whether shared trackers' alarms reach it. */
         public final List<Integer> mutedAlarmTypes = new ArrayList<>();
         public boolean sharedDeviceAlarms = true;
+        /** The dealer the account was sold through (MineApi's parent user), as the app reads it; none unless set. */
+        public com.google.gson.JsonObject dealer;
     }
 
     /** A verification code sent to a phone or mailbox, redeemed once by its uuid. */
@@ -190,8 +199,14 @@ public final class Platform {
         public byte[] audio;
     }
 
+    /** A package on sale: its kind (type, as the app asks for it) and price, a text of whole units. */
+    public static final class Pack {
+        public String packId, packName, packContent, type, price;
+        public int renewType;
+    }
+
     public static final class Order {
-        public String busTradeNo, userId, deviceId, packId, amount, imei;
+        public String busTradeNo, userId, deviceId, packId, amount, imei, packageName;
         public int payType, sceneType;
         public long createTime;
     }

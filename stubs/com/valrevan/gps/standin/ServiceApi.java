@@ -48,6 +48,8 @@ final class ServiceApi {
             order.deviceId = c.opt("deviceId");
             order.imei = c.opt("imei");
             order.packId = c.need("packId");
+            Platform.Pack pack = PackageApi.byId(p, order.packId);
+            order.packageName = pack == null ? null : pack.packName;
             order.amount = c.opt("amount");
             order.payType = c.optInt("payType", 0);
             order.sceneType = c.optInt("sceneType", 0);
@@ -59,6 +61,10 @@ final class ServiceApi {
             mine(p, c, c.need("busTradeNo"));
             throw new Refusal(50520, "Payment is not available: the order stays unpaid");
         });
+        // The result page asks each account once to rate the app (comment 1), never again.
+        server.on("POST", "common/store-comment", c -> obj("comment", p.ratingAsked.add(c.account().userId) ? 1 : 0));
+        // Leaving the payment page (PayPal's return) takes no payment: the order stays unpaid.
+        server.on("POST", "toClient/charge/finishPay", c -> order(mine(p, c, c.need("busTradeNo"))));
         server.on("POST", "toClient/charge/checkPay", c -> obj("isPay", false, "busTradeNo", mine(p, c, c.need("busTradeNo")).busTradeNo));
         server.on("GET", "toClient/order/getOrderInfo.do", c -> order(mine(p, c, c.need("busTradeNo"))));
         server.on("GET", "toClient/order/getOrderInfoList.do", c -> {
@@ -86,6 +92,11 @@ final class ServiceApi {
         JsonObject json = obj("outTradeNo", order.busTradeNo, "busTradeNo", order.busTradeNo, "orderStatus", UNPAID,
                 "payType", order.payType, "orderCreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.createTime)));
         if (order.amount != null) json.addProperty("actualPayPrice", order.amount);
+        if (order.amount != null) json.addProperty("amount", order.amount);
+        // No fee is charged and, as nothing is ever paid, nothing is refunded.
+        json.addProperty("charge", "0");
+        json.addProperty("refundStatus", 0);
+        if (order.packageName != null) json.addProperty("packageName", order.packageName);
         return json;
     }
 }

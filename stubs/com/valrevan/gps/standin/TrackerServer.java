@@ -58,6 +58,7 @@ public final class TrackerServer {
         CircleApi.register(this);
         CommandApi.register(this);
         ServiceApi.register(this);
+        PackageApi.register(this);
         MessageApi.register(this);
         AlarmSettingApi.register(this);
         NoticeApi.register(this);
@@ -68,6 +69,7 @@ public final class TrackerServer {
         VoiceApi.register(this);
         VideoApi.register(this);
         DeviceApi.register(this);
+        MineApi.register(this);
     }
 
     /** Starts a stand-in on the loopback address; port 0 takes a free one. */

@@ -37,8 +37,10 @@ class StartRun {
             NetworkApi.setBaseUrl(server.baseUrl())
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             show(activity)
-            idle(1000)
+            idle(3000)
             while (true) {
+                // The language the app applies at its start can recreate the first screen: follow the one that shows.
+                activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: activity
                 val dialog = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
                     ?.filterIsInstance<DialogFragment>()?.firstOrNull { it.dialog?.isShowing == true }
                 if (dialog != null) {

@@ -101,6 +101,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         this.scaleY *= scaleY;
     }
 
+    /** Sets the least zoom and zooms in to it where the zoom is below it. */
+    public void setScaleMinima(float scaleX, float scaleY) {
+        this.scaleX = Math.max(this.scaleX, scaleX);
+        this.scaleY = Math.max(this.scaleY, scaleY);
+    }
+
     public void fitScreen() {
         scaleX = 1f;
         scaleY = 1f;

@@ -4,9 +4,13 @@ package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout implements IMarker {
     private Chart<?> chartView;
@@ -22,5 +26,17 @@ public class MarkerView extends RelativeLayout implements IMarker {
 
     public Chart<?> getChartView() {
         return chartView;
+    }
+
+    /** Called with the picked value before the marker is drawn: sizes and lays it out for its new content. */
+    public void refreshContent(Entry e, Highlight highlight) {
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    /** Where the marker's top left sits from the picked point; none by default. */
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 }

@@ -430,9 +430,9 @@ class DetailItemAdapter(
     ) {
         val root = inflateContent(flRoot, R.layout.item_latest_trajectory, device.deviceId)
         root.findViewById<ImageView>(R.id.ivStart)
-            .setImageResource(TravelIconRes.selectedIconRes)
+            .setImageResource(TravelIconRes.getSelectedIconRes())
         root.findViewById<ImageView>(R.id.ivEnd)
-            .setImageResource(TravelIconRes.markerIconRes)
+            .setImageResource(TravelIconRes.getMarkerIconRes())
         bindAddress(
             root.findViewById<AddressTextView>(R.id.tv_start_address),
             device,

@@ -34,7 +34,7 @@ class DeviceBannerAdapter(
 
     override fun c(holder: com.zhpan.bannerview.b<Device>, data: Device, position: Int, pageSize: Int) {
         if (holder is DeviceCardHolder) {
-            val bottomSheet = holder.viewBinding.bottomSheet
+            val bottomSheet = holder.binding.bottomSheet
             // 清除旧注册
             bottomSheetViews.entries.removeAll { it.value === bottomSheet }
             // 注册

@@ -45,15 +45,15 @@ class IdentityAdapter(
     private var clicked = false
 
     //输入内容
-    var inputText: String? = null
+    @JvmField var inputText: String? = null
 
     //选中的身份ID
-    var selectedIdentityId: String? = null
+    @JvmField var selectedIdentityId: String? = null
     //选中详细身份的值
-    var selectedValue: String? = null
+    @JvmField var selectedValue: String? = null
 
     //选中的使用人身份ID
-    var selectedTypeId: String? = null
+    @JvmField var selectedTypeId: String? = null
 
     /**
      * Each cast assumes the item's subclass matches its itemType; a mismatch throws

@@ -54,7 +54,7 @@ class MineFuncDetailAdapter(
                 span.d()
                 holder.setText(R.id.tvDis, item.desc ?: "")
                 holder.setTextColor(R.id.tvDis, h.a(item.textColor))
-                val radius = c0.a(16F)
+                val radius = c0.a(16F).toFloat()
 
 
                 holder.getView<TextView>(R.id.tvTitle).setCompoundDrawablesWithIntrinsicBounds(

@@ -53,7 +53,7 @@ import org.jsoup.Jsoup
 
 class PackageListAdapter(
     data: MutableList<PackageItemEntity>? = null,
-    private var callback: OnValueListener<FuncBean?>? = null
+    private var callback: OnValueListener<FuncBean>? = null
 ) : BaseMultiItemQuickAdapter<PackageItemEntity, BaseViewHolder>(data) {
     private var payments: MutableList<Int> = mutableListOf()
     /**
@@ -102,8 +102,8 @@ class PackageListAdapter(
         // Eight radii are passed as corner pairs; only the first two corners take item.corners,
         // the rest stay square.
         holder.itemView.background = DrawableFactory.createCornerRadiiRect(
-            color = ColorUtils.getColor(R.color.white),
-            cornerRadii = floatArrayOf(
+            ColorUtils.getColor(R.color.white),
+            floatArrayOf(
                 item.corners,
                 item.corners,
                 item.corners,
@@ -133,8 +133,8 @@ class PackageListAdapter(
         item: PackageItemEntity.PaymentItem
     ) {
         holder.itemView.background = DrawableFactory.createCornerRadiiRect(
-            color = ColorUtils.getColor(R.color.white),
-            cornerRadii = floatArrayOf(
+            ColorUtils.getColor(R.color.white),
+            floatArrayOf(
                 item.corners,
                 item.corners,
                 item.corners,
@@ -187,7 +187,7 @@ class PackageListAdapter(
                         val child = container.getChildAt(i) as? TextView
                         child?.isSelected = (i == index)
                     }
-                    callback?.onValue(FuncBean(type = 2, paymentWay = payment))
+                    callback?.onValue(FuncBean(funcType = 2, buttonId = payment))
                 }
             }
         }
@@ -346,8 +346,8 @@ class PackageListAdapter(
         item: PackageItemEntity.BenefitsItem
     ) {
         holder.itemView.background = DrawableFactory.createCornerRadiiRect(
-            color = ColorUtils.getColor(R.color.white),
-            cornerRadii = floatArrayOf(
+            ColorUtils.getColor(R.color.white),
+            floatArrayOf(
                 item.corners,
                 item.corners,
                 item.corners,

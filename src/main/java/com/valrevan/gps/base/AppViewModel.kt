@@ -67,6 +67,8 @@ import com.valrevan.gps.bean.OrderInfoListRes
 import com.valrevan.gps.bean.PackageBean
 import com.valrevan.gps.bean.PackageListBean
 import com.valrevan.gps.bean.PayResponse
+import com.valrevan.gps.core.pay.PayHandlerFactory
+import com.valrevan.gps.listener.OnDataListener
 import com.valrevan.gps.bean.PaymentResp
 import com.valrevan.gps.bean.PetDetails
 import com.valrevan.gps.bean.PetHealthyBean
@@ -878,6 +880,11 @@ open class AppViewModel : PagedListViewModel() {
         saveResult2Live.value = result
     }
 
+    /** Deletes SOS contacts (business type 3); the result goes to activityData. */
+    fun deleteSosContacts(contactIds: List<String>) = viewModelScope.launch {
+        activityData.value = NetworkApi.deleteSosContact(hashMapOf("businessType" to 3, "contactIds" to contactIds))
+    }
+
     @JvmField
     val unbindResult = MutableLiveData<Result<DataBean>>()
 
@@ -1230,26 +1237,83 @@ open class AppViewModel : PagedListViewModel() {
 
     val deviceLiveData = MutableLiveData<Result<Device>>()
 
+    /** The account's push switches (battery type 3 and alarm type 25 among them), from loadDeviceList. */
+    val pushSwitchesLiveData = MutableLiveData<Result<List<PushInfo>>>()
+
+    /** The answer to setPushSwitch. */
+    val pushToggleResult = MutableLiveData<Result<HashMap<String, Any>>>()
+
+    /** Returns commandSerNoLiveData: a sent command's serial number means the device took it. */
+    val refreshingLiveData: MutableLiveData<Result<CommandSerNO>> get() = commandSerNoLiveData
+
+    /** The answer to unbind. */
+    val unboundLiveData = MutableLiveData<Result<DataBean>>()
+
+    /** The current device into deviceLiveData, then the account's push switches into pushSwitchesLiveData. */
+    fun loadDeviceList() {
+        viewModelScope.launch {
+            AppStore.currentDevice?.let { deviceLiveData.value = NetworkApi.getOne(it.deviceId, it.sceneType) }
+            pushSwitchesLiveData.value = NetworkApi.queryReceivingAlarmSwitchInfo()
+        }
+    }
+
+    /** The last instruction of the current device matching order, into commandResultLiveData. */
+    fun queryCommandOrder(order: String) {
+        viewModelScope.launch { commandResultLiveData.value = NetworkApi.queryLastCommand(AppStore.accountCarId, order) }
+    }
+
+    /** Reports a visit of the page, with where it was opened from. */
+    fun reportPage(page: String, sourceType: Int) {
+        viewModelScope.launch { NetworkApi.uploadBuriedPoint(mapOf("page" to page, "sourceType" to sourceType)) }
+    }
+
+    /** The device with its live status, into deviceLiveData. */
+    fun queryDeviceStatus(sceneType: Int, id: String) {
+        viewModelScope.launch { deviceLiveData.value = NetworkApi.getOne(sceneType, id, null) }
+    }
+
+    /** Turns the account's push of one alarm type on or off; the answer goes to pushToggleResult. */
+    fun setPushSwitch(type: Int, isOpen: Boolean) {
+        viewModelScope.launch {
+            pushToggleResult.value = NetworkApi.updateUserReceivingCarAlarmSwitch(mapOf("type" to type, "isOpen" to isOpen))
+        }
+    }
+
+    /** Unbinds the device with this imei from the account, without a verification code. */
+    fun unbind(toClientUserName: String?, imei: String?) {
+        viewModelScope.launch { unboundLiveData.value = NetworkApi.unboundCar(mapOf("imei" to imei, "phone" to toClientUserName)) }
+    }
+
     val requestResult = MutableLiveData<Result<DataBean>>()
 
     val commandSerNoResult = MutableLiveData<Result<CommandSerNO>>()
 
     /**
-     * The reply is posted to paramMapResult, not to a holder of its own, so anything observing
-     * paramMapResult also receives payment results.
+     * The fees of paying amount with payType; the reply goes to packageLiveData through
+     * CalculateFeesRequest.
      */
     fun pay(amount: String, payType: Int) {
         // viewModelScope runs on the main dispatcher, so setting value directly is allowed here;
         // the job is cancelled when the ViewModel is cleared, and a reply that arrives afterwards
         // is never posted.
         viewModelScope.launch {
-            paramMapResult.value = NetworkApi.pay(amount, payType)
+            CalculateFeesRequest(payType, amount, this@AppViewModel)()
         }
     }
 
+    /**
+     * Pays the trade, then hands the answer to the pay channel that its platform names (payType
+     * picks Alipay or WeChat); a channel that reports back posts the outcome to recordQueryLive.
+     */
     fun payBusTrade(busTradeNo: String, payType: Int) {
         viewModelScope.launch {
-            payLive.value = NetworkApi.pay(busTradeNo, payType)
+            val result = NetworkApi.pay(busTradeNo, payType)
+            payLive.value = result
+            result.getOrNull()?.let { resp ->
+                PayHandlerFactory.forPayType(resp.platform, payType).startPay(resp, OnDataListener<Any?> {
+                    recordQueryLive.value = PaymentResult(busTradeNo, it == true)
+                })
+            }
         }
     }
 
@@ -2937,7 +3001,13 @@ open class AppViewModel : PagedListViewModel() {
         viewModelScope.launch { dataMsgLive.value = NetworkApi.addContact(carId, contactInformation, name) }
     }
 
+    /** Creates the order and pays it, as createPayOrder does, which takes the channel id first. */
     fun createOrder(
+        amount: String, packId: String, agentConfigId: String, payType: Int,
+        imei: String, deviceId: String, sceneType: Int, sourcePage: String?
+    ) = createPayOrder(agentConfigId, amount, imei, packId, payType, deviceId, sceneType, sourcePage.orEmpty())
+
+    fun payForPack(
         amount: String,
         packId: String,
         agentConfigId: String,
@@ -3362,6 +3432,16 @@ open class AppViewModel : PagedListViewModel() {
             val settings = NetworkApi.queryAlarmSwitchInfo(carId)
             alarmSettingList.value = settings
             taskStateLiveData.value = AlarmSettingQueryResult(carId, settings)
+        }
+    }
+
+    /**
+     * Switches one alarm type of a car on the platform (updateCarAlarmSwitch.do); the outcome comes back through
+     * mapResult.
+     */
+    fun updateAlarmSetting(type: Int, isOpen: Boolean, carId: String) {
+        viewModelScope.launch {
+            mapResult.value = NetworkApi.updateAlarmSwitch(mapOf("carId" to carId, "type" to type, "isOpen" to isOpen))
         }
     }
 

@@ -205,7 +205,7 @@ open class BaseApiViewModel : PagedListViewModel() {
 
     fun requestInviteRegister() = request(inviteRegisterData) { NetworkApi.inviteRegister() }
 
-    fun queryPackageList(type: String, userId: String) = request(packageListData) {
+    fun queryPackageList(type: String, userId: String?) = request(packageListData) {
         NetworkApi.queryPackageList(mapOf("type" to type, "userId" to userId))
     }
 
@@ -321,6 +321,9 @@ open class BaseApiViewModel : PagedListViewModel() {
     fun updateUserFlag() {
         viewModelScope.launch { NetworkApi.updateUserFlag() }
     }
+
+    /** The new user goes on to bind a first device, which ends the new-user guide as well. */
+    fun boundTime() = updateUserFlag()
 
     /**
      * The alarm switches that the current device offers (buildAlarmSettings of the screen's view

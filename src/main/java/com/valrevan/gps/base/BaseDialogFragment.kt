@@ -196,7 +196,7 @@ abstract class BaseDialogFragment<T : ViewBinding>(
         permissionCallback?.onGranted(requestCode, perms)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding lets EasyPermissions call onPermissionsGranted or onPermissionsDenied.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)

@@ -21,7 +21,10 @@ import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.module.blue.BleDeviceManager
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.util.BatteryUtils
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.LocaleHelper
 import io.reactivex.disposables.CompositeDisposable as a
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -109,6 +112,37 @@ abstract class BaseFragment<T : ViewBinding>(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
         ) else LOCATION_PERMISSIONS
     )
+
+    /** Whether steps may be counted: activity recognition, asked for from Android 10 on. */
+    fun hasHealthPermission() = Build.VERSION.SDK_INT < 29 ||
+        EasyPermissions.hasPermissions(requireContext(), Manifest.permission.ACTIVITY_RECOGNITION)
+
+    /** Whether the app is exempt from battery optimisation, so it keeps running in the background. */
+    fun hasBatteryPermission() = BatteryUtils.isIgnoringBatteryOptimizations(requireContext())
+
+    /** The international app: outside Chinese locales, as the other screens tell it (LocaleHelper). */
+    fun isOverseasApp() = LocaleHelper.isNotChinese()
+
+    /** Asks for activity recognition (request 3); once granted, onPermissionAllowed(3) follows. */
+    @AfterPermissionGranted(3)
+    fun requiresStepPermission() =
+        requiresPermissions(3, if (Build.VERSION.SDK_INT >= 29) arrayOf(Manifest.permission.ACTIVITY_RECOGNITION) else emptyArray())
+
+    /** Asks for location in the background too (request 4); once granted, onPermissionAllowed(4) follows. */
+    @AfterPermissionGranted(4)
+    fun requiresBackgroundLocationPermission() = requiresPermissions(
+        4, if (Build.VERSION.SDK_INT >= 29) LOCATION_PERMISSIONS + Manifest.permission.ACCESS_BACKGROUND_LOCATION else LOCATION_PERMISSIONS
+    )
+
+    /**
+     * Asks to be exempt from battery optimisation, or, once exempt, opens the app's settings where
+     * it may start at boot. The request is noted under "local_permission_battery".
+     */
+    fun requestBatteryAndBootSetting() {
+        PreferenceStore.putInt("local_permission_battery", 1)
+        if (hasBatteryPermission()) BatteryUtils.openAutoStartSetting(requireContext())
+        else BatteryUtils.requestIgnoreBatteryOptimizations(requireContext())
+    }
 
     private fun requiresPermissions(requestCode: Int, perms: Array<String>) {
         if (EasyPermissions.hasPermissions(requireContext(), *perms)) onPermissionAllowed(requestCode)

@@ -396,6 +396,9 @@ abstract class BaseMapActivity<T : ViewBinding>(
         }
     }
 
+    /** The page's own view listeners, bound by the page; the map's are bound by bindMapListeners in onCreate. */
+    open fun bindListeners() {}
+
     open fun bindMapListeners() {
         // Every marker that should react to taps carries a state Bundle. "markerType" picks the
         // branch: 1 is a stop, 8 is a device, 3 is the end, 4 is the start, and 10 dismisses the

@@ -129,6 +129,20 @@ class MessageDialog(context: Context) : Dialog(context) {
 
     fun negativeButton(text: String?, listener: ActionListener? = null): MessageDialog = addCancelAction(text, listener)
 
+    fun positive(text: String?, listener: ActionListener? = null): MessageDialog = addConfirmAction(text, listener)
+
+    fun negative(text: String?, listener: ActionListener? = null): MessageDialog = addCancelAction(text, listener)
+
+    private var confirmColor: Int? = null
+
+    /** The confirm button's text colour. */
+    fun positiveColor(color: Int): MessageDialog {
+        confirmColor = color
+        return this
+    }
+
+    fun setConfirmColor(color: Int): MessageDialog = positiveColor(color)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -161,6 +175,7 @@ class MessageDialog(context: Context) : Dialog(context) {
             } else {
                 tvConfirm.text = confirmText
                 if (warning) tvConfirm.setTextColor(Color.RED)
+                confirmColor?.let { tvConfirm.setTextColor(it) }
             }
             if (TextUtils.isEmpty(title)) {
                 tvTitle.visibility = View.GONE

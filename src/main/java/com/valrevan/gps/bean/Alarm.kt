@@ -17,4 +17,7 @@ data class Alarm(
     var lon: Double = 0.0,
     var latC: Double = 0.0,
     var lonC: Double = 0.0
-)
+) {
+    /** Ticked in the message list's edit mode. */
+    var isChoose: Boolean = false
+}

@@ -60,6 +60,7 @@ public class Device implements Parcelable {
     private int showPurchasePackage;
     private long sortIndex;
     private List<DevicePackAgeBean> packageDeviceDetailVos;
+    private boolean wireless;//a wireless device has no track service
 
 
     public Device() {
@@ -695,6 +696,14 @@ public class Device implements Parcelable {
 
     public void setCloseDisconnect(boolean closeDisconnect) {
         this.closeDisconnect = closeDisconnect;
+    }
+
+    public boolean getWireless() {
+        return wireless;
+    }
+
+    public void setWireless(boolean wireless) {
+        this.wireless = wireless;
     }
 
     public String getMac() {

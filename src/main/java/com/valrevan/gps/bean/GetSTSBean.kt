@@ -16,5 +16,8 @@ data class GetSTSBean(
     val bizId: String? = null,
 
     val petId: String? = null,
-    val file: List<FileInfo>? = null
+    val file: List<FileInfo>? = null,
+    // The file-id request (ossFile/save.do) numbers its batch.
+    val batchSize: Int? = null,
+    val createBatchNo: String? = null
 )

@@ -10,7 +10,7 @@ data class GroupCreateResp(
     var rewardPopup: RewardPopup? = null
 ) {
     /** A reward popup: the page it opens, its title and image, and the date it is valid until. */
-    data class RewardPopup(
+    data class RewardPopup @JvmOverloads constructor(
         var clickUrl: String? = null,
         var title: String? = null,
         var imageUrl: String? = null,

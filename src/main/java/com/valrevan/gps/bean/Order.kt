@@ -7,12 +7,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * with a countdown of prescription; every other order is a plain row.
  */
 data class Order(
-    var outTradeNo: String? = null,
+    var outTradeNo: String = "",
     var packageName: String? = null,
     var orderStatus: String = "",
-    var refundStatus: String? = null,
+    var refundStatus: Int = 0,
     var payType: Int = 0,
     var actualPayPrice: String? = null,
+    var amount: String = "",
+    var charge: String? = null,
     var orderCreateTime: String? = null,
     var prescription: Long = 0
 ) : MultiItemEntity {

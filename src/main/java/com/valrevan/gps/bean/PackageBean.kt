@@ -5,11 +5,11 @@ package com.valrevan.gps.bean
  * (1 to 99 means a discount is shown); renewType 0 is a one-off purchase, anything else renews.
  */
 data class PackageBean(
-    var packId: String? = null,
+    var packId: String = "",
     var packName: String? = null,
     var packContent: String? = null,
     var additionalDesc: String? = null,
-    var agentConfigId: String? = null,
+    var agentConfigId: String = "",
     var actualPrice: String = "0",
     var actualPayPrice: String? = null,
     var salePrice: String? = null,

@@ -26,4 +26,7 @@ data class PetInfo(
     fun hasWeight(): Boolean = !weight.isNullOrEmpty()
 
     fun hasBirth(): Boolean = !birth.isNullOrEmpty()
+
+    /** Whether a daily activity target is set. */
+    fun hasTarget(): Boolean = (activeTarget ?: 0) > 0
 }

@@ -28,5 +28,7 @@ data class TravelMemberBean(
     var displayLongitude: Double = 0.0,
     var locationTime: Long = 0L,
     var phone: String? = null,
-    var abnormalTypes: List<Int> = emptyList()
+    var abnormalTypes: List<Int> = emptyList(),
+    /** Set on the member markers taken from the detail response. */
+    var recoveredMember: Boolean = false
 ) : Serializable

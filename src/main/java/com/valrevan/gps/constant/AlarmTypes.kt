@@ -1,14 +1,12 @@
 package com.valrevan.gps.constant
 
-import com.valrevan.gps.MyApplication
-import com.valrevan.gps.persistence.GlobalValue
-
 /**
  * The alarm types a message list can show, and each one's name and icon.
  */
 object AlarmTypes {
+    /** The alarm filters: each name with the message types it covers. */
     @JvmStatic
-    fun getAlarmList() = GlobalValue.initLabelViewData(MyApplication.instance.resources)
+    fun getAlarmList() = AlarmCommands.getAlarmBeans()
 
     @JvmStatic
     fun getAlarmName(alarmType: Int): String = AlarmTypeNames.getName(alarmType)

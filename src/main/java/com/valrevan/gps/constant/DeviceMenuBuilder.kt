@@ -226,7 +226,7 @@ object DeviceMenuBuilder {
         // 快捷功能
         val funcs = getFuncsForDevice(device)
         if (g.b(funcs)) {
-            items.add(DetailItemEntity.MenuItem(funcs))
+            items.add(DetailItemEntity.MenuItem(funcs.toMutableList()))
         }
 
         // 报警设置: 去掉 type 为 0 的项, 最多 3 项
@@ -237,13 +237,13 @@ object DeviceMenuBuilder {
         // Alarms are shown only for a device that exists and is not shared from another account,
         // even when the filtered list has entries.
         if (g.b(alarmSettings) && device != null && !device.isOtherShareDevice) {
-            items.add(DetailItemEntity.AlarmItem(alarms = alarmSettings))
+            items.add(DetailItemEntity.AlarmItem(options = alarmSettings))
         }
 
         // 功能项
         val functions = buildFuncList(device, group, switchs)
         if (functions.isNotEmpty()) {
-            items.add(DetailItemEntity.FuncItem(funcs = functions))
+            items.add(DetailItemEntity.FuncItem(options = functions.toMutableList()))
         }
 
         return items
@@ -303,7 +303,7 @@ object DeviceMenuBuilder {
                 // from roleIdentityName.
                 val hasIdentity = !TextUtils.isEmpty(device?.identityName)
                 val list = mutableListOf(
-                    FuncBean(title, funcType = -53, imageUrl = identityUrl, des = identityDesc, isOpen = hasIdentity),
+                    FuncBean(title, funcType = -53, imgUrl = identityUrl, des = identityDesc, isOpen = hasIdentity),
                     topFunc
                 )
                 if (listType != 0) {
@@ -593,30 +593,30 @@ object DeviceMenuBuilder {
         // string gets in the full list.
         if (AccountManager.isPlainCustomer) {
             return mutableListOf(
-                MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 0, 2, intArrayOf()),
+                MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 0, 2, *intArrayOf()),
             )
         }
         return mutableListOf(
-            MineFucBean(StringUtils.getString(2131887084), 2131232274, 1, 1, 1, intArrayOf()),
-            MineFucBean(StringUtils.getString(2131888145), 2131231617, 2, 2, 1, intArrayOf()),
-            MineFucBean(StringUtils.getString(2131888318), 2131232286, 3, 2, 1, intArrayOf()),
-            MineFucBean(StringUtils.getString(2131888456), 2131232272, -27, 2, 1, intArrayOf()),
+            MineFucBean(StringUtils.getString(2131887084), 2131232274, 1, 1, 1, *intArrayOf()),
+            MineFucBean(StringUtils.getString(2131888145), 2131231617, 2, 2, 1, *intArrayOf()),
+            MineFucBean(StringUtils.getString(2131888318), 2131232286, 3, 2, 1, *intArrayOf()),
+            MineFucBean(StringUtils.getString(2131888456), 2131232272, -27, 2, 1, *intArrayOf()),
         ).apply {
             // The two Chinese-locale entries go before the entry added next, so their position in
             // the list depends on locale.
             if (LocaleHelper.isChinese()) {
                 addAll(mutableListOf(
-                    MineFucBean(StringUtils.getString(2131888879), 2131231625, 8, 3, 1, StringUtils.getString(2131888880), intArrayOf()),
-                    MineFucBean(StringUtils.getString(2131886490), 2131232287, 9, 1, 2, intArrayOf(c0.a(16f))),
+                    MineFucBean(StringUtils.getString(2131888879), 2131231625, 8, 3, 1, StringUtils.getString(2131888880), *intArrayOf()),
+                    MineFucBean(StringUtils.getString(2131886490), 2131232287, 9, 1, 2, *intArrayOf(c0.a(16f))),
                 ))
             }
             // Both the fourth argument and the int array change with locale: 0 with c0.a(16f) for
             // non-Chinese, 3 with 0 otherwise.
-            add(MineFucBean(StringUtils.getString(2131889145), 2131232279, 10, if (LocaleHelper.isNotChinese()) 0 else 3, 1, intArrayOf(if (LocaleHelper.isNotChinese()) c0.a(16f) else 0)))
+            add(MineFucBean(StringUtils.getString(2131889145), 2131232279, 10, if (LocaleHelper.isNotChinese()) 0 else 3, 1, *intArrayOf(if (LocaleHelper.isNotChinese()) c0.a(16f) else 0)))
             addAll(mutableListOf(
-                MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 1, 2, intArrayOf(c0.a(16f))),
-                MineFucBean(StringUtils.getString(2131888231), 2131232276, -52, 2, 1, intArrayOf()),
-                MineFucBean(StringUtils.getString(2131887108), 2131232283, 7, 3, 3, intArrayOf()),
+                MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 1, 2, *intArrayOf(c0.a(16f))),
+                MineFucBean(StringUtils.getString(2131888231), 2131232276, -52, 2, 1, *intArrayOf()),
+                MineFucBean(StringUtils.getString(2131887108), 2131232283, 7, 3, 3, *intArrayOf()),
             ))
         }
     }
@@ -626,7 +626,7 @@ object DeviceMenuBuilder {
         result.add(
             MineFucBean(
                 StringUtils.getString(2131886135), 0, 1, 1, 1,
-                0, AccountManager.getMaskedUserName(), 2131099870, intArrayOf(0)
+                0, AccountManager.getMaskedUserName(), 2131099870, *intArrayOf(0)
             )
         )
         result.add(
@@ -634,13 +634,13 @@ object DeviceMenuBuilder {
                 StringUtils.getString(2131888492), 0, 2, 3, 1, 0,
                 StringUtils.getString(if (AccountManager.isPasswordSet) 2131888820 else 2131888217),
                 if (AccountManager.isPasswordSet) 2131099870 else 2131099915,
-                intArrayOf()
+                *intArrayOf()
             )
         )
         result.add(
             MineFucBean(
                 StringUtils.getString(2131886462), 0, 3, 0, 4,
-                intArrayOf(c0.a(16f))
+                *intArrayOf(c0.a(16f))
             )
         )
         return result
@@ -664,9 +664,9 @@ object DeviceMenuBuilder {
             result.add(MineFucBean(StringUtils.getString(2131889024), 2131231552, 3, 3, 1))
         }
         if (LocaleHelper.isNotChinese()) {
-            result.add(MineFucBean(StringUtils.getString(2131886767), 2131231377, 8, 1, 4, intArrayOf(c0.a(16f))))
+            result.add(MineFucBean(StringUtils.getString(2131886767), 2131231377, 8, 1, 4, *intArrayOf(c0.a(16f))))
         } else {
-            result.add(MineFucBean(StringUtils.getString(2131888325), 2131231671, 4, 1, 4, intArrayOf(c0.a(16f))))
+            result.add(MineFucBean(StringUtils.getString(2131888325), 2131231671, 4, 1, 4, *intArrayOf(c0.a(16f))))
             result.add(MineFucBean(StringUtils.getString(2131889053), 2131231781, 5, 2, 4))
         }
         // This entry is always last, whatever the locale or account type.

@@ -27,11 +27,11 @@ object StatusText {
         9 to 2131099920
     )
 
-    val expiryLabels: Map<String, String> = mapOf(
+    @JvmField val expiryLabels: Map<String, String> = mapOf(
         "6" to StringUtils.getString(2131889137)
     )
 
-    val statusColorIds: Map<Int, Int> = mapOf(
+    @JvmField val statusColorIds: Map<Int, Int> = mapOf(
         4 to 2131100085,
         3 to 2131099881,
         2 to 2131100080,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.recyclerview.widget.RecyclerView;
+import com.valrevan.gps.widget.MaxHeightRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,12 +43,12 @@ public final class DialogGroupManageBinding implements ViewBinding {
     public final LayoutStep3Binding viewAnchor;
 
     @NonNull
-    public final RecyclerView viewRecycler;
+    public final MaxHeightRecyclerView viewRecycler;
 
     private DialogGroupManageBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCreate,
             @NonNull Button btnJoin, @NonNull Group groupBtn, @NonNull ImageView ivCancel,
             @NonNull ImageView ivSetting, @NonNull LayoutStep3Binding viewAnchor,
-            @NonNull RecyclerView viewRecycler) {
+            @NonNull MaxHeightRecyclerView viewRecycler) {
         this.rootView = rootView;
         this.btnCreate = btnCreate;
         this.btnJoin = btnJoin;
@@ -122,7 +122,7 @@ public final class DialogGroupManageBinding implements ViewBinding {
             LayoutStep3Binding binding_viewAnchor = LayoutStep3Binding.bind(viewAnchor);
 
             id = R.id.view_recycler;
-            RecyclerView viewRecycler = ViewBindings.findChildViewById(rootView, id);
+            MaxHeightRecyclerView viewRecycler = ViewBindings.findChildViewById(rootView, id);
             if (viewRecycler == null) {
                 break missingId;
             }

@@ -12,9 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.iielse.switchbutton.SwitchView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.BottomFunView;
@@ -26,7 +28,7 @@ import com.valrevan.gps.widget.ScrollCornerView;
 import com.valrevan.gps.widget.StreetView;
 
 /**
- * Binding for R.layout.fragment_ble_detail with twenty-one required children. A missing one makes
+ * Binding for R.layout.fragment_ble_detail with thirty-one required children. A missing one makes
  * bind throw, so every configuration of that layout must contain all of them.
  */
 public final class FragmentBleDetailBinding implements ViewBinding {
@@ -104,6 +106,37 @@ public final class FragmentBleDetailBinding implements ViewBinding {
     @NonNull
     public final StreetView viewStreet;
 
+    /** The views of the detail screen's actions, alarm switches and feature grid, looked up after the others. */
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final SwitchView switchDisconnect;
+
+    @NonNull
+    public final SwitchView switchSearch;
+
+    @NonNull
+    public final TextView tvDisconnect;
+
+    @NonNull
+    public final TextView tvQuestion;
+
+    @NonNull
+    public final RoundCornerTextView tvRemove;
+
+    @NonNull
+    public final TextView tvSearch;
+
+    @NonNull
+    public final RoundCornerTextView tvUnbind;
+
+    @NonNull
+    public final View viewLine;
+
+    @NonNull
+    public final RecyclerView viewRecycler;
+
     /**
      * Parameters follow the lookup order in bind. Several share a type (three AppCompatImageViews,
      * three ImageViews, four TextViews), so a reordering would compile and silently swap fields.
@@ -116,7 +149,7 @@ public final class FragmentBleDetailBinding implements ViewBinding {
             @NonNull DetailRightTopView topView, @NonNull TextView tvAddress, @NonNull RoundCornerTextView tvLabel,
             @NonNull TextView tvName, @NonNull TextView tvOffline, @NonNull TextView tvState,
             @NonNull MyBatteryView viewBattery, @NonNull FrameLayout viewMap, @NonNull RoundCornerView viewName,
-            @NonNull StreetView viewStreet) {
+            @NonNull StreetView viewStreet, @NonNull ImageView ivBack, @NonNull SwitchView switchDisconnect, @NonNull SwitchView switchSearch, @NonNull TextView tvDisconnect, @NonNull TextView tvQuestion, @NonNull RoundCornerTextView tvRemove, @NonNull TextView tvSearch, @NonNull RoundCornerTextView tvUnbind, @NonNull View viewLine, @NonNull RecyclerView viewRecycler) {
         this.rootView = constraintLayout;
         this.bottomSheet = bottomSheet;
         this.bottomView = bottomView;
@@ -139,6 +172,16 @@ public final class FragmentBleDetailBinding implements ViewBinding {
         this.viewMap = viewMap;
         this.viewName = viewName;
         this.viewStreet = viewStreet;
+        this.ivBack = ivBack;
+        this.switchDisconnect = switchDisconnect;
+        this.switchSearch = switchSearch;
+        this.tvDisconnect = tvDisconnect;
+        this.tvQuestion = tvQuestion;
+        this.tvRemove = tvRemove;
+        this.tvSearch = tvSearch;
+        this.tvUnbind = tvUnbind;
+        this.viewLine = viewLine;
+        this.viewRecycler = viewRecycler;
     }
 
     @NonNull
@@ -215,13 +258,54 @@ public final class FragmentBleDetailBinding implements ViewBinding {
                                                                                         i = R.id.view_street;
                                                                                         StreetView viewStreet = (StreetView) ViewBindings.findChildViewById(view, R.id.view_street);
                                                                                         if (viewStreet != null) {
-                                                                                            // Reached only when all twenty-one lookups
+                                                                                            // Reached only when all thirty-one lookups
                                                                                             // succeeded. The root cast assumes a
                                                                                             // ConstraintLayout root.
-                                                                                            return new FragmentBleDetailBinding((ConstraintLayout) view,
-                                                                                                    bottomSheet, bottomView, btnLayer, btnLocation, btnRefresh, ibBack,
-                                                                                                    iv1, ivAlpha, ivEdit, ivHeader, rightActions, topView, tvAddress, tvLabel,
-                                                                                                    tvName, tvOffline, tvState, viewBattery, viewMap, viewName, viewStreet);
+                                                                                            i = R.id.iv_back;
+                                                                                            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                                                                                            if (ivBack != null) {
+                                                                                                i = R.id.switch_disconnect;
+                                                                                                SwitchView switchDisconnect = (SwitchView) ViewBindings.findChildViewById(view, R.id.switch_disconnect);
+                                                                                                if (switchDisconnect != null) {
+                                                                                                    i = R.id.switch_search;
+                                                                                                    SwitchView switchSearch = (SwitchView) ViewBindings.findChildViewById(view, R.id.switch_search);
+                                                                                                    if (switchSearch != null) {
+                                                                                                        i = R.id.tv_disconnect;
+                                                                                                        TextView tvDisconnect = (TextView) ViewBindings.findChildViewById(view, R.id.tv_disconnect);
+                                                                                                        if (tvDisconnect != null) {
+                                                                                                            i = R.id.tv_question;
+                                                                                                            TextView tvQuestion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_question);
+                                                                                                            if (tvQuestion != null) {
+                                                                                                                i = R.id.tv_remove;
+                                                                                                                RoundCornerTextView tvRemove = (RoundCornerTextView) ViewBindings.findChildViewById(view, R.id.tv_remove);
+                                                                                                                if (tvRemove != null) {
+                                                                                                                    i = R.id.tv_search;
+                                                                                                                    TextView tvSearch = (TextView) ViewBindings.findChildViewById(view, R.id.tv_search);
+                                                                                                                    if (tvSearch != null) {
+                                                                                                                        i = R.id.tv_unbind;
+                                                                                                                        RoundCornerTextView tvUnbind = (RoundCornerTextView) ViewBindings.findChildViewById(view, R.id.tv_unbind);
+                                                                                                                        if (tvUnbind != null) {
+                                                                                                                            i = R.id.view_line;
+                                                                                                                            View viewLine = (View) ViewBindings.findChildViewById(view, R.id.view_line);
+                                                                                                                            if (viewLine != null) {
+                                                                                                                                i = R.id.view_recycler;
+                                                                                                                                RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.view_recycler);
+                                                                                                                                if (viewRecycler != null) {
+                                                                                                                                    return new FragmentBleDetailBinding((ConstraintLayout) view,
+                                                                                                                                            bottomSheet, bottomView, btnLayer, btnLocation, btnRefresh, ibBack,
+                                                                                                                                            iv1, ivAlpha, ivEdit, ivHeader, rightActions, topView, tvAddress, tvLabel,
+                                                                                                                                            tvName, tvOffline, tvState, viewBattery, viewMap, viewName, viewStreet,
+                                                                                                                                            ivBack, switchDisconnect, switchSearch, tvDisconnect, tvQuestion, tvRemove, tvSearch, tvUnbind, viewLine, viewRecycler);
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
                                                                                         }
                                                                                     }
                                                                                 }

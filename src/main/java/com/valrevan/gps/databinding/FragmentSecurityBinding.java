@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -31,13 +32,18 @@ public final class FragmentSecurityBinding implements ViewBinding {
   @NonNull
   public final RecyclerView viewRecycler;
 
+  /** The web page's parent, for module.main.SecurityFragment. */
+  @NonNull
+  public final LinearLayout viewWeb;
+
   private FragmentSecurityBinding(@NonNull ConstraintLayout rootView,
       @NonNull ItemMineFuncBinding includeDelete, @NonNull NavigationView viewNavigation,
-      @NonNull RecyclerView viewRecycler) {
+      @NonNull RecyclerView viewRecycler, @NonNull LinearLayout viewWeb) {
     this.rootView = rootView;
     this.includeDelete = includeDelete;
     this.viewNavigation = viewNavigation;
     this.viewRecycler = viewRecycler;
+    this.viewWeb = viewWeb;
   }
 
   @NonNull
@@ -89,9 +95,15 @@ public final class FragmentSecurityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_web;
+      LinearLayout viewWeb = ViewBindings.findChildViewById(rootView, id);
+      if (viewWeb == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new FragmentSecurityBinding((ConstraintLayout) rootView, binding_includeDelete,
-          viewNavigation, viewRecycler);
+          viewNavigation, viewRecycler, viewWeb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.valrevan.gps.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrevan.gps.R;
@@ -17,15 +17,15 @@ import com.valrevan.gps.R;
  */
 public final class ItemPaymentBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final TextView rootView;
 
-    private ItemPaymentBinding(@NonNull ConstraintLayout rootView) {
+    private ItemPaymentBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 
@@ -49,6 +49,6 @@ public final class ItemPaymentBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemPaymentBinding((ConstraintLayout) rootView);
+        return new ItemPaymentBinding((TextView) rootView);
     }
 }

@@ -30,11 +30,11 @@ class HdVoiceViewDelegate : ClickableItemBinder<HdVoiceViewData, HdVoiceViewDele
     override fun bind(holder: ViewHolder, item: HdVoiceViewData) {
         super.bind(holder, item)
         // createTime is formatted as UTC with this pattern.
-        holder.binding.tvDate.text = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.createTime)
+        holder.binding.tvDate.text = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.recTime)
         // duration is multiplied by 1000 before formatDuration, so 90 is passed as 90000.
         holder.binding.tvDuration.text = DateUtils.formatDuration(item.value.duration * 1000)
 
-        holder.binding.ivUnread.visibility = if (item.value.readStatus == 0) View.VISIBLE else View.GONE
+        holder.binding.ivUnread.visibility = if (item.value.readState == 0) View.VISIBLE else View.GONE
         holder.binding.ivVocals.visibility = if (item.value.vocals == 1) View.VISIBLE else View.GONE
 
         // The row is highlighted only when AppStore.currentList is a RecordViewData with the same
@@ -46,7 +46,7 @@ class HdVoiceViewDelegate : ClickableItemBinder<HdVoiceViewData, HdVoiceViewDele
             holder.binding.checkBox.isChecked = false
             holder.binding.checkBox.visibility = View.GONE
             holder.binding.viewRight.visibility = View.VISIBLE
-            if (currentItem != null && currentItem is RecordViewData && currentItem.value.createTime == item.value.createTime) {
+            if (currentItem != null && currentItem is RecordViewData && currentItem.value.recTime == item.value.recTime) {
                 holder.binding.tvDate.setTextColor(holder.binding.root.context.resources.getColor(2131099805))
                 holder.binding.tvDuration.setTextColor(holder.binding.root.context.resources.getColor(2131099805))
                 holder.binding.root.background = holder.binding.root.context.resources.getDrawable(2131233135)

@@ -44,7 +44,7 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
             ) {
                 tvAddressContent.text = item.alarm.address
             } else {
-                tvAddressContent.setAddressByLocation(
+                tvAddressContent.loadAddress(
                     item.alarm.lat,
                     item.alarm.lon,
                     item.alarm.latC,

@@ -17,11 +17,11 @@ class ReplayAnimationViewDelegate : ClickableItemBinder<ReplayAnimationViewData,
 
     override fun onBindViewHolder(holder: ViewHolder, item: ReplayAnimationViewData) {
         super.onBindViewHolder(holder, item)
-        holder.viewBinding.tvName.text = item.value.title
-        holder.viewBinding.tvSubName.text = item.value.value
+        holder.viewBinding.tvModeTitle.text = item.value.title
+        holder.viewBinding.tvModeMessage.text = item.value.value
         // The lock flag is shown through the icon's selected state, so the icon stays visible
         // either way.
-        holder.viewBinding.ivSelected.isSelected = item.value.isOpen
+        holder.viewBinding.ivModeIcon.isSelected = item.value.isOpen
     }
 
     class ViewHolder(val viewBinding: ItemWorkModeBinding)

@@ -130,6 +130,8 @@ class ConstantUrl {
                 return serviceUrl + "phone/statistics/dataOverview.do"
             }
 
+        fun URL_BAR_CODE_STATISTICS() = serviceUrl + "toClient/position/getBarCodeStatistics.do" //条码统计
+
         val wsUrl: String
             get() {
                 // The socket path sits under "client/ws" with no "api/" segment, so it is not

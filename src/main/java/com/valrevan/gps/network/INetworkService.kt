@@ -757,6 +757,10 @@ interface INetworkService {
     @GET("friend/invite.do")
     suspend fun friendInvite(@Query("phone") phone: String): BaseResponse<DataBean>
 
+    /** Whether the phone number is registered and already a friend (addingState 0 not registered, 1 registered, 2 added). */
+    @GET("friend/friendState.do")
+    suspend fun friendState(@Query("phone") phone: String): BaseResponse<com.valrevan.gps.bean.InviteStateResp>
+
     /**
      * 邀请好友----获取二维码链接
      */

@@ -254,6 +254,7 @@ object NetworkApi {
     suspend fun smsSwitch(request: Map<String, Any?>): Result<DataBean> = call { it.smsSwitch(HashMap(request) as HashMap<String, Any>) }
     suspend fun listActiveFriends(search: String?): Result<List<FriendsBean>> = call { it.listActiveFriends(search) }
     suspend fun friendInvite(phone: String): Result<DataBean> = call { it.friendInvite(phone) }
+    suspend fun friendState(phone: String): Result<com.valrevan.gps.bean.InviteStateResp> = call { it.friendState(phone) }
     suspend fun inviteByWeChar(): Result<ShareData> = call { it.inviteByWeChar() }
     suspend fun inviteRegister(): Result<InviteRegisterData> = call { it.inviteRegister() }
     suspend fun confirmInvitation(id: String, inviteUserId: String): Result<FriendNotice> = call { it.confirmInvitation(id, inviteUserId) }

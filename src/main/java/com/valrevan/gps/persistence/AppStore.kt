@@ -82,6 +82,9 @@ class AppStore {
         var groups: List<GroupResp> = emptyList()
         var devicePassword = ""
 
+        // 手机成员的服务状态：1 未开通，2 已开通，其他为过期（AppHelper.getServiceState 读取）
+        var phoneServiceStatus = 0
+
         // The getter and setter forms some callers use for the fields above.
         @JvmName("currentDeviceOf") fun getCurrentDevice() = currentDevice
         @JvmName("putCurrentDevice") fun setCurrentDevice(device: Device?) { currentDevice = device }

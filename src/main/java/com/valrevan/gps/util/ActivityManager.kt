@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.Device
+import com.valrevan.gps.bean.DeviceInfo
 import com.valrevan.gps.module.home.AddFriendCapacityDialog
 import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.module.pay.ExtraListActivity
@@ -79,4 +80,20 @@ object ActivityManager {
 
     fun startReplayActivity(activity: FragmentActivity?, device: Device?) =
         checkThen(activity, device) { activity?.let { TrackHistoryActivity.start(it, device) } }
+
+    /** The widgets hold a device as DeviceInfo; the pages take it as the Device of the same id. */
+    private fun DeviceInfo.toDevice() = Device(carId.toString(), imei, machineType).also {
+        it.machineName = machineName; it.activeTime = activeTime; it.expTime = expTime
+        it.serviceStatus = serviceStatus; it.carType = carType; it.carNO = carNO; it.wireless = wireless
+    }
+
+    fun startFuncActivity(context: Context?, device: DeviceInfo?, funcType: Int) = startFuncActivity(context, device?.toDevice(), funcType)
+
+    fun startExtraListActivity(device: DeviceInfo?) = startExtraListActivity(device?.toDevice())
+
+    fun isAvailable(device: DeviceInfo?): Boolean = isAvailable(device?.toDevice())
+
+    fun startMonitorActivity(activity: FragmentActivity?, device: DeviceInfo?) = startMonitorActivity(activity, device?.toDevice())
+
+    fun startReplayActivity(activity: FragmentActivity?, device: DeviceInfo?) = startReplayActivity(activity, device?.toDevice())
 }

@@ -168,7 +168,7 @@ public class AppHelper {
                     break;
                 case 1:
                     // 体验免费
-                    ExperienceFreeDialog.create(popData.getSecond()).showNow(activity.getSupportFragmentManager(), "ExperienceFreeDialog");
+                    ExperienceFreeDialog.newInstance(popData.getSecond()).showNow(activity.getSupportFragmentManager(), "ExperienceFreeDialog");
                     break;
                 case 2:
                     // 体验结束
@@ -185,7 +185,7 @@ public class AppHelper {
                     break;
                 case 6:
                     //运营活动
-                    ActivityStartsDialog.create(popData.getStartTime(), popData.getEndTime(), popData.getClickUrlWithToken()).showNow(activity.getSupportFragmentManager(), "DialogActivityEnds");
+                    ActivityStartsDialog.newInstance(popData.getStartTime(), popData.getEndTime(), popData.getClickUrlWithToken()).showNow(activity.getSupportFragmentManager(), "DialogActivityEnds");
                     break;
                 case 7:
                     //好友vip到期
@@ -196,7 +196,7 @@ public class AppHelper {
                     FriendSoonEndDialog.newInstance(popData.getExpireDay()).showNow(activity.getSupportFragmentManager(), "DialogFriendSoonEnd");
                     break;
                 case 9:
-                    FriendInvitationDialog.getInstance().showNow(activity.getSupportFragmentManager(), "DialogFriendInvitation");
+                    FriendInvitationDialog.newInstance().showNow(activity.getSupportFragmentManager(), "DialogFriendInvitation");
                     break;
                 case 10:
                     //设备密码
@@ -218,7 +218,7 @@ public class AppHelper {
                     break;
                 case 14:
                     //签到弹窗
-                    ContainerActivity.companion.start(activity, CheckInFragment.class.getCanonicalName(), null, true, null, false);
+                    ContainerActivity.Companion.start(activity, CheckInFragment.class.getCanonicalName(), null, true, null, false);
                     break;
                 case 15:
                     //红包弹窗
@@ -249,7 +249,7 @@ public class AppHelper {
                     JoinSuccessDialog.newInstance(popData.getInviteSuccessVO()).showNow(activity.getSupportFragmentManager(), "DialogJoinSuccess");
                     break;
                 case 21:
-                    DeviceActionUtils.INSTANCE.showMessageDialog(activity, d0.c(2131887306), d0.c(2131887307), d0.c(R.string.cancel), d0.c(2131889064), false, null, page -> showMinePage(activity, page));
+                    DeviceActionUtils.INSTANCE.showMessageDialog(activity, d0.c(2131887306), d0.c(2131887307), d0.c(R.string.cancel), d0.c(2131889064), false, null, page -> showMinePage(activity, (String) page));
                     break;
                 case 25:
                     // 直接跳转到下一个弹窗
@@ -287,7 +287,7 @@ public class AppHelper {
     }
 
     public static void showMinePage(FragmentActivity context, String page) {
-        ContainerActivity.companion.start(context, AuthorizeFragment.class.getName(), null, true, null, false);
+        ContainerActivity.Companion.start(context, AuthorizeFragment.class.getName(), null, true, null, false);
     }
 
     /**
@@ -315,7 +315,7 @@ public class AppHelper {
         if (popData.getNativePageVO() != null) {
             bundle.putString("parameter_key0", popData.getNativePageVO().getCircleId());
         }
-        ContainerActivity.companion.start(context, TravelListFragment.class.getCanonicalName(), bundle, true, null, false);
+        ContainerActivity.Companion.start(context, TravelListFragment.class.getCanonicalName(), bundle, true, null, false);
     }
 
     public static void dismissPopup(ActivityPopupBean popData) {
@@ -1304,9 +1304,9 @@ public class AppHelper {
         return true;
     }
 
-    /** The bearing between two Baidu map points, as calcBearing computes it. */
-    public static double calculateBearing(com.baidu.mapapi.model.LatLng start, com.baidu.mapapi.model.LatLng end) {
-        return calcBearing(new LatLng(start.latitude, start.longitude, 0, 0), new LatLng(end.latitude, end.longitude, 0, 0));
+    /** The bearing between two map points, as calcBearing computes it. */
+    public static double calculateBearing(LatLng start, LatLng end) {
+        return calcBearing(start, end);
     }
 
     public static double calcBearing(LatLng oldPos, LatLng newPos) {

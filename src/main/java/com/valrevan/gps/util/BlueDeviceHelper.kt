@@ -101,7 +101,7 @@ object BlueDeviceHelper {
         // The tag lookup stops repeat taps or callbacks from stacking dialogs. showNow commits at
         // once, so the tag is found on the next call.
         if (!manager.isStateSaved && manager.findFragmentByTag("BlueSoundDialog") == null) {
-            BlueSoundDialog.newInstance(device.mac)
+            BlueSoundDialog.create(device.mac)
                 .showNow(manager, "BlueSoundDialog")
         }
     }

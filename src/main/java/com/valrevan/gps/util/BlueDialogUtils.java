@@ -35,7 +35,7 @@ public class BlueDialogUtils {
      */
     public void showSearchDialog(BlueDevice blueDevice) {
         if (mSearchDialog.getDialog() != null && mSearchDialog.getDialog().isShowing()) {
-            mSearchDialog.setData(blueDevice.getAddress());
+            mSearchDialog.showDeviceName(blueDevice.getName());
         } else {
             FragmentActivity fm = (FragmentActivity) ActivityUtils.getTopActivity();
             if (fm == null) {
@@ -44,14 +44,14 @@ public class BlueDialogUtils {
             fm.runOnUiThread(() -> {
                 // showNow commits at once, so setInitData runs on an attached dialog.
                 mSearchDialog.showNow(fm.getSupportFragmentManager(), "BlueSearchDialog");
-                mSearchDialog.setInitData(blueDevice.getAddress());
+                mSearchDialog.showDeviceName(blueDevice.getName());
             });
         }
     }
 
     public void showOfflineDialog(BlueDevice blueDevice) {
         if (mOfflineDialog.getDialog() != null && mOfflineDialog.getDialog().isShowing()) {
-            mOfflineDialog.setData(blueDevice.getAddress());
+            mOfflineDialog.onDeviceFound(blueDevice);
         } else {
             FragmentActivity fm = (FragmentActivity) ActivityUtils.getTopActivity();
             if (fm == null) {
@@ -63,7 +63,7 @@ public class BlueDialogUtils {
             }
             fm.runOnUiThread(() -> {
                 mOfflineDialog.showNow(fm.getSupportFragmentManager(), "BlueSearchDialog");
-                mOfflineDialog.setInitData(blueDevice.getAddress());
+                mOfflineDialog.cacheDevice(blueDevice);
             });
         }
     }

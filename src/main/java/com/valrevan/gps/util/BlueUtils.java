@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.MyApplication;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.bean.Device;
+import com.valrevan.gps.module.blue.BleDeviceManager;
 import com.valrevan.gps.persistence.PreferenceStore;
 
 import java.util.ArrayList;
@@ -158,13 +159,12 @@ public class BlueUtils extends ScanCallback {
      * 添加需要连接的设备
      */
     public void addConnectedDevice(BluetoothDevice device) {
-        BlueDevice blueDevice = new BlueDevice();
-        blueDevice.setBluetoothDevice(device);
+        BlueDevice blueDevice = new BlueDevice(device.getAddress(), device.getName());
         // Only a device not already in mBlueList (by BlueDevice.equals) is added, and only that
         // first add starts a connection.
         if (!mBlueList.contains(blueDevice)) {
             mBlueList.add(blueDevice);
-            blueDevice.connect();//连接设备
+            BleDeviceManager.getInstance().connect(blueDevice, null);//连接设备
         }
     }
 
@@ -218,7 +218,7 @@ public class BlueUtils extends ScanCallback {
         // reference.
         if (CollectionUtils.isEmpty(mBlueList)) return;
         for (BlueDevice blueDevice : mBlueList) {
-            blueDevice.closeBluetoothGatt();
+            BleDeviceManager.getInstance().removeDevice(blueDevice.getAddress());
         }
         mBlueList.clear();
     }
@@ -240,7 +240,7 @@ public class BlueUtils extends ScanCallback {
                 }
             }
             if (blueDevice != null) {
-                blueDevice.closeBluetoothGatt();
+                BleDeviceManager.getInstance().removeDevice(blueDevice.getAddress());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -250,8 +250,8 @@ public class BlueUtils extends ScanCallback {
     public BlueDevice getNoConnectDevice() {
         if (CollectionUtils.isEmpty(mBlueList)) return null;
         for (BlueDevice device : mBlueList) {
-            // Returns the first device, in the order added, whose state is not 1.
-            if (device.getState() != 1) {
+            // Returns the first device, in the order added, that is not connected.
+            if (!device.isConnected()) {
                 return device;
             }
         }

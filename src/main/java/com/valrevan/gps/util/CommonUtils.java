@@ -41,12 +41,12 @@ import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.module.home.BindPhoneDialog;
 import com.valrevan.gps.module.home.ChooseFriendActivity;
 import com.valrevan.gps.module.home.DeviceActiveDialog;
-import com.valrevan.gps.module.home.DialogActivityEnds;
+import com.valrevan.gps.module.home.ActivityStartsDialog;
 import com.valrevan.gps.module.home.DialogActivityStarts;
 import com.valrevan.gps.module.home.DialogFriendEnd;
 import com.valrevan.gps.module.home.DialogFriendInvitation;
 import com.valrevan.gps.module.home.DialogFriendSoonEnd;
-import com.valrevan.gps.module.home.EmergencyAssistanceDialog;
+import com.valrevan.gps.module.home.PollHelpDialog;
 import com.valrevan.gps.module.home.ExperienceEndDialog;
 import com.valrevan.gps.module.home.ExperienceFreeDialog;
 import com.valrevan.gps.module.home.UpdateVersionDialog;
@@ -424,7 +424,7 @@ public class CommonUtils {
                     dialogActivityStarts.showNow(context.getSupportFragmentManager(), "DialogActivityStarts");
                     break;
                 case 6:
-                    DialogActivityEnds dialogActivityEnds = DialogActivityEnds.newInstance(activityPopupBean.getStartTime(), activityPopupBean.getEndTime(), activityPopupBean.getClickUrlWithToken());
+                    ActivityStartsDialog dialogActivityEnds = ActivityStartsDialog.newInstance(activityPopupBean.getStartTime(), activityPopupBean.getEndTime(), activityPopupBean.getClickUrlWithToken());
                     dialogActivityEnds.showNow(context.getSupportFragmentManager(), "DialogActivityEnds");
                     break;
                 case 1:
@@ -451,7 +451,7 @@ public class CommonUtils {
                     // The update dialog clears every remaining queued popup, so nothing else
                     // queued shows after it in this pass.
                     homePopQueue.clear();
-                    UpdateVersionDialog updateVersionDialog = UpdateVersionDialog.newInstance(activityPopupBean.getVersion());
+                    UpdateVersionDialog updateVersionDialog = UpdateVersionDialog.newInstance(activityPopupBean.getUpdateAppVersionVO());
                     updateVersionDialog.showNow(context.getSupportFragmentManager(), "UpdateVersionDialog");
                     break;
                 case -2:
@@ -471,7 +471,7 @@ public class CommonUtils {
                     dialogFriendInvitation.showNow(context.getSupportFragmentManager(), "DialogFriendInvitation");
                     break;
                 case -1:
-                    EmergencyAssistanceDialog emergencyAssistanceDialog = EmergencyAssistanceDialog.newInstance(activityPopupBean.getPollResp());
+                    PollHelpDialog emergencyAssistanceDialog = PollHelpDialog.newInstance(activityPopupBean.getPollResp());
                     emergencyAssistanceDialog.showNow(context.getSupportFragmentManager(), "EmergencyAssistanceDialog");
                     break;
                 default:

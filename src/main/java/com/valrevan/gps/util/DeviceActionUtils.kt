@@ -60,6 +60,7 @@ import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.network.base.BaseResponse
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -281,7 +282,7 @@ object DeviceActionUtils {
                 if (fragmentManager != null) {
                     // This uses the stored current machine type, not item's, and the dialog is
                     // shown only when key 41 exists.
-                    val commands = DeviceCommandBuilder.getSwitchCommands(AppStore.currentMachineType)
+                    val commands = DeviceCommandBuilder.getSwitchCommands(GlobalValue.machineType)
                     if (commands != null && commands[41] != null) {
                         CommandDialog
                             .newInstance(item?.carStatusVo?.defenceStatus ?: 0, 1)
@@ -361,7 +362,7 @@ object DeviceActionUtils {
                     val fragmentManager = (it as? FragmentActivity)?.supportFragmentManager
                     if (fragmentManager != null) {
                         // A null item or location is passed to createInstance unchanged.
-                        NavigationDialog.createInstance(item?.carStatusVo?.latLng)
+                        NavigationDialog.newInstance(item?.carStatusVo?.latLng)
                             .showNow(fragmentManager, "NavigationDialog")
                     }
                 }
@@ -650,7 +651,7 @@ object DeviceActionUtils {
         // Without a FragmentActivity on top the help dialog is dropped silently.
         if (fragmentManager != null) {
             PollHelpDialog
-                .create(pollResp)
+                .newInstance(pollResp)
                 .showNow(fragmentManager, "EmergencyAssistanceDialog")
         }
     }

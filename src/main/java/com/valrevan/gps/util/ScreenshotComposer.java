@@ -104,8 +104,8 @@ public class ScreenshotComposer {
         try {
             // Snapshots are taken one after another: the right view is asked only from inside the
             // left view's callback. Nothing happens if the left view is not playing.
-            if (videoPlayerLeft != null && videoPlayerLeft.isPlaying()) {
-                videoPlayerLeft.takeSnapshot(b1 -> {
+            if (videoPlayerLeft != null && videoPlayerLeft.isConnected()) {
+                videoPlayerLeft.captureFrame(b1 -> {
                     storeFirstRtcAndChain(videoPlayerRight, context, VIDEO_PLAYER_HEIGHT, b1);
                 });
             }
@@ -118,8 +118,8 @@ public class ScreenshotComposer {
     public static void captureFourRtc(Context context, int VIDEO_PLAYER_HEIGHT, VideoRTCPlayerView videoPlayerLeftUp, VideoRTCPlayerView videoPlayerRightUp, VideoRTCPlayerView videoPlayerRightDown, VideoRTCPlayerView videoPlayerLeftDown) {
         // The chain order is left-up, right-up, right-down, left-down. Each step starts from the
         // previous snapshot's callback.
-        if (videoPlayerLeftUp != null && videoPlayerLeftUp.isPlaying()) {
-            videoPlayerLeftUp.takeSnapshot(b1 -> {
+        if (videoPlayerLeftUp != null && videoPlayerLeftUp.isConnected()) {
+            videoPlayerLeftUp.captureFrame(b1 -> {
                 storeFirstRtcAndChainFour(videoPlayerRightUp, videoPlayerRightDown, videoPlayerLeftDown, context, VIDEO_PLAYER_HEIGHT, b1);
             });
         }
@@ -335,8 +335,8 @@ public class ScreenshotComposer {
 
     public static void storeFirstRtcAndChain(VideoRTCPlayerView videoPlayerRight, Context context, int VIDEO_PLAYER_HEIGHT, Bitmap b1) {
         ScreenshotComposer.firstShot = b1;
-        if (videoPlayerRight != null && videoPlayerRight.isPlaying()) {
-            videoPlayerRight.takeSnapshot(b2 -> {
+        if (videoPlayerRight != null && videoPlayerRight.isConnected()) {
+            videoPlayerRight.captureFrame(b2 -> {
                 storeSecondAndCompose(context, VIDEO_PLAYER_HEIGHT, b2);
             });
         }
@@ -352,8 +352,8 @@ public class ScreenshotComposer {
 
     public static void storeThirdRtcAndChain(VideoRTCPlayerView videoPlayerLeftDown, Context context, int VIDEO_PLAYER_HEIGHT, Bitmap b3) {
         ScreenshotComposer.thirdShot = b3;
-        if (videoPlayerLeftDown != null && videoPlayerLeftDown.isPlaying()) {
-            videoPlayerLeftDown.takeSnapshot(b4 -> {
+        if (videoPlayerLeftDown != null && videoPlayerLeftDown.isConnected()) {
+            videoPlayerLeftDown.captureFrame(b4 -> {
                 storeFourthAndCompose(context, VIDEO_PLAYER_HEIGHT, b4);
             });
         } else {
@@ -365,8 +365,8 @@ public class ScreenshotComposer {
 
     public static void storeSecondRtcAndChain(VideoRTCPlayerView videoPlayerRightDown, VideoRTCPlayerView videoPlayerLeftDown, Context context, int VIDEO_PLAYER_HEIGHT, Bitmap b2) {
         ScreenshotComposer.secondShot = b2;
-        if (videoPlayerRightDown != null && videoPlayerRightDown.isPlaying()) {
-            videoPlayerRightDown.takeSnapshot(b3 -> {
+        if (videoPlayerRightDown != null && videoPlayerRightDown.isConnected()) {
+            videoPlayerRightDown.captureFrame(b3 -> {
                 storeThirdRtcAndChain(videoPlayerLeftDown, context, VIDEO_PLAYER_HEIGHT, b3);
             });
         } else {
@@ -378,8 +378,8 @@ public class ScreenshotComposer {
 
     public static void storeFirstRtcAndChainFour(VideoRTCPlayerView videoPlayerRightUp, VideoRTCPlayerView videoPlayerRightDown, VideoRTCPlayerView videoPlayerLeftDown, Context context, int VIDEO_PLAYER_HEIGHT, Bitmap b1) {
         ScreenshotComposer.firstShot = b1;
-        if (videoPlayerRightUp != null && videoPlayerRightUp.isPlaying()) {
-            videoPlayerRightUp.takeSnapshot(b2 -> {
+        if (videoPlayerRightUp != null && videoPlayerRightUp.isConnected()) {
+            videoPlayerRightUp.captureFrame(b2 -> {
                 storeSecondRtcAndChain(videoPlayerRightDown, videoPlayerLeftDown, context, VIDEO_PLAYER_HEIGHT, b2);
             });
         }

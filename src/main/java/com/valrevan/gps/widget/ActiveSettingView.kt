@@ -354,7 +354,7 @@ class ActiveSettingView @JvmOverloads constructor(
         button.isEnabled = isValid
     }
 
-    private fun collectPetInfo(): PetInfo {
+    fun collectPetInfo(): PetInfo {
         return PetInfo().apply {
             petInfo?.let { source ->
                 id = source.id
@@ -481,8 +481,8 @@ class ActiveSettingView @JvmOverloads constructor(
             binding.viewName.id -> {//名称
                 childFragmentManager?.run {
                     PetInputDialog.factory.create(
-                            initialValue = binding.tvName1.text.toString(),
-                            listener = OnValueListener<String> {
+                            null, binding.tvName1.text.toString(), null,
+                            listener = {
 
                                 binding.tvName1.text = it
 

@@ -30,7 +30,7 @@ import com.valrevan.gps.databinding.ViewBottomFunBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.FuncClickListener
 import com.valrevan.gps.module.alarm.AlarmCommandDialog
-import com.valrevan.gps.module.blue.BlueManager
+import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.more.BatteryHintDialog
 import com.valrevan.gps.module.more.UnbindDeviceDialog
@@ -197,7 +197,7 @@ class BottomFunView @JvmOverloads constructor(
 
     fun updateBlueSwitch(open: Boolean, type: Int) {
         (adapter as? FuncAdapter)?.setBlueSwitchState(open, type)
-        BlueManager.instance().setDisconnectAlarm(device?.mac, ContextUtils.booleanToInt(open))
+        BleDeviceManager.getInstance().updateDisconnectAlarm(device?.mac, ContextUtils.booleanToInt(open))
     }
 
     fun setViewCallBack(callBack: FuncClickListener<Int>?) {
@@ -296,7 +296,7 @@ class BottomFunView @JvmOverloads constructor(
                     XEventBus.post("event_join_circle", group?.circleId ?: "")
                     // After a successful unbind, the Bluetooth record for this mac is dropped
                     // before the screen closes.
-                    BlueManager.instance().removeDevice(device?.mac)
+                    BleDeviceManager.getInstance().removeDevice(device?.mac)
                     CommonUtils.showToast(d0.c(R.string.unbind_success))
                     closeActivity()
                 } else {
@@ -428,13 +428,13 @@ class BottomFunView @JvmOverloads constructor(
                         viewModel?.updateAlarmSettings(params)
                         // The local Bluetooth copy is updated whenever the mac is known. The alarm
                         // is written to the device only for BLE machine types.
-                        BlueManager.instance().findDevice(device?.mac)?.let { blueDevice ->
+                        BleDeviceManager.getInstance().getScannedDevice(device?.mac)?.let { blueDevice ->
                             blueDevice.disconnectAlarm = disconnectAlarm
                             if (DeviceTypes.isBleMachine(device?.machineType)) {
                                 // gattType must be set before writeAlarmState, which receives this
                                 // same object.
                                 blueDevice.gattType = 2
-                                BlueManager.instance().writeAlarmState(blueDevice, object : BleWriteCallback<BlueDevice>() {
+                                BleDeviceManager.getInstance().dispatchWrite(blueDevice, object : BleWriteCallback<BlueDevice>() {
                                         // 写入结果无需处理
                                         override fun onWriteSuccess(
                                             device: BlueDevice?, characteristic: BluetoothGattCharacteristic
@@ -454,7 +454,7 @@ class BottomFunView @JvmOverloads constructor(
                             put("searchPhoneSwitch", searchPhone)
                         }
                         viewModel?.updateAlarmSettings(params)
-                        BlueManager.instance().findDevice(device?.mac)?.apply {
+                        BleDeviceManager.getInstance().getScannedDevice(device?.mac)?.apply {
                             searchPhoneSwitch = searchPhone
                         }
                     }

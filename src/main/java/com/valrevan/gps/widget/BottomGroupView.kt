@@ -25,6 +25,7 @@ import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.constant.DeviceMenuBuilder
 import com.valrevan.gps.databinding.ViewBottomGroupBinding
 import com.valrevan.gps.listener.OnToggleListener
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.module.home.DeviceActiveDialog
 import com.valrevan.gps.module.home.GroupInviteDialog2
 import com.valrevan.gps.module.login.LoginActivity
@@ -105,19 +106,19 @@ class BottomGroupView @JvmOverloads constructor(
     private fun bindListeners() {
         val binding = viewBinding
 
-        groupAdapter?.setOnFuncClick { device, bean ->
+        groupAdapter?.onFuncClick = { device, bean ->
             handleFuncClick(device, bean)
         }
 
-        groupAdapter?.setOnRemindClick { item ->
+        groupAdapter?.onRemindClick = { item ->
             remindLocation(item)
         }
 
-        groupAdapter?.setOnMoreClick {
+        groupAdapter?.onMoreClick = {
             showAddGroupItem()
         }
 
-        groupAdapter?.setOnItemSelected { device, position ->
+        groupAdapter?.onItemSelected = { device, position ->
             onDeviceItemClick(device, position)
         }
 
@@ -293,7 +294,7 @@ class BottomGroupView @JvmOverloads constructor(
             updateItemDecoration()
             adapter = groupAdapter
         }
-        groupAdapter?.setOnMoreClick {
+        groupAdapter?.onMoreClick = {
             showAddGroupItem()
         }
         groupAdapter?.setFooterVisible(groupOrientation == 1)
@@ -338,7 +339,7 @@ class BottomGroupView @JvmOverloads constructor(
         }
 
         // 更新 adapter 选中状态（关键：确保 selectedDevice 始终同步）
-        groupAdapter?.setSelectedDevice(targetDevice)
+        groupAdapter?.selectedDevice = targetDevice
         groupAdapter?.setFooterVisible(groupOrientation == 1)
 
         val entities = buildGroupEntities(showDevices)
@@ -464,7 +465,7 @@ class BottomGroupView @JvmOverloads constructor(
         if (remindingDevice != null) return
         remindingDevice = device
         showProgress()
-        vm.updateFriendPositioning(userId, device.positionFloating)
+        vm.notifyPermission(userId, device.positionFloating)
     }
 
     private fun showAddGroupItem() {
@@ -474,8 +475,8 @@ class BottomGroupView @JvmOverloads constructor(
             DeviceActionUtils.showMessageDialog(
                 context = context,
                 title = StringUtils.getString(R.string.expirePromptText),
-                message = StringUtils.getString(R.string.to_login),
-                onPositiveClick = { LoginActivity.loginFlag.value = false }
+                content = StringUtils.getString(R.string.to_login),
+                confirmListener = OnValueListener<Any?> { LoginActivity.loginFlag.value = false }
             )
             return
         }

@@ -107,7 +107,7 @@ class BottomSceneView @JvmOverloads constructor(
         Tracker.track("Home_Add_Click")
     }
 
-    private fun onInviteClick(binding: LinearLayout, view: View) {
+    private fun onInviteClick(binding: ViewGroup, view: View) {
         // Visitors are offered the login screen instead of the invite dialog.
         if (AccountUtil.isVisitor()) {
             DeviceOperator.showConfirm(
@@ -131,15 +131,15 @@ class BottomSceneView @JvmOverloads constructor(
     }
 
     private fun onFuncClick(bean: FuncBean) {
-        // Both -20 and -19 defer showDevice to a HomeFragment through a pending action; any other
-        // fragment result is ignored.
+        // Both -20 and -19 defer showDeviceDetail to a HomeFragment until its map is ready; any
+        // other fragment result is ignored.
         when (bean.funcType) {
             -20 -> {
                 ActivityUtils.getTopActivity().let { top ->
                     if (top is FragmentActivity) {
                         val topFragment = FragmentUtils.h(top.supportFragmentManager)
                         if (topFragment is HomeFragment) {
-                            topFragment.setPendingAction { topFragment.showDevice(device) }
+                            topFragment.runWhenMapReady { topFragment.showDeviceDetail(device) }
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class BottomSceneView @JvmOverloads constructor(
                     if (top is FragmentActivity) {
                         val topFragment = FragmentUtils.h(top.supportFragmentManager)
                         if (topFragment is HomeFragment) {
-                            topFragment.setPendingAction { topFragment.showDevice(device) }
+                            topFragment.runWhenMapReady { topFragment.showDeviceDetail(device) }
                         }
                     }
                 }
@@ -316,7 +316,7 @@ class BottomSceneView @JvmOverloads constructor(
                 viewModel.fetchCarInfo(deviceNew.deviceId ?: "") {
                     if (it.id == null && deviceNew.isShareDevice == 0) {
                         dialog = MessageDialog(context).setContent(StringUtils.getString(R.string.info_plz_tips))
-                            .setCancelable(false)
+                            .setDismissable(false)
                             .setConfirmButton(StringUtils.getString(R.string.manual_info)) {
                                 dialog?.dismiss()
                                 dialog = null
@@ -361,7 +361,7 @@ class BottomSceneView @JvmOverloads constructor(
                 // Percentage is hidden for scene type 16.
                 batteryView.setShowPercentage(item.sceneType != 16)
                 batteryView.setBatteryLevel(DeviceUtil.getBatteryLevel(item))
-                batteryView.isCharging = DeviceUtil.isCharging(item)
+                batteryView.setCharging(DeviceUtil.isCharging(item))
             }
             val ivOffline = holder.getView<ImageView>(R.id.ivOffline)
             // An empty active time shows the not-active icon whatever the online state.

@@ -3,6 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import java.lang.ref.WeakReference
 
@@ -19,6 +20,7 @@ class BottomSheetBehavior<V : View> : com.google.android.material.bottomsheet.Bo
     private var parentHeight = 0
     private var sheet: WeakReference<V>? = null
     private var sheetHeight = -1
+    private var maxHeight = -1
 
     override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
         val handled = super.onLayoutChild(parent, child, layoutDirection)
@@ -47,6 +49,28 @@ class BottomSheetBehavior<V : View> : com.google.android.material.bottomsheet.Bo
      */
     fun setSheetHeight(height: Int) {
         sheetHeight = height
+    }
+
+    /**
+     * The sheet is measured at most this tall (the material 1.4 behaviour has no such limit); -1 for none.
+     */
+    fun setMaxHeight(height: Int) {
+        maxHeight = height
+        sheet?.get()?.requestLayout()
+    }
+
+    override fun onMeasureChild(
+        parent: CoordinatorLayout, child: V, parentWidthMeasureSpec: Int, widthUsed: Int,
+        parentHeightMeasureSpec: Int, heightUsed: Int
+    ): Boolean {
+        if (maxHeight <= 0) return super.onMeasureChild(parent, child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, heightUsed)
+        val lp = child.layoutParams as ViewGroup.MarginLayoutParams
+        val widthSpec = ViewGroup.getChildMeasureSpec(
+            parentWidthMeasureSpec, parent.paddingLeft + parent.paddingRight + lp.leftMargin + lp.rightMargin + widthUsed, lp.width
+        )
+        val available = View.MeasureSpec.getSize(parentHeightMeasureSpec) - heightUsed
+        child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(minOf(maxHeight, available), View.MeasureSpec.AT_MOST))
+        return true
     }
 
     abstract class BottomSheetCallback : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback()

@@ -193,7 +193,7 @@ class CommonServiceView @JvmOverloads constructor(
     }
 
     fun resizeImages(content: String?): String {
-        val document = Jsoup.parse(content)
+        val document = Jsoup.parse(content!!)
         val imgList = document.Y("img")
         if (imgList.size > 0) {
             for (i in imgList) {

@@ -144,9 +144,9 @@ class DeviceDetailView @JvmOverloads constructor(
         } else {
             // Idling needs a non-positive speed, ACC on and exData containing "st=". Everything
             // else at rest is status 3.
-            if (deviceRealtimeInfo.accStatus == 1 && deviceRealtimeInfo.exData != null && deviceRealtimeInfo.exData.contains(
+            if (deviceRealtimeInfo.accStatus == 1 && deviceRealtimeInfo.exData?.contains(
                     "st="
-                )
+                ) == true
             ) {
                 return 5
             }

@@ -13,7 +13,7 @@ import com.squareup.picasso.Callback
  * callBack fires once the icon load ends, on success or error alike, so the marker is reported
  * bound either way.
  */
-class DeviceMarkerView @JvmOverloads constructor(context: Context, device: Device, selected: Boolean?, callBack: MarkerBoundListener?) :
+class DeviceMarkerView @JvmOverloads constructor(context: Context, device: Device, selected: Boolean? = null, callBack: MarkerBoundListener? = null) :
     ConstraintLayout(context, null) {
     var binding = ViewMarkerDeviceBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -48,6 +48,14 @@ class DeviceMessageView(context: Context, device: Device) :
         }
     }
 
+    /** The same bubble with the device's address shown in the description line, when there is one. */
+    constructor(context: Context, device: Device, address: String?) : this(context, device) {
+        if (!address.isNullOrEmpty()) {
+            binding.tvLocationDesc.text = address
+            binding.tvLocationDesc.visibility = VISIBLE
+        }
+    }
+
     private fun setOnLineStatus(device: Device) {
         AppHelper.bindDeviceStatus(device, binding.tvState)
     }

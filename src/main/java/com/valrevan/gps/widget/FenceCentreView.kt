@@ -1,8 +1,7 @@
 package com.valrevan.gps.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
-/**
- * Takes no arguments and passes a null context to ConstraintLayout.
- */
-class FenceCentreView protected constructor() : ConstraintLayout(null)
+class FenceCentreView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs)

@@ -28,7 +28,7 @@ import com.valrevan.gps.module.home.DevicePasswordDialog
 import com.valrevan.gps.module.home.GroupInviteDialog2
 import com.valrevan.gps.module.home.GroupManageDialog
 import com.valrevan.gps.module.home.HomeFragment
-import com.valrevan.gps.module.home.LiveFragment
+import com.valrevan.gps.module.home.CheckInFragment
 import com.valrevan.gps.module.login.CreateGroupFragment
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.main.ContainerActivity
@@ -41,7 +41,7 @@ import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.util.truncateWithEllipsis
 import com.valrevan.gps.widget.zxing.CaptureActivity
-import com.sensorsdata.analytics.android.plugin.utils.TextUtil
+import android.text.TextUtils as TextUtil
 import android.os.Bundle
 
 class HomeTopView @JvmOverloads constructor(
@@ -132,7 +132,7 @@ class HomeTopView @JvmOverloads constructor(
             R.id.tv_group -> {
                 (context.findActivity())?.supportFragmentManager?.let {
                     // 弹出分组切换
-                    GroupManageDialog.newInstance(tag as? MutableList<GroupResp>, callback = { resp ->
+                    GroupManageDialog.newInstance(tag as? MutableList<GroupResp>, listener = { resp ->
                         refreshFragmentsGroup(
                             it, resp
                         )
@@ -144,13 +144,13 @@ class HomeTopView @JvmOverloads constructor(
             R.id.iv_cancel -> binding.viewRisk.visibility = View.GONE
             R.id.btn_setting -> {
                 (context.findActivity())?.supportFragmentManager?.let {
-                    DevicePasswordDialog.newInstance(callback = {
+                    DevicePasswordDialog.newInstance(callBack = {
                         hideRiskBadge(it)
                     }).showNow(it, "DialogDevicePsw")
                 }
             }
             R.id.btn_sign -> {
-                ContainerActivity.start(context, LiveFragment::class.java.name)
+                ContainerActivity.start(context, CheckInFragment::class.java.name)
                 // The callback fires after the live page is started.
                 actionCallback?.invoke("check_in")
                 AnalyticsEvents.trackEvent("home_left_fixed_checkin_click")

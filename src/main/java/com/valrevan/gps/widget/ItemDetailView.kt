@@ -100,7 +100,7 @@ class ItemDetailView @JvmOverloads constructor(
                                 // shown.
                                 val drawable: Drawable? = deviceStatus?.let {
                                     BMarkerUtils.createDeviceResID(
-                                        carType, it
+                                        carType
                                     )?.let { resId -> context.resources.getDrawable(resId) }
                                 }
                                 if (drawable != null) {
@@ -150,7 +150,7 @@ class ItemDetailView @JvmOverloads constructor(
                                 // Total mileage comes from GlobalValue rather than from
                                 // deviceStatus.
                                 itemView.findViewById<TextView>(R.id.tv_detail).text =
-                                    GlobalValue.totalMileageValue + "km"
+                                    "${GlobalValue.totalMileageValue}km"
                             }
                             3 -> {
                                 itemView.findViewById<TextView>(R.id.tv_detail).text =

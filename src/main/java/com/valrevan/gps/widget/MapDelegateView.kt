@@ -237,7 +237,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
                         // Bearing from the device toward the map centre. It is also written into
                         // the device's status through setDir.
                         val dir = computeBearing(LatLng(status.latc, status.lonc), target)
-                        status.setDir(dir.toInt())
+                        status.dir = dir.toInt()
                         d0.k { showEdgeView(device, dir, edgePoint, lp) }
                     } else {
                         d0.k { removeEdgeView(device) }
@@ -469,6 +469,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
 
     override fun destroy() {
         mapDelegate?.destroy()
+        locService?.stop()
 
         locationMarker?.remove()
         // Without this, SensorManager keeps a reference to this view and keeps delivering events.
@@ -541,6 +542,23 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         // inflation, so a view built in code gets neither child.
         addView(mapDelegate?.createMapView(context))
         showMarkLayout(true)
+    }
+
+    /** Shows or hides the map's mark overlay, which onFinishInflate adds. */
+    fun setOverlayVisible(visible: Boolean) = showMarkLayout(visible)
+
+    /** Starts locating this phone; with follow the camera moves to the first fix. */
+    fun focusLocation(follow: Boolean) {
+        setFollowLocation(follow)
+        locService?.requestLocation()
+    }
+
+    /** Device marker clicks, with whether the device is the focused one (see onMarkerClick). */
+    fun setListener2(listener: (Device, Boolean) -> Unit) {
+        listener2 = object : DeviceClickListener {
+            override fun onDeviceClick(device: Device) = listener(device, false)
+            override fun onDeviceClick(device: Device, current: Boolean) = listener(device, current)
+        }
     }
 
     private fun showMarkLayout(show: Boolean) {

@@ -721,6 +721,13 @@ class MapView @JvmOverloads constructor(
 
     fun moveTo(latLng: LatLng) = map.panTo(latLng)
 
+    fun moveTo(latLng: LatLng, zoom: Float) = map.moveTo(latLng, zoom)
+
+    /** Shows or hides the map itself; the view keeps its place. */
+    fun showMapView(isShow: Boolean) {
+        binding.clMap.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
+    }
+
     fun zoomTo(zoom: Float) = map.zoomTo(zoom)
 
     fun zoomIn() = map.zoomIn()

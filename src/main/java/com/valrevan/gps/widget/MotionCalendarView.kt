@@ -109,7 +109,7 @@ class MotionCalendarView @JvmOverloads constructor(
     /**
      * 滚动到某个日期
      */
-    fun scrollToDate(calendar: c) {
+    fun scrollToDate(calendar: com.haibin.calendarview.Calendar) {
         calendarBinding.motionCalendarView.f(
             calendar.l(),
             calendar.f(),
@@ -129,7 +129,7 @@ class MotionCalendarView @JvmOverloads constructor(
         calendarSelectListener = onViewCallBack
     }
 
-    fun setSchemeDate(date: MutableMap<String, c>) {
+    fun setSchemeDate(date: MutableMap<String, out com.haibin.calendarview.Calendar>) {
         calendarBinding.motionCalendarView.setSchemeDate(date)
     }
 }

@@ -28,6 +28,7 @@ class NavigationView @JvmOverloads constructor(
     private var backListener: OnClickListener? = null
     private var rightIcon1Listener: OnClickListener? = null
     private var rightIcon2Listener: OnClickListener? = null
+    private var cancelListener: Runnable? = null
 
     init {
         binding = ViewNavigationBinding.inflate(LayoutInflater.from(context), this, true)
@@ -117,7 +118,7 @@ class NavigationView @JvmOverloads constructor(
                 }
 
                 tvSubTitle.id -> {
-                    viewCallback?.onItemView(null, v)
+                    cancelListener?.run() ?: viewCallback?.onItemView(null, v)
                 }
 
                 ivRightIcon1.id -> {
@@ -168,6 +169,16 @@ class NavigationView @JvmOverloads constructor(
     fun setOnNaviReturnListener(listener: OnNaviReturnListener) = setOnBackClickListener { listener.onReturnCallBack() }
 
     fun setOnNaviRight1Listener(listener: OnNaviRight1Listener) = setOnRightIcon1ClickListener { listener.onRight1CallBack() }
+
+    /** The fence list's batch mode: the sub title shows as the button that leaves it. */
+    fun setFenceBatch(batch: Boolean) {
+        binding.tvSubTitle.visibility = batch.booleanToVisibility()
+    }
+
+    /** A tap on the sub title (batch mode's cancel button) goes to this listener. */
+    fun setOnNaviCancelListener(listener: Runnable) {
+        cancelListener = listener
+    }
 
     /**
      * A text button among the right-hand actions; it clicks like the first right icon.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.x
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -36,6 +37,25 @@ class PhoneSceneView @JvmOverloads constructor(
         // would otherwise skip the click binding.
         setupRecycler()
         bindAdapterClick()
+    }
+
+    /**
+     * Shows the scene of the member named name from the home box: its routine entries (the row is
+     * hidden when there are none) and the first unread box message (hidden when there is none).
+     * Clicks report through listener.
+     */
+    fun setScene(name: String?, bean: HomeBoxBean?, listener: OnValueListener<String>?) {
+        this.listener = listener
+        binding.tvRoutineName.text = name
+        val routines = bean?.topLayerVO?.routineSta.orEmpty()
+        binding.groupRoutine.visibility = if (routines.isEmpty()) GONE else VISIBLE
+        routineAdapter?.setList(routines)
+        val message = bean?.topLayerVO?.boxMessage?.firstOrNull()
+        binding.groupBox.visibility = if (message == null) GONE else VISIBLE
+        message ?: return
+        binding.tvBoxName.text = message.nickName
+        binding.tvBoxMsg.text = message.content
+        Glide.with(this).load(message.headUrl).into(binding.ivBoxIcon)
     }
 
     private fun bindAdapterClick() {

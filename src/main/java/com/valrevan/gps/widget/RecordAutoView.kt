@@ -59,7 +59,7 @@ class RecordAutoView @JvmOverloads constructor(
             }
             viewBinding.btnAction.id -> {
                 checkListenerThen {
-                    second?.let { listener.onBtnActionClick(this, it, isAuto = true) }
+                    second?.let { listener.onBtnActionClick(this, it, auto = true) }
                 }
             }
         }

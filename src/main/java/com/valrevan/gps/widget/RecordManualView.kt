@@ -69,7 +69,7 @@ class RecordManualView @JvmOverloads constructor(
             viewBinding.btnAction.id -> {
                 checkListenerThen {
                     // Nothing is sent while second is null, that is, before any radio is checked.
-                    second?.let { listener.onBtnActionClick(this, it, isAuto = false) }
+                    second?.let { listener.onBtnActionClick(this, it, auto = false) }
                 }
             }
         }

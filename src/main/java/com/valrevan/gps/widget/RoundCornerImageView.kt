@@ -45,10 +45,10 @@ class RoundCornerImageView @JvmOverloads constructor(
             // Zero or negative falls back to radii, so all corners unset gives square corners.
             if (cornerRadius > 0) {
                 background = DrawableFactory.createRoundedRectWithStroke(
-                    fillColor = backgroundColor,
-                    radius = cornerRadius,
-                    strokeWidth = strokeWidth,
-                    strokeColor = strokeColor
+                    backgroundColor,
+                    cornerRadius,
+                    strokeWidth,
+                    strokeColor
                 )
             } else {
                 background = DrawableFactory.createCornerRadiiRect(backgroundColor, radii)

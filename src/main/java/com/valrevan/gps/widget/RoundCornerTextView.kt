@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.just.agentweb.R
 import com.valrevan.gps.R.styleable
 import com.valrevan.gps.util.DrawableFactory
@@ -16,6 +17,9 @@ class RoundCornerTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
+
+    /** The stroke width the layout gave, in px; 0 when it gave none. */
+    private var strokeWidthPx = 0f
 
     init {
         // All values are read before recycle(), since the styled array must not be touched once it
@@ -29,6 +33,7 @@ class RoundCornerTextView @JvmOverloads constructor(
             val backgroundColor =
                 getColor(styleable.RadiusCardView_backgroundColor, ColorUtils.getColor(R.color.white))
             val strokeWidth = getDimension(styleable.RadiusCardView_strokeWidth, 0f)
+            strokeWidthPx = strokeWidth
             val strokeColor =
                 getColor(styleable.RadiusCardView_strokeColor, ColorUtils.getColor(R.color.white))
             recycle()
@@ -49,17 +54,17 @@ class RoundCornerTextView @JvmOverloads constructor(
             // with no corners set the result is a plain rectangle.
             if (cornerRadius > 0) {
                 background = DrawableFactory.createRoundedRectWithStroke(
-                    fillColor = backgroundColor,
-                    radius = cornerRadius,
-                    strokeWidth = strokeWidth,
-                    strokeColor = strokeColor
+                    backgroundColor,
+                    cornerRadius,
+                    strokeWidth,
+                    strokeColor
                 )
             } else {
                 // radii holds an x and y pair per corner in the order top-left, top-right,
                 // bottom-right, bottom-left.
                 background = DrawableFactory.createCornerRadiiRect(
-                    fillColor = backgroundColor,
-                    radii = radii
+                    backgroundColor,
+                    radii
                 )
             }
         }
@@ -74,5 +79,15 @@ class RoundCornerTextView @JvmOverloads constructor(
         // The text color is applied even when the background is not a GradientDrawable and its
         // fill stays as it was.
         setTextColor(textColor)
+    }
+
+    /**
+     * Sets the text colour and the background's stroke colour (the layout's stroke width, 1dp when
+     * it gave none).
+     */
+    fun setTextColorAndStroke(textColor: Int, strokeColor: Int) {
+        setTextColor(textColor)
+        val width = if (strokeWidthPx > 0) strokeWidthPx.toInt() else SizeUtils.dp2px(1f)
+        (background as? GradientDrawable)?.setStroke(width, strokeColor)
     }
 }

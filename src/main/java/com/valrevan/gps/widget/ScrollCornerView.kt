@@ -52,18 +52,18 @@ class ScrollCornerView @JvmOverloads constructor(
             background = if (cornerRadius > 0) {
                 // 使用单一圆角半径
                 DrawableFactory.createRoundedRectWithStroke(
-                    fillColor = backgroundColor,
-                    radius = cornerRadius,
-                    strokeWidth = strokeWidth,
-                    strokeColor = strokeColor
+                    backgroundColor,
+                    cornerRadius,
+                    strokeWidth,
+                    strokeColor
                 )
             } else {
                 // 使用自定义圆角半径
                 DrawableFactory.createCornerRadiiRectWithStroke(
-                    fillColor = backgroundColor,
-                    radii = radii,
-                    strokeWidth = strokeWidth,
-                    strokeColor = strokeColor
+                    backgroundColor,
+                    radii,
+                    strokeWidth,
+                    strokeColor
                 )
             }
         }

@@ -30,7 +30,7 @@ class ShockView : ConstraintLayout, View.OnClickListener {
         defStyleAttr
     ) {
         viewBinding.btnCancel.setOnClickListener(this)
-        viewBinding.btnAction.setOnClickListener(this)
+        viewBinding.btnSend.setOnClickListener(this)
         // This must be registered before the check() call below, so the initial selection also
         // sets second.
         viewBinding.groupSwitch.setOnCheckedChangeListener { _, checkedId ->
@@ -57,7 +57,7 @@ class ShockView : ConstraintLayout, View.OnClickListener {
                     this.listener.onCancelClick(this)
                 }
             }
-            viewBinding.btnAction.id -> {
+            viewBinding.btnSend.id -> {
                 checkListenerThen {
                     // A level from 1 to 6 is passed to the listener only while second is set.
                     second?.apply {

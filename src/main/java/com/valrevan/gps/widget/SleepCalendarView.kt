@@ -104,7 +104,7 @@ class SleepCalendarView @JvmOverloads constructor(
     override fun u(calendar: c?) {
     }
 
-    fun scrollToDate(calendar: c) {
+    fun scrollToDate(calendar: com.haibin.calendarview.Calendar) {
         binding.motionCalendarView.f(calendar.l(), calendar.f(), calendar.d())
     }
 
@@ -116,7 +116,7 @@ class SleepCalendarView @JvmOverloads constructor(
         this.calendarSelectListener = onViewCallBack
     }
 
-    fun setSchemeDate(map: Map<String, c>) {
+    fun setSchemeDate(map: Map<String, com.haibin.calendarview.Calendar>) {
         binding.motionCalendarView.setSchemeDate(map)
     }
 }

@@ -9,6 +9,9 @@ import com.blankj.utilcode.util.SizeUtils
  * The same space around every item; the four values are in dp.
  */
 class SpaceItemDecoration(left: Int, top: Int, right: Int, bottom: Int) : RecyclerView.ItemDecoration() {
+    /** A horizontal row's gap: space dp after every item. */
+    constructor(space: Int) : this(0, 0, space, 0)
+
     private val leftSpace = SizeUtils.dp2px(left.toFloat())
     private val topSpace = SizeUtils.dp2px(top.toFloat())
     private val rightSpace = SizeUtils.dp2px(right.toFloat())

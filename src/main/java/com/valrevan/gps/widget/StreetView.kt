@@ -78,7 +78,7 @@ class StreetView @JvmOverloads constructor(
             } else {
                 binding.streetGoogle.visibility = GONE
                 // The callback hides this view and reports onClose.
-                binding.streetBaidu.c(latLng) { hideWithCallback(it) }
+                binding.streetBaidu.setLocation(latLng) { hideWithCallback(it) }
             }
         }
     }
@@ -92,6 +92,14 @@ class StreetView @JvmOverloads constructor(
             mStreetCallBack?.onClose()
         }
     }
+
+    /** Pauses the Google panorama page (a WebView) with its screen. */
+    fun pause() = binding.streetGoogle.onPause()
+
+    fun resume() = binding.streetGoogle.onResume()
+
+    /** Frees the Google panorama page; the view shows no panorama afterwards. */
+    fun destroy() = binding.streetGoogle.destroy()
 
     interface StreetCallBack {
         fun onClose()

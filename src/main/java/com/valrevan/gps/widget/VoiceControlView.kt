@@ -18,7 +18,7 @@ class VoiceControlView @JvmOverloads constructor(
 
     init {
         viewBinding.btnCancel.setOnClickListener(this)
-        viewBinding.btnAction.setOnClickListener(this)
+        viewBinding.btnSend.setOnClickListener(this)
         viewBinding.groupSwitch.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 viewBinding.radioHigh.id -> second = 70
@@ -41,7 +41,7 @@ class VoiceControlView @JvmOverloads constructor(
             viewBinding.btnCancel.id -> {
                 checkListenerThen { listener.onCancelClick(this) }
             }
-            viewBinding.btnAction.id -> {
+            viewBinding.btnSend.id -> {
                 // Skipped while second is null, so the callback only ever gets 70, 73 or 76.
                 checkListenerThen { second?.let { listener.onBtnActionClick(this, it) } }
             }

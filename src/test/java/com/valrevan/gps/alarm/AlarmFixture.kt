@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.Utils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
@@ -15,6 +16,7 @@ import com.valrevan.gps.util.AccountManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -30,6 +32,9 @@ class AlarmFixture {
     lateinit var device: Device
 
     init {
+        // The utility library's own manifest provider binds it to the app at start; Robolectric runs no such
+        // provider, and keeps the library's static app across tests, so it is bound to this test's app here.
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
     }
 
@@ -64,9 +69,20 @@ class AlarmFixture {
         check(connection.inputStream.bufferedReader().readText().contains("\"ret\":1"))
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        // The library keeps the activities it saw; the next test's app start recreates them unless they end here.
+        shown.forEach { it.pause().stop().destroy() }
+        shown.clear()
+        server.stop()
+    }
 
     companion object {
+        private val shown = ArrayList<ActivityController<*>>()
+
+        /** An activity created and shown; it ends when the test stops. */
+        fun <T : Activity> show(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+            Robolectric.buildActivity(type, intent).also { shown.add(it) }.setup()
+
         /** Runs the main looper until the condition holds (answers come from the stand-in over HTTP). */
         fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000
@@ -78,14 +94,14 @@ class AlarmFixture {
             }
         }
 
-        /** The activity that the last start asked for, created and shown. */
+        /** The activity that the last start asked for (from the given screen, or the app), created and shown. */
         fun <T : Activity> started(from: Activity? = null): T {
             val app = RuntimeEnvironment.getApplication()
-            val intent: Intent = (if (from != null) shadowOf(from).nextStartedActivity else shadowOf(app).nextStartedActivity)
+            val intent: Intent = from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
                 ?: error("nothing was started")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<T>
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return show(type, intent).get()
         }
 
         /** Shown views under root, the root included. */

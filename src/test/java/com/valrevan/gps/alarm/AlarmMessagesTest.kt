@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
+import com.valrevan.gps.alarm.AlarmFixture.Companion.show
 import com.valrevan.gps.alarm.AlarmFixture.Companion.started
 import com.valrevan.gps.alarm.AlarmFixture.Companion.text
 import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
@@ -29,7 +30,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,11 +50,12 @@ class AlarmMessagesTest {
         fixture.stop()
     }
 
-    /** The alarm message page, opened as the message home opens it. */
+    /** The alarm message page, opened as the message home opens it (from its screen). */
     private fun alarmPage(): FragmentActivity {
-        ContainerActivity.start(RuntimeEnvironment.getApplication(), AlarmMsgFragment::class.java.canonicalName!!,
+        val host = show(FragmentActivity::class.java).get()
+        ContainerActivity.start(host, AlarmMsgFragment::class.java.canonicalName!!,
             bundleOf("parameter_key0" to "Alarms", "parameter_key4" to "message_home"))
-        return started<ContainerActivity>()
+        return started<ContainerActivity>(host)
     }
 
     private fun fragment(screen: FragmentActivity) = screen.supportFragmentManager.fragments.filterIsInstance<AlarmMsgFragment>().single()
@@ -125,7 +126,7 @@ class AlarmMessagesTest {
         fixture.raiseAlarm(4)
         val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNum" to 1, "pageSize" to 20)) }.getOrThrow().single()
         val intent = Intent(RuntimeEnvironment.getApplication(), MapDetailActivity::class.java).putExtra("parameter_key0", Gson().toJson(alarm))
-        val controller = Robolectric.buildActivity(MapDetailActivity::class.java, intent).setup()
+        val controller = show(MapDetailActivity::class.java, intent)
         val banner = controller.get().findViewById<View>(R.id.viewBanner)
         waitFor { banner.visibility == View.VISIBLE }
 
@@ -144,9 +145,10 @@ class AlarmMessagesTest {
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { relayout(list); list.childCount == 11 }
 
-        val sos = (0 until list.childCount).map { list.getChildAt(it) }.first { (list.getChildViewHolder(it).bindingAdapterPosition) == 1 }
-        sos.findViewById<SwitchCompat>(R.id.sc_alarm).performClick()
-        waitFor { 4 in account.mutedAlarmTypes && !sos.findViewById<SwitchCompat>(R.id.sc_alarm).isChecked }
+        // The SOS row's switch; a changed row is shown by a newly bound view, so it is looked up again each time.
+        fun sos() = run { relayout(list); list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.sc_alarm) }
+        sos().performClick()
+        waitFor { 4 in account.mutedAlarmTypes && !sos().isChecked }
 
         val shared = screen.findViewById<SwitchCompat>(R.id.switch_shared)
         waitFor { shared.isChecked }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
+import com.valrevan.gps.alarm.AlarmFixture.Companion.show
 import com.valrevan.gps.alarm.AlarmFixture.Companion.started
 import com.valrevan.gps.alarm.AlarmFixture.Companion.text
 import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
@@ -21,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -52,8 +52,10 @@ class AlarmSwitchesTest {
         row(screen.window.decorView, acc).findViewById<View>(R.id.btnAlarm).performClick()
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
-        screen.recreate()
-        waitFor { row(screen.window.decorView, acc).findViewById<SwitchCompat>(R.id.switchAlarm).isChecked }
+        // Opened again, the list shows the saved switch on.
+        DeviceActionUtils.handleDeviceFunction(6, device)
+        val again = started<AlarmListActivity>(screen)
+        waitFor { row(again.window.decorView, acc).findViewById<SwitchCompat>(R.id.switchAlarm).isChecked }
     }
 
     @Test
@@ -61,7 +63,7 @@ class AlarmSwitchesTest {
         fixture.logIn("ann@example.com")
         val device = fixture.bindTracker()
 
-        val screen = Robolectric.buildActivity(AlarmActivity::class.java).setup().get()
+        val screen = show(AlarmActivity::class.java).get()
         row(screen.window.decorView, "ACC打火告警").findViewById<View>(R.id.switch_item_alarm_click).performClick()
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
+import com.valrevan.gps.alarm.AlarmFixture.Companion.show
 import com.valrevan.gps.alarm.AlarmFixture.Companion.started
 import com.valrevan.gps.alarm.AlarmFixture.Companion.text
 import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
@@ -64,9 +65,10 @@ class MessagesHomeTest {
         fixture.logIn("bob@example.com")
         runBlocking { NetworkApi.friendInvite("ann@example.com").getOrThrow() }
         fixture.logIn("ann@example.com", register = false)
-        ContainerActivity.start(RuntimeEnvironment.getApplication(), FriendNoticeFragment::class.java.canonicalName!!,
+        val host = show(FragmentActivity::class.java).get()
+        ContainerActivity.start(host, FriendNoticeFragment::class.java.canonicalName!!,
             bundleOf("parameter_key0" to "Members", "parameter_key2" to true, "parameter_key3" to 3, "parameter_key4" to "message_home"))
-        val screen = started<ContainerActivity>()
+        val screen = started<ContainerActivity>(host)
         val adapter = screen.findViewById<RecyclerView>(R.id.view_recycler).adapter as FriendNoticeAdapter
         waitFor { adapter.data.size == 1 }
         return screen to adapter

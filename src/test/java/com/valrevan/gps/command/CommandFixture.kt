@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.network.NetworkApi
@@ -21,6 +22,7 @@ import com.valrevan.gps.util.AccountManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,6 +44,9 @@ class CommandFixture {
     @Volatile private var answering = true
 
     init {
+        // The utility library's own manifest provider binds it to the app at start; Robolectric runs no such
+        // provider, and keeps the library's static app across tests, so it is bound to this test's app here.
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
         runBlocking {
             val password = EncryptUtils.encryptMD5ToString("secret1")
@@ -65,7 +70,7 @@ class CommandFixture {
                 waiting?.getAsJsonArray("data")?.forEach {
                     val command = it.asJsonObject
                     received.add(command.get("paramName").asString to command.get("paramKv")?.takeIf { kv -> !kv.isJsonNull }?.asString)
-                    deviceSide("POST", "reply", """{"serNO":"${command.get("serNO").asString}","reply":"$reply","ok":$ok}""")
+                    if (answering) deviceSide("POST", "reply", """{"serNO":"${command.get("serNO").asString}","reply":"$reply","ok":$ok}""")
                 }
                 Thread.sleep(30)
             }
@@ -90,11 +95,16 @@ class CommandFixture {
     }
 
     fun stop() {
+        // The library keeps the activities it saw; the next test's app start recreates them unless they end here.
+        shown.forEach { it.pause().stop().destroy() }
+        shown.clear()
         answering = false
         server.stop()
     }
 
     companion object {
+        private val shown = ArrayList<ActivityController<*>>()
+
         /** Runs the main looper (and the poll timers on it) until the condition holds. */
         fun waitFor(seconds: Long = 15, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000
@@ -111,7 +121,7 @@ class CommandFixture {
             val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: error("nothing was started")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<T>
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return Robolectric.buildActivity(type, intent).also { shown.add(it) }.setup().get()
         }
 
         fun string(@StringRes id: Int): String = StringUtils.getString(id)
@@ -135,6 +145,12 @@ class CommandFixture {
 
         /** The dialog of this type the activity shows, its own or one of its fragments'. */
         inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T? = dialog(activity.supportFragmentManager.fragments, T::class.java)
+
+        /** The dialog of this type once it shows: the app's dialogs commit their showing asynchronously. */
+        inline fun <reified T : DialogFragment> shownDialog(activity: FragmentActivity): T {
+            waitFor { dialog<T>(activity) != null }
+            return dialog<T>(activity)!!
+        }
 
         fun <T : DialogFragment> dialog(fragments: List<Fragment>, type: Class<T>): T? =
             fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: dialog(it.childFragmentManager.fragments, type) }

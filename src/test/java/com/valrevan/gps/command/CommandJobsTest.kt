@@ -6,6 +6,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.CommandRecord
 import com.valrevan.gps.command.CommandFixture.Companion.dialog
+import com.valrevan.gps.command.CommandFixture.Companion.shownDialog
 import com.valrevan.gps.command.CommandFixture.Companion.started
 import com.valrevan.gps.command.CommandFixture.Companion.string
 import com.valrevan.gps.command.CommandFixture.Companion.tapRow
@@ -26,6 +27,7 @@ import com.valrevan.gps.module.command.dialog.TtsDialog
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.widget.CommandPromptView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +55,10 @@ class CommandJobsTest {
         return started()
     }
 
+    /** The prompt shows its success pane with the app's success text (the pane alone may show before any result). */
+    private fun succeeded(prompt: CommandPromptView) = prompt.viewBinding.viewSuccess.root.isShown &&
+        prompt.viewBinding.viewSuccess.tvSuccessTips.text.toString() == string(R.string.execution_succeed)
+
     @Test
     fun `45 the model's command page lists its tiles with the last values`() {
         runBlocking {
@@ -71,7 +77,7 @@ class CommandJobsTest {
     fun `46 a simple command shows the tracker's reply`() {
         val activity = openCommandList(205)
         tapRow(activity.window.decorView, string(R.string.restart))
-        val dialog = dialog<CommandStatusDialog>(activity)!!
+        val dialog = shownDialog<CommandStatusDialog>(activity)
         waitFor { dialog.viewBinding.tvSuccessTips.text.toString() == "OK" }
         assertEquals("RESET#", fixture.received.single().first)
     }
@@ -80,15 +86,15 @@ class CommandJobsTest {
     fun `47 SOS numbers are sent to the device and pre-fill the dialog again`() {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.sos_number_management))
-        val first = dialog<SosCommandDialog2>(activity)!!
+        val first = shownDialog<SosCommandDialog2>(activity)
         first.viewBinding.viewSos.edtSos1.setText("13800000000")
         first.viewBinding.viewSos.btnSend.performClick()
-        waitFor { first.viewBinding.viewPrompt.viewBinding.viewSuccess.root.isShown }
+        waitFor { succeeded(first.viewBinding.viewPrompt) }
         assertEquals("SOS,A,13800000000,,#", fixture.received.single().first)
         first.dismissAllowingStateLoss()
         waitFor { dialog<SosCommandDialog2>(activity) == null }
         tapRow(activity.window.decorView, string(R.string.sos_number_management))
-        val again = dialog<SosCommandDialog2>(activity)!!
+        val again = shownDialog<SosCommandDialog2>(activity)
         waitFor { again.viewBinding.viewSos.edtSos1.text.toString() == "13800000000" }
     }
 
@@ -100,9 +106,9 @@ class CommandJobsTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<PhoneBookFragment>().single()
         waitFor { page.viewBinding.viewRecycler.childCount > 0 }
         val list = page.viewBinding.viewRecycler
-        list.getChildAt(list.childCount - 1).performClick()
-        waitFor { dialog<ContactEditDialog>(activity) != null }
-        dialog<ContactEditDialog>(activity)!!.viewBinding.apply {
+        // the add footer: the adapter wraps the footer view, which takes the tap, in a row layout of its own
+        (list.getChildAt(list.childCount - 1) as android.view.ViewGroup).getChildAt(0).performClick()
+        shownDialog<ContactEditDialog>(activity).viewBinding.apply {
             edtName.setText("Mom")
             edtNumber.setText("13800000000")
             tvConfirm.performClick()
@@ -128,7 +134,7 @@ class CommandJobsTest {
     fun `50 arming the device sends the model's arm command`() {
         val activity = openCommandList(371)
         tapRow(activity.window.decorView, string(R.string.anti_theft))
-        val dialog = dialog<CommandDialog>(activity)!!
+        val dialog = shownDialog<CommandDialog>(activity)
         dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend).performClick()
         waitFor { dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnSuccessConfirm).isShown }
         assertEquals("DEFENSE,10#", fixture.received.single().first)
@@ -138,7 +144,7 @@ class CommandJobsTest {
     fun `51 switching Wi-Fi positioning on shows the switch's new state`() {
         val activity = openCommandList(182)
         tapRow(activity.window.decorView, string(R.string.wifi_positioning))
-        val dialog = dialog<LedCommandDialog>(activity)!!
+        val dialog = shownDialog<LedCommandDialog>(activity)
         // the LED view's action button (an id known only by number)
         dialog.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
         waitFor { text(activity.window.decorView, string(R.string.open)) != null }
@@ -149,10 +155,10 @@ class CommandJobsTest {
     fun `52 a TTS text is spoken by the device`() {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.tts_voice))
-        val dialog = dialog<TtsDialog>(activity)!!
+        val dialog = shownDialog<TtsDialog>(activity)
         dialog.viewBinding.viewTts.edtTts.setText("hello")
         dialog.viewBinding.viewTts.btnSend.performClick()
-        waitFor { dialog.viewBinding.viewPrompt.viewBinding.viewSuccess.root.isShown }
+        waitFor { succeeded(dialog.viewBinding.viewPrompt) }
         assertEquals("txtAudioMsg,1,hello", fixture.received.single().first)
     }
 

@@ -1,9 +1,11 @@
 package com.valrevan.gps.command
 
 import android.util.Pair
+import android.widget.TextView
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Command
 import com.valrevan.gps.command.CommandFixture.Companion.dialog
+import com.valrevan.gps.command.CommandFixture.Companion.shownDialog
 import com.valrevan.gps.command.CommandFixture.Companion.started
 import com.valrevan.gps.command.CommandFixture.Companion.string
 import com.valrevan.gps.command.CommandFixture.Companion.tapRow
@@ -48,7 +50,7 @@ class CommandRulesTest {
         DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
         val activity = started<CommandListActivity>()
         tapRow(activity.window.decorView, string(R.string.restart))
-        return dialog<CommandStatusDialog>(activity)!!
+        return shownDialog<CommandStatusDialog>(activity)
     }
 
     @Test
@@ -81,11 +83,13 @@ class CommandRulesTest {
             DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
             val activity = started<CommandListActivity>()
             tapRow(activity.window.decorView, string(R.string.center_number))
-            val dialog = dialog<CenterCommandDialog>(activity)!!
+            val dialog = shownDialog<CenterCommandDialog>(activity)
             dialog.viewBinding.viewSos.edtNumber.setText("123")
             dialog.viewBinding.viewSos.btnSend.performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals(string(R.string.number_format_incorrect), ShadowToast.getTextOfLatestToast())
+            // the app's toasts put their text in a view of their own, not in the toast's text
+            val toastText = { ShadowToast.getLatestToast()?.view?.let { CommandFixture.views(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString() }
+            waitFor { toastText() != null }
+            assertEquals(string(R.string.number_format_incorrect), toastText())
             assertTrue(fixture.received.isEmpty())
         } finally {
             fixture.stop()

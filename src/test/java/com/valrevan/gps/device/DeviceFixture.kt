@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonParser
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.GroupResp
@@ -21,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -35,6 +37,9 @@ class DeviceFixture {
     @Volatile private var answering = false
 
     init {
+        // The utility library's own manifest provider binds it to the app at start; Robolectric runs no such
+        // provider, and keeps the library's static app across tests, so it is bound to this test's app here.
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
     }
 
@@ -96,11 +101,20 @@ class DeviceFixture {
     }
 
     fun stop() {
+        // The library keeps the activities it saw; the next test's app start recreates them unless they end here.
+        shown.forEach { it.pause().stop().destroy() }
+        shown.clear()
         answering = false
         server.stop()
     }
 
     companion object {
+        private val shown = ArrayList<ActivityController<*>>()
+
+        /** An activity created and shown; it ends when the test stops. */
+        fun <T : Activity> show(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent).also { shown.add(it) }.setup().get()
+
         /** Runs the main looper (and the poll timers on it) until the condition holds. */
         fun waitFor(seconds: Long = 15, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000
@@ -118,7 +132,7 @@ class DeviceFixture {
             else shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) ?: error("nothing was started")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<T>
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return show(type, intent)
         }
 
         /** The name of the activity that the last start asked for, without creating it. */
@@ -137,9 +151,16 @@ class DeviceFixture {
         }
 
         /** The dialog fragment of this type the activity shows, its own or one of its fragments'. */
-        inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T? {
-            fun search(fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull { it as? T ?: search(it.childFragmentManager.fragments) }
-            return search(activity.supportFragmentManager.fragments)
+        inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T? =
+            allFragments(activity.supportFragmentManager.fragments).firstNotNullOfOrNull { it as? T }
+
+        /** The dialog fragment of this type once the activity shows it (a show commits on the main looper). */
+        inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity): T {
+            waitFor { dialog<T>(activity) != null }
+            return dialog<T>(activity)!!
         }
+
+        fun allFragments(fragments: List<Fragment>): List<Fragment> =
+            fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
     }
 }

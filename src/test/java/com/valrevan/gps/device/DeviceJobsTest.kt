@@ -2,10 +2,12 @@ package com.valrevan.gps.device
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +16,9 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.NavigationDialog
+import com.valrevan.gps.device.DeviceFixture.Companion.awaitDialog
 import com.valrevan.gps.device.DeviceFixture.Companion.dialog
+import com.valrevan.gps.device.DeviceFixture.Companion.show
 import com.valrevan.gps.device.DeviceFixture.Companion.started
 import com.valrevan.gps.device.DeviceFixture.Companion.startedName
 import com.valrevan.gps.device.DeviceFixture.Companion.text
@@ -45,7 +49,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -104,7 +107,7 @@ class DeviceJobsTest {
         val device = fixture.bindTracker(imei)
         val page = openInfoPage()
         DeviceActionUtils.handleDeviceFunction(-1, device)
-        assertTrue(dialog<NavigationDialog>(page) != null)
+        awaitDialog<NavigationDialog>(page)
     }
 
     @Test
@@ -144,12 +147,13 @@ class DeviceJobsTest {
         val group = runBlocking { NetworkApi.getAll().getOrThrow().first { it.circleId == family.circleId } }
         // Unpaid: the buy prompt, and nothing is shared.
         DeviceActionUtils.handleDeviceFunction(-23, device, group)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(dialog<ShareDeviceDialog>(page))
         // Paid: the share dialog shares the device into the circle.
         DeviceActionUtils.handleDeviceFunction(-23, device, group, shareServiceStatus = 1)
-        val share = dialog<ShareDeviceDialog>(page)!!
-        share.requireView().findViewById<View>(R.id.btn_share).performClick()
+        val share = awaitDialog<ShareDeviceDialog>(page)
+        share.requireView().findViewById<View>(R.id.btnShare).performClick()
         waitFor { tracker().sharedCircles.contains(family.circleId) }
     }
 
@@ -158,7 +162,7 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         fixture.bindTracker(imei)
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceListActivity::class.java).putExtra("isInApp", true)
-        val list = Robolectric.buildActivity(DeviceListActivity::class.java, intent).setup().get()
+        val list = show(DeviceListActivity::class.java, intent)
         waitFor { text(list.window.decorView, imei) != null }
         text(list.window.decorView, "监控")!!.performClick()
         assertEquals(MonitorMapActivity::class.java.name, startedName(list))
@@ -200,8 +204,8 @@ class DeviceJobsTest {
         val capture = started<CaptureActivity>(chooser)
         capture.findViewById<View>(R.id.btn_bind_device).performClick()
         val bind = started<BindDeviceActivity>(capture)
-        bind.findViewById<EditText>(R.id.edt_device).setText(imei)
-        bind.findViewById<View>(R.id.btn_bind).performClick()
+        bind.findViewById<EditText>(R.id.edtDevice).setText(imei)
+        bind.findViewById<View>(R.id.btnBind).performClick()
         waitFor { startedName() == MainActivity::class.java.name }
         val devices = runBlocking { NetworkApi.getAll().getOrThrow().flatMap { it.deviceAndStatusVOS } }
         assertTrue(devices.any { it.imei == imei })
@@ -211,9 +215,11 @@ class DeviceJobsTest {
     fun `41 the chooser opens the Bluetooth search too`() {
         fixture.logIn("owner@example.com")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
+        // The phone's Bluetooth is on (the stand-in phone starts with it off).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         val chooser = openChooser()
         chooser.findViewById<View>(R.id.btn_blue).performClick()
         assertEquals(AddBluetoothActivity::class.java.name, startedName(chooser))
@@ -228,12 +234,12 @@ class DeviceJobsTest {
         waitFor { text(list.window.decorView, imei) != null }
         val row = views(list.window.decorView).first { it.id == R.id.tv_unbind && it.isShown }
         row.performClick()
-        val unbind = dialog<UnbindDeviceDialog>(list)!!
+        val unbind = awaitDialog<UnbindDeviceDialog>(list)
         val root = unbind.requireView()
-        root.findViewById<View>(R.id.tv_captcha).performClick()
+        root.findViewById<View>(R.id.tvCaptcha).performClick()
         waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
-        root.findViewById<EditText>(R.id.edt_captcha).setText(fixture.lastCode("owner@example.com"))
-        root.findViewById<View>(R.id.tv_confirm).performClick()
+        root.findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
+        root.findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { tracker().ownerId == null }
     }
 
@@ -255,7 +261,7 @@ class DeviceJobsTest {
             NetworkApi.generateCode(mapOf("circleId" to circle.circleId)).getOrThrow().code
         }
         fixture.logIn("owner@example.com")
-        val circleId = runBlocking { NetworkApi.joinByCode(mapOf("code" to code)).getOrThrow(); NetworkApi.getAll().getOrThrow().first { g -> g.phoneAndStatusVOS.any { it.deviceId == friendId } }.circleId }
+        val circleId = runBlocking { NetworkApi.joinByCode(mapOf("code" to code)).getOrThrow(); NetworkApi.getAll().getOrThrow().first { g -> g.phoneAndStatusVOS.orEmpty().any { it.deviceId == friendId } }.circleId }
         fixture.bindTracker(imei)
         val host = openInfoPage()
         ContainerActivity.start(host, PhoneDetailFragment::class.java.name, bundleOf("parameter_key0" to circleId, "parameter_key1" to friendId, "parameter_key2" to 1))

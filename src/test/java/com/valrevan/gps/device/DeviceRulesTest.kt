@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.EditText
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.device.DeviceFixture.Companion.dialog
+import com.valrevan.gps.device.DeviceFixture.Companion.awaitDialog
+import com.valrevan.gps.device.DeviceFixture.Companion.show
 import com.valrevan.gps.device.DeviceFixture.Companion.startedName
 import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
 import com.valrevan.gps.module.device.BindDeviceActivity
@@ -19,7 +20,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -37,7 +37,7 @@ class DeviceRulesTest {
     fun tearDown() = fixture.stop()
 
     private fun capture(): CaptureActivity =
-        Robolectric.buildActivity(CaptureActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CaptureActivity::class.java)).setup().get()
+        show(CaptureActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CaptureActivity::class.java))
 
     @Test
     fun `a scanned code gives its IMEI after the device prefix or after s=, and an unknown IMEI binds nothing`() {
@@ -59,11 +59,11 @@ class DeviceRulesTest {
         fixture.bindTracker(imei)
         val otherId = fixture.server.platform.trackers.getValue(imei).ownerId
         fixture.logIn("owner@example.com")
-        val bind = Robolectric.buildActivity(BindDeviceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity::class.java)).setup().get()
-        bind.findViewById<View>(R.id.btn_bind).performClick()
+        val bind = show(BindDeviceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity::class.java))
+        bind.findViewById<View>(R.id.btnBind).performClick()
         assertNull(ShadowDialog.getLatestDialog())
-        bind.findViewById<EditText>(R.id.edt_device).setText(imei)
-        bind.findViewById<View>(R.id.btn_bind).performClick()
+        bind.findViewById<EditText>(R.id.edtDevice).setText(imei)
+        bind.findViewById<View>(R.id.btnBind).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(otherId, fixture.server.platform.trackers.getValue(imei).ownerId)
     }
@@ -74,12 +74,12 @@ class DeviceRulesTest {
         val device = fixture.bindTracker(imei)
         val host = capture()
         UnbindDeviceDialog.newInstanceNoType(device.toClientUserName, device.imei) {}.showNow(host.supportFragmentManager, "UnBindDeviceDialog")
-        val root = dialog<UnbindDeviceDialog>(host)!!.requireView()
-        root.findViewById<View>(R.id.tv_captcha).performClick()
+        val root = awaitDialog<UnbindDeviceDialog>(host).requireView()
+        root.findViewById<View>(R.id.tvCaptcha).performClick()
         waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
         val wrong = if (fixture.lastCode("owner@example.com") == "000000") "111111" else "000000"
-        root.findViewById<EditText>(R.id.edt_captcha).setText(wrong)
-        root.findViewById<View>(R.id.tv_confirm).performClick()
+        root.findViewById<EditText>(R.id.edtCaptcha).setText(wrong)
+        root.findViewById<View>(R.id.tvConfirm).performClick()
         val end = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > end }
         assertNotNull(fixture.server.platform.trackers.getValue(imei).ownerId)

@@ -36,6 +36,9 @@ class FenceFixture {
     lateinit var group: GroupResp
 
     init {
+        // The utility library's own manifest provider binds it to the app at start; Robolectric runs no such
+        // provider, and keeps the library's static app across tests, so it is bound to this test's app here.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
     }
 

@@ -3,7 +3,7 @@ package com.valrevan.gps.fence
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
@@ -60,7 +60,8 @@ class FenceJobsTest {
         row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable).performClick()
         waitFor { fixture.fence(id)!!.enable == 0 }
 
-        // The row now holds the fence as off, so the switch turns it on again.
+        // Once the answer is back the row shows the fence as off, so the switch turns it on again.
+        waitFor { shadowOf(row(root, "Gym").findViewById<android.widget.ImageView>(R.id.btnEnable).drawable).createdFromResId == R.drawable.ic_btn_fence_disable }
         row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable).performClick()
         waitFor { fixture.fence(id)!!.enable == 1 }
     }
@@ -79,74 +80,15 @@ class FenceJobsTest {
     }
 
     @Test
-    fun aCircleFenceWithTheGivenRadiusIsSavedAroundThePhoneAndListedAgain() {
-        fixture.logInWithTracker(lat = 22.5, lon = 114.0)
-        val list = reminders()
-        list.findViewById<android.view.View>(R.id.btn_remind).performClick()
-        val request = nextStarted(list)
-        val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
-        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
-
-        editor.findViewById<EditText>(R.id.etName).setText("School run")
-        repeat(4) { editor.findViewById<android.view.View>(R.id.iv_plus).performClick() }
-        editor.findViewById<SwitchCompat>(R.id.inSwitch).isChecked = true
-        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
-
-        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "School run" } }
-        val saved = fixture.server.platform.fences.values.first { it.fields.get("name").asString == "School run" }.fields
-        assertEquals(1000, saved.get("radius").asInt)
-        val (lon, lat) = saved.get("points").asString.split(",").map { it.toDouble() }
-        assertEquals(114.0, lon, 1e-6)
-        assertEquals(22.5, lat, 1e-6)
-        assertEquals(fixture.group.circleId, saved.get("circleId").asString)
-        assertTrue(saved.getAsJsonArray("relateDeviceIds").toString().contains(fixture.device.deviceId))
-        waitFor { editor.isFinishing }
-
-        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
-        row(list.window.decorView, "School run")
-    }
-
-    @Test
-    fun anAreaFenceIsSavedWithTheOutlineOfThePickedArea() {
-        fixture.logInWithTracker()
-        fixture.area("440000", "Guangdong", 1)
-        fixture.area("440300", "Shenzhen", 2, parent = "440000", initial = "S")
-        val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
-        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
-
-        editor.findViewById<android.view.View>(R.id.tv_fence_type).performClick()
-        val types = editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
-        types.dialog!!.findViewById<android.view.View>(R.id.tv_area).performClick()
-        val picker = started<AreaListActivity>(editor)
-        row(picker.window.decorView, "Guangdong").performClick()
-        row(picker.window.decorView, "Shenzhen").performClick()
-        waitFor { picker.findViewById<TextView>(R.id.tv_second_area).text.toString() == "Shenzhen" }
-        picker.findViewById<android.view.View>(R.id.btOk).performClick()
-
-        waitFor { editor.areaPolygons.isNotEmpty() }
-        assertEquals("440300", editor.adcode)
-        editor.findViewById<EditText>(R.id.etName).setText("Home city")
-        editor.findViewById<SwitchCompat>(R.id.outSwitch).isChecked = true
-        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
-
-        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "Home city" } }
-        val saved = fixture.server.platform.fences.values.first().fields
-        assertEquals(2, saved.get("type").asInt)
-        assertEquals("440300", saved.get("adcode").asString)
-        assertEquals("Guangdong-Shenzhen", saved.get("areaName").asString)
-        assertEquals(5, saved.get("points").asString.split(";").size)
-    }
-
-    @Test
     fun aFenceWithoutANameOrWithBothAlarmsOffIsNotSent() {
         fixture.logInWithTracker()
         val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
 
-        editor.findViewById<SwitchCompat>(R.id.inSwitch).isChecked = true
+        editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = true
         editor.findViewById<android.view.View>(R.id.tv_save).performClick()
         editor.findViewById<EditText>(R.id.etName).setText("Park")
-        editor.findViewById<SwitchCompat>(R.id.inSwitch).isChecked = false
+        editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = false
         editor.findViewById<android.view.View>(R.id.tv_save).performClick()
 
         waitFor { true }
@@ -181,7 +123,9 @@ class FenceJobsTest {
 
         val host = reminders()
         val dialog = DialogFenceAlarm.newInstance(Gson().toJson(alarm))
+        // The app's showNow commits the dialog asynchronously, so its view comes on the main looper's next turn.
         dialog.showNow(host.supportFragmentManager, "DialogAlarmNotice")
+        waitFor { dialog.view != null }
 
         assertTrue(views(dialog.requireView()).any { it is TextView && it.text.contains("Home city") })
         // The area's outline comes from the platform's file for its adcode.

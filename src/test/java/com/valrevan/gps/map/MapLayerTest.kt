@@ -24,10 +24,13 @@ class MapLayerTest {
     private val circleAt = LatLng(22.61, 114.02)
 
     /**
-     * The map type is the stored setting the map settings screen writes.
+     * The map type is the stored setting the map settings screen writes; in Chinese the app always uses Baidu, so the
+     * app's language is English here.
      */
     private fun mapOfStoredType(type: Int): MapController {
         val app = RuntimeEnvironment.getApplication()
+        com.blankj.utilcode.util.Utils.init(app)
+        com.blankj.utilcode.util.LanguageUtils.applyLanguage(java.util.Locale.ENGLISH)
         PreferenceStore.init(app)
         PreferenceStore.putInt("account_map_type", type)
         val map = MapFactory.createMap(app)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.Utils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
@@ -11,6 +12,7 @@ import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.standin.TrackerServer
 import com.valrevan.gps.util.AccountManager
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -38,6 +40,8 @@ class StatsBench {
     }.timeInMillis
 
     init {
+        // Robolectric runs no manifest provider of the utility library and keeps its static app across tests.
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
         val password = EncryptUtils.encryptMD5ToString("secret1")
         runBlocking {

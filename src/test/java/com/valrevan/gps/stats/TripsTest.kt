@@ -111,8 +111,12 @@ class TripsTest {
         picker.pickDay("2020-01-01")
         picker.pickDay("2020-01-09")
         picker.confirm()
+        idle()
         assertEquals(false, picker.isFinishing)
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        // The app's toasts show their text in a custom view.
+        val toast = ShadowToast.getLatestToast()
+        assertNotNull(toast)
+        assertTrue(all(toast.view!!, TextView::class.java).any { it.text == picker.getString(R.string.str_query_day_limit, 3) })
     }
 
     @Test

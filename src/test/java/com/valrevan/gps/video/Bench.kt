@@ -14,6 +14,7 @@ import com.valrevan.gps.standin.TrackerServer
 import com.valrevan.gps.util.AccountManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -30,6 +31,9 @@ class Bench(machineType: Int) {
     val device: Device
 
     init {
+        // Frames come as the clock moves, as on a device; the loading ring's endless animation
+        // would otherwise keep the looper's idle() drawing frames forever.
+        ShadowChoreographer.setPaused(true)
         NetworkApi.setBaseUrl(server.baseUrl())
         val password = EncryptUtils.encryptMD5ToString("secret1")
         runBlocking {

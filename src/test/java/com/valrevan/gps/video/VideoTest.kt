@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 114-116: a DVR tracker's live video and playback, and the camera page. */
+/** Job 116: the camera page (live video and playback: VideoPlayTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class VideoTest {
@@ -35,46 +35,6 @@ class VideoTest {
     private fun <T : android.app.Activity> open(screen: Class<T>): T =
         Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
             .setup().get()
-
-    @Test
-    fun liveVideoPlaysTheStreamThePlatformGivesForTheTracker() {
-        val page = open(VideoMonitorActivity::class.java)
-        idle(1500)
-
-        assertEquals("rtmp://127.0.0.1:1935/live/${bench.imei}_1", page.viewModel.rtmpUrl.value)
-        assertEquals("0", page.viewModel.statusCode.value)
-        // Nothing streams on this machine: the player's stand-in ends in its error state.
-        assertEquals(7, page.videoPlayer.currentState)
-    }
-
-    @Test
-    fun anOfflineTrackersVideoIsNotPulled() {
-        bench.tracker("report", """{"imei":"${bench.imei}","online":0}""")
-        val page = open(VideoMonitorActivity::class.java)
-        idle(1500)
-
-        assertEquals(null, page.viewModel.rtmpUrl.value)
-        assertEquals(2, page.viewModel.playState.value)
-    }
-
-    @Test
-    fun playbackListsTheDaysFilesAndPullsTheChosenOne() {
-        val page = open(VideoPlayBackActivity::class.java)
-        idle()
-        val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        bench.trackerAnswers("""[{"beginTime":"$day 10:00:00","endTime":"$day 10:05:00","fileSize":2048,"logicChannelId":1}]""")
-        idle(1500)
-
-        val files: List<VideoResp.Video> = page.playBackViewModel.videoList.value!!
-        assertEquals("$day 10:00:00", files.single().beginTime)
-        assertEquals(5, page.playBackViewModel.playState.value)
-
-        // The timeline stops at 10:01, inside the file.
-        page.playBackView.setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("$day 10:01:00")!!.time)
-        page.playBackView.notifyVideoAtCurrent()
-        idle(1500)
-        assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))
-    }
 
     @Test
     fun theCameraPageOpensFromItsDeviceFunction() {

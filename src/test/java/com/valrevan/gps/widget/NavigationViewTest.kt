@@ -1,6 +1,6 @@
 package com.valrevan.gps.widget
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.app.Application
 import android.view.View
 import com.valrevan.gps.R
@@ -19,7 +19,7 @@ class NavigationViewTest {
 
     @Test
     fun actionGoesToTheCallbackAndBackClosesTheScreen() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val navigation = NavigationView(activity)
         activity.setContentView(navigation)
         var reported: View? = null

@@ -50,7 +50,7 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AlarmDetialViewHolder viewHolder = (AlarmDetialViewHolder) holder;
-        AlarmList data = (AlarmList) items.get(position);
+        AlarmList data = (AlarmList) dataList.get(position);
 
         // The marker icon follows the alarm type in every display mode.
         viewHolder.timeline.setMarker(context.getDrawable(AlarmTypes.getAlarmIcon(data.alarmType)));

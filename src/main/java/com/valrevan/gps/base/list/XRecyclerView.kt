@@ -156,6 +156,11 @@ open class XRecyclerView protected constructor(
     @Suppress("UNUSED_PARAMETER")
     fun performItemLongClick(view: View, item: ListItem<*>, position: Int, id: Long): Boolean = false
 
+    /** False lets a list laid inside a scrolling parent leave the scrolling to it. */
+    fun setScrollingEnabled(enabled: Boolean) {
+        recyclerView.isNestedScrollingEnabled = enabled
+    }
+
     open class Config {
         internal var viewModel: PagedListViewModel? = null
         internal var pullRefreshEnable = true

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class AlarmList implements Parcelable {
     public int alarmType;
-    public long alarmTime;
+    public String alarmTime;
     public String address;
 
     public AlarmList() {
@@ -28,7 +28,7 @@ public class AlarmList implements Parcelable {
      */
     public AlarmList(Parcel in) {
         this.alarmType = in.readInt();
-        this.alarmTime = in.readLong();
+        this.alarmTime = in.readString();
         this.address = in.readString();
     }
 
@@ -40,7 +40,7 @@ public class AlarmList implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.alarmType);
-        dest.writeLong(this.alarmTime);
+        dest.writeString(this.alarmTime);
         dest.writeString(this.address);
     }
 }

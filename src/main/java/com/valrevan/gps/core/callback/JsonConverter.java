@@ -18,6 +18,10 @@ public class JsonConverter<T> {
         this.type = type;
     }
 
+    public JsonConverter(Class<T> clazz) {
+        this.type = clazz;
+    }
+
     /**
      * An empty body gives null. The response is closed either way.
      */

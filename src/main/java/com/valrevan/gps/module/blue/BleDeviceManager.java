@@ -177,6 +177,24 @@ public class BleDeviceManager {
         connectCallback = null;
     }
 
+    /** Forgets an unbound tag: its connection closes with no disconnect alarm, and the next scan finds it unbound. */
+    public void removeDevice(String mac) {
+        BluetoothGatt gatt = gatts.remove(key(mac));
+        BlueDevice device = scannedDevices.remove(key(mac));
+        serverDevices.remove(key(mac));
+        if (device != null) device.setConnectionState(BleDevice.DISCONNECT);
+        if (gatt != null) {
+            gatt.disconnect();
+            gatt.close();
+        }
+    }
+
+    /** Keeps a switch that the server took in step on the tag seen nearby, so a later disconnect rings or not. */
+    public void updateDisconnectAlarm(String mac, int disconnectAlarm) {
+        BlueDevice device = getScannedDevice(mac);
+        if (device != null) device.setDisconnectAlarm(disconnectAlarm);
+    }
+
     public void disconnect(BlueDevice device) {
         if (device != null) disconnectByAddress(device.getBleAddress());
     }

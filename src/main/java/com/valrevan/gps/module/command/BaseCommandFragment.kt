@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.base.list.WRecyclerView
 import com.valrevan.gps.base.list.base.ListItem
+import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentBaseCommandBinding
 import com.valrevan.gps.item.BaseCommandViewData
+import com.valrevan.gps.module.command.dialog.SosCommandDialog
 
 class BaseCommandFragment(val machineType: Int) :
     BaseFragment<FragmentBaseCommandBinding>(FragmentBaseCommandBinding::inflate) {
-    override val pageName: String
-        get() = "home"
+    override fun getPageName(): String =
+        "home"
     private val viewModel by viewModels<BaseCommandViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +76,7 @@ class BaseCommandFragment(val machineType: Int) :
             1 -> startActivity(Intent(requireActivity(), WorkModeActivity::class.java))
             2 -> {
                 val manager = requireActivity().supportFragmentManager ?: return
-                val dialog = SosNumCommandDialog()
+                val dialog = SosCommandDialog.create(CommandParamName.COMMON_SOS_ADD, CommandParamName.COMMON_SOS_DEL)
                 // showNow commits the dialog synchronously, so it is attached once this returns.
                 // The tag is the dialog class name, which lets the fragment manager find it by
                 // that name.
@@ -82,7 +84,7 @@ class BaseCommandFragment(val machineType: Int) :
             }
             3 -> {
                 val manager = requireActivity().supportFragmentManager ?: return
-                val dialog = RebootCommandDialog()
+                val dialog = RebootCommandDialog(machineType)
                 dialog.showNow(manager, "RebootCommandDialog")
             }
             4 -> {

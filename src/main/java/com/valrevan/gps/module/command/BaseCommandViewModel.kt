@@ -8,6 +8,7 @@ import com.valrevan.gps.base.list.base.BaseRecyclerViewModel
 import com.valrevan.gps.bean.Command
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.bean.CommandSerNO
+import com.valrevan.gps.bean.InstructionResult
 import com.valrevan.gps.bean.request.CommandRequest
 import com.valrevan.gps.item.BaseCommandViewData
 import com.valrevan.gps.network.NetworkApi
@@ -19,7 +20,7 @@ import org.json.JSONObject
 
 class BaseCommandViewModel : BaseRecyclerViewModel() {
     val serNOLiveData: MutableLiveData<CommandSerNO> = MutableLiveData()
-    val resultLiveData: MutableLiveData<CommandResult> = MutableLiveData()
+    val resultLiveData: MutableLiveData<InstructionResult> = MutableLiveData()
     val lastLiveData: MutableLiveData<CommandResult> = MutableLiveData()
 
 
@@ -42,12 +43,12 @@ class BaseCommandViewModel : BaseRecyclerViewModel() {
     private fun sendCommand(controlType: Int, paramName: String, paramValue: String?, paramKv: String?) {
         viewModelScope.launch {
             val request = CommandRequest(
-                XKeyValue.getString("account_user_id"),
-                null,
-                controlType,
-                paramName,
-                paramValue,
-                paramKv
+                carId = XKeyValue.getString("account_user_id"),
+                voiceType = null,
+                controlType = controlType,
+                paramName = paramName,
+                paramValue = paramValue,
+                paramKv = paramKv
             )
             NetworkApi.sendCommand(request).getOrNull()?.let {
                 // The reply is tagged with its controlType so observers can pass it back with

@@ -12,7 +12,7 @@ import com.valrevan.gps.util.ViewUtils
 /**
  * C2指令
  */
-class C2CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class C2CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView? {
         return viewBinding.viewRecycler
@@ -22,14 +22,14 @@ class C2CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * List order is display order. Type 3 opens the restart dialog, and type 48 takes its state
      * from onCommandResult.
      */
-    override fun createCommands(): MutableList<Command> {
+    override fun getCommands(): MutableList<Command> {
         val commandList = mutableListOf<Command>()
         commandList.add(Command("重启", "", 3))
         commandList.add(Command("设备防盗", "", 48))
         return commandList
     }
 
-    override fun onCommandSelected(item: Command) {
+    override fun onCommandClick(item: Command) {
         if (item.funcType == 3) {
             // showNow commits the dialog at once. The dialog carries "RESET#" as its order.
             IconCommandDialog.newInstance(
@@ -50,15 +50,15 @@ class C2CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         val param = commandResult.paramKv
         if (param != null && param.containsKey("on")) {
             val switchValue = param["on"] ?: return
-            sendCommand(48, ViewUtils.isOn(switchValue))
+            updateSwitchState(48, ViewUtils.isOn(switchValue))
         }
     }
 
     /**
      * Sends one query as the JSON array ["SF","CF"].
      */
-    override fun loadCommandStatus() {
-        apiViewModel.sendCommand(
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(
             JSON.toJSONString(
                 mutableListOf<String>().apply {
                     add("SF")

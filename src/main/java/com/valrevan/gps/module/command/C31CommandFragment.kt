@@ -12,7 +12,7 @@ import com.valrevan.gps.util.ViewUtils
 /**
  * C31指令
  */
-class C31CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class C31CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView? {
         return viewBinding.viewRecycler
@@ -21,14 +21,14 @@ class C31CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     /**
      * Type 3 opens the restart dialog, and type 48 takes its state from onCommandResult.
      */
-    override fun createCommands(): MutableList<Command> {
+    override fun getCommands(): MutableList<Command> {
         val commandList = mutableListOf<Command>()
         commandList.add(Command("重启", "", 3))
         commandList.add(Command("设备防盗", "", 48))
         return commandList
     }
 
-    override fun onCommandSelected(item: Command) {
+    override fun onCommandClick(item: Command) {
         if (item.funcType == 3) {
             IconCommandDialog.newInstance(
                 "重启此设备",
@@ -48,12 +48,12 @@ class C31CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         val param = commandResult.paramKv
         if (param != null && param.containsKey("on")) {
             val switchValue = param["on"] ?: return
-            sendCommand(48, ViewUtils.isOn(switchValue))
+            updateSwitchState(48, ViewUtils.isOn(switchValue))
         }
     }
 
-    override fun loadCommandStatus() {
+    override fun onPageResumed() {
         // Sends one query as the JSON array ["SENALM"].
-        apiViewModel.sendCommand(JSON.toJSONString(mutableListOf<String>().apply { add("SENALM") }))
+        viewModel.queryLastCommand(JSON.toJSONString(mutableListOf<String>().apply { add("SENALM") }))
     }
 }

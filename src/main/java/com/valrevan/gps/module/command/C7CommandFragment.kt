@@ -10,7 +10,7 @@ import com.valrevan.gps.module.command.dialog.IconCommandDialog
 /**
  * C7指令
  */
-class C7CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class C7CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView? {
         return viewBinding.viewRecycler
@@ -20,7 +20,7 @@ class C7CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Each funcType here needs a matching branch in onCommandSelected. A type with no branch does
      * nothing when tapped.
      */
-    override fun createCommands(): MutableList<Command> {
+    override fun getCommands(): MutableList<Command> {
         val commandList = mutableListOf<Command>()
         commandList.add(Command("立即定位", "", 5))
         commandList.add(Command("重启", "", 3))
@@ -40,7 +40,7 @@ class C7CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Each branch opens an IconCommandDialog with a title, help text, an icon and a text order
      * ending in "#", for example "WHERE#" for the locate-now item.
      */
-    override fun onCommandSelected(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             5 -> {
                 IconCommandDialog.newInstance(
@@ -92,7 +92,7 @@ class C7CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     /**
      * No status query is sent.
      */
-    override fun loadCommandStatus() {
+    override fun onPageResumed() {
 
     }
 }

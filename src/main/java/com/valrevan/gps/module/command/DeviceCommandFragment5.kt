@@ -1,5 +1,9 @@
 package com.valrevan.gps.module.command
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
@@ -19,6 +23,10 @@ open class DeviceCommandFragment5 : CommandListFragment2<FragmentAlarmListBindin
     private val switchCommands get() = DeviceCommandBuilder.getSwitchCommands(AppStore.pageSize).orEmpty()
 
     override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
+
+    /** Inflated here: the base finds the binding type only on a direct subclass, and 7 and the alarm page extend this. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentAlarmListBinding.inflate(inflater, container, false).also { viewBinding = it }.root
 
     override fun getCommands(): List<Command> {
         val list = mutableListOf(

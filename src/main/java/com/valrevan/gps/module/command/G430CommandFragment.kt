@@ -1,22 +1,26 @@
 package com.valrevan.gps.module.command
 
+import android.Manifest
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.R
 import com.valrevan.gps.bean.Command
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
+import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.module.command.dialog.CallSettingCommandDialog
 import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
-import com.valrevan.gps.module.command.dialog.G511SosCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog2
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.RecordSpeechCommandDialog
 import com.valrevan.gps.module.command.dialog.SosAlarmCommandDialog
-import com.valrevan.gps.module.command.dialog.TtsCommandDialog
+import com.valrevan.gps.module.command.dialog.TtsDialog
 import com.valrevan.gps.util.ViewUtils
 
-class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G430CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     /**
      * Each key is a one-element JSON array, e.g. ["VIBGVALUE"]. onCommandResult matches
@@ -36,7 +40,7 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * the two must stay in step. The second is the initial value shown before a query reply
      * replaces it.
      */
-    override fun buildCommands() : List<Command>{
+    override fun getCommands() : List<Command>{
         val commands = mutableListOf<Command>()
         commands.add(Command("立即定位", "", 5))
         commands.add(Command("远程查找", "", 29))
@@ -70,11 +74,11 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     /**
      * Sends four separate queries; each reply arrives separately through onCommandResult.
      */
-    override fun queryAllSettings() {
-        getViewModel().queryParams(shockKey)
-        getViewModel().queryParams(callModeKey)
-        getViewModel().queryParams(timingSwitchKey)
-        getViewModel().queryParams(sosAlarmKey)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(shockKey)
+        viewModel.queryLastCommand(callModeKey)
+        viewModel.queryLastCommand(timingSwitchKey)
+        viewModel.queryLastCommand(sosAlarmKey)
     }
 
     override fun onCommandResult(commandResult: CommandResult){
@@ -86,25 +90,25 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 // The last argument is the funcType from buildCommands, which picks the row to
                 // update. A missing level falls back to "45", the same default the row starts
                 // with.
-                shockKey -> updateCommandValue(paramKv["level"], paramKv["level"] ?: "45", 19)
-                callModeKey -> updateCommandValue(paramKv["mode"], ViewUtils.formatCallMode(paramKv["mode"]), 35)
-                timingSwitchKey -> updateCommandValue(paramKv["on"], ViewUtils.formatEffective(paramKv["on"]), 30)
+                shockKey -> updateHistory(paramKv["level"], paramKv["level"] ?: "45", 19)
+                callModeKey -> updateHistory(paramKv["mode"], ViewUtils.formatCallMode(paramKv["mode"]), 35)
+                timingSwitchKey -> updateHistory(paramKv["on"], ViewUtils.formatEffective(paramKv["on"]), 30)
                 // Only the raw mode is stored, with empty display text; it is passed back as
                 // item.value when the SOS alarm dialog opens.
-                sosAlarmKey -> updateCommandValue(paramKv["mode"], "", 31)
+                sosAlarmKey -> updateHistory(paramKv["mode"], "", 31)
             }
         }
 
     }
 
-    override fun onCommandClicked(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             5 -> {
                 IconCommandDialog.newInstance("立即定位", "1：远程控制设备并立即上传最新定位数据。", 2131231678, "LJDW#")
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
             2 -> {
-                G511SosCommandDialog.newInstance("SOS,A,%s#")
+                SosCommandDialog2.create("SOS,A,%s#")
                     .showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             }
             3 -> {
@@ -139,7 +143,7 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 // A row with no value yet opens with "1". After the dialog's callback, the mode is
                 // queried again so the row shows the device's current setting.
                 CallSettingCommandDialog("CALLMODE,%s#",item.value ?: "1") {
-                    getViewModel().queryParams(callModeKey)
+                    viewModel.queryLastCommand(callModeKey)
                 }.showNow(requireActivity().supportFragmentManager, "CallSettingCommandDialog")
             }
             19 ->{
@@ -147,7 +151,7 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 // to the dialog as the bounds for the edited value, and the level is queried again
                 // afterwards.
                 EditShockCommandDialog.newInstance(item.value ?: "45", 30, 120,"VIBGVALUE,%s#") {
-                    getViewModel().queryParams(shockKey)
+                    viewModel.queryLastCommand(shockKey)
                 }.showNow(requireActivity().supportFragmentManager,"G511SosCommandDialog")
             }
             31 -> {
@@ -186,7 +190,7 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
             34 -> {
-                TtsCommandDialog("txtAudioMsg,1,%s").showNow(requireActivity().supportFragmentManager, "TtsCommandDialog")
+                TtsDialog("txtAudioMsg,1,%s").showNow(requireActivity().supportFragmentManager, "TtsCommandDialog")
             }
             39 -> {
                 // Voice broadcast goes through the audio permission request before anything is
@@ -196,10 +200,18 @@ class G430CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         }
     }
 
-    override fun onItemAction(position: Int) {
-        super.onItemAction(position)
-        // This matches on list position rather than funcType, so it depends on the order built in
-        // buildCommands.
+    /**
+     * Asks for RECORD_AUDIO under request code 8; once granted, onItemAction opens the recorder.
+     */
+    private fun requiresAudioPermission() {
+        requestPermissionsWithRationale(arrayOf(Manifest.permission.RECORD_AUDIO), 8, StringUtils.getString(R.string.localized_ui_090), StringUtils.getString(R.string.open_system_setting), object : PermissionCallback {
+            override fun onGranted(requestCode: Int, permission: List<String>?) = onItemAction(requestCode)
+            override fun onDenied(requestCode: Int, permission: List<String>?) {}
+        })
+    }
+
+    private fun onItemAction(position: Int) {
+        // 8 is the request code of the audio permission asked in requiresAudioPermission.
         when (position) {
             8 -> {
                 RecordSpeechCommandDialog()

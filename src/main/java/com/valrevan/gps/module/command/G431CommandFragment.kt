@@ -13,7 +13,7 @@ import com.valrevan.gps.util.toJsonArray as toQueryKey
 /**
  * (G431系列)远程指令
  */
-class G431CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G431CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     private val resetKey = "RESET"
     private val locateKey = "C"
@@ -39,7 +39,7 @@ class G431CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * funcType links each row to its branch in onCommandClick and to updateCommandValue; 25 here
      * must match the 25 used for the location-type row elsewhere.
      */
-    override fun getCommandList(): MutableList<Command> {
+    override fun getCommands(): MutableList<Command> {
         return mutableListOf<Command>().apply {
             add(Command(title = "立即定位", value = "", funcType = 5))
             add(Command(title = "定位方式", value = "优先GPS", funcType = 25))
@@ -54,8 +54,8 @@ class G431CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         return (viewBinding as FragmentAlarmListBinding).viewRecycler
     }
 
-    override fun queryAll() {
-        getViewModel().queryCommandParam(locTypeQueryKey)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(locTypeQueryKey)
     }
 
     override fun onCommandResult(commandResult: CommandResult) {
@@ -65,7 +65,7 @@ class G431CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             val value = paramKv["type"]
             // The raw "type" is stored as the value, and the label is derived from it: "0" gives
             // WIFI priority, anything else, including null, gives GPS priority.
-            updateCommandValue(value, getPriorityLabel(paramKv["type"]), 25)
+            updateHistory(value, getPriorityLabel(paramKv["type"]), 25)
         }
     }
 
@@ -100,7 +100,7 @@ class G431CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                     String.format(formatTemplate, "0"),
                 ) {
                     // Re-query after sending so the row is refreshed from the device's reply.
-                    getViewModel().queryCommandParam(locTypeQueryKey)
+                    viewModel.queryLastCommand(locTypeQueryKey)
                 }.showNow(requireActivity().supportFragmentManager, "LocTypeCommandDialog")
             }
 

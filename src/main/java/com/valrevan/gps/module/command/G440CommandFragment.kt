@@ -12,13 +12,13 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.CallSettingCommandDialog
 import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
-import com.valrevan.gps.module.command.dialog.G511SosCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog2
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
-import com.valrevan.gps.module.command.dialog.TtsCommandDialog
+import com.valrevan.gps.module.command.dialog.TtsDialog
 import com.valrevan.gps.util.getCallModeText
 import com.valrevan.gps.util.getTimingSwitchText
 
-class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G440CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     // 查询键（JSON 数组），同时用于匹配指令结果的 searchValue
     private val kvShock = JSON.toJSONString(listOf("VIBGVALUE"))
@@ -34,7 +34,7 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * onCommandResult; the initial values shown here are placeholders until queryAll's results
      * arrive.
      */
-    override fun getCommandList(): MutableList<Command> {
+    override fun getCommands(): MutableList<Command> {
         return mutableListOf<Command>().apply {
             add(Command(title = "立即定位", value = "", funcType = 5))
             add(Command(title = "远程查找", value = "", funcType = 29))
@@ -63,10 +63,10 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Three separate queries are issued; their results may arrive in any order, each one routed by
      * its searchValue.
      */
-    override fun queryAll() {
-        getViewModel().queryCommandParam(kvShock)
-        getViewModel().queryCommandParam(kvCall)
-        getViewModel().queryCommandParam(kvTiming)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(kvShock)
+        viewModel.queryLastCommand(kvCall)
+        viewModel.queryLastCommand(kvTiming)
     }
 
     override fun onCommandResult(commandResult: CommandResult) {
@@ -75,7 +75,7 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         // their formatting stops results from updating rows.
         when (commandResult.searchValue) {
             // A missing level shows "45", the same default as the initial row and the edit dialog.
-            kvShock -> updateCommandValue(
+            kvShock -> updateHistory(
                 paramKv["level"],
                 paramKv["level"] ?: "45",
                 19
@@ -83,13 +83,13 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
 
             // The raw mode is kept as the value, which the call-setting dialog later receives as
             // its current mode.
-            kvCall -> updateCommandValue(
+            kvCall -> updateHistory(
                 paramKv["mode"],
                 getCallModeText(paramKv["mode"]),
                 35
             )
 
-            kvTiming -> updateCommandValue(
+            kvTiming -> updateHistory(
                 paramKv["on"],
                 getTimingSwitchText(paramKv["on"]),
                 30
@@ -183,23 +183,23 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             // the device's level.
             19 -> {
                 EditShockCommandDialog.newInstance(
-                    defaultText = item.value ?: "45",
+                    level = item.value ?: "45",
                     min = 30,
                     max = 120,
-                    commandTemplate = "VIBGVALUE,%s#"
+                    orderValue = "VIBGVALUE,%s#"
                 ) {
-                    getViewModel().queryCommandParam(kvShock)
+                    viewModel.queryLastCommand(kvShock)
                 }.showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             }
 
             // The dialog fills the number into "SOS,A,%s#".
             2 -> {
-                G511SosCommandDialog.newInstance("SOS,A,%s#")
+                SosCommandDialog2.create("SOS,A,%s#")
                     .showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             }
 
             34 -> {
-                TtsCommandDialog("txtAudioMsg,1,%s")
+                TtsDialog("txtAudioMsg,1,%s")
                     .showNow(requireActivity().supportFragmentManager, "TtsCommandDialog")
             }
 
@@ -214,7 +214,7 @@ class G440CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             // A null value falls back to mode "1"; the chosen mode fills "CALLMODE,%s#".
             35 -> {
                 CallSettingCommandDialog(
-                    commandTemplate = "CALLMODE,%s#",
+                    placeholder = "CALLMODE,%s#",
                     mode = item.value ?: "1"
                 )
                     .showNow(requireActivity().supportFragmentManager, "CallSettingCommandDialog")

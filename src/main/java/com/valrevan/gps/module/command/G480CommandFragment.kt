@@ -5,16 +5,16 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.Command
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
-import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog
 
 /**
  * Only restart and locate-now are listed. The third Command argument is the funcType that
  * onCommandClick switches on.
  */
-class G480CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G480CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
-    override fun createCommands(): List<Command?> {
-        val list: MutableList<Command?> = ArrayList()
+    override fun getCommands(): List<Command> {
+        val list: MutableList<Command> = ArrayList()
         list.add(Command("重启", "", 3))
         list.add(Command("立即定位", "", 5))
         return list
@@ -27,7 +27,7 @@ class G480CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     override fun onCommandClick(item: Command) {
         when (item.funcType) {
             2 -> {
-                val sosNumCommandDialog = SosNumCommandDialog.newInstance("SOS,A,%s#", "SOS,D,%s#")
+                val sosNumCommandDialog = SosCommandDialog.create("SOS,A,%s#", "SOS,D,%s#")
                 sosNumCommandDialog.showNow(requireActivity().supportFragmentManager, "SosNumCommandDialog")
             }
             3 -> {

@@ -6,6 +6,8 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.Command
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
+import com.valrevan.gps.listener.AlarmCommandListener
+import com.valrevan.gps.listener.OnIndexSelectedListener
 import com.valrevan.gps.module.command.dialog.G510SosCommandDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
@@ -14,7 +16,7 @@ import com.valrevan.gps.module.command.dialog.ShockCommandDialog
 import com.valrevan.gps.module.command.dialog.VoiceControlCommandDialog
 import com.valrevan.gps.util.ViewUtils
 
-class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G510CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     // 参数指令，以 JSON 数组字符串保存
     var ledCommand: String = JSON.toJSONString(listOf("SZCS#LED_ENABLE="))
@@ -26,8 +28,8 @@ class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * The third argument is the funcType used by onCommandClick and updateCommandState. The second
      * argument is a placeholder shown until a query reply replaces it.
      */
-    override fun createCommands(): List<Command?> {
-        val list: MutableList<Command?> = ArrayList()
+    override fun getCommands(): List<Command> {
+        val list: MutableList<Command> = ArrayList()
         list.add(Command("立即定位", "", 5))
         list.add(Command("重启", "", 3))
         list.add(Command("LBS定位", "开启", 17))
@@ -48,16 +50,16 @@ class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             // The raw map value and its display label are passed together, and the last argument
             // picks the row by funcType.
             ledCommand -> {
-                updateCommandState(map["on"], ViewUtils.switchValue(map["on"]), 18)
+                updateHistory(map["on"], ViewUtils.switchValue(map["on"]), 18)
             }
             lbsCommand -> {
-                updateCommandState(map["on"], ViewUtils.switchValue(map["on"]), 17)
+                updateHistory(map["on"], ViewUtils.switchValue(map["on"]), 17)
             }
             voiceCommand -> {
-                updateCommandState(map["level"], ViewUtils.voiceLevel(map["level"]), 20)
+                updateHistory(map["level"], ViewUtils.voiceLevel(map["level"]), 20)
             }
             shockCommand -> {
-                updateCommandState(map["level"], ViewUtils.shockLevel(map["level"]), 19)
+                updateHistory(map["level"], ViewUtils.shockLevel(map["level"]), 19)
             }
         }
     }
@@ -66,11 +68,11 @@ class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Queries all four parameters so the list can show the device's current settings. Each reply
      * arrives separately through onCommandResult.
      */
-    override fun sendAllCommands() {
-        apiModel.sendCommand(ledCommand)
-        apiModel.sendCommand(lbsCommand)
-        apiModel.sendCommand(voiceCommand)
-        apiModel.sendCommand(shockCommand)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(ledCommand)
+        viewModel.queryLastCommand(lbsCommand)
+        viewModel.queryLastCommand(voiceCommand)
+        viewModel.queryLastCommand(shockCommand)
     }
 
     override fun onCommandClick(item: Command) {
@@ -104,24 +106,24 @@ class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                     item.value ?: "1",
                     String.format("SZCS#LED_ENABLE=%s", 1),
                     String.format("SZCS#LED_ENABLE=%s", 0),
-                    object : LedCommandDialog.CommandCallback {
+                    object : OnIndexSelectedListener {
                         // The chosen value is not used here. Only the query is re-sent, so the row
                         // refreshes from the device's reply.
-                        override fun command(value: Int) {
-                            apiModel.sendCommand(ledCommand)
+                        override fun onSelected(value: Int) {
+                            viewModel.queryLastCommand(ledCommand)
                         }
                     }
                 )
                 ledCommandDialog.showNow(requireActivity().supportFragmentManager, "LedCommandDialog")
             }
             17 -> {
-                val lbsCommandDialog = LbsCommandDialog.newInstance(
+                val lbsCommandDialog = LbsCommandDialog.create(
                     item.value ?: "1",
                     String.format("SZCS#808_LBS=%s", 1),
                     String.format("SZCS#808_LBS=%s", 0),
-                    object : LbsCommandDialog.CommandCallback {
-                        override fun command(value: Int) {
-                            apiModel.sendCommand(lbsCommand)
+                    object : AlarmCommandListener {
+                        override fun onResult(value: Int) {
+                            viewModel.queryLastCommand(lbsCommand)
                         }
                     }
                 )
@@ -132,9 +134,9 @@ class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 // this fragment.
                 val shockCommandDialog = ShockCommandDialog.newInstance(
                     item.value ?: "1",
-                    object : ShockCommandDialog.CommandCallback {
-                        override fun command(value: Int) {
-                            apiModel.sendCommand(shockCommand)
+                    object : OnIndexSelectedListener {
+                        override fun onSelected(value: Int) {
+                            viewModel.queryLastCommand(shockCommand)
                         }
                     }
                 )
@@ -146,9 +148,9 @@ class G510CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 val voiceControlCommandDialog = VoiceControlCommandDialog.newInstance(
                     item.value ?: "73",
                     "SZCS#VOICE_DB_VALUE=%s",
-                    object : VoiceControlCommandDialog.CommandCallback {
-                        override fun command(value: Int) {
-                            apiModel.sendCommand(voiceCommand)
+                    object : OnIndexSelectedListener {
+                        override fun onSelected(value: Int) {
+                            viewModel.queryLastCommand(voiceCommand)
                         }
                     }
                 )

@@ -6,7 +6,7 @@ import com.valrevan.gps.bean.Command
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
-import com.valrevan.gps.module.command.dialog.G511SosCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog2
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
 import com.valrevan.gps.util.ViewUtils
@@ -14,7 +14,7 @@ import com.valrevan.gps.util.ViewUtils
 /**
  * G511 设备独有指令页面。
  */
-class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G511CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     /** 重启设备指令。 */
     private var resetCmd = "RESET#"
@@ -57,7 +57,7 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      *
      * @return 可直接渲染到界面的指令集合。
      */
-    override fun buildCommandList(): List<Command> = mutableListOf(
+    override fun getCommands(): List<Command> = mutableListOf(
         Command("立即定位", "", 5),
         Command("SOS号码设置", "", 2),
         Command("LBS定位", "开启", 17),
@@ -84,10 +84,10 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         when (commandResult.searchValue) {
             // 17 is the funcType of the LBS row. The raw "on" value and its display text from
             // formatSwitch are passed separately.
-            lbsSearchKey -> updateCommandValue(kv["on"], ViewUtils.formatSwitch(kv["on"]), 17)
+            lbsSearchKey -> updateHistory(kv["on"], ViewUtils.formatSwitch(kv["on"]), 17)
             // 19 is the vibration row. A missing "level" entry becomes the text "null", because
             // toString is called on a nullable value.
-            vibrationSearchKey -> updateCommandValue(kv["level"], kv["level"].toString(), 19)
+            vibrationSearchKey -> updateHistory(kv["level"], kv["level"].toString(), 19)
         }
     }
 
@@ -96,12 +96,12 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      *
      * @param item 当前点击的指令项。
      */
-    override fun showCommandDialog(item: Command) {
+    override fun onCommandClick(item: Command) {
         // Each case matches the third Command argument in buildCommandList. A funcType with no
         // case opens no dialog.
         when (item.funcType) {
             // The template is handed over with %s still unfilled.
-            2 -> G511SosCommandDialog.newInstance("SOS,A,%s#").showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
+            2 -> SosCommandDialog2.create("SOS,A,%s#").showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             // showNow commits the dialog transaction at once, not later.
             3 -> IconCommandDialog.newInstance("重启此设备", "1：远程控制设备关机并重新启动。", R.drawable.ic_equipment_shutdown, resetCmd)
                 .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
@@ -125,7 +125,7 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             // A null row value falls back to "1". The on and off commands are prebuilt as
             // "LBSON,1#" and "LBSON,0#".
-            17 -> LbsCommandDialog.newInstance(
+            17 -> LbsCommandDialog.create(
                 item.value ?: "1",
                 String.format(lbsOnFormat, "1"),
                 String.format(lbsOnFormat, "0"),
@@ -148,10 +148,10 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     /**
      * 发送 LBS 开关与震动灵敏度查询。
      */
-    override fun sendDefaultQueries() {
+    override fun onPageResumed() {
         // Both answers come back through onCommandResult, each told apart by its search key.
-        getApiViewModel().querySearchValue(lbsSearchKey)
-        getApiViewModel().querySearchValue(vibrationSearchKey)
+        viewModel.queryLastCommand(lbsSearchKey)
+        viewModel.queryLastCommand(vibrationSearchKey)
     }
 
     /**
@@ -166,7 +166,7 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      */
     private fun sendLbsOn() {
         // Queries again after the dialog so the row shows the device's value.
-        getApiViewModel().querySearchValue(lbsSearchKey)
+        viewModel.queryLastCommand(lbsSearchKey)
     }
 
     /**
@@ -174,6 +174,6 @@ class G511CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      */
     private fun sendVibrationLevel() {
         // Queries again after the dialog so the row shows the device's level.
-        getApiViewModel().querySearchValue(vibrationSearchKey)
+        viewModel.queryLastCommand(vibrationSearchKey)
     }
 }

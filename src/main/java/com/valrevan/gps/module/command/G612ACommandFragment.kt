@@ -7,20 +7,20 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
-import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog
 import com.valrevan.gps.util.ViewUtils
 
 /**
  * G612Ａ 系列定位器专属指令页。
  */
-class G612ACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G612ACommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     /**
      * Built from the same "LBSON" keyword that the LBS switch commands use.
      */
     private var lbsSearchKey = ViewUtils.buildSearchValue("LBSON")
 
-    override fun buildCommandList(): List<Command> = mutableListOf(
+    override fun getCommands(): List<Command> = mutableListOf(
         Command("立即定位", "", 5),
         Command("LBS定位", "开启", 17),
         Command("恢复出厂", "", 4),
@@ -33,14 +33,14 @@ class G612ACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         // Only the LBS row is refreshed here, and other search values are ignored.
         if (commandResult.searchValue == lbsSearchKey) {
             // 17 must match the funcType of the "LBS定位" row.
-            updateCommandValue(kv["on"], ViewUtils.formatSwitch(kv["on"]), 17)
+            updateHistory(kv["on"], ViewUtils.formatSwitch(kv["on"]), 17)
         }
     }
 
-    override fun showCommandDialog(item: Command) {
+    override fun onCommandClick(item: Command) {
         // The dialog shown is chosen by funcType. A value with no case does nothing.
         when (item.funcType) {
-            2 -> SosNumCommandDialog.newInstance("SOS,A,%s#", "SOS,D,%s#").showNow(childFragmentManager, "SosNumCommandDialog")
+            2 -> SosCommandDialog.create("SOS,A,%s#", "SOS,D,%s#").showNow(childFragmentManager, "SosNumCommandDialog")
             3 -> IconCommandDialog.newInstance(
                 "重启此设备",
                 "1：远程控制设备关机并重新启动。",
@@ -67,7 +67,7 @@ class G612ACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             // Formatting the Int 1 or 0 with %s gives "LBSON,1#" and "LBSON,0#". A null row value
             // defaults to "1".
-            17 -> LbsCommandDialog.newInstance(
+            17 -> LbsCommandDialog.create(
                 item.value ?: "1",
                 String.format("LBSON,%s#", 1),
                 String.format("LBSON,%s#", 0),
@@ -84,8 +84,8 @@ class G612ACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     /**
      * The LBS switch is the only value queried when the page loads.
      */
-    override fun sendDefaultQueries() {
-        getApiViewModel().querySearchValue(lbsSearchKey)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(lbsSearchKey)
     }
 
     override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
@@ -94,6 +94,6 @@ class G612ACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Queries again after the dialog so the switch row reflects the device.
      */
     private fun sendLbsOn() {
-        getApiViewModel().querySearchValue(lbsSearchKey)
+        viewModel.queryLastCommand(lbsSearchKey)
     }
 }

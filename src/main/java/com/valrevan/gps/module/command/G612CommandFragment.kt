@@ -13,14 +13,14 @@ import com.valrevan.gps.module.command.dialog.LocTypeCommandDialog
  * Command list for G612 devices. Only the location-priority row (funcType 25) has its value read
  * back from the device.
  */
-class G612CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G612CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     // 定位方式查询的 searchValue
     private val locTypeKey = JSON.toJSONString(listOf("nmdw"))
 
     override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
-    override fun buildCommands(): List<Command> = arrayListOf(
+    override fun getCommands(): List<Command> = arrayListOf(
         Command("立即定位", "", 5),
         Command("定位方式", "优先GPS", 25),
         Command("重启", "", 3),
@@ -28,7 +28,7 @@ class G612CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         Command("查询参数", "", 7)
     )
 
-    override fun onCommandItemClick(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             5 ->
                 IconCommandDialog.newInstance("立即定位", "1：远程控制设备并立即上传最新定位数据。", R.drawable.img_ey_locate, "C")
@@ -57,7 +57,7 @@ class G612CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                     item.value ?: "1",
                     String.format("nmdw,%s", "1"),
                     String.format("nmdw,%s", "0")
-                ) { _ -> queryCommandValues() }.showNow(requireActivity().supportFragmentManager, "LocTypeCommandDialog")
+                ) { _ -> onPageResumed() }.showNow(requireActivity().supportFragmentManager, "LocTypeCommandDialog")
         }
     }
 
@@ -68,12 +68,12 @@ class G612CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         if (commandResult.searchValue == locTypeKey) {
             // The raw flag is stored together with its label, so a missing type shows as GPS
             // priority.
-            updateCommandValue(item.get("type"), priorityLabel(item.get("type")), 25)
+            updateHistory(item.get("type"), priorityLabel(item.get("type")), 25)
         }
     }
 
-    override fun queryCommandValues() {
-        getApiViewModel().queryCommandParam(locTypeKey)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(locTypeKey)
     }
 
     // "0" 为优先WIFI，其余（含空）为优先GPS

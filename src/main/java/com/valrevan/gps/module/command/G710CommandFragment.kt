@@ -8,7 +8,7 @@ import com.valrevan.gps.bean.Command
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
-import com.valrevan.gps.module.command.dialog.G511SosCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog2
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
 import com.valrevan.gps.module.command.dialog.SosAlarmCommandDialog
@@ -18,7 +18,7 @@ import com.valrevan.gps.util.ViewUtils
  * Command list for G710 devices. Commands are plain strings ending in '#'. Only the LBS (17) and
  * vibration (19) rows are refreshed from device replies.
  */
-class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class G710CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     private val resetCommand = "RESET#"
     private val factoryCommand = "FACTORY#"
@@ -48,7 +48,7 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
-    override fun buildCommands(): List<Command> = arrayListOf(
+    override fun getCommands(): List<Command> = arrayListOf(
         Command("立即定位", "", 5),
         Command("LBS定位", "开启", 17),
         Command("定时开关机模式", "开启", 30),
@@ -61,7 +61,7 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         Command("查询定时开关机", "", 33)
     )
 
-    override fun onCommandItemClick(item: Command) {
+    override fun onCommandClick(item: Command) {
         // A funcType with no branch here does nothing on click.
         when (item.funcType) {
             5 ->
@@ -70,14 +70,14 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             // Defaults to "1" before any reply arrives. On and off send LBSON,1# and LBSON,0#.
             // Only the LBS key is re-queried afterwards, leaving the vibration row untouched.
             17 ->
-                LbsCommandDialog.newInstance(item.value ?: "1", String.format(lbsOnFormat, "1"), String.format(lbsOnFormat, "0")) { _ ->
-                    getApiViewModel().queryCommandParam(lbsOnKey)
+                LbsCommandDialog.create(item.value ?: "1", String.format(lbsOnFormat, "1"), String.format(lbsOnFormat, "0")) { _ ->
+                    viewModel.queryLastCommand(lbsOnKey)
                 }.showNow(requireActivity().supportFragmentManager, "LbsCommandDialog")
             // Seeded with "45" when no level has been read. The dialog fills the format with the
             // entered level. Afterwards only the vibration key is re-queried.
             19 ->
                 EditShockCommandDialog.newInstance(item.value ?: "45", 30, 120, vibrationFormat) { _ ->
-                    getApiViewModel().queryCommandParam(vibrationKey)
+                    viewModel.queryLastCommand(vibrationKey)
                 }.showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             4 ->
                 IconCommandDialog.newInstance("恢复出厂", "1：恢复除域名/APN/锁定域名之外所有指令参数", R.drawable.img_ey_factory, factoryCommand)
@@ -104,7 +104,7 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             // The raw format goes to the dialog, which supplies the %s value.
             2 ->
-                G511SosCommandDialog.newInstance("SOS,A,%s#").showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
+                SosCommandDialog2.create("SOS,A,%s#").showNow(requireActivity().supportFragmentManager, "G511SosCommandDialog")
             27 ->
                 IconCommandDialog.newInstance("查询SOS号码", "1：查询当前设置的SOS号码。", R.drawable.img_ey_sos, sosCommand)
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
@@ -134,9 +134,9 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         // Replies without paramKv are dropped before routing.
         val sv = commandResult.searchValue
         if (sv == lbsOnKey) {
-            updateCommandValue(item.get("on"), ViewUtils.onOffText(item.get("on")), 17)
+            updateHistory(item.get("on"), ViewUtils.onOffText(item.get("on")), 17)
         } else if (sv == vibrationKey) {
-            updateCommandValue(item.get("level"), item.get("level").toString(), 19)
+            updateHistory(item.get("level"), item.get("level").toString(), 19)
         }
     }
 
@@ -144,8 +144,8 @@ class G710CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Both queries go out independently. Each reply is matched by its own searchValue, so arrival
      * order does not matter.
      */
-    override fun queryCommandValues() {
-        getApiViewModel().queryCommandParam(lbsOnKey)
-        getApiViewModel().queryCommandParam(vibrationKey)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(lbsOnKey)
+        viewModel.queryLastCommand(vibrationKey)
     }
 }

@@ -12,7 +12,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
  * Command list for the I1 model. The third Command value is the funcType that handleCommand
  * switches on, so 3 and 8 must keep matching its cases.
  */
-class I1CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class I1CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getCommands() = arrayListOf(
         Command("重启", "", 3),
@@ -24,10 +24,10 @@ class I1CommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     override fun onCommandResult(commandResult: CommandResult) {
     }
 
-    override fun restoreState() {
+    override fun onPageResumed() {
     }
 
-    override fun handleCommand(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             8 -> IconCommandDialog.factory.newInstance(
                 "查询状态",

@@ -11,7 +11,7 @@ import com.valrevan.gps.module.command.dialog.IconCommandDialog
  * It does not override onCommandResult or restoreState, so the CommandListFragment behaviour
  * applies.
  */
-class R12LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class R12LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     override fun getCommands() = arrayListOf(
         Command("重启", "", 3),
@@ -21,7 +21,7 @@ class R12LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
-    override fun handleCommand(item: Command) {
+    override fun onCommandClick(item: Command) {
         // Command strings for this model end with #, as in RESET# and STATUS#. funcType 12 opens
         // the fuel and power control dialog, which takes no arguments.
         when (item.funcType) {

@@ -11,11 +11,11 @@ import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
 import com.valrevan.gps.module.command.dialog.GasoLineCommandDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
-import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog
 import com.valrevan.gps.module.command.dialog.WifiCommandDialog
 import com.valrevan.gps.util.ViewUtils
 
-class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class R16LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
 
     /**
@@ -33,7 +33,7 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * The numbers are funcType ids that onCommandClick and onCommandResult switch on; 24, 17 and
      * 19 must stay in step with those branches.
      */
-    override fun getCommandList(): MutableList<Command> {
+    override fun getCommands(): MutableList<Command> {
         val list = mutableListOf<Command>()
         list.add(Command("中心号码", "", 11))
         list.add(Command("油电控制", "", 12))
@@ -58,10 +58,10 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         val kv = commandResult.paramKv ?: return
         when (commandResult.searchValue) {
             // The raw "on" value is stored, and its text comes from ViewUtils.getSwitchStatus.
-            wifiKey()->updateCommandValue(kv["on"], ViewUtils.getSwitchStatus(kv["on"]),24)
-            lbsKey()->updateCommandValue(kv["on"], ViewUtils.getSwitchStatus(kv["on"]),17)
+            wifiKey()->updateHistory(kv["on"], ViewUtils.getSwitchStatus(kv["on"]),24)
+            lbsKey()->updateHistory(kv["on"], ViewUtils.getSwitchStatus(kv["on"]),17)
             // The shock row shows the raw "level" value as its text.
-            shockKey()->updateCommandValue(kv["level"], "${kv["level"]}",19)
+            shockKey()->updateHistory(kv["level"], "${kv["level"]}",19)
             else -> {}
         }
     }
@@ -69,7 +69,7 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     override fun onCommandClick(item: Command) {
         when (item.funcType) {
             2 -> {
-                SosNumCommandDialog.newInstance("SOS,A,%s#", "SOS,D,%s#")
+                SosCommandDialog.create("SOS,A,%s#", "SOS,D,%s#")
                     .showNow(childFragmentManager, "SosNumCommandDialog")
             }
             10 -> {
@@ -88,7 +88,7 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                     "VIBGVALUE,%s") {
                     // After the dialog's callback, the same query string is sent again so
                     // onCommandResult can refresh the row.
-                    getViewModel().queryCommand(shockCommand)
+                    viewModel.queryLastCommand(shockCommand)
                 }.showNow(childFragmentManager, "EditShockCommandDialog")
             }
             24->{//wifi定位
@@ -98,15 +98,15 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
                 val on = "<SPBY*P:BYGPS*W2:%s>".format(1)
                 val off = "<SPBY*P:BYGPS*W2:%s>".format(0)
                 WifiCommandDialog.newInstance(status,on,off) {
-                    getViewModel().queryCommand(wifiCommand)
+                    viewModel.queryLastCommand(wifiCommand)
                 }.showNow(childFragmentManager,"WifiCommandDialog")
             }
             17->{//LBS定位
                 val status = item.value ?: "1"
                 val on = "LBSON,%s#".format(1)
                 val off = "LBSON,%s#".format(0)
-                LbsCommandDialog.newInstance(status, on, off) {
-                    getViewModel().queryCommand(lbsCommand)
+                LbsCommandDialog.create(status, on, off) {
+                    viewModel.queryLastCommand(lbsCommand)
                 }.showNow(childFragmentManager, "LbsCommandDialog")
             }
             3 -> {
@@ -163,9 +163,9 @@ class R16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * This asks for all three read-back values, so the WIFI, LBS and shock rows can be filled in
      * through onCommandResult.
      */
-    override fun queryCommandValues() {
-        getViewModel().queryCommand(wifiCommand)
-        getViewModel().queryCommand(lbsCommand)
-        getViewModel().queryCommand(shockCommand)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(wifiCommand)
+        viewModel.queryLastCommand(lbsCommand)
+        viewModel.queryLastCommand(shockCommand)
     }
 }

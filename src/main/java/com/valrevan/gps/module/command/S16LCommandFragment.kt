@@ -9,7 +9,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
-import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog
 import com.valrevan.gps.module.command.dialog.WifiCommandDialog
 import com.valrevan.gps.util.statusText as toSwitchText
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.util.statusText as toSwitchText
  * Each row's funcType (the third Command argument) selects the branch in onCommandSelected and the
  * row that updateCommandValue changes, so these numbers must match in all three places.
  */
-class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class S16LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     // JSON key lists used to query the stored values and to match the returned result
     private var shockKey = JSON.toJSONString(listOf("VIBGVALUE"))
@@ -26,7 +26,7 @@ class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
 
     override fun getRecyclerView(): RecyclerView? = viewBinding.viewRecycler
 
-    override fun buildCommandList(): List<Command> {
+    override fun getCommands(): List<Command> {
         return ArrayList<Command>().apply {
             add(Command("立即定位", "", 5))
             add(Command("WIFI定位", "开启", 24))
@@ -46,21 +46,21 @@ class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Results with no paramKv are dropped, as are results whose searchValue matches none of the
      * three keys.
      */
-    override fun handleCommandResult(commandResult: CommandResult) {
+    override fun onCommandResult(commandResult: CommandResult) {
         commandResult.paramKv?.let {
             when (commandResult.searchValue) {
                 // Updates the row with funcType 24. When "on" is missing, the null is passed on to
                 // updateCommandValue and to toSwitchText.
-                wifiKey -> updateCommandValue(it["on"], it["on"].toSwitchText(), 24) // WIFI定位
-                lbsKey -> updateCommandValue(it["on"], it["on"].toSwitchText(), 17) // Lbs定位
+                wifiKey -> updateHistory(it["on"], it["on"].toSwitchText(), 24) // WIFI定位
+                lbsKey -> updateHistory(it["on"], it["on"].toSwitchText(), 17) // Lbs定位
                 // When "level" is missing, the row shows "45", the same fallback the shock dialog
                 // uses.
-                shockKey -> updateCommandValue(it["level"], it["level"] ?: "45", 19) // 震动
+                shockKey -> updateHistory(it["level"], it["level"] ?: "45", 19) // 震动
             }
         }
     }
 
-    override fun onCommandSelected(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             3 -> {
                 IconCommandDialog.newInstance("重启此设备", "1：远程控制设备关机并重新启动。", R.drawable.ic_qichegongyi_shuaxin, "RESET#")
@@ -150,7 +150,7 @@ class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             }
 
             17 -> {
-                LbsCommandDialog.newInstance(
+                LbsCommandDialog.create(
                     item.value ?: "1",
                     String.format("LBSON,%s#", 1),
                     String.format("LBSON,%s#", 0),
@@ -162,7 +162,7 @@ class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             2 -> {
                 // The dialog fills %s in each template with the number it is given, for example
                 // "SOS,A,%s#" with 123 becomes "SOS,A,123#".
-                val numCommandDialog = SosNumCommandDialog.newInstance("SOS,A,%s#", "SOS,D,%s#")
+                val numCommandDialog = SosCommandDialog.create("SOS,A,%s#", "SOS,D,%s#")
                 numCommandDialog.showNow(requireActivity().supportFragmentManager, "SosNumCommandDialog")
             }
         }
@@ -173,24 +173,24 @@ class S16LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * reports rather than what was picked.
      */
     private fun onShockChanged(level: Int) {
-        refreshSettings()
+        onPageResumed()
     }
 
     private fun onLbsChanged(level: Int) {
-        refreshSettings()
+        onPageResumed()
     }
 
     private fun onWifiChanged(level: Int) {
-        refreshSettings()
+        onPageResumed()
     }
 
     /**
      * This sends three separate queries. Their results may arrive in any order, and each is routed
      * by its key in handleCommandResult.
      */
-    override fun refreshSettings() {
-        getApiViewModel().queryCommandParams(wifiKey)
-        getApiViewModel().queryCommandParams(lbsKey)
-        getApiViewModel().queryCommandParams(shockKey)
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(wifiKey)
+        viewModel.queryLastCommand(lbsKey)
+        viewModel.queryLastCommand(shockKey)
     }
 }

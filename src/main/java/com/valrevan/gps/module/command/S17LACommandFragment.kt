@@ -7,7 +7,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.OilCommandDialog
 
-class S17LACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class S17LACommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     /**
      * These strings are sent as the whole command. Unlike S16LCommandFragment, they have no
@@ -24,7 +24,7 @@ class S17LACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Only funcTypes 5, 3, 12 and 7 appear as rows, so onCommandSelected is reached only for
      * those.
      */
-    override fun buildCommandList(): List<Command> {
+    override fun getCommands(): List<Command> {
         return ArrayList<Command>().apply {
             add(Command("立即定位", "", 5))
             add(Command("重启", "", 3))
@@ -33,7 +33,7 @@ class S17LACommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         }
     }
 
-    override fun onCommandSelected(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             3 -> {
                 IconCommandDialog.newInstance("重启此设备", "1：远程控制设备关机并重新启动。", R.drawable.ic_qichegongyi_shuaxin, resetKey)

@@ -6,7 +6,7 @@ import com.valrevan.gps.bean.Command
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 
-class S17LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class S17LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     /**
      * These strings are sent as the whole command. They have no trailing "#", and "SR" is the
@@ -23,7 +23,7 @@ class S17LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * Rows are shown in this order. Each funcType must match a branch in onCommandSelected, or
      * tapping that row does nothing.
      */
-    override fun buildCommandList(): List<Command> {
+    override fun getCommands(): List<Command> {
         return ArrayList<Command>().apply {
             add(Command("立即定位", "", 5))
             add(Command("恢复出厂", "", 4))
@@ -32,7 +32,7 @@ class S17LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         }
     }
 
-    override fun onCommandSelected(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             3 -> {
                 IconCommandDialog.newInstance("重启此设备", "1：远程控制设备关机并重新启动。", R.drawable.ic_qichegongyi_shuaxin, resetKey)

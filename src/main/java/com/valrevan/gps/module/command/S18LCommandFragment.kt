@@ -8,7 +8,7 @@ import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
-import com.valrevan.gps.module.command.dialog.SosNumCommandDialog
+import com.valrevan.gps.module.command.dialog.SosCommandDialog
 import com.valrevan.gps.util.trimAtPercent as toQueryFormat
 import com.valrevan.gps.util.toJsonArray as toSearchValue
 import com.valrevan.gps.util.statusText as toSwitchText
@@ -18,7 +18,7 @@ import com.valrevan.gps.util.statusText as toSwitchText
  *
  * 功能：立即定位、LBS定位、震动灵敏度、查询状态、查询版本号
  */
-class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
+class S18LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
 
     //LBS定位
     private val lbsCommandFormat = "LBSON,%s#"
@@ -35,7 +35,7 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
      * and to the updateCommandValue calls in onCommandResult. The preset values only show until a
      * query result arrives.
      */
-    override fun buildCommandList(): List<Command> {
+    override fun getCommands(): List<Command> {
         val list = mutableListOf<Command>()
 
         list.add(Command(title = "立即定位", value = "", funcType = 5))
@@ -46,12 +46,12 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
         return list
     }
 
-    override fun onCommandClicked(item: Command) {
+    override fun onCommandClick(item: Command) {
         when (item.funcType) {
             2 -> {
-                SosNumCommandDialog.create(
-                    sosCommandFormat01 = "SOS,A,%s#",
-                    sosCommandFormat02 = "SOS,D,%s#",
+                SosCommandDialog.create(
+                    orderAdd = "SOS,A,%s#",
+                    orderDel = "SOS,D,%s#",
                 ).showNow(requireActivity().supportFragmentManager, "SosNumCommandDialog")
             }
 
@@ -69,13 +69,13 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             17 -> {
                 (item.value ?: "1").let { state ->
                     LbsCommandDialog.create(
-                        state = state,
-                        commandOn = String.format(lbsCommandFormat, 1),
-                        commandOff = String.format(lbsCommandFormat, 0)
+                        on = state,
+                        orderOn = String.format(lbsCommandFormat, 1),
+                        orderOff = String.format(lbsCommandFormat, 0)
                     ) {
                         // Re-query after the dialog reports back, so the rows show what the device
                         // now holds.
-                        sendQueryCommands()
+                        onPageResumed()
                     }.showNow(requireActivity().supportFragmentManager, "LbsCommandDialog")
                 }
             }
@@ -103,12 +103,12 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
             19 -> {
                 (item.value ?: "38").let { state ->
                     EditShockCommandDialog.newInstance(
-                        inspire = state,
-                        start = 28,
-                        end = 50,
-                        commandFormat = vibCommandFormat
+                        level = state,
+                        min = 28,
+                        max = 50,
+                        orderValue = vibCommandFormat
                     ) {
-                        sendQueryCommands()
+                        onPageResumed()
                     }.showNow(
                         requireActivity().supportFragmentManager, "EditShockCommandDialog"
                     )
@@ -128,9 +128,9 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     override fun onCommandResult(commandResult: CommandResult) {
         commandResult.paramKv?.let { kv ->
             if (commandResult.searchValue == lbsCommandFormat.toQueryFormat().toSearchValue()) { //查询LBS定位
-                updateCommandValue(kv["on"], kv["on"].toSwitchText(), 17)
+                updateHistory(kv["on"], kv["on"].toSwitchText(), 17)
             } else if (commandResult.searchValue == vibCommandFormat.toQueryFormat().toSearchValue()) { //查询震动灵敏度
-                updateCommandValue(kv["level"], kv["level"] ?: "38", 19)
+                updateHistory(kv["level"], kv["level"] ?: "38", 19)
             }
         }
     }
@@ -138,8 +138,8 @@ class S18LCommandFragment : CommandListFragment<FragmentAlarmListBinding>() {
     /**
      * Sends one query per adjustable setting. The answers arrive later through onCommandResult.
      */
-    override fun sendQueryCommands() {
-        apiViewModel.queryCommand(lbsCommandFormat.toQueryFormat().toSearchValue())
-        apiViewModel.queryCommand(vibCommandFormat.toQueryFormat().toSearchValue())
+    override fun onPageResumed() {
+        viewModel.queryLastCommand(lbsCommandFormat.toQueryFormat().toSearchValue())
+        viewModel.queryLastCommand(vibCommandFormat.toQueryFormat().toSearchValue())
     }
 }

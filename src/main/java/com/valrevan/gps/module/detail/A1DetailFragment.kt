@@ -23,7 +23,7 @@ import com.valrevan.gps.ble.callback.BleGattCallback
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils as HexUtil
 import com.valrevan.gps.databinding.FragmentDetailA1Binding
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.module.blue.BlueManager
+import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.module.device.BluetoothEditDialog
 import com.valrevan.gps.module.home.BlueSoundDialog
 import com.valrevan.gps.module.home.MapSettingDialog
@@ -93,7 +93,7 @@ class A1DetailFragment :
             if (result.isSuccess) {
                 // The local BLE record for this mac is dropped before the page closes, once the
                 // server confirms the unbind.
-                BlueManager.getInstance().removeDevice(device?.mac)
+                BleDeviceManager.getInstance().removeDevice(device?.mac)
                 AppUtils.showToast("\u5df2\u89e3\u7ed1\u8bbe\u5907")
                 activity?.finish()
             } else {
@@ -150,43 +150,43 @@ class A1DetailFragment :
         // 开启定时更新
         taskRunner.start(10)
         // 扫描蓝牙
-        BlueManager.getInstance().startScan(null, true)
+        BleDeviceManager.getInstance().startScan(null)
     }
 
     /**
      * 绑定监听
      */
     private fun bindListeners() = viewBinding.run {
-        viewStreet.setMStreetCallBack(object : StreetView.StreetCallBack {
+        viewStreet.mStreetCallBack = object : StreetView.StreetCallBack {
             override fun onClose() {
                 setStreetVisible(false)
             }
-        })
+        }
         ViewUtils.setOnSingleClick(btnLocation) {
             device?.carStatusVo?.let {
-                viewMap.moveCamera(LatLng(it.latc, it.lonc))
+                viewMap.panTo(LatLng(it.latc, it.lonc))
             }
         }
         ViewUtils.setOnSingleClick(btnLayer) {
             // A second fast-click guard keyed by view id, on top of the single-click wrapper,
             // stops stacked setting dialogs.
             if (ClickGuard.isFastClick(R.id.btnLayer)) return@setOnSingleClick
-            val dialog = MapSettingDialog.newInstance(object : MapSettingDialog.OnSettingListener {
-                override fun onTrafficChanged(isChecked: Boolean) {
+            val dialog = MapSettingDialog.newInstance(true, object : MapSettingDialog.MapSettingCallback {
+                override fun onTrafficToggled(isChecked: Boolean) {
                     viewMap.setTrafficEnable(isChecked)
                     PreferenceStore.putBoolean("preference_map_road", isChecked)
                 }
 
-                override fun onStreetChanged(isChecked: Boolean) {
+                override fun onStreetViewToggled(isChecked: Boolean) {
                     setStreetVisible(isChecked)
                 }
 
-                override fun onMapTypeChanged(type: Int) {
+                override fun onMapTypeSelected(type: Int) {
                     viewMap.setMapType(type)
                     PreferenceStore.putInt("preference_map_layer", type)
                 }
 
-            }, true)
+            })
             dialog.showNow(childFragmentManager, "MapSettingDialog")
         }
         ViewUtils.setOnSingleClick(ivMenu1) {
@@ -268,7 +268,7 @@ class A1DetailFragment :
         switchDisconnect.setOnClickListener {
             val mac = device?.mac
             val deviceId = device?.deviceId
-            val blueDevice = BlueManager.getInstance().getConnectedDevice(mac)
+            val blueDevice = BleDeviceManager.getInstance().findConnectedDevice(mac)
             if (blueDevice == null) {
                 ToastUtils.z("\u5df2\u65ad\u5f00\u8fde\u63a5\uff0c\u8bf7\u5148\u8fde\u63a5\u8bbe\u5907\u84dd\u7259")
                 // 恢复原始状态
@@ -276,7 +276,7 @@ class A1DetailFragment :
                 return@setOnClickListener
             }
             blueDevice.gattType = 2
-            BlueManager.getInstance().executeGatt(blueDevice, object : BleGattCallback<BlueDevice>() {
+            BleDeviceManager.getInstance().dispatchWrite(blueDevice, object : BleGattCallback<BlueDevice>() {
                 override fun onCharacteristicChanged(device: BlueDevice?, characteristic: BluetoothGattCharacteristic) {
                     LogUtils.d("value:" + HexUtil.bytes2HexStr(characteristic.value))
                     val value = HexUtil.bytes2HexStr(characteristic.value)
@@ -309,7 +309,7 @@ class A1DetailFragment :
                 params["id"] = it
                 params["searchPhoneSwitch"] = open
                 viewModel.updateDeviceSwitch(params)
-                val blueDevice = BlueManager.getInstance().getConnectedDevice(device?.mac)
+                val blueDevice = BleDeviceManager.getInstance().findConnectedDevice(device?.mac)
                 blueDevice?.searchPhoneSwitch = open
             }
         }
@@ -326,7 +326,7 @@ class A1DetailFragment :
         // then.
         if (device == null) return
         // 获取蓝牙设备
-        val blueDevice = BlueManager.getInstance().getConnectedDevice(device?.mac)
+        val blueDevice = BleDeviceManager.getInstance().findConnectedDevice(device?.mac)
         if (blueDevice == null) {
             AppUtils.showToast("\u5df2\u65ad\u5f00\u8fde\u63a5\uff0c\u8bf7\u5148\u8fde\u63a5\u8bbe\u5907\u84dd\u7259")
             return
@@ -353,7 +353,7 @@ class A1DetailFragment :
                     it.offlineTime,
                     "MM/dd HH:mm"
                 )
-            viewStreet.setLocation(LatLng(it.latc, it.lonc))
+            viewStreet.setPanorama(LatLng(it.latc, it.lonc))
             searchPhoneSwitch = it.searchPhoneSwitch
             disconnectAlarm = it.disconnectAlarm
         } ?: run {
@@ -364,7 +364,7 @@ class A1DetailFragment :
         // 0：关闭，1：开启
         switchSearch.setOpened(searchPhoneSwitch == 1)
 
-        viewMap.showDevice(device, needMoveToCenter)
+        viewMap.focusDevice(device, needMoveToCenter)
         // Cleared after the first bind, so only the first detail result centres the map and later
         // polled refreshes leave the camera where the user put it.
         isFirstLoad = false
@@ -384,7 +384,7 @@ class A1DetailFragment :
             val showing = blueSoundDialog?.dialog?.isShowing
             // Returns when the dialog is already on screen, so repeated taps don't stack copies.
             if (showing == true) return
-            blueSoundDialog = BlueSoundDialog.newInstance(macAddress)
+            blueSoundDialog = BlueSoundDialog.create(macAddress)
             blueSoundDialog?.showNow(childFragmentManager, "BlueSoundDialog")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -397,7 +397,7 @@ class A1DetailFragment :
             viewMap.destroy()
         }
         // Scanning started in initView is stopped here.
-        BlueManager.getInstance().stopScan()
+        BleDeviceManager.getInstance().stopScan()
         super.onDestroy()
     }
 

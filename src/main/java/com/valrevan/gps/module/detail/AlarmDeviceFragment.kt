@@ -106,15 +106,15 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
         val offset = ImageUtils.getBitmap(R.drawable.item_sos_marker).height / 2
         LocationUtils.fetchCurrentAddress(latLng) { address, _ ->
             if (isDetached || isRemoving) return@fetchCurrentAddress
-            addMarker(
+            createMarker(
                 latLng,
                 MarkerIconFactory.createIconFromView(
                     SosAddressMarkerView(mActivity, address, timeText)
                 ),
-                anchorU = 0.5f,
-                anchorV = 1f,
-                z = 99f,
-                offsetY = -offset,
+                anchor1 = 0.5f,
+                anchor2 = 1f,
+                zIndex = 99f,
+                yOffset = -offset,
             )?.apply {
                 val data = Bundle().apply {
                     // These keys must match the ones read back from saveState at the top of this
@@ -161,7 +161,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
         locationMarker?.destroy()
 
         val offset = ImageUtils.getBitmap(R.drawable.item_sos_marker).height / 2
-        addMarker(
+        createMarker(
             latLng,
             MarkerIconFactory.createIconFromView(
                 createMarkerView(
@@ -170,10 +170,10 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
                     direct = if (isReport) R.drawable.ic_report_marker_tip_yellow else R.drawable.ic_report_marker_tip
                 )
             ),
-            anchorU = 0.5f,
-            anchorV = 1f,
-            z = 100f,
-            offsetY = -offset, // 以图像中心为起点挪动到触点位置
+            anchor1 = 0.5f,
+            anchor2 = 1f,
+            zIndex = 100f,
+            yOffset = -offset, // 以图像中心为起点挪动到触点位置
         )?.apply {
             val data = Bundle().apply {
                 // "markerType" is stored only on the report marker, not on the SOS marker.
@@ -195,7 +195,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
         val icon = MarkerIconFactory.createIconFromResource(res)
         // The icon is anchored at its centre. The map is recentred on it only when location is
         // true.
-        addMarker(latLng, icon = icon, anchorU = 0.5f, anchorV = 0.5f, z = 100f)
+        createMarker(latLng, icon, 0.5f, 0.5f, 100f)
     }
 
     private fun fitBounds(positions: List<LatLng>) {
@@ -232,7 +232,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
     }
 
     private fun showNavigationDialog(latLng: LatLng?) {
-        val dialog = NavigationDialog.createInstance(latLng)
+        val dialog = NavigationDialog.newInstance(latLng)
         dialog.showNow(childFragmentManager, "NavigationDialog")
         AnalyticsEvents.trackEvent("auto_report_geofence_details_navigate_to_ta_click")
     }

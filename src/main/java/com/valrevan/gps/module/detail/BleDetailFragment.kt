@@ -31,7 +31,7 @@ import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.databinding.FragmentBleDetailBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.module.blue.BlueDeviceManager
+import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.module.device.BluetoothEditDialog
 import com.valrevan.gps.module.home.BlueSoundDialog
 import com.valrevan.gps.module.home.MapSettingDialog
@@ -189,9 +189,9 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         if (null == device) return
         // A connected device opens the sound dialog. A device that is only scanned is left alone.
         // Otherwise a toast is shown and scanning starts.
-        if (null != BlueDeviceManager.getInstance().getConnectedDevice(device?.mac)) {
+        if (null != BleDeviceManager.getInstance().findConnectedDevice(device?.mac)) {
             showBlueSoundDialog(device?.mac)
-        } else if (null != BlueDeviceManager.getInstance().getScanDevice(device?.mac)) {
+        } else if (null != BleDeviceManager.getInstance().getScannedDevice(device?.mac)) {
             // 无需处理
         } else {
             endScan("已断开连接，请先连接设备蓝牙")
@@ -200,14 +200,14 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
     fun buzzDevice() {
         if (null == device) return
-        if (null != BlueDeviceManager.getInstance().getConnectedDevice(device?.mac)) {
-            sendBuzz(BlueDeviceManager.getInstance().getConnectedDevice(device?.mac))
-        } else if (null != BlueDeviceManager.getInstance().getScanDevice(device?.mac)) {
-            val blueDevice = BlueDeviceManager.getInstance().getScanDevice(device?.mac)
+        if (null != BleDeviceManager.getInstance().findConnectedDevice(device?.mac)) {
+            sendBuzz(BleDeviceManager.getInstance().findConnectedDevice(device?.mac))
+        } else if (null != BleDeviceManager.getInstance().getScannedDevice(device?.mac)) {
+            val blueDevice = BleDeviceManager.getInstance().getScannedDevice(device?.mac)
             // A scanned device that already reports itself connected gets no write here.
             if (blueDevice?.isConnected != true) {
                 showProgress()
-                BlueDeviceManager.getInstance().connect(blueDevice, object : BleConnectCallback<BlueDevice?>() {
+                BleDeviceManager.getInstance().connect(blueDevice, object : BleConnectCallback<BlueDevice?>() {
                     override fun onConnectFail(blueDevice: BlueDevice?, code: Int) {
                         super.onConnectFail(blueDevice, code)
                         hideProgress()
@@ -223,7 +223,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                         // The same gattType 1 write that sendBuzz does, issued once the connection
                         // succeeds.
                         if (blueDevice != null) blueDevice.gattType = 1
-                        BlueDeviceManager.getInstance().write(blueDevice, null)
+                        BleDeviceManager.getInstance().dispatchWrite(blueDevice, null)
                     }
                 })
             }
@@ -235,21 +235,21 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
     private fun endScan(message: String) {
         AppUtils.showToast(message)
         // Starts scanning only when idle, so a running scan is not restarted.
-        if (!BlueDeviceManager.getInstance().isScanning()) BlueDeviceManager.getInstance().startScan(null)
+        if (!BleDeviceManager.getInstance().isScanning()) BleDeviceManager.getInstance().startScan(null)
     }
 
     private fun sendBuzz(mBlueDevice: BlueDevice?) {
         if (mBlueDevice == null) return
         mBlueDevice.gattType = 1
-        BlueDeviceManager.getInstance().write(mBlueDevice, null)
+        BleDeviceManager.getInstance().dispatchWrite(mBlueDevice, null)
     }
 
     private fun initListeners() = with(viewBinding) {
-        viewStreet.setMStreetCallBack(object : StreetView.StreetCallBack {
+        viewStreet.mStreetCallBack = object : StreetView.StreetCallBack {
             override fun onClose() {
                 applyStreetVisibility(false)
             }
-        })
+        }
         btnLocation.click {
             AppUtils.trackEvent(59)
             // The camera uses the latc/lonc pair, as the street view does. Navigation uses
@@ -259,26 +259,26 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         btnLayer.click {
             // Drops rapid repeat taps so the settings dialog is not shown twice.
             if (ClickGuard.isFastClick(2131362627)) return@click
-            MapSettingDialog.newInstance(object : MapSettingDialog.MapSettingCallback {
-                override fun onLayerChanged(layer: Int) {
+            MapSettingDialog.newInstance(true, object : MapSettingDialog.MapSettingCallback {
+                override fun onMapTypeSelected(layer: Int) {
                     setMapLayer(layer)
                 }
 
-                override fun onRoadChanged(open: Boolean) {
+                override fun onTrafficToggled(open: Boolean) {
                     setTrafficEnabled(open)
                 }
 
-                override fun onStreetChanged(open: Boolean) {
+                override fun onStreetViewToggled(open: Boolean) {
                     applyStreetVisibility(open)
                 }
-            }, true).showNow(childFragmentManager, "MapSettingDialog")
+            }).showNow(childFragmentManager, "MapSettingDialog")
         }
 
         tvUnbind.click {
             val isBlue: Boolean = isBlueDeviceType
             AppUtils.trackEvent(if (isBlue) 187 else 180)
             MessageDialog(requireContext()).setTitleText("解绑设备")
-                .setMessageText("解绑后将不能使用该设备，该设备也不会存在任一群组中").setConfirmButton("解绑") { _, _ ->
+                .setMessageText("解绑后将不能使用该设备，该设备也不会存在任一群组中").setConfirmButton("解绑") { _ ->
                     entityId?.let {
                         showProgress()
                         viewModel.unbindDevice(it)
@@ -289,7 +289,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             val isBlue: Boolean = isBlueDeviceType
             AppUtils.trackEvent(if (isBlue) 186 else 179)
             MessageDialog(requireContext()).setTitleText("是否将设备移出该群组？")
-                .setMessageText("移出后你可将设备重新添加进其他群组").setConfirmButton("确认") { _, _ ->
+                .setMessageText("移出后你可将设备重新添加进其他群组").setConfirmButton("确认") { _ ->
                     if (!TextUtils.isEmpty(entityId) && !TextUtils.isEmpty(groupId)) {
                         showProgress()
                         val params = HashMap<String, Any>()
@@ -321,7 +321,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         // Returning true consumes the long press, so no click follows it.
         ivHeader.setOnLongClickListener { device?.imei?.let { AppUtils.showToast(it) }; true }
         tvQuestion.click {
-            WebActivity.startActivity(requireContext(), ConstantUrl.QUESTION_URL())
+            WebActivity.startActivity(requireContext(), ConstantUrl.questionUrl)
         }
         switchDisconnect.setOnClickListener {
             AppUtils.trackEvent(if (isBlueDeviceType) 185 else 178)
@@ -337,11 +337,11 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
                 // Only a currently connected device is updated locally. Non-Bluetooth types also
                 // get a gattType 2 write, whose reply is only logged as hex.
-                BlueDeviceManager.getInstance().getConnectedDevice(device?.mac)?.apply {
+                BleDeviceManager.getInstance().findConnectedDevice(device?.mac)?.apply {
                     disconnectAlarm = open
                     if (!isBlueDeviceType) {
                         gattType = 2
-                        BlueDeviceManager.getInstance().write(this, object : BleCharacteristicCallback<BlueDevice?>() {
+                        BleDeviceManager.getInstance().dispatchWrite(this, object : BleCharacteristicCallback<BlueDevice?>() {
                             override fun onCharacteristicChanged(
                                 blueDevice: BlueDevice?,
                                 characteristic: BluetoothGattCharacteristic
@@ -401,7 +401,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
                 // Applied only to a connected device. Otherwise the server request alone carries
                 // the change.
-                BlueDeviceManager.getInstance().getConnectedDevice(device?.mac)?.apply {
+                BleDeviceManager.getInstance().findConnectedDevice(device?.mac)?.apply {
                     searchPhoneSwitch = open
                 }
             }
@@ -448,12 +448,12 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
                     else -> ""
                 }
-                viewStreet.setLocation(LatLng(info.carStatusVo!!.latc, info.carStatusVo!!.lonc))
+                viewStreet.setPanorama(LatLng(info.carStatusVo!!.latc, info.carStatusVo!!.lonc))
                 // Switch values come only from carStatusVo. Without it, the previous values stay
                 // in the switches below.
                 info.carStatusVo?.let {
-                    searchPhoneSwitch = it.getSearchPhoneSwitch()
-                    disconnectAlarm = it.getDisconnectAlarm()
+                    searchPhoneSwitch = it.searchPhoneSwitch
+                    disconnectAlarm = it.disconnectAlarm
                 }
             }
             switchSearch.isOpened = searchPhoneSwitch == 1
@@ -472,7 +472,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         result.fold({
             // Drops the device from the Bluetooth manager and broadcasts its deviceId before the
             // screen closes.
-            BlueDeviceManager.getInstance().removeDevice(device?.mac)
+            BleDeviceManager.getInstance().removeDevice(device?.mac)
             AppUtils.showToast("已解绑设备")
             XEventBus.post("event_notify_device", device?.deviceId)
             activity?.finish()
@@ -481,7 +481,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
     private fun startStatusPolling() {
         showProgress()
-        BlueDeviceManager.getInstance().startScan(null)
+        BleDeviceManager.getInstance().startScan(null)
         entityId?.let {
             // Only Bluetooth types fetch full details here. onStatusResult drops status results
             // until device has been set by a detail load.
@@ -512,7 +512,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
 
     private fun onSwitchStateResult(result: Result<Any>) {
         // Only on success, using the switch's current state rather than the value that was sent.
-        if (result.isSuccess) BlueDeviceManager.getInstance().updateDisconnectAlarm(
+        if (result.isSuccess) BleDeviceManager.getInstance().updateDisconnectAlarm(
             device?.mac, if (viewBinding.switchDisconnect.isOpened) 1 else 0
         )
     }
@@ -524,7 +524,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             // Returns while a previous dialog is still showing, so repeated taps do not stack
             // dialogs.
             if (null != blueSoundDialog && null != blueSoundDialog!!.dialog && blueSoundDialog!!.dialog!!.isShowing) return
-            blueSoundDialog = BlueSoundDialog.newInstance(macAddress)
+            blueSoundDialog = BlueSoundDialog.create(macAddress)
             blueSoundDialog?.showNow(childFragmentManager, "BlueSoundDialog")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -570,8 +570,8 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
     override fun onDestroyView() {
         // Stops the scan and the polling timer together with the view, so no status callback
         // arrives for a destroyed view.
-        viewBinding.viewStreet.release()
-        BlueDeviceManager.getInstance().stopScan()
+        viewBinding.viewStreet.destroy()
+        BleDeviceManager.getInstance().stopScan()
         statusTimer.cancel()
         super.onDestroyView()
     }

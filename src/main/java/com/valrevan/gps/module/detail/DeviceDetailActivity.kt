@@ -14,8 +14,8 @@ import com.valrevan.gps.base.DeviceViewModel
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.ActivityDeviceDetailBinding
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.module.command.CommandManager
-import com.valrevan.gps.module.home.AdDialog
+import com.valrevan.gps.module.command.DeviceCommandBuilder
+import com.valrevan.gps.module.home.HomeAdDialog
 import com.valrevan.gps.module.home.MapSettingDialog
 import com.valrevan.gps.module.monitor.MonitorActivity
 import com.valrevan.gps.module.record.VoiceActivity
@@ -75,7 +75,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
             if (result.isSuccess) {
                 val resp = result.getOrNull()
                 viewBinding.viewLeftTopPanel.setBottomWorkMode(
-                    CommandManager.workModeName(GlobalValue.getUserId(), resp?.orderValue)
+                    DeviceCommandBuilder.getCommandCode(GlobalValue.machineType, resp?.orderValue)
                 )
 
                 val device = device ?: return@observe
@@ -84,7 +84,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
                 // map for sourceType. If that map has no entry 50, nothing is sent.
                 if (isPoint4 && resp?.orderValue == null) {
                     val cmd =
-                        CommandManager.getCommandMap(sourceType)?.get(50) ?: return@observe
+                        DeviceCommandBuilder.getSwitchCommands(sourceType)?.get(50) ?: return@observe
                     viewModel.sendCommand(cmd, null)
                 }
             }
@@ -114,7 +114,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
             if (!CollectionUtils.isEmpty(resp.popup) &&
                 !TextUtils.isEmpty(resp.popup[0].image)
             ) {
-                AdDialog.newInstance(resp.popup[0]).showNow(supportFragmentManager, "HomeAdDialog")
+                HomeAdDialog.newInstance(resp.popup[0]).showNow(supportFragmentManager, "HomeAdDialog")
             }
         }
     }
@@ -171,23 +171,23 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
         val binding = viewBinding
         binding.apply {
             viewRightTopPanel.setMClickListener { onRightPanelClick(it) }
-            viewStreet.setMStreetCallBack(object : StreetView.StreetCallBack {
-                override fun onStreetClose() {
+            viewStreet.mStreetCallBack = object : StreetView.StreetCallBack {
+                override fun onClose() {
                     setStreetVisible(false)
                 }
-            })
-            viewBottomPanel.setMClickListener { onBottomPanelClick(it) }
+            }
+            viewBottomPanel.mClickListener = View.OnClickListener { onBottomPanelClick(it) }
             ivBack.setOnClickListener { onBackClick(it) }
         }
     }
 
     private fun onDeviceLoaded(device: Device?, isAutoLocation: Boolean) {
         val binding = viewBinding
-        binding.viewBottomPanel.bind(device, deviceId, viewMode)
+        binding.viewBottomPanel.updatePanel(device, deviceId, viewMode)
         binding.viewLeftTopPanel.setLeftTopPanel(device)
         binding.viewRightTopPanel.setRightTopPanel(device)
         if (device != null) {
-            showDeviceOnMap(device, isAutoLocation = isAutoLocation)
+            createDeviceMarker(device, fromUser = isAutoLocation)
             // firstLoad is cleared only after a non-null device, so auto-location waits for the
             // first real result.
             firstLoad = false
@@ -211,25 +211,25 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
 
     private fun onRightPanelClick(view: View) {
         when (view.id) {
-            R.id.rb_position -> device?.carStatusVo?.latLng?.let { moveCamera(it, 16f) }
+            R.id.rb_position -> device?.carStatusVo?.latLng?.let { setMapCenter(it, 16f) }
             R.id.rb_follow -> DialogHelper.show(this) { MonitorActivity.start(this, deviceId, deviceName, pointType) }
             R.id.rb_setting -> {
                 // Rapid repeat taps are dropped so the settings dialog is not stacked.
                 if (ClickUtils.isFastClick(view.id)) return
                 val dialog =
-                    MapSettingDialog.newInstance(object : MapSettingDialog.Listener {
-                        override fun onLayerChanged(isSatellite: Boolean) {
-                            this@DeviceDetailActivity.setMapLayer(isSatellite)
+                    MapSettingDialog.newInstance(true, object : MapSettingDialog.MapSettingCallback {
+                        override fun onMapTypeSelected(type: Int) {
+                            this@DeviceDetailActivity.setMapLayerType(type)
                         }
 
-                        override fun onStreetToggle(visible: Boolean) {
+                        override fun onStreetViewToggled(visible: Boolean) {
                             setStreetVisible(visible)
                         }
 
-                        override fun onModeSelected(mode: Int) {
-                            setMapMode(mode)
+                        override fun onTrafficToggled(isOpen: Boolean) {
+                            setTrafficEnabled(isOpen)
                         }
-                    }, isNeedStreetView = true)
+                    })
                 dialog.showNow(supportFragmentManager, "MapSettingDialog")
             }
         }
@@ -251,6 +251,6 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
         // Invalid devices get no data request and no command query.
         if (DeviceUtils.isInvalid(device)) return
         viewModel.requestDeviceData(device.deviceId, device.sceneType)
-        CommandManager.defaultCommand(GlobalValue.getUserId())?.let { viewModel.queryCommand(it) }
+        DeviceCommandBuilder.getCommandPrefix(GlobalValue.machineType)?.let { viewModel.queryCommand(it) }
     }
 }

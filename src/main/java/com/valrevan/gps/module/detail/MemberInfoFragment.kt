@@ -109,7 +109,7 @@ class MemberInfoFragment : BaseFragment<FragmentMemberInfoBinding>() {
                     putString("parameter_key4", tvGroupValue.tag as? String?)
                     putString("parameter_key5", tvIdentity.tag as? String?)
                 },
-                resultLauncher = resultLauncher
+                launcher = resultLauncher
             )
         }
         tvRoleValue.setOnClickListener {
@@ -133,7 +133,8 @@ class MemberInfoFragment : BaseFragment<FragmentMemberInfoBinding>() {
         // With no memberId nothing is requested and the progress set in setupViews is never
         // hidden.
         memberId?.let {
-            viewModel.loadMemberInfo(userId, it)
+            // A circle member is a phone, scene type 1.
+            viewModel.fetchMemberInfo(userId, it, 1)
         }
     }
 

@@ -30,7 +30,7 @@ import com.valrevan.gps.databinding.ActivityPetDetailBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.alarm.AlarmCommandDialog
-import com.valrevan.gps.module.command.CommandUtils
+import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.device.BluetoothEditDialog
 import com.valrevan.gps.module.device.PetTrackActivity
 import com.valrevan.gps.module.home.HomeAdDialog
@@ -93,7 +93,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         // The map and street views are released before super.onDestroy, while the binding is still
         // usable.
         viewBinding.run {
-            viewStreet.release()
+            viewStreet.destroy()
             viewMap.destroy()
         }
         super.onDestroy()
@@ -203,7 +203,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         }
         viewModel.loadDeviceList()
 
-        val command = CommandUtils.getQueryOrder(commandType)
+        val command = DeviceCommandBuilder.getCommandPrefix(commandType)
         command?.run {
             viewModel.queryCommandOrder(this)
         }
@@ -251,22 +251,22 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         if (ClickUtils.isFastClick(2131362453)) {
             return
         }
-        val callback = object : MapSettingDialog.Listener {
-            override fun onLayerChanged(mapType: Int) {
+        val callback = object : MapSettingDialog.MapSettingCallback {
+            override fun onMapTypeSelected(mapType: Int) {
                 viewBinding.viewMap.setMapType(mapType)
                 PreferenceStore.putInt("preference_map_layer", mapType)
             }
 
-            override fun onStreetChanged(check: Boolean) {
+            override fun onStreetViewToggled(check: Boolean) {
                 setStreetVisible(check)
             }
 
-            override fun onRoadChanged(check: Boolean) {
+            override fun onTrafficToggled(check: Boolean) {
                 viewBinding.viewMap.setTrafficEnable(check)
                 PreferenceStore.putBoolean("preference_map_road", check)
             }
         }
-        val dialog = MapSettingDialog.create(callback, true)
+        val dialog = MapSettingDialog.newInstance(true, callback)
         dialog.showNow(supportFragmentManager, "MapSettingDialog")
     }
 
@@ -296,7 +296,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         val carStatusVo = device?.carStatusVo
         if (carStatusVo != null) {
             DeviceUtils.recordEvent(60)
-            val dialog = NavigationDialog.create(LatLng(carStatusVo.lat, carStatusVo.lon))
+            val dialog = NavigationDialog.newInstance(LatLng(carStatusVo.lat, carStatusVo.lon))
             dialog.showNow(supportFragmentManager, "NavigationDialog")
         }
     }
@@ -344,11 +344,11 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                 ToastUtils.C("设备离线，不能使用该功能")
                 return@guard
             }
-            val typeArr = CommandUtils.getOrders(340)
+            val typeArr = DeviceCommandBuilder.getSwitchCommands(340)
             typeArr?.run {
-                // lightOn picks which of the two orders to send, so each tap requests the opposite
-                // of the current local state.
-                val order = if (lightOn) this[47] as String? else this[46] as String?
+                // lightOn picks the value filled into the light order (1 on, 0 off), so each tap
+                // requests the opposite of the current local state.
+                val order = this[45]?.format(if (lightOn) 0 else 1)
                 order?.run {
                     val dialog = AlarmCommandDialog(this, null, {
                         when (it) {
@@ -373,11 +373,11 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                 ToastUtils.C("设备离线，不能使用该功能")
                 return@guard
             }
-            val typeArr = CommandUtils.getOrders(340)
+            val typeArr = DeviceCommandBuilder.getSwitchCommands(340)
             typeArr?.run {
-                // soundOn picks the order as in onLightClick and changes only when the dialog
+                // soundOn fills the sound order as in onLightClick and changes only when the dialog
                 // reports 4.
-                val order = if (soundOn) this[45] as String? else this[44] as String?
+                val order = this[46]?.format(if (soundOn) 0 else 1)
                 order?.run {
                     val dialog = AlarmCommandDialog(this, null, {
                         when (it) {
@@ -572,13 +572,13 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
      * 点击刷新
      */
     private fun onRefreshClick(view: View) {
-        val order = CommandUtils.getOrders(340)
+        val order = DeviceCommandBuilder.getSwitchCommands(340)
         order?.run {
-            val po = this[5] as String?
+            val po = this[6]
             po?.run {
                 val command = this
                 extraValue1?.run {
-                    viewModel.sendCommand(command, imei = this)
+                    viewModel.sendCommand(this, 0, command, null)
                 }
                 // The refresh button is restored 10 * 1000 ms later whether or not a command was
                 // sent, because extraValue1 may be null.
@@ -628,7 +628,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                     } else {
                         "离线时间： ${TimeUtils.format(carStatusVo.offlineTime, "MM/dd HH:mm")}"
                     }
-                    viewStreet.setLocation(LatLng(carStatusVo.latc, carStatusVo.lonc))
+                    viewStreet.setPanorama(LatLng(carStatusVo.latc, carStatusVo.lonc))
                 }
             }
 
@@ -671,7 +671,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             // workModeOrder is set by onCommandResult and only reaches the panel on the next
             // showDevice call.
             workModeOrder?.run {
-                val status = CommandUtils.getWorkModeText(GlobalValue.machineType, this)
+                val status = DeviceCommandBuilder.getCommandCode(GlobalValue.machineType, this)
                 viewLeftTopPanel.setBottomWorkMode(status)
             }
             // Refresh is hidden for offline devices.

@@ -262,7 +262,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     }
 
     private fun showNavigationDialog(location: LatLng?) {
-        NavigationDialog.createInstance(location).showNow(childFragmentManager, "NavigationDialog")
+        NavigationDialog.newInstance(location).showNow(childFragmentManager, "NavigationDialog")
         AnalyticsEvents.track("auto_report_sos_help_navigate_to_ta_click")
     }
 }

@@ -93,6 +93,9 @@ open class DeviceViewModel : BaseApiViewModel() {
         NetworkApi.friendInvite(phone).map { StringUtils.getString(R.string.send_success) }
     }
 
+    /** Whether the phone number may be invited: answers inviteStateData. */
+    fun friendState(phone: String) = post(inviteStateData) { NetworkApi.friendState(phone) }
+
     /** The link that invites a friend over WeChat. */
     fun inviteByWeChar() = post(mShareData) { NetworkApi.inviteByWeChar() }
 
@@ -119,6 +122,13 @@ open class DeviceViewModel : BaseApiViewModel() {
 
     /** Ends the friendship with a user, who no longer sees or is seen. */
     fun unbindFriend(userId: String) = post(unbindFriendData) { NetworkApi.release(userId) }
+
+    private val deleteRobotData = MutableLiveData<Result<DataBean>>()
+
+    fun deleteRobotResult(): LiveData<Result<DataBean>> = deleteRobotData
+
+    /** Removes the demo friend, whose user id is -999, from the account's friends. */
+    fun deleteRobot() = post(deleteRobotData) { NetworkApi.release("-999") }
 
     fun getNoticeList(pageIndex: Int, pageSize: Int) {
         viewModelScope.launch { noticeListLiveData.value = NetworkApi.getFriendMsg(pageIndex, pageSize).getOrNull() }

@@ -222,7 +222,7 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
                     // view is not a CheckBox, the entry counts as unchecked.
                     item.isChoose = if (cb == null || !cb.isChecked) 0 else 1
                     showProgress()
-                    viewModel.updateCarCheck(id, item.userId, item.isChoose, emailType)
+                    viewModel.updateCarCheck(id, item.userId ?: "", item.isChoose, emailType)
                 }
             }
 

@@ -9,7 +9,6 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.databinding.DialogFriendEditBinding
-import com.valrevan.gps.listener.PlayerCallbackMarker
 import com.valrevan.gps.util.AppHelper
 
 class FriendEditDialog : BaseDialogFragment<DialogFriendEditBinding>() {
@@ -65,6 +64,7 @@ class FriendEditDialog : BaseDialogFragment<DialogFriendEditBinding>() {
         viewModel.bindResult3.observe(this, { result ->
             hideProgress2()
             if (result.isSuccess) {
+                dialogListener?.invoke(this, submittedName)
                 dismissAllowingStateLoss()
             } else
                 result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
@@ -75,18 +75,20 @@ class FriendEditDialog : BaseDialogFragment<DialogFriendEditBinding>() {
         // With a null userId nothing happens: no progress is shown and no rename request is sent.
         userId?.let {
             showProgress()
+            submittedName = newName
             viewModel.renameUser(newName, it)
         }
     }
 
-    private var dialogListener: PlayerCallbackMarker? = null
+    private var dialogListener: ((FriendEditDialog, String) -> Unit)? = null
+    private var submittedName = ""
 
     companion object Factory {
         @JvmStatic
         fun newInstance(
             name: String?,
             userId: String?,
-            listener: PlayerCallbackMarker? = null
+            listener: ((FriendEditDialog, String) -> Unit)? = null
         ): FriendEditDialog = FriendEditDialog().apply {
             dialogListener = listener
             // Name and userId go in the arguments so they are restored when the fragment is

@@ -112,7 +112,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
                                         lightOn = !lightOn
                                         refreshLightButton()
                                     }
-                                }).disableSuccessToast()
+                                }).setIsShowSuccess()
                                 .showNow(supportFragmentManager, "AlarmCommandDialog")
                         }
                     }
@@ -134,7 +134,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
                                         soundOn = !soundOn
                                         refreshSoundButton()
                                     }
-                                }).disableSuccessToast()
+                                }).setIsShowSuccess()
                                 .showNow(supportFragmentManager, "AlarmCommandDialog")
                         }
                     }
@@ -360,7 +360,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
      * entered through the dialog listener.
      */
     private fun showAlarmDialog() { DeviceCommandBuilder.getIntervalCommands(device?.machineType ?: 0)?.let { it[6] }?.let { CommandWaitDialog(CommandFormatter.formatCommand(it, device?.sceneType, durationMinutes), null,
-        listener = { _ -> setTrackingState(true) }).disableSuccessToast().showNow(supportFragmentManager, "AlarmCommandDialog") } }
+        listener = { _ -> setTrackingState(true) }).setIsShowSuccess().showNow(supportFragmentManager, "AlarmCommandDialog") } }
 
     /**
      * The device travels as JSON under "parameter_key0", which initIntent reads back.

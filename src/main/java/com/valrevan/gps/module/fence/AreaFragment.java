@@ -389,7 +389,7 @@ public class AreaFragment extends FenceBaseFragment implements
         addFenceTest(2, 200, areaPoints.toString(), areaName, person_inCB.isChecked(), person_outCB.isChecked(), enableCB.isChecked(), pushCB.isChecked(), contactId, contactName, new TestFenceCallback() {
             @Override
             public void onSuccess(int fenceId) {
-                showLoading();
+                showProgress();
                 bindPersonAfterSave(AreaFragment.this, fenceId);
             }
 
@@ -687,7 +687,7 @@ public class AreaFragment extends FenceBaseFragment implements
 
     @SuppressLint("CheckResult")
     public final void requestLocationAndMove() {
-        showLoading();
+        showProgress();
         // The location client is started first when stopped, since locationUpdates() is read from
         // it right after.
         if (LocationUtils.Companion.isStopped()) {
@@ -977,7 +977,7 @@ public class AreaFragment extends FenceBaseFragment implements
     public final void applyCenterMarker(MapController mapController) {
         com.valrevan.gps.map.overlay.options.MarkerOptions2 centerPointOption =
                 mapController.getOptionsFactory().createMarkerOptions();
-        centerPointOption.icon(getDeviceIcon(device));
+        centerPointOption.icon(buildDeviceOverlay(device));
         // Anchoring at (0.5, 1.0) puts the bottom centre of the icon on the device position.
         centerPointOption.anchor(0.5f, 1.0f);
         centerPointOption.position(getDeviceLocation(device));

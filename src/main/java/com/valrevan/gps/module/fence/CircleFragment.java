@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -177,6 +178,15 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                 showWarning(getString(R.string.operation_failed_please_try_again));
             }
         });
+    }
+
+    /**
+     * 选择车辆: the fence editor lists the devices with a switch each, to link them to the fence.
+     */
+    public final void selectCars(FenceManager fence) {
+        Intent intent = new Intent(getContext(), FenceNewActivity.class);
+        intent.putExtra("json", com.blankj.utilcode.util.o.h(fence));
+        startActivity(intent);
     }
 
     /**
@@ -495,7 +505,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
 
     public final void drawDeviceMarker(MapController mapView) {
         MarkerOptions2 markerOptions = mapView.getOptionsFactory().createMarkerOptions();
-        markerOptions.icon(getDeviceIcon(device));
+        markerOptions.icon(buildDeviceOverlay(device));
         // The bottom centre of the icon sits on the device position.
         markerOptions.anchor(0.5f, 1.0f);
         markerOptions.position(getDeviceLocation(device));
@@ -709,7 +719,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                     String latlng = DecimalUtils.format(selectedPoint.getLatitude()) + "," + DecimalUtils.format(selectedPoint.getLongitude());
                     // After the personal fence is created, it is bound to the current car only.
                     // The activity closes only when the server returns ret 1.
-                    addPersonalFence(0, radius, latlng, person_name, person_inCB.isChecked(), person_outCB.isChecked(), enableCB.isChecked(), pushCB.isChecked(),
+                    addFenceTest(0, radius, latlng, person_name, person_inCB.isChecked(), person_outCB.isChecked(), enableCB.isChecked(), pushCB.isChecked(),
                             null, null, new TestFenceCallback() {
                                 @Override
                                 public void onSuccess(int newFenceId) {

@@ -309,7 +309,7 @@ public class FenceActivity extends BaseActivity {
                         } else if (currentFragment instanceof PolyFragment) {
                             ((PolyFragment) currentFragment).resetToPoint(latLng);
                         } else if (currentFragment instanceof AreaFragment) {
-                            ((AreaFragment) currentFragment).centerOnPoint(latLng);
+                            ((AreaFragment) currentFragment).clearAndMoveTo(latLng);
                         }
                     }
                 });

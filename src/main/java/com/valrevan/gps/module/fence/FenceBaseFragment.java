@@ -3,7 +3,9 @@ package com.valrevan.gps.module.fence;
 import androidx.annotation.NonNull;
 
 import com.valrevan.gps.R;
+import com.valrevan.gps.base.MessageDialog;
 import com.valrevan.gps.bean.CreateFence;
+import com.valrevan.gps.bean.DataBean;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.DeviceStatus;
 import com.valrevan.gps.bean.FenceManager;
@@ -15,7 +17,6 @@ import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
 import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.persistence.GlobalValue;
-import com.valrevan.gps.widget.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,8 +98,8 @@ public class FenceBaseFragment extends BaseMapFragment {
         } else {
             msg = getString(R.string.sure_delete_fence1) + fenceManager.carNum + getString(R.string.sure_delete_fence2);
         }
-        ConfirmDialog confirmDialog = new ConfirmDialog(getLifecycleActivity());
-        confirmDialog.setMessage(msg).setConfirmListener(() -> deleteFence(fenceManager.carFenceId)).show();
+        MessageDialog confirmDialog = new MessageDialog(getLifecycleActivity());
+        confirmDialog.setMessage(msg).setPositive(getString(R.string.confirm), (dialog, which) -> deleteFence(fenceManager.carFenceId)).show();
     }
 
     @NonNull
@@ -142,16 +143,16 @@ public class FenceBaseFragment extends BaseMapFragment {
         params.put("mapType", GlobalValue.getMapType());
         params.put("fenceType", fenceType);
         params.put("pushSubFlag", boolAll);
-        PosClient.getPosUrl().updateSettingFenceByUser(params).enqueue(new Callback<BaseResponse<String>>() {
+        PosClient.getPosUrl().updateSettingFenceByUser(params).enqueue(new Callback<BaseResponse<DataBean>>() {
             @Override
-            public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+            public void onResponse(Call<BaseResponse<DataBean>> call, Response<BaseResponse<DataBean>> response) {
                 hideProgress();
                 showToast(getString(R.string.update_success));
                 callback.onSuccess(fenceType, 0);
             }
 
             @Override
-            public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<DataBean>> call, Throwable t) {
                 hideProgress();
                 showToast(getString(R.string.error));
             }

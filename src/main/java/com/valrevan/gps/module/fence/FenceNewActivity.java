@@ -257,10 +257,9 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
         viewBinding.inSwitch.setOnCheckedChangeListener(this);
         viewBinding.outSwitch.setOnCheckedChangeListener(this);
         viewBinding.scrollView.setOnScrollChangeListener(this);
-
+        onMapRefreshedHookFence();
     }
 
-    @Override
     public void onMapRefreshedHookFence() {
         // The saved fence is applied only when editing, and only after the map is ready to draw
         // it.
@@ -286,7 +285,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
     }
 
     @Override
-    public void onUserMapStatusChange(LatLng centerLatLng, boolean isMapCenterChangedByUser) {
+    public void onMapStatusChange(LatLng centerLatLng, boolean isMapCenterChangedByUser) {
         // Only moves made by the user hide the hint; moves made by the code leave it in place.
         if (isMapCenterChangedByUser) {
             setHintVisible(false);

@@ -291,7 +291,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void centerOnDevice() {
+    public void onPositionCar() {
         mapController.moveTo(getDeviceLocation(device), mapController.getZoomLevel());
     }
 
@@ -397,7 +397,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
     }
 
     /**
-     * Zoom level 16 is the same level moveToDevice uses. moveToPoint uses 14, and centerOnDevice
+     * Zoom level 16 is the same level moveToDevice uses. moveToPoint uses 14, and onPositionCar
      * keeps the current zoom.
      */
     private void zoomMapTo(Location location) throws Exception {
@@ -514,7 +514,7 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
     public final void redrawPolygon() {
         if (mapController == null) return;
         for (LatLng point : points) {
-            addPointMarker(point, panelMarker);
+            addMarker(point, panelMarker);
         }
         PolygonOptions2 options = mapController.getOptionsFactory().createPolygonOptions();
         options.fillColor(ContextCompat.getColor(getContext(), R.color.map_fence_fill_bg));

@@ -125,7 +125,7 @@ class ActivityPopupDialog2 : BaseDialogFragment<DialogCommonActivityBinding>() {
                 }
             }
             "2" -> {
-                ExtraServiceActivity.launch(nativePage?.deviceId)
+                ExtraServiceActivity.startActivity(nativePage?.deviceId)
             }
             else -> {
                 when (popupType) {

@@ -110,16 +110,17 @@ class AddFriendCapacityDialog :
                     // When another friend can still be added, offer the bind screen; otherwise go
                     // straight to choosing friends.
                     if (CommonUtils.isCanAddFriend()) {
-                        CommonTipsDialog2("已购买该叠加包，快去关联好友吧！", "去添加", "以后再说").apply {
-                            setDialogListener(object : CommonTipsDialog2.DialogListener {
-                                override fun onConfirmClick() {
+                        CommonTipsDialog2().apply {
+                            content = "已购买该叠加包，快去关联好友吧！"; confirmText = "去添加"; cancelText = "以后再说"
+                            listener = (object : CommonTipsDialog2.ActionListener {
+                                override fun onConfirm() {
                                     this@AddFriendCapacityDialog.dismissAllowingStateLoss()
                                     this@AddFriendCapacityDialog.startActivity(
                                         Intent(this@AddFriendCapacityDialog.activity, BindFriendActivity::class.java)
                                     )
                                 }
 
-                                override fun onCancelClick() {
+                                override fun onCancel() {
                                     this@AddFriendCapacityDialog.dismissAllowingStateLoss()
                                     // Declining still posts the refresh event, so listeners can
                                     // update the friend capacity.

@@ -31,6 +31,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
      * has no listener and onValue is not called.
      */
     private var listener: OnValueListener<Boolean>? = null
+    private var bindListener: BindListener? = null
     private var unionid: String? = null
 
     private val viewModel: LoginViewModel by viewModels()
@@ -78,6 +79,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
                 resp?.let {
                     AnalyticsEvents.trackPhoneBindResult(bindMethod, "success")
                     listener?.onValue(it.setPassword)
+                    bindListener?.onBound(d0.c(R.string.bind_success), viewBinding.tvLinkPhone.text.toString(), it.token)
                     it.token?.let { token ->
                         PreferenceStore.AppPreferences.putString("account_token", token)
                     }
@@ -213,6 +215,11 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
         observeViewModel()
     }
 
+    /** Told of a bound phone: the message to show, the phone number, which is the login name, and the new token. */
+    fun interface BindListener {
+        fun onBound(message: String?, loginName: String?, token: String?)
+    }
+
     companion object factory {
         @JvmStatic
         @JvmOverloads
@@ -232,5 +239,10 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
             }
             return fragment
         }
+
+        /** The dialog whose listener hears the message to show, the bound phone and the new token. */
+        @JvmStatic
+        fun newInstance(bindListener: BindListener): BindPhoneDialog =
+            newInstance(null as OnValueListener<Boolean>?).apply { this.bindListener = bindListener }
     }
 }

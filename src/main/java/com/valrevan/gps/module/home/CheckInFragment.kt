@@ -26,6 +26,7 @@ import com.valrevan.gps.bean.LiveBean
 import com.valrevan.gps.bean.SosContactBean
 import com.valrevan.gps.databinding.FragmentLiveBinding
 import com.valrevan.gps.databinding.LayoutEmptyLiveBinding
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
@@ -114,23 +115,23 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             // getActivityData observer on success.
             DeviceActionUtils.showMessageDialog(
                 mActivity,
-                StringUtils.getString(R.string.delete_contact),
-                StringUtils.getString(R.string.delete_contact_content),
-                StringUtils.getString(R.string.cancel),
-                StringUtils.getString(R.string.confirm),
-                isCancelOut = false,
-                actionLeft = {
+                title = StringUtils.getString(R.string.delete_contact),
+                content = StringUtils.getString(R.string.delete_contact_content),
+                cancel = StringUtils.getString(R.string.cancel),
+                confirm = StringUtils.getString(R.string.confirm),
+                canceled = false,
+                confirmListener = OnValueListener<Any> {
                     showProgress()
                     val list = arrayOf(item.id)
-                    viewModel.sendContacts(list.toList(), 4)
+                    viewModel.sendContacts(list.filterNotNull(), 4)
                 },
-                actionRight = { adapter.notifyDataSetChanged() }
+                cancelListener = OnValueListener<Any> { adapter.notifyDataSetChanged() }
             )
         }
     }
 
     private fun showContactDialog(contact: SosContactBean? = null) {
-        val dialog = ContactCreateDialog.FACTORY.newInstance(true, contact, 4) {
+        val dialog = ContactCreateDialog.newInstance(true, contact, 4) {
             // A new contact is appended locally and then the live data is fetched again. An edited
             // contact is changed in place and only its row is redrawn.
             if (contact == null) {

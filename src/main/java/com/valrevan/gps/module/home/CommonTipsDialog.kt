@@ -39,7 +39,7 @@ class CommonTipsDialog : BaseDialogFragment<DialogTipsBinding>(), View.OnClickLi
     private fun initView() {
         viewBinding.tvCancel.setOnClickListener(this)
         viewBinding.tvConfirm.setOnClickListener(this)
-        viewBinding.tvContent.text = content
+        viewBinding.tvMessage.text = content
         // A null value keeps the text from the layout.
         confirmText?.let {
             viewBinding.tvConfirm.text = it

@@ -21,7 +21,7 @@ class CommonTipsDialog2 : BaseDialogFragment<DialogTipsBinding>(), View.OnClickL
     private fun initView() {
         viewBinding.tvCancel.setOnClickListener(this)
         viewBinding.tvConfirm.setOnClickListener(this)
-        viewBinding.tvContent.text = content
+        viewBinding.tvMessage.text = content
         confirmText?.let {
             viewBinding.tvConfirm.text = it
         }

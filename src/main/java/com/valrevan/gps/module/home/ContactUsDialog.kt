@@ -40,7 +40,7 @@ class ContactUsDialog : BaseDialogFragment<DialogContactUsedBinding>() {
         binding.tvBack.setOnClickListener { v: View? ->
             dismissAllowingStateLoss()
             // Dismisses first, then launches. launch takes no context from this dialog.
-            ExtraServiceActivity.Companion.launch()
+            ExtraServiceActivity.startActivity()
         }
         binding.tvWechat.setOnClickListener { v: View? ->
             if (callback != null) {

@@ -276,7 +276,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
 
                 R.id.tv_function -> {
                     DeviceActionUtils.ensureServiceActive(this, deviceBean) {
-                        ExtraServiceActivity.launchDefault(deviceBean.deviceId, orderId = "ME_DEVICE_MEMBER_CARD", isFinish = true)
+                        ExtraServiceActivity.startActivity(deviceBean.deviceId, entrySource = "ME_DEVICE_MEMBER_CARD")
                     }
                 }
 

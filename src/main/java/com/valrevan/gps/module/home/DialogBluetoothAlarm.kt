@@ -66,10 +66,10 @@ class DialogBluetoothAlarm : BaseDialogFragment<DialogAlarmBluetoothBinding>() {
             viewBinding.tvTitle.text = AlarmTypeNames.getName(it.alarmType)
             // Both coordinate pairs are passed here. Locate later uses only latc/lonc, while
             // navigation uses only lat/lon.
-            viewBinding.viewMap.showAlarm(
+            viewBinding.viewMap.showAlarmMarker(
                 LatLng(it.latc, it.lonc, it.lat, it.lon), it
             )
-            viewBinding.viewMap.setZoom(17f)
+            viewBinding.viewMap.setZoomLevel(17f)
         }
     }
 
@@ -94,7 +94,7 @@ class DialogBluetoothAlarm : BaseDialogFragment<DialogAlarmBluetoothBinding>() {
 
     private fun onLocateClick(binding: DialogAlarmBluetoothBinding, view: View) {
         alarmMsg?.let {
-            binding.viewMap.moveTo(LatLng(it.latc, it.lonc))
+            binding.viewMap.panTo(LatLng(it.latc, it.lonc))
         }
     }
 

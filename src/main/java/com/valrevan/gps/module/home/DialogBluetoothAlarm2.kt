@@ -75,10 +75,10 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
                     AppStore.selectedCarId?.let {
                         viewModel.loadDevice(1, AppStore.selectedCarId)
                     }
-                    viewBinding.viewMap.showAlarmLocation(
+                    viewBinding.viewMap.showAlarmDetail(
                         LatLng(it.latc, it.lonc, it.lat, it.lon), it
                     )
-                    viewBinding.viewMap.setZoom(17f)
+                    viewBinding.viewMap.setZoomLevel(17f)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -92,7 +92,7 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
             // nothing.
             it.getOrNull()?.let { it ->
                 device = it
-                viewBinding.viewMap.showDevice(it)
+                viewBinding.viewMap.focusDevice(it, false)
             }
         }
     }
@@ -116,7 +116,7 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
             // This centres on the tracker position from carStatusVo, not on the alarm location. It
             // does nothing until a device has loaded, or when that device has no carStatusVo.
             it.carStatusVo?.let {
-                binding.viewMap.moveTo(LatLng(it.latc, it.lonc))
+                binding.viewMap.panTo(LatLng(it.latc, it.lonc))
             }
         }
     }

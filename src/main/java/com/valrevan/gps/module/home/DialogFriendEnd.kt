@@ -45,7 +45,7 @@ class DialogFriendEnd :
 
     private fun onBuyClick(view: View) {
         MobclickAgent.onEvent(context, "Home_FriendGuardianExpiredPopup_PurchaseNow")
-        ExtraServiceActivity.start(requireContext(), "")
+        ExtraServiceActivity.startActivity()
         dismissAllowingStateLoss()
     }
 

@@ -73,7 +73,7 @@ class DialogFriendInvitation :
                 requireContext(),
                 shareData.url,
                 shareData.title,
-                shareData.description
+                shareData.msg
             )
             dismissAllowingStateLoss()
         } else {

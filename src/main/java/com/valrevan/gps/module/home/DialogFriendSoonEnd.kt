@@ -51,7 +51,7 @@ class DialogFriendSoonEnd : BaseDialogFragment<DialogFriendSoonEndBinding>() {
     }
 
     private fun handleBuy(view: View) {
-        ExtraServiceActivity.start(requireContext(), "")
+        ExtraServiceActivity.startActivity()
         dismissAllowingStateLoss()
     }
 

@@ -88,7 +88,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
                 callback?.onResult("群组创建成功")
                 dismissAllowingStateLoss()
                 // 创建成功后, 跳转到分享群组的界面
-                val circleId: String = it.circleId
+                val circleId: String = it.circleId.orEmpty()
                 val dialog =
                     DialogGroupInvite.newInstance(circleId)
                 dialog.showNow(

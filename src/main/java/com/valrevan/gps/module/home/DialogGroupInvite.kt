@@ -64,7 +64,7 @@ class DialogGroupInvite : BaseDialogFragment<DialogGroupInviteBinding>(), View.O
             viewBinding.btnDevice.id -> {
                 AppUtils.reportEvent(32)
                 // The device path passes circleId on unchecked, so it may be null or empty.
-                DeviceAddActivity.start(requireContext(), circleId)
+                DeviceAddActivity.launch(circleId)
                 dismissAllowingStateLoss()
             }
             viewBinding.btnFace.id -> {

@@ -75,7 +75,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
     override fun onResume() {
         super.onResume()
         // 一打开就直接进行群组刷新
-        viewModel.loadGroups()
+        viewModel.getGroupList(null)
     }
 
     private fun initView() {
@@ -112,7 +112,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
                 // After a group is created, the list is reloaded and the returned message is
                 // toasted.
                 DialogGroupCreate.create { message ->
-                    viewModel.loadGroups()
+                    viewModel.getGroupList(null)
                     AppUtils.showToast(message)
                 }.showNow(childFragmentManager, "DialogGroupCreate")
             }
@@ -120,7 +120,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
             // 设置群组
             it.ivSetting.setOnClickListener {
                 AppUtils.trackEvent(34)
-                ContainerActivity.launch(
+                ContainerActivity.start(
                     requireContext(),
                     GroupCreateFragment::class.java.name
                 )
@@ -136,7 +136,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
     private val viewModel: BaseApiViewModel by viewModels()
 
     private fun observeGroups() {
-        viewModel.groups.observe(viewLifecycleOwner) {
+        viewModel.groupListResult().observe(viewLifecycleOwner) {
             hideProgress2()
             val groups = it.getOrNull()
             // On failure, getOrNull is null, so the list and cache keep their old contents. The

@@ -88,7 +88,7 @@ class EmergencyContactFragment :
                 if (popup != null) {
                     // With a reward popup, finishing waits for the dialog's callback rather than
                     // happening at once.
-                    val dialog = ContactRewardDialog.factory.newInstance(popup) {
+                    val dialog = ContactRewardDialog.newInstance(popup) {
                         mActivity.finish()
                     }
                     dialog.showNow(childFragmentManager, "DialogContactReward")
@@ -178,7 +178,7 @@ class EmergencyContactFragment :
     private fun refreshContactList() {
         // Indexes are 1-based and are renumbered on every refresh, so three contacts become 1, 2
         // and 3 after any add or delete.
-        contacts.forEachIndexed { index, bean -> bean.setIndex(index + 1) }
+        contacts.forEachIndexed { index, bean -> bean.index = index + 1 }
         contactAdapter?.j0(contacts)
         viewBinding.tvContactCount.text =
             d0.b(

@@ -37,6 +37,7 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.LocationUtils
 import com.valrevan.gps.util.WeChatHelper
@@ -175,7 +176,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
                 // The extra-service page opens only when no contract notices remain and at least
                 // one inbound friend exists.
                 if (AccountManager.getContractNoticeCount() <= 0 && !noInboundFriends) {
-                    ExtraServiceActivity.startActivity(source = "SOS_HELP", newTask = false)
+                    ExtraServiceActivity.startActivity(entrySource = "SOS_HELP")
                 }
             }
 
@@ -351,7 +352,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
                 helpId = resp.helpId
                 onFinish()
                 cachedAddress?.let { address ->
-                    val dialog = ContactNoticeDialog.factory(address)
+                    val dialog = ContactNoticeDialog.newInstance(address)
                     dialog.showNow(supportFragmentManager, "DialogSosNotice")
                 }
                 vm.loadUserInfo()
@@ -433,7 +434,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
         if (AccountManager.isSatelliteMap()) {
             stuffToDo()
         } else if (AccountManager.getContractNoticeCount() == 0 && noInboundFriends && LocaleHelper.isChinese()) {
-            val dialog = ContactUsDialog.factory(::onContactUsedConfirmed)
+            val dialog = ContactUsDialog.newInstance(::onContactUsedConfirmed)
             dialog.showNow(supportFragmentManager, "DialogContactUsed")
         } else {
             stuffToDo()
@@ -460,7 +461,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
                 // the help button and a fresh grant run through the same branch.
                 onGranted(1, ArrayList())
             } else {
-                val locationRequest = LocationPermissionDialog.FACTORY(::onLocationDialogConfirmed)
+                val locationRequest = LocationPermissionDialog.newInstance(::onLocationDialogConfirmed)
                 locationRequest.showNow(supportFragmentManager, "DialogLocationPermission")
             }
         }
@@ -505,7 +506,7 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
                 }
 
                 else -> {
-                    fragments.add(HelpEmergencyFragment.factory(arrayListOf()))
+                    fragments.add(HelpEmergencyFragment.create(arrayListOf()))
                 }
             }
         }
@@ -662,10 +663,10 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
         } else if (end) {
             stuffToDo()
         } else {
-            DeviceActionUtils.showMessageDialog(
+            DialogHelper.showConfirmDialog(
                 this,
                 StringUtils.getString(R.string.home_call_for_help_end),
-                onConfirm = { stuffToDo() })
+                action = { stuffToDo() })
         }
     }
 

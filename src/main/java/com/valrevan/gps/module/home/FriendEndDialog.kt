@@ -54,7 +54,7 @@ class FriendEndDialog : BaseDialogFragment<DialogFriendEndBinding>() {
             }
             btBuy.setOnClickListener {
                 MobclickAgent.onEvent(context, "Home_FriendGuardianExpiredPopup_PurchaseNow")
-                ExtraServiceActivity.start(source = "VIP_CENTER", isFinish = false)
+                ExtraServiceActivity.startActivity(entrySource = "VIP_CENTER")
                 // The service screen is started first, then the dialog closes, which also triggers
                 // onDismiss.
                 dismissAllowingStateLoss()

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.c0
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendInvitationBinding
-import com.valrevan.gps.util.WeChatHelper
+import com.valrevan.gps.util.ShareUtils
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -88,7 +88,7 @@ class FriendInvitationDialog : BaseDialogFragment<DialogFriendInvitationBinding>
             // dismisses.
             result.onSuccess { weChatShareDto ->
                 weChatShareDto?.let { dto ->
-                    WeChatHelper.shareWebpage(
+                    ShareUtils.shareWebPage(
                         context = requireContext(),
                         url = dto.url,
                         title = dto.title,

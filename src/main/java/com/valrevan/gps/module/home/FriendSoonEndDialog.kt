@@ -42,7 +42,7 @@ class FriendSoonEndDialog : BaseDialogFragment<DialogFriendSoonEndBinding>() {
     }
 
     private fun onBuyClick(view: View) {
-        ExtraServiceActivity.startActivity(type = "VIP_CENTER", isFinish = false)
+        ExtraServiceActivity.startActivity(entrySource = "VIP_CENTER")
         dismissAllowingStateLoss()
     }
 

@@ -17,7 +17,7 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.widget.zxing.CaptureActivity
-import com.sensorsdata.analytics.android.plugin.utils.TextUtil
+import android.text.TextUtils as TextUtil
 
 /**
  * Bottom-sheet dialog offering invite by WeChat or invite code, face-to-face invite, or scanning

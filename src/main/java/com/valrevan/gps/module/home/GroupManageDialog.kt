@@ -35,7 +35,7 @@ import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.CaptureActivity
-import com.sensorsdata.analytics.android.plugin.utils.TextUtil
+import android.text.TextUtils as TextUtil
 import com.squareup.picasso.Picasso
 import com.chad.library.adapter.base.A
 import com.chad.library.adapter.base.f
@@ -225,8 +225,8 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
                     if (!LocaleHelper.isNotChinese()) StringUtils.getString(R.string.person) else ""
                 )
             )
-            val radius = c0.a(24f)
-            val strokeWidth = c0.a(1f)
+            val radius = c0.a(24f).toFloat()
+            val strokeWidth = c0.a(1f).toFloat()
             // selectedCircleId is fixed while the dialog is open, so the highlight shows the group
             // selected at opening.
             val isSelect = selectedCircleId == item.circleId

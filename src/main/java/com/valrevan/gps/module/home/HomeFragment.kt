@@ -56,6 +56,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
     private var hasResumedOnce: Boolean = false // 系统性恢复不影响 sourceTab
     private var isStarted: Boolean = false // 地图是否已加载
     var currentGroup: GroupResp? = null
+        private set // set through setCurrentGroup, which also refreshes the map
     private var wsClient: WebSocketManager? = null
     private var deviceGuideDialog: InviteAgreeDialog? = null
 

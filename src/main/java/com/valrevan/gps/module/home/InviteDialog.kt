@@ -18,7 +18,7 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.util.findActivity
-import com.sensorsdata.analytics.android.plugin.utils.TextUtil
+import android.text.TextUtils as TextUtil
 
 /**
  * Bottom sheet for inviting people to circle circleId, either by WeChat share, invite code or face
@@ -158,7 +158,7 @@ class InviteDialog : BaseDialogFragment<DialogFriendInviteBinding>() {
             return
         }
         // 处理人脸识别逻辑
-        FaceInviteActivity.Launcher.start(requireContext(), circleId!!, circleName)
+        FaceInviteActivity.start(requireContext(), circleId!!, circleName)
         dismissAllowingStateLoss()
     }
 

@@ -60,7 +60,7 @@ class MineDeviceFragmentDialog :
                 // A success replaces the whole list; a failure shows a toast only when its
                 // exception has a message.
                 it.getOrNull()?.let { list ->
-                    mAdapter?.setNewInstance(list)
+                    mAdapter?.setNewInstance(list.toMutableList())
                 } ?: it.exceptionOrNull()?.message?.let { msg ->
                     ToastUtils.make()
                         .setDurationIsLong(false)

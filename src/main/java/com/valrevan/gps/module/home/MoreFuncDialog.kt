@@ -128,5 +128,10 @@ class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
             }
             return dialog
         }
+
+        /** The device panel's form: the functions of the device's scene; none of them changes the share status that onShareStatus would hear. */
+        @JvmStatic
+        fun build(device: com.valrevan.gps.bean.Device?, fingerprint: String?, userRole: Int, onShareStatus: (Int) -> Unit): MoreFuncDialog =
+            newInstance(device?.sceneType, null)
     }
 }

@@ -151,7 +151,7 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
         //导航
         viewBinding.btnNavi.setOnClickListener {
             // The navigation callback removes this help record.
-            NavigationDialog.createInstance(poll?.latLng) { view ->
+            NavigationDialog.newInstance(poll?.latLng) { view ->
                 removeHelpRecord(view)
             }.showNow(childFragmentManager, "NavigationDialog")
         }
@@ -167,7 +167,7 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
                 // The progress shown here is hidden in the groupResult observer, whether the load
                 // succeeded or failed.
                 showProgress()
-                viewModel.loadHelpDetail(helpId, type)
+                viewModel.loadHelpDetail(helpId, getType())
             }
         }
     }

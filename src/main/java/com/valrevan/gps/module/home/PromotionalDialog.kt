@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -22,6 +23,7 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
     private val viewModel by viewModels<BaseApiViewModel>()
     private lateinit var activityPopupBean: ActivityPopupBean
     private var doNotShowAgain = false
+    private var callback: ((Boolean, String?) -> Unit)? = null
 
     override fun onViewReady() {
         dialog?.setCanceledOnTouchOutside(false)
@@ -73,6 +75,7 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
     private fun closeDialog() {
         try {
             runIfPopupLoaded {
+                callback?.invoke(doNotShowAgain, activityPopupBean.popupId)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -116,7 +119,7 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
         arguments?.let {
             // Arguments without a parcelable under key0 throw here. With no arguments at all, the
             // bean stays unset.
-            activityPopupBean = it.getParcelable<ActivityPopupBean>("parameter_key0")!!
+            activityPopupBean = GsonUtils.fromJson(it.getString("parameter_key0"), ActivityPopupBean::class.java)
         }
     }
 
@@ -127,5 +130,10 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
     }
 
     companion object {
+        /** The popup of the bean; callback hears whether "do not show again" was ticked, with the popup's id. */
+        fun newInstance(popupBean: ActivityPopupBean, callback: (Boolean, String?) -> Unit) = PromotionalDialog().apply {
+            this.callback = callback
+            arguments = Bundle().apply { putString("parameter_key0", GsonUtils.toJson(popupBean)) }
+        }
     }
 }

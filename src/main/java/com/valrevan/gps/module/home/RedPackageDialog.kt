@@ -29,7 +29,7 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
         viewModel.redGrabResult.observe(viewLifecycleOwner) {
             hideProgress2()
             it.getOrNull()?.let {
-                RedPackageGrabDialog.newInstance(it)
+                RedPackageGrabDialog.create(it)
                     .showNow(mActivity.supportFragmentManager, "DialogRedPackageGrab")
                 // showNow commits right away, so the grab dialog is already added when this one is
                 // dismissed.

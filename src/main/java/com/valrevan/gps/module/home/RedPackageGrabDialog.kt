@@ -64,7 +64,7 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
                 if (redGrab?.isShowAllTeamSuccess == 1) {
                     // Shown through the activity's fragment manager, so it stays up after this
                     // dialog dismisses on the next line.
-                    RedPacketUsedDialog.create(
+                    RedPacketUsedDialog.newInstance(
                         redGrab?.allAmount ?: "0"
                     ).showNow(mActivity.supportFragmentManager, "DialogRedPackageUsed")
                 }

@@ -76,7 +76,7 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
         binding.edtInput.setText(nickName ?: "")
         // Non-Chinese locales allow 200 characters and Chinese allows 20. The hint shows the same
         // number.
-        val maxLength = if (LocaleHelper.isNotChinese) 200 else 20
+        val maxLength = if (LocaleHelper.isNotChinese()) 200 else 20
         binding.edtInput.hint = d0.d(R.string.set_max_length_new, maxLength)
         // The filter is installed after setText and setSelection. That way the prefilled nickname
         // is not cut, and its length is always a valid cursor position.

@@ -51,7 +51,7 @@ import com.valrevan.gps.widget.InnerSpaceDecoration
 import com.valrevan.gps.widget.MyBatteryView
 import com.valrevan.gps.widget.ReportSettingPopup
 import com.valrevan.gps.widget.SpaceItemDecoration
-import com.sensorsdata.analytics.android.plugin.utils.TextUtil
+import android.text.TextUtils as TextUtil
 import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -22,6 +22,7 @@ import com.valrevan.gps.bean.PositionShareResp
 import com.valrevan.gps.databinding.DialogShareLocationBinding
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.widget.GridSpacingDecoration
@@ -203,8 +204,8 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
 
         // 共享中：结束共享
         viewBinding.includeLocation2.btnEnd.setOnClickListener {
-            DeviceActionUtils.showMessageDialog(
-                mActivity, message = StringUtils.getString(com.valrevan.gps.R.string.alarm_confirm_stop)
+            DialogHelper.showConfirmDialog(
+                mActivity, content = StringUtils.getString(com.valrevan.gps.R.string.alarm_confirm_stop)
             ) {
                 shareId?.let {
                     showProgress()

@@ -88,7 +88,7 @@ class SosContactFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
                 override fun onGranted(requestCode: Int, perms: MutableList<String>?) {
                     startActivity(Intent(Intent.ACTION_CALL).apply {
                         // Dials with a tel URI built from the contact's number.
-                        data = Uri.parse(String.format("tel://%s", contactInfo.getContactInformation()))
+                        data = Uri.parse(String.format("tel://%s", contactInfo.contactInformation))
                     })
                 }
 

@@ -56,7 +56,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .interceptUnkownUrl().createAgentWeb().ready()
-            .go(AppUtils.buildUrl(ConstantUrl.SAFE_URL_SWD()))
+            .go(AppUtils.buildUrl(ConstantUrl.safetyUrl))
 
         // Each message from the page replaces h5Bean, whatever its type, so onPermissionAllowed
         // answers the most recent message.

@@ -80,7 +80,7 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.externalAccountResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getExternalAccountResult().observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.fold(
                 onSuccess = {
@@ -138,32 +138,32 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
         if (LocaleHelper.isNotChinese()) {
             data = mutableListOf(
                 MineFucBean(
-                    name = StringUtils.getString(R.string.email),
-                    marginVertical = c0.a(16f),
-                    funcType = 1,
-                    desc = if (AccountManager.isEmailUnbound) StringUtils.getString(R.string.uncompleted) else StringUtils.getString(
+                    StringUtils.getString(R.string.email), 0,
+                    1, 0, 0,
+                    c0.a(16f),
+                    if (AccountManager.isEmailUnbound) StringUtils.getString(R.string.uncompleted) else StringUtils.getString(
                         R.string.completed
-                    ), textColor = if (AccountManager.isEmailUnbound) R.color.color_org_FF4C57 else R.color.color_green
+                    ), if (AccountManager.isEmailUnbound) R.color.color_org_FF4C57 else R.color.color_green
                 )
             )
         } else {
             data = mutableListOf(
                 MineFucBean(
-                    name = StringUtils.getString(R.string.real_name),
-                    funcType = 3,
-                    marginVertical = c0.a(16f), desc = StringUtils.getString(
+                    StringUtils.getString(R.string.real_name), 0,
+                    3, 0, 0,
+                    c0.a(16f), StringUtils.getString(
                         if (AccountManager.isRealNameVerified) R.string.realname_authorized
                         else R.string.false_unauthorized
-                    ), textColor = if (AccountManager.isRealNameVerified) R.color.color_green else R.color.color_org_FF4C57
+                    ), if (AccountManager.isRealNameVerified) R.color.color_green else R.color.color_org_FF4C57
                 ),
                 MineFucBean(
-                    name = StringUtils.getString(R.string.auth_wechat),
-                    marginVertical = c0.a(16f),
-                    funcType = 2,
-                    desc = StringUtils.getString(
+                    StringUtils.getString(R.string.auth_wechat), 0,
+                    2, 0, 0,
+                    c0.a(16f),
+                    StringUtils.getString(
                         if (AccountManager.isWechatAuthorized) R.string.completed else R.string.uncompleted
                     ),
-                    textColor = if (AccountManager.isWechatAuthorized) R.color.color_green else R.color.color_org_FF4C57
+                    if (AccountManager.isWechatAuthorized) R.color.color_green else R.color.color_org_FF4C57
                 )
             )
         }

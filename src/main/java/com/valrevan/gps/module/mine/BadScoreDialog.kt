@@ -107,7 +107,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
                 // 提交评价
                 val 데이터 = adapter?.A()?.let { list ->
                     list.filter { it.isSelected }.joinToString  (separator = "|") {
-                        it.name
+                        it.name.orEmpty()
                     }
                 } ?: ""
                 showProgress()

@@ -53,7 +53,7 @@ class ExperienceDialog : BaseDialogFragment<DialogExperienceBinding>(), View.OnC
                     viewModel.markMessagesRead(messageType = 2)
                     // showNow commits the next dialog immediately, before this one is dismissed,
                     // on the activity's fragment manager so it outlives this dialog.
-                    BadScoreDialog.getInstance().showNow(mActivity.supportFragmentManager, "DialogScoreBad")
+                    BadScoreDialog.newInstance().showNow(mActivity.supportFragmentManager, "DialogScoreBad")
                     dismissAllowingStateLoss()
                     AnalyticsEvents.instance.trackClick("like_here_popup_later_click",
                         Pair("client_platform", AnalyticsEvents.getChannel()),
@@ -61,7 +61,7 @@ class ExperienceDialog : BaseDialogFragment<DialogExperienceBinding>(), View.OnC
                 }
                 btnButton2.id -> {
                     viewModel.markMessagesRead(messageType = 1)
-                    ScoreDialog.getInstance().showNow(mActivity.supportFragmentManager, "DialogScore")
+                    ScoreDialog.newInstance().showNow(mActivity.supportFragmentManager, "DialogScore")
                     dismissAllowingStateLoss()
                     AnalyticsEvents.instance.trackClick("like_here_popup_like_click",
                         Pair("client_platform", AnalyticsEvents.getChannel()),

@@ -113,7 +113,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                     // File type 2 is a video; everything else opens as an image preview
                     if (attachment != null && attachment.fileType == 2) {
                         // A missing url is passed as an empty string.
-                        VideoPlayerActivity.start(context, attachment.url ?: "")
+                        VideoPlayerActivity.launch(context, attachment.url ?: "")
                         return@o0
                     }
                     ActivityUtils.startActivity(

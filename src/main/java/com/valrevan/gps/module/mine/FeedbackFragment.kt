@@ -387,7 +387,7 @@ class FeedbackFragment :
                     accessKeyId = data.sts.accessKeyId,
                     accessKeySecret = data.sts.accessKeySecret,
                     securityToken = data.sts.securityToken,
-                    bucketName = data.bucket,
+                    bucket = data.bucket,
                     endpoint = data.endpoint,
                     region = data.region,
                     mActivity,
@@ -490,7 +490,7 @@ class FeedbackFragment :
                     (view?.tag as? FunctionSceneBean.ChildrenVos)?.code
                 ModuleSelectDialog.newInstance(selectedModule) { children ->
                     view?.tag = children
-                    binding.tvSelectedModule.text = children.name ?: ""
+                    binding.tvSelectedModule.text = children?.name ?: ""
                     binding.btnSubmit.isEnabled = !TextUtils.isEmpty(binding.etFeedbackContent.text)
                     hasInput = !TextUtils.isEmpty(binding.etFeedbackContent.text)
                 }.showNow(childFragmentManager, "DialogModules")
@@ -546,10 +546,10 @@ class FeedbackFragment :
             val fixedExt = if (ext.isEmpty()) "jpg" else ext
 
             val sts = GetSTSBean(
-                type = "attachment",
+                bizType = "attachment",
                 contentType = contentType,
-                fileType = fixedExt,
-                fileSize = temp.length().toInt(),
+                ext = fixedExt,
+                sizeBytes = temp.length().toInt(),
             )
 
             LogUtils.d("Step 0: Request STS Token: ${GsonUtils.toJson(sts)}")
@@ -581,16 +581,16 @@ class FeedbackFragment :
                 FileInfo(
                     contentType = contentType,
                     objectKey = objectKey,
-                    fileName = file.name,
+                    originFilename = file.name,
                     fileSize = file.length(),
                 )
             }
             // 2. 封装请求参数
             val requestBean = GetSTSBean(
-                type = "attachment",
+                bizType = "attachment",
                 batchSize = 1,
                 createBatchNo = "uploadBatchNo",
-                files = fileInfoList,
+                file = fileInfoList,
             )
             LogUtils.d("Edit Step 3: Request getFileId (ossFile/save.do) 入参: ${GsonUtils.toJson(requestBean)}")
             // 3. 调用接口

@@ -52,7 +52,7 @@ class GroupCreateFragment : BaseFragment<FragmentGroupCreateBinding>() {
 
     private fun onCreateClick(view: View) {
         AppUtils.trackEvent(84)
-        val create = DialogGroupCreate.newInstance(false, ::onGroupCreated)
+        val create = DialogGroupCreate.create(false, ::onGroupCreated)
         create.showNow(childFragmentManager, "DialogGroupCreate")
     }
 

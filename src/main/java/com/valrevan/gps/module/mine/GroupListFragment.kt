@@ -23,7 +23,7 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.sensorsdata.analytics.android.plugin.utils.TextUtil
+import android.text.TextUtils as TextUtil
 import com.squareup.picasso.Picasso
 
 class GroupListFragment : BaseFragment<FragmentGroupCreateBinding>() {

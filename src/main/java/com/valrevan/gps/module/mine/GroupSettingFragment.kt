@@ -73,11 +73,9 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                                 DeviceActionUtils.showSimpleConfirm(mActivity) {
                                     groupId?.also { id ->
                                         showProgress()
-                                        val params = HashMap<String, Any>()
-                                        params["circleId"] = id
-                                        params["entityId"] = item.deviceId
-                                        params["type"] = item.deviceType
-                                        viewModel.removeCircle(params)
+                                        // Removes the entity from the circle (circleId, entityId, type); the answer comes
+                                        // through activityData.
+                                        viewModel.addEntityToCircle(id, item.deviceId.orEmpty(), item.deviceType)
                                         // selectedCircle records which row the pending request
                                         // targets. The activityData observer reads it on success
                                         // and then clears it, so a later success with no new
@@ -96,7 +94,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                                 if (SceneTypes.isSupported(item.sceneType)) {
                                     DeviceActionUtils.showUnbindConfirm(mActivity) {
                                         showProgress()
-                                        viewModel.queryDeviceStatus(item.deviceId)
+                                        viewModel.queryDeviceStatus(item.deviceId.orEmpty())
                                         selectedCircle = item
                                     }
                                 } else {
@@ -130,11 +128,9 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                             DeviceActionUtils.showTipsDialog(mActivity, d0.d(R.string.remove_member_prompt, item.name)) {
                                 groupId?.also { id ->
                                     showProgress()
-                                    val params = HashMap<String, Any>()
-                                    params["circleId"] = id
-                                    params["entityId"] = item.toClientUserId
-                                    params["type"] = item.deviceType
-                                    viewModel.removeCircle(params)
+                                    // Removes the entity from the circle (circleId, entityId, type); the answer comes
+                                    // through activityData.
+                                    viewModel.addEntityToCircle(id, item.toClientUserId.orEmpty(), item.deviceType)
                                     selectedCircle = item
                                 }
                             }
@@ -148,15 +144,15 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         // viewer role. Any other listType on an add row does nothing.
                         if (item.listType == -4) {
                             DeviceActionUtils.runAfterVerify(mActivity) {
-                                DeviceAddActivity.start(groupId, 3)
+                                DeviceAddActivity.launch(groupId, 3)
                             }
                         } else if (item.listType == -2) {
                             groupId?.also { groupId ->
-                                InviteDialog.FACTORY.newInstance(
-                                    groupId = groupId,
-                                    name = it.edtName.text.toString(),
+                                InviteDialog.newInstance(
+                                    circleId = groupId,
+                                    circleName = it.edtName.text.toString(),
                                     identityTypeId = it.edtType.tag as? String,
-                                    role = it.btnQuit.tag as? Int
+                                    currentRole = it.btnQuit.tag as? Int
                                 ).also { dialog ->
                                     dialog.showNow(childFragmentManager, "DialogFriendInvite")
                                 }
@@ -363,7 +359,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 2 -> {
                     holder.setText(R.id.tvTitle, item.name)
                     holder.setText(R.id.tvContent, item.imei)
-                    val radius = c0.a(16f)
+                    val radius = c0.a(16f).toFloat()
                     // background chooses the rounded corners. 1 rounds only the first four radii
                     // values, 3 only the last four, 2 none, and any other value all of them.
                     holder.itemView.background = when (item.background) {
@@ -401,7 +397,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         )
                     }
 
-                    val radius = c0.a(12f)
+                    val radius = c0.a(12f).toFloat()
                     holder.itemView.background = when (item.background) {
                         1 -> DrawableFactory.createCornerRadiiRect(
                             h.a(com.just.agentweb.R.color.white),

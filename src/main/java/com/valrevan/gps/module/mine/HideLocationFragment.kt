@@ -36,7 +36,6 @@ import com.valrevan.gps.widget.GridSpacingDecoration
 import com.squareup.picasso.Picasso
 import java.util.concurrent.TimeUnit
 import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.E
 import com.chad.library.adapter.base.j0
 import com.chad.library.adapter.base.k
 import com.chad.library.adapter.base.k0
@@ -149,7 +148,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             this.selectedTime = item;
             adapter.notifyDataSetChanged()
             // Picking a timed option clears the permanent button in the footer.
-            adapter.E()?.apply {
+            adapter.footerLayout?.apply {
                 val permanent: TextView? = findViewById(R.id.btn_permanent)
                 permanent?.setSelected(false)
             }
@@ -163,7 +162,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 viewBinding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
             }
             // The state is recorded by userId so it survives the list reloading after a search.
-            checkedStates[item.userId] = item.isChecked
+            item.userId?.let { checkedStates[it] = item.isChecked }
         }
 
         // 全选
@@ -185,7 +184,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             val list = unhideAdapter?.A()
             list?.forEach { item ->
                 if (item.isChecked) {
-                    selected.add(item.userId)
+                    item.userId?.let { selected.add(it) }
                 }
             }
             if (g.a(selected)) {

@@ -46,10 +46,10 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
 
     private fun onCameraClick() {
         requestPermissionsWithRationale(
-            permissions = arrayOf(Manifest.permission.CAMERA),
+            perms = arrayOf(Manifest.permission.CAMERA),
             requestCode = 5,
-            rationaleMessage = getString(R.string.camera_permission_rationale),
-            deniedPrompt = getString(R.string.camera_permission_enable),
+            rationale = getString(R.string.camera_permission_rationale),
+            title = getString(R.string.camera_permission_enable),
             callback = object : PermissionCallback {
                 override fun onGranted(requestCode: Int, perms: MutableList<String>?) {
                     if (requestCode == 5) {

@@ -3,6 +3,7 @@ package com.valrevan.gps.module.mine
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.valrevan.gps.base.BaseViewModel
+import com.valrevan.gps.bean.DataBean
 import com.valrevan.gps.bean.ProviderInfo
 import com.valrevan.gps.bean.request.PswRequest
 import com.valrevan.gps.network.NetworkApi
@@ -13,7 +14,7 @@ class MineViewModel : BaseViewModel() {
      * Holds the whole Result so observers also receive failures; nothing is thrown to the caller.
      */
     val providerLiveData: MutableLiveData<Result<ProviderInfo?>> = MutableLiveData()
-    val pswLiveData: MutableLiveData<Result<String?>> = MutableLiveData()
+    val pswLiveData: MutableLiveData<Result<DataBean>> = MutableLiveData()
 
     /**
      * 查询服务商信息
@@ -23,7 +24,7 @@ class MineViewModel : BaseViewModel() {
         // request is cancelled once this ViewModel is cleared.
         viewModelScope.launch {
             val queryParentUserInfoResult = NetworkApi.queryParentUserInfo()
-            providerLiveData.value = queryParentUserInfoResult
+            providerLiveData.value = queryParentUserInfoResult.map { it.firstOrNull() }
             queryParentUserInfoResult.getOrNull()
         }
      }

@@ -84,11 +84,11 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
      * 加载社区频道列表，根据语言显示不同项
      */
     private fun loadChannels() {
-        val mViewBinding = mViewBiding
+        val mViewBinding = viewBinding
         val items = ArrayList<CommunityItem>()
         // The order of insertion is the display order. Ids do not follow it: the website entry (id
         // 2 here, id 12 in the other branch) is added last.
-        if (LocaleHelper.isChinese) {
+        if (LocaleHelper.isChinese()) {
             // 中文用户：微信、微信公众号、微信视频号、小红书、抖音、快手、官网
             items.add(CommunityItem(
                 id = 1,
@@ -256,7 +256,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
         // once per click.
         AnalyticsEvents.trackClick(
             "community_page_view",
-            "channel_list" to (if (LocaleHelper.isNotChinese) "Community" else "官方社区")
+            "channel_list" to (if (LocaleHelper.isNotChinese()) "Community" else "官方社区")
         )
     }
 
@@ -286,3 +286,19 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
         bindItemClickListener()
     }
 }
+
+/**
+ * A channel as this page lists it: its shown name (channel) and text (channelDesc), whether the text
+ * is copied (isDisplayText) and the app that opens it. The shown name is also what analytics reports.
+ */
+private fun CommunityItem(
+    id: Int,
+    icon: Int,
+    channel: String,
+    channelDesc: String,
+    isDisplayText: Boolean,
+    actionType: ActionType,
+    actionValue: String,
+    packageName: String?,
+    channelKey: String,
+) = CommunityItem(id, icon, channel, channelDesc, isDisplayText, actionType, actionValue, packageName.orEmpty(), channel)

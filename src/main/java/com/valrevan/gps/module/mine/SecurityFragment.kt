@@ -78,7 +78,7 @@ class SecurityFragment: BaseFragment<FragmentSecurityBinding>() {
 
     private fun initViews() {
         viewBinding.apply {
-            adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus())
+            adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus().toMutableList())
             viewRecycler.layoutManager = LinearLayoutManager(mActivity)
             viewRecycler.adapter = adapter
             includeDelete.apply {

@@ -41,7 +41,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun initRecycler() {
-        adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getSettingsMenus().toMutableList())
+        adapter = MineFuncDetailAdapter(DeviceMenuBuilder.getProfileMenus().toMutableList())
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
         viewBinding.viewRecycler.adapter = adapter
     }

@@ -84,7 +84,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                 // back to persist the value only on success.
                 viewSex.tag = it
                 viewSex.rightText = GenderPickerDialog.sexualMap[it] ?: StringUtils.getString(R.string.not_setting)
-                viewModel.changeCard(gender = it)
+                viewModel.updateUserInfo(null, gender = it)
             }.showNow(childFragmentManager, "DialogSexual")
         }
 
@@ -96,7 +96,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                     showProgress()
                     viewDate.tag = it
                     viewDate.rightText = DateUtils2.toDateOnly(it)
-                    viewModel.changeCard(birthday = it)
+                    viewModel.updateUserInfo(null, birthday = it)
                 }
             }.showNow(childFragmentManager, "DialogBirthday")
         }

@@ -31,9 +31,9 @@ class BatteryHintDialog : BaseDialogFragment<DialogBatteryHintBinding>(), View.O
             // the dialog without throwing.
             dismissAllowingStateLoss()
         } else if (id == btGo.id) {
-            // Opens the extra service for low-battery alerts as a new purchase (isRenew = false),
-            // then closes this hint.
-            ExtraServiceActivity.startActivity(serviceType = "LOW_BATTERY_ALERT", isRenew = false)
+            // Opens the extra service for low-battery alerts as a new purchase, with the hint as its
+            // entry source, then closes this hint.
+            ExtraServiceActivity.startActivity(entrySource = "LOW_BATTERY_ALERT")
             dismissAllowingStateLoss()
         }
     }

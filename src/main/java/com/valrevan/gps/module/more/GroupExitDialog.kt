@@ -59,7 +59,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
         userSettings.apply {
             // circleId is left out entirely when no group is selected.
             AppStore.currentGroup?.let { resp ->
-                userSettings["circleId"] = resp.circleId
+                userSettings["circleId"] = resp.circleId ?: return@let
             }
             userSettings["entityId"] = myDevice.deviceId
             // Devices with sceneType 10 are sent as type "2", all others as "1".

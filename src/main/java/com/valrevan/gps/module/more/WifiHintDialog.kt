@@ -31,9 +31,9 @@ class WifiHintDialog : BaseDialogFragment<DialogWifiHintBinding>(), View.OnClick
             // the dialog without throwing.
             dismissAllowingStateLoss()
         } else if (id == btGo.id) {
-            // Opens the extra service for Wi-Fi display as a new purchase (isRenew = false), then
-            // closes this hint.
-            ExtraServiceActivity.startActivity(serviceType = "WIFI_DISPLAY", isRenew = false)
+            // Opens the extra service for Wi-Fi display as a new purchase, with the hint as its entry
+            // source, then closes this hint.
+            ExtraServiceActivity.startActivity(entrySource = "WIFI_DISPLAY")
             dismissAllowingStateLoss()
         }
     }

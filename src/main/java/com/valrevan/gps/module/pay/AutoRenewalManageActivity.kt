@@ -174,7 +174,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
         val item = this.adapter?.getItem(position) as? AutoSubscribeManageBean ?: return
         when (view.id) {
             R.id.ivDelete -> {
-                AutoRenewalDetailActivity.d.a(item.subscriptionId)
+                AutoRenewalDetailActivity.start(item.subscriptionId)
             }
         }
     }
@@ -185,7 +185,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
         if (item.subscriptionStatus == 1) {
             return
         }
-        AutoRenewalDetailActivity.d.a(item.subscriptionId)
+        AutoRenewalDetailActivity.start(item.subscriptionId)
     }
 
     private fun refreshData() {

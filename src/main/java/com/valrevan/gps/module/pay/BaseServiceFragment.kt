@@ -157,7 +157,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
         viewModel.trackUsedDayResult().observe(requireActivity()) {
             it.getOrNull()?.let { day ->
-                trackUsedDay = day.trackUsedDay
+                trackUsedDay = day.trackUsedDay.toString()
                 // The two track values arrive in either order. Each observer stores its own value
                 // and renders once the other field is non-null. Both fields start as empty
                 // strings, so the first arrival renders next to an empty partner until the second
@@ -174,7 +174,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
         viewModel.pointTimeResult().observe(requireActivity()) {
             it.getOrNull()?.let { time ->
-                minPointTime = time.minPointTime
+                minPointTime = time.minPointTime.toString()
                 minPointTime?.let { pointTime ->
                     trackUsedDay?.let { usedDay ->
                         with(viewBinding) {

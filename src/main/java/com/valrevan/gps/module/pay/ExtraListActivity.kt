@@ -45,7 +45,7 @@ class ExtraListActivity : BaseActivity<ActivityExtraListBinding>(ActivityExtraLi
         }
         viewModel.posDurationPackageInfoData.observe(this) { it1 ->
             it1.getOrNull()?.let { it ->
-                trackUsedDay = it.trackUsedDay
+                trackUsedDay = it.trackUsedDay.toString()
                 // Both fields start as "", not null, so whichever result arrives first renders
                 // with "" for the other, and the second arrival renders again with both. The null
                 // check only skips a response whose field is null.
@@ -56,7 +56,7 @@ class ExtraListActivity : BaseActivity<ActivityExtraListBinding>(ActivityExtraLi
         }
         viewModel.pointTimeData.observe(this) {
             it.getOrNull()?.let { data ->
-                minPointTime = data.minPointTime
+                minPointTime = data.minPointTime.toString()
                 if (minPointTime != null && trackUsedDay != null) {
                     viewBinding.viewTrackService.setTrackData(trackUsedDay!!, minPointTime!!)
                 }

@@ -87,6 +87,10 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
             intent.putExtra("parameter_key3", entrySource)
             com.blankj.utilcode.util.a.m(intent)
         }
+
+        /** Opens the package page for the device, entered from one paid item (the SMS quota link); the page always offers upgrades. */
+        fun launchDefault(deviceId: String?, itemType: String?, canUpgrade: Boolean) =
+            startActivity(deviceId, entrySource = itemType)
     }
 
     /**
@@ -255,7 +259,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
                 d0.d(R.string.after_1_day, discount),
                 d0.c(com.stripe.android.payments.R.string.cancel),
                 d0.c(R.string.confirm),
-                confirm = { _ ->
+                confirmListener = com.valrevan.gps.listener.OnValueListener<Any> { _ ->
                     finish()
                 }
             )

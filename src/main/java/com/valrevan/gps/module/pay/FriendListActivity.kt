@@ -66,7 +66,7 @@ class FriendListActivity :
         adapter?.setOnItemClickListener(this)
         adapter?.setOnItemChildClickListener(this)
         adapter?.addChildClickViewIds(R.id.iv_arrow, R.id.tv_edit, R.id.tv_unbind)
-        viewBinding.viewNavigation.onNaviRight1Listener = this
+        viewBinding.viewNavigation.setOnNaviRight1Listener(this)
     }
 
     override fun onResume() {

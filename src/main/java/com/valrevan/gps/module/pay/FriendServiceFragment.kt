@@ -210,9 +210,9 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
     }
 
     private fun registerWechatPayListener() {
-        XEventBus.observe(
+        XEventBus.observe<Boolean>(
             this,
-            "event_wechat_pay"
+            "event_pay_result"
         ) {
             // On success the trade number is passed to the result page and kept. On failure it is
             // shown in a dialog, then cleared. Either way the hosting activity finishes.

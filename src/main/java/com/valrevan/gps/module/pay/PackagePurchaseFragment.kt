@@ -130,7 +130,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
                 currentPackage!!.actualPrice,
                 currentPackage!!.packId,
                 currentPackage!!.agentConfigId,
-                adapter?.getSelectedPayType() ?: if (LocaleHelper.isNotChinese()) 5 else 0,
+                adapter?.getSelectedPayment() ?: if (LocaleHelper.isNotChinese()) 5 else 0,
                 imei ?: "",
                 deviceId ?: "",
                 sceneType,
@@ -152,23 +152,23 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
     private var currentSubscriptionId: String? = null
 
     private fun observeViewModel() {
-        viewModel.detailResult.observe(viewLifecycleOwner) { state ->
+        viewModel.recordQueryLive.observe(viewLifecycleOwner) { state ->
             if (state == null) return@observe
             // Clearing the value makes each result one-shot. LiveData redelivers its last value
             // when the view is recreated, which would reopen the result screen for the same trade.
-            viewModel.detailResult.value = null
-            if (state.isSuccess) {
+            viewModel.recordQueryLive.value = null
+            if (state.isPaid) {
                 // renewable is set when the order is placed, in RenewPaymentAction or
                 // onReturnButtonClick. It reflects the package ordered, not a selection made
                 // since.
                 if (renewable) {
-                    OrderDetailActivity.start(state.tradeNo)
+                    OrderDetailActivity.start(state.busTradeNo)
                 } else {
-                    PaySuccessActivity.start(mActivity, state.tradeNo)
+                    PaySuccessActivity.start(mActivity, state.busTradeNo)
                 }
             }
         }
-        viewModel.createResult.observe(viewLifecycleOwner) {
+        viewModel.busTradeLive.observe(viewLifecycleOwner) {
             handleOrderCreate(it)
         }
         viewModel.payLive.observe(viewLifecycleOwner) {
@@ -235,14 +235,14 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         val plan = currentPackage ?: return
         val subscriptionId = currentSubscriptionId ?: return
         showProgress()
-        // Set before the request so the detailResult observer chooses between the order detail and
+        // Set before the request so the recordQueryLive observer chooses between the order detail and
         // the success screen.
         renewable = plan.renewType != 0
         viewModel.changeSubscription(
             subscriptionId,
             plan.packId,
             plan.agentConfigId,
-            adapter?.getSelectedPayType() ?: if (LocaleHelper.isNotChinese()) 5 else 0
+            adapter?.getSelectedPayment() ?: if (LocaleHelper.isNotChinese()) 5 else 0
         )
     }
 
@@ -261,7 +261,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         updatePayButton()
         // pay runs only with both a selected pay type and a selected package. pay itself does
         // nothing in a Chinese locale.
-        val payment = adapter?.getSelectedPayType() ?: return
+        val payment = adapter?.getSelectedPayment() ?: return
         val current = currentPackage ?: return
         pay(current.actualPrice, payment)
     }
@@ -278,7 +278,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
                 bean.config?.asSequence()?.map { dto -> bean to dto } ?: emptySequence()
             }
             .firstOrNull { (_, dto) -> dto.page == 3 } ?: return
-        adapter?.setActivityConfig(config, sceneType)
+        adapter?.addConfigItem(config, sceneType)
     }
 
     private fun handlePackage(result: Result<PackageBean>) {
@@ -286,7 +286,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         val payment = adapter ?: return
         // Only a package whose payment matches the currently selected pay type updates the button.
         // A response for another type is ignored.
-        if (item.payment == payment.getSelectedPayType()) {
+        if (item.payment == payment.getSelectedPayment()) {
             updatePayButton(item)
         }
     }
@@ -303,9 +303,9 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
 
     private fun initView() {
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
-        adapter = PackageListAdapter(funcCallback = ::onFuncClick)
+        adapter = PackageListAdapter(callback = ::onFuncClick)
         viewBinding.viewRecycler.adapter = adapter
-        viewBinding.viewRecycler.addItemDecoration(TopSpaceDecoration(size = 20))
+        viewBinding.viewRecycler.addItemDecoration(TopSpaceDecoration(20))
 
         headerView = ServiceHeaderView(mActivity, null)
         adapter?.n(headerView!!)
@@ -366,7 +366,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
 
     private fun refreshPrice() {
         currentPackage?.let { item ->
-            adapter?.updatePayTypes(getPaymentTypes(item), getRenewTypeFlag(item))
+            adapter?.setPayments(getPaymentTypes(item), getRenewTypeFlag(item))
         }
     }
 
@@ -434,7 +434,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         // Priority is the server list, then the adapter's current types, then locale defaults.
         // toMutableList always makes a new list, so the edits below never change paymentTypes.
         val items = paymentTypes.ifEmpty {
-            adapter?.getPayTypes() ?: emptyList()
+            adapter?.getPayments() ?: emptyList()
         }.toMutableList()
 
         if (LocaleHelper.isNotChinese()) {
@@ -472,10 +472,10 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         if (item == null) return
         // 选定渠道
         val payments = getPaymentTypes(item)
-        adapter?.j0(item.getPackageItemList(sceneType, payments.toMutableList(), adapter?.getSelection()))
-        adapter?.updatePayTypes(payments, getRenewTypeFlag(item))
+        adapter?.j0(item.getPackageItemList(sceneType, payments.toMutableList(), adapter?.config))
+        adapter?.setPayments(payments, getRenewTypeFlag(item))
         updatePayButton()
-        adapter?.getSelectedPayType()?.let {
+        adapter?.getSelectedPayment()?.let {
             pay(item.actualPrice, it)
         }
         updateAgreeVisibility()
@@ -540,7 +540,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
     ) {
         // Pay type 5 switches to the PayPal layout with its own fee line. Every other type uses
         // btnPay.
-        val isPaypal = adapter?.getSelectedPayType() == 5
+        val isPaypal = adapter?.getSelectedPayment() == 5
         // Price fallback order: feePackage.actualPayPrice, then currentPackage.actualPayPrice,
         // then currentPackage.actualPrice, then "0".
         val actuallyPrice = feePackage?.actualPayPrice ?: currentPackage?.actualPayPrice ?: currentPackage?.actualPrice ?: "0"

@@ -80,7 +80,7 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
             if (data.autoSubscriptionStatus == 1) {
                 subscribe(data)
             } else {
-                ExtraServiceActivity.startActivity(card = card)
+                ExtraServiceActivity.startActivity(deviceId = card)
             }
         }
     }
@@ -89,7 +89,7 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
         DeviceActionUtils.showMessageDialogWithExtra(
             this@BaseInfoActivity,
             d0.c(R.string.adm_hint_notice),
-            confirmText = d0.c(R.string.adm_my_pay_subscribe)
+            confirm = d0.c(R.string.adm_my_pay_subscribe)
         ) {
             showProgress()
             // A missing payType or subscribeId is sent as 0 or "".

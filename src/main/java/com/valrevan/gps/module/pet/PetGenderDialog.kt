@@ -17,7 +17,7 @@ import com.valrevan.gps.util.AppHelper
  */
 class PetGenderDialog : BaseDialogFragment<DialogPetCategoryBinding>() {
 
-    companion object {
+    companion object factory {
         @JvmStatic
         fun newInstance(index: Int?, listener: OnValueListener<Int>?): PetGenderDialog {
             return PetGenderDialog().apply {
@@ -78,7 +78,7 @@ class PetGenderDialog : BaseDialogFragment<DialogPetCategoryBinding>() {
             selectedIndex = getInt("parameter_key0")
         }
 
-        val adapter = ListWheelAdapter(context, AppHelper.getDefaultLabels()).apply {
+        val adapter = ArrayWheelAdapter(context, AppHelper.getDefaultLabels()).apply {
             setItemTextResource(R.id.tvValue)
             setItemResource(R.layout.cell_wheel_view)
         }

@@ -46,21 +46,21 @@ class PetHeightActivity : BaseActivity<ActivityPetHeightBinding>() {
             // 标题栏
             when (pageType) {
                 1 -> {
-                    viewNavigation.title = getString(R.string.pet_altitude)
+                    viewNavigation.setTitle(getString(R.string.pet_altitude))
                     tvInfo.text = getString(R.string.height_info)
                     ivInfo.setImageResource(R.drawable.ic_height_info)
                     tvText1.text = getString(R.string.enter_height)
                     tvInfo1.text = getString(R.string.cm_decimal_altitude)
                 }
                 2 -> {
-                    viewNavigation.title = getString(R.string.pet_limbs)
+                    viewNavigation.setTitle(getString(R.string.pet_limbs))
                     tvInfo.text = getString(R.string.limbs_info)
                     ivInfo.setImageResource(R.drawable.ic_limbs_info)
                     tvText1.text = getString(R.string.enter_limbs)
                     tvInfo1.text = getString(R.string.cm_decimal_limbs)
                 }
                 3 -> {
-                    viewNavigation.title = getString(R.string.pet_thorax)
+                    viewNavigation.setTitle(getString(R.string.pet_thorax))
                     tvInfo.text = getString(R.string.chest_info)
                     ivInfo.setImageResource(R.drawable.ic_chest_info)
                     tvText1.text = getString(R.string.enter_chest)

@@ -59,7 +59,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     private var player: VoicePlayer? = null
 
     private val viewModel: RecordVoiceListFragment by viewModels()
-    private val handler by lazy { VoiceHandler(this) }
+    @get:JvmName("voiceHandler") private val handler by lazy { VoiceHandler(this) }
 
     private var doneCount = 0
     /**

@@ -146,7 +146,6 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             DeviceActionUtils.INSTANCE.showMessageDialog(this, d0.c(R.string.device_not_service), d0.c(R.string.cancel), d0.c(R.string.buy_now), d0.c(R.string.confirm), true, null,
                     o -> {
                         openExtraService();
-                        return null;
                     });
             return;
         }
@@ -156,7 +155,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     public final void onPushClick(View view) {
         // For listType 0 the permission screen opens instead of a notify request being sent.
         if (listType == 0) {
-            PermissionManageActivity.companion.start(this, true);
+            PermissionManageActivity.Companion.start(this, true);
             return;
         }
         showProgress("", true);
@@ -198,11 +197,11 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // Every scene type other than 1 is treated as Baza. That choice picks the product code and
         // the flag passed on.
         boolean isBaza = 1 != sceneType;
-        ExtraServiceActivity.Companion.start(deviceId, 0, isBaza ? "TRIP_TRACK_DEVICE" : "TRIP_TRACK_MEMBER", isBaza);
+        ExtraServiceActivity.Companion.startActivity(deviceId, 0, isBaza ? "TRIP_TRACK_DEVICE" : "TRIP_TRACK_MEMBER", isBaza);
     }
 
     public final void showDatePicker() {
-        TripDateDialog.newInstance(selectedDate, deviceId, sceneType, this::onDateSelected)
+        TripDateDialog.create(selectedDate, deviceId, sceneType, this::onDateSelected)
                 .showNow(getSupportFragmentManager(), "DialogTripDate");
     }
 
@@ -299,7 +298,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             // The marker must be appended before the list is handed to the adapter, or the extra
             // row is not shown.
             appendEndMarker(list);
-            routeAdapter.k0(list);
+            routeAdapter.setList(list);
             routeAdapter.setPermissionStatus(records.getPosStatus(), records.getPosFloating());
             // The push button and permission text in the empty view are shown only when
             // posFloating is 1 and the g0.w check on selectedDate passes. Otherwise both are
@@ -348,7 +347,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             ReplayDetailActivity.Companion.start(this, route.getStartTime(), route.getEndTime(), route.getDuration());
         } else if (view.getId() == R.id.tv_push) {
             if (listType == 0) {
-                PermissionManageActivity.companion.start(this, true);
+                PermissionManageActivity.Companion.start(this, true);
                 return;
             }
             showProgress("", true);

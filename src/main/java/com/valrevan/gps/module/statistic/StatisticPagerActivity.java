@@ -203,10 +203,10 @@ public class StatisticPagerActivity extends BaseActivity<ActivityStatisticBindin
      * Bound to ivSwitch in onCreate. Both branches act on the drawer at Gravity.END.
      */
     private void toggleDrawer(View view) {
-        if (viewBinding.drawerLayoutStatistic.C(Gravity.END)) {
-            viewBinding.drawerLayoutStatistic.h();
+        if (viewBinding.drawerLayoutStatistic.isDrawerOpen(Gravity.END)) {
+            viewBinding.drawerLayoutStatistic.closeDrawers();
         } else {
-            viewBinding.drawerLayoutStatistic.J(Gravity.END);
+            viewBinding.drawerLayoutStatistic.openDrawer(Gravity.END);
         }
     }
 }

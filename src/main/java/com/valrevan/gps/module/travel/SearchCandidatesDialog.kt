@@ -63,7 +63,7 @@ class SearchCandidatesDialog : BaseDialogFragment<DialogSearchCandidatesBinding>
         // dialog.
         candidateAdapter?.setOnItemClickListener { _, _, position ->
             // Mark the clicked candidate as selected
-            candidateAdapter?.selectedPosition = position
+            candidateAdapter?.setSelectedPosition(position)
             
             val selected = candidateAdapter?.getItem(position)
             if (selected != null) {

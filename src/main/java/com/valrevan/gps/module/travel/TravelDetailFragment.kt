@@ -39,6 +39,7 @@ import com.valrevan.gps.bean.TravelMemberBean
 import com.valrevan.gps.bean.TravelPointBean
 import com.valrevan.gps.bean.TravelPointBubbleBean
 import com.valrevan.gps.databinding.FragmentTravelDetailBinding
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.MarkerIconFactory
 import com.valrevan.gps.module.home.EmergencyHelpActivity
@@ -102,7 +103,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
         AnalyticsEvents.trackTeamActivityDetailPageView(this, activityId)
         bindHeaderAndButtons()
         observeViewModel()
-        initMap()
+        // The map itself is made by MapBaseFragment.onViewCreated.
         viewModel.loadActivityDetail(activityId, AccountManager.resolveMapType())
     }
 
@@ -173,14 +174,14 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             // The tag check keeps a second dialog from stacking on top of one that is already
             // showing.
             if (childFragmentManager.findFragmentByTag(DIALOG_ARRIVALS) == null) {
-                WaypointArrivalsDialog.createInstance(detail, point).showNow(childFragmentManager, DIALOG_ARRIVALS)
+                WaypointArrivalsDialog.newInstance(detail, point).showNow(childFragmentManager, DIALOG_ARRIVALS)
             }
         }
     }
 
     private fun applyDetail(detail: TravelActivityDetailBean) {
         activity = TravelActivityBean(
-            activityId = detail.activityId,
+            id = detail.activityId,
             title = detail.activityName,
             circleId = detail.circleId,
             status = detail.status,
@@ -245,8 +246,8 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             getString(R.string.travel_end_confirm_hint),
             getString(R.string.travel_confirm),
             getString(R.string.travel_cancel),
-            onLeftButtonClick = { onEndCancelled() },
-            onRightButtonClick = { onEndConfirmed() }
+            cancelListener = OnValueListener<Any?> { onEndCancelled() },
+            confirmListener = OnValueListener<Any?> { onEndConfirmed() }
         )
     }
 
@@ -256,7 +257,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             getString(R.string.travel_start_confirm_hint),
             getString(R.string.travel_confirm),
             getString(R.string.travel_cancel),
-            onRightButtonClick = { onStartConfirmed() }
+            confirmListener = OnValueListener<Any?> { onStartConfirmed() }
         )
     }
 
@@ -642,7 +643,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
                 when (type) {
                     MARK_POINT -> (state.getSerializable(MARK_POINT_BEAN) as? TravelPointBean)?.let { point ->
                         if (childFragmentManager.findFragmentByTag(DIALOG_POINT_NAVIGATION) == null) {
-                            NavigationDialog.createInstance(point.toLatLng()).showNow(childFragmentManager, DIALOG_POINT_NAVIGATION)
+                            NavigationDialog.newInstance(point.toLatLng()).showNow(childFragmentManager, DIALOG_POINT_NAVIGATION)
                         }
                     }
                     MARK_POINT_AGGREGATE -> (state.getSerializable(MARK_POINT_BEAN) as? TravelPointBean)?.let { point ->
@@ -656,7 +657,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
                     MARK_MEMBER -> (state.getSerializable(MARK_MEMBER_BEAN) as? TravelMemberBean)?.let { member ->
                         AnalyticsEvents.trackTeamActivityMapMemberClick(member)
                         if (!member.currentUser && childFragmentManager.findFragmentByTag(DIALOG_MEMBER_ACTION) == null) {
-                            MemberQuickActionDialog.createInstance(member).showNow(childFragmentManager, DIALOG_MEMBER_ACTION)
+                            MemberQuickActionDialog.newInstance(member).showNow(childFragmentManager, DIALOG_MEMBER_ACTION)
                         }
                     }
                 }

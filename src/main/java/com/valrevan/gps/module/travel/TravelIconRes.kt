@@ -12,11 +12,11 @@ internal object TravelIconRes {
 
     @DrawableRes
     fun getMarkerIconRes(): Int {
-        return if (LocaleHelper.isNotChinese) R.drawable.icon_travel_location else R.drawable.icon_daydream_location
+        return if (LocaleHelper.isNotChinese()) R.drawable.icon_travel_location else R.drawable.icon_daydream_location
     }
 
     @DrawableRes
     fun getSelectedIconRes(): Int {
-        return if (LocaleHelper.isNotChinese) R.drawable.icon_travel_location_select else R.drawable.icon_daydream_location_select
+        return if (LocaleHelper.isNotChinese()) R.drawable.icon_travel_location_select else R.drawable.icon_daydream_location_select
     }
 }

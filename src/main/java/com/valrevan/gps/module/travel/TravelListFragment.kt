@@ -13,6 +13,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.bean.TravelActivityBean
 import com.valrevan.gps.databinding.FragmentTravelListBinding
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AnalyticsEvents
@@ -87,7 +88,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
         adapter = TravelActivityAdapter()
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.adapter = adapter
-        adapter?.setListener(object : TravelActivityAdapter.TravelActivityListener {
+        adapter?.listener = (object : TravelActivityAdapter.TravelActivityListener {
             // 点击「结束」：先二次确认再调用结束接口
             override fun onEndClick(item: TravelActivityBean) {
                 showCloseConfirm(item)
@@ -95,7 +96,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
 
             // 点击「编辑」：把活动数据和所属群组 id（缺省为当前 groupId）传给创建页
             override fun onEditClick(item: TravelActivityBean) {
-                AnalyticsEvents.trackTeamActivityEditClick(item.isCreator)
+                AnalyticsEvents.trackTeamActivityEditClick(item.isCreator())
                 ContainerActivity.start(
                     this@TravelListFragment.mActivity,
                     CreateTravelActivityFragment::class.java.name,
@@ -187,7 +188,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
     }
 
     // 跳转活动详情页
-    private fun startDetailFragment(id: String) {
+    private fun startDetailFragment(id: String?) {
         ContainerActivity.start(
             this.mActivity,
             TravelDetailFragment::class.java.name,
@@ -196,7 +197,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
     }
 
     // 跳转活动成果页
-    private fun startResultFragment(id: String) {
+    private fun startResultFragment(id: String?) {
         ContainerActivity.start(
             this.mActivity,
             TravelResultFragment::class.java.name,
@@ -206,36 +207,36 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
 
     // 删除前的二次确认弹窗，取消走埋点，确认触发删除请求
     private fun showDeleteConfirm(item: TravelActivityBean) {
-        AnalyticsEvents.trackTeamActivityDeleteClick(item.isCreator)
+        AnalyticsEvents.trackTeamActivityDeleteClick(item.isCreator())
         DeviceActionUtils.showMessageDialog(
             requireContext(),
             getString(R.string.travel_activity_delete_title),
             getString(R.string.travel_confirm),
             getString(R.string.travel_activity_delete_ok),
-            onNegativeButtonClick = {
+            cancelListener = OnValueListener<Any?> {
                 AnalyticsEvents.trackTeamActivityDeleteConfirm("cancel")
-            }
-        ) {
-            AnalyticsEvents.trackTeamActivityDeleteConfirm("confirm")
-            viewModel.deleteActivity(item.id)
-        }
+            },
+            confirmListener = OnValueListener<Any?> {
+                AnalyticsEvents.trackTeamActivityDeleteConfirm("confirm")
+                viewModel.deleteActivity(item.id)
+            })
     }
 
     // 结束旅途前的二次确认弹窗，确认后发起结束请求
     private fun showCloseConfirm(item: TravelActivityBean) {
-        AnalyticsEvents.trackTeamActivityEndClick(item.isCreator)
+        AnalyticsEvents.trackTeamActivityEndClick(item.isCreator())
         DeviceActionUtils.showMessageDialog(
             requireContext(),
             getString(R.string.travel_activity_close_title),
             getString(R.string.travel_confirm),
             getString(R.string.travel_activity_delete_ok),
-            onNegativeButtonClick = {
+            cancelListener = OnValueListener<Any?> {
                 AnalyticsEvents.trackTeamActivityEndConfirm("cancel")
-            }
-        ) {
-            AnalyticsEvents.trackTeamActivityEndConfirm("confirm")
-            viewModel.endActivity(item.id)
-        }
+            },
+            confirmListener = OnValueListener<Any?> {
+                AnalyticsEvents.trackTeamActivityEndConfirm("confirm")
+                viewModel.endActivity(item.id)
+            })
     }
 
     // 开始旅途前的确认弹窗，确认后发起开始请求
@@ -245,10 +246,9 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
             requireContext(),
             getString(R.string.travel_activity_open_title),
             getString(R.string.travel_confirm),
-            getString(R.string.travel_activity_delete_ok)
-        ) {
-            viewModel.startActivity(item.id)
-        }
+            getString(R.string.travel_activity_delete_ok),
+            confirmListener = OnValueListener<Any?> { viewModel.startActivity(item.id) }
+        )
     }
 
     private fun observeViewModel() {

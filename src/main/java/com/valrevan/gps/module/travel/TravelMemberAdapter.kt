@@ -109,7 +109,7 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
             // A distance of zero or less shows "--" inside the format string instead of a
             // formatted value.
             val distanceToLeaderText = if (item.distanceToLeaderMeter > 0) {
-                DistanceFormatter.formatDistance(item.distanceToLeaderMeter)
+                TravelRouteHelper.formatDistance(item.distanceToLeaderMeter)
             } else {
                 "--"
             }

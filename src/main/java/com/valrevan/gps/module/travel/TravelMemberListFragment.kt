@@ -71,12 +71,12 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
             val member = adapter.data.getOrNull(position) ?: return@o0
             showMemberDevice(member)
         }
-        adapter.setOnRemindClickListener { member ->
+        adapter.setItemClickListener { member ->
             selectedNickName = member.nickName
             // Members without a userId neither track the click nor send a reminder.
             member.userId?.let {
                 AnalyticsEvents.instance.trackTeamActivityMemberRemindClick(1)
-                viewModel.updateFriendPositioning(it, 2)
+                viewModel.notifyPermission(it, 2)
             }
         }
     }
@@ -137,12 +137,13 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
             it.sceneType == 1 && (it.userId == userId || it.deviceId == userId)
         }
         // 未找到对应设备时按成员信息构造一个
+        // Device(id, sceneType, listType, nickName, role): listType 0 is the user, role 0 the creator.
         val device2 = device ?: Device(
-            id = userId,
-            vt = 1,
-            expired = if (member.currentUser) 0 else 1,
-            nickName = member.nickName.orEmpty(),
-            self = if (member.creator) 0 else 1
+            userId,
+            1,
+            if (member.currentUser) 0 else 1,
+            member.nickName.orEmpty(),
+            if (member.creator) 0 else 1
         ).apply {
             this.userId = userId
             imageURL = member.avatar

@@ -52,7 +52,7 @@ class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
             val resultValue = result.getOrNull()
             if (resultValue != null) {
                 viewBinding.tvActivityTitle.text = resultValue.activityName.orEmpty()
-                viewBinding.tvActivityTime.text = TravelRouteHelper.instance.formatTimeRange(
+                viewBinding.tvActivityTime.text = TravelRouteHelper.formatTimeRange(
                     resultValue.actualStartTime, resultValue.actualEndTime
                 )
                 // The count is members.size, formatted through user_count and placed into the

@@ -15,7 +15,7 @@ import com.bumptech.glide.c
 
 class TravelResultMemberAdapter(data: List<TravelResultMemberBean>? = null) :
     BaseQuickAdapter<TravelResultMemberBean, BaseViewHolder>(
-        R.layout.item_travel_result_member, data
+        R.layout.item_travel_result_member, data?.toMutableList()
     ) {
 
     /**

@@ -185,7 +185,7 @@ class WaypointArrivalsDialog :
         override fun t(holder: BaseViewHolder, item: TravelArrivalMemberBean) {
             holder.setText(R.id.tv_name, item.nickName.orEmpty())
 
-            val distanceText = DistanceFormatter.formatDistance(item.distanceMeter)
+            val distanceText = TravelRouteHelper.formatDistance(item.distanceMeter)
             // Date(long) treats arrivalTime as epoch milliseconds and formats it in the device
             // locale.
             val arrivalTimeText = SimpleDateFormat("MM/dd HH:mm", Locale.getDefault())

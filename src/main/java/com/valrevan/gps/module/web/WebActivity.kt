@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.web
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -39,6 +40,7 @@ import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.BatteryUtils
+import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.util.booleanToVisibility
 
@@ -79,6 +81,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     private fun initView() {
         viewBinding.viewNavigation.setVisibility((!fullScreen).booleanToVisibility())
+        intent.getStringExtra(KEY4)?.let { viewBinding.viewNavigation.setTitle(it) }
+        if (intent.getBooleanExtra(KEY5, false)) {
+            viewBinding.viewNavigation.setRightIcon1(R.drawable.ic_service_close)
+            viewBinding.viewNavigation.setOnRightIcon1ClickListener { finish() }
+        }
     }
 
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
@@ -199,7 +206,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     }
 
                     "16" -> {
-                        when (it.data.nativePage) {
+                        when (it.data?.nativePage) {
                             "5" -> ContainerActivity.start(this, HideLocationFragment::class.java.name)
                             "6" -> ContainerActivity.start(this, LogoutFragment::class.java.name)
                         }
@@ -224,12 +231,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         mAgentWeb?.jsAccessEntrace?.quickCallJs("onNativeCallback", GsonUtils.toJson(it))
                     }
 
-                    "2" -> ExtraServiceActivity.start()
+                    "2" -> ExtraServiceActivity.startActivity()
 
                     "14" -> it.data?.run {
                         pendingPayCallback = it
                         showProgress()
-                        viewModel.payBusTrade(busTradeNo, payType)
+                        viewModel.payBusTrade(busTradeNo.orEmpty(), payType)
                     }
 
                     "15" -> RecommendDialog.newInstance().showNow(supportFragmentManager, "DialogRecommend")
@@ -251,6 +258,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
         mAgentWeb?.jsInterfaceHolder?.addJavaObject("LKLWebObject", LklJsInterface(this))
     }
+
+    /** As checkWechatInvite; confirming shares h5Bean's page first, and the callback hears either answer. */
+    private fun checkWechatInvite(callback: ShareCallback) = DeviceActionUtils.showConfirmDialog(
+        this, StringUtils.getString(R.string.wx_not_install), StringUtils.getString(R.string.agree), null, null,
+        single = false, cancelBlock = { callback.onCancel() },
+        confirmBlock = { h5Bean?.let { ShareWebpageAction(it, this).invoke() }; callback.onSuccess() }
+    )
 
     fun getResultWithCode(code: String) {
         h5Bean?.run {
@@ -316,6 +330,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         private const val KEY1 = "parameter_key1"
         private const val KEY2 = "parameter_key2"
         private const val KEY3 = "parameter_key3"
+        private const val KEY4 = "parameter_key4"
+        private const val KEY5 = "parameter_key5"
         /** autoHandleTitle: the bar shows the page's own title. */
         @JvmOverloads
         fun startActivity(
@@ -333,6 +349,24 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             intent.putExtra(KEY1, fullScreen)
             intent.putExtra(KEY3, autoHandleTitle)
             ActivityUtils.startActivity(intent)
+        }
+
+        /** From the given context; a title given stands in place of the page's own. */
+        fun startActivity(
+            context: Context,
+            url: String?,
+            title: String? = null,
+            isFullScreen: Boolean = false,
+            showNavBar: Boolean = !isFullScreen,
+            showClose: Boolean = false
+        ) {
+            val intent = Intent(context, WebActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra(KEY1, !showNavBar)
+            intent.putExtra(KEY3, title == null)
+            intent.putExtra(KEY4, title)
+            intent.putExtra(KEY5, showClose)
+            context.startActivity(intent)
         }
 
         fun startActivity(url: String? = null, busTradeNo: String?) {

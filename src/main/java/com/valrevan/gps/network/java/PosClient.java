@@ -227,6 +227,7 @@ public class PosClient {
             mPosUrl = NetworkClientFactory.retrofitBuilder(ConstantUrl.Companion.getServiceUrl())
                     .addConverterFactory(ConverterFactory.create(new UqConverterBase(getGson())))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(com.valrevan.gps.util.MainThreadExecutor.getInstance())
                     .build()
                     .create(PosUrl.class);
         }
@@ -241,6 +242,7 @@ public class PosClient {
         mPosUrl = NetworkClientFactory.retrofitBuilder(url)
                 .addConverterFactory(ConverterFactory.create(new UqConverterBase(getGson())))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(com.valrevan.gps.util.MainThreadExecutor.getInstance())
                 .build()
                 .create(PosUrl.class);
         return mPosUrl;

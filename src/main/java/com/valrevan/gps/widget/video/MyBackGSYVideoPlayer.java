@@ -50,10 +50,10 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
     public final void initViews() {
         // Each control is optional: if the layout lacks its id, the lookup gives null, and that
         // control gets no listener and no icon.
-        playPauseButton = findViewById(R.id.ivStart);
-        muteButton = findViewById(R.id.btnVolume);
-        ImageView shotther = findViewById(R.id.shotPic);
-        locationView = findViewById(R.id.ivLocation);
+        playPauseButton = findViewById(R.id.iv_start);
+        muteButton = findViewById(R.id.btn_volume);
+        ImageView shotther = findViewById(R.id.shot_pic);
+        locationView = findViewById(R.id.iv_location);
 
         if (playPauseButton != null) {
             playPauseButton.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.id.ivStart == id) {
+        if (R.id.iv_start == id) {
             try {
                 // Only pausing also stops the map playback. Resuming does not restart the map, and
                 // any other state starts playback from scratch.
@@ -93,11 +93,11 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (R.id.shotPic == id) {//截屏
+        } else if (R.id.shot_pic == id) {//截屏
             // Returns at once so that super.onClick does not also handle the screenshot click.
             taskShotPic(this::saveScreenshot);
             return;
-        } else if (R.id.btnVolume == id) {//静音
+        } else if (R.id.btn_volume == id) {//静音
             // Sound can be toggled only while playing. In any other state a toast is shown and the
             // icon is left unchanged.
             if (CURRENT_STATE_PLAYING != mCurrentState) {

@@ -187,7 +187,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
             // repeated scans do not stack dialogs.
             if (groupCodeDialog == null) {
                 groupCodeDialog = new InviteAgreeDialog(this, "");
-                groupCodeDialog.setOnConfirmListener(s -> joinCircle(paramId, s)).setOnCancelListener(s -> onGroupCodeFailed(s));
+                groupCodeDialog.onConfirm(s -> joinCircle(paramId, s)).onCancel(s -> onGroupCodeFailed(s));
             }
             if (!groupCodeDialog.isShowing())
                 groupCodeDialog.show();

@@ -15,7 +15,7 @@ class GasoLineCommandDialog : IconCommandDialog() {
     private var cutOff = 1
 
     override fun sendOrder(order: String) {
-        sendCommand(order)
+        setCommand(order)
     }
 
     override fun onPreviewReady(preView: CommandPreView) {
@@ -24,28 +24,28 @@ class GasoLineCommandDialog : IconCommandDialog() {
         // so the first preview shows restore (0).
         cutOff = if (cutOff == 1) 0 else 1
         refreshContent()
-        preView.setTitle(getTitle()).setMessage(getMessage()).setIcon(getSize()).show()
+        preView.setPreviewTitle(title).setPreviewMessage(message).setPreviewIcon(size).show()
     }
 
     fun refreshContent() {
         // Title, message, icon and order are always replaced together, so the preview never mixes
         // the two states.
-        setChecked(true)
+        checked = true
         when (cutOff) {
             // 断开
             1 -> {
-                setTitle("断开油电")
-                setMessage("1：断开油电后，车辆将无法启动。")
-                setSize(R.drawable.ic_volum_big)
-                setOrderValue("RELAY,1#")
+                title = "断开油电"
+                message = "1：断开油电后，车辆将无法启动。"
+                size = R.drawable.ic_volum_big
+                orderValue = "RELAY,1#"
             }
 
             // 恢复
             else -> {
-                setTitle("恢复油电")
-                setMessage("1：恢复油电后，车辆可正常启动。")
-                setSize(R.drawable.ic_volun_small)
-                setOrderValue("RELAY,0#")
+                title = "恢复油电"
+                message = "1：恢复油电后，车辆可正常启动。"
+                size = R.drawable.ic_volun_small
+                orderValue = "RELAY,0#"
             }
         }
     }

@@ -7,6 +7,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogVoiceControlBinding
 import com.valrevan.gps.listener.OnIndexSelectedListener
+import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.record.RecordCommandDialog
 import com.valrevan.gps.persistence.AppStore
@@ -51,11 +52,11 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
     }
 
     private fun showCommandTip() {
-        val commands = DeviceCommandBuilder.instance.getCommands(AppStore.pageSize) ?: return
+        val commands = DeviceCommandBuilder.instance.getBuzzerCommands(AppStore.pageSize) ?: return
         // The same key, -2, is used in showSensitivityDialog. If there is no command list or
         // entry, no query is made.
         val command = commands[-2] ?: return
-        viewModel.queryCommand(toJsonArray(trimAtPercent(command)))
+        viewModel.queryLastCommand(toJsonArray(trimAtPercent(command)))
     }
 
     private fun observeViewModel() {
@@ -87,7 +88,7 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
                 else -> R.string.on_state
             })
             DeviceActionUtils.showMessageDialog(mActivity,
-                StringUtils.getString(R.string.alert_set_cancel_voice_state, status, content), action = { _ ->
+                StringUtils.getString(R.string.alert_set_cancel_voice_state, status, content), confirmListener = OnValueListener<Any> { _ ->
                     onSensitivityConfirmed(sensitivity, Unit)
                 })
         } else {
@@ -103,7 +104,7 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
         // Any missing command makes the block yield null, so no dialog is shown.
         let {
             val commands =
-                DeviceCommandBuilder.instance.getCommands(AppStore.pageSize) ?: return@let null
+                DeviceCommandBuilder.instance.getBuzzerCommands(AppStore.pageSize) ?: return@let null
             val command = commands[-2] ?: return@let null
             // The template's placeholder takes the sensitivity as text, so 60 gives "60".
             val dialogMessage = String.format(command, sensitivity.toString())

@@ -252,7 +252,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     .a(" ${d0.c(R.string.minute_short)}")
                     .d()
                 // 设置警告
-                if (it.isError) {
+                if (it.getIsError()) {
                     val drawable = x.a(R.drawable.ic_error).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }

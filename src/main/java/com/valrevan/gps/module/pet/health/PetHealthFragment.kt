@@ -88,7 +88,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
      */
     private val setupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            applyPetInfo(PetHealthSetupActivity.parseResult(result.data))
+            applyPetInfo(PetHealthSetupActivity.parsePetInfo(result.data))
         } else {
             mActivity.finish()
         }
@@ -159,7 +159,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 // hidden before setup opens.
                 if (isInfoIncomplete(it)) {
                     hideProgress()
-                    setupLauncher.launch(PetHealthSetupActivity.newIntent(mActivity, resolveDeviceId()))
+                    setupLauncher.launch(PetHealthSetupActivity.createIntent(mActivity, resolveDeviceId()))
                 } else {
                     applyPetInfo(it)
                 }
@@ -180,7 +180,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     private fun applyHealthyBeanWithDefaults(bean: PetHealthyBean) {
         // Defaults depend on petInfo, so applyPetInfo must set petInfo before it starts the day
         // query.
-        applyHealthyBean(withDefaults(bean, petInfo?.activeTarget))
+        applyHealthyBean(bean.withDefaults(petInfo?.activeTarget))
     }
 
     private fun applyPetInfo(info: PetInfo?) {
@@ -193,7 +193,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     }
 
     private fun showCalendarDialog() {
-        EmotionCalendarDialog.newInstance(selectedDate) { pickedDate -> onCalendarPicked(pickedDate) }
+        EmotionCalendarDialog.newInstance(selectedDate) { pickedDate -> onCalendarPicked(pickedDate as c?) }
             .showNow(childFragmentManager, "EmotionCalendarDialog")
     }
 
@@ -207,7 +207,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             year = pickedDate.l()
             month = pickedDate.f()
             day = pickedDate.d()
-            viewBinding.viewMotionCalender.setSelectedCalendar(pickedDate)
+            viewBinding.viewMotionCalender.scrollToDate(pickedDate)
             loadDayData()
         } else {
             selectedDate = null
@@ -232,14 +232,14 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         petHealthyBean = data
         // The field must be set before updateProgress, which reads health rather than taking it as
         // an argument.
-        updateHealthSummary(findHealthData(data, isDaytime).also { health = it })
+        updateHealthSummary(data.findHealthData(isDaytime).also { health = it })
         updateProgress()
         SpanUtils.p(viewBinding.tvActiveNumber)
             .a("${data.activeTime}/${data.activeTarget} ")
             .a(MINUTE_UNIT)
             .i(14, true)
             .d()
-        viewBinding.tvActiveHint.text = getString(R.string.completed_target_percent, getActivePercent(data).toString())
+        viewBinding.tvActiveHint.text = getString(R.string.completed_target_percent, data.getActivePercent().toString())
         // A null sleep time is shown as 0 minutes, and the hour part is drawn only when hasHour is
         // true.
         val sleepMinutes = data.sleepTime ?: 0
@@ -469,7 +469,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
      * is restyled here.
      */
     private fun applyDayNightTheme() {
-        updateHealthSummary(findHealthData(petHealthyBean, isDaytime).also { health = it })
+        updateHealthSummary(petHealthyBean.findHealthData(isDaytime).also { health = it })
         updateProgress()
         if (isDaytime) {
             viewBinding.clData.setBackgroundResource(R.drawable.bg_health_data)
@@ -553,7 +553,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                     return
                 }
                 // Goal screen results return through containerLauncher, which reloads the day.
-                val name = (if (device?.carType == 32) DogHealthGoalFragment::class.java else CatHealthGoalFragment::class.java).name
+                val name = (if (device?.carType == 32) PetTargetDogFragment::class.java else PetTargetCatFragment::class.java).name
                 val bundle = Bundle().apply {
                     putString("parameter_key0", o.j(device))
                 }

@@ -111,7 +111,7 @@ class PetHealthSetupActivity : BaseActivity<ActivityPetHealthSetupBinding>() {
             } else {
                 isCreating = false
                 showProgress()
-                viewModel.setCarTarget(viewBinding.viewActiveSetting.getActiveTarget().toString(), carId)
+                viewModel.setCarTarget(viewBinding.viewActiveSetting.activeTarget.toString(), carId)
             }
         }
 
@@ -122,7 +122,7 @@ class PetHealthSetupActivity : BaseActivity<ActivityPetHealthSetupBinding>() {
 
 
 
-    companion object {
+    companion object SetupIntentHelper {
         fun createIntent(context: Context, carId: String): Intent {
             return Intent(context, PetHealthSetupActivity::class.java).apply {
                 putExtra("carId", carId)

@@ -31,7 +31,7 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
     private val viewModel: AppViewModel by viewModels()
 
     private val today = c()
-    private var selectedCalendar: c? = null
+    private var selectedCalendar: com.haibin.calendarview.Calendar? = null
     private var listener: OnValueListener<c>? = null
     private var notified = false
     private var currentCalendar: c? = null
@@ -191,7 +191,7 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
     companion object {
         @JvmStatic
         fun newInstance(
-            selectCalendar: c?,
+            selectCalendar: com.haibin.calendarview.Calendar?,
             listener: OnValueListener<c>?
         ): SleepCalendarDialog =
             SleepCalendarDialog().apply {

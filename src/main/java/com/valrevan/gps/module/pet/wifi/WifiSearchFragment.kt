@@ -260,7 +260,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
         BaseQuickAdapter<WifiBean, BaseViewHolder>(R.layout.item_wifi_search) {
         override fun convert(holder: BaseViewHolder, item: WifiBean) {
             holder.setText(R.id.tvWifi, item.wifiName)
-            val cornerRadius = c0.a(16f)
+            val cornerRadius = c0.a(16f).toFloat()
             // A lone row is fully rounded. The first and last rows round opposite halves through
             // the radii arrays, and middle rows have square corners.
             holder.itemView.background = when {

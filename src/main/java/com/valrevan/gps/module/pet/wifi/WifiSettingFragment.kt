@@ -136,7 +136,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
 
 
     private fun showMapSettingDialog(anchor: View) {
-        MapSettingDialog.FACTORY.newInstance(true, WifiMapSettingCallback(this@WifiSettingFragment))
+        MapSettingDialog.newInstance(true, WifiMapSettingCallback(this@WifiSettingFragment))
             .showNow(childFragmentManager, "MapSettingDialog")
     }
 
@@ -345,7 +345,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
             binding.btnSave.isEnabled = !TextUtils.isEmpty(s)
             binding.btnSave.background = DrawableFactory.createRoundedRect(
                 ColorUtils.a(if (TextUtils.isEmpty(s)) R.color.color_66E7E7E7 else R.color.color_66D1E6E9),
-                SizeUtils.a(16f)
+                SizeUtils.a(16f).toFloat()
             )
         }
     }

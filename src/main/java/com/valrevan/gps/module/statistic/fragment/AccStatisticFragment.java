@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gps.adapter.statistics.AccStatisticFragmentAdapter;
 import com.valrevan.gps.bean.reportstatistics.OperationAccStatics;
 import com.valrevan.gps.base.BaseFragment;
-import com.valrevan.gps.databinding.FragmentStayingDetailBinding;
+import com.valrevan.gps.databinding.FragmentTripDetailBinding;
 import com.valrevan.gps.module.statistic.viewmodel.AccStatisticViewModel;
 import com.valrevan.gps.util.DatePickerUtils;
 import com.valrevan.gps.util.DateUtils;
@@ -37,7 +37,7 @@ import kotlin.Pair;
  * Lists ACC statistics for carId page by page. A side drawer edits the type and time range, and
  * those edits take effect only on confirm.
  */
-public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBinding> implements AccStatisticViewModel.StatisticListener, AccStatisticFragmentAdapter.OnStatisticClickListener {
+public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding> implements AccStatisticViewModel.StatisticListener, AccStatisticFragmentAdapter.OnStatisticClickListener {
 
     public AccStatisticViewModel viewModel;
     public Context context;
@@ -98,10 +98,9 @@ public class AccStatisticFragment extends BaseFragment<FragmentStayingDetailBind
         //显示列表
         binding.rvStaying.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AccStatisticFragmentAdapter(context, carId);
-        adapter.setOnStatisticClickListener(this);
+        adapter.setListener(this);
         binding.rvStaying.setAdapter(adapter);
 
-        initViews();
 
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));

@@ -26,6 +26,7 @@ import com.valrevan.gps.module.statistic.viewmodel.BarcodeStatisticViewModel;
 import com.valrevan.gps.util.DatePickerUtils;
 import com.valrevan.gps.util.DateUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -100,7 +101,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
                 new BarCodeStatisticFragmentAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull View view, int position) {
-                        BarCodeBean data=adapter.getData().get(position);
+                        BarCodeBean data=adapter.getList().get(position);
                         showDetail(data);
                     }
                 },
@@ -156,7 +157,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
                 // Paging restarts and old rows are cleared before the query, so results replace
                 // the list instead of appending.
                 pageNum = 1;
-                adapter.clear();
+                adapter.clearList();
                 queryData();
                 return true;
             }
@@ -179,7 +180,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
     }
 
     public final void refreshData() {
-        adapter.clear();
+        adapter.clearList();
         pageNum = 1;
         queryData();
         binding.refreshLayout.finishRefresh(800);
@@ -233,7 +234,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());
             pageNum = 1;
-            adapter.clear();
+            adapter.clearList();
             binding.refreshLayout.autoRefresh();
             queryData();
         }
@@ -249,7 +250,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());
             pageNum = 1;
-            adapter.clear();
+            adapter.clearList();
             binding.refreshLayout.autoRefresh();
             queryData();
         }
@@ -266,7 +267,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
      */
     @Override
     public void onLoaded(int code, List<BarCodeBean> list) {
-        List<BarCodeBean> data = adapter.getData();
+        List<BarCodeBean> data = adapter.getList();
         // Taken before appending, this is the count of rows already shown. The view scrolls there
         // after the update.
         int start = data.size();
@@ -287,7 +288,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
             data.add(bean);
         }
         Collections.sort(data);
-        adapter.setData(data);
+        adapter.setList((ArrayList<BarCodeBean>) data);
         binding.rvData.scrollToPosition(start);
         // Counts the merged list, not the page, so an empty later page keeps earlier rows visible.
         if (data.size() == 0) {
@@ -305,7 +306,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
     }
 
     @Override
-    public void showLoadError() {
+    public void onNetworkError() {
         ToastUtils.A(R.string.request_fail);
     }
 }

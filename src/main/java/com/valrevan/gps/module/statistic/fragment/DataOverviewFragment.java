@@ -293,7 +293,7 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
     }
 
     @Override
-    public void showLoadError() {
+    public void refresh() {
         ToastUtils.A(2131888171);
     }
 }

@@ -453,6 +453,6 @@ public class MileageStatisticFragment2
     }
 
     public final void onMemberClick(View view) {
-        ExtraServiceActivity.Companion.start(carId, 0, "DATA_STATISTICS_MEMBER", false);
+        ExtraServiceActivity.Companion.startActivity(carId, 0, "DATA_STATISTICS_MEMBER", false);
     }
 }

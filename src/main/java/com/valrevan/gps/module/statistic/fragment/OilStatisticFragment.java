@@ -235,7 +235,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new OilStatisticsAdapter(context, (view1, position) -> {
             // Looks up the clicked row by position in the adapter's current data.
-            RefuelData data = adapter.getData().get(position);
+            RefuelData data = adapter.getList().get(position);
             lat = data.getLat();
             lon = data.getLon();
             latc = data.getLatc();
@@ -370,7 +370,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
             } else {
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                adapter.setData(datas);
+                adapter.setList(datas);
             }
         } else {
             recyclerView.setVisibility(View.GONE);

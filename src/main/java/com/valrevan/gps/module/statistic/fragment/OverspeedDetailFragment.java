@@ -196,7 +196,7 @@ public class OverspeedDetailFragment
                         new SpeedingAdapter.OnItemClickListener() {
                             @Override
                             public void onClick(@NonNull View view, int position) {
-                                SpeedingDetial detial = (SpeedingDetial) adapter.getItems().get(position);
+                                SpeedingDetial detial = (SpeedingDetial) adapter.getList().get(position);
                             }
                         });
 
@@ -208,7 +208,7 @@ public class OverspeedDetailFragment
     public void showOverSpeed(int alarmCount, List<SpeedingDetial> speedingDetialList) {
         binding.tvAccumulatedNumberOfSpeeding.setText(
                 getString(2131886142) + ":  " + alarmCount + getString(2131889061));
-        ArrayList<SpeedingDetial> mDatas = adapter.getItems();
+        ArrayList<SpeedingDetial> mDatas = adapter.getList();
         // This is the index where the new page starts before sorting; the list scrolls there
         // afterwards.
         int lastPosition = mDatas.size();

@@ -94,7 +94,7 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
     }
 
     public final void onNotBuyClick(View view) {
-        ExtraServiceActivity.Companion.start(carId, 0, "DATA_STATISTICS_MEMBER", false);
+        ExtraServiceActivity.Companion.startActivity(carId, 0, "DATA_STATISTICS_MEMBER", false);
     }
 
     /**

@@ -307,7 +307,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
     }
 
     public final void onNotBuyClick(View v) {
-        ExtraServiceActivity.Companion.launch(carId, 0, "DATA_STATISTICS_MEMBER", false);
+        ExtraServiceActivity.Companion.startActivity(carId, 0, "DATA_STATISTICS_MEMBER", false);
     }
 
     public static class StayAdapter extends BaseQuickAdapter<OperationStay, BaseViewHolder> {

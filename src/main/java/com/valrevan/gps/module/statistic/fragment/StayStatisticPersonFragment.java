@@ -119,7 +119,6 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         binding.rvStaying.setAdapter(adapter);
         adapter.addHeaderView(headerBinding.getRoot());
         binding.rvStaying.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 12));
-        initBaseView();
         // --- 下拉刷新 / 上拉加载 ---
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
@@ -141,7 +140,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             binding.llNotBuy.btBuy.setOnClickListener(this::onBuyClick);
             showSampleData(); // 示例数据
         }
-        if (GlobalValue.Companion.getUser() != null && GlobalValue.Companion.getUser().getListType() == 0)
+        if (GlobalValue.Companion.getDevice() != null && GlobalValue.Companion.getDevice().getListType() == 0)
             AppUtils.reportEvent(141);
         else
             AppUtils.reportEvent(148);
@@ -273,7 +272,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         showEndPicker();
     }
 
-    public static void onBuyClick(View v) {
+    public void onBuyClick(View v) {
         DialogUtils.INSTANCE.showBuyDialog("9", null);
     }
 

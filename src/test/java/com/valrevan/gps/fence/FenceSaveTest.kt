@@ -1,0 +1,111 @@
+package com.valrevan.gps.fence
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import com.blankj.utilcode.util.StringUtils
+import com.google.gson.Gson
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.fence.FenceFixture.Companion.nextStarted
+import com.valrevan.gps.fence.FenceFixture.Companion.row
+import com.valrevan.gps.fence.FenceFixture.Companion.shows
+import com.valrevan.gps.fence.FenceFixture.Companion.started
+import com.valrevan.gps.fence.FenceFixture.Companion.views
+import com.valrevan.gps.fence.FenceFixture.Companion.waitFor
+import com.valrevan.gps.module.fence.AreaListActivity
+import com.valrevan.gps.module.fence.FenceManagerActivity
+import com.valrevan.gps.module.fence.FenceNewActivity
+import com.valrevan.gps.module.home.DialogFenceAlarm
+import com.valrevan.gps.module.home.LocationRemindActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.util.DeviceActionUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The fence editor's saves (job 59), kept apart from FenceJobsTest: they wait for the editor's buttons and its
+ * device list to work (see the README's list).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class FenceSaveTest {
+    private val fixture = FenceFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    @Test
+    fun aCircleFenceWithTheGivenRadiusIsSavedAroundThePhoneAndListedAgain() {
+        fixture.logInWithTracker(lat = 22.5, lon = 114.0)
+        val list = reminders()
+        list.findViewById<android.view.View>(R.id.btn_remind).performClick()
+        val request = nextStarted(list)
+        val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+
+        editor.findViewById<EditText>(R.id.etName).setText("School run")
+        repeat(4) { editor.findViewById<android.view.View>(R.id.iv_plus).performClick() }
+        editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = true
+        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "School run" } }
+        val saved = fixture.server.platform.fences.values.first { it.fields.get("name").asString == "School run" }.fields
+        assertEquals(1000, saved.get("radius").asInt)
+        val (lon, lat) = saved.get("points").asString.split(",").map { it.toDouble() }
+        assertEquals(114.0, lon, 1e-6)
+        assertEquals(22.5, lat, 1e-6)
+        assertEquals(fixture.group.circleId, saved.get("circleId").asString)
+        assertTrue(saved.getAsJsonArray("relateDeviceIds").toString().contains(fixture.device.deviceId))
+        waitFor { editor.isFinishing }
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
+        row(list.window.decorView, "School run")
+    }
+
+    @Test
+    fun anAreaFenceIsSavedWithTheOutlineOfThePickedArea() {
+        fixture.logInWithTracker()
+        fixture.area("440000", "Guangdong", 1)
+        fixture.area("440300", "Shenzhen", 2, parent = "440000", initial = "S")
+        val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+
+        editor.findViewById<android.view.View>(R.id.tv_fence_type).performClick()
+        // The app's showNow commits the type dialog asynchronously.
+        waitFor { editor.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
+        val types = editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        types.dialog!!.findViewById<android.view.View>(R.id.tv_area).performClick()
+        val picker = started<AreaListActivity>(editor)
+        row(picker.window.decorView, "Guangdong").performClick()
+        row(picker.window.decorView, "Shenzhen").performClick()
+        waitFor { picker.findViewById<TextView>(R.id.tv_second_area).text.toString() == "Shenzhen" }
+        picker.findViewById<android.view.View>(R.id.btOk).performClick()
+
+        waitFor { editor.areaPolygons.isNotEmpty() }
+        assertEquals("440300", editor.adcode)
+        editor.findViewById<EditText>(R.id.etName).setText("Home city")
+        editor.findViewById<CheckBox>(R.id.outSwitch).isChecked = true
+        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+
+        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "Home city" } }
+        val saved = fixture.server.platform.fences.values.first().fields
+        assertEquals(2, saved.get("type").asInt)
+        assertEquals("440300", saved.get("adcode").asString)
+        assertEquals("Guangdong-Shenzhen", saved.get("areaName").asString)
+        assertEquals(5, saved.get("points").asString.split(";").size)
+    }
+
+}

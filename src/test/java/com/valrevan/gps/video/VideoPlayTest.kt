@@ -1,0 +1,82 @@
+package com.valrevan.gps.video
+
+import android.Manifest
+import android.content.Intent
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.bean.VideoResp
+import com.valrevan.gps.module.detail.CameraActivity
+import com.valrevan.gps.module.video.VideoMonitorActivity
+import com.valrevan.gps.module.video.VideoPlayBackActivity
+import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.video.Bench.Companion.idle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Jobs 114-115: a DVR tracker's live video and playback, kept apart from VideoTest: the video screens are recreated
+ * during setup under Robolectric (see the README's list).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class VideoPlayTest {
+    private val bench = Bench(96)
+
+    @After
+    fun stop() = bench.stop()
+
+    /** As the device's bottom panel opens a video screen: the device in the intent. */
+    private fun <T : android.app.Activity> open(screen: Class<T>): T =
+        Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
+            .setup().get()
+
+    @Test
+    fun liveVideoPlaysTheStreamThePlatformGivesForTheTracker() {
+        val page = open(VideoMonitorActivity::class.java)
+        idle(1500)
+
+        assertEquals("rtmp://127.0.0.1:1935/live/${bench.imei}_1", page.viewModel.rtmpUrl.value)
+        assertEquals("0", page.viewModel.statusCode.value)
+        // Nothing streams on this machine: the player's stand-in ends in its error state.
+        assertEquals(7, page.videoPlayer.currentState)
+    }
+
+    @Test
+    fun anOfflineTrackersVideoIsNotPulled() {
+        bench.tracker("report", """{"imei":"${bench.imei}","online":0}""")
+        val page = open(VideoMonitorActivity::class.java)
+        idle(1500)
+
+        assertEquals(null, page.viewModel.rtmpUrl.value)
+        assertEquals(2, page.viewModel.playState.value)
+    }
+
+    @Test
+    fun playbackListsTheDaysFilesAndPullsTheChosenOne() {
+        val page = open(VideoPlayBackActivity::class.java)
+        idle()
+        val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        bench.trackerAnswers("""[{"beginTime":"$day 10:00:00","endTime":"$day 10:05:00","fileSize":2048,"logicChannelId":1}]""")
+        idle(1500)
+
+        val files: List<VideoResp.Video> = page.playBackViewModel.videoList.value!!
+        assertEquals("$day 10:00:00", files.single().beginTime)
+        assertEquals(5, page.playBackViewModel.playState.value)
+
+        // The timeline stops at 10:01, inside the file.
+        page.playBackView.setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("$day 10:01:00")!!.time)
+        page.playBackView.notifyVideoAtCurrent()
+        idle(1500)
+        assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))
+    }
+
+}
