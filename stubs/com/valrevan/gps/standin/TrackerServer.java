@@ -122,6 +122,12 @@ public final class TrackerServer {
             Endpoint endpoint = path.startsWith(PREFIX) ? endpoints.get(method + " " + path.substring(PREFIX.length()))
                     : path.startsWith("/device/") ? deviceSide.get(method + " " + path.substring(8))
                     : path.startsWith("/api/") ? endpoints.get(method + " ../" + path.substring(5)) : null;
+            if (endpoint == null && path.startsWith(PREFIX + "lib/file/")) {
+                // A file the platform does not hold (an area outline never registered): not found, as a file server answers.
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             if (endpoint == null) throw new Call.Refusal(40400, "Not available on this server: " + method + " " + path);
             byte[] bytes = exchange.getRequestBody().readAllBytes();
             Call call = new Call(method, path, exchange.getRequestURI().getRawQuery(),

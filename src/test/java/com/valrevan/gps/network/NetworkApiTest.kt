@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** NetworkApi against a server on this machine, reached through the stored client URL. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.valrevan.gps.MyApplication::class)
 class NetworkApiTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var answer = ""

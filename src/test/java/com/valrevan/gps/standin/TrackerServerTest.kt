@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** Accounts through NetworkApi against the platform's stand-in, reached through the stored client URL. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.valrevan.gps.MyApplication::class)
 class TrackerServerTest {
     private val server = TrackerServer.start(0)
 
