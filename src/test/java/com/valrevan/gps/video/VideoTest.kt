@@ -1,14 +1,9 @@
 package com.valrevan.gps.video
 
 import android.Manifest
-import android.content.Intent
 import com.valrevan.gps.MyApplication
-import com.valrevan.gps.bean.VideoResp
 import com.valrevan.gps.module.detail.CameraActivity
-import com.valrevan.gps.module.video.VideoMonitorActivity
-import com.valrevan.gps.module.video.VideoPlayBackActivity
 import com.valrevan.gps.util.DeviceActionUtils
-import com.valrevan.gps.video.Bench.Companion.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /** Job 116: the camera page (live video and playback: VideoPlayTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +23,6 @@ class VideoTest {
 
     @After
     fun stop() = bench.stop()
-
-    /** As the device's bottom panel opens a video screen: the device in the intent. */
-    private fun <T : android.app.Activity> open(screen: Class<T>): T =
-        Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
-            .setup().get()
 
     @Test
     fun theCameraPageOpensFromItsDeviceFunction() {
