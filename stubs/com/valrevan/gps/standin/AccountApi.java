@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): the account
  * endpoints. Registration (by phone with an SMS code, or by email and password), login with phone
- * or email and password, codes sent to a phone or mailbox (into Platform.outbox, which the device-
+ * or email and password (or as a tracker, by its IMEI), binding a phone to it, codes sent to a phone or mailbox (into Platform.outbox, which the device-
  * side entry shows), the captcha that guards the SMS code, password reset and change, profile,
  * push binding and logout. Passwords are kept as the MD5 the app sends.
  */
@@ -69,12 +69,26 @@ final class AccountApi {
             return login(p, account);
         });
         server.on("POST", "toClient/user/v2/login.do", c -> {
-            Account account = p.byLogin(c.need("name"));
-            if (account == null) throw new Refusal(50100, "This account does not exist");
-            if (account.passwordMd5 == null || !account.passwordMd5.equals(md5(c.need("password")))) {
+            String name = c.need("name");
+            Account account = p.byLogin(name);
+            // A reported tracker's IMEI logs in as that device, with the IMEI's last six digits as its password.
+            Platform.Tracker tracker = account == null ? p.trackers.get(name) : null;
+            if (account == null && tracker == null) throw new Refusal(50100, "This account does not exist");
+            String expected = tracker != null ? md5(name.substring(name.length() - 6)) : account.passwordMd5;
+            if (expected == null || !expected.equals(md5(c.need("password")))) {
                 throw new Refusal(50101, "Wrong account or password");
             }
-            return login(p, account);
+            return login(p, account != null ? account : deviceAccount(p, tracker));
+        });
+        server.on("POST", "toClient/userCarBound/bindPhone.do", c -> {
+            Account account = c.account();
+            String phone = c.need("phoneNumber");
+            Account holder = p.byLogin(phone);
+            if (holder != null && holder != account) throw new Refusal(50106, "This phone number is already bound");
+            redeem(p, c, phone);
+            account.phone = phone;
+            return obj("setPasswordFlag", account.passwordMd5 != null ? "1" : "0",
+                    "token", login(p, account).get("token").getAsString(), "circleId", account.homeCircleId);
         });
         server.on("POST", "toClient/user/forgetPwd.do", c -> {
             String recipient = c.opt("phone") != null ? c.need("phone") : c.need("email");
@@ -84,10 +98,13 @@ final class AccountApi {
             account.passwordMd5 = md5(c.need("newPassword"));
             return null;
         });
-        server.on("GET", "toClient/user/getUserInfo.do", c -> user(c.account(), null));
+        // The app keeps the answer as its logged-in user (HomeFragment, MineFragment), the token with it.
+        server.on("GET", "toClient/user/getUserInfo.do", c -> user(c.account(), c.token));
         server.on("POST", "toClient/user/updatePsw.do", c -> {
             Account account = c.account();
-            if (account.passwordMd5 == null || !account.passwordMd5.equals(md5(c.need("oldPassword")))) {
+            // A tracker's account starts with the IMEI's last six digits.
+            String old = account.passwordMd5 != null || account.imei == null ? account.passwordMd5 : md5(account.imei.substring(account.imei.length() - 6));
+            if (old == null || !old.equals(md5(c.need("oldPassword")))) {
                 throw new Refusal(50102, "The old password is wrong");
             }
             account.passwordMd5 = md5(c.need("newPassword"));
@@ -158,11 +175,12 @@ final class AccountApi {
 
     /** The User bean as the app reads it; the token only on a login. */
     static JsonObject user(Account a, String token) {
-        JsonObject user = obj("userId", a.userId, "userName", a.phone != null ? a.phone : a.email,
+        JsonObject user = obj("userId", a.userId, "userName", a.phone != null ? a.phone : a.email != null ? a.email : a.imei,
                 "name", a.nickName != null ? a.nickName : a.phone != null ? a.phone : a.email,
                 "isNewUser", a.newUser ? 1 : 0, "isBoundPhone", a.phone != null ? 1 : 0,
                 "isVerified", a.emailVerified ? 1 : 0, "setPasswordFlag", a.passwordMd5 != null ? "1" : "0",
                 "registerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(a.registerTime)));
+        if (a.imei != null) user.addProperty("userType", 5);
         if (a.phone != null) user.addProperty("linkPhone", a.phone);
         if (a.email != null) user.addProperty("email", a.email);
         if (a.homeCircleId != null) user.addProperty("circleId", a.homeCircleId);
@@ -177,6 +195,18 @@ final class AccountApi {
         String token = Platform.secret();
         p.tokens.put(token, account.userId);
         return user(account, token);
+    }
+
+    /** The account a tracker logs in as: made on its first login, owning the tracker if no one does. */
+    private static Account deviceAccount(Platform p, Platform.Tracker tracker) {
+        for (Account account : p.accounts.values()) if (tracker.imei.equals(account.imei)) return account;
+        Account account = create(p);
+        account.imei = tracker.imei;
+        if (tracker.ownerId == null) {
+            tracker.ownerId = account.userId;
+            p.circles.get(account.homeCircleId).deviceIds.add(tracker.deviceId);
+        }
+        return account;
     }
 
     /** A new account, with the home circle every account starts with. */

@@ -69,6 +69,16 @@ final class CircleApi {
                     entries.add(obj("name", t.nickName != null ? t.nickName : t.machineName, "role", account.userId.equals(t.ownerId) ? 0 : 1,
                             "deviceId", t.deviceId, "imei", t.imei, "machineType", t.machineType, "sceneType", t.sceneType, "listType", 2));
                 }
+                // The settings page's rows: itemType 1 a member, 2 a device; background is the row's place in its card
+                // (1 first, 2 middle, 3 last, 0 alone).
+                for (int i = 0; i < entries.size(); i++) {
+                    JsonObject entry = entries.get(i).getAsJsonObject();
+                    int type = entry.get("listType").getAsInt() == 2 ? 2 : 1;
+                    boolean first = i == 0 || (type == 2) != (entries.get(i - 1).getAsJsonObject().get("listType").getAsInt() == 2);
+                    boolean last = i == entries.size() - 1 || (type == 2) != (entries.get(i + 1).getAsJsonObject().get("listType").getAsInt() == 2);
+                    entry.addProperty("itemType", type);
+                    entry.addProperty("background", first && last ? 0 : first ? 1 : last ? 3 : 2);
+                }
                 list.add(obj("circleId", circle.circleId, "circleName", circle.circleName, "role", circle.members.get(account.userId),
                         "identityTypeId", circle.identityTypeId, "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(),
                         "circleVOS", entries));
@@ -113,6 +123,26 @@ final class CircleApi {
         server.on("POST", "user-circle/join-by-code.do", c -> {
             join(p, c.account(), c.need("code"));
             return null;
+        });
+        // An invite code checked before joining: the circle it opens, and who is in it.
+        server.on("POST", "user-circle/valid-verification-code.do", c -> {
+            c.account();
+            Circle circle = byCode(p, c.need("code"));
+            if (circle == null) throw new Refusal(50135, "The invitation code is invalid");
+            return obj("circleId", circle.circleId, "circleName", circle.circleName);
+        });
+        server.on("GET", "user-circle/member-msg-by-code.do", c -> {
+            c.account();
+            Circle circle = p.circles.get(c.need("circleId"));
+            if (circle == null || circle.inviteCode == null) throw new Refusal(50135, "The invitation code is invalid");
+            JsonArray members = new JsonArray();
+            for (String userId : circle.members.keySet()) {
+                Account member = p.accounts.get(userId);
+                JsonObject entry = obj("userName", name(member));
+                if (member.imageURL != null) entry.addProperty("imageUrl", member.imageURL);
+                members.add(entry);
+            }
+            return obj("circleName", circle.circleName, "memberMsg", members);
         });
         server.on("POST", "user-circle/join-circle.do", c -> obj("circleId", join(p, c.account(), c.need("circleShareId")).circleId));
         server.on("POST", "user-circle/top-device.do", c -> {
@@ -294,13 +324,13 @@ final class CircleApi {
                 "deviceAndStatusVOS", devices, "phoneAndStatusVOS", phones, "poiToDeviceAndStatusVOList", pois);
     }
 
-    /** A tracker as the Device bean, with its last report as carStatusVo. */
+    /** A tracker as the Device bean, with its last report as carStatusVo. An unpaid tracker's trial is over (expired). */
     static JsonObject device(Platform p, Tracker t, Account viewer, Circle circle) {
         long now = System.currentTimeMillis();
         boolean paid = t.serviceStatus == 1;
         JsonObject device = obj("deviceId", t.deviceId, "imei", t.imei, "machineName", t.machineName, "machineType", t.machineType,
                 "sceneType", t.sceneType, "listType", 2, "role", viewer.userId.equals(t.ownerId) ? 0 : 1, "userId", t.ownerId,
-                "serviceStatus", paid ? 1 : 2, "expired", paid && t.paidUntil > 0 && t.paidUntil < now ? 1 : 0,
+                "serviceStatus", paid ? 1 : 2, "expired", !paid || t.paidUntil > 0 && t.paidUntil < now ? 1 : 0,
                 "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0, "carType", t.carType,
                 "shareDeviceStatus", circle != null && t.sharedCircles.contains(circle.circleId) ? 1 : 0,
                 "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1));
@@ -313,6 +343,11 @@ final class CircleApi {
         if (t.carNO != null) device.addProperty("carNO", t.carNO);
         if (t.simNO != null) device.addProperty("simNO", t.simNO);
         if (t.iccid != null) device.addProperty("iccid", t.iccid);
+        if (t.mac != null) {
+            device.addProperty("mac", t.mac);
+            device.getAsJsonObject("carStatusVo").addProperty("searchPhoneSwitch", t.searchPhoneSwitch);
+            device.getAsJsonObject("carStatusVo").addProperty("disconnectAlarm", t.disconnectAlarm);
+        }
         return device;
     }
 

@@ -160,10 +160,14 @@ final class FenceApi {
             for (JsonElement item : c.list("contacts")) {
                 JsonObject given = item.isJsonObject() ? item.getAsJsonObject() : obj("contactInformation", item.getAsString());
                 if (!given.has("contactInformation")) throw new Refusal(40001, "Missing parameter: contactInformation");
-                Contact contact = contact(p, c, c.optInt("businessType", 3), null, given.get("contactInformation").getAsString());
+                // A contact sent with its id is the one already kept, saved again with the list.
+                Contact contact = given.has("id") ? own(p, c, given.get("id").getAsString())
+                        : contact(p, c, c.optInt("businessType", 3), null, given.get("contactInformation").getAsString());
+                contact.contactInformation = given.get("contactInformation").getAsString();
                 contact.name = given.has("name") ? given.get("name").getAsString() : contact.contactInformation;
             }
-            return null;
+            // The saved list's answer (GroupCreateResp): the platform holds no reward to offer.
+            return new JsonObject();
         });
         server.on("POST", "contract/batch-delete-contact.do", c -> {
             for (JsonElement id : c.list("contactIds")) p.contacts.remove(own(p, c, id.getAsString()).id);
@@ -190,8 +194,9 @@ final class FenceApi {
             JsonArray list = new JsonArray();
             for (Contact contact : p.contacts.values()) {
                 if (deviceId.equals(contact.deviceId) && contact.ownerId.equals(c.account().userId)) {
+                    // isOther 1: an address the account added itself.
                     list.add(obj("id", contact.id, "name", contact.name, "contactInformation", contact.contactInformation,
-                            "userId", contact.ownerId));
+                            "userId", contact.ownerId, "isOther", 1));
                 }
             }
             return list;

@@ -2,7 +2,7 @@
  * Part of the stand-in for the tracking platform's server (see TrackerServer): what the home and
  * message screens ask on the way in. Alarms a tracker raised (through DeviceSide) for each account
  * that sees it, with reading and deleting; the message status, the daily check-in, and the queues
- * the platform fills from its own campaigns and emergencies (popups, activity settings, help
+ * the platform fills from its own campaigns and emergencies (activity settings, help
  * requests), which hold nothing the stand-in was given and so answer empty.
  */
 package com.valrevan.gps.standin;
@@ -83,31 +83,36 @@ final class MessageApi {
         server.on("POST", "keep-alive/sign.do", c -> {
             Account account = c.account();
             if (!account.signDays.contains(today())) account.signDays.add(today());
-            return live(account);
+            account.lastSign = System.currentTimeMillis();
+            return live(p, account);
         });
-        server.on("GET", "keep-alive/index.do", c -> live(c.account()));
+        server.on("GET", "keep-alive/index.do", c -> live(p, c.account()));
+        server.on("POST", "keep-alive/refresh-message.do", c -> {
+            c.account().signMessage = c.need("currentMessage");
+            return null;
+        });
         server.on("GET", "phone/position/getPhoneAvailableFunc.do", c -> {
             Account account = c.account();
             Set<String> friends = new HashSet<>();
             for (Circle circle : p.circlesOf(account)) friends.addAll(circle.members.keySet());
             friends.remove(account.userId);
-            return obj("relatedCount", friends.size(), "totalRelatedCount", 0, "enableFriendCount", 0);
-        });
-        server.on("GET", "index/popup", c -> {
-            c.account();
-            return new JsonArray();
+            // Friend slots are bought (Account.friendSlots); the friends beyond them are not enabled.
+            return obj("relatedCount", friends.size(), "totalRelatedCount", account.friendSlots,
+                    "enableFriendCount", Math.min(friends.size(), account.friendSlots));
         });
         server.on("GET", "activity/config.do", c -> {
             c.account();
             return new JsonArray();
         });
+        // No help is under way: the status without a helpId (the home map reads it on every start).
         server.on("GET", "help/v3/polling.do", c -> {
             c.account();
-            return null;
+            return new JsonObject();
         });
+        // The account's help under way (HelpApi), if any.
         server.on("GET", "help/v3/helpStatus.do", c -> {
-            c.account();
-            return null;
+            Platform.Help help = HelpApi.current(p, c.account());
+            return help == null ? new JsonObject() : obj("helpId", help.helpId);
         });
     }
 
@@ -158,14 +163,25 @@ final class MessageApi {
         return json;
     }
 
-    /** The check-in card: the run of consecutive days up to today (or yesterday) and today's state. */
-    private static JsonObject live(Account account) {
+    /**
+     * The check-in card: the run of consecutive days up to today (or yesterday), the state (2 signed
+     * today, 1 signed yesterday, 0 neither), the last check-in, the message and the first contact
+     * (business type 4) the platform tells when the account stops checking in.
+     */
+    private static JsonObject live(Platform p, Account account) {
         long day = 86_400_000L;
         long now = System.currentTimeMillis();
         boolean signed = account.signDays.contains(today());
         int run = 0;
         for (long at = signed ? now : now - day; account.signDays.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date(at))); at -= day) run++;
-        return obj("keepDays", run, "signStatus", signed ? 1 : 0);
+        JsonObject live = obj("keepDays", run, "signStatus", signed ? 2 : run > 0 ? 1 : 0, "lastSignTimestamp", account.lastSign,
+                "message", account.signMessage);
+        for (Platform.Contact contact : p.contacts.values()) {
+            if (contact.ownerId.equals(account.userId) && contact.businessType == 4 && !live.has("contact")) {
+                live.add("contact", obj("id", contact.id, "name", contact.name, "contactInformation", contact.contactInformation));
+            }
+        }
+        return live;
     }
 
     private static String today() {

@@ -1,22 +1,27 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): the Mine tab's own
- * endpoints. Feedback an account sends is kept and read back by its id; the feedback form's scene
- * list comes from the server's dictionary; an account's dealer (a test or the platform's side sets
- * Account.dealer) is listed as its parent user; an invitation link names the inviting account.
+ * endpoints. The header's member cards are the account's trackers; feedback an account sends is
+ * kept and read back by its id; the feedback form's scene list comes from the server's dictionary; an account's dealer (a test or the platform's side sets
+ * Account.dealer) is listed as its parent user; an invitation link names the inviting account; an
+ * account hides its location from chosen fellow circle members for a time or for good.
  */
 package com.valrevan.gps.standin;
 
 import static com.valrevan.gps.standin.TrackerServer.obj;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valrevan.gps.standin.Call.Refusal;
 import com.valrevan.gps.standin.Platform.Account;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 final class MineApi {
@@ -27,6 +32,8 @@ final class MineApi {
         DICTIONARY.put("FEEDBACK_FUNCTION_SCENE", new String[][]{
                 {"location", "1", "Location"}, {"track", "2", "Track replay"}, {"fence", "3", "Fences"},
                 {"alarm", "4", "Alarms"}, {"account", "5", "Account"}, {"other", "6", "Other"}});
+        DICTIONARY.put("APP_MARKET_RATING_BAD_OPTION", new String[][]{
+                {"slow", "1", "Slow"}, {"inaccurate", "2", "Inaccurate location"}, {"crash", "3", "Crashes"}});
     }
 
     private MineApi() {
@@ -68,8 +75,65 @@ final class MineApi {
             if (c.account().dealer != null) dealers.add(c.account().dealer);
             return dealers;
         });
+        server.on("GET", "toClient/user/member-ship-card.do", c -> {
+            // The Mine header's cards: one a tracker the account owns, paid or not.
+            JsonArray cards = new JsonArray();
+            for (Platform.Tracker t : p.trackers.values()) {
+                if (t.deviceId == null || !c.account().userId.equals(t.ownerId)) continue;
+                cards.add(obj("deviceId", t.deviceId, "imei", t.imei, "machineName", t.machineName, "sceneType", t.sceneType,
+                        "packTypeName", "Scene " + t.sceneType, "isBuy", t.serviceStatus == 1 ? 1 : 0));
+            }
+            return cards;
+        });
+        // Hiding one's location from friends (fellow members of one's circles): whom from, and until when (0: for good).
+        Map<String, JsonObject> hides = new HashMap<>();
+        server.on("POST", "hide/start", c -> {
+            long seconds = Long.parseLong(c.need("duration"));
+            JsonArray objects = new JsonArray();
+            for (JsonElement id : c.list("friendIds")) {
+                Account friend = p.accounts.get(id.getAsString());
+                if (friend != null) objects.add(friend(friend));
+            }
+            if (objects.size() == 0) throw new Refusal(50610, "Choose whom to hide from");
+            long until = seconds <= 0 ? 0 : System.currentTimeMillis() + seconds * 1000;
+            hides.put(c.account().userId, obj("until", until, "objects", objects));
+            return obj("hideStatus", "1", "hideEndTime", seconds, "hideObjects", objects);
+        });
+        server.on("POST", "hide/close", c -> {
+            hides.remove(c.account().userId);
+            return null;
+        });
+        server.on("GET", "hide/getHideMsg", c -> {
+            Account account = c.account();
+            JsonObject hide = hides.get(account.userId);
+            long until = hide == null ? 0 : hide.get("until").getAsLong();
+            if (hide != null && until != 0 && until <= System.currentTimeMillis()) {
+                hides.remove(account.userId);
+                hide = null;
+            }
+            if (hide != null) {
+                long left = until == 0 ? -1 : (until - System.currentTimeMillis()) / 1000;
+                return obj("hideStatus", "1", "hideEndTime", left, "hideObjects", hide.get("objects"));
+            }
+            String name = c.opt("name", "");
+            JsonArray friends = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (Platform.Circle circle : p.circlesOf(account)) {
+                for (String id : circle.members.keySet()) {
+                    Account friend = p.accounts.get(id);
+                    if (friend == null || friend == account || !seen.add(id)) continue;
+                    JsonObject entry = friend(friend);
+                    if (entry.get("userName").getAsString().contains(name)) friends.add(entry);
+                }
+            }
+            return obj("hideStatus", "0", "hideEndTime", 0, "hideObjects", friends);
+        });
         server.on("POST", "toClient/user/share-invitation-register.do",
                 c -> obj("url", server.baseUrl() + "register?inviter=" + c.account().userId));
+    }
+
+    private static JsonObject friend(Account a) {
+        return obj("userId", a.userId, "userName", a.nickName != null ? a.nickName : a.phone != null ? a.phone : a.email);
     }
 
     private static String utcNow() {

@@ -31,11 +31,12 @@ final class PackageApi {
 
     static void register(TrackerServer server) {
         Platform p = server.platform;
-        // Kinds as the app opens them: 3 the platform service, 5 voice, 6 HD voice, 7 track.
+        // Kinds as the app opens them: 3 the platform service, 5 voice, 6 HD voice, 7 track, 12 friend slots.
         add(p, "3", "Platform service, 1 year", "99", 1);
         add(p, "5", "Voice, 100 minutes", "19", 0);
         add(p, "6", "HD voice, 100 minutes", "29", 0);
         add(p, "7", "Track, 30 days", "9", 0);
+        add(p, "12", "Friend slots, 5 more", "30", 0);
         // 0 Alipay, 1 WeChat, 5 a payment page.
         p.payments.add(0);
         p.payments.add(1);

@@ -34,6 +34,8 @@ public final class Platform {
     public final List<Alarm> alarms = new ArrayList<>();
     /** Notices to accounts: friend requests and their answers (NoticeApi), oldest first. */
     public final List<Notice> notices = new ArrayList<>();
+    /** The platform's campaign popups, as given (PopupApi), oldest first. */
+    public final List<com.google.gson.JsonObject> popups = new ArrayList<>();
     /** Feedback accounts sent, oldest first (MineApi). */
     public final List<com.google.gson.JsonObject> feedback = new ArrayList<>();
     /** The alarm switches set for a tracker, by deviceId, then alarm type (AlarmSettingApi). */
@@ -50,6 +52,10 @@ public final class Platform {
     public final java.util.Set<String> friendAlarms = new java.util.LinkedHashSet<>();
     /** How many camera channels a model (machineType) has; a model not listed has one (VideoApi). */
     public final Map<Integer, Integer> cameraChannels = new LinkedHashMap<>();
+    /** Group trips of circles (TravelApi), by activityId. */
+    public final Map<String, Trip> trips = new LinkedHashMap<>();
+    /** Emergency help requests (HelpApi), by helpId, oldest first. */
+    public final Map<String, Help> helps = new LinkedHashMap<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
@@ -83,12 +89,22 @@ public final class Platform {
         public long registerTime;
         public boolean emailVerified, newUser = true;
         public String pushClientId;
+        /** The IMEI of the tracker that a device login (userType 5) stands for; null for a person's account. */
+        public String imei;
         public String timeZone;
         /** The phone's last uploaded position, as its owner's member card shows it. */
         public Position position;
         public final List<Position> track = new ArrayList<>();
         /** The days (yyyy-MM-dd) the account checked in on. */
         public final List<String> signDays = new ArrayList<>();
+        /** When it last checked in, and the message its check-in contact gets (MessageApi). */
+        public long lastSign;
+        /** The friend slots the account bought; the platform never sells them here (a test may set them). */
+        public int friendSlots;
+        /** Its live-location share (FriendApi): id, length in seconds and when it ends; null id when none was made. */
+        public String shareId;
+        public long shareDuration, shareUntil;
+        public String signMessage;
         /** The alarm kinds (types) it turned off as notifications; and whether shared trackers' alarms reach it. */
         public final List<Integer> mutedAlarmTypes = new ArrayList<>();
         public boolean sharedDeviceAlarms = true;
@@ -134,6 +150,16 @@ public final class Platform {
         public int carType;
         /** The vehicle profile (CarInfo) its owner saved, as sent; null until saved. */
         public JsonObject carInfo;
+        /** A Bluetooth tag's MAC (BluetoothApi; its IMEI key too), and its find-phone and disconnect-alarm switches. */
+        public String mac;
+        public int searchPhoneSwitch, disconnectAlarm;
+        /** A pet tracker's pet profile (PetApi), as saved; null until first asked for. */
+        public JsonObject petInfo;
+        /** A pet tracker's power-saving home WiFi zones (PetApi), as saved, each with its id. */
+        public final List<JsonObject> wifiZones = new ArrayList<>();
+        /** A pet tracker's activity and sleep samples (PetApi) as it reported them, and its daily activity goal in minutes. */
+        public final List<JsonObject> petSamples = new ArrayList<>();
+        public int activeTarget;
     }
 
     public static final class Position {
@@ -203,6 +229,27 @@ public final class Platform {
     public static final class Pack {
         public String packId, packName, packContent, type, price;
         public int renewType;
+    }
+
+    /**
+     * A group trip of a circle: its name, planned start and route (points as the app sent them,
+     * each with an id and its sequence); status 0 planned, 1 under way, 2 ended.
+     */
+    public static final class Trip {
+        public String activityId, circleId, creatorId, name;
+        public long planStartTime, createTime, actualStartTime, actualEndTime;
+        public int status, mapType;
+        public final List<JsonObject> points = new ArrayList<>();
+    }
+
+    /**
+     * An emergency help request an account raised, from where it was, to its friends; ended once
+     * overHelp is called. The friends that looked at it (view) and set out to it (navigate), by time.
+     */
+    public static final class Help {
+        public String helpId, userId, address;
+        public long time, endTime;
+        public final Map<String, Long> viewed = new LinkedHashMap<>(), navigated = new LinkedHashMap<>();
     }
 
     public static final class Order {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): the paid services.
  * It is a billing stand-in, so it answers unpaid: an order is created and kept, but no payment is
- * ever taken (pay is refused, the order stays waiting for payment). A device's equity is read from
+ * ever taken (pay hands it to a payment channel's stand-in, and the order stays waiting for payment). A device's equity is read from
  * its stored service state, which the platform never sets to paid (a test may, in its own code).
  */
 package com.valrevan.gps.standin;
@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.List;
 
 final class ServiceApi {
-    /** Order status "1": waiting for payment, as the app's order list reads it. */
-    static final String UNPAID = "1";
+    /** Order status "2": waiting for payment, as the app's order tabs read it ("1" is paid). */
+    static final String UNPAID = "2";
 
     private ServiceApi() {
     }
@@ -57,9 +57,14 @@ final class ServiceApi {
             p.orders.put(order.busTradeNo, order);
             return obj("busTradeNo", order.busTradeNo);
         });
+        // Paying hands the order to its payment channel (platform 0 Alipay/WeChat by pay type, 4 Stripe's sheet,
+        // 5 PayPal's checkout); the channels' stand-ins take no payment, so the order stays unpaid.
         server.on("POST", "toClient/charge/pay.do", c -> {
-            mine(p, c, c.need("busTradeNo"));
-            throw new Refusal(50520, "Payment is not available: the order stays unpaid");
+            Order order = mine(p, c, c.need("busTradeNo"));
+            int payType = c.optInt("payType", order.payType);
+            String orderStr = "out_trade_no=" + order.busTradeNo + "&total_amount=" + order.amount;
+            return obj("busTradeNo", order.busTradeNo, "outTradeNo", order.busTradeNo, "orderStr", orderStr,
+                    "qrUrl", payType == 3 ? order.busTradeNo + "_secret" : "", "platform", payType == 5 ? 5 : payType == 3 ? 4 : 0);
         });
         // The result page asks each account once to rate the app (comment 1), never again.
         server.on("POST", "common/store-comment", c -> obj("comment", p.ratingAsked.add(c.account().userId) ? 1 : 0));

@@ -50,16 +50,20 @@ public final class TrackerServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Endpoint> deviceSide = new HashMap<>();
     private final HttpServer http;
+    /** The client socket, on a port of its own (WebSocketApi). */
+    public final WebSocketApi sockets;
 
     public TrackerServer(String host, int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::handle);
+        sockets = new WebSocketApi(this);
         AccountApi.register(this);
         CircleApi.register(this);
         CommandApi.register(this);
         ServiceApi.register(this);
         PackageApi.register(this);
         MessageApi.register(this);
+        PopupApi.register(this);
         AlarmSettingApi.register(this);
         NoticeApi.register(this);
         FenceApi.register(this);
@@ -70,6 +74,11 @@ public final class TrackerServer {
         VideoApi.register(this);
         DeviceApi.register(this);
         MineApi.register(this);
+        TravelApi.register(this);
+        FriendApi.register(this);
+        HelpApi.register(this);
+        BluetoothApi.register(this);
+        PetApi.register(this);
     }
 
     /** Starts a stand-in on the loopback address; port 0 takes a free one. */
@@ -81,6 +90,11 @@ public final class TrackerServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            sockets.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     public int port() {

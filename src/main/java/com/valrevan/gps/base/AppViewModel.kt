@@ -2998,7 +2998,8 @@ open class AppViewModel : PagedListViewModel() {
         name: String,
         sceneType: Int
     ) {
-        viewModelScope.launch { dataMsgLive.value = NetworkApi.addContact(carId, contactInformation, name) }
+        // The notification screens hear of the change on petUpdateResult, which addContactCoroutine fills.
+        viewModelScope.launch { addContactCoroutine(carId, contactInformation, name) }
     }
 
     /** Creates the order and pays it, as createPayOrder does, which takes the channel id first. */
@@ -3029,9 +3030,6 @@ open class AppViewModel : PagedListViewModel() {
         return identityTypeResult
     }
 
-    /**
-     * Filled by saveSosContacts.
-     */
     val saveResult3: MutableLiveData<Result<DataBean>> get() {
         return responseLiveData
     }
@@ -3050,9 +3048,8 @@ open class AppViewModel : PagedListViewModel() {
         contacts: List<SosContactBean>,
         businessType: Int = 3,
     ) {
-        viewModelScope.launch {
-            responseLiveData.value = NetworkApi.addSosContactsV2(contacts, businessType)
-        }
+        // The contact screens hear of the save on groupCreate, which addSosContacts fills.
+        viewModelScope.launch { addSosContacts(contacts, businessType) }
     }
 
     val activeResult: MutableLiveData<Result<ActiveBean>> get() {
@@ -3343,9 +3340,8 @@ open class AppViewModel : PagedListViewModel() {
 
     fun bindPhone(phoneNumber: String, verificationCode: String, unionid: String?, bindType: Int) {
         viewModelScope.launch {
-            // NetworkApi.bindPhone takes bindType before unionid, which is the reverse of this
-            // method's parameter order.
-            dataResult.value = NetworkApi.bindPhone(phoneNumber, verificationCode, bindType, unionid)
+            // Posts the platform's answer (the new token) to bindPhoneLive, which the bind dialog observes.
+            bindPhoneCoroutine(phoneNumber, verificationCode, bindType, unionid)
         }
     }
 
@@ -3399,12 +3395,7 @@ open class AppViewModel : PagedListViewModel() {
         }
     }
 
-    fun updateSosContact(id: String, contactInformation: String, name: String) {
-        viewModelScope.launch {
-            // name is passed before contactInformation, the reverse of the parameters here.
-            dataResult.value = NetworkApi.updateContact(id, name, contactInformation)
-        }
-    }
+    fun updateSosContact(id: String, contactInformation: String, name: String) = updateContact(id, contactInformation, name)
 
     open fun deleteMessagesByIds(ids: List<String>) {
         viewModelScope.launch {

@@ -3,8 +3,9 @@ package com.valrevan.gps.bean
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * A service order. orderStatus "1" is an order still waiting for payment, which the list shows
- * with a countdown of prescription; every other order is a plain row.
+ * A service order. orderStatus "2" is an order still waiting for payment ("1" paid, "3" canceled,
+ * as the order tabs and the friend-slot purchase read it), which the list shows with a countdown
+ * of prescription; every other order is a plain row.
  */
 data class Order(
     var outTradeNo: String = "",
@@ -19,5 +20,5 @@ data class Order(
     var prescription: Long = 0
 ) : MultiItemEntity {
     override val itemType: Int
-        get() = if (orderStatus == "1") 2 else 1
+        get() = if (orderStatus == "2") 2 else 1
 }

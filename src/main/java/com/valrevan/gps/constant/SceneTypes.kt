@@ -1,5 +1,7 @@
 package com.valrevan.gps.constant
 
+import com.valrevan.gps.module.blue.BleCharacteristicConfig
+
 /**
  * Groups of scene types (the kind of target: 1 a family member's phone, 2 to 9 vehicles, 16 and 17
  * Bluetooth tags, 22 a pet) and of machine types (device models) that pick the screens, commands
@@ -40,7 +42,9 @@ object SceneTypes {
 
     // Bluetooth tag aliases
     fun isCommonBleAlias(alias: String?) = alias?.contains("iTAG", ignoreCase = true) == true
-    fun isDirectWrite(alias: String?) = isCommonBleAlias(alias)
+    // Tags whose writes are whole texts (BlueDirectWriter sends them as they stand); the common tags' "0%s"
+    // texts and their notify entry 0 are BlueNotifyManager's.
+    fun isDirectWrite(alias: String?) = !isCommonBleAlias(alias) && BleCharacteristicConfig.getCharacteristicsByAlias(alias) != null
 
     // Machine types: alarms
     private val VIBRATION = setOf(97, 98, 226, 227, 234, 235)

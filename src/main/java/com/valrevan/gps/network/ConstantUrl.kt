@@ -135,7 +135,8 @@ class ConstantUrl {
         val wsUrl: String
             get() {
                 // The socket path sits under "client/ws" with no "api/" segment, so it is not
-                // derived from serviceUrl.
+                // derived from serviceUrl; a socket URL stored under "key_ws" points it elsewhere.
+                PreferenceStore.getString("key_ws").let { if (it.isNotEmpty()) return it }
                 return if (LocaleHelper.isNotChinese()) {
                     "wss://global.tracker.example/client/ws"
                 } else {

@@ -11,7 +11,7 @@ import com.valrevan.gps.module.home.AddFriendCapacityDialog
 import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.module.pay.ExtraListActivity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
-import com.valrevan.gps.module.pay.PaySuccessActivity
+import com.valrevan.gps.module.pay.OrderDetailActivity
 import com.valrevan.gps.module.replay.TrackHistoryActivity
 import com.valrevan.gps.persistence.GlobalValue
 
@@ -35,9 +35,7 @@ object ActivityManager {
         ActivityUtils.startActivity(ExtraListActivity::class.java)
     }
 
-    fun startOrderDetailActivity(outTradeNo: String?) {
-        ActivityUtils.getTopActivity()?.let { PaySuccessActivity.start(it, outTradeNo) }
-    }
+    fun startOrderDetailActivity(outTradeNo: String?) = OrderDetailActivity.start(outTradeNo)
 
     fun showCapacityDialog(activity: FragmentActivity?) {
         activity ?: return

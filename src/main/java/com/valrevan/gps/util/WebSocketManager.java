@@ -208,7 +208,8 @@ public class WebSocketManager {
                 case "EMERGENCY_BROADCAST":
                     if (socketBean.getData() != null) {
                         PollResp pollResp = o.d(socketBean.getData(), PollResp.class);
-                        DeviceActionUtils.INSTANCE.showEmergencyAssistanceDialog(pollResp);
+                        // Messages arrive on the socket's thread; the dialog is shown on the main one.
+                        com.blankj.utilcode.util.e0.k(() -> DeviceActionUtils.INSTANCE.showEmergencyAssistanceDialog(pollResp));
                     }
                     break;
                 case "EMERGENCY_STATUS":

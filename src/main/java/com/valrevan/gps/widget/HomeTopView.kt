@@ -129,7 +129,7 @@ class HomeTopView @JvmOverloads constructor(
         when (v.id) {
             // The group list comes from this view's tag. Any other tag value passes null to the
             // dialog.
-            R.id.tv_group -> {
+            R.id.tvGroup -> {
                 (context.findActivity())?.supportFragmentManager?.let {
                     // 弹出分组切换
                     GroupManageDialog.newInstance(tag as? MutableList<GroupResp>, listener = { resp ->
@@ -141,21 +141,21 @@ class HomeTopView @JvmOverloads constructor(
             }
 
             // Hides the banner only until the next risk event shows it again.
-            R.id.iv_cancel -> binding.viewRisk.visibility = View.GONE
-            R.id.btn_setting -> {
+            R.id.ivCancel -> binding.viewRisk.visibility = View.GONE
+            R.id.btnSetting -> {
                 (context.findActivity())?.supportFragmentManager?.let {
                     DevicePasswordDialog.newInstance(callBack = {
                         hideRiskBadge(it)
                     }).showNow(it, "DialogDevicePsw")
                 }
             }
-            R.id.btn_sign -> {
+            R.id.btnSign -> {
                 ContainerActivity.start(context, CheckInFragment::class.java.name)
                 // The callback fires after the live page is started.
                 actionCallback?.invoke("check_in")
                 AnalyticsEvents.trackEvent("home_left_fixed_checkin_click")
             }
-            R.id.iv_add -> {
+            R.id.ivAdd -> {
                 showAddMenu(v)
             }
         }

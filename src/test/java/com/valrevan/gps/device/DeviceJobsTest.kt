@@ -26,6 +26,8 @@ import com.valrevan.gps.device.DeviceFixture.Companion.views
 import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
 import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.detail.DetailEditActivity
+import com.valrevan.gps.module.detail.DeviceDetailActivity
+import com.valrevan.gps.module.detail.PetDetailActivity
 import com.valrevan.gps.module.detail.DeviceDetailFragment
 import com.valrevan.gps.module.detail.PhoneDetailFragment
 import com.valrevan.gps.module.detail.ShareDeviceDialog
@@ -35,6 +37,8 @@ import com.valrevan.gps.module.device.DeviceAddActivity
 import com.valrevan.gps.module.device.DeviceListActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.home.MineDeviceFragmentDialog
+import com.valrevan.gps.module.record.VoiceActivity
 import com.valrevan.gps.module.mine.AddBluetoothActivity
 import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.module.more.UnbindDeviceDialog
@@ -269,5 +273,65 @@ class DeviceJobsTest {
         waitFor { page.findViewById<View>(R.id.rl_battery).visibility == View.VISIBLE }
         page.findViewById<View>(R.id.tv_push).performClick()
         waitFor { fixture.server.platform.outbox.any { it.to == "friend@example.com" && it.text.contains("positioning") } }
+    }
+
+    /** The pet page as its extras name it: the circle, the device, and the model whose commands it sends. */
+    private fun openPetPage(device: com.valrevan.gps.bean.Device): PetDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PetDetailActivity::class.java)
+            .putExtra("parameter_key0", fixture.group(device).circleId).putExtra("parameter_key1", device.deviceId)
+            .putExtra("parameter_key2", device.machineType)
+        return show(PetDetailActivity::class.java, intent).also { page -> waitFor { text(page.window.decorView, "Car $imei") != null } }
+    }
+
+    @Test
+    fun `31 the pet page shows the pet and its sound button makes the tracker buzz`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        tracker().serviceStatus = 1
+        fixture.answerCommands(imei)
+        val page = openPetPage(device)
+        page.findViewById<View>(R.id.ll_sound).performClick()
+        waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
+        waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
+    }
+
+    @Test
+    fun `34 locate now sends the tracker its locate command and shows the progress`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        val page = openPetPage(device)
+        page.findViewById<View>(R.id.tv_refresh).performClick()
+        waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "G1234" } }
+        waitFor { page.findViewById<View>(R.id.progressLoading).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `32 the vehicle page loads the device and its voice button offers the voice service`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei, sceneType = 12)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity::class.java)
+            .putExtra("parameter_key0", device.deviceId).putExtra("parameter_key1", device.machineName)
+        val page = show(DeviceDetailActivity::class.java, intent)
+        // The first load tells which device the page shows.
+        waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "Car $imei") } != null }
+        ShadowDialog.getLatestDialog().dismiss()
+        page.findViewById<View>(R.id.tv_item2).performClick()
+        // No free trial: the buy prompt, whose confirm opens the voice page.
+        val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
+        waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, notOpen) } != null }
+        text(ShadowDialog.getLatestDialog().window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.txt_buy_now))!!.performClick()
+        assertEquals(VoiceActivity::class.java.name, startedName())
+    }
+
+    @Test
+    fun `44 my devices sheet lists the bound trackers and adds one by scanning`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        val host = openInfoPage()
+        MineDeviceFragmentDialog().show(host.supportFragmentManager, "MineDeviceFragmentDialog")
+        val sheet = awaitDialog<MineDeviceFragmentDialog>(host)
+        waitFor { text(sheet.requireView(), imei) != null }
+        sheet.requireView().findViewById<View>(R.id.bt_add).performClick()
+        assertEquals(CaptureActivity::class.java.name, startedName(host))
     }
 }

@@ -35,10 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * The fence editor's saves (job 59), kept apart from FenceJobsTest: they wait for the editor's buttons and its
- * device list to work (see the README's list).
- */
+/** The fence editor's saves (job 60): a circle around the phone, and an administrative area. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class FenceSaveTest {
@@ -46,6 +43,12 @@ class FenceSaveTest {
 
     @After
     fun stop() = fixture.stop()
+
+    /** The circle's reminders, opened as the device's function 4. */
+    private fun reminders(): LocationRemindActivity {
+        DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
+        return started()
+    }
 
     @Test
     fun aCircleFenceWithTheGivenRadiusIsSavedAroundThePhoneAndListedAgain() {

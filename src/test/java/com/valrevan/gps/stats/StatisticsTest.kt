@@ -7,6 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.module.statistic.fragment.PersonalStatisticFragment
+import com.valrevan.gps.module.statistic.StatisticPagerPhoneActivity
+import com.valrevan.gps.module.pay.ExtraServiceActivity
+import com.valrevan.gps.module.home.DialogFriendDetail
 import com.valrevan.gps.R
 import com.valrevan.gps.module.detail.WorkAndRestActivity
 import com.github.iielse.switchbutton.SwitchView
@@ -33,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 69, 71-74: a car's statistics and its full-screen chart, the circle's reports and their settings, the daily routine. */
+/** Jobs 69-74: a car's statistics and its full-screen chart, a member's statistics, the circle's reports and their settings, the daily routine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class StatisticsTest {
@@ -115,5 +120,27 @@ class StatisticsTest {
         idle(1000)
 
         assertEquals(1, runBlocking { NetworkApi.getRoutineSetting() }.getOrThrow().status)
+    }
+
+    @Test
+    fun aPhoneMembersStatisticsOpenFromTheMemberCardBehindTheMembersPaywall() {
+        val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
+        // The account type as the main page stores it from the user; type 1 gets the members' statistics.
+        PreferenceStore.putInt("account_user_type", 1)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = DialogFriendDetail.newInstance(me)
+        card.showNow(home.supportFragmentManager, "DialogFriendDetail")
+        idle()
+        card.viewBinding.tvItem6.performClick()
+        val stats = next(StatisticPagerPhoneActivity::class.java)
+
+        // A free account sees the overview's sample figures under the offer, and buying opens the members' package.
+        val overview = stats.supportFragmentManager.fragments.filterIsInstance<PersonalStatisticFragment>().single()
+        assertTrue(overview.binding.llNotBuy.root.isShown)
+        assertTrue(overview.binding.tvStopCount.text.startsWith("5"))
+        overview.binding.llNotBuy.btBuy.performClick()
+        val offer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExtraServiceActivity::class.java.name, offer.component?.className)
+        assertEquals("DATA_STATISTICS_MEMBER", offer.getStringExtra("parameter_key3"))
     }
 }

@@ -74,14 +74,21 @@ class StatsBench {
         """{"imei":"$imei","machineType":3,"sceneType":2,"machineName":"Car","lat":$lat,"lon":$lon,"speed":$speed,"time":${yesterday(hour, minute)}}"""
     )
 
-    /** What the tracker sends to the platform's device entry; the answer's text. */
-    fun tracker(path: String, json: String): String {
+    /** What the tracker sends to (or, without a body, asks of) the platform's device entry; the answer's text. */
+    fun tracker(path: String, json: String? = null): String {
         val connection = URL("http://127.0.0.1:${server.port()}/device/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
+        if (json != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
         return connection.inputStream.use { String(it.readBytes()) }
+    }
+
+    /** The tracker with this IMEI answers OK to every command waiting for it. */
+    fun answerCommands(imei: String) = Regex("\"serNO\":\"(\\w+)\"").findAll(tracker("commands?imei=$imei")).forEach {
+        tracker("reply", """{"serNO":"${it.groupValues[1]}","reply":"OK"}""")
     }
 
     fun stop() = server.stop()

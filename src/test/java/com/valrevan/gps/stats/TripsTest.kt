@@ -6,6 +6,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.valrevan.gps.MyApplication
+import org.robolectric.shadows.ShadowDialog
+import com.valrevan.gps.map.base.LatLng
+import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.module.device.TrackingHintDialog
+import com.valrevan.gps.module.device.PetTrackActivity
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.TripRecord
 import com.valrevan.gps.module.replay.DateActivity
@@ -37,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
-/** Jobs 64-67: a car's trips, a member's day, a replay on the map, and the replay settings. */
+/** Jobs 64-68: a car's trips, a member's day, a replay on the map, the replay settings, and a pet's live track. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class TripsTest {
@@ -130,5 +135,32 @@ class TripsTest {
         assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, shadowOf(animation).resultIntent)
         assertEquals(settings.getString(R.string.skip_animation), settings.viewBinding.tvReplayAnimation.text)
+    }
+
+    @Test
+    fun aPetsLiveTrackSwitchesItToTrackingAndFollowsItsNextFix() {
+        val petImei = "861000000077341"
+        bench.tracker("report", """{"imei":"$petImei","machineType":341,"sceneType":3,"machineName":"Rex","lat":22.5,"lon":114.0}""")
+        val pet = runBlocking { NetworkApi.bindDevice(petImei, null) }.getOrThrow()
+        // As the home map leaves them: the pet selected, and the phone's own position.
+        AppStore.accountCarId = pet.deviceId
+        AppStore.lastLatLng = LatLng(22.5, 114.0)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DeviceActionUtils.handleDeviceFunction(-12, pet)
+        val track = next(PetTrackActivity::class.java)
+
+        track.viewBinding.btStart.performClick()
+        (ShadowDialog.getLatestDialog() as TrackingHintDialog).findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        idle()
+        // Tracking mode, five-minute fixes for the default five minutes.
+        assertTrue(bench.server.platform.commands.values.any { it.paramName == "MODE,2,5,1,0,1,1,5#" })
+        bench.answerCommands(petImei)
+        idle(1500)
+        assertEquals(track.getString(R.string.end_share), track.viewBinding.btStart.text.toString())
+
+        // The pet runs 0.01 degrees north (1.11 km from the phone); the next poll follows it.
+        bench.tracker("report", """{"imei":"$petImei","lat":22.51,"lon":114.0}""")
+        idle(11000)
+        assertEquals(track.getString(R.string.tv_machine_distance, "1.11"), track.viewBinding.tvDistance.text.toString())
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.Utils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
@@ -13,6 +14,7 @@ import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.standin.TrackerServer
 import com.valrevan.gps.util.AccountManager
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +36,8 @@ class Bench(machineType: Int) {
         // Frames come as the clock moves, as on a device; the loading ring's endless animation
         // would otherwise keep the looper's idle() drawing frames forever.
         ShadowChoreographer.setPaused(true)
+        // Robolectric runs no provider of the utility library, which keeps its static app across tests: bind it here.
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
         val password = EncryptUtils.encryptMD5ToString("secret1")
         runBlocking {
@@ -47,6 +51,9 @@ class Bench(machineType: Int) {
         GlobalValue.carId = device.deviceId
         AppStore.currentDevice = device
         AppStore.pageSize = machineType
+        // The app's start re-applies its language on the main looper and then recreates every open screen
+        // (LanguageUtils.applyLanguage in MyApplication): let it settle before a screen opens, as a user's start does.
+        idle()
     }
 
     val tracker: Platform.Tracker get() = server.platform.trackers[imei]!!

@@ -1,13 +1,10 @@
 package com.valrevan.gps.video
 
-import android.Manifest
 import android.content.Intent
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.bean.VideoResp
-import com.valrevan.gps.module.detail.CameraActivity
 import com.valrevan.gps.module.video.VideoMonitorActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
-import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.video.Bench.Companion.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,27 +14,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/**
- * Jobs 114-115: a DVR tracker's live video and playback, kept apart from VideoTest: the video screens are recreated
- * during setup under Robolectric (see the README's list).
- */
+/** Jobs 114-115: a DVR tracker's live video and playback, opened as the device's bottom panel opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class VideoPlayTest {
     private val bench = Bench(96)
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stop() = bench.stop()
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        bench.stop()
+    }
 
     /** As the device's bottom panel opens a video screen: the device in the intent. */
     private fun <T : android.app.Activity> open(screen: Class<T>): T =
         Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
-            .setup().get()
+            .also { screens += it }.setup().get()
 
     @Test
     fun liveVideoPlaysTheStreamThePlatformGivesForTheTracker() {
@@ -72,8 +70,8 @@ class VideoPlayTest {
         assertEquals("$day 10:00:00", files.single().beginTime)
         assertEquals(5, page.playBackViewModel.playState.value)
 
-        // The timeline stops at 10:01, inside the file.
-        page.playBackView.setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("$day 10:01:00")!!.time)
+        // The timeline (in microseconds) stops at 10:01, inside the file.
+        page.playBackView.setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("$day 10:01:00")!!.time * 1000)
         page.playBackView.notifyVideoAtCurrent()
         idle(1500)
         assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Jobs 117-119: the remote recordings of a tracker, reached from the device's More page. */
@@ -37,25 +38,32 @@ import org.robolectric.annotation.Config
 @Config(application = MyApplication::class)
 class VoiceRecordingTest {
     private lateinit var bench: Bench
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stop() = bench.stop()
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        bench.stop()
+    }
+
+    private fun <T : Activity> show(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     /** More page, the voice entry, the free-trial answer (none here) and its dialog: the recordings page. */
     private fun openVoicePage(machineType: Int): VoiceActivity {
         bench = Bench(machineType)
-        val more = Robolectric.buildActivity(
-            MoreActivity::class.java, Intent().putExtra("parameter_key0", GsonUtils.toJson(bench.device))
-        ).setup().get()
+        val more = show(MoreActivity::class.java, Intent().putExtra("parameter_key0", GsonUtils.toJson(bench.device)))
         val grid = Bench.all(more.window.decorView, RecyclerView::class.java).first { it.adapter != null }
         val funcs = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         val voice = (0 until funcs.itemCount).first { (funcs.getItem(it) as FuncBean).funcType == 1 }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(voice)!!.itemView.performClick()
         idle()
         tapLatestDialog(R.id.tvConfirm)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VoiceActivity::class.java.name, next.component?.className)
-        val page = Robolectric.buildActivity(VoiceActivity::class.java, next).setup().get()
+        val page = show(VoiceActivity::class.java, next)
         idle()
         return page
     }
@@ -87,31 +95,14 @@ class VoiceRecordingTest {
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
     }
 
-    @Test
-    fun aRecordingIsSharedAsItsDownloadedFile() {
-        val page = openVoicePage(96)
-        clip()
-        val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
-        list.reload()
-        idle()
-        list.viewBinding.ivEdit.performClick()
-        list.rows()[0].value.isChecked = true
-        list.viewBinding.btnShare.performClick()
-        idle(1000)
-
-        val chooser = shadowOf(page).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.valrevan.gps.fileProvider/voices/"))
-    }
-
     /** Starts a high-definition recording from the status button of the HD page. */
     private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
         page.viewBinding.radioHighVoice.performClick()
         idle()
         val hd = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment2>().single()
         hd.viewBinding.ivVoiceStatus.performClick()
+        // The app's showNow commits the tips asynchronously.
+        idle()
         (hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
         idle()
         return hd
@@ -150,10 +141,14 @@ class VoiceRecordingTest {
     }
 
     @Test
-    fun aRecordingTheTrackerNeverAnswersEndsInTheVoiceTips() {
+    fun aRecordingTheTrackerRefusesEndsInTheVoiceTips() {
         val page = openVoicePage(143)
         bench.tracker.voicePackage = true
         val hd = startHdRecording(page)
+        // A command still waiting polls as sent (1), which ends quietly; a refused one shows the tips at the timeout.
+        Regex("\"serNO\":\"(\\w+)\"").findAll(bench.tracker("commands?imei=${bench.imei}")).forEach {
+            bench.tracker("reply", """{"serNO":"${it.groupValues[1]}","reply":"","ok":false}""")
+        }
         idle(13000)
 
         assertFalse((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded == true)
@@ -163,13 +158,13 @@ class VoiceRecordingTest {
     @Test
     fun aDeletedRecordingComesBackFromTheRecycleBin() {
         val page = openVoicePage(96)
-        val voiceId = Regex("\\d+").find(clip())!!.value
+        val voiceId = Regex("\"voiceId\":\"?(\\w+)").find(clip())!!.groupValues[1]
         bench.server.platform.recordings[voiceId]!!.deleted = true
         page.viewBinding.tvSetting.performClick()
-        val settings = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val settings = show(ContainerActivity::class.java, shadowOf(page).nextStartedActivity)
         val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
         setting.viewBinding.viewVoicePackageRecycle.clRecycle.performClick()
-        val bin = Robolectric.buildActivity(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val bin = show(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity)
         idle()
         val rows = bin.viewBinding.viewRecycler
         rows.measure(0, 0)

@@ -215,13 +215,13 @@ public class BleDeviceManager {
         return service == null ? null : service.getCharacteristic(UUID.fromString(characteristicUuid));
     }
 
-    /** Writes hexText (e.g. "0100") as bytes; the callback hears of the tag's answer. */
+    /** Writes hexText (e.g. "0100") as bytes; the callback hears of the tag's answer. No text (an entry without one) fails. */
     public void writeCharacteristic(String mac, String serviceUuid, String characteristicUuid, String hexText, BleWriteCallback<BlueDevice> callback) {
         BlueDevice device = findConnectedDevice(mac);
         BluetoothGattCharacteristic characteristic = characteristic(mac, serviceUuid, characteristicUuid);
-        byte[] value = new byte[hexText.length() / 2];
-        for (int i = 0; i < value.length; i++) value[i] = (byte) Integer.parseInt(hexText.substring(2 * i, 2 * i + 2), 16);
-        if (device != null && characteristic != null) {
+        if (device != null && characteristic != null && hexText != null) {
+            byte[] value = new byte[hexText.length() / 2];
+            for (int i = 0; i < value.length; i++) value[i] = (byte) Integer.parseInt(hexText.substring(2 * i, 2 * i + 2), 16);
             characteristic.setValue(value);
             writeCallbacks.put(key(mac), callback);
             if (gatts.get(key(mac)).writeCharacteristic(characteristic)) return;

@@ -236,7 +236,8 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
     }
 
     private fun onBottomPanelClick(view: View) {
-        if (view.id == R.id.tv_horn) {
+        // The voice panel routes only its second item (tv_item2, the horn) here.
+        if (view.id == R.id.tv_item2) {
             showProgress()
             viewModel.checkFreeTrail()
         }

@@ -94,8 +94,8 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.iv_back -> onBackPressed()
-            R.id.bt_start -> toggleTracking()
+            viewBinding.ivBack.id -> onBackPressed()
+            viewBinding.btStart.id -> toggleTracking()
             viewBinding.btnLight.id -> {
                 // Without an activeTime, no command is sent and only a warning is shown.
                 if (TextUtils.isEmpty(device?.activeTime)) {

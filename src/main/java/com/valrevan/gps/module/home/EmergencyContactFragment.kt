@@ -110,7 +110,7 @@ class EmergencyContactFragment :
 
     override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as SosContactBean
-        if (view.id == R.id.ivDelete) {
+        if (view.id == R.id.iv_del) {
             val dialog = ContactDeleteDialog.newInstance(item) {
                 contactsChanged = true
                 // A contact without an id exists only in this list, so it is dropped locally; one
@@ -334,18 +334,18 @@ class EmergencyContactFragment :
         ) {
 
         init {
-            f(R.id.ivDelete)
+            f(R.id.iv_del)
         }
 
         override fun t(holder: BaseViewHolder, item: SosContactBean) {
             holder.setText(
-                R.id.tvIndex,
+                R.id.tv_contact_count,
                 d0.b(
                     d0.c(R.string.text_sos_contact_index),
                     item.index
                 )
             )
-            SpanUtils.p(holder.getView<TextView>(R.id.tvName))
+            SpanUtils.p(holder.getView<TextView>(R.id.tv_name))
                 .a(d0.c(R.string.text_name_colon))
                 .a(item.name)
                 .j(
@@ -354,7 +354,7 @@ class EmergencyContactFragment :
                 .i(14, true)
                 .d()
 
-            SpanUtils.p(holder.getView<TextView>(R.id.tvPhone))
+            SpanUtils.p(holder.getView<TextView>(R.id.tv_phone))
                 .a(d0.c(R.string.text_phone_colon))
                 .a(item.contactInformation)
                 .j(

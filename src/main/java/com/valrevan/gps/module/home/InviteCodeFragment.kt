@@ -32,7 +32,7 @@ class InviteCodeFragment : BaseFragment<FragmentInviteCodeBinding>() {
     private fun requestInviteCode() {
         circleId?.let {
             showProgress()
-            viewModel.removeCircle(it)
+            viewModel.generateCode(it)
         }
     }
 

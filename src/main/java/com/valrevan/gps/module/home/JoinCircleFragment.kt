@@ -58,7 +58,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
         // Without "parameter_key0", no progress is shown and the member list stays empty.
         joinCode?.let {
             showProgress()
-            viewModel.checkCode(it)
+            viewModel.getMemberInfo(it)
         }
     }
 

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
@@ -13,6 +14,7 @@ import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.RedPackageBean
 import com.valrevan.gps.databinding.DialogRedPackageBinding
 import com.valrevan.gps.util.AnalyticsEvents
+import kotlinx.coroutines.launch
 import kotlin.math.sin
 
 class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
@@ -55,7 +57,8 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
     private fun onOpenClicked(v: View?) {
         showProgress()
         // A missing package still sends a request, with an empty id.
-        viewModel.deleteById(redPackage?.id ?: "")
+        // Opening grabs the packet; its answer comes back in redGrabResult.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.redGrabTask(redPackage?.id ?: "") }
         AnalyticsEvents.trackClick("home_redpacket_click")
     }
 

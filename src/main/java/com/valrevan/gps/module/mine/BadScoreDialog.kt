@@ -130,9 +130,9 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
                     mActivity,
                     FeedbackFragment::class.java.name,
                     Bundle().apply {
-                        // Same feedback type 2 as the submit path.
-                        putInt("parameter_key0", 2)
-                        putString("parameter_key1", o.j(data))
+                        // Same feedback type 2 as the submit path, under the keys FeedbackFragment.newInstance uses.
+                        putInt("parameter_key1", 2)
+                        putString("parameter_key2", o.j(data))
                     }
                 )
                 // Unlike submit, this closes at once without waiting for any result.

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.a
@@ -26,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
+import com.valrevan.gps.base.createHide
 import com.valrevan.gps.bean.HideObjectsBean
 import com.valrevan.gps.databinding.FragmentHideLocationBinding
 import com.valrevan.gps.databinding.FragmentHideTimeFootBinding
@@ -41,6 +43,7 @@ import com.chad.library.adapter.base.k
 import com.chad.library.adapter.base.k0
 import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.z
+import kotlinx.coroutines.launch
 
 /**
  * 位置隐藏
@@ -111,7 +114,8 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
     private fun initViews() {
         timeAdapter = TimeOptionAdapter()
         timeAdapter?.apply {
-            viewBinding.includeUnHide.viewTimes.layoutManager = GridLayoutManager(context, 3)
+            // The fragment's context: the adapter's own has no list until it is attached below.
+            viewBinding.includeUnHide.viewTimes.layoutManager = GridLayoutManager(this@HideLocationFragment.context, 3)
             viewBinding.includeUnHide.viewTimes.addItemDecoration(
                 GridSpacingDecoration(
                     c0.a(
@@ -192,8 +196,9 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 return@setOnClickListener
             }
             showProgress()
-            // This sends the selected value in seconds, or -1 for permanent.
-            viewModel.shareLocationToFriends(selectedTime.values.first(), selected)
+            // This sends the selected value in seconds, or -1 for permanent, to hide/start; its answer
+            // comes back through positionShareLiveData, observed below.
+            viewModel.viewModelScope.launch { viewModel.createHide(selectedTime.values.first(), selected) }
         }
         viewBinding.includeHide.btnClose.setOnClickListener {
             DialogUtils.showTipDialog(

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valrevan.gps.adapter.MineFuncDetailAdapter
 import com.valrevan.gps.base.AppViewModel
@@ -48,10 +49,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 headerView?.updateUserInfo()
             }
         }
-        // The main screen tells the tab each time it is selected, the first time included.
+        // The main screen tells the tab each time it is selected. A main screen that opens on this tab
+        // tells it before the view exists (the page is made while the screen is still being created), so
+        // the page then loads by itself.
         XEventBus.observe<String>(viewLifecycleOwner, "event_notify_tab") { tab ->
             if (tab == "mine") refresh()
         }
+        if (!mActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) refresh()
     }
 
     override fun refresh() {

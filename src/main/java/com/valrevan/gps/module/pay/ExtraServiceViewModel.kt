@@ -141,7 +141,13 @@ class ExtraServiceViewModel : BaseViewModel() {
         NetworkApi.getAll().map { groups -> groups.flatMap { it.deviceAndStatusVOS } }
     }
 
-    fun getPhoneAvailableFunc() = post(relateFriendsData) { NetworkApi.getPhoneAvailableFunc() }
+    /** The friend slots, kept in GlobalValue (as the friend screens read them) before they are published. */
+    fun getPhoneAvailableFunc() = post(relateFriendsData) {
+        NetworkApi.getPhoneAvailableFunc().onSuccess { func ->
+            com.valrevan.gps.persistence.GlobalValue.relatedCount = func.relatedCount
+            com.valrevan.gps.persistence.GlobalValue.totalRelatedCount = func.totalRelatedCount
+        }
+    }
 
     /** Ends the relation with a friend. */
     fun release(targetUserId: String) = post(releaseData) { NetworkApi.release(targetUserId) }

@@ -26,14 +26,14 @@ class TravelActivityAdapter(data: MutableList<TravelActivityBean>? = null) :
     override fun convert(holder: BaseViewHolder, item: TravelActivityBean) {
         // Nulls are bound as empty text so a recycled row never keeps the previous item's text.
         holder.setText(R.id.tv_title, item.title ?: "")
-        holder.setText(R.id.tv_route_summary, item.routeSummary ?: "")
+        holder.setText(R.id.tv_route, item.routeSummary ?: "")
         holder.setText(R.id.tv_creator_name, item.creatorName ?: "")
 
         val tvStatus = holder.getView<TextView>(R.id.tv_status)
         val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
         val btnEdit = holder.getView<View>(R.id.btn_edit)
         val btnStart = holder.getView<View>(R.id.btn_start)
-        val btnEnd = holder.getView<View>(R.id.btn_end)
+        val btnEnd = holder.getView<View>(R.id.btn_stop)
         val btnDelete = holder.getView<View>(R.id.btn_delete)
 
         // Load creator avatar

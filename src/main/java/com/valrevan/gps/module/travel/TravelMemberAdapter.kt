@@ -23,9 +23,9 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
      * A branch that skipped one would leave the previous member's state showing.
      */
     override fun convert(holder: BaseViewHolder, item: TravelMemberBean) {
-        holder.setText(R.id.tvUserName, item.nickName ?: "")
+        holder.setText(R.id.tv_nick_name, item.nickName ?: "")
 
-        val ivAvatar = holder.getView<ImageView>(R.id.ivAvatar)
+        val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
         // A null or empty avatar skips Glide and sets the default icon directly, which also
         // replaces any image left from an earlier bind.
         if (!TextUtils.isEmpty(item.avatar)) {
@@ -40,7 +40,7 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
         }
 
         // 领队标识
-        val tvLeader = holder.getView<TextView>(R.id.tvLeader)
+        val tvLeader = holder.getView<TextView>(R.id.tv_creator_tag)
         if (item.creator) {
             tvLeader.visibility = View.VISIBLE
             tvLeader.setText(R.string.team_leader)
@@ -49,8 +49,8 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
         }
 
         // 电池电量
-        val batteryView = holder.getView<MyBatteryView>(R.id.batteryView)
-        val ivBatteryIcon = holder.getView<ImageView>(R.id.ivBatteryIcon)
+        val batteryView = holder.getView<MyBatteryView>(R.id.view_battery)
+        val ivBatteryIcon = holder.getView<ImageView>(R.id.iv_battery_no_location)
         // Valid levels are 0 to 100 inclusive. Any other value, such as -1 or 101, hides the gauge
         // and shows the generic battery icon.
         if (item.battery >= 0 && item.battery < 101) {
@@ -63,9 +63,9 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
             ivBatteryIcon.visibility = View.VISIBLE
         }
 
-        val locationStatusRoot = holder.getView<View>(R.id.locationStatusRoot)
-        val locationStatusText = holder.getView<TextView>(R.id.locationStatusText)
-        val locationPermissionAction = holder.getView<View>(R.id.locationPermissionAction)
+        val locationStatusRoot = holder.getView<View>(R.id.layout_location_off)
+        val locationStatusText = holder.getView<TextView>(R.id.tv_location_status)
+        val locationPermissionAction = holder.getView<View>(R.id.btn_remind_enable)
         // The status row appears if either location is unavailable or permission is disabled. When
         // both hold, the no-location text wins.
         locationStatusRoot.visibility =
@@ -89,19 +89,19 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
         )
 
         // 行驶距离
-        holder.setText(R.id.tvDistance, item.distanceMeter?.ifBlank { "--" } ?: "--")
+        holder.setText(R.id.tv_distance, item.distanceMeter?.ifBlank { "--" } ?: "--")
 
         // 步数
-        holder.setText(R.id.tvStepC, item.stepCount?.ifBlank { "--" } ?: "--")
+        holder.setText(R.id.tv_step, item.stepCount?.ifBlank { "--" } ?: "--")
 
         // 时长
-        holder.setText(R.id.tvDuration, item.durationSeconds?.ifBlank { "--" } ?: "--")
+        holder.setText(R.id.tv_duration, item.durationSeconds?.ifBlank { "--" } ?: "--")
 
         // 消耗热量
-        holder.setText(R.id.tvCalorie, item.calorie?.ifBlank { "--" } ?: "--")
+        holder.setText(R.id.tv_calorie, item.calorie?.ifBlank { "--" } ?: "--")
 
         // 距领队
-        val tvDistanceToLeader = holder.getView<TextView>(R.id.tvDistanceToLeader)
+        val tvDistanceToLeader = holder.getView<TextView>(R.id.tv_distance_to_leader)
         if (item.creator) {
             tvDistanceToLeader.visibility = View.GONE
         } else {
@@ -118,7 +118,7 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
         }
 
         // 在线状态：1、2 显示对应图标，其余不显示
-        val ivOnlineStatus = holder.getView<ImageView>(R.id.ivOnlineStatus)
+        val ivOnlineStatus = holder.getView<ImageView>(R.id.iv_phone_status)
         // Only statuses 1 and 2 have icons. Every other value hides the view.
         when (item.onlineStatus) {
             1 -> {
@@ -137,11 +137,11 @@ class TravelMemberAdapter(data: MutableList<TravelMemberBean>? = null) :
         }
 
         // SOS 状态
-        val ivSosIcon = holder.getView<ImageView>(R.id.ivSosIcon)
+        val ivSosIcon = holder.getView<ImageView>(R.id.iv_sos_badge)
         ivSosIcon.visibility = if (item.sos) View.VISIBLE else View.GONE
 
         // 低电量状态
-        val ivLowBatteryIcon = holder.getView<ImageView>(R.id.ivLowBatteryIcon)
+        val ivLowBatteryIcon = holder.getView<ImageView>(R.id.iv_low_power)
         ivLowBatteryIcon.visibility =
             if (item.lowBattery) View.VISIBLE else View.GONE
     }

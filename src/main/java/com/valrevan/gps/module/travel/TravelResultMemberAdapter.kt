@@ -22,9 +22,9 @@ class TravelResultMemberAdapter(data: List<TravelResultMemberBean>? = null) :
      * Binds one member row of a finished activity.
      */
     override fun convert(holder: BaseViewHolder, item: TravelResultMemberBean) {
-        holder.setText(R.id.tvName, item.nickName.orEmpty())
-        val avatarView = holder.getView<ImageView>(R.id.ivAvatar)
-        val tvIdentity = holder.getView<TextView>(R.id.tvIdentity)
+        holder.setText(R.id.tv_nick_name, item.nickName.orEmpty())
+        val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
+        val tvIdentity = holder.getView<TextView>(R.id.tv_creator_tag)
         // A null or empty avatar skips Glide and sets the placeholder directly. Otherwise
         // ic_person_empty is also given to the request.
         if (TextUtils.isEmpty(item.avatar)) {
@@ -42,9 +42,9 @@ class TravelResultMemberAdapter(data: List<TravelResultMemberBean>? = null) :
             tvIdentity.visibility = View.GONE
         }
         // Stats are shown as given. A null, empty or blank value becomes "--".
-        holder.setText(R.id.tvDistance, item.distanceMeter.orEmpty().ifBlank { "--" })
-        holder.setText(R.id.tvStep, item.stepCount.orEmpty().ifBlank { "--" })
-        holder.setText(R.id.tvTime, item.durationSeconds.orEmpty().ifBlank { "--" })
-        holder.setText(R.id.tvCalories, item.calorie.orEmpty().ifBlank { "--" })
+        holder.setText(R.id.tv_distance, item.distanceMeter.orEmpty().ifBlank { "--" })
+        holder.setText(R.id.tv_step, item.stepCount.orEmpty().ifBlank { "--" })
+        holder.setText(R.id.tv_duration, item.durationSeconds.orEmpty().ifBlank { "--" })
+        holder.setText(R.id.tv_calorie, item.calorie.orEmpty().ifBlank { "--" })
     }
 }

@@ -1,0 +1,89 @@
+package com.valrevan.gps.friends
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.friends.PhoneFixture.Companion.fragment
+import com.valrevan.gps.friends.PhoneFixture.Companion.show
+import com.valrevan.gps.friends.PhoneFixture.Companion.started
+import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.module.device.BindFriendActivity
+import com.valrevan.gps.module.home.AddFriendCapacityDialog
+import com.valrevan.gps.module.pay.FriendListActivity
+import com.valrevan.gps.persistence.GlobalValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Adding a friend by phone number from the friends list (101), within the friend slots the account bought; releasing one (103). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class FriendsTest {
+    private val fixture = PhoneFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    /** Ann's friends list, once it has read her friend slots, with its add button pressed. */
+    private fun pressAdd(slots: Int): FriendListActivity {
+        fixture.logIn("bob@example.com").phone = "13800000002"
+        fixture.logIn("ann@example.com").friendSlots = slots
+        GlobalValue.totalRelatedCount = -1
+        val list = show(FriendListActivity::class.java)
+        waitFor { GlobalValue.totalRelatedCount == slots }
+        list.findViewById<View>(R.id.iv_rightIcon1).performClick()
+        return list
+    }
+
+    @Test
+    fun aFriendIsInvitedByPhoneNumber() {
+        val list = pressAdd(slots = 1)
+        val screen = started<BindFriendActivity>(list)
+
+        screen.findViewById<EditText>(R.id.edtDevice).setText("13800000002")
+        val invite = screen.findViewById<TextView>(R.id.tvInvite)
+        waitFor { invite.tag == 1 }
+        invite.performClick()
+
+        val bob = fixture.platform.byLogin("13800000002")
+        waitFor { fixture.platform.notices.any { it.userId == bob.userId && it.itemType == 5 } }
+        assertEquals(fixture.platform.byLogin("ann@example.com").userId, fixture.platform.notices.single { it.userId == bob.userId }.initiatorId)
+    }
+
+    @Test
+    fun withNoSlotLeftTheUserIsOfferedMore() {
+        val list = pressAdd(slots = 0)
+
+        waitFor { fragment<AddFriendCapacityDialog>(list) != null }
+        assertNull(shadowOf(list).nextStartedActivity)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aFriendIsReleasedFromTheList() {
+        val bob = fixture.logIn("bob@example.com")
+        val ann = fixture.logIn("ann@example.com")
+        val home = fixture.platform.circles.getValue(ann.homeCircleId)
+        home.members[bob.userId] = 1
+        val list = show(FriendListActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { PhoneFixture.relayout(rows); rows.childCount == 1 }
+
+        rows.getChildAt(0).findViewById<View>(R.id.tv_unbind).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+
+        waitFor { !home.members.containsKey(bob.userId) }
+        waitFor { !rows.isShown }
+    }
+}

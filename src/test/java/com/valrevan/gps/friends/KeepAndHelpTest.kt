@@ -1,0 +1,149 @@
+package com.valrevan.gps.friends
+
+import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.friends.PhoneFixture.Companion.fragment
+import com.valrevan.gps.friends.PhoneFixture.Companion.show
+import com.valrevan.gps.friends.PhoneFixture.Companion.started
+import com.valrevan.gps.friends.PhoneFixture.Companion.toast
+import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.module.home.ChooseFriendActivity
+import com.valrevan.gps.module.home.EmergencyHelpActivity
+import com.valrevan.gps.module.home.PollHelpDialog
+import com.valrevan.gps.module.pay.FriendListActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.util.WebSocketManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Choosing which friends keep a slot (102); raising an emergency help request (105) and answering a friend's (106). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class KeepAndHelpTest {
+    private val fixture = PhoneFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    @Test
+    fun theChosenFriendStaysAndTheOthersLapse() {
+        val bob = fixture.logIn("bob@example.com")
+        val carl = fixture.logIn("carl@example.com")
+        val ann = fixture.logIn("ann@example.com").also { it.friendSlots = 1 }
+        val home = fixture.platform.circles.getValue(ann.homeCircleId)
+        home.members[bob.userId] = 1
+        home.members[carl.userId] = 1
+        val screen = show(ChooseFriendActivity::class.java)
+        val rows = screen.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { PhoneFixture.relayout(rows); rows.childCount == 2 }
+
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(1).performClick()
+        assertEquals("好友选择已达上限", toast())
+        screen.findViewById<View>(R.id.btn_finish).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+
+        waitFor { home.members.keys == setOf(ann.userId, bob.userId) }
+    }
+
+    /** Ann and Bob are friends: Bob is in Ann's home circle. */
+    private fun friends(): Pair<Platform.Account, Platform.Account> {
+        val bob = fixture.logIn("bob@example.com")
+        val ann = fixture.logIn("ann@example.com")
+        fixture.platform.circles.getValue(ann.homeCircleId).members[bob.userId] = 1
+        return ann to bob
+    }
+
+    @Test
+    fun anEmergencyIsRaisedAndEnded() {
+        val (ann, _) = friends()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        EmergencyHelpActivity.start()
+        val screen = started<EmergencyHelpActivity>()
+        val opened = SystemClock.uptimeMillis()
+        val help = screen.findViewById<View>(R.id.btn_help)
+        waitFor { help.isShown }
+
+        help.performClick()
+        waitFor { fixture.platform.helps.values.any { it.userId == ann.userId } }
+        assertTrue("sent by the button, before the 10 s countdown", SystemClock.uptimeMillis() - opened < 10_000)
+        val request = fixture.platform.helps.values.single()
+        // Under way, the countdown gives way to the rescue icon.
+        val countDown = screen.findViewById<TextView>(R.id.tv_count_down)
+        waitFor { countDown.text.isEmpty() && countDown.compoundDrawables[0] != null }
+
+        screen.onBackPressed()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { request.endTime != 0L }
+    }
+
+    @Test
+    fun withNoFriendOrContactNoHelpIsSent() {
+        fixture.logIn("ann@example.com")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        EmergencyHelpActivity.start()
+        val screen = started<EmergencyHelpActivity>()
+        val sos = screen.findViewById<View>(R.id.group_help)
+        waitFor { sos.visibility == View.INVISIBLE }
+
+        screen.findViewById<View>(R.id.btn_help).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertTrue(fixture.platform.helps.isEmpty())
+    }
+
+    /** Ann raised a help request; Bob, logged in, gets the platform's broadcast of it as the socket brings it. */
+    private fun broadcastToBob(): Pair<FriendListActivity, Platform.Help> {
+        val (ann, _) = friends()
+        fixture.phoneAt("ann@example.com", 22.54, 114.05)
+        val helpId = runBlocking {
+            fixture.logIn("ann@example.com", register = false)
+            NetworkApi.nowHelp(mapOf("address" to "Main St")).getOrThrow().helpId
+        }
+        fixture.logIn("bob@example.com", register = false)
+        val where = runBlocking { NetworkApi.location(ann.userId, helpId).getOrThrow() }
+        val home = show(FriendListActivity::class.java)
+        WebSocketManager().processMessage(Gson().toJson(mapOf("type" to "EMERGENCY_BROADCAST", "data" to Gson().toJson(where))))
+        return home to fixture.platform.helps.getValue(helpId)
+    }
+
+    @Test
+    fun aFriendLooksAtTheEmergency() {
+        val (home, request) = broadcastToBob()
+        val dialog = PhoneFixture.awaitDialog<PollHelpDialog>(home)
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvName).text.contains("ann@example.com"))
+
+        dialog.requireView().findViewById<View>(R.id.btnLook).performClick()
+        waitFor { request.viewed.containsKey(fixture.platform.byLogin("bob@example.com").userId) }
+        waitFor { fragment<PollHelpDialog>(home) == null }
+    }
+
+    @Test
+    fun theEmergencyWindowClosesWhenTheHelpEnds() {
+        val (home, request) = broadcastToBob()
+        PhoneFixture.awaitDialog<PollHelpDialog>(home)
+
+        request.endTime = System.currentTimeMillis()
+        waitFor { fragment<PollHelpDialog>(home) == null }
+        assertEquals(home.getString(R.string.tips_invitation_expired), toast())
+    }
+}

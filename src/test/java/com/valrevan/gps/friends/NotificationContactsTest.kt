@@ -1,0 +1,58 @@
+package com.valrevan.gps.friends
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.friends.PhoneFixture.Companion.awaitDialog
+import com.valrevan.gps.friends.PhoneFixture.Companion.started
+import com.valrevan.gps.friends.PhoneFixture.Companion.text
+import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.module.device.EmailNotificationsActivity
+import com.valrevan.gps.module.home.AddOrUpdateEmailDialog
+import com.valrevan.gps.util.DeviceActionUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The e-mail addresses a tracker's alarms are sent to (109), opened as its function −33. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class NotificationContactsTest {
+    private val fixture = PhoneFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    private fun addEmail(screen: EmailNotificationsActivity, name: String, email: String) {
+        screen.findViewById<View>(R.id.btn_add_email).performClick()
+        val form = awaitDialog<AddOrUpdateEmailDialog>(screen).requireView()
+        form.findViewById<EditText>(R.id.edt_name).setText(name)
+        form.findViewById<EditText>(R.id.edt_email).setText(email)
+        form.findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun anAddressIsAddedToTheTrackersNotificationsAndListed() {
+        fixture.logIn("ann@example.com")
+        val device = fixture.bindTracker()
+        DeviceActionUtils.handleDeviceFunction(-33, device)
+        val screen = started<EmailNotificationsActivity>()
+
+        addEmail(screen, "Office", "office@example.com")
+
+        val list = screen.findViewById<RecyclerView>(R.id.rv_other_emails)
+        waitFor { text(list, "office@example.com") != null }
+        val saved = fixture.platform.contacts.values.single()
+        assertEquals(listOf("Office", "office@example.com", device.deviceId), listOf(saved.name, saved.contactInformation, saved.deviceId))
+
+        addEmail(screen, "Again", "office@example.com")
+        waitFor { PhoneFixture.toast() == StringUtils.getString(R.string.text_email_exists) }
+        assertEquals(1, fixture.platform.contacts.size)
+    }
+}

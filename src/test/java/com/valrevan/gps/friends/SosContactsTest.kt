@@ -1,0 +1,99 @@
+package com.valrevan.gps.friends
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.friends.PhoneFixture.Companion.awaitDialog
+import com.valrevan.gps.friends.PhoneFixture.Companion.show
+import com.valrevan.gps.friends.PhoneFixture.Companion.started
+import com.valrevan.gps.friends.PhoneFixture.Companion.text
+import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.module.home.CheckInFragment
+import com.valrevan.gps.module.home.ContactCreateDialog
+import com.valrevan.gps.module.home.EmergencyContactFragment
+import com.valrevan.gps.module.main.ContainerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The emergency (SOS) contacts (107) and the daily check-in with its contact (108). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class SosContactsTest {
+    private val fixture = PhoneFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    private fun open(fragment: Class<*>): ContainerActivity {
+        val host = show(FragmentActivity::class.java)
+        ContainerActivity.start(host, fragment.name, bundleOf())
+        return started(host)
+    }
+
+    /** The contact form, opened from the list's empty view, filled in and confirmed. */
+    private fun addContact(screen: ContainerActivity, name: String, phone: String): ContactCreateDialog {
+        val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).hasEmptyView() }
+        (list.adapter as BaseQuickAdapter<*, *>).emptyLayout!!.getChildAt(0).performClick()
+        val form = awaitDialog<ContactCreateDialog>(screen)
+        form.requireView().findViewById<EditText>(R.id.edt_name).setText(name)
+        form.requireView().findViewById<EditText>(R.id.edt_phone).setText(phone)
+        form.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        return form
+    }
+
+    @Test
+    fun emergencyContactsAreAddedAndSaved() {
+        val ann = fixture.logIn("ann@example.com")
+        val screen = open(EmergencyContactFragment::class.java)
+
+        addContact(screen, "Mum", "13800000001")
+        waitFor { screen.findViewById<View>(R.id.btn_done).isEnabled }
+        screen.findViewById<View>(R.id.btn_done).performClick()
+
+        waitFor { screen.isFinishing }
+        val saved = fixture.platform.contacts.values.single()
+        assertEquals(listOf("Mum", "13800000001", 3, ann.userId), listOf(saved.name, saved.contactInformation, saved.businessType, saved.ownerId))
+    }
+
+    @Test
+    fun aShortPhoneNumberIsRefused() {
+        fixture.logIn("ann@example.com")
+        val screen = open(EmergencyContactFragment::class.java)
+
+        val form = addContact(screen, "Mum", "1380000")
+
+        waitFor { PhoneFixture.toast() == StringUtils.getString(R.string.incorrect_phone_number) }
+        assertTrue(form.isAdded)
+        assertTrue(fixture.platform.contacts.isEmpty())
+    }
+
+    @Test
+    fun theDailyCheckInCountsTheDayAndKeepsItsContact() {
+        val ann = fixture.logIn("ann@example.com")
+        val screen = open(CheckInFragment::class.java)
+        val card = screen.findViewById<View>(R.id.view_click)
+        waitFor { card.tag == 0 }
+
+        addContact(screen, "Dad", "13800000002")
+        card.performClick()
+
+        waitFor { card.tag == 2 }
+        assertEquals(1, ann.signDays.size)
+        assertNotNull(text(screen.window.decorView, StringUtils.format(StringUtils.getString(R.string.sign_complete), 1)))
+        val contact = fixture.platform.contacts.values.single()
+        assertEquals(listOf("Dad", 4), listOf(contact.name, contact.businessType))
+    }
+}

@@ -1,0 +1,224 @@
+package com.valrevan.gps.login
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.EncryptUtils
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.module.home.BindPhoneDialog
+import com.valrevan.gps.module.login.ClientActivity
+import com.valrevan.gps.module.login.CodeActivity
+import com.valrevan.gps.module.login.ForgetPswActivity
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.mine.AuthorizeFragment
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.util.AccountManager
+import com.valrevan.gps.widget.AccountNewView
+import com.valrevan.gps.widget.CodeNewView
+import com.valrevan.gps.widget.PasswordNewView
+import com.valrevan.gps.widget.SecurityCodeView
+import com.valrevan.gps.widget.code.VerificationCodeView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+/** Jobs 6-14: logging in, registering, the password, third-party sign-in and the server switch, through the screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class AccountJobsTest {
+    private val f = LoginFixture()
+
+    @After
+    fun tearDown() = f.stop()
+
+    private val loggedInUser get() = f.platform.tokens[AccountManager.accountToken]
+
+    @Test
+    fun job06_logInWithEmailAndPasswordOpensMain() {
+        f.language(Locale.ENGLISH)
+        val account = f.account("ann@example.com")
+        val (_, page) = f.loginScreen()
+
+        page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "ann@example.com"
+        page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret1"
+        page.requireViewById<View>(R.id.btn_login).performClick()
+
+        f.awaitStart(MainActivity::class.java)
+        assertEquals(account.userId, loggedInUser)
+        assertEquals("ann@example.com", AccountManager.getUserList("user_list").first().userName)
+    }
+
+    @Test
+    fun job07_logInWithAnSmsCodeAfterThePictureCodeRegistersThePhone() {
+        f.language(Locale.SIMPLIFIED_CHINESE)
+        val (_, page) = f.loginScreen()
+
+        page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000007"
+        page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
+        page.requireViewById<View>(R.id.btn_login).performClick()
+
+        f.awaitStart(CodeActivity::class.java).let { f.show(CodeActivity::class.java, it) }
+            .requireViewById<VerificationCodeView>(R.id.edtAccount).setText(f.lastCode("13800000007"))
+
+        f.awaitStart(MainActivity::class.java)
+        assertEquals(f.platform.byLogin("13800000007").userId, loggedInUser)
+    }
+
+    @Test
+    fun job08_oneClickCarrierLoginEndsWithTheAppsMessage() {
+        f.language(Locale.SIMPLIFIED_CHINESE)
+        val (_, page) = f.loginScreen()
+
+        page.requireViewById<View>(R.id.tv_login_onekey).performClick()
+
+        f.awaitToast(R.string.str_login_token_fail)
+        assertEquals("", AccountManager.accountToken)
+    }
+
+    @Test
+    fun job09_googleSignInFromTheRegisterPageEndsWithTheAppsMessage() {
+        f.language(Locale.ENGLISH)
+        val (_, page) = f.loginScreen()
+        page.requireViewById<View>(R.id.tv_login_onekey).performClick()
+        val register = f.started<ContainerActivity>()
+
+        f.page(register).requireViewById<View>(R.id.iv_login_third).performClick()
+        val signIn = shadowOf(register).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.action)
+        shadowOf(register).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+
+        f.awaitToast(R.string.google_sign_failed)
+        assertEquals("", AccountManager.accountToken)
+    }
+
+    @Test
+    fun job10_bindingWeChatFromAuthorizeEndsWithTheAppsMessage() {
+        f.language(Locale.SIMPLIFIED_CHINESE)
+        f.logIn("wei@example.com")
+        val authorize = f.show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.PARAMETER_FIRST, AuthorizeFragment::class.java.name))
+        val list = f.page(authorize).findViewById<RecyclerView>(R.id.view_recycler)
+        LoginFixture.layOut(list)
+
+        list.getChildAt(1).performClick()
+
+        f.awaitToast(R.string.tip_install_wx)
+        assertFalse(AccountManager.isWechatAuthorized)
+    }
+
+    @Test
+    fun job11_registerWithEmailThenVerifyItOpensMain() {
+        f.language(Locale.ENGLISH)
+        val (_, login) = f.loginScreen()
+        login.requireViewById<View>(R.id.tv_login_onekey).performClick()
+        val register = f.page(f.started<ContainerActivity>())
+
+        register.requireViewById<AccountNewView>(R.id.edt_account).edtText = "eve@example.com"
+        register.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret12"
+        register.requireViewById<PasswordNewView>(R.id.edt_psw_confirm).edtText = "secret12"
+        register.requireViewById<View>(R.id.btn_login).performClick()
+        val verify = f.page(f.show(ContainerActivity::class.java, f.awaitStart(ContainerActivity::class.java)))
+        assertEquals("eve@example.com", verify.requireViewById<EditText>(R.id.edt_email).text.toString())
+        verify.requireViewById<View>(R.id.tv_captcha).performClick()
+        verify.requireViewById<EditText>(R.id.edt_captcha).setText(f.lastCode("eve@example.com"))
+        verify.requireViewById<View>(R.id.btn_verify).performClick()
+
+        f.awaitStart(MainActivity::class.java)
+        assertTrue(f.platform.byLogin("eve@example.com").emailVerified)
+    }
+
+    @Test
+    fun job11_aPhoneAccountBindsAnEmailFromAuthorize() {
+        f.language(Locale.ENGLISH)
+        val account = f.logInByPhone("13800000011")
+        val authorize = f.show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.PARAMETER_FIRST, AuthorizeFragment::class.java.name))
+        val list = f.page(authorize).findViewById<RecyclerView>(R.id.view_recycler)
+        LoginFixture.layOut(list)
+        list.getChildAt(0).performClick()
+        val bindHost = f.started<ContainerActivity>()
+        val bind = f.page(bindHost)
+
+        bind.requireViewById<EditText>(R.id.edt_email).setText("pia@example.com")
+        bind.requireViewById<View>(R.id.tv_captcha).performClick()
+        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.lastCode("pia@example.com"))
+        bind.requireViewById<EditText>(R.id.edt_psw).setText("secret12")
+        bind.requireViewById<View>(R.id.btn_verify).performClick()
+
+        LoginFixture.waitFor { bindHost.isFinishing }
+        assertEquals("pia@example.com", account.email)
+        assertEquals(EncryptUtils.encryptMD5ToString("secret12"), account.passwordMd5)
+        assertEquals("pia@example.com", AccountManager.email)
+    }
+
+    @Test
+    fun job12_resetAForgottenPasswordWithAnEmailedCode() {
+        f.language(Locale.ENGLISH)
+        val account = f.account("fay@example.com")
+        val (_, login) = f.loginScreen()
+        login.requireViewById<View>(R.id.tv_forget_psw).performClick()
+        val forget = f.started<ForgetPswActivity>()
+
+        forget.requireViewById<AccountNewView>(R.id.view_phone).edtText = "fay@example.com"
+        forget.requireViewById<View>(R.id.tvCaptcha).performClick()
+        forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(f.lastCode("fay@example.com"))
+        forget.requireViewById<PasswordNewView>(R.id.view_new_password).edtText = "newpass1"
+        forget.requireViewById<PasswordNewView>(R.id.view_confirm_password).edtText = "newpass1"
+        forget.requireViewById<View>(R.id.btn_psw).performClick()
+
+        LoginFixture.waitFor { forget.isFinishing }
+        assertEquals(EncryptUtils.encryptMD5ToString("newpass1"), account.passwordMd5)
+    }
+
+    @Test
+    fun job13_aTrackerLoginBindsAPhoneInTheDialogThenOpensMain() {
+        f.language(Locale.ENGLISH)
+        f.report("860000000000013")
+        val (login, page) = f.loginScreen()
+        page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "860000000000013"
+        page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "000013"
+        page.requireViewById<View>(R.id.btn_login).performClick()
+
+        val bind = f.awaitDialog<BindPhoneDialog>(login).requireView()
+        bind.requireViewById<EditText>(R.id.tv_link_phone).setText("13800000013")
+        bind.requireViewById<EditText>(R.id.edt_code).setText(f.captchaAnswer(bind))
+        bind.requireViewById<View>(R.id.tv_captcha).performClick()
+        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.lastCode("13800000013"))
+        bind.requireViewById<View>(R.id.btn_bind).performClick()
+
+        f.awaitStart(MainActivity::class.java)
+        val device = f.platform.accounts.values.single { it.imei == "860000000000013" }
+        assertEquals("13800000013", device.phone)
+        assertEquals(device.userId, loggedInUser)
+    }
+
+    @Test
+    fun job14_switchingTheServerPointsTheAppAtTheNewAddress() {
+        f.account("sam@example.com")
+        NetworkApi.setBaseUrl("http://127.0.0.1:9/api/")
+        val client = f.show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
+
+        client.requireViewById<View>(R.id.radio_custom).performClick()
+        client.requireViewById<EditText>(R.id.edt_client).setText(f.server.baseUrl())
+        client.requireViewById<View>(R.id.tv_subTitle).performClick()
+
+        assertTrue(client.isFinishing)
+        assertEquals(f.server.baseUrl(), PreferenceStore.getString("key_client"))
+        val user = runBlocking { NetworkApi.login(mapOf("name" to "sam@example.com", "password" to EncryptUtils.encryptMD5ToString("secret1"))) }
+        assertEquals(f.platform.byLogin("sam@example.com").userId, user.getOrThrow().userId)
+    }
+}

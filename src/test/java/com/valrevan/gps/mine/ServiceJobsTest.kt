@@ -1,0 +1,165 @@
+package com.valrevan.gps.mine
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.bean.ActivityPopupBean
+import com.valrevan.gps.bean.ExtrasBean
+import com.valrevan.gps.bean.VersionData
+import com.valrevan.gps.databinding.ActivityProviderBinding
+import com.valrevan.gps.databinding.FragmentFeedbackChildBinding
+import com.valrevan.gps.mine.MineFixture.Companion.await
+import com.valrevan.gps.mine.MineFixture.Companion.fragment
+import com.valrevan.gps.mine.MineFixture.Companion.nextStart
+import com.valrevan.gps.mine.MineFixture.Companion.show
+import com.valrevan.gps.mine.MineFixture.Companion.started
+import com.valrevan.gps.mine.MineFixture.Companion.tapInDialog
+import com.valrevan.gps.mine.MineFixture.Companion.tapRow
+import com.valrevan.gps.mine.MineFixture.Companion.text
+import com.valrevan.gps.mine.MineFixture.Companion.toastText
+import com.valrevan.gps.mine.MineFixture.Companion.views
+import com.valrevan.gps.mine.MineFixture.Companion.waitFor
+import com.valrevan.gps.module.home.UpdateVersionDialog
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.mine.AboutActivity
+import com.valrevan.gps.module.mine.BadScoreDialog
+import com.valrevan.gps.module.mine.ExperienceDialog
+import com.valrevan.gps.module.mine.FeedbackDetailFragment
+import com.valrevan.gps.module.mine.FeedbackFragment
+import com.valrevan.gps.module.mine.FeedbackSuccessDialog
+import com.valrevan.gps.module.mine.JoinCommunityFragment
+import com.valrevan.gps.module.mine.ModuleSelectDialog
+import com.valrevan.gps.module.mine.OfficialCommunityFragment
+import com.valrevan.gps.module.mine.ProviderActivity
+import com.valrevan.gps.module.mine.RecommendDialog
+import com.valrevan.gps.module.mine.ScoreDialog
+import com.valrevan.gps.module.web.AndroidInterface
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.util.WebSocketManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Feedback and replies (92), rating (93), inviting friends (94), About and updates (95), the dealer (96), the community (97). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class ServiceJobsTest {
+    private val fixture = MineFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    @Test
+    fun `92 feedback is sent with its module, and its thread opens from the push`() {
+        val account = fixture.logIn("ann@example.com")
+        val page = fixture.open(FeedbackFragment::class.java)
+        val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
+        form.tvSelectedModule.performClick()
+        val modules = await<ModuleSelectDialog>(page)
+        waitFor { text(modules.requireView(), "Track replay") != null }
+        tapRow(modules.requireView(), "Track replay")
+        form.etFeedbackContent.setText("Stops-at-noon")
+        form.btnSubmit.performClick()
+        waitFor { page.isFinishing }
+        val sent = fixture.server.platform.feedback.single()
+        assertEquals("Stops-at-noon", sent.get("content").asString)
+        assertEquals("2", sent.get("functionScene").asString)
+        await<FeedbackSuccessDialog>(started(page))
+
+        AppHelper.handlePushClick(RuntimeEnvironment.getApplication(), ExtrasBean(type = "37", feedbackId = sent.get("feedbackId").asString), true)
+        val thread = started<ContainerActivity>()
+        val detail = await<FeedbackDetailFragment>(thread)
+        waitFor { text(detail.requireView(), "Stops-at-noon") != null }
+    }
+
+    @Test
+    fun `93 the rating popup leads to the store, or to feedback on what is wrong`() {
+        fixture.logIn("ann@example.com")
+        val host = show(FragmentActivity::class.java)
+        WebSocketManager.showExperienceDialog()
+        await<ExperienceDialog>(host).requireView().findViewById<View>(R.id.btnButton2).performClick()
+        await<ScoreDialog>(host).requireView().findViewById<View>(R.id.btnButton2).performClick()
+        assertEquals(Intent.ACTION_VIEW, nextStart(host)!!.action)
+
+        WebSocketManager.showExperienceDialog()
+        waitFor { fragment<ExperienceDialog>(host)?.isAdded == true && fragment<ExperienceDialog>(host)?.view != null }
+        fragment<ExperienceDialog>(host)!!.requireView().findViewById<View>(R.id.btnButton1).performClick()
+        val bad = await<BadScoreDialog>(host)
+        waitFor { text(bad.requireView(), "Slow") != null }
+        tapRow(bad.requireView(), "Slow")
+        bad.requireView().findViewById<View>(R.id.btn_button_1).performClick()
+        waitFor { fixture.server.platform.feedback.isNotEmpty() }
+        assertEquals("Slow", fixture.server.platform.feedback.single().get("content").asString)
+    }
+
+    @Test
+    fun `94 the invitation from the web page asks the platform for a share link`() {
+        fixture.logIn("ann@example.com")
+        show(FragmentActivity::class.java)
+        WebActivity.startActivity("https://h5.example/invite")
+        val page = started<WebActivity>()
+        val bridge = shadowOf(views(page.window.decorView).filterIsInstance<WebView>().first()).getJavascriptInterface("nativeBridge") as AndroidInterface
+        bridge.postMessage("""{"type":"15"}""")
+        val dialog = await<RecommendDialog>(page)
+        dialog.requireView().findViewById<View>(R.id.btn_share).performClick()
+        tapInDialog(page.getString(R.string.agree))
+        // The link came back and went to WeChat, which this phone lacks.
+        waitFor { !dialog.isAdded }
+        assertEquals(page.getString(R.string.tip_install_wx), toastText())
+    }
+
+    @Test
+    fun `95 About shows the version and opens the store, as the update popup does`() {
+        fixture.logIn("ann@example.com")
+        val about = show(AboutActivity::class.java)
+        assertNotNull(views(about.window.decorView).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith(about.getString(R.string.app_name) + "v") })
+        about.findViewById<View>(R.id.tv_update).performClick()
+        assertEquals(Intent.ACTION_VIEW, nextStart(about)!!.action)
+
+        AppHelper.popupQueue.add(ActivityPopupBean(second = 0, type = 3, startTime = 0, endTime = 0, expireDay = 0,
+            updateAppVersionVO = VersionData("2.0.0", "New version", "Faster maps", "Update now", 2)))
+        AppHelper.showHomePopup(about)
+        val update = await<UpdateVersionDialog>(about)
+        assertNotNull(text(update.requireView(), "Faster maps"))
+        text(update.requireView(), "Update now")!!.performClick()
+        assertEquals(Intent.ACTION_VIEW, nextStart(about)!!.action)
+    }
+
+    @Test
+    fun `96 the dealer's contact is shown`() {
+        val account = fixture.logIn("ann@example.com")
+        account.dealer = JsonObject().apply {
+            addProperty("name", "North Trackers"); addProperty("linkMan", "Bo"); addProperty("linkPhone", "555-0101")
+            addProperty("address", "1 Main St"); addProperty("email", "bo@north.example")
+        }
+        val page = show(ProviderActivity::class.java)
+        val info = ActivityProviderBinding.bind(page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { info.tvProviderName.text == "North Trackers" }
+        assertEquals("555-0101", info.tvPhone.text.toString())
+        assertEquals("1 Main St", info.tvAddress.text.toString())
+    }
+
+    @Test
+    fun `97 the community page leads to the group's QR page`() {
+        fixture.logIn("ann@example.com")
+        val page = fixture.open(OfficialCommunityFragment::class.java)
+        tapRow(await<OfficialCommunityFragment>(page).requireView(), page.getString(R.string.official_wechat))
+        val join = started<ContainerActivity>(page)
+        await<JoinCommunityFragment>(join).requireView().findViewById<View>(R.id.btn_save_and_go).performClick()
+        // The group's QR code is kept in the gallery, and WeChat, which this phone lacks, is asked for.
+        val lacking = join.getString(R.string.wechat_not_installed)
+        waitFor { toastText() == lacking || ShadowToast.getTextOfLatestToast() == lacking }
+    }
+}

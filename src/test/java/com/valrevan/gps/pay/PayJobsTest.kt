@@ -1,0 +1,180 @@
+package com.valrevan.gps.pay
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.bean.PayResponse
+import com.valrevan.gps.constant.StatusText
+import com.valrevan.gps.core.pay.DefaultPayHandler
+import com.valrevan.gps.listener.OnDataListener
+import com.valrevan.gps.module.home.AddFriendCapacityDialog
+import com.valrevan.gps.module.home.ExperienceEndDialog
+import com.valrevan.gps.module.home.ExperienceFreeDialog
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.pay.AutoRenewalManageActivity
+import com.valrevan.gps.module.pay.CommentDialog
+import com.valrevan.gps.module.pay.ExtraListActivity
+import com.valrevan.gps.module.pay.ExtraServiceActivity
+import com.valrevan.gps.module.pay.FriendListActivity
+import com.valrevan.gps.module.pay.OrderDetailActivity
+import com.valrevan.gps.module.pay.PaySuccessActivity
+import com.valrevan.gps.module.pay.PaypalActivity
+import com.valrevan.gps.module.pay.PaypalSuccessActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.pay.PayFixture.Companion.startedName
+import com.valrevan.gps.pay.PayFixture.Companion.text
+import com.valrevan.gps.pay.PayFixture.Companion.toasted
+import com.valrevan.gps.pay.PayFixture.Companion.waitFor
+import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.util.ActivityManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PayJobsTest {
+    private val fixture = PayFixture()
+
+    @After
+    fun tearDown() {
+        DefaultPayHandler.instance = null
+        fixture.stop()
+    }
+
+    /** Buys the device's platform service, choosing PayPal among the ways the platform offers. */
+    private fun buyWithPayPal(): String {
+        fixture.logIn("buyer@example.com")
+        val device = fixture.bindTracker()
+        val page = fixture.openPackages(device).requireView()
+        page.findViewById<CheckBox>(R.id.cb_agree).performClick()
+        val paypal = page.findViewById<View>(R.id.layout_paypal_pay)
+        waitFor { text(page, StatusText.getPaymentName(5)) != null }
+        text(page, StatusText.getPaymentName(5))!!.performClick()
+        waitFor { paypal.visibility == View.VISIBLE }
+        paypal.performClick()
+        waitFor { fixture.server.platform.orders.isNotEmpty() }
+        return fixture.server.platform.orders.values.single().busTradeNo
+    }
+
+    @Test
+    fun `75 buying a package creates an unpaid order and hands it to the payment page`() {
+        val tradeNo = buyWithPayPal()
+        val order = fixture.server.platform.orders.getValue(tradeNo)
+        assertEquals("Platform service, 1 year", order.packageName)
+        assertEquals(5, order.payType)
+        waitFor { startedName() == PaypalActivity::class.java.name }
+    }
+
+    @Test
+    fun `76 a PayPal checkout that comes back cancelled shows so and leaves the order unpaid`() {
+        val tradeNo = buyWithPayPal()
+        waitFor { startedName() == PaypalActivity::class.java.name }
+        val checkout = fixture.show(PaypalActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaypalActivity::class.java)
+            .putExtra("parameter_key0", tradeNo).putExtra("parameter_key1", tradeNo))
+        waitFor { checkout.isFinishing && toasted(StringUtils.getString(R.string.payment_canceled)) }
+        assertNotEquals(PaypalSuccessActivity::class.java.name, startedName())
+        assertEquals("2", runBlocking { NetworkApi.queryOrderInfo(tradeNo) }.getOrThrow().orderStatus) // waiting for payment
+    }
+
+    @Test
+    fun `77 a paid order shows its result page, which asks once for a rating`() {
+        fixture.logIn("buyer@example.com")
+        val tradeNo = fixture.order(1)
+        // The test's own WeChat channel reports the payment done (the stand-in's never does).
+        DefaultPayHandler.instance = object : DefaultPayHandler() {
+            override fun startPay(orderInfo: PayResponse, listener: OnDataListener<*>?) {
+                @Suppress("UNCHECKED_CAST")
+                (listener as OnDataListener<Any?>).onData(true)
+            }
+        }
+        fixture.payFromOrderList()
+        waitFor { startedName() == PaySuccessActivity::class.java.name }
+        val result = fixture.show(PaySuccessActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity::class.java)
+            .putExtra("parameter_key0", tradeNo))
+        waitFor { result.supportFragmentManager.findFragmentByTag("DialogComment") is CommentDialog }
+        assertTrue(text(result.window.decorView, "Platform service, 1 year") != null)
+        assertTrue(text(result.window.decorView, "99") != null)
+    }
+
+    @Test
+    fun `78 my orders lists the unpaid order and pays it again through its channel`() {
+        fixture.logIn("buyer@example.com")
+        fixture.order(5)
+        fixture.payFromOrderList()
+        waitFor { startedName() == PaypalActivity::class.java.name }
+    }
+
+    @Test
+    fun `79 auto-renewal management lists no subscription while nothing is paid`() {
+        fixture.logIn("buyer@example.com")
+        val shop = fixture.openPackages(fixture.bindTracker()).requireActivity()
+        shop.findViewById<View>(R.id.iv_manage).performClick()
+        val manage = fixture.started<AutoRenewalManageActivity>()
+        val list = manage.findViewById<RecyclerView>(R.id.viewRecycler)
+        waitFor { PayFixture.views(list).any { it.id == R.id.iv_empty && it.isShown } }
+        assertEquals(0, (list.adapter as AutoRenewalManageActivity.ManageAdapter).data.size)
+    }
+
+    @Test
+    fun `80 with no friend slot left the friend list offers more slots, and an unpaid order adds none`() {
+        fixture.logIn("buyer@example.com")
+        val friends = fixture.show(FriendListActivity::class.java)
+        friends.findViewById<View>(R.id.iv_rightIcon1).performClick()
+        waitFor { friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") != null }
+        val dialog = friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") as AddFriendCapacityDialog
+        waitFor { text(dialog.requireView(), "Friend slots, 5 more") != null }
+        dialog.requireView().findViewById<View>(R.id.bt_pay).performClick()
+        waitFor { fixture.server.platform.orders.values.any { it.packageName == "Friend slots, 5 more" } }
+        // Back from the payment app, the order is looked up: unpaid, it opens the order, not the friend binding.
+        waitFor { fixture.reenter(friends); startedName() == OrderDetailActivity::class.java.name }
+        assertEquals(0, GlobalValue.totalRelatedCount)
+    }
+
+    @Test
+    fun `81 the friend service page shows the slots left and no friends yet`() {
+        fixture.logIn("buyer@example.com")
+        val friends = fixture.show(FriendListActivity::class.java)
+        waitFor { friends.findViewById<View>(R.id.no_data).isShown }
+        waitFor { friends.findViewById<TextView>(R.id.tv_info).text.contains("还可关联0人") }
+    }
+
+    @Test
+    fun `82 the quota page shows the track days and upload interval the platform holds`() {
+        fixture.logIn("buyer@example.com")
+        val device = fixture.bindTracker()
+        ActivityManager.startExtraListActivity(device)
+        val quotas = fixture.started<ExtraListActivity>()
+        val days = runBlocking { NetworkApi.queryPosDurationPackageInfo(device.deviceId, device.sceneType) }.getOrThrow().trackUsedDay
+        val quota = StringUtils.getString(R.string.cm_query_tracks_days, days.toString()) + "\n" + StringUtils.getString(R.string.second_format, "30")
+        waitFor { text(quotas.window.decorView, quota) != null }
+    }
+
+    @Test
+    fun `83 the home's popups offer the free trial, then its end prompt leads to the packages`() {
+        fixture.logIn("buyer@example.com")
+        fixture.deviceSide("POST", "popup", """{"type":1,"second":3600}""")
+        fixture.deviceSide("POST", "popup", """{"type":2}""")
+        MainActivity.start("home")
+        val main = fixture.started<MainActivity>()
+        waitFor { main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") != null }
+        val free = main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") as ExperienceFreeDialog
+        free.requireView().findViewById<View>(R.id.btn_experience).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("ExperienceEndDialog") != null }
+        val end = main.supportFragmentManager.findFragmentByTag("ExperienceEndDialog") as ExperienceEndDialog
+        end.requireView().findViewById<View>(R.id.btBuy).performClick()
+        waitFor { startedName() == ExtraServiceActivity::class.java.name }
+    }
+}

@@ -1,0 +1,139 @@
+package com.valrevan.gps.pet
+
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.base.MessageDialog
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.pay.ExtraServiceActivity
+import com.valrevan.gps.module.pet.PetInformationEditActivity
+import com.valrevan.gps.module.pet.health.PetHealthSetupActivity
+import com.valrevan.gps.pet.PetFixture.Companion.started
+import com.valrevan.gps.pet.PetFixture.Companion.waitFor
+import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DeviceActionUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 121 to 123: a pet tracker's health pages (overview and goal, activity, sleep), opened by their
+ * device function types behind the device-equity check, drawn from what the tracker reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PetHealthJobsTest {
+    private val fixture = PetFixture()
+    private val imei = "860000000000022"
+
+    @After
+    fun tearDown() = fixture.stop()
+
+    private fun tracker() = fixture.server.platform.trackers.getValue(imei)
+
+    /** A bound dog tracker with a complete profile (its paid service set by the test when [paid]), opened from the pet's page. */
+    private fun petTracker(paid: Boolean = true, complete: Boolean = true): Device {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindPetTracker(imei)
+        val profile = if (complete) ""","type":32,"weight":"12","birth":"2020-01-01"""" else ""
+        tracker().petInfo = JsonParser.parseString("""{"id":"7","carId":"${device.deviceId}"$profile}""").asJsonObject
+        if (paid) tracker().serviceStatus = 1
+        DeviceActionUtils.handleDeviceFunction(-36, device, fixture.group(device))
+        started<PetInformationEditActivity>()
+        return device
+    }
+
+    /** The tracker reports a sample of today (local hours, sent in UTC as it does). */
+    private fun report(kind: String, from: String, to: String, daytime: Int = 0) {
+        val today = DateUtils2.getCurrentDateString()
+        val start = DateUtils2.convertLocalToUtcDateTime("$today $from:00")
+        val end = DateUtils2.convertLocalToUtcDateTime("$today $to:00")
+        fixture.deviceSide("POST", "pet-health", """{"imei":"$imei","kind":"$kind","start":"$start","end":"$end","daytime":$daytime}""")
+    }
+
+    private fun open(funcType: Int, device: Device): ContainerActivity {
+        DeviceActionUtils.handleDeviceFunction(funcType, device, fixture.group(device))
+        lateinit var page: ContainerActivity
+        waitFor { runCatching { page = started() }.isSuccess }
+        return page
+    }
+
+    private fun shown(page: ContainerActivity, id: Int, text: String) =
+        waitFor { page.findViewById<TextView>(id).text.toString().startsWith(text) }
+
+    @Test
+    fun `121 the overview shows today's activity and a goal set there is saved`() {
+        val device = petTracker()
+        report("active", "09:00", "09:40", daytime = 1)
+        val page = open(-49, device)
+        shown(page, R.id.tvActiveNumber, "40/0 ")
+        page.findViewById<View>(R.id.tvGoal).performClick()
+        val goal = started<ContainerActivity>(page)
+        goal.findViewById<SeekBar>(R.id.seekBar).progress = 200
+        goal.findViewById<View>(R.id.btn_add).performClick()
+        waitFor { goal.isFinishing }
+        assertEquals(200, tracker().activeTarget)
+    }
+
+    @Test
+    fun `121 unpaid health pages offer the paid service`() {
+        val device = petTracker(paid = false)
+        DeviceActionUtils.handleDeviceFunction(-49, device, fixture.group(device))
+        waitFor { ShadowDialog.getShownDialogs().any { it is MessageDialog && it.isShowing } }
+        ShadowDialog.getShownDialogs().first { it is MessageDialog }.findViewById<View>(R.id.tvConfirm).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExtraServiceActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun `122 the activity page shows today's active minutes against the goal`() {
+        val device = petTracker()
+        tracker().activeTarget = 120
+        report("active", "09:00", "09:25")
+        report("active", "18:00", "18:15")
+        val page = open(-47, device)
+        shown(page, R.id.tvInfo, "40/120")
+    }
+
+    @Test
+    fun `122 the statistics tab shows the best day's and the longest activity`() {
+        val device = petTracker()
+        report("active", "09:00", "09:25")
+        report("active", "18:00", "18:15")
+        val page = open(-49, device)
+        shown(page, R.id.tv_best_record, "40 ")
+        shown(page, R.id.tv_longest_record, "25 ")
+        assertEquals(DateUtils2.getCurrentDateString(), page.findViewById<TextView>(R.id.tv_best_day).text.toString())
+    }
+
+    @Test
+    fun `123 the sleep page shows the night's and the nap's sleep`() {
+        val device = petTracker()
+        report("sleep", "00:30", "07:30")
+        report("sleep", "13:00", "14:30", daytime = 1)
+        val page = open(-48, device)
+        // 7 h at night and 1 h 30 at noon.
+        shown(page, R.id.tvNightSleepTime, "7 ")
+        shown(page, R.id.tvDaySleepTime, "1 ")
+        shown(page, R.id.tvTotalSleepTime, "8 ")
+        assertTrue(page.findViewById<TextView>(R.id.tvTotalSleepTime).text.contains(" 30 "))
+    }
+
+    @Test
+    fun `123 an incomplete pet profile is sent to the health setup first`() {
+        val device = petTracker(complete = false)
+        val page = open(-48, device)
+        waitFor { shadowOf(page).nextStartedActivity?.component?.className == PetHealthSetupActivity::class.java.name }
+    }
+}

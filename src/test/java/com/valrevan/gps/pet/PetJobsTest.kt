@@ -1,0 +1,122 @@
+package com.valrevan.gps.pet
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.pet.PetInformationEditActivity
+import com.valrevan.gps.pet.PetFixture.Companion.text
+import com.valrevan.gps.module.pet.PetInputDialog
+import com.valrevan.gps.pet.PetFixture.Companion.awaitDialog
+import com.valrevan.gps.pet.PetFixture.Companion.started
+import com.valrevan.gps.pet.PetFixture.Companion.waitFor
+import com.valrevan.gps.util.DeviceActionUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.valrevan.gps.bean.WifiBean
+import com.valrevan.gps.network.NetworkApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 120 to 124: a pet tracker's pages opened by their device function types, done through their
+ * views against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PetJobsTest {
+    private val fixture = PetFixture()
+    private val imei = "860000000000022"
+
+    @After
+    fun tearDown() = fixture.stop()
+
+    private fun pet() = fixture.server.platform.trackers.getValue(imei).petInfo
+
+    @Test
+    fun `120 the pet's name typed on the profile page is saved on the platform`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindPetTracker(imei)
+        DeviceActionUtils.handleDeviceFunction(-36, device, fixture.group(device))
+        val page = started<PetInformationEditActivity>()
+        // The rows answer once the profile has loaded.
+        waitFor { page.findViewById<View>(R.id.view_name).performClick(); page.supportFragmentManager.fragments.any { it is PetInputDialog } }
+        val input = awaitDialog<PetInputDialog>(page)
+        input.requireView().findViewById<EditText>(R.id.edt_input).setText("Rex")
+        input.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { pet()!!.get("name")?.asString == "Rex" }
+        assertEquals("Rex", page.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    /** The tracker answers its commands: the WiFi networks it sees for a scan, OK for the rest. */
+    private fun answerCommands(networks: String) {
+        val platform = fixture.server.platform
+        Thread {
+            while (!Thread.currentThread().isInterrupted) {
+                val waiting = runCatching { JsonParser.parseString(fixture.deviceSide("GET", "commands?imei=$imei", null)).asJsonObject }.getOrNull()
+                waiting?.getAsJsonArray("data")?.forEach {
+                    val command = it.asJsonObject
+                    val reply = if (command.get("paramName")?.asString == "GETWIFI") networks else "OK"
+                    fixture.deviceSide("POST", "reply", """{"serNO":"${command.get("serNO").asString}","reply":"$reply","ok":true}""")
+                }
+                runCatching { Thread.sleep(30) }.onFailure { return@Thread }
+            }
+        }.apply { isDaemon = true }.start()
+        check(platform.trackers.getValue(imei).online == 1)
+    }
+
+    @Test
+    fun `124 a home WiFi the tracker sees is saved as a power-saving zone`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindPetTracker(imei)
+        answerCommands("ssid:Home,AA:BB:CC:DD:EE:FF;ssid:Cafe,11:22:33:44:55:66")
+        // The pet's profile page is the host the function opens from.
+        DeviceActionUtils.handleDeviceFunction(-36, device, fixture.group(device))
+        started<PetInformationEditActivity>()
+        DeviceActionUtils.handleDeviceFunction(-50, device, fixture.group(device))
+        val list = started<ContainerActivity>()
+        val add = list.findViewById<View>(R.id.btnAdd)
+        waitFor { add.isShown }
+        add.performClick()
+        val search = started<ContainerActivity>()
+        waitFor { text(search.window.decorView, "Home") != null }
+        generateSequence<View>(text(search.window.decorView, "Home")) { it.parent as? View }
+            .first { it.parent is RecyclerView }.performClick()
+        val setting = started<ContainerActivity>(search)
+        setting.findViewById<EditText>(R.id.etName).setText("Home zone")
+        setting.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { setting.isFinishing }
+        val zone = fixture.server.platform.trackers.getValue(imei).wifiZones.single()
+        assertEquals("Home zone", zone.get("name").asString)
+        assertEquals("AA:BB:CC:DD:EE:FF", zone.get("mac").asString)
+    }
+
+    @Test
+    fun `124 at the free limit adding a zone asks for the paid service`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindPetTracker(imei)
+        val saved = WifiBean("Home", "AA:BB:CC:DD:EE:FF").apply { name = "Home zone"; carId = device.deviceId }
+        runBlocking { NetworkApi.addWifi(saved).getOrThrow() }
+        DeviceActionUtils.handleDeviceFunction(-36, device, fixture.group(device))
+        started<PetInformationEditActivity>()
+        DeviceActionUtils.handleDeviceFunction(-50, device, fixture.group(device))
+        val list = started<ContainerActivity>()
+        waitFor { text(list.window.decorView, "Home zone") != null }
+        // One zone is the unpaid limit (device-equity 78 unpaid): the add button offers the purchase instead.
+        waitFor { list.findViewById<View>(R.id.btnAdd).tag == 0 }
+        list.findViewById<View>(R.id.btnAdd).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(list).nextStartedActivity)
+    }
+}
