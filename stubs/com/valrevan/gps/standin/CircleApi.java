@@ -166,6 +166,87 @@ final class CircleApi {
             if (circle.members.remove(id) == null) throw new Refusal(50140, "Not in this circle");
             return null;
         });
+        // The identity types a circle may take and, for each, the identities its members may have.
+        // The catalogue is the platform's (Platform.identityTypes: these unless a test sets its own);
+        // the page's type (4 when creating a circle) does not narrow it.
+        if (p.identityTypes.isEmpty()) {
+            identityType(p, "1", "Family", "Father", "Mother", "Child");
+            identityType(p, "2", "Friends");
+            identityType(p, "3", "Team", "Leader", "Member");
+        }
+        server.on("GET", "circle-identity/identity-options-by-type.do", c -> {
+            c.account();
+            JsonArray types = new JsonArray();
+            p.identityTypes.forEach(types::add);
+            return obj("identitys", types);
+        });
+        server.on("GET", "circle-identity/identity-label-types.do", c -> {
+            c.account();
+            JsonArray types = new JsonArray();
+            p.identityTypes.forEach(types::add);
+            return types;
+        });
+        server.on("GET", "circle-identity/identity-options-by-type-id.do", c -> {
+            c.account();
+            JsonObject type = identityType(p, c.need("typeId"));
+            if (type == null) throw new Refusal(50136, "No such identity type");
+            return type.getAsJsonArray("identityDetailList");
+        });
+        // A member's card in a circle: name, role, the circle's identity type, the member's identity there and its remark.
+        server.on("GET", "circle-identity/member-msg.do", c -> {
+            Account viewer = c.account();
+            Circle circle = mine(p, c, c.need("circleId"));
+            String id = c.need("deviceId");
+            Account member = p.accounts.get(id);
+            if (member == null || !circle.members.containsKey(id)) throw new Refusal(50140, "Not in this circle");
+            JsonObject info = obj("name", viewer.friendNames.getOrDefault(id, name(member)), "role", circle.members.get(id),
+                    "imageUrl", member.imageURL, "identityTypeId", circle.identityTypeId, "content", circle.remarks.get(id));
+            JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
+            if (type != null) {
+                info.addProperty("identityTypeName", type.get("name").getAsString());
+                info.addProperty("identityType", type.get("type").getAsString());
+                for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
+                    if (detail.getAsJsonObject().get("identityId").getAsString().equals(circle.identities.get(id))) {
+                        info.add("identityDetail", detail);
+                    }
+                }
+            }
+            return info;
+        });
+        // A member's role (1 member, 2 admin), set by the circle's creator or an admin; the creator's stays.
+        server.on("POST", "circle-identity/role-setting.do", c -> {
+            Circle circle = managed(p, c);
+            String id = c.opt("deviceId") != null ? c.need("deviceId") : c.need("friendUserId");
+            int role = c.optInt("role", c.optInt("type", 1));
+            if (!circle.members.containsKey(id)) throw new Refusal(50140, "Not in this circle");
+            if (id.equals(circle.ownerId) || role != 1 && role != 2) throw new Refusal(50137, "This role can't be set");
+            circle.members.put(id, role);
+            return null;
+        });
+        // A member's identity, one of the circle's type: set by the member or the circle's managers.
+        server.on("POST", "circle-identity/identity-setting.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            String id = c.need("deviceId");
+            if (!id.equals(c.account().userId)) managed(p, c);
+            if (!circle.members.containsKey(id)) throw new Refusal(50140, "Not in this circle");
+            JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
+            boolean known = false;
+            if (type != null) {
+                for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
+                    known |= detail.getAsJsonObject().get("identityId").getAsString().equals(c.need("identityId"));
+                }
+            }
+            if (!known) throw new Refusal(50136, "No such identity in this circle's type");
+            circle.identities.put(id, c.need("identityId"));
+            return null;
+        });
+        server.on("POST", "circle-member/save-member-remark.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            String id = c.need("memberId");
+            if (!circle.members.containsKey(id)) throw new Refusal(50140, "Not in this circle");
+            circle.remarks.put(id, c.opt("remark", ""));
+            return obj("remark", circle.remarks.get(id));
+        });
         server.on("POST", "toClient/userCarBound/v2/boundCar", c -> {
             Account account = c.account();
             Tracker tracker = p.trackers.get(c.need("imei"));
@@ -210,6 +291,7 @@ final class CircleApi {
             position.battery = c.optInt("electricQuantity", -1);
             position.time = System.currentTimeMillis();
             c.account().position = position;
+            if (c.opt("posPermission") != null) c.account().posPermission = c.optInt("posPermission", 0);
             c.account().track.add(position);
             return null;
         });
@@ -245,6 +327,18 @@ final class CircleApi {
         circle.members.put(owner.userId, 0);
         p.circles.put(circle.circleId, circle);
         return circle;
+    }
+
+    /** Adds an identity type to the catalogue, with its identities (ids typeId + their place). */
+    private static void identityType(Platform p, String typeId, String name, String... identities) {
+        JsonArray details = new JsonArray();
+        for (int i = 0; i < identities.length; i++) details.add(obj("identityId", typeId + (i + 1), "identityName", identities[i]));
+        p.identityTypes.add(obj("typeId", typeId, "type", typeId, "name", name, "identityDetailList", details));
+    }
+
+    private static JsonObject identityType(Platform p, String typeId) {
+        for (JsonObject type : p.identityTypes) if (type.get("typeId").getAsString().equals(typeId)) return type;
+        return null;
     }
 
     /** A circle the caller is in. */
@@ -356,11 +450,13 @@ final class CircleApi {
         int listType = member.userId.equals(viewer.userId) ? 0 : 1;
         Position position = member.position;
         JsonObject device = obj("deviceId", member.userId, "userId", member.userId, "toClientUserId", member.userId, "toClientUserName", name(member),
-                "nickName", name(member), "sceneType", 1, "listType", listType, "role", circle.members.get(member.userId),
+                "nickName", viewer.friendNames.getOrDefault(member.userId, name(member)), "sceneType", 1, "listType", listType, "role", circle.members.get(member.userId),
                 "carStatusVo", status(member.userId, 0, 1, listType, position,
                         position != null && System.currentTimeMillis() - position.time < ONLINE_MS));
         if (member.imageURL != null) device.addProperty("imageURL", member.imageURL);
         if (member.phone != null) device.addProperty("phone", member.phone);
+        // How far its positioning falls short (0 full, 1 not always, 2 none), from the permission its phone sent.
+        if (member.posPermission != null) device.addProperty("positionFloating", 2 - member.posPermission);
         return device;
     }
 

@@ -101,8 +101,9 @@ final class DeviceApi {
             else p.friendAlarms.remove(key);
             return null;
         });
-        // Reminds a friend in one of the caller's circles to turn positioning back on.
-        server.on("POST", "v2/device/monitor/change-position-mode.do", c -> {
+        // Reminds a friend in one of the caller's circles to turn positioning back on (the friend's page asks
+        // through change-position-mode.do, the home's member card through notify-pos-permission.do).
+        TrackerServer.Endpoint remind = c -> {
             String friendId = c.need("friendUserId");
             Account friend = p.accounts.get(friendId);
             if (friend == null || !sharesCircle(p, c.account(), friendId)) throw new Refusal(50140, "Not in your circles");
@@ -111,7 +112,9 @@ final class DeviceApi {
             sent.text = CircleApi.name(c.account()) + " asks you to turn positioning back on";
             p.outbox.add(sent);
             return null;
-        });
+        };
+        server.on("POST", "v2/device/monitor/change-position-mode.do", remind);
+        server.on("POST", "v2/device/monitor/notify-pos-permission.do", remind);
     }
 
     private static boolean sharesCircle(Platform p, Account account, String userId) {

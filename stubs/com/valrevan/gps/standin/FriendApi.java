@@ -32,6 +32,14 @@ final class FriendApi {
             if (friend == null || !release(p, account, friend.userId)) throw new Refusal(50180, "This account is not your friend");
             return null;
         });
+        // The name the account gives a friend; it shows on the friend's member card to this account only.
+        server.on("GET", "friend/updateNickName.do", c -> {
+            Account account = c.account();
+            String id = c.need("targetUserId");
+            if (!friends(p, account).contains(id)) throw new Refusal(50180, "This account is not your friend");
+            account.friendNames.put(id, c.need("newName"));
+            return null;
+        });
         // The friends that compete for the account's friend slots (as getPhoneAvailableFunc counts them), by name or phone.
         server.on("GET", "friend/listFailureFriends.do", c -> {
             Account account = c.account();

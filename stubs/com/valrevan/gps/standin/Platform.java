@@ -56,6 +56,8 @@ public final class Platform {
     public final Map<String, Trip> trips = new LinkedHashMap<>();
     /** Emergency help requests (HelpApi), by helpId, oldest first. */
     public final Map<String, Help> helps = new LinkedHashMap<>();
+    /** The identity types a circle may have (CircleApi), each as the app reads it (IdentityBean): typeId, name and its identities. */
+    public final List<JsonObject> identityTypes = new ArrayList<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
@@ -94,6 +96,8 @@ public final class Platform {
         public String timeZone;
         /** The phone's last uploaded position, as its owner's member card shows it. */
         public Position position;
+        /** The location permission its phone sent with its last position (0 none, 1 while in use, 2 always); null before any. */
+        public Integer posPermission;
         public final List<Position> track = new ArrayList<>();
         /** The days (yyyy-MM-dd) the account checked in on. */
         public final List<String> signDays = new ArrayList<>();
@@ -110,6 +114,8 @@ public final class Platform {
         public boolean sharedDeviceAlarms = true;
         /** The dealer the account was sold through (MineApi's parent user), as the app reads it; none unless set. */
         public com.google.gson.JsonObject dealer;
+        /** The names it gave its friends (friend/updateNickName), by their userId. */
+        public final Map<String, String> friendNames = new LinkedHashMap<>();
     }
 
     /** A verification code sent to a phone or mailbox, redeemed once by its uuid. */
@@ -130,6 +136,8 @@ public final class Platform {
         public final Map<String, Integer> members = new LinkedHashMap<>();
         public final List<String> deviceIds = new ArrayList<>();
         public final List<String> topIds = new ArrayList<>();
+        /** Each member's identity in the circle (an identityId of the circle's type) and the remark on it, by userId. */
+        public final Map<String, String> identities = new LinkedHashMap<>(), remarks = new LinkedHashMap<>();
     }
 
     public static final class Tracker {

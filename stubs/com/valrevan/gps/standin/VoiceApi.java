@@ -3,8 +3,9 @@
  * A tracker uploads its recordings through the device side (POST /device/voice: imei, voiceQuality
  * 0 common or 1 HD, duration in seconds, vocals, audio in base64) and reports its recording mode
  * (POST /device/voice-state: imei, voiceQuality, state); the clip's audio is served at
- * GET /device/voice-file?voiceId=. The app lists, plays (marks read), shares, deletes into the
- * recycle bin and restores them, and asks for the mode. A voice command is taken only while the
+ * GET /device/voice-file?voiceId=N&name=N.mp3 (the name gives the file its type, as a file
+ * address does). The app lists, plays (marks read), shares, deletes into the recycle bin and
+ * restores them, and asks for the mode. A voice command is taken only while the
  * tracker's voice package is paid: the platform never pays it, so it refuses with -4013 (a test
  * may set it paid in its own code); it offers no free trial.
  */
@@ -160,12 +161,12 @@ final class VoiceApi {
     }
 
     private static String url(TrackerServer server, Recording r) {
-        return "http://127.0.0.1:" + server.port() + "/device/voice-file?voiceId=" + r.voiceId;
+        return "http://127.0.0.1:" + server.port() + "/device/voice-file?voiceId=" + r.voiceId + "&name=" + r.voiceId + ".mp3";
     }
 
     private static String idOf(String url) {
-        int at = url.indexOf("voiceId=");
-        return at < 0 ? "" : url.substring(at + 8);
+        int at = url.indexOf("voiceId="), end = url.indexOf('&', at);
+        return at < 0 ? "" : url.substring(at + 8, end < 0 ? url.length() : end);
     }
 
     private static int quality(int value) {

@@ -261,7 +261,7 @@ object NetworkApi {
     suspend fun release(targetUserId: String): Result<DataBean> = call { it.release(targetUserId) }
     suspend fun getFriendInfo(targetUserId: String, mapType: Int = AccountManager.resolveMapType()): Result<FriendNotice> = call { it.getFriendInfo(targetUserId, mapType) }
     suspend fun getRelatedInfo(): Result<ServiceExpire> = call { it.getRelatedInfo() }
-    suspend fun updateNickName(newName: String, targetUserId: String): Result<DataBean> = call { it.updateNickName(newName, targetUserId) }
+    suspend fun updateNickName(targetUserId: String, newName: String): Result<DataBean> = call { it.updateNickName(newName, targetUserId) }
     suspend fun getAll(circleId: String? = null, mapType: Int = AccountManager.resolveMapType()): Result<List<GroupResp>> = call { it.getAll(circleId, mapType) }
     suspend fun getAllCarStatus(circleId: String? = null, mapType: Int = AccountManager.resolveMapType()): Result<List<GroupResp>> = call { it.getAllCarStatus(circleId, mapType) }
     suspend fun getOne(carId: String, sceneType: Int, mapType: Int = AccountManager.resolveMapType(), circleId: String? = null): Result<Device> = call { it.getOne(carId, sceneType, mapType, circleId) }

@@ -8,7 +8,9 @@ import com.valrevan.gps.R
 import com.valrevan.gps.device.DeviceFixture.Companion.awaitDialog
 import com.valrevan.gps.device.DeviceFixture.Companion.show
 import com.valrevan.gps.device.DeviceFixture.Companion.startedName
+import com.valrevan.gps.device.DeviceFixture.Companion.text
 import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
+import com.valrevan.gps.module.detail.PetDetailActivity
 import com.valrevan.gps.module.device.BindDeviceActivity
 import com.valrevan.gps.module.device.CommandFormatter
 import com.valrevan.gps.module.main.MainActivity
@@ -18,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,5 +93,20 @@ class DeviceRulesTest {
         assertEquals("MODE,2,3,1,0,1,1,30#", CommandFormatter.formatCommand("MODE,2,3,1,0,1,1,%s#", 22, 30))
         assertEquals("MODE,2,3,1,0,1,1,5#", CommandFormatter.formatCommand("MODE,2,3,1,0,1,1,%s#", 12, 30))
         assertEquals("FREQ,123456,10", CommandFormatter.formatCommand("FREQ,123456,10", 22, 30))
+    }
+
+    @Test
+    fun `an unpaid pet tracker's sound button gets the buy prompt and sends nothing`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PetDetailActivity::class.java)
+            .putExtra("parameter_key0", fixture.group(device).circleId).putExtra("parameter_key1", device.deviceId)
+            .putExtra("parameter_key2", device.machineType)
+        val page = show(PetDetailActivity::class.java, intent)
+        waitFor { text(page.window.decorView, "Car $imei") != null }
+        page.findViewById<View>(R.id.ll_sound).performClick()
+        val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
+        waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, notOpen) } != null }
+        assertTrue(fixture.server.platform.commands.values.none { it.deviceId == device.deviceId })
     }
 }

@@ -38,6 +38,9 @@ class PayFixture {
     init {
         Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
+        // The app's start re-applies its language on the main looper and then recreates the open screens
+        // (LanguageUtils.applyLanguage): let it settle before a screen opens, as a user's start does.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Registers and logs in an account, as the login screen leaves it; returns its user id. */

@@ -95,6 +95,25 @@ class VoiceRecordingTest {
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
     }
 
+    @Test
+    fun aRecordingIsSharedAsItsDownloadedFile() {
+        val page = openVoicePage(96)
+        clip()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
+        list.reload()
+        idle()
+        list.viewBinding.ivEdit.performClick()
+        list.rows()[0].value.isChecked = true
+        list.viewBinding.btnShare.performClick()
+        idle(1000)
+
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.valrevan.gps.fileProvider/voices/"))
+    }
+
     /** Starts a high-definition recording from the status button of the HD page. */
     private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
         page.viewBinding.radioHighVoice.performClick()

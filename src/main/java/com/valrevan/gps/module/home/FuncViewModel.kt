@@ -22,7 +22,7 @@ class FuncViewModel : PagedListViewModel() {
         }
 
     val functionNormal: List<Function>
-        get() = read(KEY_NORMAL) ?: emptyList()
+        get() = read(KEY_NORMAL) ?: ArrayList() // the editor's adapter adds to it
 
     fun saveFunctionDrag(functions: List<Function>) = PreferenceStore.putString(KEY_DRAG, GsonUtils.toJson(functions))
 

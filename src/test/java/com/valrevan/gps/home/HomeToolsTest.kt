@@ -1,0 +1,156 @@
+package com.valrevan.gps.home
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Parcel
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.search.core.PoiInfo
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.home.HomeFixture.Companion.show
+import com.valrevan.gps.home.HomeFixture.Companion.started
+import com.valrevan.gps.home.HomeFixture.Companion.text
+import com.valrevan.gps.home.HomeFixture.Companion.views
+import com.valrevan.gps.home.HomeFixture.Companion.waitFor
+import com.valrevan.gps.module.fence.FenceNewActivity
+import com.valrevan.gps.module.home.FunDragActivity
+import com.valrevan.gps.module.home.LocationSearchActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.network.java.PosClient
+import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.widget.BottomGroupView
+import com.valrevan.gps.widget.FunctionView
+import com.valrevan.gps.widget.NavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 25, 26 and 28: reminding a friend about positioning, searching a place, reordering the home functions. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class HomeToolsTest {
+    private val fixture = HomeFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
+
+    @Test
+    fun `25 a friend whose phone has no positioning is reminded from the home's member card`() {
+        val ann = fixture.logIn("ann@example.com")
+        val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to fixture.platform.accounts[ann]!!.homeCircleId)).getOrThrow().code }
+        fixture.logIn("bob@example.com")
+        runBlocking { NetworkApi.joinByCode(mapOf("code" to code)).getOrThrow() }
+        // Bob's phone uploads its place without location permission (posPermission 0).
+        check(PosClient.getPosUrl().uploadPosition(mapOf("lat" to 22.6, "lon" to 114.1, "posPermission" to 0)).execute().body()!!.ret == 1)
+        fixture.logIn("ann@example.com")
+        val (main, _) = fixture.openHome()
+        val panel = main.findViewById<BottomGroupView>(R.id.bottom_sheet)
+        panel.layoutSwitchAnchor.performClick() // one row a member
+        var card: View? = null
+        waitFor { card = text(panel, "bob@example.com")?.let { row(it) }; card != null }
+        card!!.findViewById<View>(R.id.tv_other_click).performClick()
+        waitFor { fixture.platform.outbox.any { it.to == "bob@example.com" && it.text.contains("positioning") } }
+        waitFor { toastText() == StringUtils.getString(R.string.funcParkOpenSuccess) }
+    }
+
+    @Test
+    fun `26 a place picked in the search pins the new fence there`() {
+        fixture.logIn("ann@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.5; longitude = 114.0; time = System.currentTimeMillis() })
+        val editor = show(FenceNewActivity::class.java, Intent(app, FenceNewActivity::class.java))
+        editor.findViewById<View>(R.id.tv_search).performClick()
+        val search = started<LocationSearchActivity>(editor)
+        val input = search.findViewById<EditText>(R.id.edt_input)
+        input.setText("Park")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        // The map SDK's place search is a stand-in that finds nothing near the fix; Baidu would list places here.
+        val list = search.findViewById<RecyclerView>(R.id.recycler_view).adapter as LocationSearchActivity.PoiAdapter
+        waitFor { true } // its answer comes on the main looper
+        assertTrue(list.data.isEmpty())
+        val place = Parcel.obtain().run {
+            writeString("Central Park"); writeString("1 Park Road"); writeParcelable(com.baidu.mapapi.model.LatLng(22.55, 114.05), 0)
+            setDataPosition(0)
+            PoiInfo.CREATOR.createFromParcel(this).also { recycle() }
+        }
+        list.setList(listOf(place))
+        row(text(search.window.decorView, "Central Park")!!).performClick()
+        assertTrue(search.isFinishing)
+        shadowOf(editor).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("Central Park", editor.findViewById<EditText>(R.id.etName).text.toString())
+        assertEquals("1 Park Road", editor.findViewById<TextView>(R.id.tv_area_address).text.toString())
+        val pin = editor.centerPoint!!
+        assertEquals(22.55, pin.lat, 1e-4)
+        assertEquals(114.05, pin.lon, 1e-4)
+    }
+
+    /** The function editor opened from the "edit" of the functions of the home's selected target (as the old home set it). */
+    private fun openFunctionEditor(): Pair<FunctionView, FunDragActivity> {
+        fixture.logIn("ann@example.com")
+        val (main, _) = fixture.openHome()
+        GlobalValue.device = main.findViewById<BottomGroupView>(R.id.bottom_sheet).device // Ann's own phone
+        val functions = FunctionView(main)
+        functions.highLightView.performClick() // "edit"
+        return functions to started(main)
+    }
+
+    @Test
+    fun `28 functions dragged into a new order are saved in that order`() {
+        val (functions, drag) = openFunctionEditor()
+        val list = drag.findViewById<RecyclerView>(R.id.view_recycler_del)
+        val before = drag.dragAdapter.data.map { it.funcType }
+        text(drag.window.decorView, drag.dragAdapter.data[0].name)!! // laid out, the first row shown
+        // A long-press drag of the first row onto the second, as ItemTouchHelper drives the callback the adapter registers.
+        val callback = drag.dragAdapter.draggableModule.itemTouchHelperCallback
+        val from = list.findViewHolderForAdapterPosition(0)!!
+        val to = list.findViewHolderForAdapterPosition(1)!!
+        callback.onSelectedChanged(from, ItemTouchHelper.ACTION_STATE_DRAG)
+        assertTrue(callback.onMove(list, from, to))
+        callback.onMoved(list, from, 0, to, 1, 0, 0)
+        callback.clearView(list, from)
+        drag.findViewById<NavigationView>(R.id.view_navigation).getRightIcon1View().performClick()
+        assertTrue(drag.isFinishing)
+        // Opened again, the list comes in the saved order.
+        functions.highLightView.performClick()
+        val again = started<FunDragActivity>(functions.context as android.app.Activity)
+        assertEquals(listOf(before[1], before[0]) + before.drop(2), again.dragAdapter.data.map { it.funcType })
+    }
+
+    @Test
+    fun `the last function shown can't be removed`() {
+        val (_, drag) = openFunctionEditor()
+        val list = drag.findViewById<RecyclerView>(R.id.view_recycler_del)
+        val count = drag.dragAdapter.data.size
+        repeat(count) {
+            text(drag.window.decorView, drag.dragAdapter.data[0].name)!!
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_del).performClick()
+        }
+        assertEquals(1, drag.dragAdapter.data.size)
+        assertEquals(count - 1, drag.normalAdapter.data.size)
+    }
+}
