@@ -121,22 +121,4 @@ class CirclesTest {
         waitFor { home.currentGroup?.circleId == family }
     }
 
-    @Test
-    fun `a wrong invite code is refused and joins nothing`() {
-        LanguageUtils.applyLanguage(Locale.ENGLISH, false)
-        HomeFixture.drainStarts()
-        fixture.logIn("ann@example.com")
-        val (main, _) = fixture.openHome()
-        main.findViewById<View>(R.id.tvGroup).performClick()
-        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
-        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
-        val entry = started<ContainerActivity>(main)
-        entry.findViewById<EditText>(R.id.edt_code).setText("000000")
-        entry.findViewById<View>(R.id.btn_invite).performClick()
-        waitFor { ShadowToast.getLatestToast() != null } // the refusal is shown
-        // No join page opens (the language applied here may also relaunch the app, which is not the refusal's doing).
-        val starts = generateSequence { shadowOf(entry).nextStartedActivity }.toList()
-        assertTrue(starts.none { it.component?.className == ContainerActivity::class.java.name })
-        assertEquals(1, fixture.platform.circles.values.count { it.members.size > 0 })
-    }
 }

@@ -38,13 +38,13 @@ class PayFixture {
     init {
         Utils.init(RuntimeEnvironment.getApplication())
         NetworkApi.setBaseUrl(server.baseUrl())
-        // The app's start re-applies its language on the main looper and then recreates the open screens
-        // (LanguageUtils.applyLanguage): let it settle before a screen opens, as a user's start does.
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Registers and logs in an account, as the login screen leaves it; returns its user id. */
     fun logIn(email: String): String = runBlocking {
+        // The app's start re-applies its language on the main looper, checks it again a moment later and then recreates
+        // the open screens (LanguageUtils.applyLanguage): let it settle before a screen opens, as a user's start does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val password = EncryptUtils.encryptMD5ToString("secret1")
         NetworkApi.register(mapOf("email" to email, "newPassword" to password)).getOrThrow()
         val user = NetworkApi.login(mapOf("name" to email, "password" to password)).getOrThrow()

@@ -1,0 +1,144 @@
+package com.valrevan.gps.home
+
+import android.view.View
+import com.blankj.utilcode.util.LanguageUtils
+import java.util.Locale
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.home.HomeFixture.Companion.awaitDialog
+import com.valrevan.gps.home.HomeFixture.Companion.started
+import com.valrevan.gps.home.HomeFixture.Companion.text
+import com.valrevan.gps.home.HomeFixture.Companion.waitFor
+import com.valrevan.gps.module.home.GroupInviteDialog
+import com.valrevan.gps.module.home.GroupInviteDialog2
+import com.valrevan.gps.module.home.GroupManageDialog
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.widget.HomeTopView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 17, 19, 20 and 21: the circles of the home's top bar, their settings, inviting and joining. */
+/** A rule of job 21, parked: see the README */
+@RunWith(RobolectricTestRunner::class)
+
+@Config(application = MyApplication::class)
+class CirclesRulesTest {
+    private val fixture = HomeFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    private fun createCircle(name: String, identityTypeId: String? = null): String = runBlocking {
+        NetworkApi.circleCreate(mapOf("circleName" to name, "identityTypeId" to identityTypeId)).getOrThrow().circleId!!
+    }
+
+    /** The circle list opened from the circle name in the top bar, once it lists the named circle. */
+    private fun openCircles(main: MainActivity, name: String): Pair<GroupManageDialog, View> {
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        val dialog = awaitDialog<GroupManageDialog>(main)
+        var row: View? = null
+        waitFor { row = text(dialog.requireView(), name)?.let { row(it) }; row != null }
+        return dialog to row!!
+    }
+
+    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    @Test
+    fun `17 picking another circle in the list shows it on the home`() {
+        fixture.logIn("ann@example.com")
+        val work = createCircle("Work")
+        val (main, home) = fixture.openHome()
+        val (_, row) = openCircles(main, "Work")
+        row.performClick()
+        waitFor { home.currentGroup?.circleId == work }
+        assertTrue(text(main.findViewById(R.id.view_top), "Work") != null)
+    }
+
+    @Test
+    fun `19 renaming a circle in its settings stores the new name`() {
+        fixture.logIn("ann@example.com")
+        val work = createCircle("Work")
+        val (main, _) = fixture.openHome()
+        val (_, row) = openCircles(main, "Work")
+        row.findViewById<View>(R.id.tv_setting).performClick()
+        val settings = started<ContainerActivity>(main)
+        waitFor { settings.findViewById<EditText>(R.id.edt_name).text.toString() == "Work" }
+        settings.findViewById<EditText>(R.id.edt_name).setText("Office")
+        settings.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { fixture.platform.circles[work]!!.circleName == "Office" }
+    }
+
+    @Test
+    fun `20 inviting to a circle shows the circle's invite code`() {
+        // Outside Chinese the invite is by code, not WeChat, and only the platform's plain users (a tracker's
+        // account) may invite; others get a login prompt.
+        LanguageUtils.applyLanguage(Locale.ENGLISH, false)
+        fixture.logInAsTracker("860000000000009")
+        val family = createCircle("Family", "1")
+        val (main, home) = fixture.openHome()
+        openCircles(main, "Family").second.performClick()
+        waitFor { home.currentGroup?.circleId == family }
+        HomeTopView.InviteMemberAction(main.findViewById(R.id.view_top)).invoke()
+        // The action shows the dialog on the library's top activity.
+        val top = com.blankj.utilcode.util.a.f() as MainActivity
+        val invite = awaitDialog<GroupInviteDialog2>(top)
+        invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
+        val page = started<ContainerActivity>(top)
+        var code: String? = null
+        waitFor { code = fixture.platform.circles[family]!!.inviteCode; code != null && text(page.window.decorView, code!!) != null }
+    }
+
+    @Test
+    fun `21 joining by an invite code opens the home on the joined circle`() {
+        LanguageUtils.applyLanguage(Locale.ENGLISH, false) // outside Chinese the join is by code, not by scanning
+        HomeFixture.drainStarts()
+        fixture.logIn("ann@example.com")
+        val family = createCircle("Family", "1")
+        val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to family)).getOrThrow().code }
+        val bob = fixture.logIn("bob@example.com")
+        val (main, home) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
+        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
+        val entry = started<ContainerActivity>(main)
+        entry.findViewById<EditText>(R.id.edt_code).setText(code)
+        entry.findViewById<View>(R.id.btn_invite).performClick()
+        val join = started<ContainerActivity>(entry)
+        waitFor { text(join.window.decorView, "ann@example.com") != null }
+        join.findViewById<View>(R.id.btn_join).performClick()
+        waitFor { fixture.platform.circles[family]!!.members.containsKey(bob) }
+        HomeFixture.deliverStart(main)
+        waitFor { home.currentGroup?.circleId == family }
+    }
+
+    @Test
+    fun `a wrong invite code is refused and joins nothing`() {
+        LanguageUtils.applyLanguage(Locale.ENGLISH, false)
+        HomeFixture.drainStarts()
+        fixture.logIn("ann@example.com")
+        val (main, _) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
+        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
+        val entry = started<ContainerActivity>(main)
+        entry.findViewById<EditText>(R.id.edt_code).setText("000000")
+        entry.findViewById<View>(R.id.btn_invite).performClick()
+        waitFor { ShadowToast.getLatestToast() != null } // the refusal is shown
+        // No join page opens (the language applied here may also relaunch the app, which is not the refusal's doing).
+        val starts = generateSequence { shadowOf(entry).nextStartedActivity }.toList()
+        assertTrue(starts.none { it.component?.className == ContainerActivity::class.java.name })
+        assertEquals(1, fixture.platform.circles.values.count { it.members.size > 0 })
+    }
+}

@@ -1,0 +1,88 @@
+package com.valrevan.gps.home
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.base.MessageDialog
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.bean.MemberInfoBean
+import com.valrevan.gps.home.HomeFixture.Companion.awaitDialog
+import com.valrevan.gps.home.HomeFixture.Companion.started
+import com.valrevan.gps.home.HomeFixture.Companion.text
+import com.valrevan.gps.home.HomeFixture.Companion.views
+import com.valrevan.gps.home.HomeFixture.Companion.waitFor
+import com.valrevan.gps.module.detail.FriendRoleDialog
+import com.valrevan.gps.module.device.FriendEditDialog
+import com.valrevan.gps.module.home.DeviceListActivity
+import com.valrevan.gps.module.home.DialogFriendDetail
+import com.valrevan.gps.module.home.GroupManageDialog
+import com.valrevan.gps.module.home.HomeFragment
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.util.DeviceActionUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 18, 22, 23 and 24: creating a circle with an identity type, a member's card, quick actions on a friend, moving a device into a circle. */
+/** Job 18, parked: see the README */
+@RunWith(RobolectricTestRunner::class)
+
+@Config(application = MyApplication::class)
+class MembersCreateTest {
+    private val fixture = HomeFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** Ann's home circle with Bob joined to it by its invite code; returns the circle, Ann's and Bob's ids, with Ann logged in. */
+    private fun annAndBob(): Triple<String, String, String> {
+        val ann = fixture.logIn("ann@example.com")
+        val circle = fixture.platform.circles.values.single().circleId
+        val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to circle)).getOrThrow().code }
+        val bob = fixture.logIn("bob@example.com")
+        runBlocking { NetworkApi.joinByCode(mapOf("code" to code)).getOrThrow() }
+        fixture.logIn("ann@example.com")
+        return Triple(circle, ann, bob)
+    }
+
+    /** The card of the given account on the home's current circle. */
+    private fun card(home: HomeFragment, userId: String): Device {
+        var card: Device? = null
+        waitFor { card = home.currentGroup?.deviceAndStatusVOS?.firstOrNull { it.userId == userId && it.sceneType == 1 }; card != null }
+        return card!!
+    }
+
+    @Test
+    fun `18 a circle created with an identity type is stored with it and shown on the home`() {
+        fixture.logIn("ann@example.com")
+        val (main, home) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
+        val page = started<ContainerActivity>(main)
+        var type: TextView? = null
+        waitFor { type = text(page.window.decorView, "Friends"); type != null }
+        row(type!!).performClick()
+        var name: EditText? = null
+        waitFor { name = views(page.window.decorView).filterIsInstance<EditText>().firstOrNull { it.id == R.id.edtOther }; name != null }
+        name!!.setText("Hiking")
+        waitFor { page.findViewById<View>(R.id.btn_done).isEnabled }
+        page.findViewById<View>(R.id.btn_done).performClick()
+        waitFor { fixture.platform.circles.values.any { it.circleName == "Hiking" } }
+        val circle = fixture.platform.circles.values.single { it.circleName == "Hiking" }
+        assertEquals("2", circle.identityTypeId)
+        waitFor { home.currentGroup?.circleId == circle.circleId }
+    }
+
+}
