@@ -2,8 +2,9 @@
  * Part of the stand-in for the tracking platform's server (see TrackerServer): Bluetooth tags. A tag
  * is kept as a Tracker under its MAC (in place of an IMEI): the phone that found it binds it into a
  * circle, renames it and sets its switches, reports when its link comes up or drops (with the phone's
- * position, which is then the tag's last position), and unbinds it. A tag's double click sends an SOS
- * alarm (type 15) to everyone who sees the tag. Everything is read from Platform.
+ * position, which is then the tag's last position, read back or shared as a link), and unbinds it. A
+ * tag's double click sends an SOS alarm (type 15) to everyone who sees the tag. Everything is read
+ * from Platform.
  */
 package com.valrevan.gps.standin;
 
@@ -70,9 +71,18 @@ final class BluetoothApi {
             }
             return null;
         });
+        // The app names the tag carId (AppViewModel) or deviceId.
         server.on("POST", "bluetooth/getBluetoothPosition.do", c -> {
-            Tracker tag = tag(p, CircleApi.visible(p, c, c.need("deviceId")));
+            Tracker tag = tag(p, CircleApi.visible(p, c, c.opt("carId") != null ? c.need("carId") : c.need("deviceId")));
             return CircleApi.device(p, tag, c.account(), null).get("carStatusVo");
+        });
+        // A link to the tag's last position, for sharing.
+        server.on("POST", "bluetooth/share-bluetooth-position.do", c -> {
+            Tracker tag = tag(p, CircleApi.visible(p, c, c.opt("carId") != null ? c.need("carId") : c.need("deviceId")));
+            if (tag.position == null) throw new Refusal(50142, "This tag has no position yet");
+            String name = tag.nickName != null ? tag.nickName : tag.machineName;
+            return obj("shareUrl", "http://127.0.0.1/share/tag/" + tag.deviceId + "?lat=" + tag.position.lat + "&lon=" + tag.position.lon,
+                    "machineName", name, "shareCopy", name + ": " + tag.position.lat + ", " + tag.position.lon);
         });
         // The phone that holds the link reports it, with where the phone is.
         server.on("PUT", "bluetooth/connect.do", c -> link(p, c, 1));

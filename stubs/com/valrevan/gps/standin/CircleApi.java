@@ -295,6 +295,21 @@ final class CircleApi {
             c.account().track.add(position);
             return null;
         });
+        // The phone passes on where the Bluetooth tags linked to it are: each known tag's last position.
+        server.on("POST", "phone/position/upload-tag-position.do", c -> {
+            for (com.google.gson.JsonElement entry : c.list("tagPositionList")) {
+                JsonObject at = entry.getAsJsonObject();
+                Tracker tag = p.trackers.get(at.get("mac").getAsString().toUpperCase(java.util.Locale.ROOT));
+                if (tag == null || !at.has("lat") || !at.has("lon")) continue;
+                Position position = new Position();
+                position.lat = at.get("lat").getAsDouble();
+                position.lon = at.get("lon").getAsDouble();
+                position.time = System.currentTimeMillis();
+                tag.position = position;
+                tag.track.add(position);
+            }
+            return null;
+        });
         server.on("POST", "phone/statistics/replayTrack.do", c -> {
             String id = c.need("deviceId");
             List<Position> track = null;

@@ -1,9 +1,11 @@
 package com.valrevan.gps.adapter
 
+import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.FuncBean
+import com.github.iielse.switchbutton.SwitchView
 
 /**
  * The function rows of the home bottom panels; a tap on a row hands its FuncBean to onFuncClick.
@@ -23,9 +25,22 @@ class FuncAdapter(private val onFuncClick: (FuncBean) -> Unit) :
 
     init {
         setOnItemClickListener { _, _, position -> onFuncClick(getItem(position)) }
+        // A switch row hands a tap on its switch to the item-child listener (BottomFunView's switch handler).
+        addChildClickViewIds(R.id.view_click)
     }
 
+    /** The switch rows (pin, alarms, stealth) show as the switch item, as DetailItemAdapter shows them. */
+    override fun getDefItemViewType(position: Int): Int = if (data[position].funcType in setOf(-42, -35, -27, -20, 6)) 1 else 0
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        createBaseViewHolder(parent, if (viewType == 1) R.layout.item_detail_switch else R.layout.item_detail_func)
+
     override fun convert(holder: BaseViewHolder, item: FuncBean) {
+        if (holder.itemViewType == 1) {
+            holder.setText(R.id.tv_title, item.name).setText(R.id.tv_desc, item.des).setGone(R.id.view_greyed, item.enable)
+            holder.getView<SwitchView>(R.id.view_switch).setOpened(item.isOpen)
+            return
+        }
         holder.setText(R.id.tv_menu_name, item.name)
         holder.setImageResource(R.id.iv_menu_icon, item.image)
         holder.setVisible(R.id.iv_menu, hasMessage && item.hasMsg)

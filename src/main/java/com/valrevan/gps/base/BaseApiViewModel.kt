@@ -75,6 +75,8 @@ open class BaseApiViewModel : PagedListViewModel() {
     val invitationCodeData = MutableLiveData<Result<Device>>()
     val activityData = MutableLiveData<Result<DataBean>>()
     val activityPopupData = MutableLiveData<Result<List<ActivityPopupBean>>>()
+    val userFlagData = MutableLiveData<Result<Map<String, String>>>()
+    val menuButtonData = MutableLiveData<Result<Int>>()
 
     override fun loadPage(isLoadMore: Boolean, isReLoad: Boolean, page: Int) {
     }
@@ -112,9 +114,11 @@ open class BaseApiViewModel : PagedListViewModel() {
      */
     fun getDeviceDetail(id: String) = request(deviceDetailData) { NetworkApi.getOne(10, id, null) }
 
-    fun getDeviceStatus(sceneType: Int, id: String) = request(deviceStatusData) {
-        NetworkApi.getOne(sceneType, id, null).mapCatching { it.carStatusVo }
-    }
+    /**
+     * The status of a wireless device (the tag page polls it with scene type 10): where and when the
+     * platform last heard of it, from the Bluetooth position endpoint.
+     */
+    fun getDeviceStatus(sceneType: Int, id: String) = request(deviceStatusData) { NetworkApi.getDeviceStatus(id) }
 
     fun unbindDevice(id: String) = request(unbindData) { NetworkApi.unbindBluetooth(mapOf("id" to id)) }
 
@@ -303,6 +307,26 @@ open class BaseApiViewModel : PagedListViewModel() {
     }
 
     fun getActivityPopup() = request(activityPopupData) { NetworkApi.getActivityPopup() }
+
+    /**
+     * The update check: every request sends the app's version in its header, and index/popup
+     * answers an update (type 3, updateAppVersionVO) among the popups when that version must update.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun needUpdateVersion(appVersionName: String) = getActivityPopup()
+
+    /**
+     * Whether the account is new ("newUserFlag" "1"), as the server keeps it with the account's info.
+     */
+    fun getNewUserFlag() = request(userFlagData) {
+        NetworkApi.queryUserInfo().map { mapOf("newUserFlag" to it.isNewUser.toString()) }
+    }
+
+    /**
+     * The home's menu row: 1 while the account may relate friends (detail invites a friend and
+     * replay shows the phone's trips), else the device's own detail and replay.
+     */
+    fun getMenuButtonIcon() = request(menuButtonData) { NetworkApi.getPhoneAvailableFunc().map { it.relateFriends } }
 
     /**
      * Marks a popup as read so it is not shown again.

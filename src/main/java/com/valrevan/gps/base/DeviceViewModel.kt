@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 open class DeviceViewModel : AppViewModel() {
 
     val freeTrailResult = MutableLiveData<Result<FreeTrailResp>>()
-    private val lightCommandData = MutableLiveData<Result<DataBean>>()
     private val joinCircleData = MutableLiveData<Result<DataBean>>()
     private val soundCommandData = MutableLiveData<Result<DataBean>>()
     private val batteryData = MutableLiveData<Result<DataBean>>()
@@ -30,7 +29,8 @@ open class DeviceViewModel : AppViewModel() {
     /** The ads of the page; only the first popup is shown. */
     val adResult: LiveData<Result<com.valrevan.gps.bean.AdData>> get() = adLiveData
 
-    fun lightCommandResult(): LiveData<Result<DataBean>> = lightCommandData
+    /** The answer to updateDeviceSwitch (pinning), which AppViewModel.updateDeviceCircle posts as its send result. */
+    fun lightCommandResult(): LiveData<Result<DataBean>> = getSendResult()
 
     fun joinCircleResult(): LiveData<Result<DataBean>> = joinCircleData
 
@@ -99,14 +99,8 @@ open class DeviceViewModel : AppViewModel() {
         viewModelScope.launch { alarmStateData.value = NetworkApi.updateBluetooth(params) }
     }
 
-    /** The light of a Bluetooth tag, 1 on and 0 off. */
-    fun updateDeviceSwitch(device: Device?, circleId: String?, lightSwitch: Int) {
-        viewModelScope.launch {
-            lightCommandData.value = NetworkApi.updateBluetooth(
-                mapOf("id" to (device?.deviceId ?: ""), "circleId" to circleId, "lightSwitch" to lightSwitch)
-            )
-        }
-    }
+    /** Pins (1) or unpins (0) the device at the top of the circle's list (the function panel's switch -35). */
+    fun updateDeviceSwitch(device: Device?, circleId: String?, type: Int) = updateDeviceCircle(device, circleId, type)
 
     /** The low-battery reminder of a friend's phone (alarm type 110). */
     fun updateLowBatteryRemind(isOpen: Boolean, userId: String) {

@@ -6,6 +6,7 @@ import cn.com.heaton.blelibrary.ble.model.BleDevice;
 
 import com.apkfuns.logutils.a;
 import com.valrevan.gps.map.base.LatLng;
+import com.valrevan.gps.module.blue.BleDeviceManager;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
 import com.valrevan.gps.persistence.AppStore;
@@ -159,6 +160,33 @@ public class BlueDevice extends BleDevice {
 
     public int getMachineType() {
         return machineType;
+    }
+
+    /** The tag detail dialog's switches, as on (true) or off. */
+    public void searchSetting(boolean open) {
+        searchPhoneSwitch = open ? 1 : 0;
+    }
+
+    public void offlineSetting(boolean open) {
+        disconnectAlarm = open ? 1 : 0;
+    }
+
+    public boolean isOpenSearch() {
+        return searchPhoneSwitch == 1;
+    }
+
+    public boolean isOpenOffline() {
+        return disconnectAlarm == 1;
+    }
+
+    /** Marks the tag offline (true), as an unbound tag is shown. */
+    public void offlineShowSetting(boolean offline) {
+        if (offline) setConnectionState(DISCONNECT);
+    }
+
+    /** Closes the tag's link, with no disconnect alarm. */
+    public void closeBluetoothGatt() {
+        BleDeviceManager.getInstance().removeDevice(getAddress());
     }
 
     public void setMachineType(int machineType) {

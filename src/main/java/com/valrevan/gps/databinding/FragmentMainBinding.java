@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.BottomSheetView;
+import com.valrevan.gps.widget.DeviceSwitchView;
 import com.valrevan.gps.widget.MapDelegateView;
-import com.valrevan.gps.widget.NavigationView;
 
 /**
  * Holds the views of R.layout.fragment_main that its callers use.
@@ -27,6 +27,9 @@ public final class FragmentMainBinding implements ViewBinding {
 
     @NonNull
     public final View bottomNavi;
+
+    @NonNull
+    public final View btnLockBg;
 
     @NonNull
     public final BottomSheetView bottomSheet;
@@ -62,20 +65,21 @@ public final class FragmentMainBinding implements ViewBinding {
     public final MapDelegateView viewMap;
 
     @NonNull
-    public final NavigationView viewNavigation;
+    public final DeviceSwitchView viewNavigation;
 
     @NonNull
     public final ConstraintLayout viewPermission;
 
     private FragmentMainBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomNavi,
-            @NonNull BottomSheetView bottomSheet, @NonNull ImageView ivArrow,
+            @NonNull View btnLockBg, @NonNull BottomSheetView bottomSheet, @NonNull ImageView ivArrow,
             @NonNull ImageView ivLock, @NonNull TextView monitorTips, @NonNull View panel,
             @NonNull TextView tvAdd, @NonNull TextView tvLocation,
             @NonNull TextView tvPermissionBattery, @NonNull TextView tvPermissionHealth,
             @NonNull TextView tvPermissionLocation, @NonNull MapDelegateView viewMap,
-            @NonNull NavigationView viewNavigation, @NonNull ConstraintLayout viewPermission) {
+            @NonNull DeviceSwitchView viewNavigation, @NonNull ConstraintLayout viewPermission) {
         this.rootView = rootView;
         this.bottomNavi = bottomNavi;
+        this.btnLockBg = btnLockBg;
         this.bottomSheet = bottomSheet;
         this.ivArrow = ivArrow;
         this.ivLock = ivLock;
@@ -119,6 +123,12 @@ public final class FragmentMainBinding implements ViewBinding {
             id = R.id.bottom_navi;
             View bottomNavi = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavi == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_lock_bg;
+            View btnLockBg = ViewBindings.findChildViewById(rootView, id);
+            if (btnLockBg == null) {
                 break missingId;
             }
 
@@ -189,7 +199,7 @@ public final class FragmentMainBinding implements ViewBinding {
             }
 
             id = R.id.view_navigation;
-            NavigationView viewNavigation = ViewBindings.findChildViewById(rootView, id);
+            DeviceSwitchView viewNavigation = ViewBindings.findChildViewById(rootView, id);
             if (viewNavigation == null) {
                 break missingId;
             }
@@ -200,7 +210,7 @@ public final class FragmentMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMainBinding((ConstraintLayout) rootView, bottomNavi, bottomSheet,
+            return new FragmentMainBinding((ConstraintLayout) rootView, bottomNavi, btnLockBg, bottomSheet,
                     ivArrow, ivLock, monitorTips, panel, tvAdd, tvLocation, tvPermissionBattery,
                     tvPermissionHealth, tvPermissionLocation, viewMap, viewNavigation,
                     viewPermission);

@@ -43,9 +43,14 @@ class GlobalValue {
         var invitationCode: String? = null
         /**
          * Read from XKeyValue only once, when the companion is first loaded. Later writes to
-         * "account_car_id" show up here only if they are also assigned to this field.
+         * "account_car_id" show up here only if they are also assigned to this field. A device
+         * chosen here (the vehicle home, the device list) is the selected device of AppStore too.
          */
         var carId: String = XKeyValue.getString("account_car_id").ifEmpty { "" }
+            set(value) {
+                field = value
+                AppStore.accountCarId = value
+            }
         var userDeviceId: String? = null
 
         // 本地未存用户编号时取当前用户的编号

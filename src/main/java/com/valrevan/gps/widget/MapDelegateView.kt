@@ -561,6 +561,26 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
+    /** Device marker clicks, the device alone. */
+    fun setListener(listener: (Device) -> Unit) = setListener2 { device, _ -> listener(device) }
+
+    fun zoomTo(zoom: Float) = setZoomLevel(zoom)
+
+    fun moveTo(latLng: LatLng) = panTo(latLng)
+
+    /** Where a device has no position yet: the fixed point focusDevice falls back to for sceneType 1. */
+    fun moveToBeijing(sceneType: Int?) {
+        if (1 == sceneType) moveCamera(LatLng(39.914884096217335, 116.40388321804957), 16f)
+    }
+
+    /** Focuses the selected device; a user's choice also moves the map to it. */
+    fun clickMarker(device: Device, fromUser: Boolean) = focusDevice(device, fromUser)
+
+    fun startLocation(follow: Boolean) = focusLocation(follow)
+
+    /** A marker for each device with a position (an existing one is moved). */
+    fun createAllMarker(devices: List<Device>) = devices.forEach { addDeviceMarker(it) }
+
     private fun showMarkLayout(show: Boolean) {
         if (show) {
             val params = ConstraintLayout.LayoutParams(

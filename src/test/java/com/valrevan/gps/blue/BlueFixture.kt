@@ -11,13 +11,22 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
+import com.valrevan.gps.R
+import com.valrevan.gps.bean.Device
 import com.valrevan.gps.module.blue.BleDeviceManager
+import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.standin.TrackerServer
 import com.valrevan.gps.util.AccountManager
@@ -27,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
 
@@ -51,6 +62,9 @@ class BlueFixture {
     }
 
     fun logIn(email: String): String = runBlocking {
+        // The app's start applies its language (LanguageUtils.applyLanguage), checks it on the main looper and then
+        // recreates the open screens: let it finish before a screen opens, as it does on a device.
+        waitFor { !languagePending() }
         val password = EncryptUtils.encryptMD5ToString("secret1")
         NetworkApi.register(mapOf("email" to email, "newPassword" to password)).getOrThrow()
         val user = NetworkApi.login(mapOf("name" to email, "password" to password)).getOrThrow()
@@ -60,12 +74,25 @@ class BlueFixture {
 
     fun tag(mac: String) = server.platform.trackers[mac]
 
+    /** A tag bound to the account on the platform (as from another phone), as the app reads it back. */
+    fun bindTag(mac: String, name: String = "iTAG"): Device = runBlocking {
+        NetworkApi.createBluetooth(mapOf("name" to name, "mac" to mac)).getOrThrow()
+        NetworkApi.getAll().getOrThrow().flatMap { it.deviceAndStatusVOS }.first { it.mac == mac }
+    }
+
+    /** The app links to a tag it has heard, and the tag accepts. */
+    fun connect(mac: String) {
+        BleDeviceManager.getInstance().connect(BleDeviceManager.getInstance().getScannedDevice(mac), null)
+        acceptLink(mac)
+    }
+
     /** The tag advertises near the phone: the scans running hear it. */
     fun advertise(mac: String, name: String) {
         val device = adapter.getRemoteDevice(mac)
         shadowOf(device).setName(name)
         val result = ScanResult(device, null, -50, System.nanoTime())
         shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
+        idle()
     }
 
     /** The phone's link to the tag, once the app connected. */
@@ -127,6 +154,20 @@ class BlueFixture {
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+        /** Whether LanguageUtils still has a check of the applied language queued on the main looper. */
+        fun languagePending(): Boolean {
+            val queue = Looper.getMainLooper().queue
+            val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+            synchronized(queue) {
+                var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
+                while (message != null) {
+                    if (message.callback?.javaClass?.name?.startsWith(LanguageUtils::class.java.name) == true) return true
+                    message = next.get(message) as Message?
+                }
+            }
+            return false
+        }
+
         fun <T : Activity> show(type: Class<T>, intent: Intent): T =
             Robolectric.buildActivity(type, intent).also { shown.add(it) }.setup().get()
 
@@ -150,6 +191,31 @@ class BlueFixture {
         }
 
         fun startedName(from: Activity? = null): String? = next(from)?.component?.className
+
+        /** A page in the app's fragment shell, opened as ContainerActivity.start opens it. */
+        fun container(fragment: String, args: Bundle): ContainerActivity {
+            val host = show(FragmentActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java))
+            ContainerActivity.start(host, fragment, args)
+            return started(host)
+        }
+
+        fun allFragments(fragments: List<Fragment>): List<Fragment> =
+            fragments.filter { it.isAdded }.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+        inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+            allFragments(activity.supportFragmentManager.fragments).firstNotNullOfOrNull { it as? T }
+
+        /** The text of the latest toast: its own, or that of the app's custom toast view. */
+        fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+            ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }
+                ?: t.view?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+        }
+
+        /** Presses the confirm button of the app's message dialog on screen. */
+        fun confirm() {
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        }
 
         fun views(root: View): List<View> =
             listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

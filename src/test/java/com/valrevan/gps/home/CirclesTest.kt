@@ -1,7 +1,6 @@
 package com.valrevan.gps.home
 
 import android.view.View
-import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -78,4 +77,63 @@ class CirclesTest {
         waitFor { fixture.platform.circles[work]!!.circleName == "Office" }
     }
 
+    @Test
+    fun `20 inviting to a circle shows the circle's invite code`() {
+        // Outside Chinese the invite is by code, not WeChat, and only the platform's plain users (a tracker's
+        // account) may invite; others get a login prompt.
+        HomeFixture.applyLanguage(Locale.ENGLISH)
+        fixture.logInAsTracker("860000000000009")
+        val family = createCircle("Family", "1")
+        val (main, home) = fixture.openHome()
+        openCircles(main, "Family").second.performClick()
+        waitFor { home.currentGroup?.circleId == family }
+        HomeTopView.InviteMemberAction(main.findViewById(R.id.view_top)).invoke()
+        // The action shows the dialog on the library's top activity.
+        val top = com.blankj.utilcode.util.a.f() as MainActivity
+        val invite = awaitDialog<GroupInviteDialog2>(top)
+        invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
+        val page = started<ContainerActivity>(top)
+        var code: String? = null
+        waitFor { code = fixture.platform.circles[family]!!.inviteCode; code != null && text(page.window.decorView, code!!) != null }
+    }
+
+    @Test
+    fun `21 joining by an invite code opens the home on the joined circle`() {
+        HomeFixture.applyLanguage(Locale.ENGLISH) // outside Chinese the join is by code, not by scanning
+        fixture.logIn("ann@example.com")
+        val family = createCircle("Family", "1")
+        val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to family)).getOrThrow().code }
+        val bob = fixture.logIn("bob@example.com")
+        val (main, home) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
+        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
+        val entry = started<ContainerActivity>(main)
+        entry.findViewById<EditText>(R.id.edt_code).setText(code)
+        entry.findViewById<View>(R.id.btn_invite).performClick()
+        val join = started<ContainerActivity>(entry)
+        waitFor { text(join.window.decorView, "ann@example.com") != null }
+        join.findViewById<View>(R.id.btn_join).performClick()
+        waitFor { fixture.platform.circles[family]!!.members.containsKey(bob) }
+        HomeFixture.deliverStart(main)
+        waitFor { home.currentGroup?.circleId == family }
+    }
+
+    @Test
+    fun `a wrong invite code is refused and joins nothing`() {
+        HomeFixture.applyLanguage(Locale.ENGLISH)
+        fixture.logIn("ann@example.com")
+        val (main, _) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
+        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
+        val entry = started<ContainerActivity>(main)
+        entry.findViewById<EditText>(R.id.edt_code).setText("000000")
+        entry.findViewById<View>(R.id.btn_invite).performClick()
+        waitFor { ShadowToast.getLatestToast() != null } // the refusal is shown
+        // No join page opens.
+        val starts = generateSequence { shadowOf(entry).nextStartedActivity }.toList()
+        assertTrue(starts.none { it.component?.className == ContainerActivity::class.java.name })
+        assertEquals(1, fixture.platform.circles.values.count { it.members.size > 0 })
+    }
 }

@@ -3,6 +3,8 @@ package com.valrevan.gps.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
 import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.main.MainActivity
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.Locale
 
 /**
  * What the home tests share: the platform's stand-in, accounts logged in on it, trackers that
@@ -40,6 +44,7 @@ class HomeFixture {
 
     /** Registers and logs in an account (as the login screen leaves it); returns its user id. */
     fun logIn(email: String): String = runBlocking {
+        waitFor { !languagePending() }
         val password = EncryptUtils.encryptMD5ToString("secret1")
         if (platform.accounts.values.none { it.email == email }) {
             NetworkApi.register(mapOf("email" to email, "newPassword" to password)).getOrThrow()
@@ -51,6 +56,7 @@ class HomeFixture {
 
     /** Logs in as a reported tracker (by its IMEI, the last six digits its password): the platform's plain user. */
     fun logInAsTracker(imei: String): String = runBlocking {
+        waitFor { !languagePending() }
         deviceSide("POST", "report", """{"imei":"$imei","machineType":96,"sceneType":2,"machineName":"Car $imei","lat":22.5,"lon":114.0}""")
         val user = NetworkApi.login(mapOf("name" to imei, "password" to EncryptUtils.encryptMD5ToString(imei.takeLast(6)))).getOrThrow()
         AccountManager.saveLoginUser(user, "user_list")
@@ -122,10 +128,29 @@ class HomeFixture {
             shown.first { it.get() === to }.newIntent(app.nextStartedActivity)
         }
 
-        /** Forgets the starts asked for so far (a language change restarts the app). */
-        fun drainStarts() {
-            shadowOf(Looper.getMainLooper()).idle()
-            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        /**
+         * Applies a language as the app's language page does, once the start's own language has been applied: two
+         * applied at once undo each other's check, and each ends by relaunching the app (a SplashActivity start).
+         */
+        fun applyLanguage(locale: Locale) {
+            waitFor { !languagePending() }
+            LanguageUtils.applyLanguage(locale, false)
+            waitFor { !languagePending() }
+        }
+
+        /** Whether LanguageUtils still has a check of the applied language queued on the main looper (its last one
+         *  recreates the open screens, or relaunches the app when the language didn't take). */
+        fun languagePending(): Boolean {
+            val queue = Looper.getMainLooper().queue
+            val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+            synchronized(queue) {
+                var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
+                while (message != null) {
+                    if (message.callback?.javaClass?.name?.startsWith(LanguageUtils::class.java.name) == true) return true
+                    message = next.get(message) as Message?
+                }
+            }
+            return false
         }
 
         fun views(root: View): List<View> =

@@ -63,6 +63,27 @@ class MembersTest {
     }
 
     @Test
+    fun `18 a circle created with an identity type is stored with it and shown on the home`() {
+        fixture.logIn("ann@example.com")
+        val (main, home) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
+        val page = started<ContainerActivity>(main)
+        var type: TextView? = null
+        waitFor { type = text(page.window.decorView, "Friends"); type != null }
+        row(type!!).performClick()
+        var name: EditText? = null
+        waitFor { name = views(page.window.decorView).filterIsInstance<EditText>().firstOrNull { it.id == R.id.edtOther }; name != null }
+        name!!.setText("Hiking")
+        waitFor { page.findViewById<View>(R.id.btn_done).isEnabled }
+        page.findViewById<View>(R.id.btn_done).performClick()
+        waitFor { fixture.platform.circles.values.any { it.circleName == "Hiking" } }
+        val circle = fixture.platform.circles.values.single { it.circleName == "Hiking" }
+        assertEquals("2", circle.identityTypeId)
+        waitFor { home.currentGroup?.circleId == circle.circleId }
+    }
+
+    @Test
     fun `22 the circle's creator makes a member an admin on the member's card`() {
         val (circle, _, bob) = annAndBob()
         val (main, home) = fixture.openHome()

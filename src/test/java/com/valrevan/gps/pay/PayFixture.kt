@@ -3,10 +3,14 @@ package com.valrevan.gps.pay
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.PayDialog
@@ -42,9 +46,9 @@ class PayFixture {
 
     /** Registers and logs in an account, as the login screen leaves it; returns its user id. */
     fun logIn(email: String): String = runBlocking {
-        // The app's start re-applies its language on the main looper, checks it again a moment later and then recreates
-        // the open screens (LanguageUtils.applyLanguage): let it settle before a screen opens, as a user's start does.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The app's start applies its language (LanguageUtils.applyLanguage), checks it on the main looper and then
+        // recreates the open screens: let it finish before a screen opens, as it does on a device.
+        waitFor { !languagePending() }
         val password = EncryptUtils.encryptMD5ToString("secret1")
         NetworkApi.register(mapOf("email" to email, "newPassword" to password)).getOrThrow()
         val user = NetworkApi.login(mapOf("name" to email, "password" to password)).getOrThrow()
@@ -98,8 +102,10 @@ class PayFixture {
     /** The order list's first order, paid from its price button through the pay dialog. */
     fun payFromOrderList(): OrderActivity {
         val orders = show(OrderActivity::class.java)
-        waitFor { text(orders.window.decorView, "Platform service, 1 year") != null }
-        views(orders.window.decorView).first { it.id == R.id.llPrice && it.isShown }.performClick()
+        var name: TextView? = null
+        waitFor { name = text(orders.window.decorView, "Platform service, 1 year"); name != null }
+        // The order's own row: a tab still loading shows its empty view, which holds a view of the same id.
+        generateSequence<View>(name) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.llPrice).performClick()
         waitFor { ShadowDialog.getShownDialogs().any { it is PayDialog && it.isShowing } }
         val dialog = ShadowDialog.getShownDialogs().last { it is PayDialog }
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
@@ -134,6 +140,21 @@ class PayFixture {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 Thread.sleep(20)
             }
+        }
+
+        /** Whether LanguageUtils still has a check of the applied language queued on the main looper (its last one
+         *  recreates the open screens, or relaunches the app when the language didn't take). */
+        fun languagePending(): Boolean {
+            val queue = Looper.getMainLooper().queue
+            val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+            synchronized(queue) {
+                var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
+                while (message != null) {
+                    if (message.callback?.javaClass?.name?.startsWith(LanguageUtils::class.java.name) == true) return true
+                    message = next.get(message) as Message?
+                }
+            }
+            return false
         }
 
         /** Runs the main looper for a while, for what must not happen (the network answers in that time). */

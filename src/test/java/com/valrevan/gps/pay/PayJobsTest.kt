@@ -109,6 +109,13 @@ class PayJobsTest {
         assertTrue(text(result.window.decorView, "99") != null)
     }
 
+    @Test
+    fun `78 my orders lists the unpaid order and pays it again through its channel`() {
+        fixture.logIn("buyer@example.com")
+        fixture.order(5)
+        fixture.payFromOrderList()
+        waitFor { startedName() == PaypalActivity::class.java.name }
+    }
 
     @Test
     fun `79 auto-renewal management lists no subscription while nothing is paid`() {

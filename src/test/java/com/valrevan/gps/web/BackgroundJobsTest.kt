@@ -2,6 +2,16 @@ package com.valrevan.gps.web
 
 import android.Manifest
 import android.app.AlarmManager
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import com.valrevan.gps.bean.BlueDevice
+import com.valrevan.gps.module.blue.BleDeviceManager
+import com.valrevan.gps.network.NetworkApi
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CountDownLatch
+import android.os.Looper
+import java.time.Duration
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -21,6 +31,9 @@ import com.valrevan.gps.module.web.AndroidInterface
 import com.valrevan.gps.module.web.WebActivity
 import com.google.gson.Gson
 import com.valrevan.gps.module.home.PollHelpDialog
+import com.valrevan.gps.module.home.EmergencyHelpActivity
+import com.blankj.utilcode.util.StringUtils
+import com.valrevan.gps.module.mine.ExperienceDialog
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.push.HmsMsgService
 import com.valrevan.gps.widget.PasswordNewView
@@ -30,6 +43,10 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.web.WebFixture.Companion.awaitDialog
 import com.valrevan.gps.service.MyService
+import com.valrevan.gps.service.MyWorker
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.web.WebFixture.Companion.views
 import com.valrevan.gps.web.WebFixture.Companion.waitFor
@@ -48,8 +65,9 @@ import java.net.URLEncoder
 
 /**
  * Job 128 (web pages and their bridge, opened by a push click) and the background parts of
- * section 4: the location service that MainActivity starts, its watchdog alarm and receiver, and
- * the screen receiver it registers; and the home's socket.
+ * section 4: the location service that MainActivity starts (with MyWorker, which restarts it), its
+ * position and tag uploads, its watchdog alarm and receiver, and the screen receiver it registers;
+ * and the home's socket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -58,7 +76,17 @@ class BackgroundJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = fixture.stop()
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        fixture.stop()
+    }
+
+    /** WorkManager keeps its first instance for the whole JVM: this test's app gets its own, with the app's configuration. */
+    private fun workManager(): WorkManagerImpl {
+        val config = (app as MyApplication).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        return WorkManager.getInstance(app) as WorkManagerImpl
+    }
 
     @Test
     fun `128 a push click opens its web page, whose bridge opens native pages and answers the page`() {
@@ -128,6 +156,67 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun `the home enqueues MyWorker, which starts the location service when it isn't running`() {
+        val workManager = workManager()
+        // WorkManager's tasks wait until the home has settled, so that the service starts after it are the worker's.
+        val held = CountDownLatch(1)
+        workManager.workTaskExecutor.executeOnBackgroundThread { held.await() }
+        fixture.logIn("worker@example.com")
+        fixture.home()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(MyService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        while (shadowOf(app).nextStartedService != null) Unit // the home's own starts, if its screen was recreated
+        held.countDown()
+        assertTrue(MyWorker::class.java.name in workManager.getWorkInfosForUniqueWork("MyWorker").get().single().tags)
+        // Its first run comes at once; Robolectric lists no running service, so the worker starts it.
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        assertEquals(MyService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun `for customer users the home starts neither the location service nor its worker`() {
+        val workManager = workManager()
+        fixture.logIn("worker@example.com")
+        LanguageUtils.applyLanguage(Locale.US)
+        waitFor(1) { true }
+        fixture.home()
+        assertNull(shadowOf(app).peekNextStartedService())
+        assertTrue(workManager.getWorkInfosForUniqueWork("MyWorker").get().isEmpty())
+    }
+
+    @Test
+    fun `the service uploads where the phone's connected tags are every 60 s`() {
+        fixture.logIn("tags@example.com")
+        val mac = "AA:BB:CC:00:02:27"
+        runBlocking { NetworkApi.createBluetooth(mapOf("name" to "iTAG", "mac" to mac)).getOrThrow() }
+        phoneAt(22.61, 114.05)
+        // The tag's link is up.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        BleDeviceManager.getInstance().connect(BlueDevice(mac, "iTAG"), null)
+        val gatt = shadowOf(adapter.getRemoteDevice(mac)).bluetoothGatts.last()
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        val service = Robolectric.buildService(MyService::class.java).create().startCommand(0, 1)
+        val tag = fixture.server.platform.trackers.getValue(mac)
+        waitFor(step = 1000) { tag.position != null }
+        assertEquals(22.61, tag.position.lat, 1e-6)
+        val uploads = tag.track.size
+        waitFor(step = 1000) { tag.track.size > uploads }
+        service.destroy()
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        waitFor(1) { true }
+    }
+
+    @Test
+    fun `without a token the service stops itself and arms no watchdog`() {
+        val service = Robolectric.buildService(MyService::class.java).create().startCommand(0, 1)
+        waitFor { shadowOf(service.get()).isStoppedBySelf }
+        service.destroy()
+        assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
+    }
+
+    @Test
     fun `the service's watchdog alarm restarts it, but not for customer users, and its screen receiver sets the fetch limit`() {
         fixture.logIn("phone@example.com")
         phoneAt(22.61, 114.05)
@@ -149,7 +238,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun `the home's socket shows the emergency that the platform broadcasts`() {
+    fun `the home's socket shows the emergency and the rating request that the platform pushes`() {
         val userId = fixture.logIn("ws@example.com")
         PreferenceStore.putString("key_ws", fixture.server.sockets.wsUrl())
         val home = fixture.home()
@@ -158,6 +247,36 @@ class BackgroundJobsTest {
             "imei" to "", "duration" to 60, "windowStatus" to 1, "avatar" to "", "circleName" to "Family")
         fixture.deviceSide("POST", "push", Gson().toJson(mapOf("userId" to userId, "type" to "EMERGENCY_BROADCAST", "data" to Gson().toJson(help))))
         awaitDialog<PollHelpDialog>(home)
+        fixture.deviceSide("POST", "push", Gson().toJson(mapOf("userId" to userId, "type" to "rating_popup")))
+        awaitDialog<ExperienceDialog>(home)
+    }
+
+    @Test
+    fun `a friend's emergency status that the socket brings shows on the help page`() {
+        val bob = fixture.logIn("bob@example.com")
+        val ann = fixture.logIn("ann@example.com")
+        val platform = fixture.server.platform
+        platform.circles.getValue(platform.accounts.getValue(ann).homeCircleId).members[bob] = 1
+        PreferenceStore.putString("key_ws", fixture.server.sockets.wsUrl())
+        fixture.home()
+        waitFor { fixture.server.sockets.open.containsValue(ann) }
+        phoneAt(22.61, 114.05)
+        EmergencyHelpActivity.start()
+        val screen = fixture.started<EmergencyHelpActivity>()
+        val help = screen.findViewById<View>(R.id.btn_help)
+        waitFor { help.isShown }
+        help.performClick()
+        waitFor { platform.helps.isNotEmpty() }
+        // Bob looks at the help and sets out: the platform tells Ann's phone.
+        val status = mapOf(bob to mapOf("viewStatus" to 1, "navigationStatus" to 1, "navigationTime" to "2026-12-17 10:00:00"))
+        fixture.deviceSide("POST", "push", Gson().toJson(mapOf("userId" to ann, "type" to "EMERGENCY_STATUS", "data" to Gson().toJson(status))))
+        val walking = StringUtils.getString(R.string.ble_friend_walking)
+        waitFor { relayout(screen.window.decorView); WebFixture.text(screen.window.decorView, walking)?.isShown == true }
+    }
+
+    private fun relayout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
     }
 
     @Test

@@ -54,8 +54,8 @@ class BlueSoundDialog : BaseDialogFragment<DialogBlueSoundBinding>(), View.OnCli
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ivBack -> dismissAllowingStateLoss()
-            R.id.btState -> {
+            R.id.iv_back -> dismissAllowingStateLoss()
+            R.id.bt_state -> {
                 // With no connected device for mac, only a toast is shown; alarm and the button
                 // label keep their last values.
                 val bleDevice = BleDeviceManager.getInstance().findConnectedDevice(mac)

@@ -90,7 +90,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             if (it.isSuccess) {
                 it.getOrNull()?.let { list ->
                     if (1 == mPageNum) {
-                        adapter?.setNewInstance(list)
+                        adapter?.setNewInstance(list.toMutableList())
                     } else {
                         adapter?.addData(list)
                     }
@@ -151,7 +151,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             hideProgress2()
             // The avatar is replaced only when a URL came back. A success without a URL shows
             // nothing, and a failure shows its message.
-            it.getOrNull()?.imageUrl?.let { url ->
+            it.getOrNull()?.imageURL?.let { url ->
                 Picasso.with(context)
                     .load(url)
                     .transform(CircleTransformation())
@@ -386,7 +386,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                 override fun toggleToOn(view: SwitchView?) {
                     // The disconnect alarm can change only while the Bluetooth link is connected.
                     // Otherwise the switch is not moved, nothing is sent, and a toast is shown.
-                    if (isConnectedState()) {
+                    if (isConnected()) {
                         //确认蓝牙是否连接状态
                         offlineSetting(true)
                         view?.toggleSwitch(true)
@@ -402,7 +402,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                 }
 
                 override fun toggleToOff(view: SwitchView?) {
-                    if (isConnectedState()) {
+                    if (isConnected()) {
                         //确认蓝牙是否连接状态
                         offlineSetting(false)
                         view?.toggleSwitch(false)
@@ -441,7 +441,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                             // The double-click guard is keyed on R.id.tv_detail whichever view was
                             // tapped, so row clicks and detail clicks share one guard.
                             if (ButtonClickHelper.isFastDoubleClick(R.id.tv_detail)) return
-                            val msg: String? = Gson().toJson(item)
+                            val msg: String = Gson().toJson(item)
                             val alarm = DialogFenceAlarm.newInstance(msg)
                             alarm.showNow(childFragmentManager, "DialogAlarmNotice")
                         } else {
@@ -451,7 +451,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                 } else if (98 == item.alarmType) {
                     // 蓝牙报警
                     if (ButtonClickHelper.isFastDoubleClick(R.id.tv_detail)) return
-                    val msg: String? = Gson().toJson(item)
+                    val msg: String = Gson().toJson(item)
                     val alarm = DialogBluetoothAlarm.newInstance(msg)
                     alarm.showNow(childFragmentManager, "DialogAlarmNotice")
                 } else {

@@ -7,6 +7,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
@@ -22,10 +25,12 @@ import com.valrevan.gps.module.mine.MineFragment
 import com.valrevan.gps.module.msg.MessageHomeFragment
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.service.MyService
+import com.valrevan.gps.service.MyWorker
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.widget.TabIndicatorView
+import java.util.concurrent.TimeUnit
 
 /**
  * 主页：首页地图、消息、我的三个标签，底部导航切换
@@ -206,8 +211,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * The location service runs for a logged-in account, under the same rule as its watchdog:
-     * not for customer users or in here mode.
+     * The location service, and MyWorker that restarts it, run for a logged-in account, under the
+     * same rule as its watchdog: not for customer users or in here mode.
      */
     private fun startLocationService() {
         if (AccountManager.isPlainCustomer || AccountManager.isHereMode || AccountManager.accountToken.isEmpty()) {
@@ -218,6 +223,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }
+        // MyWorker starts the service again whenever it finds it stopped, at WorkManager's shortest period.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("MyWorker", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(MyWorker::class.java, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build())
     }
 
     override fun swipeBackEnable(): Boolean {
