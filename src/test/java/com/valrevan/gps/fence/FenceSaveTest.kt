@@ -58,6 +58,8 @@ class FenceSaveTest {
         val request = nextStarted(list)
         val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+        // The editor centres on the phone once the circle's members have loaded.
+        waitFor { (editor.centerPoint?.lon ?: 0.0) != 0.0 }
 
         editor.findViewById<EditText>(R.id.etName).setText("School run")
         repeat(4) { editor.findViewById<android.view.View>(R.id.iv_plus).performClick() }
