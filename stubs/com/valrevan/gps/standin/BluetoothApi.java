@@ -71,14 +71,13 @@ final class BluetoothApi {
             }
             return null;
         });
-        // The app names the tag carId (AppViewModel) or deviceId.
         server.on("POST", "bluetooth/getBluetoothPosition.do", c -> {
-            Tracker tag = tag(p, CircleApi.visible(p, c, c.opt("carId") != null ? c.need("carId") : c.need("deviceId")));
+            Tracker tag = tag(p, CircleApi.visible(p, c, tagId(c)));
             return CircleApi.device(p, tag, c.account(), null).get("carStatusVo");
         });
         // A link to the tag's last position, for sharing.
         server.on("POST", "bluetooth/share-bluetooth-position.do", c -> {
-            Tracker tag = tag(p, CircleApi.visible(p, c, c.opt("carId") != null ? c.need("carId") : c.need("deviceId")));
+            Tracker tag = tag(p, CircleApi.visible(p, c, tagId(c)));
             if (tag.position == null) throw new Refusal(50142, "This tag has no position yet");
             String name = tag.nickName != null ? tag.nickName : tag.machineName;
             return obj("shareUrl", "http://127.0.0.1/share/tag/" + tag.deviceId + "?lat=" + tag.position.lat + "&lon=" + tag.position.lon,
@@ -122,11 +121,21 @@ final class BluetoothApi {
         return null;
     }
 
+    /** The app names the tag carId (AppViewModel) or deviceId. */
+    private static String tagId(Call c) {
+        return c.opt("carId") != null ? c.need("carId") : c.need("deviceId");
+    }
+
     private static void place(Tracker tag, Call c) {
         if (c.opt("lat") == null || c.opt("lon") == null) return;
+        place(tag, Double.parseDouble(c.need("lat")), Double.parseDouble(c.need("lon")));
+    }
+
+    /** The tag's last position, now, added to its track. */
+    static void place(Tracker tag, double lat, double lon) {
         Position position = new Position();
-        position.lat = Double.parseDouble(c.need("lat"));
-        position.lon = Double.parseDouble(c.need("lon"));
+        position.lat = lat;
+        position.lon = lon;
         position.time = System.currentTimeMillis();
         tag.position = position;
         tag.track.add(position);

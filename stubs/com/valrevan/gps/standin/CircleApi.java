@@ -301,12 +301,7 @@ final class CircleApi {
                 JsonObject at = entry.getAsJsonObject();
                 Tracker tag = p.trackers.get(at.get("mac").getAsString().toUpperCase(java.util.Locale.ROOT));
                 if (tag == null || !at.has("lat") || !at.has("lon")) continue;
-                Position position = new Position();
-                position.lat = at.get("lat").getAsDouble();
-                position.lon = at.get("lon").getAsDouble();
-                position.time = System.currentTimeMillis();
-                tag.position = position;
-                tag.track.add(position);
+                BluetoothApi.place(tag, at.get("lat").getAsDouble(), at.get("lon").getAsDouble());
             }
             return null;
         });

@@ -30,7 +30,7 @@ class FuncAdapter(private val onFuncClick: (FuncBean) -> Unit) :
     }
 
     /** The switch rows (pin, alarms, stealth) show as the switch item, as DetailItemAdapter shows them. */
-    override fun getDefItemViewType(position: Int): Int = if (data[position].funcType in setOf(-42, -35, -27, -20, 6)) 1 else 0
+    override fun getDefItemViewType(position: Int): Int = if (data[position].funcType in SWITCH_TYPES) 1 else 0
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         createBaseViewHolder(parent, if (viewType == 1) R.layout.item_detail_switch else R.layout.item_detail_func)
@@ -68,5 +68,10 @@ class FuncAdapter(private val onFuncClick: (FuncBean) -> Unit) :
         if (index < 0 || data[index].isOpen == open) return
         data[index].isOpen = open
         notifyItemChanged(index + headerLayoutCount)
+    }
+
+    private companion object {
+        /** Pin, alarms and stealth: the function types shown as a switch row. */
+        val SWITCH_TYPES = setOf(-42, -35, -27, -20, 6)
     }
 }
