@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): friends. Two
  * accounts are friends while one is in a circle the other created (a friend request accepted in
- * NoticeApi puts the invited account in the inviter's home circle). Releasing a friend ends that:
+ * NoticeApi, or an inviter's code entered, puts the invited account in the inviter's home circle). Releasing a friend ends that:
  * each leaves the circles the other created. An account also shares its live location for a time
  * through a link (position-share), until the time is up or it closes the share. When it has more
  * friends than friend slots, it chooses the friends that stay (retainFriends); the others are released.
@@ -26,6 +26,16 @@ final class FriendApi {
 
     static void register(TrackerServer server) {
         Platform p = server.platform;
+        // An invitation code is the inviting account's id (MineApi's invitation link names it): the account that
+        // enters it joins the inviter's home circle, as an accepted friend request does (NoticeApi).
+        server.on("POST", "friend/invite-friend", c -> {
+            Account account = c.account();
+            String code = c.opt("invitationCode") != null ? c.opt("invitationCode") : c.need("code");
+            Account inviter = p.accounts.get(code);
+            if (inviter == null || inviter == account) throw new Refusal(50135, "The invitation code is invalid");
+            NoticeApi.homeCircle(p, inviter).members.putIfAbsent(account.userId, 1);
+            return null;
+        });
         server.on("GET", "friend/release.do", c -> {
             Account account = c.account();
             Account friend = p.accounts.get(c.need("targetUserId"));

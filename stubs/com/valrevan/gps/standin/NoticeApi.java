@@ -58,13 +58,7 @@ final class NoticeApi {
             Notice request = mine(p, c, c.need("id"));
             if (request.itemType != 5 || !request.initiatorId.equals(c.need("inviteUserId"))) throw new Refusal(50152, "No such friend request");
             if (request.prohibitMsgStatus != 0 && request.prohibitMsgStatus != 3) throw new Refusal(50153, "The request was already answered");
-            Account inviter = p.accounts.get(request.initiatorId);
-            Circle circle = inviter.homeCircleId != null ? p.circles.get(inviter.homeCircleId) : null;
-            if (circle == null) {
-                circle = CircleApi.create(p, inviter, CircleApi.name(inviter), null);
-                inviter.homeCircleId = circle.circleId;
-            }
-            circle.members.putIfAbsent(invited.userId, 1);
+            homeCircle(p, p.accounts.get(request.initiatorId)).members.putIfAbsent(invited.userId, 1);
             request.prohibitMsgStatus = 3;
             request.inviteStatus = 3;
             request.readed = 1;
@@ -143,6 +137,16 @@ final class NoticeApi {
     static boolean anyUnread(Platform p, Account account) {
         for (Notice n : p.notices) if (n.userId.equals(account.userId) && n.readed == 0) return true;
         return false;
+    }
+
+    /** The circle an account's friends join: its home circle, made on first need. */
+    static Circle homeCircle(Platform p, Account account) {
+        Circle circle = account.homeCircleId != null ? p.circles.get(account.homeCircleId) : null;
+        if (circle == null) {
+            circle = CircleApi.create(p, account, CircleApi.name(account), null);
+            account.homeCircleId = circle.circleId;
+        }
+        return circle;
     }
 
     private static Notice notice(Platform p, String userId, int itemType, Account initiator) {

@@ -4,7 +4,8 @@
  * (Platform.packages: one of each kind unless a test sets its own), bought through ServiceApi's
  * orders, which stay unpaid. The stand-in charges no fee on top of a price. The quotas are read
  * from the tracker's stored service state, recordings and track. As nothing is ever paid, no
- * auto-renewing subscription exists: the list is empty and every subscription is refused.
+ * auto-renewing subscription exists: the list is empty and every subscription is refused. No free
+ * experience period is granted either.
  */
 package com.valrevan.gps.standin;
 
@@ -102,6 +103,10 @@ final class PackageApi {
                 throw new Refusal(50530, "No such subscription");
             });
         }
+        // A free experience period is a trial: the stand-in grants none.
+        server.on("POST", "freeExperience/start", c -> {
+            throw new Refusal(50531, "No free experience is offered");
+        });
     }
 
     private static void add(Platform p, String type, String name, String price, int renewType) {
