@@ -11,18 +11,19 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
-import com.valrevan.gps.alarm.AlarmFixture.Companion.show
-import com.valrevan.gps.alarm.AlarmFixture.Companion.started
-import com.valrevan.gps.alarm.AlarmFixture.Companion.text
-import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
 import com.valrevan.gps.bean.AlarmMsgData
+import com.valrevan.gps.controller
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.msg.AlarmMsgAdapter
 import com.valrevan.gps.module.msg.AlarmMsgFragment
 import com.valrevan.gps.module.msg.MapDetailActivity
 import com.valrevan.gps.module.msg.MsgSettingActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,7 @@ class AlarmMessagesTest {
 
     /** The alarm message page, opened as the message home opens it (from its screen). */
     private fun alarmPage(): FragmentActivity {
-        val host = show(FragmentActivity::class.java).get()
+        val host = show(FragmentActivity::class.java)
         ContainerActivity.start(host, AlarmMsgFragment::class.java.canonicalName!!,
             bundleOf("parameter_key0" to "Alarms", "parameter_key4" to "message_home"))
         return started<ContainerActivity>(host)
@@ -126,7 +127,7 @@ class AlarmMessagesTest {
         fixture.raiseAlarm(4)
         val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNum" to 1, "pageSize" to 20)) }.getOrThrow().single()
         val intent = Intent(RuntimeEnvironment.getApplication(), MapDetailActivity::class.java).putExtra("parameter_key0", Gson().toJson(alarm))
-        val controller = show(MapDetailActivity::class.java, intent)
+        val controller = controller(show(MapDetailActivity::class.java, intent))
         val banner = controller.get().findViewById<View>(R.id.viewBanner)
         waitFor { banner.visibility == View.VISIBLE }
 

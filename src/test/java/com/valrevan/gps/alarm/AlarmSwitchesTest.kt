@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
-import com.valrevan.gps.alarm.AlarmFixture.Companion.show
-import com.valrevan.gps.alarm.AlarmFixture.Companion.started
-import com.valrevan.gps.alarm.AlarmFixture.Companion.text
-import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.module.alarm.AlarmActivity
 import com.valrevan.gps.module.alarm.AlarmListActivity
 import com.valrevan.gps.module.alarm.AlarmViewModel
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +63,7 @@ class AlarmSwitchesTest {
         fixture.logIn("ann@example.com")
         val device = fixture.bindTracker()
 
-        val screen = show(AlarmActivity::class.java).get()
+        val screen = show(AlarmActivity::class.java)
         row(screen.window.decorView, "ACC打火告警").findViewById<View>(R.id.switch_item_alarm_click).performClick()
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }

@@ -7,11 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.alarm.AlarmFixture.Companion.relayout
-import com.valrevan.gps.alarm.AlarmFixture.Companion.show
-import com.valrevan.gps.alarm.AlarmFixture.Companion.started
-import com.valrevan.gps.alarm.AlarmFixture.Companion.text
-import com.valrevan.gps.alarm.AlarmFixture.Companion.waitFor
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.msg.AlarmMsgFragment
@@ -20,6 +15,11 @@ import com.valrevan.gps.module.msg.FriendNoticeFragment
 import com.valrevan.gps.module.msg.MessageHomeAdapter
 import com.valrevan.gps.module.msg.MessageHomeFragment
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +65,7 @@ class MessagesHomeTest {
         fixture.logIn("bob@example.com")
         runBlocking { NetworkApi.friendInvite("ann@example.com").getOrThrow() }
         fixture.logIn("ann@example.com", register = false)
-        val host = show(FragmentActivity::class.java).get()
+        val host = show(FragmentActivity::class.java)
         ContainerActivity.start(host, FriendNoticeFragment::class.java.canonicalName!!,
             bundleOf("parameter_key0" to "Members", "parameter_key2" to true, "parameter_key3" to 3, "parameter_key4" to "message_home"))
         val screen = started<ContainerActivity>(host)

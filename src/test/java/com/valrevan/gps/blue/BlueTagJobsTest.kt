@@ -5,10 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.blue.BlueFixture.Companion.started
-import com.valrevan.gps.blue.BlueFixture.Companion.startedName
-import com.valrevan.gps.blue.BlueFixture.Companion.text
-import com.valrevan.gps.blue.BlueFixture.Companion.waitFor
 import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.module.blue.BlueNotifyManager
 import com.valrevan.gps.module.device.DeviceAddActivity
@@ -19,6 +15,10 @@ import com.valrevan.gps.util.BlueDialogManager
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.mine.AddBluetoothActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.started
+import com.valrevan.gps.startedName
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before

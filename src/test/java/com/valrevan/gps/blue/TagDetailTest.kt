@@ -13,9 +13,8 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.blue.BlueFixture.Companion.confirm
 import com.valrevan.gps.blue.BlueFixture.Companion.container
-import com.valrevan.gps.blue.BlueFixture.Companion.fragment
-import com.valrevan.gps.blue.BlueFixture.Companion.show
-import com.valrevan.gps.blue.BlueFixture.Companion.waitFor
+import com.valrevan.gps.fragment
+import com.valrevan.gps.idle
 import com.valrevan.gps.module.blue.BleDeviceManager
 import com.valrevan.gps.module.blue.BlueNotifyManager
 import com.valrevan.gps.module.detail.CameraActivity
@@ -25,9 +24,12 @@ import com.valrevan.gps.module.device.BluetoothEditDialog
 import com.valrevan.gps.module.home.BlueSoundDialog
 import com.valrevan.gps.module.home.DialogBluetoothDetail
 import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.toast
 import com.valrevan.gps.util.BlueDialogManager
 import com.valrevan.gps.util.BlueUtils
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -129,9 +131,9 @@ class TagDetailTest {
         val mac = "AA:BB:CC:00:26:05"
         val page = openA1Detail(fixture.bindTag(mac))
         page.findViewById<View>(R.id.ivMenu1).performClick()
-        BlueFixture.idle()
+        idle()
         assertNull(fragment<BlueSoundDialog>(page))
-        assertEquals("已断开连接，请先连接设备蓝牙", BlueFixture.toast())
+        assertEquals("已断开连接，请先连接设备蓝牙", toast())
     }
 
     @Test

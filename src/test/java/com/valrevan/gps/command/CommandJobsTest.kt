@@ -3,15 +3,15 @@ package com.valrevan.gps.command
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.fragment
+import com.valrevan.gps.started
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.CommandRecord
-import com.valrevan.gps.command.CommandFixture.Companion.dialog
-import com.valrevan.gps.command.CommandFixture.Companion.shownDialog
-import com.valrevan.gps.command.CommandFixture.Companion.started
 import com.valrevan.gps.command.CommandFixture.Companion.string
-import com.valrevan.gps.command.CommandFixture.Companion.tapRow
-import com.valrevan.gps.command.CommandFixture.Companion.text
-import com.valrevan.gps.command.CommandFixture.Companion.waitFor
 import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.command.CommandListActivity
 import com.valrevan.gps.module.command.CommandListFragment
@@ -50,7 +50,7 @@ class CommandJobsTest {
 
     /** funcType −2 opens the command list, whose page the device's model picks. */
     private fun openCommandList(machineType: Int): CommandListActivity {
-        fixture.bindTracker(machineType)
+        fixture.bindAnsweringTracker(machineType)
         DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
         return started()
     }
@@ -62,7 +62,7 @@ class CommandJobsTest {
     @Test
     fun `45 the model's command page lists its tiles with the last values`() {
         runBlocking {
-            NetworkApi.sendCommand(mapOf("carId" to fixture.bindTracker(182).deviceId, "controlType" to 0,
+            NetworkApi.sendCommand(mapOf("carId" to fixture.bindAnsweringTracker(182).deviceId, "controlType" to 0,
                 "paramName" to "LBSON,1#", "paramKv" to """{"on":1}""")).getOrThrow()
         }
         DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
@@ -77,7 +77,7 @@ class CommandJobsTest {
     fun `46 a simple command shows the tracker's reply`() {
         val activity = openCommandList(205)
         tapRow(activity.window.decorView, string(R.string.restart))
-        val dialog = shownDialog<CommandStatusDialog>(activity)
+        val dialog = awaitDialog<CommandStatusDialog>(activity)
         waitFor { dialog.viewBinding.tvSuccessTips.text.toString() == "OK" }
         assertEquals("RESET#", fixture.received.single().first)
     }
@@ -86,15 +86,15 @@ class CommandJobsTest {
     fun `47 SOS numbers are sent to the device and pre-fill the dialog again`() {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.sos_number_management))
-        val first = shownDialog<SosCommandDialog2>(activity)
+        val first = awaitDialog<SosCommandDialog2>(activity)
         first.viewBinding.viewSos.edtSos1.setText("13800000000")
         first.viewBinding.viewSos.btnSend.performClick()
         waitFor { succeeded(first.viewBinding.viewPrompt) }
         assertEquals("SOS,A,13800000000,,#", fixture.received.single().first)
         first.dismissAllowingStateLoss()
-        waitFor { dialog<SosCommandDialog2>(activity) == null }
+        waitFor { fragment<SosCommandDialog2>(activity) == null }
         tapRow(activity.window.decorView, string(R.string.sos_number_management))
-        val again = shownDialog<SosCommandDialog2>(activity)
+        val again = awaitDialog<SosCommandDialog2>(activity)
         waitFor { again.viewBinding.viewSos.edtSos1.text.toString() == "13800000000" }
     }
 
@@ -108,25 +108,25 @@ class CommandJobsTest {
         val list = page.viewBinding.viewRecycler
         // the add footer: the adapter wraps the footer view, which takes the tap, in a row layout of its own
         (list.getChildAt(list.childCount - 1) as android.view.ViewGroup).getChildAt(0).performClick()
-        shownDialog<ContactEditDialog>(activity).viewBinding.apply {
+        awaitDialog<ContactEditDialog>(activity).viewBinding.apply {
             edtName.setText("Mom")
             edtNumber.setText("13800000000")
             tvConfirm.performClick()
         }
         page.viewBinding.btnSave.performClick()
-        waitFor { fixture.received.isNotEmpty() && dialog<CommandWaitDialog>(activity) == null }
+        waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("sosNum,1,13800000000,Mom#", fixture.received.single().first)
         host.finish()
     }
 
     @Test
     fun `49 a work mode chosen on the work-mode page is applied`() {
-        fixture.bindTracker(182)
+        fixture.bindAnsweringTracker(182)
         DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
         val activity = started<WorkModeActivity>()
         waitFor { text(activity.window.decorView, string(2131888471)) != null }
         tapRow(activity.window.decorView, string(2131888471))
-        waitFor { fixture.received.isNotEmpty() && dialog<CommandWaitDialog>(activity) == null }
+        waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("nmset,0,300", fixture.received.single().first)
     }
 
@@ -134,7 +134,7 @@ class CommandJobsTest {
     fun `50 arming the device sends the model's arm command`() {
         val activity = openCommandList(371)
         tapRow(activity.window.decorView, string(R.string.anti_theft))
-        val dialog = shownDialog<CommandDialog>(activity)
+        val dialog = awaitDialog<CommandDialog>(activity)
         dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend).performClick()
         waitFor { dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnSuccessConfirm).isShown }
         assertEquals("DEFENSE,10#", fixture.received.single().first)
@@ -144,7 +144,7 @@ class CommandJobsTest {
     fun `51 switching Wi-Fi positioning on shows the switch's new state`() {
         val activity = openCommandList(182)
         tapRow(activity.window.decorView, string(R.string.wifi_positioning))
-        val dialog = shownDialog<LedCommandDialog>(activity)
+        val dialog = awaitDialog<LedCommandDialog>(activity)
         // the LED view's action button (an id known only by number)
         dialog.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
         waitFor { text(activity.window.decorView, string(R.string.open)) != null }
@@ -155,7 +155,7 @@ class CommandJobsTest {
     fun `52 a TTS text is spoken by the device`() {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.tts_voice))
-        val dialog = shownDialog<TtsDialog>(activity)
+        val dialog = awaitDialog<TtsDialog>(activity)
         dialog.viewBinding.viewTts.edtTts.setText("hello")
         dialog.viewBinding.viewTts.btnSend.performClick()
         waitFor { succeeded(dialog.viewBinding.viewPrompt) }

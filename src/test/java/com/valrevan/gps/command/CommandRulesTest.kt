@@ -3,13 +3,13 @@ package com.valrevan.gps.command
 import android.util.Pair
 import android.widget.TextView
 import com.valrevan.gps.R
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.started
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.bean.Command
-import com.valrevan.gps.command.CommandFixture.Companion.dialog
-import com.valrevan.gps.command.CommandFixture.Companion.shownDialog
-import com.valrevan.gps.command.CommandFixture.Companion.started
 import com.valrevan.gps.command.CommandFixture.Companion.string
-import com.valrevan.gps.command.CommandFixture.Companion.tapRow
-import com.valrevan.gps.command.CommandFixture.Companion.waitFor
 import com.valrevan.gps.module.command.CommandListActivity
 import com.valrevan.gps.module.command.RestartCommandFragment
 import com.valrevan.gps.module.command.dialog.CenterCommandDialog
@@ -50,14 +50,14 @@ class CommandRulesTest {
         DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
         val activity = started<CommandListActivity>()
         tapRow(activity.window.decorView, string(R.string.restart))
-        return shownDialog<CommandStatusDialog>(activity)
+        return awaitDialog<CommandStatusDialog>(activity)
     }
 
     @Test
     fun `a command the tracker refuses ends as failed, one for an offline tracker as not delivered`() {
         val refusing = CommandFixture()
         try {
-            refusing.bindTracker(205, reply = "", ok = false)
+            refusing.bindAnsweringTracker(205, reply = "", ok = false)
             val dialog = restart(refusing)
             waitFor { dialog.viewBinding.tvDescribeContent.text.toString() == string(R.string.execution_failed) }
         } finally {
@@ -65,7 +65,7 @@ class CommandRulesTest {
         }
         val offline = CommandFixture()
         try {
-            offline.bindTracker(205)
+            offline.bindAnsweringTracker(205)
             offline.goOffline()
             val dialog = restart(offline)
             waitFor { dialog.viewBinding.tvDescribeContent.text.toString() == string(R.string.issued_the_command_desc2) }
@@ -79,15 +79,15 @@ class CommandRulesTest {
     fun `a centre number of the wrong length is refused with its message and not sent`() {
         val fixture = CommandFixture()
         try {
-            fixture.bindTracker(182)
+            fixture.bindAnsweringTracker(182)
             DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
             val activity = started<CommandListActivity>()
             tapRow(activity.window.decorView, string(R.string.center_number))
-            val dialog = shownDialog<CenterCommandDialog>(activity)
+            val dialog = awaitDialog<CenterCommandDialog>(activity)
             dialog.viewBinding.viewSos.edtNumber.setText("123")
             dialog.viewBinding.viewSos.btnSend.performClick()
             // the app's toasts put their text in a view of their own, not in the toast's text
-            val toastText = { ShadowToast.getLatestToast()?.view?.let { CommandFixture.views(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString() }
+            val toastText = { ShadowToast.getLatestToast()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString() }
             waitFor { toastText() != null }
             assertEquals(string(R.string.number_format_incorrect), toastText())
             assertTrue(fixture.received.isEmpty())

@@ -16,14 +16,14 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.NavigationDialog
-import com.valrevan.gps.device.DeviceFixture.Companion.awaitDialog
-import com.valrevan.gps.device.DeviceFixture.Companion.dialog
-import com.valrevan.gps.device.DeviceFixture.Companion.show
-import com.valrevan.gps.device.DeviceFixture.Companion.started
-import com.valrevan.gps.device.DeviceFixture.Companion.startedName
-import com.valrevan.gps.device.DeviceFixture.Companion.text
-import com.valrevan.gps.device.DeviceFixture.Companion.views
-import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.fragment
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.startedName
+import com.valrevan.gps.text
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.detail.DetailEditActivity
 import com.valrevan.gps.module.detail.DeviceDetailActivity
@@ -153,7 +153,7 @@ class DeviceJobsTest {
         DeviceActionUtils.handleDeviceFunction(-23, device, group)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertNull(dialog<ShareDeviceDialog>(page))
+        assertNull(fragment<ShareDeviceDialog>(page))
         // Paid: the share dialog shares the device into the circle.
         DeviceActionUtils.handleDeviceFunction(-23, device, group, shareServiceStatus = 1)
         val share = awaitDialog<ShareDeviceDialog>(page)

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.EditText
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.device.DeviceFixture.Companion.awaitDialog
-import com.valrevan.gps.device.DeviceFixture.Companion.show
-import com.valrevan.gps.device.DeviceFixture.Companion.startedName
-import com.valrevan.gps.device.DeviceFixture.Companion.text
-import com.valrevan.gps.device.DeviceFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.show
+import com.valrevan.gps.startedName
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.detail.PetDetailActivity
 import com.valrevan.gps.module.device.BindDeviceActivity
 import com.valrevan.gps.module.device.CommandFormatter

@@ -9,19 +9,19 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.fence.FenceFixture.Companion.nextStarted
 import com.valrevan.gps.fence.FenceFixture.Companion.row
-import com.valrevan.gps.fence.FenceFixture.Companion.shows
-import com.valrevan.gps.fence.FenceFixture.Companion.started
-import com.valrevan.gps.fence.FenceFixture.Companion.views
-import com.valrevan.gps.fence.FenceFixture.Companion.waitFor
 import com.valrevan.gps.module.fence.AreaListActivity
 import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.DialogFenceAlarm
 import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.started
+import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,7 +76,7 @@ class FenceJobsTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
 
         waitFor { fixture.fence(id) == null }
-        waitFor { !shows(screen.window.decorView, "Gym") }
+        waitFor { text(screen.window.decorView, "Gym") == null }
     }
 
     @Test
@@ -118,7 +118,7 @@ class FenceJobsTest {
         fixture.area("440300", "Shenzhen", 2)
         val id = fixture.saveFence(mapOf("name" to "Home city", "type" to 2, "adcode" to "440300", "areaName" to "Shenzhen",
             "points" to "113.8,22.4;114.2,22.4;114.2,22.8", "relateDeviceIds" to listOf(fixture.device.deviceId), "outSwitch" to true))
-        fixture.deviceSide("alarm", """{"imei":"${fixture.device.imei}","alarmType":27,"carFenceId":"$id","lat":22.9,"lon":114.0}""")
+        fixture.deviceSide("POST", "alarm", """{"imei":"${fixture.device.imei}","alarmType":27,"carFenceId":"$id","lat":22.9,"lon":114.0}""")
         val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNO" to 1, "rowCount" to 20)).getOrThrow() }.first()
 
         val host = reminders()
@@ -140,7 +140,7 @@ class FenceJobsTest {
 
         DeviceActionUtils.handleDeviceFunction(-25, fixture.device, fixture.group)
 
-        val url = nextStarted(screen).getStringExtra("url")!!
+        val url = nextStart(screen)!!.getStringExtra("url")!!
         assertTrue(url, url.startsWith(fixture.server.baseUrl().replace("api/client/", "") + "here/#/scene/list?circleId=" + fixture.group.circleId))
     }
 }

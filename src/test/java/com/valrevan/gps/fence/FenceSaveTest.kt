@@ -9,19 +9,17 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.fence.FenceFixture.Companion.nextStarted
 import com.valrevan.gps.fence.FenceFixture.Companion.row
-import com.valrevan.gps.fence.FenceFixture.Companion.shows
-import com.valrevan.gps.fence.FenceFixture.Companion.started
-import com.valrevan.gps.fence.FenceFixture.Companion.views
-import com.valrevan.gps.fence.FenceFixture.Companion.waitFor
 import com.valrevan.gps.module.fence.AreaListActivity
 import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.DialogFenceAlarm
 import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.started
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +53,7 @@ class FenceSaveTest {
         fixture.logInWithTracker(lat = 22.5, lon = 114.0)
         val list = reminders()
         list.findViewById<android.view.View>(R.id.btn_remind).performClick()
-        val request = nextStarted(list)
+        val request = nextStart(list)!!
         val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
         // The editor centres on the phone once the circle's members have loaded.

@@ -6,14 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.friends.PhoneFixture.Companion.fragment
-import com.valrevan.gps.friends.PhoneFixture.Companion.show
-import com.valrevan.gps.friends.PhoneFixture.Companion.started
-import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.fragment
 import com.valrevan.gps.module.device.BindFriendActivity
 import com.valrevan.gps.module.home.AddFriendCapacityDialog
 import com.valrevan.gps.module.pay.FriendListActivity
 import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,8 +37,8 @@ class FriendsTest {
 
     /** Ann's friends list, once it has read her friend slots, with its add button pressed. */
     private fun pressAdd(slots: Int): FriendListActivity {
-        fixture.logIn("bob@example.com").phone = "13800000002"
-        fixture.logIn("ann@example.com").friendSlots = slots
+        fixture.logInAccount("bob@example.com").phone = "13800000002"
+        fixture.logInAccount("ann@example.com").friendSlots = slots
         GlobalValue.totalRelatedCount = -1
         val list = show(FriendListActivity::class.java)
         waitFor { GlobalValue.totalRelatedCount == slots }
@@ -71,13 +72,13 @@ class FriendsTest {
 
     @Test
     fun aFriendIsReleasedFromTheList() {
-        val bob = fixture.logIn("bob@example.com")
-        val ann = fixture.logIn("ann@example.com")
+        val bob = fixture.logInAccount("bob@example.com")
+        val ann = fixture.logInAccount("ann@example.com")
         val home = fixture.platform.circles.getValue(ann.homeCircleId)
         home.members[bob.userId] = 1
         val list = show(FriendListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.view_recycler)
-        waitFor { PhoneFixture.relayout(rows); rows.childCount == 1 }
+        waitFor { relayout(rows); rows.childCount == 1 }
 
         rows.getChildAt(0).findViewById<View>(R.id.tv_unbind).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }

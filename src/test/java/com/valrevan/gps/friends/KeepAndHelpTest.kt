@@ -9,18 +9,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.friends.PhoneFixture.Companion.fragment
-import com.valrevan.gps.friends.PhoneFixture.Companion.show
-import com.valrevan.gps.friends.PhoneFixture.Companion.started
-import com.valrevan.gps.friends.PhoneFixture.Companion.toast
-import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.fragment
 import com.valrevan.gps.module.home.ChooseFriendActivity
 import com.valrevan.gps.module.home.EmergencyHelpActivity
 import com.valrevan.gps.module.home.PollHelpDialog
 import com.valrevan.gps.module.pay.FriendListActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.started
+import com.valrevan.gps.toast
 import com.valrevan.gps.util.WebSocketManager
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,15 +47,15 @@ class KeepAndHelpTest {
 
     @Test
     fun theChosenFriendStaysAndTheOthersLapse() {
-        val bob = fixture.logIn("bob@example.com")
-        val carl = fixture.logIn("carl@example.com")
-        val ann = fixture.logIn("ann@example.com").also { it.friendSlots = 1 }
+        val bob = fixture.logInAccount("bob@example.com")
+        val carl = fixture.logInAccount("carl@example.com")
+        val ann = fixture.logInAccount("ann@example.com").also { it.friendSlots = 1 }
         val home = fixture.platform.circles.getValue(ann.homeCircleId)
         home.members[bob.userId] = 1
         home.members[carl.userId] = 1
         val screen = show(ChooseFriendActivity::class.java)
         val rows = screen.findViewById<RecyclerView>(R.id.view_recycler)
-        waitFor { PhoneFixture.relayout(rows); rows.childCount == 2 }
+        waitFor { relayout(rows); rows.childCount == 2 }
 
         rows.getChildAt(0).performClick()
         rows.getChildAt(1).performClick()
@@ -67,8 +69,8 @@ class KeepAndHelpTest {
 
     /** Ann and Bob are friends: Bob is in Ann's home circle. */
     private fun friends(): Pair<Platform.Account, Platform.Account> {
-        val bob = fixture.logIn("bob@example.com")
-        val ann = fixture.logIn("ann@example.com")
+        val bob = fixture.logInAccount("bob@example.com")
+        val ann = fixture.logInAccount("ann@example.com")
         fixture.platform.circles.getValue(ann.homeCircleId).members[bob.userId] = 1
         return ann to bob
     }
@@ -129,7 +131,7 @@ class KeepAndHelpTest {
     @Test
     fun aFriendLooksAtTheEmergency() {
         val (home, request) = broadcastToBob()
-        val dialog = PhoneFixture.awaitDialog<PollHelpDialog>(home)
+        val dialog = awaitDialog<PollHelpDialog>(home)
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvName).text.contains("ann@example.com"))
 
         dialog.requireView().findViewById<View>(R.id.btnLook).performClick()
@@ -140,7 +142,7 @@ class KeepAndHelpTest {
     @Test
     fun theEmergencyWindowClosesWhenTheHelpEnds() {
         val (home, request) = broadcastToBob()
-        PhoneFixture.awaitDialog<PollHelpDialog>(home)
+        awaitDialog<PollHelpDialog>(home)
 
         request.endTime = System.currentTimeMillis()
         waitFor { fragment<PollHelpDialog>(home) == null }

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.friends.PhoneFixture.Companion.awaitDialog
-import com.valrevan.gps.friends.PhoneFixture.Companion.started
-import com.valrevan.gps.friends.PhoneFixture.Companion.text
-import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.device.EmailNotificationsActivity
 import com.valrevan.gps.module.home.AddOrUpdateEmailDialog
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.toast
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +41,7 @@ class NotificationContactsTest {
     @Test
     fun anAddressIsAddedToTheTrackersNotificationsAndListed() {
         fixture.logIn("ann@example.com")
-        val device = fixture.bindTracker()
+        val device = fixture.bind()
         DeviceActionUtils.handleDeviceFunction(-33, device)
         val screen = started<EmailNotificationsActivity>()
 
@@ -52,7 +53,7 @@ class NotificationContactsTest {
         assertEquals(listOf("Office", "office@example.com", device.deviceId), listOf(saved.name, saved.contactInformation, saved.deviceId))
 
         addEmail(screen, "Again", "office@example.com")
-        waitFor { PhoneFixture.toast() == StringUtils.getString(R.string.text_email_exists) }
+        waitFor { toast() == StringUtils.getString(R.string.text_email_exists) }
         assertEquals(1, fixture.platform.contacts.size)
     }
 }

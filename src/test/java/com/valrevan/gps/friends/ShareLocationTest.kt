@@ -6,13 +6,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.friends.PhoneFixture.Companion.fragment
-import com.valrevan.gps.friends.PhoneFixture.Companion.show
-import com.valrevan.gps.friends.PhoneFixture.Companion.started
-import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.fragment
 import com.valrevan.gps.module.detail.PhoneDetailFragment
 import com.valrevan.gps.module.home.ShareLocationDialog
 import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +38,7 @@ class ShareLocationTest {
 
     @Test
     fun myLocationIsSharedForHalfAnHourAndTheShareEnds() {
-        val ann = fixture.logIn("ann@example.com")
+        val ann = fixture.logInAccount("ann@example.com")
         val host = show(FragmentActivity::class.java)
         ContainerActivity.start(host, PhoneDetailFragment::class.java.name, bundleOf("parameter_key0" to ann.homeCircleId, "parameter_key1" to ann.userId, "parameter_key2" to 1))
         val page = started<ContainerActivity>(host)

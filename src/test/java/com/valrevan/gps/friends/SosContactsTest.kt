@@ -9,15 +9,16 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.friends.PhoneFixture.Companion.awaitDialog
-import com.valrevan.gps.friends.PhoneFixture.Companion.show
-import com.valrevan.gps.friends.PhoneFixture.Companion.started
-import com.valrevan.gps.friends.PhoneFixture.Companion.text
-import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.home.CheckInFragment
 import com.valrevan.gps.module.home.ContactCreateDialog
 import com.valrevan.gps.module.home.EmergencyContactFragment
 import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.toast
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,7 +57,7 @@ class SosContactsTest {
 
     @Test
     fun emergencyContactsAreAddedAndSaved() {
-        val ann = fixture.logIn("ann@example.com")
+        val ann = fixture.logInAccount("ann@example.com")
         val screen = open(EmergencyContactFragment::class.java)
 
         addContact(screen, "Mum", "13800000001")
@@ -75,14 +76,14 @@ class SosContactsTest {
 
         val form = addContact(screen, "Mum", "1380000")
 
-        waitFor { PhoneFixture.toast() == StringUtils.getString(R.string.incorrect_phone_number) }
+        waitFor { toast() == StringUtils.getString(R.string.incorrect_phone_number) }
         assertTrue(form.isAdded)
         assertTrue(fixture.platform.contacts.isEmpty())
     }
 
     @Test
     fun theDailyCheckInCountsTheDayAndKeepsItsContact() {
-        val ann = fixture.logIn("ann@example.com")
+        val ann = fixture.logInAccount("ann@example.com")
         val screen = open(CheckInFragment::class.java)
         val card = screen.findViewById<View>(R.id.view_click)
         waitFor { card.tag == 0 }

@@ -6,16 +6,18 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.home.HomeFixture.Companion.awaitDialog
-import com.valrevan.gps.home.HomeFixture.Companion.started
-import com.valrevan.gps.home.HomeFixture.Companion.text
-import com.valrevan.gps.home.HomeFixture.Companion.waitFor
+import com.valrevan.gps.applyLanguage
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.deliverStart
 import com.valrevan.gps.module.home.GroupInviteDialog
 import com.valrevan.gps.module.home.GroupInviteDialog2
 import com.valrevan.gps.module.home.GroupManageDialog
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.HomeTopView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -81,7 +83,7 @@ class CirclesTest {
     fun `20 inviting to a circle shows the circle's invite code`() {
         // Outside Chinese the invite is by code, not WeChat, and only the platform's plain users (a tracker's
         // account) may invite; others get a login prompt.
-        HomeFixture.applyLanguage(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         fixture.logInAsTracker("860000000000009")
         val family = createCircle("Family", "1")
         val (main, home) = fixture.openHome()
@@ -99,7 +101,7 @@ class CirclesTest {
 
     @Test
     fun `21 joining by an invite code opens the home on the joined circle`() {
-        HomeFixture.applyLanguage(Locale.ENGLISH) // outside Chinese the join is by code, not by scanning
+        applyLanguage(Locale.ENGLISH) // outside Chinese the join is by code, not by scanning
         fixture.logIn("ann@example.com")
         val family = createCircle("Family", "1")
         val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to family)).getOrThrow().code }
@@ -115,13 +117,13 @@ class CirclesTest {
         waitFor { text(join.window.decorView, "ann@example.com") != null }
         join.findViewById<View>(R.id.btn_join).performClick()
         waitFor { fixture.platform.circles[family]!!.members.containsKey(bob) }
-        HomeFixture.deliverStart(main)
+        deliverStart(main)
         waitFor { home.currentGroup?.circleId == family }
     }
 
     @Test
     fun `a wrong invite code is refused and joins nothing`() {
-        HomeFixture.applyLanguage(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         fixture.logIn("ann@example.com")
         val (main, _) = fixture.openHome()
         main.findViewById<View>(R.id.tvGroup).performClick()

@@ -4,8 +4,8 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.MapBaseFragment
 import com.valrevan.gps.map.overlay.MarkerOverlay
-import com.valrevan.gps.home.HomeFixture.Companion.text
-import com.valrevan.gps.home.HomeFixture.Companion.waitFor
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,7 +26,7 @@ class HomeMapTest {
     @Test
     fun `15 the home shows the circle's tracker and member with their markers`() {
         fixture.logIn("ann@example.com")
-        val device = fixture.bindTracker("860000000000001")
+        val device = fixture.bind("860000000000001")
         val (main, home) = fixture.openHome()
         val circle = fixture.platform.circles.values.single()
         assertEquals(circle.circleId, home.currentGroup!!.circleId)

@@ -16,17 +16,17 @@ import com.baidu.mapapi.search.core.PoiInfo
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.home.HomeFixture.Companion.show
-import com.valrevan.gps.home.HomeFixture.Companion.started
-import com.valrevan.gps.home.HomeFixture.Companion.text
-import com.valrevan.gps.home.HomeFixture.Companion.views
-import com.valrevan.gps.home.HomeFixture.Companion.waitFor
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.FunDragActivity
 import com.valrevan.gps.module.home.LocationSearchActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.toast
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.BottomGroupView
 import com.valrevan.gps.widget.FunctionView
 import com.valrevan.gps.widget.NavigationView
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 25, 26 and 28: reminding a friend about positioning, searching a place, reordering the home functions. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +51,6 @@ class HomeToolsTest {
     fun stop() = fixture.stop()
 
     private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
-
-    private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
 
     @Test
     fun `25 a friend whose phone has no positioning is reminded from the home's member card`() {
@@ -72,7 +68,7 @@ class HomeToolsTest {
         waitFor { card = text(panel, "bob@example.com")?.let { row(it) }; card != null }
         card!!.findViewById<View>(R.id.tv_other_click).performClick()
         waitFor { fixture.platform.outbox.any { it.to == "bob@example.com" && it.text.contains("positioning") } }
-        waitFor { toastText() == StringUtils.getString(R.string.funcParkOpenSuccess) }
+        waitFor { toast() == StringUtils.getString(R.string.funcParkOpenSuccess) }
     }
 
     @Test

@@ -3,10 +3,10 @@ package com.valrevan.gps.home
 import android.view.View
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.home.HomeFixture.Companion.awaitDialog
-import com.valrevan.gps.home.HomeFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.home.MapSettingDialog
 import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -6,14 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.MemberInfoBean
-import com.valrevan.gps.home.HomeFixture.Companion.awaitDialog
-import com.valrevan.gps.home.HomeFixture.Companion.started
-import com.valrevan.gps.home.HomeFixture.Companion.text
-import com.valrevan.gps.home.HomeFixture.Companion.views
-import com.valrevan.gps.home.HomeFixture.Companion.waitFor
 import com.valrevan.gps.module.detail.FriendRoleDialog
 import com.valrevan.gps.module.device.FriendEditDialog
 import com.valrevan.gps.module.home.DeviceListActivity
@@ -22,7 +18,11 @@ import com.valrevan.gps.module.home.GroupManageDialog
 import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.started
+import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,7 +128,7 @@ class MembersTest {
     @Test
     fun `24 adding a tracker to a circle from the device list puts it in that circle`() {
         fixture.logIn("ann@example.com")
-        val device = fixture.bindTracker("860000000000002")
+        val device = fixture.bind("860000000000002")
         val work = runBlocking { NetworkApi.circleCreate(mapOf("circleName" to "Work")).getOrThrow().circleId!! }
         DeviceListActivity.start(work) // as the add-device page's navigation button opens it
         val list = started<DeviceListActivity>()

@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.applyLanguage
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.home.BindPhoneDialog
 import com.valrevan.gps.module.login.ClientActivity
 import com.valrevan.gps.module.login.CodeActivity
@@ -49,8 +55,8 @@ class AccountJobsTest {
 
     @Test
     fun job06_logInWithEmailAndPasswordOpensMain() {
-        f.language(Locale.ENGLISH)
-        val account = f.account("ann@example.com")
+        applyLanguage(Locale.ENGLISH)
+        val account = f.account(f.register("ann@example.com").userId)
         val (_, page) = f.loginScreen()
 
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "ann@example.com"
@@ -64,15 +70,15 @@ class AccountJobsTest {
 
     @Test
     fun job07_logInWithAnSmsCodeAfterThePictureCodeRegistersThePhone() {
-        f.language(Locale.SIMPLIFIED_CHINESE)
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
         val (_, page) = f.loginScreen()
 
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000007"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
         page.requireViewById<View>(R.id.btn_login).performClick()
 
-        f.awaitStart(CodeActivity::class.java).let { f.show(CodeActivity::class.java, it) }
-            .requireViewById<VerificationCodeView>(R.id.edtAccount).setText(f.lastCode("13800000007"))
+        f.awaitStart(CodeActivity::class.java).let { show(CodeActivity::class.java, it) }
+            .requireViewById<VerificationCodeView>(R.id.edtAccount).setText(f.awaitCode("13800000007"))
 
         f.awaitStart(MainActivity::class.java)
         assertEquals(f.platform.byLogin("13800000007").userId, loggedInUser)
@@ -80,7 +86,7 @@ class AccountJobsTest {
 
     @Test
     fun job08_oneClickCarrierLoginEndsWithTheAppsMessage() {
-        f.language(Locale.SIMPLIFIED_CHINESE)
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
         val (_, page) = f.loginScreen()
 
         page.requireViewById<View>(R.id.tv_login_onekey).performClick()
@@ -91,10 +97,10 @@ class AccountJobsTest {
 
     @Test
     fun job09_googleSignInFromTheRegisterPageEndsWithTheAppsMessage() {
-        f.language(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         val (_, page) = f.loginScreen()
         page.requireViewById<View>(R.id.tv_login_onekey).performClick()
-        val register = f.started<ContainerActivity>()
+        val register = started<ContainerActivity>()
 
         f.page(register).requireViewById<View>(R.id.iv_login_third).performClick()
         val signIn = shadowOf(register).nextStartedActivityForResult
@@ -107,12 +113,12 @@ class AccountJobsTest {
 
     @Test
     fun job10_bindingWeChatFromAuthorizeEndsWithTheAppsMessage() {
-        f.language(Locale.SIMPLIFIED_CHINESE)
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
         f.logIn("wei@example.com")
-        val authorize = f.show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+        val authorize = show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra(ContainerActivity.PARAMETER_FIRST, AuthorizeFragment::class.java.name))
         val list = f.page(authorize).findViewById<RecyclerView>(R.id.view_recycler)
-        LoginFixture.layOut(list)
+        relayout(list)
 
         list.getChildAt(1).performClick()
 
@@ -122,19 +128,19 @@ class AccountJobsTest {
 
     @Test
     fun job11_registerWithEmailThenVerifyItOpensMain() {
-        f.language(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         val (_, login) = f.loginScreen()
         login.requireViewById<View>(R.id.tv_login_onekey).performClick()
-        val register = f.page(f.started<ContainerActivity>())
+        val register = f.page(started<ContainerActivity>())
 
         register.requireViewById<AccountNewView>(R.id.edt_account).edtText = "eve@example.com"
         register.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret12"
         register.requireViewById<PasswordNewView>(R.id.edt_psw_confirm).edtText = "secret12"
         register.requireViewById<View>(R.id.btn_login).performClick()
-        val verify = f.page(f.show(ContainerActivity::class.java, f.awaitStart(ContainerActivity::class.java)))
+        val verify = f.page(show(ContainerActivity::class.java, f.awaitStart(ContainerActivity::class.java)))
         assertEquals("eve@example.com", verify.requireViewById<EditText>(R.id.edt_email).text.toString())
         verify.requireViewById<View>(R.id.tv_captcha).performClick()
-        verify.requireViewById<EditText>(R.id.edt_captcha).setText(f.lastCode("eve@example.com"))
+        verify.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("eve@example.com"))
         verify.requireViewById<View>(R.id.btn_verify).performClick()
 
         f.awaitStart(MainActivity::class.java)
@@ -143,23 +149,23 @@ class AccountJobsTest {
 
     @Test
     fun job11_aPhoneAccountBindsAnEmailFromAuthorize() {
-        f.language(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         val account = f.logInByPhone("13800000011")
-        val authorize = f.show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+        val authorize = show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra(ContainerActivity.PARAMETER_FIRST, AuthorizeFragment::class.java.name))
         val list = f.page(authorize).findViewById<RecyclerView>(R.id.view_recycler)
-        LoginFixture.layOut(list)
+        relayout(list)
         list.getChildAt(0).performClick()
-        val bindHost = f.started<ContainerActivity>()
+        val bindHost = started<ContainerActivity>()
         val bind = f.page(bindHost)
 
         bind.requireViewById<EditText>(R.id.edt_email).setText("pia@example.com")
         bind.requireViewById<View>(R.id.tv_captcha).performClick()
-        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.lastCode("pia@example.com"))
+        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("pia@example.com"))
         bind.requireViewById<EditText>(R.id.edt_psw).setText("secret12")
         bind.requireViewById<View>(R.id.btn_verify).performClick()
 
-        LoginFixture.waitFor { bindHost.isFinishing }
+        waitFor { bindHost.isFinishing }
         assertEquals("pia@example.com", account.email)
         assertEquals(EncryptUtils.encryptMD5ToString("secret12"), account.passwordMd5)
         assertEquals("pia@example.com", AccountManager.email)
@@ -167,37 +173,37 @@ class AccountJobsTest {
 
     @Test
     fun job12_resetAForgottenPasswordWithAnEmailedCode() {
-        f.language(Locale.ENGLISH)
-        val account = f.account("fay@example.com")
+        applyLanguage(Locale.ENGLISH)
+        val account = f.account(f.register("fay@example.com").userId)
         val (_, login) = f.loginScreen()
         login.requireViewById<View>(R.id.tv_forget_psw).performClick()
-        val forget = f.started<ForgetPswActivity>()
+        val forget = started<ForgetPswActivity>()
 
         forget.requireViewById<AccountNewView>(R.id.view_phone).edtText = "fay@example.com"
         forget.requireViewById<View>(R.id.tvCaptcha).performClick()
-        forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(f.lastCode("fay@example.com"))
+        forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(f.awaitCode("fay@example.com"))
         forget.requireViewById<PasswordNewView>(R.id.view_new_password).edtText = "newpass1"
         forget.requireViewById<PasswordNewView>(R.id.view_confirm_password).edtText = "newpass1"
         forget.requireViewById<View>(R.id.btn_psw).performClick()
 
-        LoginFixture.waitFor { forget.isFinishing }
+        waitFor { forget.isFinishing }
         assertEquals(EncryptUtils.encryptMD5ToString("newpass1"), account.passwordMd5)
     }
 
     @Test
     fun job13_aTrackerLoginBindsAPhoneInTheDialogThenOpensMain() {
-        f.language(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         f.report("860000000000013")
         val (login, page) = f.loginScreen()
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "860000000000013"
         page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "000013"
         page.requireViewById<View>(R.id.btn_login).performClick()
 
-        val bind = f.awaitDialog<BindPhoneDialog>(login).requireView()
+        val bind = awaitDialog<BindPhoneDialog>(login).requireView()
         bind.requireViewById<EditText>(R.id.tv_link_phone).setText("13800000013")
         bind.requireViewById<EditText>(R.id.edt_code).setText(f.captchaAnswer(bind))
         bind.requireViewById<View>(R.id.tv_captcha).performClick()
-        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.lastCode("13800000013"))
+        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("13800000013"))
         bind.requireViewById<View>(R.id.btn_bind).performClick()
 
         f.awaitStart(MainActivity::class.java)
@@ -208,9 +214,9 @@ class AccountJobsTest {
 
     @Test
     fun job14_switchingTheServerPointsTheAppAtTheNewAddress() {
-        f.account("sam@example.com")
+        f.register("sam@example.com")
         NetworkApi.setBaseUrl("http://127.0.0.1:9/api/")
-        val client = f.show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
+        val client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
 
         client.requireViewById<View>(R.id.radio_custom).performClick()
         client.requireViewById<EditText>(R.id.edt_client).setText(f.server.baseUrl())

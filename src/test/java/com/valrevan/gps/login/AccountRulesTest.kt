@@ -7,6 +7,12 @@ import android.widget.EditText
 import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.applyLanguage
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.login.ClientActivity
 import com.valrevan.gps.module.login.CodeActivity
 import com.valrevan.gps.module.login.EmailVerifyFragment
@@ -51,8 +57,8 @@ class AccountRulesTest {
 
     @Test
     fun emptyFieldsAndAWrongPasswordEndInTheAppsMessageNotLoggedIn() {
-        f.language(Locale.ENGLISH)
-        f.account("ann@example.com")
+        applyLanguage(Locale.ENGLISH)
+        f.register("ann@example.com")
         val (_, page) = f.loginScreen()
 
         passwordLogin(page, "", "secret1")
@@ -62,14 +68,14 @@ class AccountRulesTest {
         passwordLogin(page, "ann@example.com", "secret2")
         f.awaitToast("Wrong account or password")
 
-        assertNull(f.startedIntent())
+        assertNull(nextStart())
         assertEquals("", AccountManager.accountToken)
     }
 
     @Test
     fun theAccountLoggedInIsFilledInOnTheNextVisit() {
-        f.language(Locale.ENGLISH)
-        f.account("ann@example.com")
+        applyLanguage(Locale.ENGLISH)
+        f.register("ann@example.com")
         passwordLogin(f.loginScreen().second, "ann@example.com", "secret1")
         f.awaitStart(MainActivity::class.java)
 
@@ -81,13 +87,13 @@ class AccountRulesTest {
 
     @Test
     fun anUntickedAgreementIsAskedForAndAgreeingGoesOnWithTheLogin() {
-        f.language(Locale.ENGLISH)
-        f.account("ann@example.com")
+        applyLanguage(Locale.ENGLISH)
+        f.register("ann@example.com")
         val (login, page) = f.loginScreen()
         login.requireViewById<CheckBox>(R.id.cb_agree).isChecked = false
 
         passwordLogin(page, "ann@example.com", "secret1")
-        f.awaitDialog<PrivacyPolicyDialog>(login).requireView().requireViewById<View>(R.id.btn_agree).performClick()
+        awaitDialog<PrivacyPolicyDialog>(login).requireView().requireViewById<View>(R.id.btn_agree).performClick()
 
         f.awaitStart(MainActivity::class.java)
         assertTrue(login.requireViewById<CheckBox>(R.id.cb_agree).isChecked)
@@ -95,7 +101,7 @@ class AccountRulesTest {
 
     @Test
     fun aWrongPictureCodeSendsNoSmsAndDrawsANewOne() {
-        f.language(Locale.SIMPLIFIED_CHINESE)
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
         val (_, page) = f.loginScreen()
         val answer = f.captchaAnswer(page)
 
@@ -104,33 +110,33 @@ class AccountRulesTest {
         page.requireViewById<View>(R.id.btn_login).performClick()
 
         f.awaitToast("Wrong picture code, please try again")
-        LoginFixture.waitFor { f.platform.captchas.isNotEmpty() }
+        waitFor { f.platform.captchas.isNotEmpty() }
         assertTrue(f.platform.outbox.isEmpty())
-        assertNull(f.startedIntent())
+        assertNull(nextStart())
     }
 
     @Test
     fun aWrongSmsCodeIsRefusedAndACodeSentAgainThroughThePictureCodeLogsIn() {
-        f.language(Locale.SIMPLIFIED_CHINESE)
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
         val (_, page) = f.loginScreen()
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000008"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
         page.requireViewById<View>(R.id.btn_login).performClick()
-        val code = f.show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java))
-        val first = f.lastCode("13800000008")
+        val code = show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java))
+        val first = f.awaitCode("13800000008")
 
         code.requireViewById<VerificationCodeView>(R.id.edtAccount).setText(if (first == "000000") "111111" else "000000")
         f.awaitToast("Wrong or expired verification code")
         assertNull(f.platform.byLogin("13800000008"))
 
         code.requireViewById<View>(R.id.tvCaptcha).performClick()
-        val dialog = f.awaitDialog<SecurityCodeDialog>(code).requireView()
+        val dialog = awaitDialog<SecurityCodeDialog>(code).requireView()
         dialog.requireViewById<EditText>(R.id.edtCode).setText(f.captchaAnswer(dialog, R.id.ivCode))
         dialog.requireViewById<View>(R.id.tvConfirm).performClick()
         // The new code's arrival empties the code field.
         val field = code.requireViewById<VerificationCodeView>(R.id.edtAccount)
-        LoginFixture.waitFor { f.platform.outbox.size == 2 && field.text.isNullOrEmpty() }
-        field.setText(f.lastCode("13800000008"))
+        waitFor { f.platform.outbox.size == 2 && field.text.isNullOrEmpty() }
+        field.setText(f.awaitCode("13800000008"))
 
         f.awaitStart(MainActivity::class.java)
         assertEquals(f.platform.byLogin("13800000008").userId, f.platform.tokens[AccountManager.accountToken])
@@ -138,10 +144,10 @@ class AccountRulesTest {
 
     @Test
     fun registrationChecksTheEmailAndPasswordsBeforeAsking() {
-        f.language(Locale.ENGLISH)
+        applyLanguage(Locale.ENGLISH)
         val (_, login) = f.loginScreen()
         login.requireViewById<View>(R.id.tv_login_onekey).performClick()
-        val register = f.page(f.started<ContainerActivity>())
+        val register = f.page(started<ContainerActivity>())
         fun tryRegister(email: String, psw: String, confirm: String, message: Int) {
             register.requireViewById<AccountNewView>(R.id.edt_account).edtText = email
             register.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = psw
@@ -159,30 +165,30 @@ class AccountRulesTest {
 
     @Test
     fun aWrongEmailCodeLeavesTheEmailUnverified() {
-        f.language(Locale.ENGLISH)
-        val account = f.logIn("eve@example.com")
-        val verify = f.page(f.show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+        applyLanguage(Locale.ENGLISH)
+        val account = f.account(f.logIn("eve@example.com"))
+        val verify = f.page(show(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra(ContainerActivity.PARAMETER_FIRST, EmailVerifyFragment::class.java.name)))
 
         verify.requireViewById<EditText>(R.id.edt_email).setText("eve@example.com")
         verify.requireViewById<View>(R.id.tv_captcha).performClick()
-        val sent = f.lastCode("eve@example.com")
+        val sent = f.awaitCode("eve@example.com")
         verify.requireViewById<EditText>(R.id.edt_captcha).setText(if (sent == "000000") "111111" else "000000")
         verify.requireViewById<View>(R.id.btn_verify).performClick()
 
         f.awaitToast("Wrong or expired verification code")
         assertFalse(account.emailVerified)
-        assertNull(f.startedIntent())
+        assertNull(nextStart())
     }
 
     @Test
     fun aResetWithAMismatchOrAWrongCodeKeepsTheOldPassword() {
-        f.language(Locale.ENGLISH)
-        val account = f.account("fay@example.com")
-        val forget = f.show(ForgetPswActivity::class.java, Intent())
+        applyLanguage(Locale.ENGLISH)
+        val account = f.account(f.register("fay@example.com").userId)
+        val forget = show(ForgetPswActivity::class.java, Intent())
         forget.requireViewById<AccountNewView>(R.id.view_phone).edtText = "fay@example.com"
         forget.requireViewById<View>(R.id.tvCaptcha).performClick()
-        val sent = f.lastCode("fay@example.com")
+        val sent = f.awaitCode("fay@example.com")
         forget.requireViewById<PasswordNewView>(R.id.view_new_password).edtText = "newpass1"
 
         forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(sent)
@@ -201,7 +207,7 @@ class AccountRulesTest {
     @Test
     fun anAddressThatIsNoHttpUrlEndingInASlashIsRefused() {
         val before = PreferenceStore.getString("key_client")
-        val client = f.show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
+        val client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
 
         client.requireViewById<View>(R.id.radio_custom).performClick()
         client.requireViewById<EditText>(R.id.edt_client).setText("ftp://127.0.0.1/api/")

@@ -7,13 +7,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.mine.MineFixture.Companion.await
-import com.valrevan.gps.mine.MineFixture.Companion.nextStart
-import com.valrevan.gps.mine.MineFixture.Companion.started
-import com.valrevan.gps.mine.MineFixture.Companion.tapInDialog
-import com.valrevan.gps.mine.MineFixture.Companion.tapRow
-import com.valrevan.gps.mine.MineFixture.Companion.text
-import com.valrevan.gps.mine.MineFixture.Companion.waitFor
+import com.valrevan.gps.await
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.databinding.FragmentHideLocationBinding
@@ -25,9 +19,15 @@ import com.valrevan.gps.module.mine.PswActivity
 import com.valrevan.gps.module.mine.SecurityFragment
 import com.valrevan.gps.module.mine.SettingPswActivity
 import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.nextStart
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.module.mine.AuthorizeFragment
+import com.valrevan.gps.started
+import com.valrevan.gps.tapInDialog
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.text
 import com.valrevan.gps.util.AccountManager
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +57,7 @@ class AccountJobsTest {
 
     @Test
     fun `87 the password is changed on the platform`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = passwordPage<PswActivity>()
         val form = page.viewBinding
         form.viewOldPsw.edtText = "secret1"
@@ -70,7 +70,7 @@ class AccountJobsTest {
 
     @Test
     fun `87 an account without a password sets one`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         account.passwordMd5 = null
         AccountManager.updatePasswordFlag("0")
         val page = passwordPage<SettingPswActivity>()
@@ -95,7 +95,7 @@ class AccountJobsTest {
 
     @Test
     fun `89 the account is deleted with the code sent to it`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val security = fixture.open(SecurityFragment::class.java)
         security.findViewById<android.view.View>(R.id.include_delete).performClick()
         val page = started<ContainerActivity>(security)
@@ -127,9 +127,9 @@ class AccountJobsTest {
 
     @Test
     fun `91 the location is hidden from a chosen friend until it is turned off`() {
-        val bob = fixture.logIn("bob@example.com")
+        val bob = fixture.account(fixture.logIn("bob@example.com"))
         bob.nickName = "Bob"
-        val ann = fixture.logIn("ann@example.com")
+        val ann = fixture.account(fixture.logIn("ann@example.com"))
         fixture.server.platform.circles.getValue(ann.homeCircleId).members[bob.userId] = 1
         val page = fixture.open(HideLocationFragment::class.java)
         val screen = FragmentHideLocationBinding.bind(await<HideLocationFragment>(page).requireView())

@@ -8,16 +8,9 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.await
 import com.valrevan.gps.databinding.FragmentFeedbackChildBinding
 import com.valrevan.gps.databinding.FragmentHideLocationBinding
-import com.valrevan.gps.mine.MineFixture.Companion.await
-import com.valrevan.gps.mine.MineFixture.Companion.nextStart
-import com.valrevan.gps.mine.MineFixture.Companion.show
-import com.valrevan.gps.mine.MineFixture.Companion.started
-import com.valrevan.gps.mine.MineFixture.Companion.tapRow
-import com.valrevan.gps.mine.MineFixture.Companion.text
-import com.valrevan.gps.mine.MineFixture.Companion.toastText
-import com.valrevan.gps.mine.MineFixture.Companion.waitFor
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.mine.BadScoreDialog
@@ -28,6 +21,13 @@ import com.valrevan.gps.module.mine.LogoutDialog
 import com.valrevan.gps.module.mine.LogoutFragment
 import com.valrevan.gps.module.mine.PswActivity
 import com.valrevan.gps.module.mine.SettingPswActivity
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.text
+import com.valrevan.gps.toast
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,27 +52,27 @@ class MineRulesTest {
 
     @Test
     fun `a wrong old password is refused with the platform's message`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = show(PswActivity::class.java)
         page.viewBinding.viewOldPsw.edtText = "wrong1"
         page.viewBinding.viewNewPsw.edtText = "newSecret2"
         page.viewBinding.viewConfirmPsw.edtText = "newSecret2"
         page.viewBinding.btnPsw.performClick()
-        waitFor { toastText() == "The old password is wrong" }
+        waitFor { toast() == "The old password is wrong" }
         assertFalse(page.isFinishing)
         assertEquals(EncryptUtils.encryptMD5ToString("secret1"), account.passwordMd5)
     }
 
     @Test
     fun `a new password that breaks the app's rule, repeats the old one or is confirmed differently is not sent`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val form = show(PswActivity::class.java).viewBinding
         fun submit(new: String, confirm: String, message: Int) {
             form.viewOldPsw.edtText = "secret1"
             form.viewNewPsw.edtText = new
             form.viewConfirmPsw.edtText = confirm
             form.btnPsw.performClick()
-            assertEquals(form.root.context.getString(message), toastText())
+            assertEquals(form.root.context.getString(message), toast())
         }
         submit("abc", "abc", R.string.the_password_requires_6_to_20_characters)
         submit("new pass1", "new pass1", R.string.the_password_requires_6_to_20_characters)
@@ -84,7 +84,7 @@ class MineRulesTest {
 
     @Test
     fun `a password set right after a login goes on to the main screen, an invalid one is refused`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         account.passwordMd5 = null
         SettingPswActivity.start(true, account.homeCircleId, 1)
         val page = started<SettingPswActivity>()
@@ -103,14 +103,14 @@ class MineRulesTest {
 
     @Test
     fun `a wrong code does not delete the account`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = fixture.open(LogoutFragment::class.java)
         await<LogoutFragment>(page).requireView().findViewById<View>(R.id.btn_logout).performClick()
         val dialog = await<LogoutDialog>(page)
         dialog.requireView().findViewById<EditText>(R.id.edt_captcha).setText("000000")
         dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
         val refusal = "Wrong or expired verification code"
-        waitFor { toastText() == refusal || ShadowToast.getTextOfLatestToast() == refusal }
+        waitFor { toast() == refusal || ShadowToast.getTextOfLatestToast() == refusal }
         assertTrue(fixture.server.platform.accounts.containsKey(account.userId))
         assertFalse(page.isFinishing)
     }
@@ -155,7 +155,7 @@ class MineRulesTest {
         val screen = FragmentHideLocationBinding.bind(await<HideLocationFragment>(page).requireView())
         waitFor { screen.includeUnHide.tvEmpty.isShown }
         screen.includeUnHide.btnHide.performClick()
-        waitFor { toastText() == page.getString(R.string.select_share_user) }
+        waitFor { toast() == page.getString(R.string.select_share_user) }
         assertFalse(screen.includeHide.root.isShown)
     }
 }

@@ -4,15 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.await
 import com.valrevan.gps.databinding.DialogSexualBinding
 import com.valrevan.gps.databinding.FragmentModifyInfoBinding
 import com.valrevan.gps.databinding.FragmentUserInfoBinding
-import com.valrevan.gps.mine.MineFixture.Companion.await
-import com.valrevan.gps.mine.MineFixture.Companion.nextStart
-import com.valrevan.gps.mine.MineFixture.Companion.started
-import com.valrevan.gps.mine.MineFixture.Companion.tapRow
-import com.valrevan.gps.mine.MineFixture.Companion.text
-import com.valrevan.gps.mine.MineFixture.Companion.waitFor
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.mine.AboutActivity
@@ -23,6 +18,11 @@ import com.valrevan.gps.module.mine.SecurityFragment
 import com.valrevan.gps.module.mine.SettingFragment
 import com.valrevan.gps.module.mine.UserInfoFragment
 import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.started
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.text
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,8 +51,8 @@ class ProfileJobsTest {
 
     @Test
     fun `84 the header shows the profile and the trackers' service cards the platform holds`() {
-        val account = fixture.logIn("ann@example.com")
-        fixture.bindTracker()
+        val account = fixture.account(fixture.logIn("ann@example.com"))
+        fixture.bind()
         account.nickName = "Ann Lee"
         val main = mineTab()
         waitFor { text(main.window.decorView, "Ann Lee") != null }
@@ -62,7 +62,7 @@ class ProfileJobsTest {
 
     @Test
     fun `85 a new nickname and gender are saved on the platform and shown when the profile reopens`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val main = mineTab()
         main.findViewById<View>(R.id.tv_name).performClick()
         val profile = started<ContainerActivity>(main)

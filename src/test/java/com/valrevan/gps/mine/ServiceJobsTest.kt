@@ -7,22 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.await
 import com.valrevan.gps.bean.ActivityPopupBean
 import com.valrevan.gps.bean.ExtrasBean
 import com.valrevan.gps.bean.VersionData
 import com.valrevan.gps.databinding.ActivityProviderBinding
 import com.valrevan.gps.databinding.FragmentFeedbackChildBinding
-import com.valrevan.gps.mine.MineFixture.Companion.await
-import com.valrevan.gps.mine.MineFixture.Companion.fragment
-import com.valrevan.gps.mine.MineFixture.Companion.nextStart
-import com.valrevan.gps.mine.MineFixture.Companion.show
-import com.valrevan.gps.mine.MineFixture.Companion.started
-import com.valrevan.gps.mine.MineFixture.Companion.tapInDialog
-import com.valrevan.gps.mine.MineFixture.Companion.tapRow
-import com.valrevan.gps.mine.MineFixture.Companion.text
-import com.valrevan.gps.mine.MineFixture.Companion.toastText
-import com.valrevan.gps.mine.MineFixture.Companion.views
-import com.valrevan.gps.mine.MineFixture.Companion.waitFor
+import com.valrevan.gps.fragment
 import com.valrevan.gps.module.home.UpdateVersionDialog
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.mine.AboutActivity
@@ -39,8 +30,17 @@ import com.valrevan.gps.module.mine.RecommendDialog
 import com.valrevan.gps.module.mine.ScoreDialog
 import com.valrevan.gps.module.web.AndroidInterface
 import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.tapInDialog
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.text
+import com.valrevan.gps.toast
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.WebSocketManager
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,7 +63,7 @@ class ServiceJobsTest {
 
     @Test
     fun `92 feedback is sent with its module, and its thread opens from the push`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = fixture.open(FeedbackFragment::class.java)
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
         form.tvSelectedModule.performClick()
@@ -117,7 +117,7 @@ class ServiceJobsTest {
         tapInDialog(page.getString(R.string.agree))
         // The link came back and went to WeChat, which this phone lacks.
         waitFor { !dialog.isAdded }
-        assertEquals(page.getString(R.string.tip_install_wx), toastText())
+        assertEquals(page.getString(R.string.tip_install_wx), toast())
     }
 
     @Test
@@ -139,7 +139,7 @@ class ServiceJobsTest {
 
     @Test
     fun `96 the dealer's contact is shown`() {
-        val account = fixture.logIn("ann@example.com")
+        val account = fixture.account(fixture.logIn("ann@example.com"))
         account.dealer = JsonObject().apply {
             addProperty("name", "North Trackers"); addProperty("linkMan", "Bo"); addProperty("linkPhone", "555-0101")
             addProperty("address", "1 Main St"); addProperty("email", "bo@north.example")
@@ -160,6 +160,6 @@ class ServiceJobsTest {
         await<JoinCommunityFragment>(join).requireView().findViewById<View>(R.id.btn_save_and_go).performClick()
         // The group's QR code is kept in the gallery, and WeChat, which this phone lacks, is asked for.
         val lacking = join.getString(R.string.wechat_not_installed)
-        waitFor { toastText() == lacking || ShadowToast.getTextOfLatestToast() == lacking }
+        waitFor { toast() == lacking || ShadowToast.getTextOfLatestToast() == lacking }
     }
 }

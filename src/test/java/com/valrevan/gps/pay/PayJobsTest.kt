@@ -26,12 +26,15 @@ import com.valrevan.gps.module.pay.PaySuccessActivity
 import com.valrevan.gps.module.pay.PaypalActivity
 import com.valrevan.gps.module.pay.PaypalSuccessActivity
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.pay.PayFixture.Companion.startedName
-import com.valrevan.gps.pay.PayFixture.Companion.text
-import com.valrevan.gps.pay.PayFixture.Companion.toasted
-import com.valrevan.gps.pay.PayFixture.Companion.waitFor
 import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.startedName
+import com.valrevan.gps.textContaining
+import com.valrevan.gps.toasted
 import com.valrevan.gps.util.ActivityManager
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,8 +64,8 @@ class PayJobsTest {
         val page = fixture.openPackages(device).requireView()
         page.findViewById<CheckBox>(R.id.cb_agree).performClick()
         val paypal = page.findViewById<View>(R.id.layout_paypal_pay)
-        waitFor { text(page, StatusText.getPaymentName(5)) != null }
-        text(page, StatusText.getPaymentName(5))!!.performClick()
+        waitFor { textContaining(page, StatusText.getPaymentName(5)) != null }
+        textContaining(page, StatusText.getPaymentName(5))!!.performClick()
         waitFor { paypal.visibility == View.VISIBLE }
         paypal.performClick()
         waitFor { fixture.server.platform.orders.isNotEmpty() }
@@ -82,7 +85,7 @@ class PayJobsTest {
     fun `76 a PayPal checkout that comes back cancelled shows so and leaves the order unpaid`() {
         val tradeNo = buyWithPayPal()
         waitFor { startedName() == PaypalActivity::class.java.name }
-        val checkout = fixture.show(PaypalActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaypalActivity::class.java)
+        val checkout = show(PaypalActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaypalActivity::class.java)
             .putExtra("parameter_key0", tradeNo).putExtra("parameter_key1", tradeNo))
         waitFor { checkout.isFinishing && toasted(StringUtils.getString(R.string.payment_canceled)) }
         assertNotEquals(PaypalSuccessActivity::class.java.name, startedName())
@@ -102,11 +105,11 @@ class PayJobsTest {
         }
         fixture.payFromOrderList()
         waitFor { startedName() == PaySuccessActivity::class.java.name }
-        val result = fixture.show(PaySuccessActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity::class.java)
+        val result = show(PaySuccessActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity::class.java)
             .putExtra("parameter_key0", tradeNo))
         waitFor { result.supportFragmentManager.findFragmentByTag("DialogComment") is CommentDialog }
-        assertTrue(text(result.window.decorView, "Platform service, 1 year") != null)
-        assertTrue(text(result.window.decorView, "99") != null)
+        assertTrue(textContaining(result.window.decorView, "Platform service, 1 year") != null)
+        assertTrue(textContaining(result.window.decorView, "99") != null)
     }
 
     @Test
@@ -122,20 +125,20 @@ class PayJobsTest {
         fixture.logIn("buyer@example.com")
         val shop = fixture.openPackages(fixture.bindTracker()).requireActivity()
         shop.findViewById<View>(R.id.iv_manage).performClick()
-        val manage = fixture.started<AutoRenewalManageActivity>()
+        val manage = started<AutoRenewalManageActivity>()
         val list = manage.findViewById<RecyclerView>(R.id.viewRecycler)
-        waitFor { PayFixture.views(list).any { it.id == R.id.iv_empty && it.isShown } }
+        waitFor { views(list).any { it.id == R.id.iv_empty && it.isShown } }
         assertEquals(0, (list.adapter as AutoRenewalManageActivity.ManageAdapter).data.size)
     }
 
     @Test
     fun `80 with no friend slot left the friend list offers more slots, and an unpaid order adds none`() {
         fixture.logIn("buyer@example.com")
-        val friends = fixture.show(FriendListActivity::class.java)
+        val friends = show(FriendListActivity::class.java)
         friends.findViewById<View>(R.id.iv_rightIcon1).performClick()
         waitFor { friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") != null }
         val dialog = friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") as AddFriendCapacityDialog
-        waitFor { text(dialog.requireView(), "Friend slots, 5 more") != null }
+        waitFor { textContaining(dialog.requireView(), "Friend slots, 5 more") != null }
         dialog.requireView().findViewById<View>(R.id.bt_pay).performClick()
         waitFor { fixture.server.platform.orders.values.any { it.packageName == "Friend slots, 5 more" } }
         // Back from the payment app, the order is looked up: unpaid, it opens the order, not the friend binding.
@@ -146,7 +149,7 @@ class PayJobsTest {
     @Test
     fun `81 the friend service page shows the slots left and no friends yet`() {
         fixture.logIn("buyer@example.com")
-        val friends = fixture.show(FriendListActivity::class.java)
+        val friends = show(FriendListActivity::class.java)
         waitFor { friends.findViewById<View>(R.id.no_data).isShown }
         waitFor { friends.findViewById<TextView>(R.id.tv_info).text.contains("还可关联0人") }
     }
@@ -156,10 +159,10 @@ class PayJobsTest {
         fixture.logIn("buyer@example.com")
         val device = fixture.bindTracker()
         ActivityManager.startExtraListActivity(device)
-        val quotas = fixture.started<ExtraListActivity>()
+        val quotas = started<ExtraListActivity>()
         val days = runBlocking { NetworkApi.queryPosDurationPackageInfo(device.deviceId, device.sceneType) }.getOrThrow().trackUsedDay
         val quota = StringUtils.getString(R.string.cm_query_tracks_days, days.toString()) + "\n" + StringUtils.getString(R.string.second_format, "30")
-        waitFor { text(quotas.window.decorView, quota) != null }
+        waitFor { textContaining(quotas.window.decorView, quota) != null }
     }
 
     @Test
@@ -168,7 +171,7 @@ class PayJobsTest {
         fixture.deviceSide("POST", "popup", """{"type":1,"second":3600}""")
         fixture.deviceSide("POST", "popup", """{"type":2}""")
         MainActivity.start("home")
-        val main = fixture.started<MainActivity>()
+        val main = started<MainActivity>()
         waitFor { main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") != null }
         val free = main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") as ExperienceFreeDialog
         free.requireView().findViewById<View>(R.id.btn_experience).performClick()

@@ -14,10 +14,12 @@ import com.valrevan.gps.module.pay.OrderActivity
 import com.valrevan.gps.module.pay.PaySuccessActivity
 import com.valrevan.gps.module.pay.PaypalSuccessActivity
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.pay.PayFixture.Companion.settle
-import com.valrevan.gps.pay.PayFixture.Companion.startedName
-import com.valrevan.gps.pay.PayFixture.Companion.toasted
-import com.valrevan.gps.pay.PayFixture.Companion.waitFor
+import com.valrevan.gps.settle
+import com.valrevan.gps.show
+import com.valrevan.gps.started
+import com.valrevan.gps.startedName
+import com.valrevan.gps.toasted
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +69,7 @@ class PayRulesTest {
     fun theResultPageAsksForARatingOnlyOnce() {
         fixture.logIn("buyer@example.com")
         val tradeNo = fixture.order(1)
-        fun result() = fixture.show(PaySuccessActivity::class.java,
+        fun result() = show(PaySuccessActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity::class.java).putExtra("parameter_key0", tradeNo))
         val first = result()
         waitFor { first.supportFragmentManager.findFragmentByTag("DialogComment") is CommentDialog }
@@ -80,7 +82,7 @@ class PayRulesTest {
     fun aSubscriptionThePlatformDoesNotHoldCannotBeManaged() {
         fixture.logIn("buyer@example.com")
         AutoRenewalDetailActivity.start("S1")
-        fixture.started<AutoRenewalDetailActivity>()
+        started<AutoRenewalDetailActivity>()
         waitFor { toasted("No such subscription") }
     }
 
@@ -89,7 +91,7 @@ class PayRulesTest {
         fixture.logIn("buyer@example.com")
         val tradeNo = fixture.order(5)
         // As the web page's return address opens it.
-        val back = fixture.show(PaypalSuccessActivity::class.java,
+        val back = show(PaypalSuccessActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PaypalSuccessActivity::class.java).putExtra("parameter_key0", tradeNo))
         waitFor { back.findViewById<TextView>(R.id.tv_name).text.contains("Platform service, 1 year") }
         assertEquals("2", runBlocking { NetworkApi.queryOrderInfo(tradeNo) }.getOrThrow().orderStatus) // still waiting for payment

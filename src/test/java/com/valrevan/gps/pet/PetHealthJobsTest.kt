@@ -12,10 +12,10 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
 import com.valrevan.gps.module.pet.health.PetHealthSetupActivity
-import com.valrevan.gps.pet.PetFixture.Companion.started
-import com.valrevan.gps.pet.PetFixture.Companion.waitFor
+import com.valrevan.gps.started
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

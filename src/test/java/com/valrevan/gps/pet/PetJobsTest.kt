@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
-import com.valrevan.gps.pet.PetFixture.Companion.text
+import com.valrevan.gps.text
 import com.valrevan.gps.module.pet.PetInputDialog
-import com.valrevan.gps.pet.PetFixture.Companion.awaitDialog
-import com.valrevan.gps.pet.PetFixture.Companion.started
-import com.valrevan.gps.pet.PetFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.started
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.util.DeviceActionUtils
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -22,9 +22,11 @@ import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity
 import com.valrevan.gps.module.statistic.StatisticHistoryActivity
 import com.valrevan.gps.module.statistic.fragment.MileageStatisticFragment
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.stats.StatsBench.Companion.all
-import com.valrevan.gps.stats.StatsBench.Companion.idle
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.show
+import com.valrevan.gps.stats.StatsBench.Companion.idleFor
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.views
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,18 +50,18 @@ class StatisticsTest {
     fun stop() = bench.stop()
 
     private fun <T : Activity> next(screen: Class<T>): T {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent: Intent = nextStart()!!
         assertEquals(screen.name, intent.component?.className)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { idle(1500) }
+        return show(screen, intent).also { idleFor(1500) }
     }
 
     @Test
     fun aCarsMileageIsTheSumOfItsDrivesAndShowsFullScreen() {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(5, bench.device)
         val stats = next(StatisticHistoryActivity::class.java)
         stats.viewBinding.viewPager.currentItem = 1
-        idle(1500)
+        idleFor(1500)
 
         val mileage = stats.supportFragmentManager.fragments.filterIsInstance<MileageStatisticFragment>().single()
         // Two drives of five steps of 0.0125 degrees (1.39 km each).
@@ -74,12 +75,12 @@ class StatisticsTest {
 
     @Test
     fun theCircleReportsTellWhenTheCarSetOffAndStopped() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = show(FragmentActivity::class.java)
         ContainerActivity.start(home, ReportFragment::class.java.name, Bundle().apply {
             putString("parameter_key0", circleId)
         })
         val host = next(ContainerActivity::class.java)
-        val texts = all(host.window.decorView, TextView::class.java).map { it.text.toString() }
+        val texts = views(host.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.any { it.contains("Car set off") })
         // A stop report is for members only: a free account sees when the car stopped (10:40-11:30,
         // 11:50-12:30) under the members' teaser, not the report's own text.
@@ -91,18 +92,18 @@ class StatisticsTest {
     @Test
     fun aReportSettingSwitchedOffIsKeptByThePlatform() {
         val circle = circleId
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = show(FragmentActivity::class.java)
         ContainerActivity.start(home, ReportSettingFragment::class.java.name, Bundle().apply {
             putInt("parameter_key0", 2)
             putString("parameter_key1", circle)
             putInt("parameter_key2", 0)
         })
         val host = next(ContainerActivity::class.java)
-        val list = all(host.window.decorView, RecyclerView::class.java).first()
+        val list = views(host.window.decorView).filterIsInstance<RecyclerView>().first()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.getChildAt(0).findViewById<android.view.View>(R.id.viewSwitch).performClick()
-        idle(1000)
+        idleFor(1000)
 
         val saved = runBlocking { NetworkApi.getSettings(circle, 2, 0) }.getOrThrow()
         assertFalse(saved.settings!!.single().isEnable)
@@ -111,13 +112,13 @@ class StatisticsTest {
     @Test
     fun dailyRoutineDetectionSwitchedOnIsKeptByThePlatform() {
         val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-29, me)
         val routine = next(WorkAndRestActivity::class.java)
         routine.viewBinding.tvRestSetting.performClick()
         val host = next(ContainerActivity::class.java)
-        all(host.window.decorView, SwitchView::class.java).single().performClick()
-        idle(1000)
+        views(host.window.decorView).filterIsInstance<SwitchView>().single().performClick()
+        idleFor(1000)
 
         assertEquals(1, runBlocking { NetworkApi.getRoutineSetting() }.getOrThrow().status)
     }
@@ -127,10 +128,10 @@ class StatisticsTest {
         val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
         // The account type as the main page stores it from the user; type 1 gets the members' statistics.
         PreferenceStore.putInt("account_user_type", 1)
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = show(FragmentActivity::class.java)
         val card = DialogFriendDetail.newInstance(me)
         card.showNow(home.supportFragmentManager, "DialogFriendDetail")
-        idle()
+        idleFor()
         card.viewBinding.tvItem6.performClick()
         val stats = next(StatisticPagerPhoneActivity::class.java)
 

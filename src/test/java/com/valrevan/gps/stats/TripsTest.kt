@@ -23,10 +23,12 @@ import com.valrevan.gps.module.replay.TripRecordActivity
 import com.valrevan.gps.module.replay.TripRecordAdapter
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
-import com.valrevan.gps.stats.StatsBench.Companion.all
-import com.valrevan.gps.stats.StatsBench.Companion.idle
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.show
+import com.valrevan.gps.stats.StatsBench.Companion.idleFor
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.views
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +36,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -53,15 +53,15 @@ class TripsTest {
 
     /** Builds the screen the last tap started. */
     private fun <T : Activity> next(screen: Class<T>): T {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent: Intent = nextStart()!!
         assertEquals(screen.name, intent.component?.className)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { idle(1500) }
+        return show(screen, intent).also { idleFor(1500) }
     }
 
     @Test
     fun aCarsTripsOpenFromItsTrackHistoryAndOneIsReplayedOnTheMap() {
         // The home screen is on top when the device's history function is tapped.
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(2, bench.device)
         val history = next(TrackHistoryActivity::class.java)
 
@@ -75,15 +75,15 @@ class TripsTest {
         assertEquals(130, adapter.data[0].maxSpeed)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        assertTrue(all(list.getChildAt(0), TextView::class.java).any { it.text.startsWith("6.9") })
+        assertTrue(views(list.getChildAt(0)).filterIsInstance<TextView>().any { it.text.startsWith("6.9") })
 
         list.getChildAt(0).performClick()
         val replay = next(ReplayDetailActivity::class.java)
-        val seek = all(replay.viewBinding.viewBottom, SeekBar::class.java).single()
+        val seek = views(replay.viewBinding.viewBottom).filterIsInstance<SeekBar>().single()
         // The drive back: 11:30 and five points to 11:50.
         assertEquals(5, seek.max)
         replay.viewBinding.viewBottom.performPlayClick()
-        idle(2500)
+        idleFor(2500)
         assertTrue(seek.progress >= 2)
     }
 
@@ -91,16 +91,16 @@ class TripsTest {
     fun aMembersDayListsItsDrivesAndStaysForThePickedDay() {
         // The account's own phone, as the circle's member card: it drove yesterday too.
         for ((minute, lat) in listOf(0 to 22.5, 20 to 22.5, 30 to 22.51, 40 to 22.52, 50 to 22.52, 59 to 22.52)) {
-            bench.tracker("phone", """{"login":"sam@example.com","lat":$lat,"lon":114.0,"time":${bench.yesterday(9, minute)}}""")
+            bench.deviceSide("POST", "phone", """{"login":"sam@example.com","lat":$lat,"lon":114.0,"time":${bench.yesterday(9, minute)}}""")
         }
         val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        show(FragmentActivity::class.java)
         PhoneTripRecordActivity.launch(me)
         val day = next(PhoneTripRecordActivity::class.java)
 
         val yesterday = Date(bench.yesterday(12, 0))
-        all(day.viewBinding.viewIndicator, TextView::class.java).first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
-        idle(1500)
+        views(day.viewBinding.viewIndicator).filterIsInstance<TextView>().first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
+        idleFor(1500)
         val routes = day.routeAdapter.data.map { it.itemType }
         // Newest first: the stay at the end (9:40-9:59), the drive (9:20-9:40), the stay before it.
         assertEquals(listOf(3, 2, 3), routes.filter { it == 2 || it == 3 })
@@ -110,26 +110,26 @@ class TripsTest {
 
     @Test
     fun aCustomRangeOutsideTheFreeDaysIsRefused() {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        show(FragmentActivity::class.java)
         DateActivity.start("2020-01-01 00:00:00", "2020-01-02 23:59:59", 3)
         val picker = next(DateActivity::class.java)
         picker.pickDay("2020-01-01")
         picker.pickDay("2020-01-09")
         picker.confirm()
-        idle()
+        idleFor()
         assertEquals(false, picker.isFinishing)
         // The app's toasts show their text in a custom view.
         val toast = ShadowToast.getLatestToast()
         assertNotNull(toast)
-        assertTrue(all(toast.view!!, TextView::class.java).any { it.text == picker.getString(R.string.str_query_day_limit, 3) })
+        assertTrue(views(toast.view!!).filterIsInstance<TextView>().any { it.text == picker.getString(R.string.str_query_day_limit, 3) })
     }
 
     @Test
     fun theReplayAnimationSettingIsSavedAndShown() {
-        val settings = Robolectric.buildActivity(ReplaySettingActivity::class.java).setup().get()
+        val settings = show(ReplaySettingActivity::class.java)
         settings.findViewById<android.view.View>(R.id.rl_replay_animation).performClick()
         val intent = shadowOf(settings).nextStartedActivityForResult.intent
-        val animation = Robolectric.buildActivity(ReplayAnimationActivity::class.java, intent).setup().get()
+        val animation = show(ReplayAnimationActivity::class.java, intent)
         animation.viewBinding.viewRealTime.performClick()
 
         assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
@@ -140,27 +140,27 @@ class TripsTest {
     @Test
     fun aPetsLiveTrackSwitchesItToTrackingAndFollowsItsNextFix() {
         val petImei = "861000000077341"
-        bench.tracker("report", """{"imei":"$petImei","machineType":341,"sceneType":3,"machineName":"Rex","lat":22.5,"lon":114.0}""")
+        bench.deviceSide("POST", "report", """{"imei":"$petImei","machineType":341,"sceneType":3,"machineName":"Rex","lat":22.5,"lon":114.0}""")
         val pet = runBlocking { NetworkApi.bindDevice(petImei, null) }.getOrThrow()
         // As the home map leaves them: the pet selected, and the phone's own position.
         AppStore.accountCarId = pet.deviceId
         AppStore.lastLatLng = LatLng(22.5, 114.0)
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-12, pet)
         val track = next(PetTrackActivity::class.java)
 
         track.viewBinding.btStart.performClick()
         (ShadowDialog.getLatestDialog() as TrackingHintDialog).findViewById<android.view.View>(R.id.tvConfirm).performClick()
-        idle()
+        idleFor()
         // Tracking mode, five-minute fixes for the default five minutes.
         assertTrue(bench.server.platform.commands.values.any { it.paramName == "MODE,2,5,1,0,1,1,5#" })
         bench.answerCommands(petImei)
-        idle(1500)
+        idleFor(1500)
         assertEquals(track.getString(R.string.end_share), track.viewBinding.btStart.text.toString())
 
         // The pet runs 0.01 degrees north (1.11 km from the phone); the next poll follows it.
-        bench.tracker("report", """{"imei":"$petImei","lat":22.51,"lon":114.0}""")
-        idle(11000)
+        bench.deviceSide("POST", "report", """{"imei":"$petImei","lat":22.51,"lon":114.0}""")
+        idleFor(11000)
         assertEquals(track.getString(R.string.tv_machine_distance, "1.11"), track.viewBinding.tvDistance.text.toString())
     }
 }

@@ -16,26 +16,28 @@ import com.baidu.mapapi.map.MapFrame
 import com.baidu.mapapi.search.core.PoiInfo
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.bean.ActivityPopupBean
 import com.valrevan.gps.bean.NativePageVO
 import com.valrevan.gps.bean.TravelCreateRequest
 import com.valrevan.gps.bean.TravelPointRequest
+import com.valrevan.gps.fragment
 import com.valrevan.gps.friends.PhoneFixture
-import com.valrevan.gps.friends.PhoneFixture.Companion.awaitDialog
-import com.valrevan.gps.friends.PhoneFixture.Companion.fragment
-import com.valrevan.gps.friends.PhoneFixture.Companion.relayout
-import com.valrevan.gps.friends.PhoneFixture.Companion.show
-import com.valrevan.gps.friends.PhoneFixture.Companion.started
-import com.valrevan.gps.friends.PhoneFixture.Companion.text
-import com.valrevan.gps.friends.PhoneFixture.Companion.waitFor
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.travel.TravelDetailFragment
 import com.valrevan.gps.module.travel.TravelMemberListFragment
 import com.valrevan.gps.module.travel.TravelResultFragment
 import com.valrevan.gps.module.travel.WaypointArrivalsDialog
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.started
+import com.valrevan.gps.text
+import com.valrevan.gps.toast
 import com.valrevan.gps.util.AppHelper
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,7 +101,7 @@ class TravelJobsTest {
 
     @Test
     fun theListShowsTheCirclesTripsAndStartsOne() {
-        ann = fixture.logIn("ann@example.com")
+        ann = fixture.logInAccount("ann@example.com")
         val id = plan("Hike")
         val screen = openList()
 
@@ -113,7 +115,7 @@ class TravelJobsTest {
 
     @Test
     fun aTripIsPlannedWithItsWaypointsOnTheForm() {
-        ann = fixture.logIn("ann@example.com")
+        ann = fixture.logInAccount("ann@example.com")
         val list = openList()
         waitFor { list.findViewById<View>(R.id.layout_empty).isShown }
         list.findViewById<View>(R.id.btn_create_activity).performClick()
@@ -140,7 +142,7 @@ class TravelJobsTest {
 
     @Test
     fun aTripWithoutItsStartTimeIsNotSaved() {
-        ann = fixture.logIn("ann@example.com")
+        ann = fixture.logInAccount("ann@example.com")
         val list = openList()
         waitFor { list.findViewById<View>(R.id.layout_empty).isShown }
         list.findViewById<View>(R.id.btn_create_activity).performClick()
@@ -149,14 +151,14 @@ class TravelJobsTest {
 
         form.findViewById<View>(R.id.btn_save).performClick()
 
-        waitFor { PhoneFixture.toast() == form.getString(R.string.travel_create_time_empty) }
+        waitFor { toast() == form.getString(R.string.travel_create_time_empty) }
         assertTrue(!form.isFinishing && fixture.platform.trips.isEmpty())
     }
 
     @Test
     fun aLiveTripShowsItsMembersAndWhoReachedAWaypoint() {
-        val bob = fixture.logIn("bob@example.com")
-        ann = fixture.logIn("ann@example.com")
+        val bob = fixture.logInAccount("bob@example.com")
+        ann = fixture.logInAccount("ann@example.com")
         fixture.platform.circles.getValue(ann.homeCircleId).members[bob.userId] = 1
         val id = plan("Ride")
         runBlocking { NetworkApi.startTravelActivity(com.valrevan.gps.bean.TravelActivityIdRequest(id.toLong())).getOrThrow() }
@@ -167,8 +169,13 @@ class TravelJobsTest {
 
         row(list, "Ride").performClick()
         val detail = started<ContainerActivity>(list)
-        val map = fragment<TravelDetailFragment>(detail)!!.requireView().let { PhoneFixture.views(it).filterIsInstance<MapFrame>().single() }
-        waitFor { relayout(detail.window.decorView); map.map.projection.toScreenLocation(com.baidu.mapapi.model.LatLng(22.55, 114.05)) != null }
+        val map = fragment<TravelDetailFragment>(detail)!!.requireView().let { views(it).filterIsInstance<MapFrame>().single() }
+        // The map shows the waypoint once it has fitted the route that the detail's answer brings.
+        waitFor {
+            relayout(detail.window.decorView)
+            map.map.projection.toScreenLocation(com.baidu.mapapi.model.LatLng(22.55, 114.05))
+                .let { it.x in 0 until map.width && it.y in 0 until map.height }
+        }
         val at = map.map.projection.toScreenLocation(com.baidu.mapapi.model.LatLng(22.55, 114.05))
         // The page swallows a tap within a second of the last one (from 0); the test's clock starts near 0.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
@@ -185,7 +192,7 @@ class TravelJobsTest {
 
     @Test
     fun endingATripShowsItsResult() {
-        ann = fixture.logIn("ann@example.com")
+        ann = fixture.logInAccount("ann@example.com")
         val id = plan("Run")
         runBlocking { NetworkApi.startTravelActivity(com.valrevan.gps.bean.TravelActivityIdRequest(id.toLong())).getOrThrow() }
         fixture.phoneAt("ann@example.com", 22.50, 114.00)

@@ -5,16 +5,15 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.bean.VideoResp
 import com.valrevan.gps.module.video.VideoMonitorActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
-import com.valrevan.gps.video.Bench.Companion.idle
+import com.valrevan.gps.show
+import com.valrevan.gps.video.Bench.Companion.idleFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,23 +23,18 @@ import java.util.Date
 @Config(application = MyApplication::class)
 class VideoPlayTest {
     private val bench = Bench(96)
-    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stop() {
-        screens.forEach { it.pause().stop().destroy() }
-        bench.stop()
-    }
+    fun stop() = bench.stop()
 
     /** As the device's bottom panel opens a video screen: the device in the intent. */
     private fun <T : android.app.Activity> open(screen: Class<T>): T =
-        Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
-            .also { screens += it }.setup().get()
+        show(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
 
     @Test
     fun liveVideoPlaysTheStreamThePlatformGivesForTheTracker() {
         val page = open(VideoMonitorActivity::class.java)
-        idle(1500)
+        idleFor(1500)
 
         assertEquals("rtmp://127.0.0.1:1935/live/${bench.imei}_1", page.viewModel.rtmpUrl.value)
         assertEquals("0", page.viewModel.statusCode.value)
@@ -50,9 +44,9 @@ class VideoPlayTest {
 
     @Test
     fun anOfflineTrackersVideoIsNotPulled() {
-        bench.tracker("report", """{"imei":"${bench.imei}","online":0}""")
+        bench.deviceSide("POST", "report", """{"imei":"${bench.imei}","online":0}""")
         val page = open(VideoMonitorActivity::class.java)
-        idle(1500)
+        idleFor(1500)
 
         assertEquals(null, page.viewModel.rtmpUrl.value)
         assertEquals(2, page.viewModel.playState.value)
@@ -61,10 +55,10 @@ class VideoPlayTest {
     @Test
     fun playbackListsTheDaysFilesAndPullsTheChosenOne() {
         val page = open(VideoPlayBackActivity::class.java)
-        idle()
+        idleFor()
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         bench.trackerAnswers("""[{"beginTime":"$day 10:00:00","endTime":"$day 10:05:00","fileSize":2048,"logicChannelId":1}]""")
-        idle(1500)
+        idleFor(1500)
 
         val files: List<VideoResp.Video> = page.playBackViewModel.videoList.value!!
         assertEquals("$day 10:00:00", files.single().beginTime)
@@ -73,7 +67,7 @@ class VideoPlayTest {
         // The timeline (in microseconds) stops at 10:01, inside the file.
         page.playBackView.setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("$day 10:01:00")!!.time * 1000)
         page.playBackView.notifyVideoAtCurrent()
-        idle(1500)
+        idleFor(1500)
         assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))
     }
 

@@ -3,13 +3,13 @@ package com.valrevan.gps.video
 import android.Manifest
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.module.detail.CameraActivity
+import com.valrevan.gps.show
 import com.valrevan.gps.util.DeviceActionUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +31,7 @@ class VideoTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, next.component?.className)
 
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, next).setup().get()
+        val camera = show(CameraActivity::class.java, next)
         camera.viewBinding.ivBack.performClick()
         assertTrue(camera.isFinishing)
     }

@@ -18,19 +18,19 @@ import com.valrevan.gps.module.record.VoiceRecordFragment
 import com.valrevan.gps.module.record.VoiceRecordFragment2
 import com.valrevan.gps.module.record.VoiceRecycleListActivity
 import com.valrevan.gps.module.record.VoiceSettingFragment
-import com.valrevan.gps.video.Bench.Companion.idle
+import com.valrevan.gps.show
+import com.valrevan.gps.video.Bench.Companion.idleFor
 import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
+import com.valrevan.gps.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Jobs 117-119: the remote recordings of a tracker, reached from the device's More page. */
@@ -38,37 +38,30 @@ import org.robolectric.annotation.Config
 @Config(application = MyApplication::class)
 class VoiceRecordingTest {
     private lateinit var bench: Bench
-    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stop() {
-        screens.forEach { it.pause().stop().destroy() }
-        bench.stop()
-    }
-
-    private fun <T : Activity> show(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+    fun stop() = bench.stop()
 
     /** More page, the voice entry, the free-trial answer (none here) and its dialog: the recordings page. */
     private fun openVoicePage(machineType: Int): VoiceActivity {
         bench = Bench(machineType)
         val more = show(MoreActivity::class.java, Intent().putExtra("parameter_key0", GsonUtils.toJson(bench.device)))
-        val grid = Bench.all(more.window.decorView, RecyclerView::class.java).first { it.adapter != null }
+        val grid = views(more.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter != null }
         val funcs = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         val voice = (0 until funcs.itemCount).first { (funcs.getItem(it) as FuncBean).funcType == 1 }
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(voice)!!.itemView.performClick()
-        idle()
+        idleFor()
         tapLatestDialog(R.id.tvConfirm)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VoiceActivity::class.java.name, next.component?.className)
         val page = show(VoiceActivity::class.java, next)
-        idle()
+        idleFor()
         return page
     }
 
-    private fun clip(quality: Int = 0) = bench.tracker("voice", """{"imei":"${bench.imei}","voiceQuality":$quality,"duration":30,"audio":"SUQz"}""")
+    private fun clip(quality: Int = 0) = bench.deviceSide("POST", "voice", """{"imei":"${bench.imei}","voiceQuality":$quality,"duration":30,"audio":"SUQz"}""")
 
     private fun VoiceRecordFragment.rows() = viewBinding.viewRecycler.getViewData().filterIsInstance<RecordViewData>()
 
@@ -81,7 +74,7 @@ class VoiceRecordingTest {
         // The first visit explains the recording; agreeing closes the tips.
         (list.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
         list.reload()
-        idle()
+        idleFor()
         assertEquals(2, list.rows().size)
 
         list.onItemClick(list.rows()[0])
@@ -90,7 +83,7 @@ class VoiceRecordingTest {
         list.viewBinding.ivEdit.performClick()
         list.rows()[1].value.isChecked = true
         list.viewBinding.btnDel.performClick()
-        idle()
+        idleFor()
         assertEquals(1, list.rows().size)
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
     }
@@ -101,11 +94,11 @@ class VoiceRecordingTest {
         clip()
         val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
         list.reload()
-        idle()
+        idleFor()
         list.viewBinding.ivEdit.performClick()
         list.rows()[0].value.isChecked = true
         list.viewBinding.btnShare.performClick()
-        idle(1000)
+        idleFor(1000)
 
         val chooser = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -117,13 +110,13 @@ class VoiceRecordingTest {
     /** Starts a high-definition recording from the status button of the HD page. */
     private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
         page.viewBinding.radioHighVoice.performClick()
-        idle()
+        idleFor()
         val hd = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment2>().single()
         hd.viewBinding.ivVoiceStatus.performClick()
         // The app's showNow commits the tips asynchronously.
-        idle()
+        idleFor()
         (hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
-        idle()
+        idleFor()
         return hd
     }
 
@@ -148,14 +141,14 @@ class VoiceRecordingTest {
         assertTrue(hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") is RecordCommandDialog2)
 
         bench.trackerAnswers()
-        bench.tracker("voice-state", """{"imei":"${bench.imei}","voiceQuality":1,"state":1}""")
-        idle(1500)
+        bench.deviceSide("POST", "voice-state", """{"imei":"${bench.imei}","voiceQuality":1,"state":1}""")
+        idleFor(1500)
         assertFalse((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded == true)
         assertTrue(hd.viewBinding.ivVoiceStatus.isSelected)
 
         clip(quality = 1)
         hd.reload()
-        idle()
+        idleFor()
         assertEquals(1, hd.viewBinding.viewRecycler.getViewDataSize())
     }
 
@@ -165,10 +158,10 @@ class VoiceRecordingTest {
         bench.tracker.voicePackage = true
         val hd = startHdRecording(page)
         // A command still waiting polls as sent (1), which ends quietly; a refused one shows the tips at the timeout.
-        Regex("\"serNO\":\"(\\w+)\"").findAll(bench.tracker("commands?imei=${bench.imei}")).forEach {
-            bench.tracker("reply", """{"serNO":"${it.groupValues[1]}","reply":"","ok":false}""")
+        Regex("\"serNO\":\"(\\w+)\"").findAll(bench.deviceSide("GET", "commands?imei=${bench.imei}")).forEach {
+            bench.deviceSide("POST", "reply", """{"serNO":"${it.groupValues[1]}","reply":"","ok":false}""")
         }
-        idle(13000)
+        idleFor(13000)
 
         assertFalse((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded == true)
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.valrevan.gps.widget.VoiceTipsDialog)
@@ -184,13 +177,13 @@ class VoiceRecordingTest {
         val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
         setting.viewBinding.viewVoicePackageRecycle.clRecycle.performClick()
         val bin = show(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity)
-        idle()
+        idleFor()
         val rows = bin.viewBinding.viewRecycler
         rows.measure(0, 0)
         rows.layout(0, 0, 1000, 2000)
         rows.getChildAt(0).performClick()
         tapLatestDialog(R.id.tvConfirm)
-        idle()
+        idleFor()
 
         assertFalse(bench.server.platform.recordings[voiceId]!!.deleted)
         assertEquals(Activity.RESULT_OK, shadowOf(bin).resultCode)

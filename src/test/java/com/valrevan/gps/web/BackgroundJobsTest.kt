@@ -41,15 +41,17 @@ import android.view.View
 import com.valrevan.gps.R
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
-import com.valrevan.gps.web.WebFixture.Companion.awaitDialog
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.service.MyService
 import com.valrevan.gps.service.MyWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.web.WebFixture.Companion.views
-import com.valrevan.gps.web.WebFixture.Companion.waitFor
+import com.valrevan.gps.started
+import com.valrevan.gps.textContaining
+import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,7 +95,7 @@ class BackgroundJobsTest {
         fixture.logIn("web@example.com")
         val url = "https://h5.example/help"
         AppHelper.handlePushClick(app, ExtrasBean(type = "20", clickUrl = URLEncoder.encode(url, "UTF-8")), true)
-        val page = fixture.started<WebActivity>()
+        val page = started<WebActivity>()
         val web = views(page.window.decorView).filterIsInstance<WebView>().first()
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("$url?token="))
         // The page posts through its bridge: the feedback page opens ...
@@ -113,7 +115,7 @@ class BackgroundJobsTest {
         fixture.logIn("web@example.com")
         // A campaign push (type 2) opens its page full screen.
         AppHelper.handlePushClick(app, ExtrasBean(type = "2", clickUrl = "https://h5.example/pay"), true)
-        val page = fixture.started<WebActivity>()
+        val page = started<WebActivity>()
         val web = views(page.window.decorView).filterIsInstance<WebView>().first()
         val back = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://pay.example/payCenter/paypal/subscribe/success?token=x")
@@ -262,7 +264,7 @@ class BackgroundJobsTest {
         waitFor { fixture.server.sockets.open.containsValue(ann) }
         phoneAt(22.61, 114.05)
         EmergencyHelpActivity.start()
-        val screen = fixture.started<EmergencyHelpActivity>()
+        val screen = started<EmergencyHelpActivity>()
         val help = screen.findViewById<View>(R.id.btn_help)
         waitFor { help.isShown }
         help.performClick()
@@ -271,12 +273,7 @@ class BackgroundJobsTest {
         val status = mapOf(bob to mapOf("viewStatus" to 1, "navigationStatus" to 1, "navigationTime" to "2026-12-17 10:00:00"))
         fixture.deviceSide("POST", "push", Gson().toJson(mapOf("userId" to ann, "type" to "EMERGENCY_STATUS", "data" to Gson().toJson(status))))
         val walking = StringUtils.getString(R.string.ble_friend_walking)
-        waitFor { relayout(screen.window.decorView); WebFixture.text(screen.window.decorView, walking)?.isShown == true }
-    }
-
-    private fun relayout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
+        waitFor { textContaining(screen.window.decorView, walking) != null }
     }
 
     @Test
@@ -286,7 +283,7 @@ class BackgroundJobsTest {
         // Outside China the login screen opens on the password page.
         LanguageUtils.applyLanguage(Locale.US)
         LoginActivity.start()
-        val login = fixture.started<LoginActivity>()
+        val login = started<LoginActivity>()
         login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
         val page = login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
         page.findViewById<AccountNewView>(R.id.edt_account).edtText = "push@example.com"

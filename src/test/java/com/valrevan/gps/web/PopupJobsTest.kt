@@ -7,11 +7,11 @@ import com.valrevan.gps.module.home.ActivityPopupDialog
 import com.valrevan.gps.module.home.DevicePasswordDialog
 import com.valrevan.gps.module.home.RedPackageDialog
 import com.valrevan.gps.module.home.RedPackageGrabDialog
-import com.valrevan.gps.web.WebFixture.Companion.text
+import com.valrevan.gps.textContaining
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.widget.PasswordNewView
-import com.valrevan.gps.web.WebFixture.Companion.awaitDialog
-import com.valrevan.gps.web.WebFixture.Companion.waitFor
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +53,7 @@ class PopupJobsTest {
         val home = home()
         awaitDialog<RedPackageDialog>(home).requireView().findViewById<View>(R.id.iv_open).performClick()
         val grabbed = awaitDialog<RedPackageGrabDialog>(home)
-        assertTrue(text(grabbed.requireView(), "8.88") != null)
+        assertTrue(textContaining(grabbed.requireView(), "8.88") != null)
     }
 
     @Test

@@ -1,0 +1,170 @@
+package com.valrevan.gps
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.LanguageUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Locale
+
+// What the job tests do on the screens: show and start activities, run the main looper until an answer shows,
+// find views, texts, fragments and toasts.
+
+private val shown = ArrayList<ActivityController<*>>()
+
+/** An activity created and shown; it ends at the test's AppFixture.stop. */
+fun <T : Activity> show(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
+    Robolectric.buildActivity(type, intent).also { shown.add(it) }.setup().get()
+
+/** The controller of a shown activity, to take it through the lifecycle as the user or the system does. */
+fun controller(activity: Activity): ActivityController<*> = shown.first { it.get() === activity }
+
+/** Ends the shown activities: the utility library keeps the activities it saw, and the next test's app start would
+ *  recreate them. */
+fun endShown() {
+    shown.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+    shown.clear()
+}
+
+/** Runs the main looper (and the timers on it) until the condition holds; answers come from the stand-in over HTTP. */
+fun waitFor(seconds: Long = 15, step: Long = 50, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+/** Runs the main looper for a while, for what must not happen (the network answers in that time). */
+fun settle(seconds: Long = 2) = runCatching { waitFor(seconds) { false } }
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Whether LanguageUtils still has a check of the applied language queued on the main looper (its last one recreates
+ *  the open screens, or relaunches the app when the language didn't take). */
+fun languagePending(): Boolean {
+    val queue = Looper.getMainLooper().queue
+    val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+    synchronized(queue) {
+        var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?
+        while (message != null) {
+            if (message.callback?.javaClass?.name?.startsWith(LanguageUtils::class.java.name) == true) return true
+            message = next.get(message) as Message?
+        }
+    }
+    return false
+}
+
+/**
+ * Applies a language as the app's language page does, once the start's own language has been applied: two applied
+ * at once undo each other's check, and each ends by relaunching the app (a SplashActivity start).
+ */
+fun applyLanguage(locale: Locale) {
+    waitFor { !languagePending() }
+    LanguageUtils.applyLanguage(locale, false)
+    waitFor { !languagePending() }
+}
+
+/** The intent of the next start (from the given activity, else from the app), taken without creating it. */
+fun nextStart(from: Activity? = null): Intent? =
+    from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** The name of the activity the next start asks for, without creating it. */
+fun startedName(from: Activity? = null): String? = nextStart(from)?.component?.className
+
+/** The activity that the next start (from the given activity, else from the app) asks for, created and shown. */
+fun <T : Activity> started(from: Activity? = null): T {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    waitFor { from?.let { shadowOf(it).peekNextStartedActivity() } != null || app.peekNextStartedActivity() != null }
+    val intent = nextStart(from)!!
+    @Suppress("UNCHECKED_CAST")
+    return show(Class.forName(intent.component!!.className) as Class<T>, intent)
+}
+
+/** A start of a running singleTask activity, delivered as the system does: to its onNewIntent. */
+fun deliverStart(to: Activity) {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    waitFor { app.peekNextStartedActivity()?.component?.className == to.javaClass.name }
+    controller(to).newIntent(app.nextStartedActivity)
+}
+
+/** The views under root, root first. */
+fun views(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Lays root out again on a phone-sized screen, so that lists show their current rows. */
+fun relayout(root: View) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 4000)
+}
+
+/** The shown text view with this text under root, after laying root out again. */
+fun text(root: View, text: String): TextView? {
+    relayout(root)
+    return views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+}
+
+/** The shown text view whose text holds this text under root, after laying root out again. */
+fun textContaining(root: View, text: String): TextView? {
+    relayout(root)
+    return views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(text) }
+}
+
+/** Taps the list row that shows this text. */
+fun tapRow(list: View, label: String) {
+    val shownText = text(list, label) ?: error("no row $label")
+    generateSequence<View>(shownText) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+}
+
+/** Taps the button with this text on the dialog shown last. */
+fun tapInDialog(label: String) {
+    waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    text(ShadowDialog.getLatestDialog().window!!.decorView, label)!!.performClick()
+}
+
+/** The added fragments, each followed by its children's. */
+fun allFragments(fragments: List<Fragment>): List<Fragment> =
+    fragments.filter { it.isAdded }.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+/** The fragment of this type that the activity or one of its fragments holds. */
+inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+    allFragments(activity.supportFragmentManager.fragments).firstNotNullOfOrNull { it as? T }
+
+/** The fragment of this type once the activity or one of its fragments holds it (a commit runs on the main looper). */
+inline fun <reified T : Fragment> await(activity: FragmentActivity, seconds: Long = 15): T {
+    waitFor(seconds) { fragment<T>(activity) != null }
+    return fragment<T>(activity)!!
+}
+
+/** The dialog fragment of this type once it shows its dialog. */
+inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity, seconds: Long = 15): T {
+    waitFor(seconds) { fragment<T>(activity)?.dialog != null }
+    return fragment<T>(activity)!!
+}
+
+/** The text of the latest toast: its own, or that of the app's custom toast view. */
+fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+    ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }
+        ?: t.view?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+}
+
+/** Whether any toast of the test showed this text in the app's custom toast view. */
+fun toasted(text: String): Boolean = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+    .any { t -> t.view?.let { views(it) }.orEmpty().any { it is TextView && it.text.toString() == text } }
