@@ -7,6 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.BaiduMap
+import com.baidu.mapapi.map.MapFrame
+import com.baidu.mapapi.map.Marker
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
@@ -23,6 +26,7 @@ import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -128,6 +132,10 @@ class AlarmMessagesTest {
         val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNum" to 1, "pageSize" to 20)) }.getOrThrow().single()
         val intent = Intent(RuntimeEnvironment.getApplication(), MapDetailActivity::class.java).putExtra("parameter_key0", Gson().toJson(alarm))
         val controller = controller(show(MapDetailActivity::class.java, intent))
+        // The alarm's place on the map: its point, and the card over it once the address lookup answers.
+        val map = views(controller.get().window.decorView).filterIsInstance<MapFrame>().single().map
+        val overlays = BaiduMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
+        waitFor { (overlays.get(map) as List<*>).filterIsInstance<Marker>().size == 2 }
         val banner = controller.get().findViewById<View>(R.id.viewBanner)
         waitFor { banner.visibility == View.VISIBLE }
 
