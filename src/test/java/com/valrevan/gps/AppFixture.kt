@@ -2,6 +2,7 @@ package com.valrevan.gps
 
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.network.NetworkApi
@@ -90,6 +91,12 @@ open class AppFixture {
     /** The last code the platform sent to a phone number or mailbox. */
     fun lastCode(to: String): String =
         platform.outbox.last { it.to == to }.text.let { Regex("\\d{4,6}").find(it)!!.value }
+
+    /** The tracker answers each command waiting for it, once, with this reply. */
+    fun answerWaitingCommands(imei: String, reply: String = "OK") =
+        Regex("\"serNO\":\"(\\w+)\"").findAll(deviceSide("GET", "commands?imei=$imei")).forEach {
+            deviceSide("POST", "reply", """{"serNO":"${it.groupValues[1]}","reply":${Gson().toJson(reply)}}""")
+        }
 
     /** A call on the stand-in's device-side entry: what only a tracker, another phone or the platform's side gives. */
     fun deviceSide(method: String, path: String, json: String? = null): String {

@@ -57,6 +57,14 @@ fun settle(seconds: Long = 2) = runCatching { waitFor(seconds) { false } }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** Lets the main looper run for the given time, its clock moved by that much; network answers arrive on it. */
+fun idleFor(millis: Long = 300) {
+    repeat((millis / 50).toInt().coerceAtLeast(1)) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
+
 /** Whether LanguageUtils still has a check of the applied language queued on the main looper (its last one recreates
  *  the open screens, or relaunches the app when the language didn't take). */
 fun languagePending(): Boolean {

@@ -24,7 +24,7 @@ import com.valrevan.gps.module.statistic.fragment.MileageStatisticFragment
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
-import com.valrevan.gps.stats.StatsBench.Companion.idleFor
+import com.valrevan.gps.idleFor
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.views
 import kotlinx.coroutines.runBlocking

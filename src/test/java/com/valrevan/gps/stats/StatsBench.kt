@@ -1,14 +1,11 @@
 package com.valrevan.gps.stats
 
-import android.os.Looper
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -58,20 +55,4 @@ class StatsBench : AppFixture() {
         "POST", "report",
         """{"imei":"$imei","machineType":3,"sceneType":2,"machineName":"Car","lat":$lat,"lon":$lon,"speed":$speed,"time":${yesterday(hour, minute)}}"""
     )
-
-    /** The tracker with this IMEI answers OK to every command waiting for it. */
-    fun answerCommands(imei: String) =
-        Regex("\"serNO\":\"(\\w+)\"").findAll(deviceSide("GET", "commands?imei=$imei")).forEach {
-            deviceSide("POST", "reply", """{"serNO":"${it.groupValues[1]}","reply":"OK"}""")
-        }
-
-    companion object {
-        /** Lets the main looper run for the given time; network answers arrive on it. */
-        fun idleFor(millis: Long = 300) {
-            repeat((millis / 50).toInt().coerceAtLeast(1)) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
-    }
 }

@@ -25,7 +25,7 @@ import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
-import com.valrevan.gps.stats.StatsBench.Companion.idleFor
+import com.valrevan.gps.idleFor
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.views
@@ -154,7 +154,7 @@ class TripsTest {
         idleFor()
         // Tracking mode, five-minute fixes for the default five minutes.
         assertTrue(bench.server.platform.commands.values.any { it.paramName == "MODE,2,5,1,0,1,1,5#" })
-        bench.answerCommands(petImei)
+        bench.answerWaitingCommands(petImei)
         idleFor(1500)
         assertEquals(track.getString(R.string.end_share), track.viewBinding.btStart.text.toString())
 

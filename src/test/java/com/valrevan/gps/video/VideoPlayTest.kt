@@ -6,7 +6,7 @@ import com.valrevan.gps.bean.VideoResp
 import com.valrevan.gps.module.video.VideoMonitorActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
 import com.valrevan.gps.show
-import com.valrevan.gps.video.Bench.Companion.idleFor
+import com.valrevan.gps.idleFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -19,7 +19,7 @@ import com.valrevan.gps.module.record.VoiceRecordFragment2
 import com.valrevan.gps.module.record.VoiceRecycleListActivity
 import com.valrevan.gps.module.record.VoiceSettingFragment
 import com.valrevan.gps.show
-import com.valrevan.gps.video.Bench.Companion.idleFor
+import com.valrevan.gps.idleFor
 import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
 import com.valrevan.gps.views
 import org.junit.After
