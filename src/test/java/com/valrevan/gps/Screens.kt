@@ -135,16 +135,29 @@ fun textContaining(root: View, text: String): TextView? {
     return views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(text) }
 }
 
-/** Taps the list row that shows this text. */
-fun tapRow(list: View, label: String) {
-    val shownText = text(list, label) ?: error("no row $label")
-    generateSequence<View>(shownText) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+/** The list row that holds this view. */
+fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+
+/** The list row under root that shows this text, once the list shows it. */
+fun row(root: View, label: String): View {
+    var found: View? = null
+    waitFor { found = text(root, label)?.let { row(it) }; found != null }
+    return found!!
 }
+
+/** Taps the list row that shows this text. */
+fun tapRow(list: View, label: String) = row(text(list, label) ?: error("no row $label")).performClick()
 
 /** Taps the button with this text on the dialog shown last. */
 fun tapInDialog(label: String) {
     waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
     text(ShadowDialog.getLatestDialog().window!!.decorView, label)!!.performClick()
+}
+
+/** Presses the confirm button of the app's message dialog on screen. */
+fun confirm() {
+    waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
 }
 
 /** The added fragments, each followed by its children's. */

@@ -2,7 +2,6 @@ package com.valrevan.gps.alarm
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
@@ -10,7 +9,7 @@ import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.module.alarm.AlarmActivity
 import com.valrevan.gps.module.alarm.AlarmListActivity
 import com.valrevan.gps.module.alarm.AlarmViewModel
-import com.valrevan.gps.relayout
+import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
@@ -35,11 +34,6 @@ class AlarmSwitchesTest {
     fun stop() = fixture.stop()
 
     /** The row of the list under root whose title is the given text. */
-    private fun row(root: View, title: String): View {
-        var found: View? = null
-        waitFor { relayout(root); found = text(root, title)?.let { t -> generateSequence(t as View) { it.parent as? View }.first { it.parent is RecyclerView } }; found != null }
-        return found!!
-    }
 
     @Test
     fun switchingAnAlarmOnSavesItForTheDeviceAndShowsItOn() {

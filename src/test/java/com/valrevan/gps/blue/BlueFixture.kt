@@ -10,10 +10,8 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.valrevan.gps.AppFixture
-import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.idle
 import com.valrevan.gps.module.blue.BleDeviceManager
@@ -21,12 +19,10 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.show
 import com.valrevan.gps.started
-import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
-import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 /**
@@ -126,12 +122,6 @@ class BlueFixture : AppFixture() {
             val host = show(FragmentActivity::class.java)
             ContainerActivity.start(host, fragment, args)
             return started(host)
-        }
-
-        /** Presses the confirm button of the app's message dialog on screen. */
-        fun confirm() {
-            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.github.iielse.switchbutton.SwitchView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.blue.BlueFixture.Companion.confirm
+import com.valrevan.gps.confirm
 import com.valrevan.gps.blue.BlueFixture.Companion.container
 import com.valrevan.gps.fragment
 import com.valrevan.gps.idle

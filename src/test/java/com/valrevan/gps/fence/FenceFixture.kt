@@ -1,7 +1,5 @@
 package com.valrevan.gps.fence
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.GroupResp
@@ -9,8 +7,6 @@ import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.standin.Platform
-import com.valrevan.gps.text
-import com.valrevan.gps.waitFor
 
 /**
  * What the fence tests share: an account logged in with its phone's position uploaded, a tracker bound into its home
@@ -45,17 +41,4 @@ class FenceFixture : AppFixture() {
     }
 
     fun fence(id: String): Platform.Fence? = platform.fences[id]
-
-    companion object {
-        /** The list row under root that shows this text, once the list shows it. */
-        fun row(root: View, label: String): View {
-            var found: View? = null
-            waitFor {
-                found = text(root, label)
-                    ?.let { t -> generateSequence(t as View) { it.parent as? View }.first { it.parent is RecyclerView } }
-                found != null
-            }
-            return found!!
-        }
-    }
 }

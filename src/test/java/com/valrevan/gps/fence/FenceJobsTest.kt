@@ -1,16 +1,13 @@
 package com.valrevan.gps.fence
 
-import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.CheckBox
-import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.fence.FenceFixture.Companion.row
-import com.valrevan.gps.module.fence.AreaListActivity
+import com.valrevan.gps.row
 import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.DialogFenceAlarm
@@ -24,7 +21,6 @@ import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -5,25 +5,18 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.StringUtils
-import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.valrevan.gps.fence.FenceFixture.Companion.row
+import com.valrevan.gps.row
 import com.valrevan.gps.module.fence.AreaListActivity
-import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
-import com.valrevan.gps.module.home.DialogFenceAlarm
 import com.valrevan.gps.module.home.LocationRemindActivity
-import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.started
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The fence editor's saves (job 60): a circle around the phone, and an administrative area. */
 @RunWith(RobolectricTestRunner::class)

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.confirm
 import com.valrevan.gps.fragment
 import com.valrevan.gps.module.detail.PhoneDetailFragment
 import com.valrevan.gps.module.home.ShareLocationDialog
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Sharing my live location for a time (104), from my phone's detail page, and ending the share. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +31,6 @@ class ShareLocationTest {
     @After
     fun stop() = fixture.stop()
 
-    private fun confirm() {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
-    }
 
     @Test
     fun myLocationIsSharedForHalfAnHourAndTheShareEnds() {

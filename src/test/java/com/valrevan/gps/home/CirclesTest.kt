@@ -1,9 +1,9 @@
 package com.valrevan.gps.home
 
 import android.view.View
+import com.valrevan.gps.row
 import java.util.Locale
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.applyLanguage
@@ -51,8 +51,6 @@ class CirclesTest {
         waitFor { row = text(dialog.requireView(), name)?.let { row(it) }; row != null }
         return dialog to row!!
     }
-
-    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
 
     @Test
     fun `17 picking another circle in the list shows it on the home`() {

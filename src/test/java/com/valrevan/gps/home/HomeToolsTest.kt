@@ -22,6 +22,7 @@ import com.valrevan.gps.module.home.LocationSearchActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
@@ -49,8 +50,6 @@ class HomeToolsTest {
 
     @After
     fun stop() = fixture.stop()
-
-    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
 
     @Test
     fun `25 a friend whose phone has no positioning is reminded from the home's member card`() {

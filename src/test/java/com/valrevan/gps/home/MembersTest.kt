@@ -3,7 +3,6 @@ package com.valrevan.gps.home
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
@@ -18,6 +17,7 @@ import com.valrevan.gps.module.home.GroupManageDialog
 import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.row
 import com.valrevan.gps.started
 import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
@@ -41,8 +41,6 @@ class MembersTest {
 
     @After
     fun stop() = fixture.stop()
-
-    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
 
     /** Ann's home circle with Bob joined to it by its invite code; returns the circle, Ann's and Bob's ids, with Ann logged in. */
     private fun annAndBob(): Triple<String, String, String> {

@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.DeviceViewModel
 import com.valrevan.gps.bean.GroupBottomEntity
 import com.valrevan.gps.controller
+import com.valrevan.gps.row
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.BottomFunView
@@ -49,7 +49,7 @@ class PinDeviceTest {
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         panel.layout(0, 0, 1080, 2000)
         val pin = views(panel).filterIsInstance<TextView>().first { it.text.toString() == main.getString(R.string.string_7f120ac4) }
-        generateSequence(pin as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.view_click).performClick()
+        row(pin).findViewById<View>(R.id.view_click).performClick()
         waitFor { circle.topIds == listOf(second.deviceId) }
         // Back on the home (it refreshes on resume), the pinned tracker leads the list.
         controller(main).pause().resume()

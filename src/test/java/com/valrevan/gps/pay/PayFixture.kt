@@ -3,7 +3,6 @@ package com.valrevan.gps.pay
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.R
 import com.valrevan.gps.base.PayDialog
@@ -14,6 +13,7 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.pay.OrderActivity
 import com.valrevan.gps.module.pay.PackagePurchaseFragment
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.textContaining
@@ -49,7 +49,7 @@ class PayFixture : AppFixture() {
         var name: TextView? = null
         waitFor { name = textContaining(orders.window.decorView, "Platform service, 1 year"); name != null }
         // The order's own row: a tab still loading shows its empty view, which holds a view of the same id.
-        generateSequence<View>(name) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.llPrice).performClick()
+        row(name!!).findViewById<View>(R.id.llPrice).performClick()
         waitFor { ShadowDialog.getShownDialogs().any { it is PayDialog && it.isShowing } }
         val dialog = ShadowDialog.getShownDialogs().last { it is PayDialog }
         dialog.findViewById<View>(R.id.tv_confirm).performClick()

@@ -5,10 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
+import com.valrevan.gps.row
 import com.valrevan.gps.text
 import com.valrevan.gps.module.pet.PetInputDialog
 import com.valrevan.gps.awaitDialog
@@ -91,8 +91,7 @@ class PetJobsTest {
         add.performClick()
         val search = started<ContainerActivity>()
         waitFor { text(search.window.decorView, "Home") != null }
-        generateSequence<View>(text(search.window.decorView, "Home")) { it.parent as? View }
-            .first { it.parent is RecyclerView }.performClick()
+        row(text(search.window.decorView, "Home")!!).performClick()
         val setting = started<ContainerActivity>(search)
         setting.findViewById<EditText>(R.id.etName).setText("Home zone")
         setting.findViewById<View>(R.id.btnSave).performClick()

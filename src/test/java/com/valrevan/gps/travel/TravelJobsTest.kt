@@ -21,6 +21,7 @@ import com.valrevan.gps.bean.ActivityPopupBean
 import com.valrevan.gps.bean.NativePageVO
 import com.valrevan.gps.bean.TravelCreateRequest
 import com.valrevan.gps.bean.TravelPointRequest
+import com.valrevan.gps.confirm
 import com.valrevan.gps.fragment
 import com.valrevan.gps.friends.PhoneFixture
 import com.valrevan.gps.module.main.ContainerActivity
@@ -85,10 +86,6 @@ class TravelJobsTest {
         return row!!
     }
 
-    private fun confirm() {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
-    }
 
     private fun place(name: String, lat: Double, lon: Double): PoiInfo {
         val parcel = Parcel.obtain()
