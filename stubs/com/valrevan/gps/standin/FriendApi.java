@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): friends. Two
  * accounts are friends while one is in a circle the other created (a friend request accepted in
- * NoticeApi, or an inviter's code entered, puts the invited account in the inviter's home circle). Releasing a friend ends that:
- * each leaves the circles the other created. An account also shares its live location for a time
- * through a link (position-share), until the time is up or it closes the share. When it has more
- * friends than friend slots, it chooses the friends that stay (retainFriends); the others are released.
+ * NoticeApi, or an inviter's code entered, puts the invited account in the inviter's home circle).
+ * Releasing a friend ends that: each leaves the circles the other created. An account also shares
+ * its live location for a time through a link (position-share), until the time is up or it closes
+ * the share. When it has more friends than friend slots, it chooses the friends that stay
+ * (retainFriends); the others are released.
  */
 package com.valrevan.gps.standin;
 
