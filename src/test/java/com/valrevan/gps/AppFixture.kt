@@ -3,6 +3,8 @@ package com.valrevan.gps
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.network.NetworkApi
@@ -92,11 +94,26 @@ open class AppFixture {
     fun lastCode(to: String): String =
         platform.outbox.last { it.to == to }.text.let { Regex("\\d{4,6}").find(it)!!.value }
 
-    /** The tracker answers each command waiting for it, once, with this reply. */
-    fun answerWaitingCommands(imei: String, reply: String = "OK") =
-        Regex("\"serNO\":\"(\\w+)\"").findAll(deviceSide("GET", "commands?imei=$imei")).forEach {
-            deviceSide("POST", "reply", """{"serNO":"${it.groupValues[1]}","reply":${Gson().toJson(reply)}}""")
+    /** The tracker answers each command waiting for it, once: with what answer gives for the command as the stand-in
+     *  lists it (serNO, paramName, paramKv), as done (ok) or refused. */
+    fun answerWaitingCommands(imei: String, ok: Boolean = true, answer: (JsonObject) -> String = { "OK" }) =
+        JsonParser.parseString(deviceSide("GET", "commands?imei=$imei")).asJsonObject.getAsJsonArray("data").forEach {
+            val command = it.asJsonObject
+            deviceSide("POST", "reply", """{"serNO":"${command.get("serNO").asString}","reply":${Gson().toJson(answer(command))},"ok":$ok}""")
         }
+
+    @Volatile private var answering = false
+
+    /** From a thread of its own until stop(), the tracker answers every command waiting for it (answerWaitingCommands). */
+    fun keepAnswering(imei: String, ok: Boolean = true, answer: (JsonObject) -> String = { "OK" }) {
+        answering = true
+        Thread {
+            while (answering) {
+                runCatching { answerWaitingCommands(imei, ok, answer) }
+                Thread.sleep(30)
+            }
+        }.apply { isDaemon = true }.start()
+    }
 
     /** A call on the stand-in's device-side entry: what only a tracker, another phone or the platform's side gives. */
     fun deviceSide(method: String, path: String, json: String? = null): String {
@@ -111,6 +128,7 @@ open class AppFixture {
     }
 
     open fun stop() {
+        answering = false
         endShown()
         server.stop()
     }

@@ -2,7 +2,6 @@ package com.valrevan.gps.command
 
 import androidx.annotation.StringRes
 import com.blankj.utilcode.util.StringUtils
-import com.google.gson.JsonParser
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.persistence.AppStore
@@ -19,7 +18,6 @@ class CommandFixture : AppFixture() {
 
     /** The commands the tracker fetched: paramName to paramKv. */
     val received = CopyOnWriteArrayList<Pair<String, String?>>()
-    @Volatile private var answering = true
 
     init {
         logIn("owner@example.com")
@@ -29,28 +27,16 @@ class CommandFixture : AppFixture() {
     fun bindAnsweringTracker(machineType: Int, reply: String = "OK", ok: Boolean = true): Device {
         device = bindTracker(imei, machineType)
         AppStore.pageSize = machineType
-        Thread {
-            while (answering) {
-                val waiting = runCatching { JsonParser.parseString(deviceSide("GET", "commands?imei=$imei", null)).asJsonObject }.getOrNull()
-                waiting?.getAsJsonArray("data")?.forEach {
-                    val command = it.asJsonObject
-                    received.add(command.get("paramName").asString to command.get("paramKv")?.takeIf { kv -> !kv.isJsonNull }?.asString)
-                    if (answering) deviceSide("POST", "reply", """{"serNO":"${command.get("serNO").asString}","reply":"$reply","ok":$ok}""")
-                }
-                Thread.sleep(30)
-            }
-        }.apply { isDaemon = true }.start()
+        keepAnswering(imei, ok) { command ->
+            received.add(command.get("paramName").asString to command.get("paramKv")?.takeIf { kv -> !kv.isJsonNull }?.asString)
+            reply
+        }
         return device
     }
 
     /** The tracker reports itself offline; the stand-in then holds its commands undelivered. */
     fun goOffline() {
         deviceSide("POST", "report", """{"imei":"$imei","online":0}""")
-    }
-
-    override fun stop() {
-        answering = false
-        super.stop()
     }
 
     companion object {

@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.valrevan.gps.AppFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.NavigationDialog
@@ -71,7 +72,7 @@ import com.valrevan.gps.module.home.DeviceListActivity as MyDevicesActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class DeviceJobsTest {
-    private val fixture = DeviceFixture()
+    private val fixture = AppFixture()
     private val imei = "860000000000001"
 
     @After
@@ -288,7 +289,7 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
         tracker().serviceStatus = 1
-        fixture.answerCommands(imei)
+        fixture.keepAnswering(imei)
         val page = openPetPage(device)
         page.findViewById<View>(R.id.ll_sound).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }

@@ -3,6 +3,7 @@ package com.valrevan.gps.device
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.valrevan.gps.AppFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class DeviceRulesTest {
-    private val fixture = DeviceFixture()
+    private val fixture = AppFixture()
     private val imei = "860000000000002"
 
     @After

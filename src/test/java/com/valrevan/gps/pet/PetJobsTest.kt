@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
-import com.google.gson.JsonParser
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
 import com.valrevan.gps.row
@@ -62,17 +61,7 @@ class PetJobsTest {
     /** The tracker answers its commands: the WiFi networks it sees for a scan, OK for the rest. */
     private fun answerCommands(networks: String) {
         val platform = fixture.server.platform
-        Thread {
-            while (!Thread.currentThread().isInterrupted) {
-                val waiting = runCatching { JsonParser.parseString(fixture.deviceSide("GET", "commands?imei=$imei", null)).asJsonObject }.getOrNull()
-                waiting?.getAsJsonArray("data")?.forEach {
-                    val command = it.asJsonObject
-                    val reply = if (command.get("paramName")?.asString == "GETWIFI") networks else "OK"
-                    fixture.deviceSide("POST", "reply", """{"serNO":"${command.get("serNO").asString}","reply":"$reply","ok":true}""")
-                }
-                runCatching { Thread.sleep(30) }.onFailure { return@Thread }
-            }
-        }.apply { isDaemon = true }.start()
+        fixture.keepAnswering(imei) { command -> if (command.get("paramName")?.asString == "GETWIFI") networks else "OK" }
         check(platform.trackers.getValue(imei).online == 1)
     }
 

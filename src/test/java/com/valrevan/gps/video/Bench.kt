@@ -40,7 +40,7 @@ class Bench(machineType: Int) : AppFixture() {
     val tracker: Platform.Tracker get() = server.platform.trackers[imei]!!
 
     /** The tracker answers every command waiting for it. */
-    fun trackerAnswers(reply: String = "OK") = answerWaitingCommands(imei, reply)
+    fun trackerAnswers(reply: String = "OK") = answerWaitingCommands(imei) { reply }
 
     companion object {
         /** Taps the button of the message dialog on screen. */
