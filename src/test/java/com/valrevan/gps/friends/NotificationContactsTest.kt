@@ -20,6 +20,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.valrevan.gps.await
+import com.valrevan.gps.show
+import androidx.fragment.app.FragmentActivity
+import com.valrevan.gps.module.device.NotificationsSmsFragment
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.startedName
+import org.robolectric.shadows.ShadowDialog
 
 /** The e-mail addresses a tracker's alarms are sent to (109), opened as its function −33. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +66,24 @@ class NotificationContactsTest {
         addEmail(screen, "Again", "office@example.com")
         waitFor { toast() == StringUtils.getString(R.string.text_email_exists) }
         assertEquals(1, fixture.platform.contacts.size)
+    }
+
+    @Test
+    fun theSmsContactsPageLinksItsTemplateHelpToTheTemplates() {
+        fixture.logIn("ann@example.com")
+        val device = fixture.bind()
+        // The device page that lists the function is the top screen when it opens the page.
+        show(FragmentActivity::class.java)
+        DeviceActionUtils.handleDeviceFunction(-34, device)
+        val page = started<ContainerActivity>()
+        await<NotificationsSmsFragment>(page).requireView().findViewById<View>(R.id.iv_rightIcon1).performClick()
+
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val help = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)
+        val view = StringUtils.getString(R.string.view)
+        val link = (help.text as Spanned).getSpans(0, help.text.length, ClickableSpan::class.java).single()
+        assertEquals(view, help.text.substring((help.text as Spanned).getSpanStart(link), (help.text as Spanned).getSpanEnd(link)))
+        link.onClick(help)
+        assertEquals(WebActivity::class.java.name, startedName())
     }
 }

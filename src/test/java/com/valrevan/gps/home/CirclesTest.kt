@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import com.valrevan.gps.await
+import com.valrevan.gps.module.login.CreateGroupFragment
+import com.valrevan.gps.tapRow
 
 /** Jobs 17, 19, 20 and 21: the circles of the home's top bar, their settings, inviting and joining. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +138,26 @@ class CirclesTest {
         val starts = generateSequence { shadowOf(entry).nextStartedActivity }.toList()
         assertTrue(starts.none { it.component?.className == ContainerActivity::class.java.name })
         assertEquals(1, fixture.platform.circles.values.count { it.members.size > 0 })
+    }
+
+    @Test
+    fun `18 creating a Family circle with a role from the circle list`() {
+        fixture.logIn("ann@example.com")
+        val (main, _) = fixture.openHome()
+        main.findViewById<View>(R.id.tvGroup).performClick()
+        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
+        val page = started<ContainerActivity>(main)
+        val form = await<CreateGroupFragment>(page).requireView()
+
+        waitFor { text(form, "Family") != null }
+        tapRow(form, "Family")
+        // The Family roles, two to a row; a role is chosen by its box.
+        waitFor { text(form, "Father") != null }
+        (text(form, "Father")!!.parent as View).performClick()
+        form.findViewById<EditText>(R.id.edtOther).setText("Our family")
+        form.findViewById<View>(R.id.btn_done).performClick()
+
+        waitFor { fixture.platform.circles.values.any { it.circleName == "Our family" } }
+        assertEquals("1", fixture.platform.circles.values.single { it.circleName == "Our family" }.identityTypeId)
     }
 }

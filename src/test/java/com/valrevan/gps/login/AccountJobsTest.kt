@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
+import android.Manifest
+import com.valrevan.gps.widget.zxing.ScanActivity
 
 /** Jobs 6-14: logging in, registering, the password, third-party sign-in and the server switch, through the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -226,5 +228,19 @@ class AccountJobsTest {
         assertEquals(f.server.baseUrl(), PreferenceStore.getString("key_client"))
         val user = runBlocking { NetworkApi.login(mapOf("name" to "sam@example.com", "password" to EncryptUtils.encryptMD5ToString("secret1"))) }
         assertEquals(f.platform.byLogin("sam@example.com").userId, user.getOrThrow().userId)
+    }
+
+    @Test
+    fun job06_theAccountFieldsScanOpensTheScannerWhichItsBackCloses() {
+        applyLanguage(Locale.ENGLISH)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (login, page) = f.loginScreen()
+
+        page.requireViewById<AccountNewView>(R.id.edt_account).requireViewById<View>(R.id.iv_scan).performClick()
+        val scan = started<ScanActivity>(login)
+
+        assertTrue(scan.scanView.isShown)
+        scan.requireViewById<View>(R.id.iv_back).performClick()
+        assertTrue(scan.isFinishing)
     }
 }

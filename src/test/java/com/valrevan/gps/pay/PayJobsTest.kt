@@ -45,6 +45,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.valrevan.gps.await
+import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.pay.FriendServiceFragment
+import com.valrevan.gps.row
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -179,5 +185,18 @@ class PayJobsTest {
         val end = main.supportFragmentManager.findFragmentByTag("ExperienceEndDialog") as ExperienceEndDialog
         end.requireView().findViewById<View>(R.id.btBuy).performClick()
         waitFor { startedName() == ExtraServiceActivity::class.java.name }
+    }
+
+    @Test
+    fun `81 the friend service page lists the friend slot packages, the first one chosen`() {
+        fixture.logIn("buyer@example.com")
+        val host = show(FragmentActivity::class.java)
+        // No screen opens it yet: it is shown as ContainerActivity shows a page, with the friend slots' kind (12).
+        ContainerActivity.start(host, FriendServiceFragment::class.java.name, bundleOf("parameter_key0" to "12"))
+        val page = started<ContainerActivity>(host)
+
+        val list = await<FriendServiceFragment>(page).requireView().findViewById<RecyclerView>(R.id.viewRecycler)
+        val card = row(list, "Friend slots, 5 more")
+        assertTrue(textContaining(card, "30") != null)
     }
 }

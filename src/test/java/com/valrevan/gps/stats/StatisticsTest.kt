@@ -38,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.view.View
+import com.github.mikephil.charting.charts.LineChart
+import com.valrevan.gps.module.statistic.TemperatureChartFullScreenActivity
 
 /** Jobs 69-74: a car's statistics and its full-screen chart, a member's statistics, the circle's reports and their settings, the daily routine. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +146,17 @@ class StatisticsTest {
         val offer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ExtraServiceActivity::class.java.name, offer.component?.className)
         assertEquals("DATA_STATISTICS_MEMBER", offer.getStringExtra("parameter_key3"))
+    }
+
+    /** Job 71: the temperature chart, which no screen opens yet, started on its own: with no readings it shows no data
+     *  and no legend, and its back button closes it. */
+    @Test
+    fun theTemperatureChartWithNoReadingsShowsNoDataAndGoesBack() {
+        val chart = show(TemperatureChartFullScreenActivity::class.java)
+
+        assertEquals(null, chart.findViewById<LineChart>(R.id.lineChart).data)
+        assertFalse(chart.findViewById<View>(R.id.ll_temp_legend_zero).isShown)
+        chart.findViewById<View>(R.id.back_layout).performClick()
+        assertTrue(chart.isFinishing)
     }
 }

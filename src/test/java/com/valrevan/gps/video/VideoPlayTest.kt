@@ -1,12 +1,18 @@
 package com.valrevan.gps.video
 
 import android.content.Intent
+import android.view.View
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.bean.VideoResp
+import com.valrevan.gps.bean.Device
 import com.valrevan.gps.module.video.VideoMonitorActivity
+import com.valrevan.gps.module.video.VideoMonitorMultiActivity
+import com.valrevan.gps.module.video.VideoMonitorRtmpActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
+import com.valrevan.gps.module.video.VideoPlayBackMultiActivity
 import com.valrevan.gps.show
 import com.valrevan.gps.idleFor
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 114-115: a DVR tracker's live video and playback, opened as the device's bottom panel opens them. */
+/** Jobs 114-115: a DVR tracker's live video and playback (single, multi-channel, a model 385's), opened as the device's bottom panel opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class VideoPlayTest {
@@ -28,8 +34,11 @@ class VideoPlayTest {
     fun stop() = bench.stop()
 
     /** As the device's bottom panel opens a video screen: the device in the intent. */
-    private fun <T : android.app.Activity> open(screen: Class<T>): T =
-        show(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", bench.device))
+    private fun <T : android.app.Activity> open(screen: Class<T>, device: Device = bench.device): T =
+        show(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", device))
+
+    /** A model-385 DVR bound beside the bench's tracker: the bottom panel opens its video in the screens for that model. */
+    private val dvr385: Device by lazy { bench.bind("861000000385001", 385) }
 
     @Test
     fun liveVideoPlaysTheStreamThePlatformGivesForTheTracker() {
@@ -71,4 +80,35 @@ class VideoPlayTest {
         assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))
     }
 
+    @Test
+    fun a385DvrsLiveVideoPullsItsChannelIntoTheFirstPlayer() {
+        val page = open(VideoMonitorRtmpActivity::class.java, dvr385)
+        waitFor { page.playerTopLeft.rtmpUrl != null }
+
+        assertEquals("rtmp://127.0.0.1:1935/live/861000000385001_1", page.playerTopLeft.rtmpUrl)
+        assertEquals("CH1", page.playerTopLeft.machineChannel.channelName)
+        assertEquals(page.topRow, page.playerTopLeft.parent)
+    }
+
+    @Test
+    fun theMultiChannelLiveVideoOpensWithAPlayerForEachChannel() {
+        // Its players stream over WebRTC, whose native library doesn't load on this host: the check ends before the
+        // channels arrive and a player starts its session.
+        val page = open(VideoMonitorMultiActivity::class.java, dvr385)
+
+        assertEquals(4, page.players.size)
+        page.players.forEach { assertEquals(View.GONE, it.infoView.visibility) }
+        assertEquals(View.GONE, page.infoView.visibility)
+    }
+
+    @Test
+    fun a385DvrsPlaybackListsTheDaysFilesOfItsChannels() {
+        val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        bench.keepAnswering(dvr385.imei) { """[{"beginTime":"$day 10:00:00","endTime":"$day 10:05:00","fileSize":2048,"logicChannelId":1}]""" }
+        val page = open(VideoPlayBackMultiActivity::class.java, dvr385)
+        waitFor { page.videoList?.isNotEmpty() == true }
+
+        assertEquals("$day 10:00:00", page.videoList.single().beginTime)
+        assertEquals("CH1", page.player1.machineChannel.channelName)
+    }
 }
