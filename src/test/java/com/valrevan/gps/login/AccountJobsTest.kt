@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
@@ -21,6 +23,7 @@ import com.valrevan.gps.module.login.ForgetPswActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.mine.AuthorizeFragment
+import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AccountManager
@@ -215,10 +218,22 @@ class AccountJobsTest {
     @Test
     fun job14_switchingTheServerPointsTheAppAtTheNewAddress() {
         f.register("sam@example.com")
-        NetworkApi.setBaseUrl("http://127.0.0.1:9/api/")
-        val client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
+        // Started as the login fragments' hidden entry starts it.
+        var client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
+        val debug = "http://test-internal.api-host.example/api/client/"
+        // The stand-in's address is no preset: the custom radio is the one checked; a preset puts in its own address.
+        assertEquals(R.id.radio_custom, client.requireViewById<RadioGroup>(R.id.view_group).checkedRadioButtonId)
+        client.requireViewById<View>(R.id.radio_debug).performClick()
+        assertFalse(client.requireViewById<RadioButton>(R.id.radio_custom).isChecked)
+        assertEquals(debug, client.requireViewById<EditText>(R.id.edt_client).text.toString())
+        client.requireViewById<View>(R.id.tv_subTitle).performClick()
+        assertEquals(debug, ConstantUrl.serviceUrl)
 
+        // Opened again on the preset, the custom radio starts empty for a new address.
+        client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
+        assertEquals(R.id.radio_debug, client.requireViewById<RadioGroup>(R.id.view_group).checkedRadioButtonId)
         client.requireViewById<View>(R.id.radio_custom).performClick()
+        assertEquals("", client.requireViewById<EditText>(R.id.edt_client).text.toString())
         client.requireViewById<EditText>(R.id.edt_client).setText(f.server.baseUrl())
         client.requireViewById<View>(R.id.tv_subTitle).performClick()
 
