@@ -2,14 +2,20 @@ package com.valrevan.gps.module.splash
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.module.login.GuideActivity
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.persistence.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +39,15 @@ class StartTest {
 
         val dialog = splash.supportFragmentManager.findFragmentByTag("DialogPrivacyAuthor") as DialogFragment
         assertTrue(dialog.dialog!!.isShowing)
+        // The agreement's links (the service agreement and the privacy policy, each twice) open in the app's web page.
+        val content = dialog.requireView().requireViewById<TextView>(R.id.tv_privacy_content)
+        val links = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java)
+        assertEquals(4, links.size)
+        links[1].onClick(content)
+        val web = shadowOf(splash).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertEquals(ConstantUrl.privacyUrl, web.getStringExtra("url"))
+        assertEquals("Refuse", dialog.requireView().requireViewById<TextView>(R.id.tv_privacy_refuse).text.toString())
 
         dialog.requireView().requireViewById<View>(R.id.tv_privacy_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
