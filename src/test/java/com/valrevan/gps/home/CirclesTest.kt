@@ -8,6 +8,7 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.confirm
 import com.valrevan.gps.deliverStart
 import com.valrevan.gps.module.home.GroupInviteDialog
 import com.valrevan.gps.module.home.GroupInviteDialog2
@@ -75,6 +76,21 @@ class CirclesTest {
         settings.findViewById<EditText>(R.id.edt_name).setText("Office")
         settings.findViewById<View>(R.id.btn_save).performClick()
         waitFor { fixture.platform.circles[work]!!.circleName == "Office" }
+    }
+
+    @Test
+    fun `19 a tracker is taken out of a circle through its row in the settings`() {
+        fixture.logIn("ann@example.com")
+        val work = createCircle("Work")
+        fixture.report("860000000000019")
+        runBlocking { NetworkApi.bindDevice("860000000000019", work).getOrThrow() }
+        val (main, _) = fixture.openHome()
+        val (_, row) = openCircles(main, "Work")
+        row.findViewById<View>(R.id.tv_setting).performClick()
+        val settings = started<ContainerActivity>(main)
+        row(settings.window.decorView, "860000000000019").findViewById<View>(R.id.btnTracking).performClick()
+        confirm()
+        waitFor { fixture.platform.circles[work]!!.deviceIds.isEmpty() }
     }
 
     @Test
