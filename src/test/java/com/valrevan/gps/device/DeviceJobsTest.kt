@@ -23,6 +23,7 @@ import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
 import com.valrevan.gps.text
+import com.valrevan.gps.toast
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.detail.DetailActivity
@@ -40,6 +41,7 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.home.MineDeviceFragmentDialog
 import com.valrevan.gps.module.record.VoiceActivity
+import com.valrevan.gps.module.replay.TrackHistoryActivity
 import com.valrevan.gps.module.mine.AddBluetoothActivity
 import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.module.more.UnbindDeviceDialog
@@ -138,6 +140,10 @@ class DeviceJobsTest {
         val page = openInfoPage()
         page.findViewById<View>(R.id.iv_rightIcon1).performClick()
         val edit = started<DetailEditActivity>(page)
+        // An empty name is refused with the field's hint.
+        edit.findViewById<EditText>(R.id.edt_name).setText("")
+        edit.findViewById<View>(R.id.bt_ok).performClick()
+        waitFor { toast() == edit.getString(R.string.please_enter_a_name) }
         edit.findViewById<EditText>(R.id.edt_name).setText("Blue car")
         edit.findViewById<View>(R.id.bt_ok).performClick()
         waitFor { tracker().nickName == "Blue car" && edit.isFinishing }
@@ -322,6 +328,20 @@ class DeviceJobsTest {
         waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, notOpen) } != null }
         text(ShadowDialog.getLatestDialog().window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.txt_buy_now))!!.performClick()
         assertEquals(VoiceActivity::class.java.name, startedName())
+    }
+
+    @Test
+    fun `32 a dashcam's page shows its items, and its track item opens the track history`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei, sceneType = 11)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity::class.java)
+            .putExtra("parameter_key0", device.deviceId).putExtra("parameter_key1", device.machineName)
+        val page = show(DeviceDetailActivity::class.java, intent)
+        waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "Car $imei") } != null }
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(listOf("More", "Live video", "Playback").all { text(page.window.decorView, it) != null })
+        text(page.window.decorView, "Track")!!.performClick()
+        assertEquals(TrackHistoryActivity::class.java.name, startedName(page))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valrevan.gps.stats
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.CheckBox
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.valrevan.gps.module.device.PetTrackActivity
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.TripRecord
 import com.valrevan.gps.module.replay.DateActivity
+import com.valrevan.gps.module.replay.LocationModeDialog
 import com.valrevan.gps.module.replay.PhoneTripRecordActivity
 import com.valrevan.gps.module.replay.ReplayAnimationActivity
 import com.valrevan.gps.module.replay.ReplayDetailActivity
@@ -24,7 +26,9 @@ import com.valrevan.gps.module.replay.TripRecordAdapter
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.nextStart
+import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.show
+import com.valrevan.gps.text
 import com.valrevan.gps.idleFor
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
@@ -135,6 +139,20 @@ class TripsTest {
         assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, shadowOf(animation).resultIntent)
         assertEquals(settings.getString(R.string.skip_animation), settings.viewBinding.tvReplayAnimation.text)
+    }
+
+    @Test
+    fun theLocationModesPickedAreSavedAndShown() {
+        val settings = show(ReplaySettingActivity::class.java)
+        settings.findViewById<android.view.View>(R.id.rl_location_type).performClick()
+        val dialog = awaitDialog<LocationModeDialog>(settings).requireView()
+        mapOf("Gps" to false, "Wifi" to false, "Satellite" to true).forEach { (word, on) ->
+            (text(dialog, word) as CheckBox).let { if (it.isChecked != on) it.performClick() }
+        }
+        text(dialog, "Confirm")!!.performClick()
+
+        assertEquals("[1]", PreferenceStore.getString("setting_location_mode"))
+        assertEquals("Satellite", settings.viewBinding.tvLocationType.text.toString())
     }
 
     @Test

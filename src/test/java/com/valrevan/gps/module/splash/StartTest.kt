@@ -68,6 +68,16 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, lastGuidePage().component?.className)
     }
 
+    @Test
+    fun thePermissionsPageNamesEachPermissionAndItsBackButtonCloses() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PermissionManageActivity.start(host)
+        val page = Robolectric.buildActivity(PermissionManageActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("Camera", page.requireViewById<TextView>(R.id.tv_name7).text.toString())
+        page.requireViewById<View>(R.id.tv_back).performClick()
+        assertTrue(page.isFinishing)
+    }
+
     /** Swipes to the guide's last page, taps its button and returns the screen it starts. */
     private fun lastGuidePage(): Intent {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
