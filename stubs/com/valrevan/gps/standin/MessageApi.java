@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): what the home and
  * message screens ask on the way in. Alarms a tracker raised (through DeviceSide) for each account
- * that sees it, with reading and deleting; the message status, the daily check-in, and the queues
+ * that sees it, with reading, deleting and counting; the message status, the daily check-in, and the queues
  * the platform fills from its own campaigns and emergencies (activity settings, help
  * requests), which hold nothing the stand-in was given and so answer empty.
  */
@@ -53,6 +53,18 @@ final class MessageApi {
             JsonArray page = new JsonArray();
             for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) page.add(alarm(p, mine.get(i)));
             return page;
+        });
+        // How many alarms a tracker raised to the caller over the range (UTC), and of how many types.
+        server.on("POST", "toClient/message/getAlarmAndTypeCount.do", c -> {
+            long from = StatisticsApi.time(c.opt("startTime"), 0), to = StatisticsApi.time(c.opt("endTime"), Long.MAX_VALUE);
+            int total = 0;
+            Set<Integer> types = new HashSet<>();
+            for (Alarm alarm : p.alarms) {
+                if (!alarm.userId.equals(c.account().userId) || !alarm.deviceId.equals(c.need("carId")) || alarm.time < from || alarm.time > to) continue;
+                total++;
+                types.add(alarm.alarmType);
+            }
+            return obj("totalCount", total, "alarmTypeCount", types.size());
         });
         server.on("PUT", "alarm-msg/read", c -> {
             mine(p, c, c.need("id")).read = true;

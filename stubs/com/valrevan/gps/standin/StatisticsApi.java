@@ -15,7 +15,9 @@ package com.valrevan.gps.standin;
 import static com.valrevan.gps.standin.TrackerServer.obj;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valrevan.gps.standin.Platform.Account;
 import com.valrevan.gps.standin.Platform.Circle;
 import com.valrevan.gps.standin.Platform.Position;
@@ -215,22 +217,16 @@ final class StatisticsApi {
             return obj("count", rows.size(), "speedPositions", page(rows, c).rows);
         });
         // The overview of a range: distance, average moving speed, stays and trips.
-        server.on("POST", "phone/statistics/dataOverview.do", c -> {
-            double metres = 0;
-            long driveSeconds = 0, staySeconds = 0;
-            int trips = 0, stays = 0;
-            for (Part part : parts(window(track(p, c, id(c)), c))) {
-                if (part.trip) {
-                    trips++;
-                    metres += part.metres();
-                    driveSeconds += part.seconds();
-                } else {
-                    stays++;
-                    staySeconds += part.seconds();
-                }
+        server.on("POST", "phone/statistics/dataOverview.do", c -> overview(window(track(p, c, id(c)), c)));
+        // The overview of each window of timeSpans (a JSON list of startTime and endTime).
+        server.on("GET", "toClient/position/getDistanceDetail.do", c -> {
+            List<Position> track = track(p, c, id(c));
+            JsonArray list = new JsonArray();
+            for (JsonElement span : JsonParser.parseString(c.need("timeSpans")).getAsJsonArray()) {
+                JsonObject window = span.getAsJsonObject();
+                list.add(overview(window(track, time(window.get("startTime").getAsString(), 0), time(window.get("endTime").getAsString(), Long.MAX_VALUE))));
             }
-            return obj("mileage", metres, "driveMeter", metres, "averageSpeed", driveSeconds > 0 ? metres / driveSeconds * 3.6 : 0,
-                    "driveCount", trips, "driveSecond", driveSeconds, "stopCount", String.valueOf(stays), "stopDuration", staySeconds);
+            return list;
         });
     }
 
@@ -263,10 +259,32 @@ final class StatisticsApi {
         return CircleApi.visible(p, c, id).track;
     }
 
+    /** Distance, average moving speed, stays and trips of the points. */
+    static JsonObject overview(List<Position> points) {
+        double metres = 0;
+        long driveSeconds = 0, staySeconds = 0;
+        int trips = 0, stays = 0;
+        for (Part part : parts(points)) {
+            if (part.trip) {
+                trips++;
+                metres += part.metres();
+                driveSeconds += part.seconds();
+            } else {
+                stays++;
+                staySeconds += part.seconds();
+            }
+        }
+        return obj("mileage", metres, "driveMeter", metres, "averageSpeed", driveSeconds > 0 ? metres / driveSeconds * 3.6 : 0,
+                "driveCount", trips, "driveSecond", driveSeconds, "stopCount", String.valueOf(stays), "stopDuration", staySeconds);
+    }
+
     /** The positions between the request's startTime and endTime, oldest first. */
     static List<Position> window(List<Position> track, Call c) {
-        long from = time(c.opt("startTime"), 0);
-        long to = time(c.opt("endTime"), Long.MAX_VALUE);
+        return window(track, time(c.opt("startTime"), 0), time(c.opt("endTime"), Long.MAX_VALUE));
+    }
+
+    /** The positions from one time to another, oldest first. */
+    static List<Position> window(List<Position> track, long from, long to) {
         List<Position> points = new ArrayList<>();
         for (Position at : track) if (at.time >= from && at.time <= to) points.add(at);
         points.sort((a, b) -> Long.compare(a.time, b.time));

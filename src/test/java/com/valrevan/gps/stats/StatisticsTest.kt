@@ -20,13 +20,16 @@ import com.valrevan.gps.module.home.ReportSettingFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity
 import com.valrevan.gps.module.statistic.StatisticHistoryActivity
+import com.valrevan.gps.module.statistic.fragment.DataOverviewFragment
 import com.valrevan.gps.module.statistic.fragment.MileageStatisticFragment
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
 import com.valrevan.gps.idleFor
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.text
 import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,9 +60,17 @@ class StatisticsTest {
 
     @Test
     fun aCarsMileageIsTheSumOfItsDrivesAndShowsFullScreen() {
+        bench.deviceSide("POST", "alarm", """{"imei":"${bench.imei}","alarmType":1,"remark":"","lat":22.5,"lon":114.0,"address":"A"}""")
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(5, bench.device)
         val stats = next(StatisticHistoryActivity::class.java)
+        // The overview's week: yesterday's two drives, and today's alarm.
+        val overview = stats.supportFragmentManager.fragments.filterIsInstance<DataOverviewFragment>().single().requireView()
+        val driven = overview.findViewById<TextView>(R.id.tv_driving_car_mileage)
+        waitFor { driven.text.isNotEmpty() } // today's, first
+        text(overview, "This week")!!.performClick()
+        waitFor { driven.text.startsWith("13.9") }
+        waitFor { overview.findViewById<TextView>(R.id.tv_alarm_count).text.startsWith("1") }
         stats.viewBinding.viewPager.currentItem = 1
         idleFor(1500)
 
