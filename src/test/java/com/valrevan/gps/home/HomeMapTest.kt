@@ -38,5 +38,7 @@ class HomeMapTest {
         assertEquals(22.5, at.lat, 1e-6)
         assertEquals(114.0, at.lon, 1e-6)
         assertNotNull(text(main.findViewById(R.id.view_top), circle.circleName))
+        // A first home shows its guide, on its first of five pages.
+        waitFor { text(main.findViewById(R.id.home_guide), main.getString(R.string.guide_next) + "（1/5）") != null }
     }
 }

@@ -18,7 +18,6 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -127,7 +126,7 @@ class PetHealthJobsTest {
         shown(page, R.id.tvNightSleepTime, "7 ")
         shown(page, R.id.tvDaySleepTime, "1 ")
         shown(page, R.id.tvTotalSleepTime, "8 ")
-        assertTrue(page.findViewById<TextView>(R.id.tvTotalSleepTime).text.contains(" 30 "))
+        assertEquals("8 ${page.getString(R.string.unit_hour)} 30 ${page.getString(R.string.unit_minute)}", page.findViewById<TextView>(R.id.tvTotalSleepTime).text.toString())
     }
 
     @Test
