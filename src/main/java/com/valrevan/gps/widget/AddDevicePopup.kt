@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lxj.xpopup.core.AttachPopupView
+import com.valrevan.gps.R
 
 /**
  * The menu under the home "+" button: add a device (1), invite a member (2) or join a circle (3).
@@ -23,9 +24,9 @@ class AddDevicePopup(
         super.onCreate()
         val padding = (12 * resources.displayMetrics.density).toInt()
         val menu = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        listOf("添加设备", "邀请成员", "加入圈子").forEachIndexed { index, label ->
+        listOf(R.string.add_device, R.string.add_new_member, R.string.join_circle).forEachIndexed { index, label ->
             menu.addView(TextView(context).apply {
-                text = label
+                setText(label)
                 gravity = Gravity.CENTER_VERTICAL
                 setPadding(padding * 2, padding, padding * 2, padding)
                 setOnClickListener {

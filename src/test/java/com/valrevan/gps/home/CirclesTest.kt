@@ -17,9 +17,9 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.started
+import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
-import com.valrevan.gps.widget.HomeTopView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,8 +103,9 @@ class CirclesTest {
         val (main, home) = fixture.openHome()
         openCircles(main, "Family").second.performClick()
         waitFor { home.currentGroup?.circleId == family }
-        HomeTopView.InviteMemberAction(main.findViewById(R.id.view_top)).invoke()
-        // The action shows the dialog on the library's top activity.
+        main.findViewById<View>(R.id.ivAdd).performClick()
+        tapInDialog(main.getString(R.string.add_new_member))
+        // The invite dialog shows on the library's top activity.
         val top = com.blankj.utilcode.util.a.f() as MainActivity
         val invite = awaitDialog<GroupInviteDialog2>(top)
         invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
