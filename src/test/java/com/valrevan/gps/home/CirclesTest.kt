@@ -8,6 +8,7 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.confirm
 import com.valrevan.gps.deliverStart
 import com.valrevan.gps.module.home.GroupInviteDialog
 import com.valrevan.gps.module.home.GroupInviteDialog2
@@ -16,9 +17,9 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.started
+import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
-import com.valrevan.gps.widget.HomeTopView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +82,21 @@ class CirclesTest {
     }
 
     @Test
+    fun `19 a tracker is taken out of a circle through its row in the settings`() {
+        fixture.logIn("ann@example.com")
+        val work = createCircle("Work")
+        fixture.report("860000000000019")
+        runBlocking { NetworkApi.bindDevice("860000000000019", work).getOrThrow() }
+        val (main, _) = fixture.openHome()
+        val (_, row) = openCircles(main, "Work")
+        row.findViewById<View>(R.id.tv_setting).performClick()
+        val settings = started<ContainerActivity>(main)
+        row(settings.window.decorView, "860000000000019").findViewById<View>(R.id.btnTracking).performClick()
+        confirm()
+        waitFor { fixture.platform.circles[work]!!.deviceIds.isEmpty() }
+    }
+
+    @Test
     fun `20 inviting to a circle shows the circle's invite code`() {
         // Outside Chinese the invite is by code, not WeChat, and only the platform's plain users (a tracker's
         // account) may invite; others get a login prompt.
@@ -90,8 +106,9 @@ class CirclesTest {
         val (main, home) = fixture.openHome()
         openCircles(main, "Family").second.performClick()
         waitFor { home.currentGroup?.circleId == family }
-        HomeTopView.InviteMemberAction(main.findViewById(R.id.view_top)).invoke()
-        // The action shows the dialog on the library's top activity.
+        main.findViewById<View>(R.id.ivAdd).performClick()
+        tapInDialog(main.getString(R.string.add_new_member))
+        // The invite dialog shows on the library's top activity.
         val top = com.blankj.utilcode.util.a.f() as MainActivity
         val invite = awaitDialog<GroupInviteDialog2>(top)
         invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
