@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.await
+import com.valrevan.gps.confirm
+import com.valrevan.gps.module.login.LoginActivity
+import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.databinding.DialogSexualBinding
 import com.valrevan.gps.databinding.FragmentModifyInfoBinding
 import com.valrevan.gps.databinding.FragmentUserInfoBinding
@@ -25,6 +28,7 @@ import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Mine tab's header (84), the profile it edits (85) and the settings menu behind its gear (86). */
+/** The Mine tab's header (84), the profile it edits (85) and the settings menu behind its gear, logging out too (86). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class ProfileJobsTest {
@@ -97,5 +101,20 @@ class ProfileJobsTest {
         assertEquals(WebActivity::class.java.name, nextStart()!!.component!!.className)
         tapRow(list, "About us")
         assertEquals(AboutActivity::class.java.name, nextStart(settings)!!.component!!.className)
+    }
+
+    @Test
+    fun `86 logging out ends the session on the platform and on the phone`() {
+        fixture.logIn("ann@example.com")
+        val token = AccountManager.accountToken
+        val main = mineTab()
+        main.findViewById<View>(R.id.iv_setting).performClick()
+        val settings = started<ContainerActivity>(main)
+        await<SettingFragment>(settings).requireView().findViewById<View>(R.id.btn_login_out).performClick()
+        confirm()
+
+        started<LoginActivity>()
+        waitFor { AccountManager.accountToken.isEmpty() }
+        assertFalse(fixture.platform.tokens.containsKey(token))
     }
 }
