@@ -3347,9 +3347,8 @@ open class AppViewModel : PagedListViewModel() {
 
     fun bindPhoneWithCode(phone: String, code: String, unionid: String) {
         viewModelScope.launch {
-            // The verification-code argument is sent empty and the bind type is fixed at 1. The
-            // code parameter goes in the slot after them, ahead of unionid.
-            dataResult.value = NetworkApi.bindPhone(phone, "", 1, code, unionid)
+            // The bind type is fixed at 1; the platform's answer goes to bindPhoneLive, as bindPhone's does.
+            bindPhoneCoroutine(phone, code, 1, unionid)
         }
     }
 

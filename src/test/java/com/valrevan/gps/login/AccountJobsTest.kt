@@ -15,6 +15,7 @@ import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.home.BindPhoneDialog
+import com.valrevan.gps.module.login.BindPhoneActivity
 import com.valrevan.gps.module.login.ClientActivity
 import com.valrevan.gps.module.login.CodeActivity
 import com.valrevan.gps.module.login.ForgetPswActivity
@@ -33,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -210,6 +212,24 @@ class AccountJobsTest {
         val device = f.platform.accounts.values.single { it.imei == "860000000000013" }
         assertEquals("13800000013", device.phone)
         assertEquals(device.userId, loggedInUser)
+    }
+
+    @Test
+    fun job13_theBindPhoneScreenBindsThePhoneThenStoresTheNewTokenAndOpensMain() {
+        val account = f.account(f.logIn("wei@example.com"))
+        val before = AccountManager.accountToken
+        val bind = show(BindPhoneActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity::class.java)
+            .putExtra("parameter_key0", "wechat-union-13"))
+        bind.requireViewById<EditText>(R.id.edt_phone).setText("13800000113")
+        bind.requireViewById<EditText>(R.id.edt_content).setText(f.captchaAnswer(bind.window.decorView))
+        bind.requireViewById<View>(R.id.tv_captcha).performClick()
+        bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("13800000113"))
+        bind.requireViewById<View>(R.id.btn_confirm).performClick()
+
+        f.awaitStart(MainActivity::class.java)
+        assertEquals("13800000113", account.phone)
+        assertNotEquals(before, AccountManager.accountToken)
+        assertEquals(account.userId, loggedInUser)
     }
 
     @Test
