@@ -16,7 +16,6 @@ import com.valrevan.gps.R
 import com.valrevan.gps.module.detail.WorkAndRestActivity
 import com.github.iielse.switchbutton.SwitchView
 import com.valrevan.gps.module.home.ReportFragment
-import com.valrevan.gps.module.home.ReportSettingFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity
 import com.valrevan.gps.module.statistic.StatisticHistoryActivity
@@ -25,6 +24,7 @@ import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
 import com.valrevan.gps.idleFor
+import com.valrevan.gps.waitFor
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.views
 import kotlinx.coroutines.runBlocking
@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 69-74: a car's statistics and its full-screen chart, a member's statistics, the circle's reports and their settings, the daily routine. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +94,11 @@ class StatisticsTest {
     fun aReportSettingSwitchedOffIsKeptByThePlatform() {
         val circle = circleId
         val home = show(FragmentActivity::class.java)
-        ContainerActivity.start(home, ReportSettingFragment::class.java.name, Bundle().apply {
-            putInt("parameter_key0", 2)
-            putString("parameter_key1", circle)
-            putInt("parameter_key2", 0)
-        })
+        ContainerActivity.start(home, ReportFragment::class.java.name, Bundle().apply { putString("parameter_key0", circle) })
+        next(ContainerActivity::class.java)
+        // The reports' settings popup shows itself the first time; its second option opens the settings.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvOptionReal).performClick()
         val host = next(ContainerActivity::class.java)
         val list = views(host.window.decorView).filterIsInstance<RecyclerView>().first()
         list.measure(0, 0)

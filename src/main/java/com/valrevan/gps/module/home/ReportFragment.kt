@@ -391,7 +391,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
 
                     2 -> {
                         val args = Bundle().apply {
-                            putString("parameter_key0", viewBinding.viewGroup.tag as String?)
+                            putString("parameter_key1", viewBinding.viewGroup.tag as String?)
                         }
                         ContainerActivity.start(
                             mActivity, ReportSettingFragment::class.java.name, args
