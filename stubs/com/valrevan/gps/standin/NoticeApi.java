@@ -77,6 +77,15 @@ final class NoticeApi {
             for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) page.add(json(p, mine.get(i)));
             return page;
         });
+        // A member's reminder box: reminders come from scenes made on the platform's web page, which is not here, so
+        // a member of the caller's circle has none.
+        server.on("GET", "box/message/list", c -> {
+            Circle circle = p.circles.get(c.need("circleId"));
+            if (circle == null || !circle.members.containsKey(c.account().userId) || !circle.members.containsKey(c.need("toClientUserId"))) {
+                throw new Refusal(50161, "No such member");
+            }
+            return new JsonArray();
+        });
         server.on("POST", "toClient/message/mark-read", c -> {
             // "ids", or "list" from the list's open-and-read; a type answers a friend request: 1 refused, 2 blocked.
             JsonArray ids = c.list("ids").size() > 0 ? c.list("ids") : c.list("list");

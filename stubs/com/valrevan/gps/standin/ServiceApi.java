@@ -29,7 +29,8 @@ final class ServiceApi {
     static void register(TrackerServer server) {
         Platform p = server.platform;
         server.on("GET", "toClient/package/device-equity.do", c -> {
-            String id = c.need("deviceId");
+            // An account with no tracker of its own asks with an empty deviceId: its own phone.
+            String id = c.opt("deviceId", c.account().userId);
             // A circle member's phone (the caller's own included) has no paid service here.
             if (p.trackerById(id) == null && StatisticsApi.isMember(p, c, id)) {
                 return obj("isBuy", 0, "packExpTime", 0, "packExpired", false, "param", StatisticsApi.trackDays(c.opt("funcId"), false));

@@ -3182,10 +3182,8 @@ open class AppViewModel : PagedListViewModel() {
     fun readMessage(messageId: String, type: Int) {
         viewModelScope.launch {
             val res = NetworkApi.readMessage(messageId, type)
-            // dataResult is shared by readMessage, deleteItem, updateUserSwitch and
-            // verifyEmailCode. If two of these run together, only the later response stays in the
-            // LiveData.
-            dataResult.value = res
+            // The friend notices wait for the answer to a request (refused, blocked) on bindResult2.
+            bindResult2.value = res
         }
     }
 

@@ -18,11 +18,18 @@ import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.started
+import com.valrevan.gps.settle
 import com.valrevan.gps.text
+import com.valrevan.gps.toast
+import com.valrevan.gps.toasted
+import com.valrevan.gps.module.detail.ReminderListFragment
+import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The message home's cards (98), friend and system notices (99) and a friend's location request (100). */
+/** The message home's cards (98), friend and system notices and a member's reminders (99), a friend's location request (100). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class MessagesHomeTest {
@@ -53,6 +60,10 @@ class MessagesHomeTest {
         var card: View? = null
         waitFor { relayout(list); card = text(list, "Car 860000000000001: SOS pressed"); card != null }
         assertTrue((list.adapter as MessageHomeAdapter).data.first { it.category == 5 }.isUnread)
+
+        // Ann has no tracker of her own: the equity of her phone is asked for, not refused.
+        settle(1)
+        assertFalse(toasted("Missing parameter: deviceId"))
 
         generateSequence(card) { it.parent as? View }.first { it.parent === list }.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(main).nextStartedActivity
@@ -110,5 +121,32 @@ class MessagesHomeTest {
         waitFor { adapter.data.single().inviteStatus == 3 }
         assertTrue(p.circles.getValue(bob.homeCircleId).members.containsKey(ann.userId))
         assertEquals(3, p.notices.single { it.itemType == 5 }.prohibitMsgStatus)
+    }
+
+    @Test
+    fun refusingAFriendsRequestUpdatesItsRow() {
+        val (screen, adapter) = noticesAfterARequest()
+        val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { relayout(list); list.childCount == 1 }
+
+        list.getChildAt(0).findViewById<View>(R.id.btn_Refuse).performClick()
+
+        waitFor { adapter.data.single().prohibitMsgStatus == 1 }
+        assertEquals(1, fixture.server.platform.notices.single { it.itemType == 5 }.prohibitMsgStatus)
+    }
+
+    @Test
+    fun aMembersReminderListOpensFromItsTool() {
+        fixture.logIn("ann@example.com")
+        val circle = runBlocking { NetworkApi.getAll() }.getOrThrow().first()
+        show(FragmentActivity::class.java)
+
+        DeviceActionUtils.handleDeviceFunction(-28, circle.phoneAndStatusVOS!!.first(), circle)
+
+        val screen = started<ContainerActivity>()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is ReminderListFragment })
+        // The platform holds no reminder for her: the list is empty, with no error shown.
+        settle(1)
+        assertNull(toast())
     }
 }
