@@ -10,6 +10,7 @@ package com.valrevan.gps.standin;
 import static com.valrevan.gps.standin.TrackerServer.obj;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valrevan.gps.standin.Call.Refusal;
 import com.valrevan.gps.standin.Platform.Account;
 import com.valrevan.gps.standin.Platform.Contact;
@@ -67,13 +68,8 @@ final class HelpApi {
         // Where the one in need is, for a friend: imei names the one in need (its userId); windowStatus 2 once it ended.
         server.on("GET", "help/v3/location.do", c -> {
             Help help = seen(p, c);
-            Account helper = p.accounts.get(help.userId);
             if (!help.userId.equals(c.need("imei"))) throw new Refusal(50190, "No such help request");
-            Platform.Position at = helper.position;
-            double lat = at == null ? 0 : at.lat, lon = at == null ? 0 : at.lon;
-            return obj("helper", CircleApi.name(helper), "latc", lat, "lonc", lon, "lat", lat, "lon", lon, "helpId", help.helpId,
-                    "imei", help.userId, "duration", (System.currentTimeMillis() - help.time) / 1000, "windowStatus", help.endTime != 0 ? 2 : 1,
-                    "avatar", helper.imageURL == null ? "" : helper.imageURL, "circleId", null, "circleName", null);
+            return where(p, help);
         });
         server.on("PUT", "help/v3/view.do", c -> {
             seen(p, c).viewed.put(c.account().userId, System.currentTimeMillis());
@@ -83,6 +79,25 @@ final class HelpApi {
             seen(p, c).navigated.put(c.account().userId, System.currentTimeMillis());
             return null;
         });
+    }
+
+    /** Where the one in need of this help is, and whether it still runs (windowStatus 2 once it ended). */
+    static JsonObject where(Platform p, Help help) {
+        Account helper = p.accounts.get(help.userId);
+        Platform.Position at = helper.position;
+        double lat = at == null ? 0 : at.lat, lon = at == null ? 0 : at.lon;
+        return obj("helper", CircleApi.name(helper), "latc", lat, "lonc", lon, "lat", lat, "lon", lon, "helpId", help.helpId,
+                "imei", help.userId, "duration", (System.currentTimeMillis() - help.time) / 1000, "windowStatus", help.endTime != 0 ? 2 : 1,
+                "avatar", helper.imageURL == null ? "" : helper.imageURL, "circleId", null, "circleName", null);
+    }
+
+    /** A friend's help under way that the account has not set out to yet; null when none. */
+    static Help ofFriend(Platform p, Account account) {
+        for (String id : FriendApi.friends(p, account)) {
+            Help help = current(p, p.accounts.get(id));
+            if (help != null && !help.navigated.containsKey(account.userId)) return help;
+        }
+        return null;
     }
 
     /** The account's help under way; null when none. */

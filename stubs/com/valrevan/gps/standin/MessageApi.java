@@ -2,8 +2,8 @@
  * Part of the stand-in for the tracking platform's server (see TrackerServer): what the home and
  * message screens ask on the way in. Alarms a tracker raised (through DeviceSide) for each account
  * that sees it, with reading and deleting; the message status, the daily check-in, and the queues
- * the platform fills from its own campaigns and emergencies (activity settings, help
- * requests), which hold nothing the stand-in was given and so answer empty.
+ * the platform fills from its own campaigns (activity settings), which hold nothing the stand-in
+ * was given and so answer empty, and a friend's emergency (help requests) while one runs.
  */
 package com.valrevan.gps.standin;
 
@@ -104,10 +104,10 @@ final class MessageApi {
             c.account();
             return new JsonArray();
         });
-        // No help is under way: the status without a helpId (the home map reads it on every start).
+        // A friend's help under way (HelpApi) that the account has not set out to; else the status without a helpId.
         server.on("GET", "help/v3/polling.do", c -> {
-            c.account();
-            return new JsonObject();
+            Platform.Help help = HelpApi.ofFriend(p, c.account());
+            return help == null ? new JsonObject() : HelpApi.where(p, help);
         });
         // The account's help under way (HelpApi), if any.
         server.on("GET", "help/v3/helpStatus.do", c -> {

@@ -2283,8 +2283,8 @@ open class AppViewModel : PagedListViewModel() {
 
     fun removeHelpRecord(helpId: String) {
         viewModelScope.launch {
-            // The result is discarded, so callers get no success or failure signal.
-            NetworkApi.readHelp(helpId)
+            // Tells the platform the friend set out to help; the result is discarded.
+            navigateCoroutine(helpId)
         }
     }
 

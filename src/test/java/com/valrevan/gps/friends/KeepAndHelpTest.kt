@@ -14,6 +14,8 @@ import com.valrevan.gps.fragment
 import com.valrevan.gps.module.home.ChooseFriendActivity
 import com.valrevan.gps.module.home.EmergencyHelpActivity
 import com.valrevan.gps.module.home.PollHelpDialog
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.module.pay.FriendListActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.relayout
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Choosing which friends keep a slot (102); raising an emergency help request (105) and answering a friend's (106). */
+/** Choosing which friends keep a slot (102); raising an emergency help request (105) and answering a friend's, from the socket or the home's popup (106). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class KeepAndHelpTest {
@@ -137,6 +139,26 @@ class KeepAndHelpTest {
         dialog.requireView().findViewById<View>(R.id.btnLook).performClick()
         waitFor { request.viewed.containsKey(fixture.platform.byLogin("bob@example.com").userId) }
         waitFor { fragment<PollHelpDialog>(home) == null }
+    }
+
+    @Test
+    fun aFriendsEmergencyPopsUpAtHomeAndTheFriendSetsOutToIt() {
+        val (ann, bob) = friends()
+        val request = runBlocking {
+            fixture.logIn("ann@example.com", register = false)
+            fixture.platform.helps.getValue(NetworkApi.nowHelp(mapOf("address" to "Main St")).getOrThrow().helpId)
+        }
+        fixture.logIn("bob@example.com", register = false)
+        MainActivity.start("home")
+        val home = started<MainActivity>()
+
+        val dialog = awaitDialog<PollHelpDialog>(home)
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvName).text.contains(ann.email!!))
+        dialog.requireView().findViewById<View>(R.id.btnNavi).performClick()
+        val navigation = awaitDialog<NavigationDialog>(dialog.requireActivity()).requireView()
+        listOf(R.id.btn_map_baidu, R.id.btn_map_google).map { navigation.findViewById<View>(it) }.first { it.isShown }.performClick()
+
+        waitFor { request.navigated.containsKey(bob.userId) }
     }
 
     @Test
