@@ -37,6 +37,12 @@ final class FriendApi {
             NoticeApi.homeCircle(p, inviter).members.putIfAbsent(account.userId, 1);
             return null;
         });
+        // The link a WeChat invitation shares: it names the inviting account, as MineApi's invitation link does.
+        server.on("GET", "friend/inviteByWeChar.do", c -> {
+            Account account = c.account();
+            return obj("url", server.baseUrl() + "register?inviter=" + account.userId,
+                    "title", CircleApi.name(account) + " invites you", "msg", "See each other's location");
+        });
         server.on("GET", "friend/release.do", c -> {
             Account account = c.account();
             Account friend = p.accounts.get(c.need("targetUserId"));

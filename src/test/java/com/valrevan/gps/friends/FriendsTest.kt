@@ -14,6 +14,8 @@ import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.started
+import com.valrevan.gps.toast
+import com.valrevan.gps.toasted
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Adding a friend by phone number from the friends list (101), within the friend slots the account bought; releasing one (103). */
+/** Adding a friend by phone number or a WeChat invite from the friends list (101), within the friend slots the account bought; releasing one (103). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class FriendsTest {
@@ -59,6 +61,17 @@ class FriendsTest {
         val bob = fixture.platform.byLogin("13800000002")
         waitFor { fixture.platform.notices.any { it.userId == bob.userId && it.itemType == 5 } }
         assertEquals(fixture.platform.byLogin("ann@example.com").userId, fixture.platform.notices.single { it.userId == bob.userId }.initiatorId)
+    }
+
+    @Test
+    fun aWeChatInviteSharesThePlatformsLinkToWeChat() {
+        val screen = started<BindFriendActivity>(pressAdd(slots = 1))
+
+        screen.findViewById<View>(R.id.btnWechat).performClick()
+
+        // WeChat isn't installed here: the share of the link ends in the app's message.
+        val notInstalled = screen.getString(R.string.tip_install_wx)
+        waitFor { toasted(notInstalled) || toast() == notInstalled }
     }
 
     @Test
