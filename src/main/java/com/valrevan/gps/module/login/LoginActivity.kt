@@ -92,8 +92,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         initAgreement()
         val loginName = intent.getStringExtra("parameter_key0")
         if (savedInstanceState == null) {
-            // A token still stored is the session being left: the platform and this phone forget it.
-            if (AccountManager.accountToken.isNotEmpty()) viewModel.clearLoginInfo()
+            // Opened in place of the last session's screens (clearTask) while its token is stored: that session ends.
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && AccountManager.accountToken.isNotEmpty()) viewModel.clearLoginInfo()
             // An account handed over is a password account, so the password page shows it.
             showFragment(if (LocaleHelper.isChinese() && loginName.isNullOrEmpty()) LoginPhoneFragment() else LoginPswFragment())
             loginName?.takeIf { it.isNotEmpty() }?.let { (currentFragment() as? LoginPswFragment)?.fillAccount(it, "") }
