@@ -2283,8 +2283,8 @@ open class AppViewModel : PagedListViewModel() {
 
     fun removeHelpRecord(helpId: String) {
         viewModelScope.launch {
-            // The result is discarded, so callers get no success or failure signal.
-            NetworkApi.readHelp(helpId)
+            // Tells the platform the friend set out to help; the result is discarded.
+            navigateCoroutine(helpId)
         }
     }
 
@@ -3182,10 +3182,8 @@ open class AppViewModel : PagedListViewModel() {
     fun readMessage(messageId: String, type: Int) {
         viewModelScope.launch {
             val res = NetworkApi.readMessage(messageId, type)
-            // dataResult is shared by readMessage, deleteItem, updateUserSwitch and
-            // verifyEmailCode. If two of these run together, only the later response stays in the
-            // LiveData.
-            dataResult.value = res
+            // The friend notices wait for the answer to a request (refused, blocked) on bindResult2.
+            bindResult2.value = res
         }
     }
 
@@ -3347,9 +3345,8 @@ open class AppViewModel : PagedListViewModel() {
 
     fun bindPhoneWithCode(phone: String, code: String, unionid: String) {
         viewModelScope.launch {
-            // The verification-code argument is sent empty and the bind type is fixed at 1. The
-            // code parameter goes in the slot after them, ahead of unionid.
-            dataResult.value = NetworkApi.bindPhone(phone, "", 1, code, unionid)
+            // The bind type is fixed at 1; the platform's answer goes to bindPhoneLive, as bindPhone's does.
+            bindPhoneCoroutine(phone, code, 1, unionid)
         }
     }
 
