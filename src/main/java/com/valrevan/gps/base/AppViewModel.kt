@@ -1145,9 +1145,12 @@ open class AppViewModel : PagedListViewModel() {
         viewModelScope.launch {
             val params: MutableMap<String, Any?> = HashMap()
             params["circleId"] = circleId
-            this@AppViewModel.saveResult2.value = NetworkApi.circleDelete(params)
+            this@AppViewModel.subscribeResult2.value = NetworkApi.circleDelete(params)
         }
     }
+
+    /** The owner's delete of a circle (GroupSettingFragment): deleteCircle, answered on subscribeResult2. */
+    fun queryCircleDetail(circleId: String?) = deleteCircle(circleId)
 
     fun queryFunctionScene(sceneCode: String? = "FEEDBACK_FUNCTION_SCENE") {
         viewModelScope.launch {

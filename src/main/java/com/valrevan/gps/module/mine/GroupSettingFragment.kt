@@ -172,7 +172,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     if (role == 0) {
                         // A null groupId is sent as an empty string rather than skipping the
                         // request.
-                        viewModel.fetchGroupManageList(groupId ?: "")
+                        viewModel.queryCircleDetail(groupId ?: "")
                     } else {
                         viewModel.quitCircle(groupId ?: "")
                     }
