@@ -64,24 +64,27 @@ final class CircleApi {
                     entries.add(obj("name", name(member), "role", circle.members.get(userId), "listType", userId.equals(account.userId) ? 0 : 1,
                             "sceneType", 1, "toClientUserId", userId, "toClientUserName", name(member)));
                 }
+                entries.add(obj("name", "Invite member", "listType", -2));
                 for (String deviceId : circle.deviceIds) {
                     Tracker t = p.trackerById(deviceId);
                     entries.add(obj("name", t.nickName != null ? t.nickName : t.machineName, "role", account.userId.equals(t.ownerId) ? 0 : 1,
                             "deviceId", t.deviceId, "imei", t.imei, "machineType", t.machineType, "sceneType", t.sceneType, "listType", 2));
                 }
-                // The settings page's rows: itemType 1 a member, 2 a device; background is the row's place in its card
-                // (1 first, 2 middle, 3 last, 0 alone).
+                entries.add(obj("name", "Add device", "listType", -4));
+                // The settings page's rows: itemType 1 a member, 2 a device, 4 the members' invite (listType -2) or the
+                // devices' add (-4) closing its card; background is the row's place in its card (1 first, 2 middle, 3 last, 0 alone).
                 for (int i = 0; i < entries.size(); i++) {
                     JsonObject entry = entries.get(i).getAsJsonObject();
-                    int type = entry.get("listType").getAsInt() == 2 ? 2 : 1;
-                    boolean first = i == 0 || (type == 2) != (entries.get(i - 1).getAsJsonObject().get("listType").getAsInt() == 2);
-                    boolean last = i == entries.size() - 1 || (type == 2) != (entries.get(i + 1).getAsJsonObject().get("listType").getAsInt() == 2);
-                    entry.addProperty("itemType", type);
+                    int listType = entry.get("listType").getAsInt();
+                    boolean first = i == 0 || deviceCard(entries.get(i - 1)) != deviceCard(entry);
+                    boolean last = i == entries.size() - 1 || deviceCard(entries.get(i + 1)) != deviceCard(entry);
+                    entry.addProperty("itemType", listType == 2 ? 2 : listType < 0 ? 4 : 1);
                     entry.addProperty("background", first && last ? 0 : first ? 1 : last ? 3 : 2);
                 }
+                JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
                 list.add(obj("circleId", circle.circleId, "circleName", circle.circleName, "role", circle.members.get(account.userId),
-                        "identityTypeId", circle.identityTypeId, "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(),
-                        "circleVOS", entries));
+                        "identityTypeId", circle.identityTypeId, "identityTypeName", type != null ? type.get("name").getAsString() : null,
+                        "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(), "circleVOS", entries));
             }
             return list;
         });
@@ -115,10 +118,15 @@ final class CircleApi {
         });
         server.on("POST", "user-circle/generate-invite-code.do", c -> {
             Circle circle = mine(p, c, c.need("circleId"));
-            if (circle.inviteCode == null) {
-                do circle.inviteCode = String.valueOf(100000 + (int) (Math.random() * 900000)); while (byCode(p, circle.inviteCode) != circle);
-            }
-            return obj("code", circle.inviteCode, "copy", circle.circleName);
+            return obj("code", inviteCode(p, circle), "copy", circle.circleName);
+        });
+        // A circle's invitation page to share (QR code, WeChat): its link carries the invite code (id) and the circle's
+        // identity type, as the scanner reads them.
+        server.on("POST", "user-circle/join-by-h5.do", c -> {
+            Circle circle = mine(p, c, c.need("circleId"));
+            String type = circle.identityTypeId != null ? "&identityType=" + circle.identityTypeId : "";
+            return obj("h5Url", "http://127.0.0.1/circle/join?id=" + inviteCode(p, circle) + type, "title", circle.circleName,
+                    "subTitle", "Join " + circle.circleName);
         });
         server.on("POST", "user-circle/join-by-code.do", c -> {
             join(p, c.account(), c.need("code"));
@@ -190,7 +198,9 @@ final class CircleApi {
             c.account();
             JsonObject type = identityType(p, c.need("typeId"));
             if (type == null) throw new Refusal(50136, "No such identity type");
-            return type.getAsJsonArray("identityDetailList");
+            JsonArray types = new JsonArray();
+            types.add(type);
+            return types;
         });
         // A member's card in a circle: name, role, the circle's identity type, the member's identity there and its remark.
         server.on("GET", "circle-identity/member-msg.do", c -> {
@@ -380,6 +390,20 @@ final class CircleApi {
             for (Circle circle : p.circlesOf(c.account())) if (circle.deviceIds.contains(deviceId)) return tracker;
         }
         throw new Refusal(50140, "No such device in your circles");
+    }
+
+    /** Whether a settings row belongs to the devices' card: a device or the add-device row. */
+    private static boolean deviceCard(com.google.gson.JsonElement entry) {
+        int listType = entry.getAsJsonObject().get("listType").getAsInt();
+        return listType == 2 || listType == -4;
+    }
+
+    /** The circle's invite code, made once. */
+    private static String inviteCode(Platform p, Circle circle) {
+        if (circle.inviteCode == null) {
+            do circle.inviteCode = String.valueOf(100000 + (int) (Math.random() * 900000)); while (byCode(p, circle.inviteCode) != circle);
+        }
+        return circle.inviteCode;
     }
 
     private static Circle byCode(Platform p, String code) {
