@@ -122,8 +122,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             }, 500L)
         }
 
-        XEventBus.observe<Boolean>(viewLifecycleOwner, "event_notice_bind_device") { evtAgree: Boolean ->
-            if (evtAgree) {
+        XEventBus.observe<Boolean?>(viewLifecycleOwner, "event_notice_bind_device") { evtAgree: Boolean? ->
+            if (evtAgree == true) {
                 requestPermissionsWithRationale(
                     PermissionConfig.permissions,
                     2,
