@@ -10,7 +10,8 @@ import com.valrevan.gps.util.CommonUtils
 
 /**
  * The sheet of the vehicle home: the menu row, then the device's name, work mode, today's
- * mileage and address. After each layout it reports the heights the sheet behaviour stops at:
+ * mileage and address, then the home functions (FunctionView, whose edit opens the function editor: the functions
+ * of the device this home selected). After each layout it reports the heights the sheet behaviour stops at:
  * the menu row (peek), the whole sheet (middle) and the parent.
  */
 class BottomSheetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -32,6 +33,7 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(bottomView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(infoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(addressView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(FunctionView(context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setListener(listener: OnFinishInflateListener) {
@@ -65,7 +67,7 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setBottomMileages(todayMileages: Double) {
-        mileage = todayMileages
+        mileage = todayMileages / 1000 // the platform gives metres
         showInfo()
     }
 
