@@ -1,6 +1,10 @@
 package com.valrevan.gps.home
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.row
 import java.util.Locale
 import android.widget.EditText
@@ -8,6 +12,10 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.module.detail.GroupTypeDialog
+import com.valrevan.gps.module.device.FaceInviteActivity
+import com.valrevan.gps.module.home.InviteDialog
+import com.valrevan.gps.toast
 import com.valrevan.gps.deliverStart
 import com.valrevan.gps.module.home.GroupInviteDialog
 import com.valrevan.gps.module.home.GroupInviteDialog2
@@ -16,12 +24,14 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.started
+import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.HomeTopView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,38 +73,89 @@ class CirclesTest {
         assertTrue(text(main.findViewById(R.id.view_top), "Work") != null)
     }
 
+    /** A circle's settings page, opened from its row in the circle list, once it shows the circle. */
+    private fun openSettings(main: MainActivity, name: String): ContainerActivity {
+        openCircles(main, name).second.findViewById<View>(R.id.tv_setting).performClick()
+        val settings = started<ContainerActivity>(main)
+        waitFor { settings.findViewById<EditText>(R.id.edt_name).text.toString() == name }
+        return settings
+    }
+
     @Test
     fun `19 renaming a circle in its settings stores the new name`() {
         fixture.logIn("ann@example.com")
         val work = createCircle("Work")
         val (main, _) = fixture.openHome()
-        val (_, row) = openCircles(main, "Work")
-        row.findViewById<View>(R.id.tv_setting).performClick()
-        val settings = started<ContainerActivity>(main)
-        waitFor { settings.findViewById<EditText>(R.id.edt_name).text.toString() == "Work" }
+        val settings = openSettings(main, "Work")
         settings.findViewById<EditText>(R.id.edt_name).setText("Office")
         settings.findViewById<View>(R.id.btn_save).performClick()
         waitFor { fixture.platform.circles[work]!!.circleName == "Office" }
     }
 
     @Test
-    fun `20 inviting to a circle shows the circle's invite code`() {
-        // Outside Chinese the invite is by code, not WeChat, and only the platform's plain users (a tracker's
-        // account) may invite; others get a login prompt.
-        applyLanguage(Locale.ENGLISH)
+    fun `19 the creator deletes a circle from its settings`() {
+        fixture.logIn("ann@example.com")
+        val work = createCircle("Work")
+        val (main, _) = fixture.openHome()
+        val settings = openSettings(main, "Work")
+        settings.findViewById<View>(R.id.btn_quit).performClick()
+        tapInDialog(StringUtils.getString(R.string.confirm))
+        waitFor { settings.isFinishing }
+        assertFalse(fixture.platform.circles.containsKey(work))
+        assertEquals(StringUtils.getString(R.string.delete_group_success), toast())
+    }
+
+    @Test
+    fun `19 a type chosen in a circle's settings shows there, and its invite row invites`() {
+        fixture.logIn("ann@example.com")
+        val work = createCircle("Work")
+        val (main, _) = fixture.openHome()
+        val settings = openSettings(main, "Work")
+        val page = settings.window.decorView
+        row(page, "Add device") // the devices' card ends with it
+        val type = settings.findViewById<TextView>(R.id.edt_type)
+        assertEquals(StringUtils.getString(R.string.group_type_1), type.text.toString())
+        type.performClick()
+        val dialog = awaitDialog<GroupTypeDialog>(settings)
+        row(dialog.requireView(), "Family").performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { fixture.platform.circles[work]!!.identityTypeId == "1" }
+        waitFor { type.text.toString() == "Family" }
+        row(page, "Invite member").performClick()
+        awaitDialog<InviteDialog>(settings)
+    }
+
+    /** The invite dialog of a typed circle, as the top bar's invite opens it for a tracker's account (only the
+     *  platform's plain users may invite; others get a login prompt); the dialog shows on the library's top activity. */
+    private fun openInvite(): Triple<MainActivity, GroupInviteDialog2, String> {
         fixture.logInAsTracker("860000000000009")
         val family = createCircle("Family", "1")
         val (main, home) = fixture.openHome()
         openCircles(main, "Family").second.performClick()
         waitFor { home.currentGroup?.circleId == family }
         HomeTopView.InviteMemberAction(main.findViewById(R.id.view_top)).invoke()
-        // The action shows the dialog on the library's top activity.
         val top = com.blankj.utilcode.util.a.f() as MainActivity
-        val invite = awaitDialog<GroupInviteDialog2>(top)
+        return Triple(top, awaitDialog(top), family)
+    }
+
+    @Test
+    fun `20 inviting to a circle shows the circle's invite code`() {
+        applyLanguage(Locale.ENGLISH) // outside Chinese the invite is by code, not WeChat
+        val (top, invite, family) = openInvite()
         invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
         val page = started<ContainerActivity>(top)
         var code: String? = null
         waitFor { code = fixture.platform.circles[family]!!.inviteCode; code != null && text(page.window.decorView, code!!) != null }
+    }
+
+    @Test
+    fun `20 the face-to-face invite shows the circle's QR code`() {
+        val (top, invite, family) = openInvite()
+        invite.requireView().findViewById<View>(R.id.btn_face).performClick()
+        val face = started<FaceInviteActivity>(top)
+        val qr = face.findViewById<ImageView>(R.id.iv_code)
+        waitFor { qr.drawable is BitmapDrawable }
+        assertTrue(fixture.platform.circles[family]!!.inviteCode != null) // the page's link carries it
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.valrevan.gps.home
 
+import android.content.Intent
 import com.valrevan.gps.AppFixture
+import com.valrevan.gps.module.home.MainFragment
+import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.waitFor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** What the home tests add to the shared fixture: the home tab opened as the start opens it. */
 class HomeFixture : AppFixture() {
@@ -15,5 +21,13 @@ class HomeFixture : AppFixture() {
         val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
         waitFor { home.currentGroup != null }
         return main to home
+    }
+
+    /** The legacy vehicle home (MainFragment) in its container, started from the app's context as a push starts its page. */
+    fun openLegacyHome(): ContainerActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ContainerActivity.start(app, MainFragment::class.java.name, jpush = true)
+        val intent: Intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ContainerActivity::class.java.name }
+        return show(ContainerActivity::class.java, intent)
     }
 }

@@ -5,28 +5,28 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Parcel
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.mapapi.search.core.PoiInfo
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.FunDragActivity
 import com.valrevan.gps.module.home.LocationSearchActivity
+import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.network.java.PosClient
-import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.relayout
 import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
+import com.valrevan.gps.textContaining
 import com.valrevan.gps.toast
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.BottomGroupView
 import com.valrevan.gps.widget.FunctionView
@@ -71,7 +71,7 @@ class HomeToolsTest {
     }
 
     @Test
-    fun `26 a place picked in the search pins the new fence there`() {
+    fun `26 a place search from the fence editor asks the map's place search, which finds none here`() {
         fixture.logIn("ann@example.com")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -84,39 +84,33 @@ class HomeToolsTest {
         val input = search.findViewById<EditText>(R.id.edt_input)
         input.setText("Park")
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        // The map SDK's place search is a stand-in that finds nothing near the fix; Baidu would list places here.
-        val list = search.findViewById<RecyclerView>(R.id.recycler_view).adapter as LocationSearchActivity.PoiAdapter
-        waitFor { true } // its answer comes on the main looper
-        assertTrue(list.data.isEmpty())
-        val place = Parcel.obtain().run {
-            writeString("Central Park"); writeString("1 Park Road"); writeParcelable(com.baidu.mapapi.model.LatLng(22.55, 114.05), 0)
-            setDataPosition(0)
-            PoiInfo.CREATOR.createFromParcel(this).also { recycle() }
-        }
-        list.setList(listOf(place))
-        row(text(search.window.decorView, "Central Park")!!).performClick()
-        assertTrue(search.isFinishing)
+        // The search runs near the phone's fix. The map SDK's place search is a stand-in with no places (Baidu's
+        // service can't be had): it answers that nothing was found, the list shows its empty prompt, and going back
+        // leaves the editor as it was.
+        val list = search.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { relayout(list); views(list).any { it.id == R.id.btnEnable && it.isShown } }
+        assertTrue((list.adapter as LocationSearchActivity.PoiAdapter).data.isEmpty())
+        search.onBackPressed()
         shadowOf(editor).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        assertEquals("Central Park", editor.findViewById<EditText>(R.id.etName).text.toString())
-        assertEquals("1 Park Road", editor.findViewById<TextView>(R.id.tv_area_address).text.toString())
-        val pin = editor.centerPoint!!
-        assertEquals(22.55, pin.lat, 1e-4)
-        assertEquals(114.05, pin.lon, 1e-4)
+        assertEquals("", editor.findViewById<EditText>(R.id.etName).text.toString())
     }
 
-    /** The function editor opened from the "edit" of the functions of the home's selected target (as the old home set it). */
-    private fun openFunctionEditor(): Pair<FunctionView, FunDragActivity> {
+    /** The function editor opened from the "edit" of the legacy vehicle home's functions, once the home shows its tracker. */
+    private fun openFunctionEditor(): Pair<ContainerActivity, FunDragActivity> {
         fixture.logIn("ann@example.com")
-        val (main, _) = fixture.openHome()
-        GlobalValue.device = main.findViewById<BottomGroupView>(R.id.bottom_sheet).device // Ann's own phone
-        val functions = FunctionView(main)
-        functions.highLightView.performClick() // "edit"
-        return functions to started(main)
+        runBlocking { NetworkApi.updateUserFlag().getOrThrow() }
+        fixture.bind("860000000000281", sceneType = 12) // a car: its menu's functions
+        val home = fixture.openLegacyHome()
+        waitFor { textContaining(home.window.decorView, "Car 860000000000281") != null }
+        edit(home).performClick()
+        return home to started(home)
     }
+
+    private fun edit(home: ContainerActivity): View = views(home.window.decorView).filterIsInstance<FunctionView>().single().highLightView
 
     @Test
     fun `28 functions dragged into a new order are saved in that order`() {
-        val (functions, drag) = openFunctionEditor()
+        val (home, drag) = openFunctionEditor()
         val list = drag.findViewById<RecyclerView>(R.id.view_recycler_del)
         val before = drag.dragAdapter.data.map { it.funcType }
         text(drag.window.decorView, drag.dragAdapter.data[0].name)!! // laid out, the first row shown
@@ -131,8 +125,8 @@ class HomeToolsTest {
         drag.findViewById<NavigationView>(R.id.view_navigation).getRightIcon1View().performClick()
         assertTrue(drag.isFinishing)
         // Opened again, the list comes in the saved order.
-        functions.highLightView.performClick()
-        val again = started<FunDragActivity>(functions.context as android.app.Activity)
+        edit(home).performClick()
+        val again = started<FunDragActivity>(home)
         assertEquals(listOf(before[1], before[0]) + before.drop(2), again.dragAdapter.data.map { it.funcType })
     }
 

@@ -1,16 +1,13 @@
 package com.valrevan.gps.home
 
-import android.content.Intent
 import android.widget.TextView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.module.home.MainFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.splash.NewUserActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.controller
-import com.valrevan.gps.show
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.BottomSheetView
@@ -21,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -45,8 +41,9 @@ class LegacyHomeTest {
         val device = bindTracker("860000000000161")
         runBlocking { NetworkApi.sendCommand(mapOf("carId" to device.deviceId, "paramName" to "MODE,2,120,1,1,1,1#")).getOrThrow() }
         val today = runBlocking { NetworkApi.queryTotalMileage(device.deviceId, device.sceneType).getOrThrow().todayMileages }
-        val host = openMain()
-        waitFor { card(host) == "Car 860000000000161\n工作模式：2\n今日里程：${today}km" }
+        assertEquals(1.11, today / 1000, 0.01) // the two reports lie 0.01° of latitude apart; the platform counts metres
+        val host = fixture.openLegacyHome()
+        waitFor { card(host) == "Car 860000000000161\n工作模式：2\n今日里程：${today / 1000}km" }
     }
 
     @Test
@@ -55,7 +52,7 @@ class LegacyHomeTest {
         runBlocking { NetworkApi.updateUserFlag().getOrThrow() }
         bindTracker("860000000000164")
         bindTracker("860000000000165")
-        val host = openMain()
+        val host = fixture.openLegacyHome()
         waitFor { card(host).startsWith("Car 860000000000164\n") }
         val bar = views(host.window.decorView).filterIsInstance<DeviceSwitchView>().single()
         views(bar).filterIsInstance<TextView>().first().performClick()
@@ -67,7 +64,7 @@ class LegacyHomeTest {
     fun `a new account is sent to the new-user guide, and no device is loaded`() {
         fixture.logIn("legacy@example.com")
         bindTracker("860000000000162")
-        val host = openMain()
+        val host = fixture.openLegacyHome()
         waitFor { shadowOf(host).peekNextStartedActivity()?.component?.className == NewUserActivity::class.java.name }
         assertEquals("", card(host))
     }
@@ -76,7 +73,7 @@ class LegacyHomeTest {
     fun `a tracker's own account loads its device at once, new or not`() {
         val imei = "860000000000163"
         fixture.logInAsTracker(imei)
-        val host = openMain()
+        val host = fixture.openLegacyHome()
         waitFor { card(host).startsWith("Car $imei\n") }
         assertEquals(null, shadowOf(host).peekNextStartedActivity())
     }
@@ -86,7 +83,7 @@ class LegacyHomeTest {
         val inviter = fixture.logIn("inviter@example.com")
         val me = fixture.logIn("legacy@example.com")
         runBlocking { NetworkApi.updateUserFlag().getOrThrow() }
-        val host = openMain()
+        val host = fixture.openLegacyHome()
         // The user copies the code in another app and comes back.
         controller(host).pause()
         ClipboardUtils.copyText("cappcode^$inviter$")
@@ -99,14 +96,6 @@ class LegacyHomeTest {
     private fun bindTracker(imei: String): Device {
         fixture.report(imei)
         return fixture.bind(imei, lat = 22.51)
-    }
-
-    /** MainFragment in the container, started from the app's context as a push starts its page. */
-    private fun openMain(): ContainerActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ContainerActivity.start(app, MainFragment::class.java.name, jpush = true)
-        val intent: Intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ContainerActivity::class.java.name }
-        return show(ContainerActivity::class.java, intent)
     }
 
     private fun card(host: ContainerActivity): String {

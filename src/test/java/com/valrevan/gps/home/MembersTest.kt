@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.confirm
+import com.valrevan.gps.fragment
 import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.MemberInfoBean
@@ -98,6 +100,24 @@ class MembersTest {
     }
 
     @Test
+    fun `22 a member's identity picked on the member's card is stored for the member`() {
+        val (circle, _, bob) = annAndBob()
+        runBlocking { NetworkApi.circleEdit(mapOf("circleId" to circle, "identityTypeId" to "1")).getOrThrow() } // Family
+        val (main, home) = fixture.openHome()
+        DeviceActionUtils.handleDeviceFunction(-22, card(home, bob), home.currentGroup)
+        val page = started<ContainerActivity>(main)
+        val identity = page.findViewById<TextView>(R.id.tv_identity_value)
+        waitFor { identity.isEnabled }
+        identity.performClick()
+        val picker = started<ContainerActivity>(page)
+        var mother: TextView? = null
+        waitFor { mother = text(picker.window.decorView, "Mother"); mother != null }
+        (mother!!.parent as View).performClick()
+        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { fixture.platform.circles[circle]!!.identities[bob] == "12" }
+    }
+
+    @Test
     fun `the creator's own role is locked on the creator's card`() {
         val ann = fixture.logIn("ann@example.com")
         val (main, home) = fixture.openHome()
@@ -121,6 +141,18 @@ class MembersTest {
         edit.requireView().findViewById<View>(R.id.bt_ok).performClick()
         waitFor { fixture.platform.accounts[ann]!!.friendNames[bob] == "Bobby" }
         waitFor { detail.requireView().findViewById<TextView>(R.id.tv_name).text.toString() == "Bobby" }
+    }
+
+    @Test
+    fun `23 unbinding a friend from the friend's detail releases the friend, with the home open`() {
+        val (circle, _, bob) = annAndBob()
+        val (main, home) = fixture.openHome()
+        DialogFriendDetail.newInstance(card(home, bob)).showNow(main.supportFragmentManager, "DialogFriendDetail")
+        awaitDialog<DialogFriendDetail>(main).requireView().findViewById<View>(R.id.iv_unbind).performClick()
+        confirm()
+        waitFor { !fixture.platform.circles[circle]!!.members.containsKey(bob) }
+        waitFor { fragment<DialogFriendDetail>(main) == null } // it closes; the home hears the bind-change event
+        assertFalse(main.isFinishing)
     }
 
     @Test
