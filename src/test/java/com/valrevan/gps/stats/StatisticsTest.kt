@@ -29,7 +29,6 @@ import com.valrevan.gps.waitFor
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.text
 import com.valrevan.gps.views
-import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,13 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-<<<<<<< HEAD
 import android.view.View
 import com.github.mikephil.charting.charts.LineChart
 import com.valrevan.gps.module.statistic.TemperatureChartFullScreenActivity
-=======
 import org.robolectric.shadows.ShadowDialog
->>>>>>> i36
 
 /** Jobs 69-74: a car's statistics and its full-screen chart, a member's statistics, the circle's reports and their settings, the daily routine. */
 @RunWith(RobolectricTestRunner::class)
