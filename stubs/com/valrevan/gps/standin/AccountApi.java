@@ -2,7 +2,8 @@
  * Part of the stand-in for the tracking platform's server (see TrackerServer): the account
  * endpoints. Registration (by phone with an SMS code, or by email and password), login with phone
  * or email and password (or as a tracker, by its IMEI), binding a phone to it, codes sent to a phone or mailbox (into Platform.outbox, which the device-
- * side entry shows), the captcha that guards the SMS code, password reset and change, profile,
+ * side entry shows), the captcha that guards the SMS code, password reset and change, profile (its avatar picture
+ * kept and served back),
  * push binding and logout. Passwords are kept as the MD5 the app sends.
  */
 package com.valrevan.gps.standin;
@@ -128,11 +129,23 @@ final class AccountApi {
         server.on("GET", "toClient/jointLogin/verifyPhoneNumber.do",
                 c -> obj("checkExist", p.byLogin(c.need("phoneNumber")) != null ? "1" : "0"));
         server.on("POST", "toClient/user/updateUserInfo.do", c -> {
+            // The avatar's upload carries its token as a form part rather than the header.
+            if (c.account == null) c.account = p.accounts.get(p.tokens.get(c.opt("token", "")));
             Account account = c.account();
             account.nickName = c.opt("name", account.nickName);
             account.birthday = c.opt("birthday", account.birthday);
             account.gender = c.opt("gender", account.gender);
-            return null;
+            byte[] picture = c.files.get("file");
+            if (picture == null) return null;
+            // A new avatar is kept under a new image id, answered as data and served by image/getImage.do.
+            account.imageURL = p.nextId();
+            p.images.put(account.imageURL, picture);
+            return account.imageURL;
+        });
+        server.on("GET", "image/getImage.do", c -> {
+            byte[] picture = p.images.get(c.need("imageId"));
+            if (picture == null) throw new Refusal(40400, "No such image");
+            return picture;
         });
         server.on("POST", "toClient/user/updateTimeZone", c -> {
             c.account().timeZone = c.need("timeZoneId");

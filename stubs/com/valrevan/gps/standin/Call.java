@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): one request as an
- * endpoint of the stand-in reads it: method, path, query, body (JSON, form or multipart text parts)
- * and the account that its token header names. Refusal is the platform's "ret 0" answer.
+ * endpoint of the stand-in reads it: method, path, query, body (JSON, form or multipart text parts),
+ * the bytes of its multipart file parts and the account that its token header names. Refusal is
+ * the platform's "ret 0" answer.
  */
 package com.valrevan.gps.standin;
 
@@ -23,6 +24,8 @@ public final class Call {
     public final Map<String, String> query;
     public final JsonElement body;
     public final String token;
+    /** The file parts of a multipart body, their bytes by the parts' names. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     Platform.Account account;
 
     Call(String method, String path, String rawQuery, String contentType, byte[] bytes, String token) {
@@ -33,7 +36,7 @@ public final class Call {
         String text = new String(bytes, StandardCharsets.UTF_8);
         String type = contentType == null ? "" : contentType.toLowerCase();
         if (type.startsWith("multipart/")) {
-            body = multipart(text, contentType.substring(contentType.indexOf("boundary=") + 9));
+            body = multipart(bytes, contentType.substring(contentType.indexOf("boundary=") + 9), files);
         } else if (type.contains("x-www-form-urlencoded")) {
             JsonObject fields = new JsonObject();
             form(text).forEach(fields::addProperty);
@@ -117,9 +120,11 @@ public final class Call {
         return values;
     }
 
-    /** The text parts of a multipart body by their names; file parts are kept as their file name. */
-    private static JsonObject multipart(String text, String boundary) {
+    /** The text parts of a multipart body by their names; file parts are kept as their file name, their bytes in files. */
+    private static JsonObject multipart(byte[] bytes, String boundary, Map<String, byte[]> files) {
         JsonObject fields = new JsonObject();
+        // Read byte for byte, so that a file part's bytes come through whole; a text part is UTF-8.
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary.replace("\"", ""))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
@@ -128,8 +133,10 @@ public final class Call {
             if (nameAt < 0) continue;
             String name = head.substring(nameAt + 6, head.indexOf('"', nameAt + 6));
             int fileAt = head.indexOf("filename=\"");
+            String content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            if (fileAt >= 0) files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             String value = fileAt >= 0 ? head.substring(fileAt + 10, head.indexOf('"', fileAt + 10))
-                    : part.substring(split + 4).replaceAll("\r\n$", "");
+                    : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             fields.add(name, new JsonPrimitive(value));
         }
         return fields;

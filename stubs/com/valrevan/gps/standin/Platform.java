@@ -58,6 +58,8 @@ public final class Platform {
     public final Map<String, Help> helps = new LinkedHashMap<>();
     /** The identity types a circle may have (CircleApi), each as the app reads it (IdentityBean): typeId, name and its identities. */
     public final List<JsonObject> identityTypes = new ArrayList<>();
+    /** Pictures accounts uploaded (their avatars, AccountApi), by image id. */
+    public final Map<String, byte[]> images = new LinkedHashMap<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
