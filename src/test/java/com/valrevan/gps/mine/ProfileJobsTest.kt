@@ -1,7 +1,15 @@
 package com.valrevan.gps.mine
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.makeramen.roundedimageview.RoundedDrawable
+import com.makeramen.roundedimageview.RoundedImageView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.await
@@ -23,6 +31,7 @@ import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
 import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
+import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +39,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** The Mine tab's header (84), the profile it edits (85) and the settings menu behind its gear (86). */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +94,39 @@ class ProfileJobsTest {
         assertEquals("Ann Lee", again.viewNickName.rightText)
         assertEquals(profile.getString(R.string.settings_female), again.viewSex.rightText)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `85 a picked photo, cropped square around its centre, becomes the avatar on the platform and in the Mine header`() {
+        val account = fixture.account(fixture.logIn("ann@example.com"))
+        val main = mineTab()
+        main.findViewById<View>(R.id.tv_name).performClick()
+        val profile = started<ContainerActivity>(main)
+        FragmentUserInfoBinding.bind(await<UserInfoFragment>(profile).requireView()).viewHeader.performClick()
+        // The photo is 300 x 200: green in the middle, red at both sides; the square crop is the green 200 x 200.
+        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 200) photo.setPixel(x, y, if (x in 50 until 250) Color.GREEN else Color.RED)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The picker popup's first row opens the album, which answers with the photo.
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv1).performClick()
+        shadowOf(profile).receiveResult(nextStart(profile)!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val crop = started<UCropActivity>(profile)
+        text(crop.window.decorView, crop.getString(android.R.string.ok))!!.performClick()
+        shadowOf(profile).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        waitFor { shadowOf(profile).resultCode == Activity.RESULT_OK }
+        val uploaded = fixture.platform.images.getValue(account.imageURL)
+        assertTrue(green(BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size)))
+        // Back on the Mine tab, the header shows the picture the platform serves at the new avatar's URL.
+        profile.onBackPressed()
+        shadowOf(main).receiveResult(profile.intent, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+        val header = main.findViewById<RoundedImageView>(R.id.iv_userHeader)
+        waitFor { green((header.drawable as? RoundedDrawable)?.sourceBitmap) }
+    }
+
+    /** The green square of the photo in the avatar tests: 200 x 200, green from its left edge to its right. */
+    private fun green(image: Bitmap?) = image != null && image.width == 200 && image.height == 200 &&
+        listOf(0, 199).all { Color.green(image.getPixel(it, 100)) > 200 && Color.red(image.getPixel(it, 100)) < 60 }
 
     @Test
     fun `86 the settings menu opens the profile, security, policy and about pages`() {
