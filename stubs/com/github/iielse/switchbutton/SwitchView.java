@@ -1,6 +1,7 @@
 // Stand-in for SwitchButton's SwitchView (com.github.iielse.switchbutton, not served here): an on/off switch drawn as
 // a rounded track (green on, grey off) with a white knob. A tap asks the state listener (toggleToOn / toggleToOff),
-// which sets the new state with toggleSwitch; without a listener the tap switches it directly.
+// which sets the new state with toggleSwitch; without a listener the tap switches it directly. The click listener runs
+// after that, so it reads the new state.
 package com.github.iielse.switchbutton;
 
 import android.content.Context;
@@ -51,11 +52,11 @@ public class SwitchView extends View {
 
     @Override
     public boolean performClick() {
-        super.performClick();
-        if (!isEnabled()) return true;
+        if (!isEnabled()) return super.performClick();
         if (listener == null) toggleSwitch(!opened);
         else if (opened) listener.toggleToOff(this);
         else listener.toggleToOn(this);
+        super.performClick();
         return true;
     }
 

@@ -9,7 +9,9 @@ import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.module.alarm.AlarmActivity
 import com.valrevan.gps.module.alarm.AlarmListActivity
 import com.valrevan.gps.module.alarm.AlarmViewModel
+import com.valrevan.gps.module.pet.PetAlarmSettingActivity
 import com.valrevan.gps.row
+import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
@@ -62,6 +64,20 @@ class AlarmSwitchesTest {
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
         waitFor { row(screen.window.decorView, "ACC打火告警").findViewById<SwitchCompat>(R.id.switch_item_alarm).isChecked }
+    }
+
+    @Test
+    fun aPetsAlarmSwitchIsSavedOnAndStaysOnAfterTheReload() {
+        fixture.logIn("ann@example.com")
+        val device = fixture.bindTracker()
+
+        DeviceActionUtils.handleDeviceFunction(-45, device)
+        val screen = started<PetAlarmSettingActivity>()
+        screen.viewBinding.scItem1.performClick()
+
+        waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(21)?.isOpen == true }
+        settle(1)
+        assertTrue(screen.viewBinding.scItem1.isOpened)
     }
 
     @Test
