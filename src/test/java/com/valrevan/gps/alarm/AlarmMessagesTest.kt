@@ -14,15 +14,18 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.controller
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.msg.AlarmMsgAdapter
 import com.valrevan.gps.module.msg.AlarmMsgFragment
 import com.valrevan.gps.module.msg.MapDetailActivity
+import com.valrevan.gps.module.msg.MsgFragment
 import com.valrevan.gps.module.msg.MsgSettingActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.relayout
+import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
@@ -142,6 +145,25 @@ class AlarmMessagesTest {
         fixture.server.platform.trackers.values.single().serviceStatus = 1
         controller.pause().resume()
         waitFor { banner.visibility == View.GONE }
+    }
+
+    @Test
+    fun anAlarmRowOpensItsMapDetailWhichOffersNoPackageOutsideChinese() {
+        applyLanguage(Locale.US)
+        fixture.logIn("ann@example.com")
+        fixture.bindTracker()
+        fixture.raiseAlarm(4)
+        val host = show(FragmentActivity::class.java)
+        ContainerActivity.start(host, MsgFragment::class.java.canonicalName!!, bundleOf("parameter_key0" to "Alarms"))
+        val screen = started<ContainerActivity>(host)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        var body: View? = null
+        waitFor { relayout(list); body = list.findViewById(R.id.layout_main); body != null }
+        body!!.performClick()
+
+        val detail = started<MapDetailActivity>(screen)
+        settle(1)
+        assertFalse(detail.findViewById<View>(R.id.viewBanner).isShown)
     }
 
     @Test
