@@ -438,6 +438,7 @@ final class CircleApi {
                 "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0, "carType", t.carType,
                 "shareDeviceStatus", circle != null && t.sharedCircles.contains(circle.circleId) ? 1 : 0,
                 "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1));
+        device.getAsJsonObject("carStatusVo").addProperty("defenceStatus", t.defenceStatus);
         if (t.nickName != null) device.addProperty("nickName", t.nickName);
         // The account it is bound to, by its login name, as the unbind dialog shows it.
         Account owner = t.ownerId != null ? p.accounts.get(t.ownerId) : null;

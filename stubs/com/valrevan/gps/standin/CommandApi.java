@@ -88,7 +88,8 @@ final class CommandApi {
             for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
                 Command command = mine.get(i);
                 page.add(obj("serNO", command.serNO, "orderType", command.controlType, "state", command.resCode,
-                        "paramName", command.paramName, "paramValue", command.reply, "createTime", command.sent));
+                        "paramName", command.paramName, "paramValue", command.reply, "createTime", command.sent,
+                        "responseTime", command.answered == 0 ? null : command.answered));
             }
             return page;
         });

@@ -82,6 +82,11 @@ final class DeviceSide {
             command.reply = c.opt("reply");
             command.resCode = c.optBool("ok", true) ? 10 : 3;
             command.answered = System.currentTimeMillis();
+            // An arm command it carried out (DEFENSE,n# or SF) arms it; a disarm (DSRESET#, DEFENSE,0# or CF) disarms it.
+            String name = command.paramName == null ? "" : command.paramName;
+            Tracker armed = command.resCode == 10 ? p.trackerById(command.deviceId) : null;
+            if (armed != null && (name.equals("DSRESET#") || name.equals("DEFENSE,0#") || name.equals("CF"))) armed.defenceStatus = 0;
+            else if (armed != null && (name.startsWith("DEFENSE,") || name.equals("SF"))) armed.defenceStatus = 1;
             return null;
         });
         server.device("GET", "inbox", c -> {

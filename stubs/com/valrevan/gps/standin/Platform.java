@@ -161,6 +161,8 @@ public final class Platform {
         /** A Bluetooth tag's MAC (BluetoothApi; its IMEI key too), and its find-phone and disconnect-alarm switches. */
         public String mac;
         public int searchPhoneSwitch, disconnectAlarm;
+        /** Armed (1) or disarmed (0), as the last arm or disarm command it answered left it. */
+        public int defenceStatus;
         /** A pet tracker's pet profile (PetApi), as saved; null until first asked for. */
         public JsonObject petInfo;
         /** A pet tracker's power-saving home WiFi zones (PetApi), as saved, each with its id. */

@@ -131,17 +131,24 @@ class CommandJobsTest {
     }
 
     @Test
-    fun `50 arming the device sends the model's arm command`() {
+    fun `50 arming the device sends the model's arm command, and the armed device is offered Disarm`() {
         val activity = openCommandList(371)
         tapRow(activity.window.decorView, string(R.string.anti_theft))
         val dialog = awaitDialog<CommandDialog>(activity)
         dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend).performClick()
         waitFor { dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnSuccessConfirm).isShown }
         assertEquals("DEFENSE,10#", fixture.received.single().first)
+        dialog.dismissAllowingStateLoss()
+        waitFor { fragment<CommandDialog>(activity) == null }
+        // The device read again, as the detail page selects it
+        fixture.select(runBlocking { NetworkApi.getOne(fixture.device.deviceId, fixture.device.sceneType) }.getOrThrow())
+        tapRow(activity.window.decorView, string(R.string.anti_theft))
+        val again = awaitDialog<CommandDialog>(activity)
+        waitFor { text(again.viewBinding.viewCommand, string(R.string.disarm2)) != null }
     }
 
     @Test
-    fun `51 switching Wi-Fi positioning on shows the switch's new state`() {
+    fun `51 switching Wi-Fi positioning on, then off by its radio choice, shows the switch's new state`() {
         val activity = openCommandList(182)
         tapRow(activity.window.decorView, string(R.string.wifi_positioning))
         val dialog = awaitDialog<LedCommandDialog>(activity)
@@ -149,6 +156,14 @@ class CommandJobsTest {
         dialog.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
         waitFor { text(activity.window.decorView, string(R.string.open)) != null }
         assertEquals("<SPBY*P:BYGPS*W2:1>" to """{"on":1}""", fixture.received.single())
+        dialog.dismissAllowingStateLoss()
+        waitFor { fragment<LedCommandDialog>(activity) == null }
+        tapRow(activity.window.decorView, string(R.string.wifi_positioning))
+        val off = awaitDialog<LedCommandDialog>(activity)
+        off.viewBinding.viewLed.findViewById<View>(R.id.radio_close).performClick()
+        off.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
+        waitFor { fixture.received.size == 2 && text(activity.window.decorView, string(R.string.open)) == null }
+        assertEquals("<SPBY*P:BYGPS*W2:0>" to """{"on":0}""", fixture.received.last())
     }
 
     @Test
@@ -156,6 +171,10 @@ class CommandJobsTest {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.tts_voice))
         val dialog = awaitDialog<TtsDialog>(activity)
+        // No pane of the prompt shows before the command is sent
+        dialog.viewBinding.viewPrompt.viewBinding.apply {
+            assertTrue(listOf(viewFail.root, viewRequest.root, viewSuccess.root).all { it.visibility == View.GONE })
+        }
         dialog.viewBinding.viewTts.edtTts.setText("hello")
         dialog.viewBinding.viewTts.btnSend.performClick()
         waitFor { succeeded(dialog.viewBinding.viewPrompt) }
@@ -174,5 +193,8 @@ class CommandJobsTest {
         val record = (history.refreshLiveData.value!!.single() as ListItem<CommandRecord>).value
         assertEquals(0, record.orderType)
         assertEquals(10, record.state)
+        // the command, the device's reply, and when each was made
+        assertEquals("RESET#" to "OK", record.paramName to record.paramValue)
+        assertTrue(record.createTime > 0 && record.responseTime!! >= record.createTime)
     }
 }
