@@ -55,7 +55,7 @@ class CommandJobsTest {
         return started()
     }
 
-    /** The prompt shows its success pane with the app's success text (the pane alone may show before any result). */
+    /** The prompt shows its success pane with the app's success text. */
     private fun succeeded(prompt: CommandPromptView) = prompt.viewBinding.viewSuccess.root.isShown &&
         prompt.viewBinding.viewSuccess.tvSuccessTips.text.toString() == string(R.string.execution_succeed)
 

@@ -3,6 +3,7 @@ package com.valrevan.gps.pay
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
@@ -132,15 +133,19 @@ class PayJobsTest {
     }
 
     @Test
-    fun `80 with no friend slot left the friend list offers more slots, and an unpaid order adds none`() {
+    fun `80 with no friend slot left the friend list offers more slots, and an unpaid Alipay order adds none`() {
         fixture.logIn("buyer@example.com")
         val friends = show(FriendListActivity::class.java)
         friends.findViewById<View>(R.id.iv_rightIcon1).performClick()
         waitFor { friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") != null }
         val dialog = friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") as AddFriendCapacityDialog
         waitFor { textContaining(dialog.requireView(), "Friend slots, 5 more") != null }
+        // Once the payment ways are in (WeChat checked), Alipay is chosen
+        waitFor { dialog.requireView().findViewById<RadioGroup>(R.id.group_pay).checkedRadioButtonId != -1 }
+        dialog.requireView().findViewById<View>(R.id.radio_ali).performClick()
         dialog.requireView().findViewById<View>(R.id.bt_pay).performClick()
         waitFor { fixture.server.platform.orders.values.any { it.packageName == "Friend slots, 5 more" } }
+        assertEquals(0, fixture.server.platform.orders.values.single().payType)
         // Back from the payment app, the order is looked up: unpaid, it opens the order, not the friend binding.
         waitFor { fixture.reenter(friends); startedName() == OrderDetailActivity::class.java.name }
         assertEquals(0, GlobalValue.totalRelatedCount)
