@@ -20,7 +20,8 @@ object SceneTypes {
 
     // Scene types
     fun isPhoneType(sceneType: Int?) = PHONE.has(sceneType)
-    fun isCarScene(sceneType: Int?) = VEHICLES.has(sceneType)
+    // Trackers located on command (the detail panel's refresh): vehicles and pets.
+    fun isCarScene(sceneType: Int?) = VEHICLES.has(sceneType) || PETS.has(sceneType)
     fun isBluetoothScene(sceneType: Int?) = BLUETOOTH.has(sceneType)
     fun isBluetoothLocateDevice(sceneType: Int?) = BLUETOOTH.has(sceneType)
     fun isHiddenStateScene(sceneType: Int?) = BLUETOOTH.has(sceneType)

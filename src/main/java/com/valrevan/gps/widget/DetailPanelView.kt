@@ -282,7 +282,7 @@ class DetailPanelView @JvmOverloads constructor(
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnLocation -> {
+            R.id.btn_location -> {
                 context.findActivity()?.supportFragmentManager?.let { fm ->
                     val fragment = FragmentUtils.h(fm)
                     // Centering only happens when the top fragment is a MapBaseFragment. The event
@@ -291,12 +291,12 @@ class DetailPanelView @JvmOverloads constructor(
                     device?.let { AnalyticsEvents.newInstance.trackTargetDetailMapControlClick(it, "locate_self") }
                 }
             }
-            R.id.btnLayer -> {
+            R.id.btn_layer -> {
                 context.findActivity()?.supportFragmentManager?.let { fm ->
                     MapSettingDialog.newInstance(true, this).showNow(fm, "MapSettingDialog")
                 }
             }
-            R.id.btnRefresh -> {
+            R.id.btn_refresh -> {
                 if (SceneTypes.isCarScene(device?.sceneType)) {
                     // A car device with no activeTime gets the activation dialog instead of a
                     // refresh. Returning here means no baseline is recorded, no event is tracked
@@ -320,7 +320,7 @@ class DetailPanelView @JvmOverloads constructor(
                     clickListener?.invoke()
                 }
             }
-            R.id.btnShare -> {
+            R.id.btn_share -> {
                 context.findActivity()?.supportFragmentManager?.let { fm ->
                     val permissions = arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION, 
@@ -336,7 +336,7 @@ class DetailPanelView @JvmOverloads constructor(
                     AnalyticsEvents.newInstance.trackClickEvent("ShareLocationIcon_Click")
                 }
             }
-            R.id.btnCs -> {
+            R.id.btn_cs -> {
                 WebActivity.startActivity(com.valrevan.gps.util.AppHelper.appendLangVersion(ConstantUrl.helpCenterUrl), true)
                 device?.let { AnalyticsEvents.newInstance.trackTargetDetailMapControlClick(it, "help_center") }
             }
