@@ -2376,6 +2376,9 @@ open class AppViewModel : PagedListViewModel() {
         }
     }
 
+    /** A command to the selected device (the page on screen selects its device). */
+    fun sendCommand(paramName: String, paramKv: String?, orderType: Int) = sendCommand(AppStore.accountCarId, orderType, paramName, paramKv)
+
     fun sendOrder(paramName: String, paramKv: String?, orderType: Int, carId: String) {
         // carId moves to the first argument. This method only reorders the arguments and posts to
         // no holder itself.

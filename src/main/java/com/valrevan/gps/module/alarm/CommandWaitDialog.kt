@@ -14,7 +14,6 @@ import com.valrevan.gps.bean.Attachment
 import com.valrevan.gps.databinding.DialogRecordCommandBinding
 import com.valrevan.gps.listener.OnIndexSelectedListener
 import com.valrevan.gps.module.command.CaptureCommandFragment
-import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.module.command.dialog.CaptureResultDialog
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.CommandResultDialog
@@ -56,7 +55,7 @@ class CommandWaitDialog(
     }
 
     private fun sendCmd() {
-        viewModel.sendCommand(AppStore.accountCarId, orderType, paramName, paramKv)
+        viewModel.sendCommand(paramName, paramKv, orderType)
     }
 
     private fun observer() {

@@ -603,6 +603,9 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                 DeviceUtils.recordEvent(if (device.listType == 0) 49 else 56)
             }
             this@PetDetailActivity.device = device
+            // The page's device is the selected one, which its commands and guards act on.
+            AppStore.currentDevice = device
+            AppStore.accountCarId = device.deviceId.orEmpty()
             tvName.text = device.nickName
             val imageURL = device.imageURL
             if (imageURL == null) {
