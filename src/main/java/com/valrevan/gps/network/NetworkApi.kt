@@ -497,8 +497,13 @@ object NetworkApi {
 
     suspend fun getCarInfoById(carId: String): Result<CarInfo> = getCarInfo(carId)
 
+    /** The trackers of the account's circles (getAllCarStatus.do answers the circles), once each, with their counts. */
     suspend fun getCarStatusList(request: Map<String, Any?>): Result<DeviceResponse> =
-        call<Any?> { it.getAllCarStatus(request["circleId"] as String?, request["mapType"] as Int? ?: AccountManager.resolveMapType()) }.asType()
+        getAllCarStatus(request["circleId"] as String?, request["mapType"] as Int? ?: AccountManager.resolveMapType()).map { groups ->
+            val cars = groups.flatMap { it.deviceAndStatusVOS }.filter { it.listType == 2 }.distinctBy { it.deviceId }.toMutableList()
+            val online = cars.count { it.carStatusVo?.online == 1 }
+            DeviceResponse(cars.size, cars.count { it.activeTime.isNullOrEmpty() }, cars.size - online, online, cars)
+        }
 
     suspend fun getCircles(circleId: String?): Result<List<GroupManageResp>> = getCircles(AccountManager.resolveMapType(), circleId)
 

@@ -134,7 +134,7 @@ class BottomGroupView @JvmOverloads constructor(
         groupAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as? GroupBottomEntity.VerticalGroupItem
             // Navigation runs only for the navigation icon of a vertical row that has a device.
-            if (item?.group != null && view.id == R.id.iv_navi) {
+            if (item?.group != null && view.id == R.id.ivNavi) {
                 DeviceActionUtils.handleDeviceFunction(-1, item.group!!, null)
                 AnalyticsEvents.trackDeviceListAction(item.group!!, "home_list", "navigate")
             }

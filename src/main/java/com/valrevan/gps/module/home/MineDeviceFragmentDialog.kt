@@ -118,7 +118,7 @@ class MineDeviceFragmentDialog :
             device?.let {
                 // Devices with sceneType 10 are unbound directly through unbindBluetooth after a
                 // confirmation; all others go through UnBindDeviceDialog, whose callback reloads
-                // with getAll rather than getDeviceList.
+                // the list.
                 if (it.sceneType == 10) {
                     MessageDialog(requireContext())
                         .setTitle("解绑设备")
@@ -132,7 +132,7 @@ class MineDeviceFragmentDialog :
                         it.toClientUserName,
                         it.imei
                     ) {
-                        viewModel.getAll()
+                        viewModel.getDeviceList()
                     }
                     dialog.showNow(childFragmentManager, "UnBindDeviceDialog")
                 }
