@@ -53,6 +53,16 @@ final class CircleApi {
             }
             throw new Refusal(50140, "No such device in your circles");
         });
+        // The address cache (PosClient): the address a tracker reported at that point, in the cache's own answer (code 200).
+        server.on("GET", "../gpsapi/cache/gps/getAddress", c -> {
+            double lat = Double.parseDouble(c.need("lat")), lon = Double.parseDouble(c.need("lon"));
+            String address = null;
+            for (Tracker t : p.trackers.values()) {
+                for (Position at : t.track) if (at.lat == lat && at.lon == lon && at.address != null) address = at.address;
+            }
+            JsonObject answer = address == null ? obj("code", 404) : obj("code", 200, "data", obj("address", address));
+            return answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
         server.on("GET", "v2/device/monitor/get-circles-info.do", c -> {
             Account account = c.account();
             JsonArray list = new JsonArray();
@@ -89,7 +99,13 @@ final class CircleApi {
             Account account = c.account();
             JsonArray list = new JsonArray();
             for (Tracker t : p.trackers.values()) {
-                if (account.userId.equals(t.ownerId)) list.add(device(p, t, account, null));
+                if (!account.userId.equals(t.ownerId)) continue;
+                // With the packages it holds: a paid service's term (orders here are never paid).
+                JsonArray packs = new JsonArray();
+                if (t.serviceStatus == 1 && t.paidUntil > 0) packs.add(obj("packExpTime", t.paidUntil));
+                JsonObject device = device(p, t, account, null);
+                device.add("packageDeviceDetailVos", packs);
+                list.add(device);
             }
             return list;
         });
@@ -484,6 +500,8 @@ final class CircleApi {
             status.addProperty("heartTime", at.time);
             status.addProperty("timeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at.time)));
             if (at.address != null) status.addProperty("address", at.address);
+            // The battery it reported, where the app reads it (exData "power").
+            if (at.battery >= 0) status.addProperty("exData", "power=" + at.battery + ";");
         }
         return status;
     }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the tracking platform's server (see TrackerServer): what the device pages
  * ask about one tracker. Its mileage from the positions it reported, sharing it into a circle, its
- * vehicle profile, the SIM-card change check, and, for a circle member's phone, the low-battery
+ * vehicle profile, the SIM-card change check with the banner set through the device-side entry, and, for a circle member's phone, the low-battery
  * reminder and the reminder to turn positioning back on. Everything is read from Platform.
  */
 package com.valrevan.gps.standin;
@@ -63,7 +63,14 @@ final class DeviceApi {
             Account account = c.account();
             boolean bound = false;
             for (Tracker t : p.trackers.values()) bound |= account.userId.equals(t.ownerId);
-            return obj("isBound", bound ? 1 : 0);
+            JsonObject answer = p.changeCardBanner != null ? p.changeCardBanner.deepCopy() : new JsonObject();
+            answer.addProperty("isBound", bound ? 1 : 0);
+            return answer;
+        });
+        // The platform's side sets the banner (imageUrl, clickUrl) that the check offers.
+        server.device("POST", "change-card", c -> {
+            p.changeCardBanner = c.object().deepCopy();
+            return null;
         });
         server.on("GET", "signal-lamp/get-car-info.do", c -> {
             Tracker tracker = CircleApi.visible(p, c, c.need("carId"));

@@ -36,6 +36,8 @@ public final class Platform {
     public final List<Notice> notices = new ArrayList<>();
     /** The platform's campaign popups, as given (PopupApi), oldest first. */
     public final List<com.google.gson.JsonObject> popups = new ArrayList<>();
+    /** The SIM-card change banner (imageUrl, clickUrl), as the platform's side gave it (DeviceApi); null for none. */
+    public com.google.gson.JsonObject changeCardBanner;
     /** Feedback accounts sent, oldest first (MineApi). */
     public final List<com.google.gson.JsonObject> feedback = new ArrayList<>();
     /** The alarm switches set for a tracker, by deviceId, then alarm type (AlarmSettingApi). */
