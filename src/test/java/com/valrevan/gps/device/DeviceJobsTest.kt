@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import com.valrevan.gps.AppFixture
+import com.valrevan.gps.home.HomeFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.NavigationDialog
@@ -23,8 +23,10 @@ import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
 import com.valrevan.gps.text
+import com.valrevan.gps.textContaining
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import com.valrevan.gps.nextStart
 import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.detail.DetailEditActivity
 import com.valrevan.gps.module.detail.DeviceDetailActivity
@@ -42,6 +44,13 @@ import com.valrevan.gps.module.home.MineDeviceFragmentDialog
 import com.valrevan.gps.module.record.VoiceActivity
 import com.valrevan.gps.module.mine.AddBluetoothActivity
 import com.valrevan.gps.module.monitor.MonitorMapActivity
+import com.valrevan.gps.module.monitor.MonitorViewModel
+import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.row
+import com.valrevan.gps.widget.BottomGroupView
+import com.valrevan.gps.widget.DetailPanelView
+import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
 import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
@@ -72,7 +81,7 @@ import com.valrevan.gps.module.home.DeviceListActivity as MyDevicesActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class DeviceJobsTest {
-    private val fixture = AppFixture()
+    private val fixture = HomeFixture()
     private val imei = "860000000000001"
 
     @After
@@ -96,14 +105,19 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun `29 the map detail page selects the device of the tapped card`() {
+    fun `29 the map detail page selects the device of the tapped card, lists its functions and its card opens the info page`() {
         fixture.logIn("owner@example.com")
-        val device = fixture.bindTracker(imei)
+        val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
         openInfoPage()
         AppStore.currentDevice = null
         DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
         val container = started<ContainerActivity>()
         waitFor { container.supportFragmentManager.fragments.any { it is DeviceDetailFragment } && AppStore.currentDevice?.deviceId == device.deviceId }
+        // A pet's functions: pin, -50, its profile, its info, the safety page.
+        val names = listOf(2131888836, 2131889353, 2131888336, 2131886803, 2131886686).map { RuntimeEnvironment.getApplication().getString(it) }
+        waitFor { views(container.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(names) }
+        container.findViewById<View>(R.id.view_detail_info).performClick()
+        assertEquals(DetailActivity::class.java.name, startedName())
     }
 
     @Test
@@ -113,6 +127,17 @@ class DeviceJobsTest {
         val page = openInfoPage()
         DeviceActionUtils.handleDeviceFunction(-1, device)
         awaitDialog<NavigationDialog>(page)
+    }
+
+    @Test
+    fun `33 the navigate icon on the home list's row offers the map apps`() {
+        fixture.logIn("owner@example.com")
+        fixture.bindTracker(imei)
+        val (main, home) = fixture.openHome()
+        val list = home.requireView().findViewById<BottomGroupView>(R.id.bottom_sheet)
+        list.findViewById<View>(R.id.iv_group_more).performClick()
+        row(list, "Car $imei").findViewById<View>(R.id.ivNavi).performClick()
+        awaitDialog<NavigationDialog>(main)
     }
 
     @Test
@@ -170,7 +195,8 @@ class DeviceJobsTest {
         val list = show(DeviceListActivity::class.java, intent)
         waitFor { text(list.window.decorView, imei) != null }
         text(list.window.decorView, "监控")!!.performClick()
-        assertEquals(MonitorMapActivity::class.java.name, startedName(list))
+        val map = started<MonitorMapActivity>(list)
+        waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }
     }
 
     /** The add-device chooser, as the home's add button opens it. */
@@ -249,13 +275,20 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun `43 an account with a bound tracker gets the change-card banner`() {
+    fun `43 an account with a bound tracker gets the change-card banner, which opens the platform's page, and its rows the service's term`() {
         fixture.logIn("owner@example.com")
         fixture.bindTracker(imei)
+        // Paid until 15 January 2030 (UTC noon): its row shows the service's term.
+        tracker().serviceStatus = 1
+        tracker().paidUntil = 1894708800000L
+        fixture.deviceSide("POST", "change-card", """{"imageUrl":"http://h5.example/card.png","clickUrl":"http://h5.example/change-card"}""")
         MyDevicesActivity.start()
         val list = started<MyDevicesActivity>()
         val recycler = views(list.window.decorView).filterIsInstance<RecyclerView>().first()
-        waitFor { (recycler.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).headerLayoutCount > 0 }
+        val adapter = recycler.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        waitFor { adapter.headerLayoutCount > 0 && textContaining(list.window.decorView, "2030/01/15") != null }
+        adapter.headerLayout!!.getChildAt(0).performClick()
+        assertTrue(nextStart()!!.getStringExtra("url")!!.startsWith("http://h5.example/change-card"))
     }
 
     @Test
@@ -285,12 +318,16 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun `31 the pet page shows the pet and its sound button makes the tracker buzz`() {
+    fun `31 the pet page shows the pet's battery and address, and its sound button makes that tracker buzz`() {
         fixture.logIn("owner@example.com")
-        val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        // Another pet is the one selected on the home.
+        val device = fixture.bind(imei, machineType = 340, sceneType = 22)
+        fixture.bindTracker("860000000000002", machineType = 340, sceneType = 22)
+        fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":80,"address":"1 Harbour Road"}""")
         tracker().serviceStatus = 1
         fixture.keepAnswering(imei)
         val page = openPetPage(device)
+        waitFor { text(page.window.decorView, "80%") != null && text(page.window.decorView, "1 Harbour Road") != null }
         page.findViewById<View>(R.id.ll_sound).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
@@ -304,6 +341,19 @@ class DeviceJobsTest {
         page.findViewById<View>(R.id.tv_refresh).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "G1234" } }
         waitFor { page.findViewById<View>(R.id.progressLoading).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `34 the detail page's refresh locates a pet tracker by its command`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        openInfoPage()
+        DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
+        val container = started<ContainerActivity>()
+        val panel = views(container.window.decorView).filterIsInstance<DetailPanelView>().first()
+        waitFor { panel.findViewById<View>(R.id.btn_refresh).isShown }
+        panel.findViewById<View>(R.id.btn_refresh).performClick()
+        waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "G1234" } }
     }
 
     @Test
@@ -334,5 +384,13 @@ class DeviceJobsTest {
         waitFor { text(sheet.requireView(), imei) != null }
         sheet.requireView().findViewById<View>(R.id.bt_add).performClick()
         assertEquals(CaptureActivity::class.java.name, startedName(host))
+        // Unbinding from the sheet takes the device off its list.
+        row(text(sheet.requireView(), imei)!!).findViewById<View>(R.id.iv_unbind).performClick()
+        val unbind = awaitDialog<UnbindDeviceDialog>(host)
+        unbind.requireView().findViewById<View>(R.id.tvCaptcha).performClick()
+        waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
+        unbind.requireView().findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
+        unbind.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { tracker().ownerId == null && text(sheet.requireView(), imei) == null }
     }
 }
