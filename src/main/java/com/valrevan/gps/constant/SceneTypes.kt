@@ -3,15 +3,15 @@ package com.valrevan.gps.constant
 import com.valrevan.gps.module.blue.BleCharacteristicConfig
 
 /**
- * Groups of scene types (the kind of target: 1 a family member's phone, 2 to 9 vehicles, 16 and 17
- * Bluetooth tags, 22 a pet) and of machine types (device models) that pick the screens, commands
+ * Groups of scene types (the kind of target: 1 a family member's phone, 2 to 9 and 18 to 21 vehicles (the detail
+ * panel's refresh, statistics and remote control of DeviceMenuBuilder), 16 and 17 Bluetooth tags, 12 and 22 pets) and of machine types (device models) that pick the screens, commands
  * and alarms a target gets. A machine-type group lists the models the checkout's code names for
  * it; a group whose models it does not name is empty, so those models take the callers' literal
  * fallbacks.
  */
 object SceneTypes {
     private val PHONE = setOf(1)
-    private val VEHICLES = setOf(2, 3, 4, 5, 6, 7, 8, 9)
+    private val VEHICLES = setOf(2, 3, 4, 5, 6, 7, 8, 9, 18, 19, 20, 21)
     private val BLUETOOTH = setOf(16, 17)
     private val PETS = setOf(12, 22)
     private val NONE = emptySet<Int>()

@@ -344,16 +344,19 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun `34 the detail page's refresh locates a pet tracker by its command`() {
+    fun `34 the detail page's refresh locates a pet's tracker or a car's by its command`() {
         fixture.logIn("owner@example.com")
+        val car = fixture.bind("860000000000003", machineType = 371, sceneType = 18)
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
         openInfoPage()
-        DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
-        val container = started<ContainerActivity>()
-        val panel = views(container.window.decorView).filterIsInstance<DetailPanelView>().first()
-        waitFor { panel.findViewById<View>(R.id.btn_refresh).isShown }
-        panel.findViewById<View>(R.id.btn_refresh).performClick()
-        waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "G1234" } }
+        for ((target, command) in listOf(device to "G1234", car to "LJDW#")) {
+            DeviceActionUtils.handleDeviceFunction(-9, target, fixture.group(target))
+            val container = started<ContainerActivity>()
+            val panel = views(container.window.decorView).filterIsInstance<DetailPanelView>().first()
+            waitFor { AppStore.accountCarId == target.deviceId && panel.findViewById<View>(R.id.btn_refresh).isShown }
+            panel.findViewById<View>(R.id.btn_refresh).performClick()
+            waitFor { fixture.server.platform.commands.values.any { it.deviceId == target.deviceId && it.paramName == command } }
+        }
     }
 
     @Test
