@@ -193,7 +193,7 @@ class DeviceJobsTest {
         fixture.bindTracker(imei)
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceListActivity::class.java).putExtra("isInApp", true)
         val list = show(DeviceListActivity::class.java, intent)
-        waitFor { text(list.window.decorView, imei) != null }
+        waitFor { text(list.window.decorView, imei) != null && text(list.window.decorView, "列表(1)") != null }
         text(list.window.decorView, "监控")!!.performClick()
         val map = started<MonitorMapActivity>(list)
         waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }

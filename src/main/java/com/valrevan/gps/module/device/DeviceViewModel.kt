@@ -15,6 +15,7 @@ import com.valrevan.gps.bean.HelpListResp
 import com.valrevan.gps.bean.InviteStateResp
 import com.valrevan.gps.bean.NowHelpResp
 import com.valrevan.gps.bean.ShareData
+import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.item.DeviceViewData
 import com.valrevan.gps.network.NetworkApi
 import kotlinx.coroutines.launch
@@ -84,6 +85,8 @@ open class DeviceViewModel : BaseApiViewModel() {
             NetworkApi.getAllCarStatus().onSuccess { groups ->
                 val devices = groups.flatMap { it.deviceAndStatusVOS }.filter { it.listType == 2 }.distinctBy { it.deviceId }
                 postData(isLoadMore, if (isLoadMore) emptyList() else devices.map { DeviceViewData(it) })
+                // The list screen's title counts the rows it shows, once the page posted above is on the list.
+                android.os.Handler(android.os.Looper.getMainLooper()).post { XEventBus.post("refresh_device_size") }
             }.onFailure { postError(isLoadMore) }
         }
     }
