@@ -82,9 +82,8 @@ open class DeviceViewModel : BaseApiViewModel() {
      */
     fun getCarStatusList(isLoadMore: Boolean) {
         viewModelScope.launch {
-            NetworkApi.getAllCarStatus().onSuccess { groups ->
-                val devices = groups.flatMap { it.deviceAndStatusVOS }.filter { it.listType == 2 }.distinctBy { it.deviceId }
-                postData(isLoadMore, if (isLoadMore) emptyList() else devices.map { DeviceViewData(it) })
+            NetworkApi.getCarStatusList(emptyMap()).onSuccess { response ->
+                postData(isLoadMore, if (isLoadMore) emptyList() else response.cars.map { DeviceViewData(it) })
                 // The list screen's title counts the rows it shows, once the page posted above is on the list.
                 android.os.Handler(android.os.Looper.getMainLooper()).post { XEventBus.post("refresh_device_size") }
             }.onFailure { postError(isLoadMore) }
