@@ -365,16 +365,21 @@ class DeviceJobsTest {
         }
     }
 
-    @Test
-    fun `32 the vehicle page loads the device and its voice button offers the voice service`() {
-        fixture.logIn("owner@example.com")
-        val device = fixture.bindTracker(imei, sceneType = 12)
+    /** A bound tracker's vehicle page, opened with its id and name; the first load's dialog (which names the device) dismissed. */
+    private fun openVehiclePage(sceneType: Int): DeviceDetailActivity {
+        val device = fixture.bindTracker(imei, sceneType = sceneType)
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity::class.java)
             .putExtra("parameter_key0", device.deviceId).putExtra("parameter_key1", device.machineName)
         val page = show(DeviceDetailActivity::class.java, intent)
-        // The first load tells which device the page shows.
         waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "Car $imei") } != null }
         ShadowDialog.getLatestDialog().dismiss()
+        return page
+    }
+
+    @Test
+    fun `32 the vehicle page loads the device and its voice button offers the voice service`() {
+        fixture.logIn("owner@example.com")
+        val page = openVehiclePage(sceneType = 12)
         page.findViewById<View>(R.id.tv_item2).performClick()
         // No free trial: the buy prompt, whose confirm opens the voice page.
         val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
@@ -386,12 +391,7 @@ class DeviceJobsTest {
     @Test
     fun `32 a dashcam's page shows its items, and its track item opens the track history`() {
         fixture.logIn("owner@example.com")
-        val device = fixture.bindTracker(imei, sceneType = 11)
-        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity::class.java)
-            .putExtra("parameter_key0", device.deviceId).putExtra("parameter_key1", device.machineName)
-        val page = show(DeviceDetailActivity::class.java, intent)
-        waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "Car $imei") } != null }
-        ShadowDialog.getLatestDialog().dismiss()
+        val page = openVehiclePage(sceneType = 11)
         assertTrue(listOf("More", "Live video", "Playback").all { text(page.window.decorView, it) != null })
         text(page.window.decorView, "Track")!!.performClick()
         assertEquals(TrackHistoryActivity::class.java.name, startedName(page))
