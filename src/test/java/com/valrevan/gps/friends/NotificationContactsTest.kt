@@ -16,6 +16,9 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.valrevan.gps.relayout
+import com.valrevan.gps.views
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +69,26 @@ class NotificationContactsTest {
         addEmail(screen, "Again", "office@example.com")
         waitFor { toast() == StringUtils.getString(R.string.text_email_exists) }
         assertEquals(1, fixture.platform.contacts.size)
+    }
+
+    @Test
+    fun aNumberAddedOnTheSmsContactsPageIsListedUnderItsSection() {
+        fixture.logIn("ann@example.com")
+        val device = fixture.bind()
+        show(FragmentActivity::class.java)
+        DeviceActionUtils.handleDeviceFunction(-34, device)
+        val page = started<ContainerActivity>()
+        val list = await<NotificationsSmsFragment>(page).requireView().findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { relayout(list); views(list).any { it.id == R.id.btn_add } }
+        views(list).first { it.id == R.id.btn_add }.performClick()
+        val form = awaitDialog<AddOrUpdateEmailDialog>(page).requireView()
+        form.findViewById<EditText>(R.id.edt_name).setText("Mom")
+        form.findViewById<EditText>(R.id.edt_email).setText("13800000000")
+        form.findViewById<View>(R.id.tv_confirm).performClick()
+
+        waitFor { text(list, "13800000000") != null }
+        assertEquals(device.deviceId, fixture.platform.contacts.values.single().deviceId)
+        assertTrue(text(list, StringUtils.getString(R.string.upload_info)) != null)
     }
 
     @Test
