@@ -18,6 +18,7 @@ import com.valrevan.gps.module.command.CommandListFragment
 import com.valrevan.gps.module.command.CommandRecordFragment
 import com.valrevan.gps.module.command.ContactEditDialog
 import com.valrevan.gps.module.command.PhoneBookFragment
+import com.valrevan.gps.module.command.UploadIntervalCommandDialog
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.module.command.dialog.CommandDialog
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
@@ -25,6 +26,7 @@ import com.valrevan.gps.module.command.dialog.LedCommandDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog2
 import com.valrevan.gps.module.command.dialog.TtsDialog
 import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.more.MoreActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.widget.CommandPromptView
@@ -128,6 +130,26 @@ class CommandJobsTest {
         tapRow(activity.window.decorView, string(2131888471))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("nmset,0,300", fixture.received.single().first)
+    }
+
+    /** The upload interval, tile 3 of a paid R16L's More page: its manual pane alone at first, then the answer alone. */
+    @Test
+    fun `49 the upload interval opens on its manual pane and shows the tracker's answer alone`() {
+        val unpaid = fixture.bindAnsweringTracker(133)
+        fixture.platform.trackers.values.single().serviceStatus = 1
+        val device = fixture.select(runBlocking { NetworkApi.getOne(unpaid.deviceId, unpaid.sceneType) }.getOrThrow())
+        MoreActivity.start(device, null, 0)
+        val more = started<MoreActivity>()
+        tapRow(more.window.decorView, "上传间隔")
+        awaitDialog<UploadIntervalCommandDialog>(more).viewBinding.apply {
+            assertEquals(listOf(true, false, false), listOf(viewManual, viewSmart, viewPrompt).map { it.isShown })
+            viewManual.viewBinding.radio60S.performClick()
+            viewManual.viewBinding.btnAction.performClick()
+            val prompt = viewPrompt.viewBinding
+            waitFor { prompt.viewSuccess.isShown }
+            assertEquals(listOf(false, false, false), listOf(prompt.viewLoading, prompt.viewFail, viewManual).map { it.isShown })
+        }
+        assertEquals("MODE,1,60,1,1,1#", fixture.received.single().first)
     }
 
     @Test
