@@ -140,11 +140,14 @@ class AlarmMessagesTest {
         val overlays = BaiduMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
         waitFor { (overlays.get(map) as List<*>).filterIsInstance<Marker>().size == 2 }
         val banner = controller.get().findViewById<View>(R.id.viewBanner)
+        val buy = controller.get().findViewById<View>(R.id.tv_buy)
         waitFor { banner.visibility == View.VISIBLE }
+        assertTrue(buy.isShown)
 
         fixture.server.platform.trackers.values.single().serviceStatus = 1
         controller.pause().resume()
         waitFor { banner.visibility == View.GONE }
+        assertFalse(buy.isShown)
     }
 
     @Test
