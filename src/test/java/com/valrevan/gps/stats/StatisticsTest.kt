@@ -43,6 +43,8 @@ import org.robolectric.annotation.Config
 import android.view.View
 import com.github.mikephil.charting.charts.LineChart
 import com.valrevan.gps.module.statistic.TemperatureChartFullScreenActivity
+import com.valrevan.gps.bean.statistics.CarTemperature
+import com.valrevan.gps.persistence.GlobalValue
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 69-74: a car's statistics and its full-screen chart, a member's statistics, the circle's reports and their settings, the daily routine. */
@@ -169,5 +171,19 @@ class StatisticsTest {
         assertFalse(chart.findViewById<View>(R.id.ll_temp_legend_zero).isShown)
         chart.findViewById<View>(R.id.back_layout).performClick()
         assertTrue(chart.isFinishing)
+    }
+
+    /** Job 71 with one sensor's readings, left in GlobalValue as the chart's opener would leave them: that sensor's
+     *  legend alone shows. */
+    @Test
+    fun theTemperatureChartShowsTheLegendsOfTheSensorsInUseOnly() {
+        GlobalValue.temperatureList = arrayListOf(CarTemperature("2024-05-01 08:00:00", 1, 21.5))
+        try {
+            val chart = show(TemperatureChartFullScreenActivity::class.java)
+            val legends = listOf(R.id.ll_temp_legend_zero, R.id.ll_temp_legend_one, R.id.ll_temp_legend_two, R.id.ll_temp_legend_three)
+            assertEquals(listOf(true, false, false, false), legends.map { chart.findViewById<View>(it).isShown })
+        } finally {
+            GlobalValue.temperatureList = arrayListOf()
+        }
     }
 }
