@@ -130,7 +130,8 @@ class CirclesTest {
         val (main, _) = fixture.openHome()
         val settings = openSettings(main, "Work")
         val page = settings.window.decorView
-        row(page, "Add device") // the devices' card ends with it
+        // The devices' card ends with it, a row without the device rows' buttons.
+        assertEquals(null, row(page, "Add device").findViewById<View>(R.id.btnTracking))
         val type = settings.findViewById<TextView>(R.id.edt_type)
         assertEquals(StringUtils.getString(R.string.group_type_1), type.text.toString())
         type.performClick()
