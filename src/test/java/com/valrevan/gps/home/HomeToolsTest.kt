@@ -19,7 +19,6 @@ import com.valrevan.gps.module.home.LocationSearchActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.network.java.PosClient
-import com.valrevan.gps.relayout
 import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.started
@@ -88,7 +87,7 @@ class HomeToolsTest {
         // service can't be had): it answers that nothing was found, the list shows its empty prompt, and going back
         // leaves the editor as it was.
         val list = search.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { relayout(list); views(list).any { it.id == R.id.btnEnable && it.isShown } }
+        waitFor { text(list, StringUtils.getString(R.string.no_data)) != null }
         assertTrue((list.adapter as LocationSearchActivity.PoiAdapter).data.isEmpty())
         search.onBackPressed()
         shadowOf(editor).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
