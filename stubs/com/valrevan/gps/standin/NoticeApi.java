@@ -66,10 +66,12 @@ final class NoticeApi {
             return json(p, request);
         });
         server.on("GET", "toClient/message/list.do", c -> {
+            // Without a category it is the older notice list (NoticeFragment), whose rows are the kinds 0 to 4; a
+            // friend request to answer (kind 5) is listed under its category only.
             String category = c.opt("category");
             List<Notice> mine = new ArrayList<>();
             for (Notice n : p.notices) {
-                if (n.userId.equals(c.account().userId) && (category == null || category.equals(String.valueOf(n.category)))) mine.add(0, n);
+                if (n.userId.equals(c.account().userId) && (category == null ? n.itemType <= 4 : category.equals(String.valueOf(n.category)))) mine.add(0, n);
             }
             int size = c.optInt("pageSize", 20);
             int from = (c.optInt("pageIndex", 1) - 1) * size;

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.module.main.ContainerActivity
@@ -14,6 +15,7 @@ import com.valrevan.gps.module.msg.FriendNoticeAdapter
 import com.valrevan.gps.module.msg.FriendNoticeFragment
 import com.valrevan.gps.module.msg.MessageHomeAdapter
 import com.valrevan.gps.module.msg.MessageHomeFragment
+import com.valrevan.gps.module.msg.NoticeFragment
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.relayout
 import com.valrevan.gps.show
@@ -83,6 +85,29 @@ class MessagesHomeTest {
         val adapter = screen.findViewById<RecyclerView>(R.id.view_recycler).adapter as FriendNoticeAdapter
         waitFor { adapter.data.size == 1 }
         return screen to adapter
+    }
+
+    /** The notice list (NoticeFragment), which nothing opens, in the page host as the other notice pages open, after
+     *  Bob asked to see Ann's location: Bob's shows the request he sent in its friend row; Ann's holds none of the
+     *  friend notices' own kind (the request she answers there), so it shows its empty prompt. */
+    @Test
+    fun theNoticeListShowsTheKindsOfNoticeItReads() {
+        fixture.logIn("ann@example.com")
+        fixture.logIn("bob@example.com")
+        runBlocking { NetworkApi.friendInvite("ann@example.com").getOrThrow() }
+        val host = show(FragmentActivity::class.java)
+        fun open(): RecyclerView {
+            ContainerActivity.start(host, NoticeFragment::class.java.canonicalName!!)
+            return started<ContainerActivity>(host).findViewById(R.id.view_recycler)
+        }
+        val bobs = open()
+        waitFor { relayout(bobs); text(bobs, "bob@example.com") != null }
+
+        fixture.logIn("ann@example.com", register = false)
+        val anns = open()
+        settle(1)
+        relayout(anns)
+        assertTrue(text(anns, StringUtils.getString(R.string.no_data)) != null)
     }
 
     @Test
