@@ -60,7 +60,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
      * Id of the option pre-checked when the speed popup opens. It must be an id inside the
      * PopSpeedBinding group.
      */
-    var checkedSpeedViewId = R.id.tv_speed_1
+    var checkedSpeedViewId = R.id.tv_speed1
 
 
     @JvmOverloads
@@ -99,7 +99,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
             (this.binding as ViewBottomReplayPhoneBinding).tvName.text =
                 AppStore.selectedCarId
             setSpeedModeText(speeds[2])
-            checkedSpeedViewId = R.id.tv_speed_01
+            checkedSpeedViewId = R.id.tv_speed01
             rootView = (this.binding as ViewBottomReplayPhoneBinding).root
         } else {
             this.binding = ViewBottomReplayDeviceBinding.inflate(LayoutInflater.from(context), null, false)
@@ -113,7 +113,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
             //特殊场景默认0.5/s
             if ((SceneTypes.isSpecialScene(AppStore.currentDevice?.sceneType))) {
                 setSpeedModeText(speeds[1])
-                checkedSpeedViewId = R.id.tv_speed_05
+                checkedSpeedViewId = R.id.tv_speed05
             }
             // Builds the address line as an empty address plus a clickable "view on map" span that
             // calls listener.onLocationClick. setAddress later replaces this text, span included.
@@ -293,39 +293,39 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
 
             // Each option sends its speed code, closes the popup, updates the label and remembers
             // the id for the next popup.
-            R.id.tv_speed_4 -> { //最快
+            R.id.tv_speed4 -> { //最快
                 listener.onSpeedSelected(4)
                 speedPopup?.dismiss()
                 setSpeedModeText(speeds[4])
-                checkedSpeedViewId = R.id.tv_speed_4
+                checkedSpeedViewId = R.id.tv_speed4
             }
 
-            R.id.tv_speed_2 -> { //快进
+            R.id.tv_speed2 -> { //快进
                 listener.onSpeedSelected(2)
                 speedPopup?.dismiss()
                 setSpeedModeText(speeds[3])
-                checkedSpeedViewId = R.id.tv_speed_2
+                checkedSpeedViewId = R.id.tv_speed2
             }
 
-            R.id.tv_speed_1 -> { //标准
+            R.id.tv_speed1 -> { //标准
                 listener.onSpeedSelected(1)
                 speedPopup?.dismiss()
                 setSpeedModeText(speeds[2])
-                checkedSpeedViewId = R.id.tv_speed_1
+                checkedSpeedViewId = R.id.tv_speed1
             }
 
-            R.id.tv_speed_05 -> { //慢速
+            R.id.tv_speed05 -> { //慢速
                 listener.onSpeedSelected(-1)
                 speedPopup?.dismiss()
                 setSpeedModeText(speeds[1])
-                checkedSpeedViewId = R.id.tv_speed_05
+                checkedSpeedViewId = R.id.tv_speed05
             }
 
-            R.id.tv_speed_01 -> { //0.1/s
+            R.id.tv_speed01 -> { //0.1/s
                 listener.onSpeedSelected(-2)
                 speedPopup?.dismiss()
                 setSpeedModeText(speeds[0])
-                checkedSpeedViewId = R.id.tv_speed_01
+                checkedSpeedViewId = R.id.tv_speed01
             }
         }
     }

@@ -2,6 +2,7 @@ package com.valrevan.gps.stats
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.SeekBar
 import android.widget.TextView
@@ -41,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -86,6 +88,11 @@ class TripsTest {
         val seek = views(replay.viewBinding.viewBottom).filterIsInstance<SeekBar>().single()
         // The drive back: 11:30 and five points to 11:50.
         assertEquals(5, seek.max)
+        // The speed popup's fastest option becomes the label.
+        val speedMode = views(replay.viewBinding.viewBottom).first { it.id == R.id.tv_speed_mode } as TextView
+        speedMode.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_speed4).performClick()
+        assertEquals(replay.getString(R.string.fastest), speedMode.text.toString())
         replay.viewBinding.viewBottom.performPlayClick()
         idleFor(2500)
         assertTrue(seek.progress >= 2)
