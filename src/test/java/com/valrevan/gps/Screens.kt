@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LanguageUtils
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -134,6 +135,11 @@ fun textContaining(root: View, text: String): TextView? {
     relayout(root)
     return views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(text) }
 }
+
+/** Checks the words that the views with these ids under root show (a text view's text, a group's text views' texts),
+ *  against the string resources paired with them: the words a screen gives its choices. */
+fun assertWords(root: View, vararg words: Pair<Int, Int>) = assertEquals(words.map { root.context.getString(it.second) },
+    words.map { (id, _) -> views(root.findViewById(id)).filterIsInstance<TextView>().joinToString(" ") { it.text } })
 
 /** The list row that holds this view. */
 fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }

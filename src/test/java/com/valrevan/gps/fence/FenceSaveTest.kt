@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.row
 import com.valrevan.gps.module.fence.AreaListActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
@@ -82,6 +83,8 @@ class FenceSaveTest {
         // The app's showNow commits the type dialog asynchronously.
         waitFor { editor.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
         val types = editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        assertWords(types.requireView(), R.id.tv_info to R.string.dialog_fence_type_circle, R.id.tv_area to R.string.dialog_fence_type_area,
+            R.id.tv_cancel to R.string.cancel)
         types.dialog!!.findViewById<android.view.View>(R.id.tv_area).performClick()
         val picker = started<AreaListActivity>(editor)
         row(picker.window.decorView, "Guangdong").performClick()

@@ -3,11 +3,14 @@ package com.valrevan.gps.home
 import android.widget.TextView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.splash.NewUserActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.controller
+import com.valrevan.gps.started
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.BottomSheetView
@@ -67,6 +70,9 @@ class LegacyHomeTest {
         val host = fixture.openLegacyHome()
         waitFor { shadowOf(host).peekNextStartedActivity()?.component?.className == NewUserActivity::class.java.name }
         assertEquals("", card(host))
+        // The guide names its two ways on: scanning a device to bind, or done.
+        val guide = started<NewUserActivity>(host)
+        assertWords(guide.window.decorView, R.id.view1 to R.string.activity_new_user_scan_to_bind, R.id.view2 to R.string.done)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.await
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.main.ContainerActivity
@@ -101,6 +102,8 @@ class AccountJobsTest {
         val page = started<ContainerActivity>(security)
         await<LogoutFragment>(page).requireView().findViewById<android.view.View>(R.id.btn_logout).performClick()
         val dialog = await<LogoutDialog>(page)
+        assertWords(dialog.requireView(), R.id.tv_title to R.string.dialog_logout_title, R.id.tv_captcha to R.string.tx_get_phone_captcha,
+            R.id.tv_cancel to R.string.cancel, R.id.tv_confirm to R.string.confirm)
         dialog.requireView().findViewById<TextView>(R.id.tv_captcha).performClick()
         waitFor { fixture.server.platform.outbox.any { it.to == "ann@example.com" } }
         dialog.requireView().findViewById<EditText>(R.id.edt_captcha).setText(fixture.server.platform.outbox.last().text)

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.await
 import com.valrevan.gps.bean.ActivityPopupBean
 import com.valrevan.gps.bean.ExtrasBean
@@ -89,7 +90,10 @@ class ServiceJobsTest {
         fixture.logIn("ann@example.com")
         val host = show(FragmentActivity::class.java)
         WebSocketManager.showExperienceDialog()
-        await<ExperienceDialog>(host).requireView().findViewById<View>(R.id.btnButton2).performClick()
+        val ask = await<ExperienceDialog>(host).requireView()
+        assertWords(ask, R.id.tvText1 to R.string.dialog_experience_title, R.id.btnButton1 to R.string.dialog_experience_later,
+            R.id.btnButton2 to R.string.dialog_experience_like)
+        ask.findViewById<View>(R.id.btnButton2).performClick()
         await<ScoreDialog>(host).requireView().findViewById<View>(R.id.btnButton2).performClick()
         assertEquals(Intent.ACTION_VIEW, nextStart(host)!!.action)
 
@@ -113,6 +117,8 @@ class ServiceJobsTest {
         val bridge = shadowOf(views(page.window.decorView).filterIsInstance<WebView>().first()).getJavascriptInterface("nativeBridge") as AndroidInterface
         bridge.postMessage("""{"type":"15"}""")
         val dialog = await<RecommendDialog>(page)
+        assertWords(dialog.requireView(), R.id.tv_title to R.string.dialog_recommend_title, R.id.tv_msg to R.string.dialog_recommend_msg,
+            R.id.btn_share to R.string.dialog_recommend_share)
         dialog.requireView().findViewById<View>(R.id.btn_share).performClick()
         tapInDialog(page.getString(R.string.agree))
         // The link came back and went to WeChat, which this phone lacks.
@@ -157,7 +163,10 @@ class ServiceJobsTest {
         val page = fixture.open(OfficialCommunityFragment::class.java)
         tapRow(await<OfficialCommunityFragment>(page).requireView(), page.getString(R.string.official_wechat))
         val join = started<ContainerActivity>(page)
-        await<JoinCommunityFragment>(join).requireView().findViewById<View>(R.id.btn_save_and_go).performClick()
+        val qr = await<JoinCommunityFragment>(join).requireView()
+        assertWords(qr, R.id.tv_title to R.string.join_exclusive_group, R.id.tv_footer to R.string.fragment_join_community_footer,
+            R.id.btn_save_and_go to R.string.fragment_join_community_save_and_go)
+        qr.findViewById<View>(R.id.btn_save_and_go).performClick()
         // The group's QR code is kept in the gallery, and WeChat, which this phone lacks, is asked for.
         val lacking = join.getString(R.string.wechat_not_installed)
         waitFor { toast() == lacking || ShadowToast.getTextOfLatestToast() == lacking }

@@ -8,12 +8,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
+import com.valrevan.gps.assertWords
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.base.PayDialog
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.PayResponse
 import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.core.pay.DefaultPayHandler
 import com.valrevan.gps.listener.OnDataListener
 import com.valrevan.gps.module.home.AddFriendCapacityDialog
+import com.valrevan.gps.module.home.DeviceActiveDialog
 import com.valrevan.gps.module.home.ExperienceEndDialog
 import com.valrevan.gps.module.home.ExperienceFreeDialog
 import com.valrevan.gps.module.main.MainActivity
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.valrevan.gps.await
@@ -115,6 +120,8 @@ class PayJobsTest {
         val result = show(PaySuccessActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity::class.java)
             .putExtra("parameter_key0", tradeNo))
         waitFor { result.supportFragmentManager.findFragmentByTag("DialogComment") is CommentDialog }
+        assertWords((result.supportFragmentManager.findFragmentByTag("DialogComment") as CommentDialog).requireView(),
+            R.id.tv_content to R.string.dialog_comment_content, R.id.tv_cancel to R.string.cancel, R.id.tv_confirm to R.string.confirm)
         assertTrue(textContaining(result.window.decorView, "Platform service, 1 year") != null)
         assertTrue(textContaining(result.window.decorView, "99") != null)
     }
@@ -125,6 +132,9 @@ class PayJobsTest {
         fixture.order(5)
         fixture.payFromOrderList()
         waitFor { startedName() == PaypalActivity::class.java.name }
+        // The pay dialog named its way out beside the payment.
+        assertWords(ShadowDialog.getShownDialogs().last { it is PayDialog }.window!!.decorView,
+            R.id.tv_cancel to R.string.cancel, R.id.tv_confirm to R.string.payment)
     }
 
     @Test
@@ -181,6 +191,7 @@ class PayJobsTest {
         fixture.logIn("buyer@example.com")
         fixture.deviceSide("POST", "popup", """{"type":1,"second":3600}""")
         fixture.deviceSide("POST", "popup", """{"type":2}""")
+        fixture.deviceSide("POST", "popup", """{"type":-2}""")
         MainActivity.start("home")
         val main = started<MainActivity>()
         waitFor { main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") != null }
@@ -190,6 +201,11 @@ class PayJobsTest {
         val end = main.supportFragmentManager.findFragmentByTag("ExperienceEndDialog") as ExperienceEndDialog
         end.requireView().findViewById<View>(R.id.btBuy).performClick()
         waitFor { startedName() == ExtraServiceActivity::class.java.name }
+        // Then the activation prompt, which only its one button closes.
+        val active = awaitDialog<DeviceActiveDialog>(main)
+        assertWords(active.requireView(), R.id.tv_confirm to R.string.confirm)
+        active.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { !active.isAdded }
     }
 
     @Test

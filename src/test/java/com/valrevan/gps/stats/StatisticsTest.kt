@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.view.View
 import com.github.mikephil.charting.charts.LineChart
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.module.statistic.TemperatureChartFullScreenActivity
 import org.robolectric.shadows.ShadowDialog
 
@@ -111,6 +112,9 @@ class StatisticsTest {
         next(ContainerActivity::class.java)
         // The reports' settings popup shows itself the first time; its second option opens the settings.
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertWords(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvOptionDefault to R.string.report_setting_popup_option_default,
+            R.id.tvOptionReal to R.string.report_setting_popup_option_real, R.id.tvGuide1 to R.string.report_setting_popup_guide1,
+            R.id.tvGuide2 to R.string.report_setting_popup_guide2)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvOptionReal).performClick()
         val host = next(ContainerActivity::class.java)
         val list = views(host.window.decorView).filterIsInstance<RecyclerView>().first()

@@ -13,6 +13,7 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.module.device.TrackingHintDialog
 import com.valrevan.gps.module.device.PetTrackActivity
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.TripRecord
 import com.valrevan.gps.module.replay.DateActivity
 import com.valrevan.gps.module.replay.LocationModeDialog
@@ -168,7 +169,10 @@ class TripsTest {
         val track = next(PetTrackActivity::class.java)
 
         track.viewBinding.btStart.performClick()
-        (ShadowDialog.getLatestDialog() as TrackingHintDialog).findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        val hint = ShadowDialog.getLatestDialog() as TrackingHintDialog
+        assertWords(hint.window!!.decorView, R.id.tvTitle to R.string.start_tracking, R.id.tvContent to R.string.dialog_track_hint_content,
+            R.id.cbIn to R.string.dialog_track_hint_no_more_show, R.id.tvCancel to R.string.cancel, R.id.tvConfirm to R.string.confirm)
+        hint.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         idleFor()
         // Tracking mode, five-minute fixes for the default five minutes.
         assertTrue(bench.server.platform.commands.values.any { it.paramName == "MODE,2,5,1,0,1,1,5#" })

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.item.RecordViewData
 import com.valrevan.gps.module.main.ContainerActivity
@@ -138,7 +139,8 @@ class VoiceRecordingTest {
         val hd = startHdRecording(page)
         val command = bench.server.platform.commands.values.single()
         assertEquals("GQSKLY,ON#", command.paramName)
-        assertTrue(hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") is RecordCommandDialog2)
+        assertWords((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as RecordCommandDialog2).requireView(),
+            R.id.tv_loading to R.string.loading_body)
 
         bench.trackerAnswers()
         bench.deviceSide("POST", "voice-state", """{"imei":"${bench.imei}","voiceQuality":1,"state":1}""")
@@ -164,7 +166,9 @@ class VoiceRecordingTest {
         idleFor(13000)
 
         assertFalse((hd.childFragmentManager.findFragmentByTag("RecordCommandDialog") as DialogFragment?)?.isAdded == true)
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.valrevan.gps.widget.VoiceTipsDialog)
+        val tips = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.valrevan.gps.widget.VoiceTipsDialog
+        assertWords(tips.window!!.decorView, R.id.tvTitle to R.string.dialog_voice_tips_title, R.id.tvContent to R.string.dialog_voice_tips_content,
+            R.id.tvCancel to R.string.cancel, R.id.tvConfirm to R.string.confirm)
     }
 
     @Test
