@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.fragment
+import com.valrevan.gps.settle
 import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
 import com.valrevan.gps.text
@@ -22,6 +23,7 @@ import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.module.command.dialog.CommandDialog
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 import com.valrevan.gps.module.command.dialog.LedCommandDialog
+import com.valrevan.gps.module.command.dialog.SosAlarmDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog2
 import com.valrevan.gps.module.command.dialog.TtsDialog
 import com.valrevan.gps.module.main.ContainerActivity
@@ -179,6 +181,22 @@ class CommandJobsTest {
         dialog.viewBinding.viewTts.btnSend.performClick()
         waitFor { succeeded(dialog.viewBinding.viewPrompt) }
         assertEquals("txtAudioMsg,1,hello", fixture.received.single().first)
+    }
+
+    @Test
+    fun `52 the SOS alarm's mode sent to the device is the one its dialog opens on again`() {
+        val activity = openCommandList(204)
+        tapRow(activity.window.decorView, string(R.string.sos_alarm))
+        val first = awaitDialog<SosAlarmDialog>(activity)
+        first.viewBinding.viewSos.radio3.performClick()
+        first.viewBinding.viewSos.btnSend.performClick()
+        waitFor { succeeded(first.viewBinding.viewPrompt) }
+        assertEquals("SOSALARM,ON,2#", fixture.received.single().first)
+        first.dismissAllowingStateLoss()
+        waitFor { fragment<SosAlarmDialog>(activity) == null }
+        settle(1) // the page reads the device's last SOS alarm command again
+        tapRow(activity.window.decorView, string(R.string.sos_alarm))
+        assertTrue(awaitDialog<SosAlarmDialog>(activity).viewBinding.viewSos.radio3.isChecked)
     }
 
     @Test

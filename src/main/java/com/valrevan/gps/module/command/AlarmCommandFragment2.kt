@@ -181,11 +181,13 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
                 // "SOSALARM,ON,%s#". The off command is the finished "SOSALARM,OFF#".
                 val onCommand = String.format("SOSALARM,%s#", "ON,%s")
                 val offCommand = String.format("SOSALARM,%s#", "OFF")
+                // Once the device carried the command out, the mode is queried again so
+                // onCommandResult refreshes this row, which the dialog opens on next time.
                 SosAlarmDialog.newInstance(
                     onCommand,
                     offCommand,
                     item.value
-                )
+                ) { viewModel.queryLastCommand(sosAlarmKey) }
                     .showNow(requireActivity().supportFragmentManager, "SosAlarmCommandDialog")
             }
             // With no stored value, the dialog starts from mode "1".
