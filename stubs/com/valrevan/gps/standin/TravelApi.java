@@ -241,6 +241,8 @@ final class TravelApi {
         JsonObject json = obj("activityId", trip.activityId, "userId", member.userId, "nickName", CircleApi.name(member),
                 "creator", member.userId.equals(trip.creatorId), "currentUser", member.userId.equals(viewer.userId),
                 "locationAvailable", at != null, "onlineStatus", online ? 1 : 2, "phone", member.phone,
+                // Its phone may locate it: by the permission it last sent (0 none), else by its having reported a position.
+                "locationPermissionEnabled", member.posPermission != null ? member.posPermission > 0 : at != null,
                 "distanceMeter", track.isEmpty() ? null : String.valueOf((int) (length(track) * 1000)));
         if (member.imageURL != null) json.addProperty("avatar", member.imageURL);
         if (at != null) {

@@ -43,6 +43,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -185,6 +186,8 @@ class TravelJobsTest {
         detail.findViewById<View>(R.id.btn_member_list).performClick()
         val members = started<ContainerActivity>(detail)
         waitFor { fragment<TravelMemberListFragment>(members)?.view?.let { text(it, "bob@example.com") } != null }
+        // Both phones report where they are: no row tells of a location permission turned off.
+        assertNull(text(fragment<TravelMemberListFragment>(members)!!.requireView(), members.getString(R.string.travel_member_location_permission_disabled)))
     }
 
     @Test
