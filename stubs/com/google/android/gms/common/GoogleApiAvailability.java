@@ -1,5 +1,7 @@
-// Stand-in for Google Play services base's GoogleApiAvailability (com.google.android.gms.common). The Play services app,
-// which the real library asks, is a host program that does not run here: the check answers that it is missing.
+// Stand-in for Google Play services base's GoogleApiAvailability (com.google.android.gms.common). The real library asks
+// the Play services app, a host program that does not run here; the maps, auth and tasks it would serve are the
+// stand-ins in stubs/com/google/android/gms and the served Tasks API, which run in-process, so the check answers that
+// they are available.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -12,6 +14,6 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 }

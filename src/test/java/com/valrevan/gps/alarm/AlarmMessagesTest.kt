@@ -11,6 +11,8 @@ import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.MapFrame
 import com.baidu.mapapi.map.Marker
 import com.blankj.utilcode.util.StringUtils
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
@@ -162,6 +164,11 @@ class AlarmMessagesTest {
         body!!.performClick()
 
         val detail = started<MapDetailActivity>(screen)
+        // Outside Chinese the map is Google's: it shows the alarm's point, and its card once the address lookup answers.
+        var map: GoogleMap? = null
+        views(detail.window.decorView).filterIsInstance<MapView>().single().getMapAsync { map = it }
+        val overlays = GoogleMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
+        waitFor { map != null && (overlays.get(map) as List<*>).filterIsInstance<com.google.android.gms.maps.model.Marker>().size == 2 }
         settle(1)
         assertFalse(detail.findViewById<View>(R.id.viewBanner).isShown)
     }
