@@ -25,6 +25,9 @@ import java.util.List;
 final class CircleApi {
     /** A tracker or phone that has not reported for this long shows offline. */
     static final long ONLINE_MS = 10 * 60_000L;
+    /** How long a circle's invite code stays valid, in days. */
+    static final int INVITE_DAYS = 7;
+    private static final long DAY_MS = 24 * 3600_000L;
 
     private CircleApi() {
     }
@@ -112,11 +115,19 @@ final class CircleApi {
             }
             return list;
         });
-        server.on("POST", "user-circle/add.do", c -> obj("circleId", create(p, c.account(), c.need("circleName"), c.opt("identityTypeId")).circleId));
+        // The creator's own identity in the new circle, one of the type's (identityId), comes with the form.
+        server.on("POST", "user-circle/add.do", c -> {
+            String identityId = c.opt("identityId");
+            if (identityId != null) identityOf(p, c.opt("identityTypeId"), identityId);
+            Circle circle = create(p, c.account(), c.need("circleName"), c.opt("identityTypeId"));
+            if (identityId != null) circle.identities.put(c.account().userId, identityId);
+            return obj("circleId", circle.circleId);
+        });
         server.on("POST", "user-circle/edit.do", c -> {
             Circle circle = managed(p, c);
             circle.circleName = c.opt("circleName", circle.circleName);
             circle.identityTypeId = c.opt("identityTypeId", circle.identityTypeId);
+            if (c.opt("identityId") != null) circle.identities.put(c.account().userId, identityOf(p, circle.identityTypeId, c.need("identityId")));
             return null;
         });
         server.on("POST", "user-circle/delete.do", c -> {
@@ -134,7 +145,10 @@ final class CircleApi {
         });
         server.on("POST", "user-circle/generate-invite-code.do", c -> {
             Circle circle = mine(p, c, c.need("circleId"));
-            return obj("code", inviteCode(p, circle), "copy", circle.circleName);
+            String code = inviteCode(p, circle);
+            // expireTime: the whole days the code is still valid, counted down to its lapse.
+            long left = circle.inviteUntil - System.currentTimeMillis();
+            return obj("code", code, "copy", circle.circleName, "expireTime", (left + DAY_MS - 1) / DAY_MS);
         });
         // A circle's invitation page to share (QR code, WeChat): its link carries the invite code (id) and the circle's
         // identity type, as the scanner reads them.
@@ -158,7 +172,9 @@ final class CircleApi {
         server.on("GET", "user-circle/member-msg-by-code.do", c -> {
             c.account();
             Circle circle = p.circles.get(c.need("circleId"));
-            if (circle == null || circle.inviteCode == null) throw new Refusal(50135, "The invitation code is invalid");
+            if (circle == null || circle.inviteCode == null || byCode(p, circle.inviteCode) != circle) {
+                throw new Refusal(50135, "The invitation code is invalid");
+            }
             JsonArray members = new JsonArray();
             for (String userId : circle.members.keySet()) {
                 Account member = p.accounts.get(userId);
@@ -255,15 +271,7 @@ final class CircleApi {
             String id = c.need("deviceId");
             if (!id.equals(c.account().userId)) managed(p, c);
             if (!circle.members.containsKey(id)) throw new Refusal(50140, "Not in this circle");
-            JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
-            boolean known = false;
-            if (type != null) {
-                for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
-                    known |= detail.getAsJsonObject().get("identityId").getAsString().equals(c.need("identityId"));
-                }
-            }
-            if (!known) throw new Refusal(50136, "No such identity in this circle's type");
-            circle.identities.put(id, c.need("identityId"));
+            circle.identities.put(id, identityOf(p, circle.identityTypeId, c.need("identityId")));
             return null;
         });
         server.on("POST", "circle-member/save-member-remark.do", c -> {
@@ -377,6 +385,17 @@ final class CircleApi {
         return null;
     }
 
+    /** An identity of the identity type (typeId); refused when the type has no such identity. */
+    private static String identityOf(Platform p, String typeId, String identityId) {
+        JsonObject type = typeId != null ? identityType(p, typeId) : null;
+        if (type != null) {
+            for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
+                if (detail.getAsJsonObject().get("identityId").getAsString().equals(identityId)) return identityId;
+            }
+        }
+        throw new Refusal(50136, "No such identity in this circle's type");
+    }
+
     /** A circle the caller is in. */
     static Circle mine(Platform p, Call c, String circleId) {
         Circle circle = p.circles.get(circleId);
@@ -414,16 +433,19 @@ final class CircleApi {
         return listType == 2 || listType == -4;
     }
 
-    /** The circle's invite code, made once. */
+    /** The circle's invite code, made anew for INVITE_DAYS once the last one has lapsed. */
     private static String inviteCode(Platform p, Circle circle) {
-        if (circle.inviteCode == null) {
+        if (circle.inviteCode == null || circle.inviteUntil <= System.currentTimeMillis()) {
+            circle.inviteUntil = System.currentTimeMillis() + INVITE_DAYS * DAY_MS;
             do circle.inviteCode = String.valueOf(100000 + (int) (Math.random() * 900000)); while (byCode(p, circle.inviteCode) != circle);
         }
         return circle.inviteCode;
     }
 
     private static Circle byCode(Platform p, String code) {
-        for (Circle circle : p.circles.values()) if (code.equals(circle.inviteCode)) return circle;
+        for (Circle circle : p.circles.values()) {
+            if (code.equals(circle.inviteCode) && circle.inviteUntil > System.currentTimeMillis()) return circle;
+        }
         return null;
     }
 
@@ -477,7 +499,7 @@ final class CircleApi {
                 "serviceStatus", paid ? 1 : 2, "expired", !paid || t.paidUntil > 0 && t.paidUntil < now ? 1 : 0,
                 "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0, "carType", t.carType,
                 "shareDeviceStatus", circle != null && t.sharedCircles.contains(circle.circleId) ? 1 : 0,
-                "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1));
+                "carStatusVo", status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.track, t.online == 1));
         device.getAsJsonObject("carStatusVo").addProperty("defenceStatus", t.defenceStatus);
         if (t.nickName != null) device.addProperty("nickName", t.nickName);
         // The account it is bound to, by its login name, as the unbind dialog shows it.
@@ -502,7 +524,7 @@ final class CircleApi {
         Position position = member.position;
         JsonObject device = obj("deviceId", member.userId, "userId", member.userId, "toClientUserId", member.userId, "toClientUserName", name(member),
                 "nickName", viewer.friendNames.getOrDefault(member.userId, name(member)), "sceneType", 1, "listType", listType, "role", circle.members.get(member.userId),
-                "carStatusVo", status(member.userId, 0, 1, listType, position,
+                "carStatusVo", status(member.userId, 0, 1, listType, position, member.track,
                         position != null && System.currentTimeMillis() - position.time < ONLINE_MS));
         if (member.imageURL != null) device.addProperty("imageURL", member.imageURL);
         if (member.phone != null) device.addProperty("phone", member.phone);
@@ -511,8 +533,10 @@ final class CircleApi {
         return device;
     }
 
-    static JsonObject status(String id, int machineType, int sceneType, int listType, Position at, boolean online) {
-        JsonObject status = obj("carId", id, "machineType", machineType, "sceneType", sceneType, "listType", listType, "online", online ? 1 : 0);
+    static JsonObject status(String id, int machineType, int sceneType, int listType, Position at, List<Position> track, boolean online) {
+        // Its motion (carMotionStatus): 1 moving, 2 still (since staticTime), 3 not located yet, 4 offline.
+        JsonObject status = obj("carId", id, "machineType", machineType, "sceneType", sceneType, "listType", listType, "online", online ? 1 : 0,
+                "carMotionStatus", at == null ? 3 : !online ? 4 : at.speed > 0 ? 1 : 2);
         if (at != null) {
             status.addProperty("lat", at.lat);
             status.addProperty("lon", at.lon);
@@ -523,6 +547,10 @@ final class CircleApi {
             status.addProperty("pointType", at.pointType);
             status.addProperty("pointTime", at.time);
             status.addProperty("heartTime", at.time);
+            // Still since the first of the still positions that end its track.
+            long still = at.time;
+            for (int i = track.size() - 1; i >= 0 && track.get(i).speed == 0; i--) still = Math.min(still, track.get(i).time);
+            if (at.speed == 0) status.addProperty("staticTime", still);
             status.addProperty("timeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at.time)));
             if (at.address != null) status.addProperty("address", at.address);
             // The battery it reported, where the app reads it (exData "power").

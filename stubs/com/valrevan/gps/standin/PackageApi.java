@@ -33,11 +33,12 @@ final class PackageApi {
     static void register(TrackerServer server) {
         Platform p = server.platform;
         // Kinds as the app opens them: 3 the platform service, 5 voice, 6 HD voice, 7 track, 12 friend slots.
-        add(p, "3", "Platform service, 1 year", "99", 1);
-        add(p, "5", "Voice, 100 minutes", "19", 0);
-        add(p, "6", "HD voice, 100 minutes", "29", 0);
-        add(p, "7", "Track, 30 days", "9", 0);
-        add(p, "12", "Friend slots, 5 more", "30", 0);
+        // The platform service renews each year; the others are bought once.
+        add(p, "3", "Platform service, 1 year", "99", "year");
+        add(p, "5", "Voice, 100 minutes", "19", null);
+        add(p, "6", "HD voice, 100 minutes", "29", null);
+        add(p, "7", "Track, 30 days", "9", null);
+        add(p, "12", "Friend slots, 5 more", "30", null);
         // 0 Alipay, 1 WeChat, 5 a payment page.
         p.payments.add(0);
         p.payments.add(1);
@@ -109,14 +110,15 @@ final class PackageApi {
         });
     }
 
-    private static void add(Platform p, String type, String name, String price, int renewType) {
+    private static void add(Platform p, String type, String name, String price, String term) {
         Pack pack = new Pack();
         pack.packId = "P" + p.nextId();
         pack.type = type;
         pack.packName = name;
         pack.packContent = name;
         pack.price = price;
-        pack.renewType = renewType;
+        pack.term = term;
+        pack.renewType = term != null ? 1 : 0;
         p.packages.add(pack);
     }
 
@@ -126,9 +128,11 @@ final class PackageApi {
         return null;
     }
 
+    /** A package as the app reads it (PackageBean); a renewing one with its price per term (priceUnit), as its renewal note shows. */
     private static JsonObject pack(Pack pack) {
         return obj("packId", pack.packId, "packName", pack.packName, "packContent", pack.packContent, "agentConfigId", "A" + pack.packId,
-                "actualPrice", pack.price, "salePrice", pack.price, "renewType", pack.renewType);
+                "actualPrice", pack.price, "salePrice", pack.price, "renewType", pack.renewType,
+                "priceUnit", pack.term != null ? pack.price + "/" + pack.term : null);
     }
 
     private static boolean paid(Tracker t) {

@@ -136,6 +136,8 @@ public final class Platform {
     public static final class Circle {
         public String circleId, circleName, identityTypeId, ownerId, inviteCode;
         public long createTime;
+        /** Until when its invite code is valid (CircleApi.INVITE_DAYS from when it was made). */
+        public long inviteUntil;
         /** userId to role: 0 creator, 1 member, 2 admin. */
         public final Map<String, Integer> members = new LinkedHashMap<>();
         public final List<String> deviceIds = new ArrayList<>();
@@ -239,9 +241,12 @@ public final class Platform {
         public byte[] audio;
     }
 
-    /** A package on sale: its kind (type, as the app asks for it) and price, a text of whole units. */
+    /**
+     * A package on sale: its kind (type, as the app asks for it) and price, a text of whole units; a renewing one
+     * (renewType 1) renews each term (year), null for one bought once.
+     */
     public static final class Pack {
-        public String packId, packName, packContent, type, price;
+        public String packId, packName, packContent, type, price, term;
         public int renewType;
     }
 

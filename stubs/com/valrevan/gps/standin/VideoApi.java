@@ -111,7 +111,7 @@ final class VideoApi {
     }
 
     private static JsonObject status(Tracker t) {
-        return CircleApi.status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.online == 1);
+        return CircleApi.status(t.deviceId, t.machineType, t.sceneType, 2, t.position, t.track, t.online == 1);
     }
 
     private static SimpleDateFormat utcFormat() {

@@ -281,9 +281,9 @@ class IdentityAdapter(
     private fun bindEditItem(holder: BaseViewHolder, item: IdentityMultiItem.EditItem) {
         val edtOther = holder.getView<EditText>(R.id.edtOther)
         edtOther.hint = item.hint
-        // On a rebind the stored watcher is already attached, so this setText also sets inputText
-        // to item.typeName.
-        edtOther.setText(item.typeName)
+        // On a rebind (a role picked) the stored watcher is already attached, so the name typed so
+        // far is set again; item.typeName only fills a field nothing was typed into.
+        edtOther.setText(inputText ?: item.typeName)
 
         // Non-Chinese locales limit input to 200 characters; otherwise the layout's own filters
         // apply.

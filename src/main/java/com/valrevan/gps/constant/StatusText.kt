@@ -115,7 +115,7 @@ object StatusText {
             when (device.sceneType) {
                 1 -> {
                     if (AppHelper.isPhoneDevice(device)) {
-                        "${statusLabels[device.carStatusVo?.carMotionStatus]}" + (device.carStatusVo?.let {
+                        (statusLabels[device.carStatusVo?.carMotionStatus] ?: "") + (device.carStatusVo?.let {
                             if (withExtra) {
                                 // A missing stepNumber becomes "0". That string is never empty, so
                                 // phone-style devices always show the step text and never the
@@ -131,7 +131,7 @@ object StatusText {
                                 // rather than a status word.
                                 if (1 == device.expired) ""
                                 else if (device.isInvalidity == 1) statusLabels[9]
-                                else "${statusLabels[device.carStatusVo?.carMotionStatus]}" + (device.carStatusVo?.let {
+                                else (statusLabels[device.carStatusVo?.carMotionStatus] ?: "") + (device.carStatusVo?.let {
                                     if (withExtra) {
                                         val steps = AppHelper.getExDataValue(it.exData, "stepNumber")
                                         describeMotion(it, false, steps.ifEmpty { "0" })
@@ -141,7 +141,7 @@ object StatusText {
                             else -> {
                                 if (3 == AppStore.pageNumber) ""
                                 else if (device.isInvalidity == 1) statusLabels[9]
-                                else "${statusLabels[device.carStatusVo?.carMotionStatus]}" + (device.carStatusVo?.let {
+                                else (statusLabels[device.carStatusVo?.carMotionStatus] ?: "") + (device.carStatusVo?.let {
                                     if (withExtra) {
                                         val steps = AppHelper.getExDataValue(it.exData, "stepNumber")
                                         describeMotion(it, false, steps.ifEmpty { "0" })
@@ -155,7 +155,7 @@ object StatusText {
                     TextUtils.isEmpty(device.activeTime) -> statusLabels[7] ?: ""
                     2 == device.serviceStatus && 1 == device.expired -> statusLabels[8] ?: ""
                     1 == device.expired -> statusLabels[6] ?: ""
-                    else -> "${statusLabels[device.carStatusVo?.carMotionStatus]}" + (device.carStatusVo?.let {
+                    else -> (statusLabels[device.carStatusVo?.carMotionStatus] ?: "") + (device.carStatusVo?.let {
                         // No step number is passed here, so a moving device always shows its
                         // speed.
                         if (withExtra) describeMotion(it) else ""

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.fragment
 import com.valrevan.gps.module.device.BindFriendActivity
 import com.valrevan.gps.module.home.AddFriendCapacityDialog
@@ -20,6 +21,7 @@ import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,18 +88,25 @@ class FriendsTest {
     @Test
     fun aFriendIsReleasedFromTheList() {
         val bob = fixture.logInAccount("bob@example.com")
+        val carl = fixture.logInAccount("carl@example.com")
         val ann = fixture.logInAccount("ann@example.com")
+        fixture.phoneAt("bob@example.com", 22.5, 114.0)
         val home = fixture.platform.circles.getValue(ann.homeCircleId)
         home.members[bob.userId] = 1
+        home.members[carl.userId] = 1
         val list = show(FriendListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.view_recycler)
-        waitFor { relayout(rows); rows.childCount == 1 }
+        waitFor { relayout(rows); rows.childCount == 2 }
+        // Each row: the friend, then how it moves: Bob's phone stands where it reported, Carl's has reported nowhere.
+        val names = (0..1).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+        assertTrue(names[0], names[0].startsWith("bob@example.com  " + StatusText.statusLabels[2]))
+        assertEquals("carl@example.com  ", names[1])
 
         rows.getChildAt(0).findViewById<View>(R.id.tv_unbind).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
 
         waitFor { !home.members.containsKey(bob.userId) }
-        waitFor { !rows.isShown }
+        waitFor { relayout(rows); rows.childCount == 1 }
     }
 }

@@ -166,6 +166,8 @@ class CirclesTest {
         val page = started<ContainerActivity>(top)
         var code: String? = null
         waitFor { code = fixture.platform.circles[family]!!.inviteCode; code != null && text(page.window.decorView, code!!) != null }
+        // and how many days it stays valid
+        assertTrue(text(page.window.decorView, StringUtils.getString(R.string.validity_before, 7)) != null)
     }
 
     @Test
@@ -220,7 +222,7 @@ class CirclesTest {
 
     @Test
     fun `18 creating a Family circle with a role from the circle list`() {
-        fixture.logIn("ann@example.com")
+        val ann = fixture.logIn("ann@example.com")
         val (main, _) = fixture.openHome()
         main.findViewById<View>(R.id.tvGroup).performClick()
         awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
@@ -229,13 +231,16 @@ class CirclesTest {
 
         waitFor { text(form, "Family") != null }
         tapRow(form, "Family")
-        // The Family roles, two to a row; a role is chosen by its box.
+        // The Family roles, two to a row; a role is chosen by its box, here after the name is typed.
         waitFor { text(form, "Father") != null }
-        (text(form, "Father")!!.parent as View).performClick()
         form.findViewById<EditText>(R.id.edtOther).setText("Our family")
+        (text(form, "Father")!!.parent as View).performClick()
+        assertTrue(text(form, "Our family") != null) // the form shown again keeps the name
         form.findViewById<View>(R.id.btn_done).performClick()
 
         waitFor { fixture.platform.circles.values.any { it.circleName == "Our family" } }
-        assertEquals("1", fixture.platform.circles.values.single { it.circleName == "Our family" }.identityTypeId)
+        val circle = fixture.platform.circles.values.single { it.circleName == "Our family" }
+        assertEquals("1", circle.identityTypeId)
+        assertEquals("11", circle.identities[ann]) // the creator is the circle's Father
     }
 }

@@ -64,8 +64,8 @@ class PayJobsTest {
         fixture.stop()
     }
 
-    /** Buys the device's platform service, choosing PayPal among the ways the platform offers. */
-    private fun buyWithPayPal(): String {
+    /** Buys the device's platform service, choosing PayPal among the ways the platform offers; the order's number and the page. */
+    private fun buyWithPayPal(): Pair<String, View> {
         fixture.logIn("buyer@example.com")
         val device = fixture.bindTracker()
         val page = fixture.openPackages(device).requireView()
@@ -76,21 +76,23 @@ class PayJobsTest {
         waitFor { paypal.visibility == View.VISIBLE }
         paypal.performClick()
         waitFor { fixture.server.platform.orders.isNotEmpty() }
-        return fixture.server.platform.orders.values.single().busTradeNo
+        return fixture.server.platform.orders.values.single().busTradeNo to page
     }
 
     @Test
     fun `75 buying a package creates an unpaid order and hands it to the payment page`() {
-        val tradeNo = buyWithPayPal()
+        val (tradeNo, page) = buyWithPayPal()
         val order = fixture.server.platform.orders.getValue(tradeNo)
         assertEquals("Platform service, 1 year", order.packageName)
         assertEquals(5, order.payType)
         waitFor { startedName() == PaypalActivity::class.java.name }
+        // The service renews each year: its auto-renewal note gives the price of a term.
+        assertTrue(textContaining(page, StringUtils.getString(R.string.MBFrj, "99/year")) != null)
     }
 
     @Test
     fun `76 a PayPal checkout that comes back cancelled shows so and leaves the order unpaid`() {
-        val tradeNo = buyWithPayPal()
+        val tradeNo = buyWithPayPal().first
         waitFor { startedName() == PaypalActivity::class.java.name }
         val checkout = show(PaypalActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PaypalActivity::class.java)
             .putExtra("parameter_key0", tradeNo).putExtra("parameter_key1", tradeNo))
