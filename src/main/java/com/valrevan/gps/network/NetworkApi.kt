@@ -601,7 +601,7 @@ object NetworkApi {
 
     suspend fun sendCommand(request: CommandRequest): Result<CommandSerNO> = sendCommand(body(request))
 
-    suspend fun sendMessage(currentMessage: String): Result<DataBean> = refreshMessage(mapOf("message" to currentMessage))
+    suspend fun sendMessage(currentMessage: String): Result<DataBean> = refreshMessage(mapOf("currentMessage" to currentMessage))
 
     suspend fun sendSmsCode(phone: String, function: Int, captchaKey: String, captchaCode: String): Result<DataBean> =
         call { it.sendSmsMsgNew(hashMapOf("phone" to phone, "function" to function, "captchaKey" to captchaKey, "captchaCode" to captchaCode)) }

@@ -82,11 +82,15 @@ class SosContactsTest {
     }
 
     @Test
-    fun theDailyCheckInCountsTheDayAndKeepsItsContact() {
+    fun theDailyCheckInKeepsItsMessageAndContactAndCountsTheDay() {
         val ann = fixture.logInAccount("ann@example.com")
         val screen = open(CheckInFragment::class.java)
         val card = screen.findViewById<View>(R.id.view_click)
         waitFor { card.tag == 0 }
+        // Another of its messages, sent under the name the platform reads.
+        screen.findViewById<View>(R.id.tv_switch).performClick()
+        val message = screen.findViewById<EditText>(R.id.edt_message).text.toString()
+        waitFor { ann.signMessage == message }
 
         addContact(screen, "Dad", "13800000002")
         card.performClick()
