@@ -69,6 +69,9 @@ class PayJobsTest {
         fixture.logIn("buyer@example.com")
         val device = fixture.bindTracker()
         val page = fixture.openPackages(device).requireView()
+        // The package's notes, with no unfilled slot.
+        waitFor { textContaining(page, StringUtils.getString(R.string.vip_info_tips1)) != null }
+        assertEquals(null, textContaining(page, "%1\$s"))
         page.findViewById<CheckBox>(R.id.cb_agree).performClick()
         val paypal = page.findViewById<View>(R.id.layout_paypal_pay)
         waitFor { textContaining(page, StatusText.getPaymentName(5)) != null }
