@@ -5,8 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.valrevan.gps.bean.Device
+import com.valrevan.gps.eventbus.XEventBus
+import com.valrevan.gps.module.home.FuncViewModel
 import com.valrevan.gps.util.CommonUtils
+import com.valrevan.gps.util.findActivity
 
 /**
  * The sheet of the vehicle home: the menu row, then the device's name, work mode, today's
@@ -23,6 +27,8 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val bottomView = BottomView(context)
     private val infoView = TextView(context)
     private val addressView = TextView(context)
+    private val functions = FunctionView(context)
+    private val functionModel = context.findActivity()?.let { ViewModelProvider(it)[FuncViewModel::class.java] }
     private var listener: OnFinishInflateListener? = null
     private var name: String? = null
     private var workMode: Int? = null
@@ -33,7 +39,12 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(bottomView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(infoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(addressView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        addView(FunctionView(context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(functions, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The functions as the screen's FuncViewModel holds them, shown again when the function editor saves an order.
+        functionModel?.let { model ->
+            functions.initView(model)
+            XEventBus.observe(context.findActivity()!!, "function_event") { model.loadData(false, false) }
+        }
     }
 
     fun setListener(listener: OnFinishInflateListener) {
@@ -53,6 +64,7 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setBottomSheet(device: Device, listener: (View?, Int) -> Unit) {
         name = device.nickName ?: device.machineName
         bottomView.mClickListener = OnClickListener { v -> listener(v, v.id) }
+        functionModel?.loadData(false, false) // the functions of the device the home now shows
         showInfo()
     }
 

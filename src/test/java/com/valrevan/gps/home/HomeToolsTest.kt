@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
@@ -108,11 +109,20 @@ class HomeToolsTest {
 
     private fun edit(home: ContainerActivity): View = views(home.window.decorView).filterIsInstance<FunctionView>().single().highLightView
 
+    /** The names the legacy home's function strip shows, in order. */
+    private fun strip(home: ContainerActivity): List<String> {
+        relayout(home.window.decorView)
+        val strip = views(home.window.decorView).filterIsInstance<FunctionView>().single()
+        return views(strip).filter { it.id == R.id.tv_function_name && it.isShown }.map { (it as TextView).text.toString() }
+    }
+
     @Test
-    fun `28 functions dragged into a new order are saved in that order`() {
+    fun `28 functions dragged into a new order are saved in that order, which the home shows`() {
         val (home, drag) = openFunctionEditor()
         val list = drag.findViewById<RecyclerView>(R.id.view_recycler_del)
         val before = drag.dragAdapter.data.map { it.funcType }
+        val names = drag.dragAdapter.data.map { it.name }
+        assertEquals(names, strip(home))
         text(drag.window.decorView, drag.dragAdapter.data[0].name)!! // laid out, the first row shown
         // A long-press drag of the first row onto the second, as ItemTouchHelper drives the callback the adapter registers.
         val callback = drag.dragAdapter.draggableModule.itemTouchHelperCallback
@@ -124,6 +134,8 @@ class HomeToolsTest {
         callback.clearView(list, from)
         drag.findViewById<NavigationView>(R.id.view_navigation).getRightIcon1View().performClick()
         assertTrue(drag.isFinishing)
+        // The home's strip shows the saved order.
+        waitFor { strip(home) == listOf(names[1], names[0]) + names.drop(2) }
         // Opened again, the list comes in the saved order.
         edit(home).performClick()
         val again = started<FunDragActivity>(home)

@@ -11,6 +11,8 @@ import com.valrevan.gps.item.HdVoiceViewData
 import com.valrevan.gps.item.HdVoiceViewDelegate
 import com.valrevan.gps.item.LoadMoreViewData
 import com.valrevan.gps.item.LoadMoreViewDelegate
+import com.valrevan.gps.item.MoreViewData
+import com.valrevan.gps.item.MoreViewDelegate
 import com.valrevan.gps.item.RecordViewData
 import com.valrevan.gps.item.RecordViewDelegate
 
@@ -18,7 +20,7 @@ open class MultiTypeListAdapter: MultiTypeAdapter() {
 
     /**
      * Each view-data class is paired with the delegate that renders it; every subclass inherits
-     * these six types.
+     * these seven types.
      */
     init {
         register(LoadMoreViewData::class.java, LoadMoreViewDelegate())
@@ -27,6 +29,7 @@ open class MultiTypeListAdapter: MultiTypeAdapter() {
         register(RecordViewData::class.java, RecordViewDelegate())
         register(HdVoiceViewData::class.java, HdVoiceViewDelegate())
         register(DeviceViewData::class.java, DeviceViewDelegate())
+        register(MoreViewData::class.java, MoreViewDelegate())
     }
 
     /**
