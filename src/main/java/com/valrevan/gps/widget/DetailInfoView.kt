@@ -4,12 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.ViewDetailInfoBinding
+import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.CommonUtils
 
 /**
- * The card of one device on the detail page: its name, whether it is online, and its address.
+ * The card of one device on the detail page: its name, whether it is online, its address, and as the home rows show
+ * them its voltage (else its battery) and the time of its last point.
  */
 class DetailInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -20,5 +23,15 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
         val status = device.carStatusVo
         binding.tvStatus.text = if (status?.online == 1) "在线" else "离线"
         if (status != null) CommonUtils.setAddress(binding.tvAddress, status, null)
+        val voltage = AppHelper.getVoltageText(device)
+        val level = AppHelper.getBatteryLevel(device)
+        binding.tvVoltage.isVisible = voltage != "-1"
+        binding.tvVoltage.text = voltage
+        binding.viewBattery.isVisible = voltage == "-1" && level != -1
+        binding.viewBattery.showPercentage = device.sceneType != 16 // sceneType 为 16 时不显示百分比
+        binding.viewBattery.setBatteryLevel(level)
+        binding.viewBattery.setCharging(AppHelper.isCharging(device))
+        binding.tvOffline.isVisible = status?.pointTime != null
+        binding.tvOffline.text = AppHelper.formatTimeWithDate(status?.pointTime ?: 0L)
     }
 }

@@ -51,6 +51,8 @@ import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.row
 import com.valrevan.gps.widget.BottomGroupView
 import com.valrevan.gps.widget.DetailPanelView
+import com.valrevan.gps.widget.MyBatteryView
+import com.valrevan.gps.util.AppHelper
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import com.valrevan.gps.module.more.UnbindDeviceDialog
@@ -107,9 +109,10 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun `29 the map detail page selects the device of the tapped card, lists its functions and its card opens the info page`() {
+    fun `29 the map detail page selects the device of the tapped card, shows its battery and time, lists its functions and its card opens the info page`() {
         fixture.logIn("owner@example.com")
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":81,"time":1700000000000}""")
         openInfoPage()
         AppStore.currentDevice = null
         DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
@@ -118,7 +121,10 @@ class DeviceJobsTest {
         // A pet's functions: pin, -50, its profile, its info, the safety page.
         val names = listOf(2131888836, 2131889353, 2131888336, 2131886803, 2131886686).map { RuntimeEnvironment.getApplication().getString(it) }
         waitFor { views(container.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(names) }
-        container.findViewById<View>(R.id.view_detail_info).performClick()
+        val card = container.findViewById<View>(R.id.view_detail_info)
+        assertEquals(listOf(81, true), card.findViewById<MyBatteryView>(R.id.viewBattery).let { listOf(it.batteryLevel, it.isShown) })
+        assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
+        card.performClick()
         assertEquals(DetailActivity::class.java.name, startedName())
     }
 
