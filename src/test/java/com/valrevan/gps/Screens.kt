@@ -27,9 +27,10 @@ import java.util.Locale
 
 private val shown = ArrayList<ActivityController<*>>()
 
-/** An activity created and shown; it ends at the test's AppFixture.stop. */
-fun <T : Activity> show(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
-    Robolectric.buildActivity(type, intent).also { shown.add(it) }.setup().get()
+/** An activity created and shown (created sees it before it starts, as setup() goes on); it ends at the test's AppFixture.stop. */
+fun <T : Activity> show(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type), created: (T) -> Unit = {}): T =
+    Robolectric.buildActivity(type, intent).also { shown.add(it) }.create().also { created(it.get()) }
+        .start().postCreate(null).resume().visible().topActivityResumed(true).get()
 
 /** The controller of a shown activity, to take it through the lifecycle as the user or the system does. */
 fun controller(activity: Activity): ActivityController<*> = shown.first { it.get() === activity }

@@ -1252,17 +1252,17 @@ open class AppViewModel : PagedListViewModel() {
     /** The answer to unbind. */
     val unboundLiveData = MutableLiveData<Result<DataBean>>()
 
-    /** The current device into deviceLiveData, then the account's push switches into pushSwitchesLiveData. */
-    fun loadDeviceList() {
+    /** The page's device into deviceLiveData, as its polling loads it, then the account's push switches into pushSwitchesLiveData. */
+    fun loadDeviceList(carId: String?) {
         viewModelScope.launch {
-            AppStore.currentDevice?.let { deviceLiveData.value = NetworkApi.getOne(it.deviceId, it.sceneType) }
+            carId?.let { deviceLiveData.value = NetworkApi.getOne(12, it, null) }
             pushSwitchesLiveData.value = NetworkApi.queryReceivingAlarmSwitchInfo()
         }
     }
 
-    /** The last instruction of the current device matching order, into commandResultLiveData. */
-    fun queryCommandOrder(order: String) {
-        viewModelScope.launch { commandResultLiveData.value = NetworkApi.queryLastCommand(AppStore.accountCarId, order) }
+    /** The last instruction of the page's device matching order, into commandResultLiveData. */
+    fun queryCommandOrder(order: String, carId: String?) {
+        viewModelScope.launch { commandResultLiveData.value = NetworkApi.queryLastCommand(carId.orEmpty(), order) }
     }
 
     /** Reports a visit of the page, with where it was opened from. */

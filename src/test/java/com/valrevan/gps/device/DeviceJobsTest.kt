@@ -322,11 +322,13 @@ class DeviceJobsTest {
     }
 
     /** The pet page as its extras name it: the circle, the device, and the model whose commands it sends. */
-    private fun openPetPage(device: com.valrevan.gps.bean.Device): PetDetailActivity {
+    private fun openPetPage(device: com.valrevan.gps.bean.Device, loaded: MutableList<String?> = ArrayList()): PetDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PetDetailActivity::class.java)
             .putExtra("parameter_key0", fixture.group(device).circleId).putExtra("parameter_key1", device.deviceId)
             .putExtra("parameter_key2", device.machineType)
-        return show(PetDetailActivity::class.java, intent).also { page -> waitFor { text(page.window.decorView, "Car $imei") != null } }
+        // Each device the page loads, from its first on.
+        return show(PetDetailActivity::class.java, intent) { it.viewModel.deviceLiveData.observeForever { d -> loaded += d.getOrNull()?.deviceId } }
+            .also { page -> waitFor { text(page.window.decorView, "Car $imei") != null } }
     }
 
     @Test
@@ -338,8 +340,12 @@ class DeviceJobsTest {
         fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":80,"address":"1 Harbour Road"}""")
         tracker().serviceStatus = 1
         fixture.keepAnswering(imei)
-        val page = openPetPage(device)
+        val loaded = ArrayList<String?>()
+        val page = openPetPage(device, loaded)
         waitFor { text(page.window.decorView, "80%") != null && text(page.window.decorView, "1 Harbour Road") != null }
+        // Its first load and its polling both load its own pet, never the one selected before.
+        waitFor { loaded.size >= 2 }
+        assertEquals(listOf(device.deviceId), loaded.distinct())
         page.findViewById<View>(R.id.ll_sound).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }

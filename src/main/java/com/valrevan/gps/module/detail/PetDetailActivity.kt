@@ -201,11 +201,11 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             showProgress()
             firstResume = false
         }
-        viewModel.loadDeviceList()
+        viewModel.loadDeviceList(extraValue1)
 
         val command = DeviceCommandBuilder.getCommandPrefix(commandType)
         command?.run {
-            viewModel.queryCommandOrder(this)
+            viewModel.queryCommandOrder(this, extraValue1)
         }
 
         // 定时刷新
