@@ -51,6 +51,8 @@ import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.row
 import com.valrevan.gps.widget.BottomGroupView
 import com.valrevan.gps.widget.DetailPanelView
+import com.valrevan.gps.widget.MyBatteryView
+import com.valrevan.gps.util.AppHelper
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import com.valrevan.gps.module.more.UnbindDeviceDialog
@@ -107,9 +109,10 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun `29 the map detail page selects the device of the tapped card, lists its functions and its card opens the info page`() {
+    fun `29 the map detail page selects the device of the tapped card, shows its battery and time, lists its functions and its card opens the info page`() {
         fixture.logIn("owner@example.com")
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
+        fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":81,"time":1700000000000}""")
         openInfoPage()
         AppStore.currentDevice = null
         DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
@@ -118,7 +121,10 @@ class DeviceJobsTest {
         // A pet's functions: pin, -50, its profile, its info, the safety page.
         val names = listOf(2131888836, 2131889353, 2131888336, 2131886803, 2131886686).map { RuntimeEnvironment.getApplication().getString(it) }
         waitFor { views(container.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(names) }
-        container.findViewById<View>(R.id.view_detail_info).performClick()
+        val card = container.findViewById<View>(R.id.view_detail_info)
+        assertEquals(listOf(81, true), card.findViewById<MyBatteryView>(R.id.viewBattery).let { listOf(it.batteryLevel, it.isShown) })
+        assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
+        card.performClick()
         assertEquals(DetailActivity::class.java.name, startedName())
     }
 
@@ -316,11 +322,13 @@ class DeviceJobsTest {
     }
 
     /** The pet page as its extras name it: the circle, the device, and the model whose commands it sends. */
-    private fun openPetPage(device: com.valrevan.gps.bean.Device): PetDetailActivity {
+    private fun openPetPage(device: com.valrevan.gps.bean.Device, loaded: MutableList<String?> = ArrayList()): PetDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PetDetailActivity::class.java)
             .putExtra("parameter_key0", fixture.group(device).circleId).putExtra("parameter_key1", device.deviceId)
             .putExtra("parameter_key2", device.machineType)
-        return show(PetDetailActivity::class.java, intent).also { page -> waitFor { text(page.window.decorView, "Car $imei") != null } }
+        // Each device the page loads, from its first on.
+        return show(PetDetailActivity::class.java, intent) { it.viewModel.deviceLiveData.observeForever { d -> loaded += d.getOrNull()?.deviceId } }
+            .also { page -> waitFor { text(page.window.decorView, "Car $imei") != null } }
     }
 
     @Test
@@ -332,8 +340,12 @@ class DeviceJobsTest {
         fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":80,"address":"1 Harbour Road"}""")
         tracker().serviceStatus = 1
         fixture.keepAnswering(imei)
-        val page = openPetPage(device)
+        val loaded = ArrayList<String?>()
+        val page = openPetPage(device, loaded)
         waitFor { text(page.window.decorView, "80%") != null && text(page.window.decorView, "1 Harbour Road") != null }
+        // Its first load and its polling both load its own pet, never the one selected before.
+        waitFor { loaded.size >= 2 }
+        assertEquals(listOf(device.deviceId), loaded.distinct())
         page.findViewById<View>(R.id.ll_sound).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
