@@ -100,7 +100,9 @@ final class MessageApi {
         });
         server.on("GET", "keep-alive/index.do", c -> live(p, c.account()));
         server.on("POST", "keep-alive/refresh-message.do", c -> {
-            c.account().signMessage = c.need("currentMessage");
+            // The check-in page sends its field as it is, empty before its message has loaded: that keeps the message.
+            String message = c.opt("currentMessage");
+            if (message != null && !message.isEmpty()) c.account().signMessage = message;
             return null;
         });
         server.on("GET", "phone/position/getPhoneAvailableFunc.do", c -> {

@@ -22,6 +22,7 @@ import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,8 @@ class SosContactsTest {
         card.performClick()
 
         waitFor { card.tag == 2 }
+        // Opening the page sent its still empty message field too, which the platform takes without an error.
+        assertNull(toast())
         assertEquals(1, ann.signDays.size)
         assertNotNull(text(screen.window.decorView, StringUtils.format(StringUtils.getString(R.string.sign_complete), 1)))
         val contact = fixture.platform.contacts.values.single()

@@ -20,6 +20,7 @@ import com.valrevan.gps.module.home.LocationSearchActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.network.java.PosClient
+import com.valrevan.gps.relayout
 import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.started
