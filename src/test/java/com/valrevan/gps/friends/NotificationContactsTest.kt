@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.bean.Device
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.device.EmailNotificationsActivity
 import com.valrevan.gps.module.home.AddOrUpdateEmailDialog
@@ -71,13 +72,18 @@ class NotificationContactsTest {
         assertEquals(1, fixture.platform.contacts.size)
     }
 
-    @Test
-    fun aNumberAddedOnTheSmsContactsPageIsListedUnderItsSection() {
+    /** A bound tracker's SMS contacts page (funcType -34), opened from the device page that lists the function. */
+    private fun openSmsContacts(): Pair<Device, ContainerActivity> {
         fixture.logIn("ann@example.com")
         val device = fixture.bind()
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-34, device)
-        val page = started<ContainerActivity>()
+        return device to started()
+    }
+
+    @Test
+    fun aNumberAddedOnTheSmsContactsPageIsListedUnderItsSection() {
+        val (device, page) = openSmsContacts()
         val list = await<NotificationsSmsFragment>(page).requireView().findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(list); views(list).any { it.id == R.id.btn_add } }
         views(list).first { it.id == R.id.btn_add }.performClick()
@@ -93,12 +99,7 @@ class NotificationContactsTest {
 
     @Test
     fun theSmsContactsPageLinksItsTemplateHelpToTheTemplates() {
-        fixture.logIn("ann@example.com")
-        val device = fixture.bind()
-        // The device page that lists the function is the top screen when it opens the page.
-        show(FragmentActivity::class.java)
-        DeviceActionUtils.handleDeviceFunction(-34, device)
-        val page = started<ContainerActivity>()
+        val page = openSmsContacts().second
         await<NotificationsSmsFragment>(page).requireView().findViewById<View>(R.id.iv_rightIcon1).performClick()
 
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
