@@ -7,6 +7,9 @@ import android.widget.CheckBox
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Marker
 import com.valrevan.gps.MyApplication
 import org.robolectric.shadows.ShadowDialog
 import com.valrevan.gps.map.base.LatLng
@@ -14,6 +17,7 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.module.device.TrackingHintDialog
 import com.valrevan.gps.module.device.PetTrackActivity
 import com.valrevan.gps.R
+import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.TripRecord
 import com.valrevan.gps.module.replay.DateActivity
@@ -35,6 +39,7 @@ import com.valrevan.gps.idleFor
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
+import java.util.Locale
 
 /** Jobs 64-68: a car's trips, a member's day, a replay on the map, the replay settings, and a pet's live track. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,12 +71,25 @@ class TripsTest {
         return show(screen, intent).also { idleFor(1500) }
     }
 
+    /** The markers on the page's main map, Google's outside Chinese (each made from its view drawn as an icon). */
+    private fun googleMarkers(page: Activity): List<Marker> {
+        var map: GoogleMap? = null
+        views(page.window.decorView).filterIsInstance<MapView>().first().getMapAsync { map = it }
+        waitFor { map != null }
+        val overlays = GoogleMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
+        return (overlays.get(map) as List<*>).filterIsInstance<Marker>()
+    }
+
     @Test
     fun aCarsTripsOpenFromItsTrackHistoryAndOneIsReplayedOnTheMap() {
+        // As a user outside China: in English, on the Google map.
+        applyLanguage(Locale.ENGLISH)
         // The home screen is on top when the device's history function is tapped.
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(2, bench.device)
         val history = next(TrackHistoryActivity::class.java)
+        // The car and its direction mark.
+        assertEquals(2, googleMarkers(history).size)
 
         history.viewBinding.tvTripRecord.performClick()
         val trips = next(TripRecordActivity::class.java)
@@ -86,6 +105,8 @@ class TripsTest {
 
         list.getChildAt(0).performClick()
         val replay = next(ReplayDetailActivity::class.java)
+        // The drive's start and end, the car and its direction mark.
+        assertEquals(4, googleMarkers(replay).size)
         val seek = views(replay.viewBinding.viewBottom).filterIsInstance<SeekBar>().single()
         // The drive back: 11:30 and five points to 11:50.
         assertEquals(5, seek.max)
@@ -106,8 +127,13 @@ class TripsTest {
             bench.deviceSide("POST", "phone", """{"login":"sam@example.com","lat":$lat,"lon":114.0,"time":${bench.yesterday(9, minute)}}""")
         }
         val me = runBlocking { NetworkApi.getAll() }.getOrThrow().first().phoneAndStatusVOS!!.first()
+        // In English, on the Google map: the member's track history, then its trip record.
+        applyLanguage(Locale.ENGLISH)
         show(FragmentActivity::class.java)
-        PhoneTripRecordActivity.launch(me)
+        DeviceActionUtils.handleDeviceFunction(2, me)
+        val history = next(TrackHistoryActivity::class.java)
+        assertEquals(2, googleMarkers(history).size) // the member's mark and its direction mark
+        history.viewBinding.tvTripRecord.performClick()
         val day = next(PhoneTripRecordActivity::class.java)
 
         val yesterday = Date(bench.yesterday(12, 0))
