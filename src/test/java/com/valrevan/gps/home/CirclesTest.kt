@@ -141,7 +141,8 @@ class CirclesTest {
         waitFor { fixture.platform.circles[work]!!.identityTypeId == "1" }
         waitFor { type.text.toString() == "Family" }
         row(page, "Invite member").performClick()
-        awaitDialog<InviteDialog>(settings)
+        // It offers no WeChat invite, which it never handles.
+        assertFalse(awaitDialog<InviteDialog>(settings).requireView().findViewById<View>(R.id.btnWechat).isShown)
     }
 
     /** The invite dialog of a typed circle, as the top bar's invite opens it for a tracker's account (only the
@@ -163,6 +164,7 @@ class CirclesTest {
     fun `20 inviting to a circle shows the circle's invite code`() {
         applyLanguage(Locale.ENGLISH) // outside Chinese the invite is by code, not WeChat
         val (top, invite, family) = openInvite()
+        assertFalse(invite.requireView().findViewById<View>(R.id.btnWechat).isShown) // no WeChat invite, which it never handles
         invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
         val page = started<ContainerActivity>(top)
         var code: String? = null
@@ -229,6 +231,8 @@ class CirclesTest {
         awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
         val page = started<ContainerActivity>(main)
         val form = await<CreateGroupFragment>(page).requireView()
+        val done = form.findViewById<View>(R.id.btn_done)
+        assertFalse(done.isEnabled) // until a type and a role are chosen
 
         waitFor { text(form, "Family") != null }
         tapRow(form, "Family")
@@ -237,7 +241,8 @@ class CirclesTest {
         form.findViewById<EditText>(R.id.edtOther).setText("Our family")
         (text(form, "Father")!!.parent as View).performClick()
         assertTrue(text(form, "Our family") != null) // the form shown again keeps the name
-        form.findViewById<View>(R.id.btn_done).performClick()
+        assertTrue(done.isEnabled)
+        done.performClick()
 
         waitFor { fixture.platform.circles.values.any { it.circleName == "Our family" } }
         val circle = fixture.platform.circles.values.single { it.circleName == "Our family" }
