@@ -3,8 +3,9 @@
  * and what a tracker has left of its paid quotas. The packages are the platform's catalogue
  * (Platform.packages: one of each kind unless a test sets its own), bought through ServiceApi's
  * orders, which stay unpaid. The stand-in charges no fee on top of a price. The quotas are read
- * from the tracker's stored service state, recordings and track. As nothing is ever paid, no
- * auto-renewing subscription exists: the list is empty and every subscription is refused. No free
+ * from the tracker's stored service state, recordings and track. As nothing is ever paid, the
+ * platform makes no auto-renewing subscription (Platform.subscriptions, which a test may fill); one
+ * held is listed, cancelled, and its deduction retried, which takes no payment. No free
  * experience period is granted either.
  */
 package com.valrevan.gps.standin;
@@ -19,6 +20,7 @@ import com.valrevan.gps.standin.Platform.Circle;
 import com.valrevan.gps.standin.Platform.Pack;
 import com.valrevan.gps.standin.Platform.Position;
 import com.valrevan.gps.standin.Platform.Recording;
+import com.valrevan.gps.standin.Platform.Subscription;
 import com.valrevan.gps.standin.Platform.Tracker;
 
 import java.text.SimpleDateFormat;
@@ -97,13 +99,26 @@ final class PackageApi {
             return obj("minPointTime", shortest == Long.MAX_VALUE ? 30 : shortest);
         });
         // A subscription starts only with a paid renewing order, and no order is ever paid here.
-        server.on("GET", "autoSubscribe/manage-list", c -> new JsonArray());
-        for (String path : new String[]{"GET autoSubscribe/manage-detail", "POST autoSubscribe/cancel",
-                "POST autoSubscribe/retryDeduct", "POST autoSubscribe/changePlan"}) {
-            server.on(path.split(" ")[0], path.split(" ")[1], c -> {
-                throw new Refusal(50530, "No such subscription");
-            });
-        }
+        server.on("GET", "autoSubscribe/manage-list", c -> {
+            JsonArray list = new JsonArray();
+            for (Subscription s : p.subscriptions.values()) {
+                if (s.userId.equals(c.account().userId)) list.add(subscription(p, s));
+            }
+            return list;
+        });
+        server.on("GET", "autoSubscribe/manage-detail", c -> subscription(p, mine(p, c, c.need("subscriptionId"), null, false)));
+        server.on("POST", "autoSubscribe/cancel", c -> {
+            mine(p, c, null, c.need("subscribeId"), true).cancelled = true;
+            return obj();
+        });
+        // The deduction is tried again and stays pending: no payment is taken here.
+        server.on("POST", "autoSubscribe/retryDeduct", c -> {
+            mine(p, c, c.need("subscriptionId"), null, true).bizStatus = 1;
+            return obj();
+        });
+        server.on("POST", "autoSubscribe/changePlan", c -> {
+            throw new Refusal(50530, "No such subscription");
+        });
         // A free experience period is a trial: the stand-in grants none.
         server.on("POST", "freeExperience/start", c -> {
             throw new Refusal(50531, "No free experience is offered");
@@ -133,6 +148,35 @@ final class PackageApi {
         return obj("packId", pack.packId, "packName", pack.packName, "packContent", pack.packContent, "agentConfigId", "A" + pack.packId,
                 "actualPrice", pack.price, "salePrice", pack.price, "renewType", pack.renewType,
                 "priceUnit", pack.term != null ? pack.price + "/" + pack.term : null);
+    }
+
+    /** The caller's subscription of that subscriptionId (else of that subscribeId); one still renewing when live. */
+    private static Subscription mine(Platform p, Call c, String subscriptionId, String subscribeId, boolean live) {
+        for (Subscription s : p.subscriptions.values()) {
+            if (s.userId.equals(c.account().userId)
+                    && (subscriptionId != null ? subscriptionId.equals(s.subscriptionId) : s.subscribeId.equals(subscribeId))) {
+                if (live && s.cancelled) throw new Refusal(50532, "The subscription is cancelled");
+                return s;
+            }
+        }
+        throw new Refusal(50530, "No such subscription");
+    }
+
+    /** A subscription as the app reads it, in its list (AutoSubscribeManageBean) and detail (AutoSubscribeDetailBean). */
+    private static JsonObject subscription(Platform p, Subscription s) {
+        Tracker t = p.trackerById(s.deviceId);
+        Pack pack = byId(p, s.packId);
+        JsonArray description = new JsonArray();
+        description.add(pack.packContent);
+        String next = new SimpleDateFormat("yyyy-MM-dd").format(new Date(s.nextTime));
+        // A tracker's platform service (category 1); a cancelled one is invalid (status 1) and expires when it would have renewed.
+        return obj("subscriptionId", s.subscriptionId, "subscribeId", s.subscribeId, "payType", s.payType,
+                "deviceName", t.nickName != null ? t.nickName : t.machineName, "imei", t.imei, "machineType", t.machineType,
+                "machineCategory", 1, "packName", pack.packName, "renewType", "year".equals(pack.term) ? 4 : 1,
+                "renewPrice", pack.price, "serviceDescription", description,
+                "subscriptionStatus", s.cancelled ? 1 : 0, "nextSubscriptionTime", s.cancelled ? "" : next,
+                "expireTime", s.cancelled ? next : "", "deductionFailed", s.deductionFailed,
+                "deductionFailedText", s.deductionFailed == 1 ? "The last deduction failed" : null, "bizStatus", s.bizStatus);
     }
 
     private static boolean paid(Tracker t) {

@@ -43,6 +43,8 @@ public final class Platform {
     /** The alarm switches set for a tracker, by deviceId, then alarm type (AlarmSettingApi). */
     public final Map<String, Map<Integer, AlarmSwitch>> alarmSwitches = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Auto-renewing subscriptions, by subscriptionId (PackageApi); the platform never makes one (a test may). */
+    public final Map<String, Subscription> subscriptions = new LinkedHashMap<>();
     /** The packages on sale (PackageApi), and the pay types the platform offers. */
     public final List<Pack> packages = new ArrayList<>();
     public final List<Integer> payments = new ArrayList<>();
@@ -269,6 +271,19 @@ public final class Platform {
         public String helpId, userId, address;
         public long time, endTime;
         public final Map<String, Long> viewed = new LinkedHashMap<>(), navigated = new LinkedHashMap<>();
+    }
+
+    /**
+     * An account's auto-renewing subscription of a tracker's package (its agreement, subscriptionId, and the
+     * subscription it renews, subscribeId), renewed next at nextTime. It starts only with a paid renewing order, so
+     * the platform never makes one. Its last deduction failed (deductionFailed 1); a retried deduction stays pending
+     * (bizStatus 1, renewing), as no payment is taken here; a cancelled one lapses at nextTime.
+     */
+    public static final class Subscription {
+        public String subscriptionId, subscribeId, userId, deviceId, packId;
+        public int payType, deductionFailed, bizStatus;
+        public boolean cancelled;
+        public long nextTime;
     }
 
     public static final class Order {

@@ -14,6 +14,7 @@ import com.valrevan.gps.module.pay.OrderActivity
 import com.valrevan.gps.module.pay.PackagePurchaseFragment
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.row
+import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.textContaining
@@ -21,6 +22,7 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 
 /** What the payment tests add: the package page, orders placed and paid from the order list. */
 class PayFixture : AppFixture() {
@@ -54,6 +56,20 @@ class PayFixture : AppFixture() {
         val dialog = ShadowDialog.getShownDialogs().last { it is PayDialog }
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         return orders
+    }
+
+    /** A subscription of the device's platform service renewing next on the day given, as only a paid renewing order
+     *  makes one (the stand-in makes none). */
+    fun subscribe(userId: String, device: Device, id: String, next: String, deductionFailed: Int = 0) {
+        server.platform.subscriptions[id] = Platform.Subscription().also {
+            it.subscriptionId = id
+            it.subscribeId = "C$id"
+            it.userId = userId
+            it.deviceId = device.deviceId
+            it.packId = server.platform.packages.first { pack -> pack.type == "3" }.packId
+            it.deductionFailed = deductionFailed
+            it.nextTime = SimpleDateFormat("yyyy-MM-dd").parse(next)!!.time
+        }
     }
 
     /** The user leaves a shown activity and comes back to it. */

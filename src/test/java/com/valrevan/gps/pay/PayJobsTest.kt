@@ -21,6 +21,7 @@ import com.valrevan.gps.module.home.DeviceActiveDialog
 import com.valrevan.gps.module.home.ExperienceEndDialog
 import com.valrevan.gps.module.home.ExperienceFreeDialog
 import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.pay.AutoRenewalDetailActivity
 import com.valrevan.gps.module.pay.AutoRenewalManageActivity
 import com.valrevan.gps.module.pay.CommentDialog
 import com.valrevan.gps.module.pay.ExtraListActivity
@@ -35,6 +36,8 @@ import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
+import com.valrevan.gps.tapInDialog
+import com.valrevan.gps.text
 import com.valrevan.gps.textContaining
 import com.valrevan.gps.toasted
 import com.valrevan.gps.util.ActivityManager
@@ -151,6 +154,39 @@ class PayJobsTest {
         val list = manage.findViewById<RecyclerView>(R.id.viewRecycler)
         waitFor { views(list).any { it.id == R.id.iv_empty && it.isShown } }
         assertEquals(0, (list.adapter as AutoRenewalManageActivity.ManageAdapter).data.size)
+    }
+
+    @Test
+    fun `79 auto-renewal management lists the account's subscriptions, renews one whose deduction failed and cancels one`() {
+        val buyer = fixture.logIn("buyer@example.com")
+        val device = fixture.bindTracker()
+        fixture.subscribe(buyer, device, "S1", "2027-01-01", deductionFailed = 1)
+        fixture.subscribe(buyer, device, "S2", "2027-02-01")
+        fixture.openPackages(device).requireActivity().findViewById<View>(R.id.iv_manage).performClick()
+        val manage = started<AutoRenewalManageActivity>()
+        val list = manage.findViewById<RecyclerView>(R.id.viewRecycler)
+        val failed = row(list, StringUtils.getString(R.string.auto_renewal_subscription_time, "2027-01-01"))
+        assertEquals(listOf("Platform service, 1 year", StringUtils.getString(R.string.auto_renewal_is_valid), "The last deduction failed"),
+            listOf(R.id.tvServiceProvider, R.id.tvAvailability, R.id.tvActionRenew).map { failed.findViewById<TextView>(it).text.toString() })
+        // Its page offers to try the deduction again, which stays pending (renewing): nothing is paid here.
+        failed.performClick()
+        val retry = started<AutoRenewalDetailActivity>().findViewById<View>(R.id.btnRetry)
+        waitFor { retry.isShown }
+        retry.performClick()
+        tapInDialog(StringUtils.getString(R.string.localized_ui_315))
+        waitFor { fixture.server.platform.subscriptions.getValue("S1").bizStatus == 1 }
+        fixture.reenter(manage)
+        waitFor { text(list, StringUtils.getString(R.string.renewing)) != null }
+        // The other is cancelled from its page, and lists as invalid from the day it would have renewed.
+        row(list, StringUtils.getString(R.string.auto_renewal_subscription_time, "2027-02-01")).performClick()
+        val detail = started<AutoRenewalDetailActivity>()
+        detail.findViewById<View>(R.id.btnCancel).performClick()
+        tapInDialog(StringUtils.getString(R.string.AutoDeviceCancel_saveNow))
+        waitFor { detail.isFinishing && toasted(StringUtils.getString(R.string.auto_renew_pay_has_been_cancelled)) }
+        fixture.reenter(manage)
+        val cancelled = row(list, StringUtils.getString(R.string.auto_renewal_expire_time, "2027-02-01"))
+        assertEquals(StringUtils.getString(R.string.auto_renewal_is_invalid), cancelled.findViewById<TextView>(R.id.tvAvailability).text.toString())
+        assertEquals(false, cancelled.findViewById<View>(R.id.ivDelete).isShown)
     }
 
     @Test
