@@ -9,6 +9,7 @@ import com.valrevan.gps.settle
 import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
 import com.valrevan.gps.text
+import com.valrevan.gps.textContaining
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.CommandRecord
@@ -159,6 +160,9 @@ class CommandJobsTest {
         val activity = openCommandList(371)
         tapRow(activity.window.decorView, string(R.string.anti_theft))
         val dialog = awaitDialog<CommandDialog>(activity)
+        // The arm preview tells what arming does, with no unfilled slot.
+        waitFor { textContaining(dialog.viewBinding.viewCommand, string(R.string.afterArm)) != null }
+        assertEquals(null, textContaining(dialog.viewBinding.viewCommand, "%1\$s"))
         dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend).performClick()
         waitFor { dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnSuccessConfirm).isShown }
         assertEquals("DEFENSE,10#", fixture.received.single().first)
