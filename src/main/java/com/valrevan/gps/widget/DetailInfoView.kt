@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.ViewDetailInfoBinding
 import com.valrevan.gps.util.AppHelper
@@ -21,7 +22,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setDevice(device: Device) {
         binding.tvName.text = device.nickName ?: device.machineName
         val status = device.carStatusVo
-        binding.tvStatus.text = if (status?.online == 1) "在线" else "离线"
+        binding.tvStatus.setText(if (status?.online == 1) R.string.online else R.string.offline)
         if (status != null) CommonUtils.setAddress(binding.tvAddress, status, null)
         val voltage = AppHelper.getVoltageText(device)
         val level = AppHelper.getBatteryLevel(device)

@@ -122,6 +122,7 @@ class DeviceJobsTest {
         val names = listOf(2131888836, 2131889353, 2131888336, 2131886803, 2131886686).map { RuntimeEnvironment.getApplication().getString(it) }
         waitFor { views(container.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.containsAll(names) }
         val card = container.findViewById<View>(R.id.view_detail_info)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.online), card.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals(listOf(81, true), card.findViewById<MyBatteryView>(R.id.viewBattery).let { listOf(it.batteryLevel, it.isShown) })
         assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
         card.performClick()
