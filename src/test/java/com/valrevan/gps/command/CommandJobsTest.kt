@@ -173,6 +173,7 @@ class CommandJobsTest {
         tapRow(activity.window.decorView, string(R.string.anti_theft))
         val again = awaitDialog<CommandDialog>(activity)
         waitFor { text(again.viewBinding.viewCommand, string(R.string.disarm2)) != null }
+        assertEquals(null, textContaining(again.viewBinding.viewCommand, "%1\$s")) // its preview, too
     }
 
     @Test
