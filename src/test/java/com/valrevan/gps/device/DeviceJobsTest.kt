@@ -18,6 +18,7 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.fragment
 import com.valrevan.gps.show
 import com.valrevan.gps.started
@@ -156,6 +157,8 @@ class DeviceJobsTest {
         DeviceActionUtils.handleDeviceFunction(-32, device)
         val profile = started<CarProfileActivity>()
         waitFor { tracker().carInfo == null && !profile.isFinishing }
+        assertWords(profile.window.decorView, R.id.tv_save to R.string.save)
+        assertEquals(profile.getString(R.string.brand), views(profile.findViewById(R.id.edt_brand)).filterIsInstance<EditText>().first().hint.toString())
         val fields = mapOf(R.id.edt_car_owner_name to "Lee", R.id.edt_car_number to "A12345", R.id.edt_brand to "Brand",
             R.id.edt_frame_number to "VIN1", R.id.edt_insurance_firm to "Insurer", R.id.edt_insurance_number to "P-9")
         fields.forEach { (id, value) -> views(profile.findViewById(id)).filterIsInstance<EditText>().first().setText(value) }
@@ -171,6 +174,7 @@ class DeviceJobsTest {
         val page = openInfoPage()
         page.findViewById<View>(R.id.iv_rightIcon1).performClick()
         val edit = started<DetailEditActivity>(page)
+        assertWords(edit.window.decorView, R.id.tv_name to R.string.device_name)
         // An empty name is refused with the field's hint.
         edit.findViewById<EditText>(R.id.edt_name).setText("")
         edit.findViewById<View>(R.id.bt_ok).performClick()
@@ -349,6 +353,7 @@ class DeviceJobsTest {
         page.findViewById<View>(R.id.ll_sound).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
+        assertWords(page.window.decorView, R.id.tv_sound to R.string.play_ringtone, R.id.tv_unbind to R.string.unbind)
     }
 
     @Test
@@ -356,6 +361,7 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
         val page = openPetPage(device)
+        assertWords(page.window.decorView, R.id.tv_refresh to R.string.refresh)
         page.findViewById<View>(R.id.tv_refresh).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "G1234" } }
         waitFor { page.findViewById<View>(R.id.progressLoading).visibility == View.VISIBLE }

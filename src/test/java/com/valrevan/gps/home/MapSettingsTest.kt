@@ -3,6 +3,7 @@ package com.valrevan.gps.home
 import android.view.View
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.home.MapSettingDialog
 import com.valrevan.gps.persistence.PreferenceStore
@@ -29,6 +30,7 @@ class MapSettingsTest {
         val (main, home) = fixture.openHome()
         main.findViewById<View>(R.id.right_actions).findViewById<View>(R.id.btnLayer).performClick()
         val dialog = awaitDialog<MapSettingDialog>(main)
+        assertWords(dialog.requireView(), R.id.tv_normal to R.string.normal, R.id.tv_satellite to R.string.satellite)
         dialog.requireView().findViewById<View>(R.id.iv_layer_satellite).performClick()
         waitFor { !dialog.isAdded }
         assertEquals(2, PreferenceStore.getInt("preference_map_layer", 1))

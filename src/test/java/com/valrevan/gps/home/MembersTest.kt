@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.confirm
 import com.valrevan.gps.fragment
@@ -135,6 +136,7 @@ class MembersTest {
         // No screen opens this dialog; the home's member marker would, with the member's card.
         DialogFriendDetail.newInstance(card(home, bob)).showNow(main.supportFragmentManager, "DialogFriendDetail")
         val detail = awaitDialog<DialogFriendDetail>(main)
+        assertWords(detail.requireView(), R.id.tv_item4 to R.string.navigation, R.id.tv_item5 to R.string.fence)
         detail.requireView().findViewById<View>(R.id.tv_name).performClick()
         val edit = awaitDialog<FriendEditDialog>(main)
         edit.requireView().findViewById<EditText>(R.id.edt_name).setText("Bobby")
