@@ -30,6 +30,7 @@ import com.valrevan.gps.relayout
 import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.text
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
@@ -164,6 +165,7 @@ class AlarmMessagesTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         var body: View? = null
         waitFor { relayout(list); body = list.findViewById(R.id.layout_main); body != null }
+        assertWords(list, R.id.tv_del to R.string.delete)
         body!!.performClick()
 
         val detail = started<MapDetailActivity>(screen)

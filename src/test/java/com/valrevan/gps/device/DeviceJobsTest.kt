@@ -22,6 +22,7 @@ import com.valrevan.gps.fragment
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.text
 import com.valrevan.gps.toast
 import com.valrevan.gps.textContaining
@@ -279,6 +280,7 @@ class DeviceJobsTest {
         row.performClick()
         val unbind = awaitDialog<UnbindDeviceDialog>(list)
         val root = unbind.requireView()
+        assertWords(root, R.id.tvTitle to R.string.unbind, R.id.tvCancel to R.string.cancel, R.id.tvConfirm to R.string.confirm)
         root.findViewById<View>(R.id.tvCaptcha).performClick()
         waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
         root.findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))

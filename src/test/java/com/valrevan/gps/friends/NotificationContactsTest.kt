@@ -11,6 +11,7 @@ import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.device.EmailNotificationsActivity
 import com.valrevan.gps.module.home.AddOrUpdateEmailDialog
 import com.valrevan.gps.started
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.text
 import com.valrevan.gps.toast
 import com.valrevan.gps.util.DeviceActionUtils
@@ -88,6 +89,9 @@ class NotificationContactsTest {
         waitFor { relayout(list); views(list).any { it.id == R.id.btn_add } }
         views(list).first { it.id == R.id.btn_add }.performClick()
         val form = awaitDialog<AddOrUpdateEmailDialog>(page).requireView()
+        assertWords(form, R.id.tv_title to R.string.add_email_address)
+        assertEquals(listOf(R.string.enter_email_name, R.string.enter_email).map { StringUtils.getString(it) },
+            listOf(R.id.edt_name, R.id.edt_email).map { form.findViewById<EditText>(it).hint.toString() })
         form.findViewById<EditText>(R.id.edt_name).setText("Mom")
         form.findViewById<EditText>(R.id.edt_email).setText("13800000000")
         form.findViewById<View>(R.id.tv_confirm).performClick()

@@ -26,6 +26,7 @@ import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.started
 import com.valrevan.gps.tapInDialog
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
@@ -90,6 +91,8 @@ class CirclesTest {
         val work = createCircle("Work")
         val (main, _) = fixture.openHome()
         val settings = openSettings(main, "Work")
+        assertWords(settings.window.decorView, R.id.tv_title to R.string.edit_group, R.id.tv_name to R.string.group_name,
+            R.id.tv_type to R.string.group_type, R.id.btn_save to R.string.save)
         settings.findViewById<EditText>(R.id.edt_name).setText("Office")
         settings.findViewById<View>(R.id.btn_save).performClick()
         waitFor { fixture.platform.circles[work]!!.circleName == "Office" }

@@ -11,10 +11,12 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.applyLanguage
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.started
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.home.BindPhoneDialog
 import com.valrevan.gps.module.login.BindPhoneActivity
@@ -65,6 +67,9 @@ class AccountJobsTest {
         applyLanguage(Locale.ENGLISH)
         val account = f.account(f.register("ann@example.com").userId)
         val (_, page) = f.loginScreen()
+        assertWords(page, R.id.tv_forget_psw to R.string.forget_psw_question, R.id.cb_save to R.string.save_psw)
+        assertEquals(listOf(R.string.account_edit_hint, R.string.password).map { page.context.getString(it) },
+            listOf(R.id.edt_account, R.id.edt_psw).map { views(page.findViewById(it)).filterIsInstance<EditText>().single().hint.toString() })
 
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "ann@example.com"
         page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret1"

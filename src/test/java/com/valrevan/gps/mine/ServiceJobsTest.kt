@@ -101,6 +101,8 @@ class ServiceJobsTest {
         waitFor { fragment<ExperienceDialog>(host)?.isAdded == true && fragment<ExperienceDialog>(host)?.view != null }
         fragment<ExperienceDialog>(host)!!.requireView().findViewById<View>(R.id.btnButton1).performClick()
         val bad = await<BadScoreDialog>(host)
+        assertWords(bad.requireView(), R.id.tv_text_1 to R.string.please_tell_us_whats_wrong, R.id.btn_button_1 to R.string.submit,
+            R.id.btn_button_2 to R.string.feedback)
         waitFor { text(bad.requireView(), "Slow") != null }
         tapRow(bad.requireView(), "Slow")
         bad.requireView().findViewById<View>(R.id.btn_button_1).performClick()
