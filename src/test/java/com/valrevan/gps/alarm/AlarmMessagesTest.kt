@@ -97,6 +97,7 @@ class AlarmMessagesTest {
 
         // Tapping it reads it.
         waitFor { relayout(list); list.childCount == 1 }
+        assertTrue(text(list.getChildAt(0), StringUtils.getString(R.string.delete)) != null)
         list.getChildAt(0).performClick()
         waitFor { fixture.server.platform.alarms.single { it.alarmType == 4 }.read && adapter.data.single().readStatus == 1 }
 

@@ -145,6 +145,7 @@ class CommandJobsTest {
         tapRow(more.window.decorView, "上传间隔")
         awaitDialog<UploadIntervalCommandDialog>(more).viewBinding.apply {
             assertEquals(listOf(true, false, false), listOf(viewManual, viewSmart, viewPrompt).map { it.isShown })
+            assertEquals(string(R.string.time_interval), viewManual.viewBinding.tvTitle.text.toString())
             viewManual.viewBinding.radio60S.performClick()
             viewManual.viewBinding.btnAction.performClick()
             val prompt = viewPrompt.viewBinding

@@ -13,6 +13,7 @@ import com.valrevan.gps.module.home.AddFriendCapacityDialog
 import com.valrevan.gps.module.pay.FriendListActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.relayout
+import com.valrevan.gps.text
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.toast
@@ -102,7 +103,7 @@ class FriendsTest {
         assertTrue(names[0], names[0].startsWith("bob@example.com  " + StatusText.statusLabels[2]))
         assertEquals("carl@example.com  ", names[1])
 
-        rows.getChildAt(0).findViewById<View>(R.id.tv_unbind).performClick()
+        text(rows.getChildAt(0), list.getString(R.string.unbind))!!.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
 
