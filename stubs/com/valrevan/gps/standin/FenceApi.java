@@ -2,7 +2,8 @@
  * Part of the stand-in for the tracking platform's server (see TrackerServer): fences (location
  * reminders of a circle), kept with the fields the app saved, the trackers bound to them, and the
  * administrative areas an area fence is drawn from; and contacts: the account's emergency (SOS)
- * contacts by business type and the notification contacts of a tracker.
+ * contacts by business type and the notification contacts of a tracker, beside the members of its circles
+ * whom its alarms are sent to.
  * Administrative areas are map data the platform holds: they come in through the device-side entry,
  *   POST /device/area  adcode, name, level (1 province, 2 city, 3 district), parent (the adcode of
  *                      the area it lies in), initial (its letter) and coordinates (its outline: a
@@ -18,8 +19,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.valrevan.gps.standin.Call.Refusal;
+import com.valrevan.gps.standin.Platform.Account;
+import com.valrevan.gps.standin.Platform.Circle;
 import com.valrevan.gps.standin.Platform.Contact;
 import com.valrevan.gps.standin.Platform.Fence;
+import com.valrevan.gps.standin.Platform.Tracker;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -189,9 +193,22 @@ final class FenceApi {
             p.contacts.remove(own(p, c, c.need("id")).id);
             return null;
         });
+        server.on("POST", "signal-lamp/check-contact.do", c -> {
+            Tracker tracker = CircleApi.visible(p, c, c.need("carId"));
+            String userId = c.need("userId");
+            if (!members(p, tracker).containsKey(userId)) throw new Refusal(50161, "No such member");
+            if (c.optInt("isCheck", 0) == 1) tracker.notifiedMembers.add(userId); else tracker.notifiedMembers.remove(userId);
+            return null;
+        });
         server.on("GET", "signal-lamp/notification-list.do", c -> {
-            String deviceId = CircleApi.visible(p, c, c.need("deviceId")).deviceId;
+            Tracker tracker = CircleApi.visible(p, c, c.need("deviceId"));
+            String deviceId = tracker.deviceId;
             JsonArray list = new JsonArray();
+            // isOther 0: a member of a circle holding the tracker, at the account's e-mail (none for a phone account).
+            for (Account member : members(p, tracker).values()) {
+                list.add(obj("name", CircleApi.name(member), "contactInformation", member.email, "userId", member.userId,
+                        "isOther", 0, "isChoose", tracker.notifiedMembers.contains(member.userId) ? 1 : 0));
+            }
             for (Contact contact : p.contacts.values()) {
                 if (deviceId.equals(contact.deviceId) && contact.ownerId.equals(c.account().userId)) {
                     // isOther 1: an address the account added itself.
@@ -201,6 +218,15 @@ final class FenceApi {
             }
             return list;
         });
+    }
+
+    /** The members of the circles that hold the tracker, each once, by userId. */
+    private static Map<String, Account> members(Platform p, Tracker tracker) {
+        Map<String, Account> members = new LinkedHashMap<>();
+        for (Circle circle : p.circles.values()) {
+            if (circle.deviceIds.contains(tracker.deviceId)) for (String userId : circle.members.keySet()) members.put(userId, p.accounts.get(userId));
+        }
+        return members;
     }
 
     private static Contact contact(Platform p, Call c, int businessType, String deviceId, String information) {

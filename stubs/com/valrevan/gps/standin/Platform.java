@@ -178,6 +178,8 @@ public final class Platform {
         /** A pet tracker's activity and sleep samples (PetApi) as it reported them, and its daily activity goal in minutes. */
         public final List<JsonObject> petSamples = new ArrayList<>();
         public int activeTarget;
+        /** The circle members (userIds) whom its alarm notifications are sent to, as checked on its notifications page. */
+        public final java.util.Set<String> notifiedMembers = new java.util.LinkedHashSet<>();
     }
 
     public static final class Position {

@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.valrevan.gps.relayout
+import com.valrevan.gps.row
 import com.valrevan.gps.views
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,21 @@ class NotificationContactsTest {
         addEmail(screen, "Again", "office@example.com")
         waitFor { toast() == StringUtils.getString(R.string.text_email_exists) }
         assertEquals(1, fixture.platform.contacts.size)
+    }
+
+    @Test
+    fun aCircleMembersAddressIsListedAndCheckedToGetTheAlarms() {
+        val bob = fixture.logInAccount("bob@example.com").also { it.nickName = "Bob" }
+        val ann = fixture.logInAccount("ann@example.com")
+        val device = fixture.bind()
+        fixture.platform.circles.getValue(ann.homeCircleId).members[bob.userId] = 1
+        DeviceActionUtils.handleDeviceFunction(-33, device)
+        val screen = started<EmailNotificationsActivity>()
+
+        val row = row(screen.findViewById<RecyclerView>(R.id.rv_group_emails), "bob@example.com")
+        assertEquals("Bob", row.findViewById<TextView>(R.id.tv_user).text.toString())
+        row.findViewById<View>(R.id.cb_choose).performClick()
+        waitFor { fixture.platform.trackerById(device.deviceId).notifiedMembers == setOf(bob.userId) }
     }
 
     /** A bound tracker's SMS contacts page (funcType -34), opened from the device page that lists the function. */
