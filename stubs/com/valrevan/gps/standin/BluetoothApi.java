@@ -55,11 +55,12 @@ final class BluetoothApi {
             if (circle != null && !circle.deviceIds.contains(tag.deviceId)) circle.deviceIds.add(tag.deviceId);
             return obj("id", tag.deviceId);
         });
+        // A rename names any device bound to the caller (the pet page renames its tracker through it).
         server.on("PUT", "bluetooth", c -> {
-            Tracker tag = tag(p, CircleApi.owned(p, c, c.need("id")));
-            tag.nickName = c.opt("machineName", tag.nickName);
-            tag.searchPhoneSwitch = c.optInt("searchPhoneSwitch", tag.searchPhoneSwitch);
-            tag.disconnectAlarm = c.optInt("disconnectAlarm", tag.disconnectAlarm);
+            Tracker device = CircleApi.owned(p, c, c.need("id"));
+            device.nickName = c.opt("machineName", device.nickName);
+            device.searchPhoneSwitch = c.optInt("searchPhoneSwitch", device.searchPhoneSwitch);
+            device.disconnectAlarm = c.optInt("disconnectAlarm", device.disconnectAlarm);
             return null;
         });
         server.on("PUT", "bluetooth/unbind", c -> {

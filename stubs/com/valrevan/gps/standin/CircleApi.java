@@ -74,8 +74,9 @@ final class CircleApi {
                 JsonArray entries = new JsonArray();
                 for (String userId : circle.members.keySet()) {
                     Account member = p.accounts.get(userId);
-                    entries.add(obj("name", name(member), "role", circle.members.get(userId), "listType", userId.equals(account.userId) ? 0 : 1,
-                            "sceneType", 1, "toClientUserId", userId, "toClientUserName", name(member)));
+                    entries.add(obj("name", name(member), "role", circle.members.get(userId), "roleLabel", identityName(p, circle, userId),
+                            "listType", userId.equals(account.userId) ? 0 : 1, "sceneType", 1, "toClientUserId", userId,
+                            "toClientUserName", name(member)));
                 }
                 entries.add(obj("name", "Invite member", "listType", -2));
                 for (String deviceId : circle.deviceIds) {
@@ -94,9 +95,8 @@ final class CircleApi {
                     entry.addProperty("itemType", listType == 2 ? 2 : listType < 0 ? 4 : 1);
                     entry.addProperty("background", first && last ? 0 : first ? 1 : last ? 3 : 2);
                 }
-                JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
                 list.add(obj("circleId", circle.circleId, "circleName", circle.circleName, "role", circle.members.get(account.userId),
-                        "identityTypeId", circle.identityTypeId, "identityTypeName", type != null ? type.get("name").getAsString() : null,
+                        "identityTypeId", circle.identityTypeId, "identityTypeName", typeName(p, circle),
                         "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(), "circleVOS", entries));
             }
             return list;
@@ -385,6 +385,23 @@ final class CircleApi {
         return null;
     }
 
+    /** The name of the circle's identity type, or null when it has none. */
+    private static String typeName(Platform p, Circle circle) {
+        JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
+        return type != null ? type.get("name").getAsString() : null;
+    }
+
+    /** The name of the identity the member holds in the circle (one of its type's), or null. */
+    private static String identityName(Platform p, Circle circle, String userId) {
+        JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
+        if (type == null) return null;
+        for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
+            JsonObject identity = detail.getAsJsonObject();
+            if (identity.get("identityId").getAsString().equals(circle.identities.get(userId))) return identity.get("identityName").getAsString();
+        }
+        return null;
+    }
+
     /** An identity of the identity type (typeId); refused when the type has no such identity. */
     private static String identityOf(Platform p, String typeId, String identityId) {
         JsonObject type = typeId != null ? identityType(p, typeId) : null;
@@ -486,15 +503,17 @@ final class CircleApi {
             poi.getAsJsonArray("deviceAndStatusVOS").add(entry);
         }
         return obj("circleId", circle.circleId, "circleName", circle.circleName, "currentRole", circle.members.get(viewer.userId),
-                "identityTypeId", circle.identityTypeId, "userCount", circle.members.size(), "deviceCount", circle.deviceIds.size(),
-                "deviceAndStatusVOS", devices, "phoneAndStatusVOS", phones, "poiToDeviceAndStatusVOList", pois);
+                "identityTypeId", circle.identityTypeId, "identityTypeName", typeName(p, circle), "userCount", circle.members.size(),
+                "deviceCount", circle.deviceIds.size(), "deviceAndStatusVOS", devices, "phoneAndStatusVOS", phones, "poiToDeviceAndStatusVOList", pois);
     }
 
     /** A tracker as the Device bean, with its last report as carStatusVo. An unpaid tracker's trial is over (expired). */
     static JsonObject device(Platform p, Tracker t, Account viewer, Circle circle) {
         long now = System.currentTimeMillis();
         boolean paid = t.serviceStatus == 1;
-        JsonObject device = obj("deviceId", t.deviceId, "imei", t.imei, "machineName", t.machineName, "machineType", t.machineType,
+        // A device's name, as the app reads it (machineName): the one its owner gave it, else the one it reported.
+        JsonObject device = obj("deviceId", t.deviceId, "imei", t.imei, "machineName", t.nickName != null ? t.nickName : t.machineName,
+                "machineType", t.machineType,
                 "sceneType", t.sceneType, "listType", 2, "role", viewer.userId.equals(t.ownerId) ? 0 : 1, "userId", t.ownerId,
                 "serviceStatus", paid ? 1 : 2, "expired", !paid || t.paidUntil > 0 && t.paidUntil < now ? 1 : 0,
                 "topStatus", circle != null && circle.topIds.contains(t.deviceId) ? 1 : 0, "carType", t.carType,
@@ -528,6 +547,7 @@ final class CircleApi {
                         position != null && System.currentTimeMillis() - position.time < ONLINE_MS));
         if (member.imageURL != null) device.addProperty("imageURL", member.imageURL);
         if (member.phone != null) device.addProperty("phone", member.phone);
+        device.addProperty("identityName", identityName(p, circle, member.userId));
         // How far its positioning falls short (0 full, 1 not always, 2 none), from the permission its phone sent.
         if (member.posPermission != null) device.addProperty("positionFloating", 2 - member.posPermission);
         return device;
@@ -553,8 +573,9 @@ final class CircleApi {
             if (at.speed == 0) status.addProperty("staticTime", still);
             status.addProperty("timeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at.time)));
             if (at.address != null) status.addProperty("address", at.address);
-            // The battery it reported, where the app reads it (exData "power").
-            if (at.battery >= 0) status.addProperty("exData", "power=" + at.battery + ";");
+            // The battery and voltage (mV) it reported, where the app reads them (exData "power", "v").
+            String exData = (at.battery >= 0 ? "power=" + at.battery + ";" : "") + (at.voltage >= 0 ? "v=" + at.voltage + ";" : "");
+            if (!exData.isEmpty()) status.addProperty("exData", exData);
         }
         return status;
     }

@@ -4,7 +4,7 @@
  * would produce, as runs and tests give it:
  *   POST /device/report   a tracker's report: imei (a new IMEI makes the tracker known), model
  *                         (machineType, sceneType, machineName), position (lat, lon, speed, dir,
- *                         battery, address) and online (1 unless 0 is given)
+ *                         battery, voltage in millivolts, address) and online (1 unless 0 is given)
  *   POST /device/alarm    an alarm the tracker raised: imei, alarmType, remark, lat, lon, address, speed,
  *                         carFenceId (the fence it crossed, for a fence alarm)
  *   GET  /device/commands the commands waiting for the tracker ?imei=
@@ -50,6 +50,7 @@ final class DeviceSide {
                 position.dir = c.optInt("dir", 0);
                 position.pointType = c.optInt("pointType", 1);
                 position.battery = c.optInt("battery", -1);
+                position.voltage = c.optInt("voltage", -1);
                 position.address = c.opt("address");
                 position.time = c.opt("time") != null ? Long.parseLong(c.need("time")) : System.currentTimeMillis();
                 tracker.position = position;

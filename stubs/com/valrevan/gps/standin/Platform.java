@@ -180,7 +180,7 @@ public final class Platform {
 
     public static final class Position {
         public double lat, lon;
-        public int speed, dir, pointType, battery = -1;
+        public int speed, dir, pointType, battery = -1, voltage = -1;
         public long time;
         public String address;
     }

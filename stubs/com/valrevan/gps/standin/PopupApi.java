@@ -6,6 +6,9 @@
  * index/popup answers an account its campaigns, and the device password warning (type 10) while an
  * account that logged in as a tracker keeps the IMEI's initial password. A red packet (a popup's
  * redGrepVO: id, redAmount, teamNum, clickUrl) is grabbed once by each account (red/grab.do).
+ * Each popup is answered once a login (the home shows every answer it gets, on each refresh), until the
+ * account marks it read (common/popup/mark-read.do: its popupId, or without one every popup of the type
+ * given); then it is not answered to that account again.
  */
 package com.valrevan.gps.standin;
 
@@ -16,7 +19,9 @@ import com.google.gson.JsonObject;
 import com.valrevan.gps.standin.Call.Refusal;
 import com.valrevan.gps.standin.Platform.Account;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 final class PopupApi {
@@ -31,14 +36,37 @@ final class PopupApi {
             p.popups.add(popup);
             return obj("popupId", popup.get("popupId").getAsString());
         });
+        Set<String> read = new HashSet<>();
+        Set<String> answered = new HashSet<>();
         server.on("GET", "index/popup", c -> {
             Account account = c.account();
-            JsonArray popups = new JsonArray();
+            List<JsonObject> due = new ArrayList<>();
             for (JsonObject popup : p.popups) {
-                if (!popup.has("userId") || popup.get("userId").getAsString().equals(account.userId)) popups.add(popup);
+                if (!popup.has("userId") || popup.get("userId").getAsString().equals(account.userId)) due.add(popup);
             }
-            if (account.imei != null && account.passwordMd5 == null) popups.add(obj("popupId", "password-" + account.userId, "type", 10));
+            if (account.imei != null && account.passwordMd5 == null) due.add(obj("popupId", "password-" + account.userId, "type", 10));
+            JsonArray popups = new JsonArray();
+            for (JsonObject popup : due) {
+                String id = popup.get("popupId").getAsString();
+                if (read.contains(account.userId + " " + id)) continue;
+                // The home shows each answer anew on every refresh: a popup is answered once a login, but the
+                // notification reminder (type 25), which the home passes over for the messages tab, until it is read.
+                boolean reminder = popup.has("type") && popup.get("type").getAsInt() == 25;
+                if (reminder || answered.add(c.token + " " + id)) popups.add(popup);
+            }
             return popups;
+        });
+        server.on("POST", "common/popup/mark-read.do", c -> {
+            Account account = c.account();
+            String popupId = c.opt("popupId");
+            String type = popupId == null ? c.need("type") : null;
+            for (JsonObject popup : p.popups) {
+                String id = popup.get("popupId").getAsString();
+                if (id.equals(popupId) || type != null && popup.has("type") && type.equals(popup.get("type").getAsString())) {
+                    read.add(account.userId + " " + id);
+                }
+            }
+            return null;
         });
         Set<String> grabbed = new HashSet<>();
         server.on("POST", "red/grab.do", c -> {

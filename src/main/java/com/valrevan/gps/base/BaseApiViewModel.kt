@@ -332,7 +332,7 @@ open class BaseApiViewModel : PagedListViewModel() {
      * Marks a popup as read so it is not shown again.
      */
     fun noLongerPopup(id: String) {
-        viewModelScope.launch { NetworkApi.popUPMarkRead(mapOf("id" to id)) }
+        viewModelScope.launch { NetworkApi.popUPMarkRead(mapOf("popupId" to id)) }
     }
 
     fun uploadBuriedPoint(type: Int) {

@@ -18,6 +18,7 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.module.device.BluetoothEditDialog
 import com.valrevan.gps.fragment
 import com.valrevan.gps.show
 import com.valrevan.gps.started
@@ -126,6 +127,12 @@ class DeviceJobsTest {
         assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
         card.performClick()
         assertEquals(DetailActivity::class.java.name, startedName())
+        // A tracker that reports its voltage shows it in place of its battery.
+        fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":81,"voltage":12500}""")
+        DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
+        val again = started<ContainerActivity>().findViewById<View>(R.id.view_detail_info)
+        waitFor { again.findViewById<TextView>(R.id.tvVoltage).text.toString() == "12.5V" }
+        assertEquals(false, again.findViewById<View>(R.id.viewBattery).isShown)
     }
 
     @Test
@@ -349,6 +356,15 @@ class DeviceJobsTest {
         page.findViewById<View>(R.id.ll_sound).performClick()
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
+        // Its name, renamed through the edit dialog, is kept for that tracker: the page's reload after it reads it back.
+        page.findViewById<View>(R.id.tv_name).performClick()
+        val edit = awaitDialog<BluetoothEditDialog>(page).requireView()
+        edit.findViewById<EditText>(R.id.edt_name).setText("Rex")
+        edit.findViewById<View>(R.id.bt_ok).performClick()
+        waitFor { tracker().nickName == "Rex" && page.findViewById<TextView>(R.id.tv_name).text.toString() == "Rex" }
+        val before = loaded.size
+        waitFor { loaded.size > before }
+        assertEquals("Rex", page.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test

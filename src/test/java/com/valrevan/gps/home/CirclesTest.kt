@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import com.valrevan.gps.await
 import com.valrevan.gps.module.login.CreateGroupFragment
 import com.valrevan.gps.tapRow
+import com.valrevan.gps.util.DeviceActionUtils
 
 /** Jobs 17, 19, 20 and 21: the circles of the home's top bar, their settings, inviting and joining. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,10 +87,13 @@ class CirclesTest {
 
     @Test
     fun `19 renaming a circle in its settings stores the new name`() {
-        fixture.logIn("ann@example.com")
-        val work = createCircle("Work")
+        val ann = fixture.logIn("ann@example.com")
+        val work = createCircle("Work", "1")
+        fixture.platform.circles[work]!!.identities[ann] = "12"
         val (main, _) = fixture.openHome()
         val settings = openSettings(main, "Work")
+        // Its member rows read each member's role.
+        waitFor { text(settings.window.decorView, "ann@example.com")?.let { row(it).findViewById<TextView>(R.id.tvRole).text.toString() } == "Mother" }
         settings.findViewById<EditText>(R.id.edt_name).setText("Office")
         settings.findViewById<View>(R.id.btn_save).performClick()
         waitFor { fixture.platform.circles[work]!!.circleName == "Office" }
@@ -243,5 +247,12 @@ class CirclesTest {
         val circle = fixture.platform.circles.values.single { it.circleName == "Our family" }
         assertEquals("1", circle.identityTypeId)
         assertEquals("11", circle.identities[ann]) // the creator is the circle's Father
+        // The circle list reads its type, and the creator's own card that role.
+        val row = openCircles(main, "Our family").second
+        assertEquals("Family", row.findViewById<TextView>(R.id.role_name).text.toString())
+        val group = runBlocking { NetworkApi.getAll().getOrThrow() }.first { it.circleId == circle.circleId }
+        DeviceActionUtils.handleDeviceFunction(-9, group.phoneAndStatusVOS!!.first { it.deviceId == ann }, group)
+        val card = started<ContainerActivity>(main)
+        waitFor { text(card.window.decorView, "Father") != null }
     }
 }

@@ -8,10 +8,15 @@ import com.google.gson.JsonObject
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.assertWords
+import com.valrevan.gps.allFragments
 import com.valrevan.gps.await
-import com.valrevan.gps.bean.ActivityPopupBean
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.controller
+import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.settle
+import kotlinx.coroutines.runBlocking
 import com.valrevan.gps.bean.ExtrasBean
-import com.valrevan.gps.bean.VersionData
 import com.valrevan.gps.databinding.ActivityProviderBinding
 import com.valrevan.gps.databinding.FragmentFeedbackChildBinding
 import com.valrevan.gps.fragment
@@ -106,6 +111,18 @@ class ServiceJobsTest {
         bad.requireView().findViewById<View>(R.id.btn_button_1).performClick()
         waitFor { fixture.server.platform.feedback.isNotEmpty() }
         assertEquals("Slow", fixture.server.platform.feedback.single().get("content").asString)
+
+        // As the home's popup (type 26): shown once however often the home refreshes, and not again once answered.
+        fixture.deviceSide("POST", "popup", """{"type":26}""")
+        MainActivity.start("home")
+        val main = started<MainActivity>()
+        val rating = awaitDialog<ExperienceDialog>(main)
+        controller(main).pause().resume()
+        settle(2)
+        assertEquals(1, allFragments(main.supportFragmentManager.fragments).count { it is ExperienceDialog })
+        rating.requireView().findViewById<View>(R.id.btnButton2).performClick()
+        fixture.logIn("ann@example.com")
+        waitFor { runBlocking { NetworkApi.getActivityPopup() }.getOrThrow().isEmpty() }
     }
 
     @Test
@@ -134,13 +151,15 @@ class ServiceJobsTest {
         about.findViewById<View>(R.id.tv_update).performClick()
         assertEquals(Intent.ACTION_VIEW, nextStart(about)!!.action)
 
-        AppHelper.popupQueue.add(ActivityPopupBean(second = 0, type = 3, startTime = 0, endTime = 0, expireDay = 0,
-            updateAppVersionVO = VersionData("2.0.0", "New version", "Faster maps", "Update now", 2)))
-        AppHelper.showHomePopup(about)
-        val update = await<UpdateVersionDialog>(about)
-        assertNotNull(text(update.requireView(), "Faster maps"))
+        // The platform's update popup, among the home's popups.
+        fixture.deviceSide("POST", "popup", """{"type":3,"updateAppVersionVO":{"newVersion":"2.0.0","title":"New version",
+            "content":"Faster maps","buttonText":"Update now","needUpdateFlag":2}}""")
+        MainActivity.start("home")
+        val main = started<MainActivity>()
+        val update = await<UpdateVersionDialog>(main)
+        waitFor { text(update.requireView(), "Faster maps") != null }
         text(update.requireView(), "Update now")!!.performClick()
-        assertEquals(Intent.ACTION_VIEW, nextStart(about)!!.action)
+        assertEquals(Intent.ACTION_VIEW, nextStart(main)!!.action)
     }
 
     @Test

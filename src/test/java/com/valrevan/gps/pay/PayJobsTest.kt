@@ -32,6 +32,9 @@ import com.valrevan.gps.module.pay.PaypalActivity
 import com.valrevan.gps.module.pay.PaypalSuccessActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.GlobalValue
+import com.valrevan.gps.controller
+import com.valrevan.gps.fragment
+import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
@@ -211,6 +214,10 @@ class PayJobsTest {
         assertWords(active.requireView(), R.id.tv_confirm to R.string.confirm)
         active.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { !active.isAdded }
+        // Each was answered once: the home's next refresh shows none of them again.
+        controller(main).pause().resume()
+        settle(2)
+        assertEquals(null, fragment<ExperienceFreeDialog>(main))
     }
 
     @Test
