@@ -393,24 +393,25 @@ final class CircleApi {
 
     /** The name of the identity the member holds in the circle (one of its type's), or null. */
     private static String identityName(Platform p, Circle circle, String userId) {
-        JsonObject type = circle.identityTypeId != null ? identityType(p, circle.identityTypeId) : null;
-        if (type == null) return null;
-        for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
-            JsonObject identity = detail.getAsJsonObject();
-            if (identity.get("identityId").getAsString().equals(circle.identities.get(userId))) return identity.get("identityName").getAsString();
-        }
-        return null;
+        JsonObject identity = identity(p, circle.identityTypeId, circle.identities.get(userId));
+        return identity != null ? identity.get("identityName").getAsString() : null;
     }
 
     /** An identity of the identity type (typeId); refused when the type has no such identity. */
     private static String identityOf(Platform p, String typeId, String identityId) {
+        if (identity(p, typeId, identityId) == null) throw new Refusal(50136, "No such identity in this circle's type");
+        return identityId;
+    }
+
+    /** The identity (identityId, identityName) of that id in the identity type (typeId), or null. */
+    private static JsonObject identity(Platform p, String typeId, String identityId) {
         JsonObject type = typeId != null ? identityType(p, typeId) : null;
         if (type != null) {
             for (com.google.gson.JsonElement detail : type.getAsJsonArray("identityDetailList")) {
-                if (detail.getAsJsonObject().get("identityId").getAsString().equals(identityId)) return identityId;
+                if (detail.getAsJsonObject().get("identityId").getAsString().equals(identityId)) return detail.getAsJsonObject();
             }
         }
-        throw new Refusal(50136, "No such identity in this circle's type");
+        return null;
     }
 
     /** A circle the caller is in. */
