@@ -710,6 +710,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         }
 
         override fun convert(holder: BaseViewHolder, item: AlarmSetting) {
+            holder.setGone(R.id.card_item_alarm, true).setGone(R.id.llContainer, false)
             holder.setText(R.id.tvSwichTitle, item.name)
             (holder.getView<SwitchCompat>(R.id.switchAlarm)).setChecked(item.isOpen)
             // The tips icon is shown only when the item has tips.

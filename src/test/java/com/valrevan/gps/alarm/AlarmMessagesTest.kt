@@ -2,6 +2,7 @@ package com.valrevan.gps.alarm
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -30,7 +31,6 @@ import com.valrevan.gps.relayout
 import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
-import com.valrevan.gps.assertWords
 import com.valrevan.gps.text
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
@@ -91,6 +91,9 @@ class AlarmMessagesTest {
         // Only SOS alarms.
         screen.findViewById<View>(R.id.iv_filter).performClick()
         val filter = dialog(screen, "filterDialog")
+        // The date cells, empty until a range is picked, say which bound they hold.
+        assertEquals(listOf(R.string.start_time, R.string.end_time).map { StringUtils.getString(it) },
+            listOf(R.id.tv_time_chose_start, R.id.tv_time_chose_end).map { filter.findViewById<TextView>(it).hint.toString() })
         text(filter, StringUtils.getString(R.string.sos_alarm))!!.performClick()
         filter.findViewById<View>(R.id.btn_sure).performClick()
         waitFor { adapter.data.size == 1 }
@@ -98,7 +101,8 @@ class AlarmMessagesTest {
 
         // Tapping it reads it.
         waitFor { relayout(list); list.childCount == 1 }
-        assertTrue(text(list.getChildAt(0), StringUtils.getString(R.string.delete)) != null)
+        // No page acts on a row's own Delete (the page's clean mode deletes), so it is not shown.
+        assertTrue(text(list.getChildAt(0), StringUtils.getString(R.string.delete)) == null)
         list.getChildAt(0).performClick()
         waitFor { fixture.server.platform.alarms.single { it.alarmType == 4 }.read && adapter.data.single().readStatus == 1 }
 
@@ -166,7 +170,8 @@ class AlarmMessagesTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         var body: View? = null
         waitFor { relayout(list); body = list.findViewById(R.id.layout_main); body != null }
-        assertWords(list, R.id.tv_del to R.string.delete)
+        assertFalse(list.findViewById<View>(R.id.tv_del).isShown)
+        assertTrue(text(screen.findViewById(R.id.view_navigation), StringUtils.getString(R.string.message)) != null)
         body!!.performClick()
 
         val detail = started<MapDetailActivity>(screen)

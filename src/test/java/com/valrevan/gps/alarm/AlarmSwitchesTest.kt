@@ -1,6 +1,7 @@
 package com.valrevan.gps.alarm
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
@@ -15,6 +16,7 @@ import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
+import com.valrevan.gps.views
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
@@ -45,7 +47,9 @@ class AlarmSwitchesTest {
         DeviceActionUtils.handleDeviceFunction(6, device)
         val screen = started<AlarmListActivity>()
         val acc = StringUtils.getString(R.string.acc_ignition_alert)
-        row(screen.window.decorView, acc).findViewById<View>(R.id.btnAlarm).performClick()
+        val accRow = row(screen.window.decorView, acc)
+        assertEquals(1, views(accRow).count { it is SwitchCompat && it.isShown })
+        accRow.findViewById<View>(R.id.btnAlarm).performClick()
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
         // Opened again, the list shows the saved switch on.
@@ -60,7 +64,11 @@ class AlarmSwitchesTest {
         val device = fixture.bindTracker()
 
         val screen = show(AlarmActivity::class.java)
-        row(screen.window.decorView, "ACC打火告警").findViewById<View>(R.id.switch_item_alarm_click).performClick()
+        val accRow = row(screen.window.decorView, "ACC打火告警")
+        // One switch a row, and a description with no unfilled format slot.
+        assertEquals(1, views(accRow).count { it is SwitchCompat && it.isShown })
+        assertFalse(views(accRow).any { it is TextView && it.isShown && "%" in it.text })
+        accRow.findViewById<View>(R.id.switch_item_alarm_click).performClick()
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
         waitFor { row(screen.window.decorView, "ACC打火告警").findViewById<SwitchCompat>(R.id.switch_item_alarm).isChecked }

@@ -1,6 +1,7 @@
 package com.valrevan.gps.command
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
@@ -10,6 +11,7 @@ import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
 import com.valrevan.gps.text
 import com.valrevan.gps.textContaining
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.CommandRecord
@@ -92,6 +94,8 @@ class CommandJobsTest {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.sos_number_management))
         val first = awaitDialog<SosCommandDialog2>(activity)
+        // Only the dialog's own form shows: its three number fields, none of the layout's other form.
+        assertEquals(3, views(first.viewBinding.root).count { it is EditText && it.isShown })
         first.viewBinding.viewSos.edtSos1.setText("13800000000")
         first.viewBinding.viewSos.btnSend.performClick()
         waitFor { succeeded(first.viewBinding.viewPrompt) }
