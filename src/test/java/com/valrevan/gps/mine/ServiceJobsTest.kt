@@ -49,6 +49,8 @@ import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,7 +111,9 @@ class ServiceJobsTest {
         assertWords(bad.requireView(), R.id.tv_text_1 to R.string.please_tell_us_whats_wrong, R.id.btn_button_1 to R.string.submit,
             R.id.btn_button_2 to R.string.feedback)
         waitFor { text(bad.requireView(), "Slow") != null }
+        assertFalse(bad.requireView().findViewById<View>(R.id.btn_button_1).isEnabled)
         tapRow(bad.requireView(), "Slow")
+        assertTrue(bad.requireView().findViewById<View>(R.id.btn_button_1).isEnabled)
         bad.requireView().findViewById<View>(R.id.btn_button_1).performClick()
         waitFor { fixture.server.platform.feedback.isNotEmpty() }
         assertEquals("Slow", fixture.server.platform.feedback.single().get("content").asString)
