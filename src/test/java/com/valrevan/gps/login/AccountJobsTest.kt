@@ -2,6 +2,7 @@ package com.valrevan.gps.login
 
 import android.app.Activity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -62,14 +63,24 @@ class AccountJobsTest {
 
     private val loggedInUser get() = f.platform.tokens[AccountManager.accountToken]
 
+    /** The hints of the fields in these compound views (or the fields themselves) under root. */
+    private fun hints(root: View, vararg ids: Int) = ids.map { views(root.findViewById(it)).filterIsInstance<EditText>().single().hint.toString() }
+
+    private fun strings(root: View, vararg ids: Int) = ids.map { root.context.getString(it) }
+
     @Test
     fun job06_logInWithEmailAndPasswordOpensMain() {
         applyLanguage(Locale.ENGLISH)
         val account = f.account(f.register("ann@example.com").userId)
         val (_, page) = f.loginScreen()
         assertWords(page, R.id.tv_forget_psw to R.string.forget_psw_question, R.id.cb_save to R.string.save_psw)
-        assertEquals(listOf(R.string.account_edit_hint, R.string.password).map { page.context.getString(it) },
-            listOf(R.id.edt_account, R.id.edt_psw).map { views(page.findViewById(it)).filterIsInstance<EditText>().single().hint.toString() })
+        assertEquals(strings(page, R.string.account_edit_hint, R.string.password), hints(page, R.id.edt_account, R.id.edt_psw))
+        // The password shows as dots until the eye is tapped; the fields' empty side labels are hidden.
+        val psw = views(page.findViewById(R.id.edt_psw)).filterIsInstance<EditText>().single()
+        assertTrue(psw.transformationMethod is PasswordTransformationMethod)
+        page.findViewById<View>(R.id.edt_psw).requireViewById<View>(R.id.iv_eye).performClick()
+        assertFalse(psw.transformationMethod is PasswordTransformationMethod)
+        assertEquals(setOf(View.GONE), views(page).filter { it.id == R.id.tv_ic }.map { it.visibility }.toSet())
 
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "ann@example.com"
         page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret1"
@@ -84,6 +95,7 @@ class AccountJobsTest {
     fun job07_logInWithAnSmsCodeAfterThePictureCodeRegistersThePhone() {
         applyLanguage(Locale.SIMPLIFIED_CHINESE)
         val (_, page) = f.loginScreen()
+        assertEquals(strings(page, R.string.input_phone, R.string.input_captcha), hints(page, R.id.edt_phone, R.id.edt_code))
 
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000007"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
@@ -144,6 +156,9 @@ class AccountJobsTest {
         val (_, login) = f.loginScreen()
         login.requireViewById<View>(R.id.tv_login_onekey).performClick()
         val register = f.page(started<ContainerActivity>())
+        assertWords(register, R.id.btn_login to R.string.sign_up)
+        assertEquals(strings(register, R.string.input_email, R.string.reg_hint0, R.string.set_psw_again_hint1),
+            hints(register, R.id.edt_account, R.id.edt_psw, R.id.edt_psw_confirm))
 
         register.requireViewById<AccountNewView>(R.id.edt_account).edtText = "eve@example.com"
         register.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret12"
@@ -190,6 +205,10 @@ class AccountJobsTest {
         val (_, login) = f.loginScreen()
         login.requireViewById<View>(R.id.tv_forget_psw).performClick()
         val forget = started<ForgetPswActivity>()
+        val screen = forget.window.decorView
+        assertWords(screen, R.id.btn_psw to R.string.confirm)
+        assertEquals(strings(screen, R.string.account_edit_hint, R.string.input_captcha, R.string.input_vertification_code, R.string.input_new_psw,
+            R.string.input_confirm_psw), hints(screen, R.id.view_phone, R.id.view_code, R.id.view_captcha, R.id.view_new_password, R.id.view_confirm_password))
 
         forget.requireViewById<AccountNewView>(R.id.view_phone).edtText = "fay@example.com"
         forget.requireViewById<View>(R.id.tvCaptcha).performClick()

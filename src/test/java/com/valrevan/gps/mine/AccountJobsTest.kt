@@ -1,5 +1,6 @@
 package com.valrevan.gps.mine
 
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,9 @@ import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.tapRow
 import com.valrevan.gps.text
 import com.valrevan.gps.util.AccountManager
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,11 +59,23 @@ class AccountJobsTest {
         return started(security)
     }
 
+    /** A password field's label and hint, which show the typed password as dots. */
+    private fun labelAndHint(field: android.view.View): List<String> {
+        val edit = views(field).filterIsInstance<EditText>().single()
+        assertTrue(edit.transformationMethod is PasswordTransformationMethod)
+        return listOf(views(field).filterIsInstance<TextView>().last().text.toString(), edit.hint.toString())
+    }
+
+    private fun strings(vararg ids: Int) = ids.map { RuntimeEnvironment.getApplication().getString(it) }
+
     @Test
     fun `87 the password is changed on the platform`() {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = passwordPage<PswActivity>()
         val form = page.viewBinding
+        assertEquals(strings(R.string.old_psw, R.string.input_old_psw, R.string.new_psw, R.string.input_new_psw, R.string.confirm_psw, R.string.input_confirm_psw),
+            listOf(form.viewOldPsw, form.viewNewPsw, form.viewConfirmPsw).flatMap(::labelAndHint))
+        assertWords(form.root, R.id.btn_psw to R.string.confirm)
         form.viewOldPsw.edtText = "secret1"
         form.viewNewPsw.edtText = "newSecret2"
         form.viewConfirmPsw.edtText = "newSecret2"
@@ -76,6 +91,8 @@ class AccountJobsTest {
         AccountManager.updatePasswordFlag("0")
         val page = passwordPage<SettingPswActivity>()
         val form = page.viewBinding
+        assertEquals(strings(R.string.new_psw, R.string.input_new_psw, R.string.confirm_psw, R.string.input_confirm_psw),
+            listOf(form.viewOldPsw, form.viewConfirmPsw).flatMap(::labelAndHint))
         form.viewOldPsw.edtText = "newSecret2"
         form.viewConfirmPsw.edtText = "newSecret2"
         form.btnPsw.performClick()
@@ -137,12 +154,14 @@ class AccountJobsTest {
         val page = fixture.open(HideLocationFragment::class.java)
         val screen = FragmentHideLocationBinding.bind(await<HideLocationFragment>(page).requireView())
         waitFor { text(screen.includeUnHide.viewFriends, "Bob") != null }
+        assertWords(screen.root, R.id.tvSelect to R.string.select_all)
         tapRow(screen.includeUnHide.viewFriends, "Bob")
         screen.includeUnHide.btnHide.performClick()
         waitFor { screen.includeHide.root.isShown }
 
         val again = FragmentHideLocationBinding.bind(await<HideLocationFragment>(fixture.open(HideLocationFragment::class.java)).requireView())
         waitFor { again.includeHide.root.isShown && text(again.includeHide.viewFriends, "Bob") != null }
+        assertFalse(again.includeHide.tvEmpty.isShown)
         again.includeHide.btnClose.performClick()
         tapInDialog(page.getString(R.string.confirm))
         waitFor { again.includeUnHide.root.isShown && text(again.includeUnHide.viewFriends, "Bob") != null }

@@ -7,11 +7,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.makeramen.roundedimageview.RoundedDrawable
 import com.makeramen.roundedimageview.RoundedImageView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.await
 import com.valrevan.gps.confirm
 import com.valrevan.gps.module.login.LoginActivity
@@ -22,6 +24,7 @@ import com.valrevan.gps.databinding.FragmentUserInfoBinding
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.mine.AboutActivity
+import com.valrevan.gps.module.mine.BirthdayDialog
 import com.valrevan.gps.module.mine.GenderPickerDialog
 import com.valrevan.gps.module.mine.MineFragment
 import com.valrevan.gps.module.mine.ModifyInfoFragment
@@ -33,7 +36,9 @@ import com.valrevan.gps.nextStart
 import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
 import com.valrevan.gps.text
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import com.valrevan.gps.widget.MineHeaderView
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +80,8 @@ class ProfileJobsTest {
         waitFor { text(main.window.decorView, "Ann Lee") != null }
         waitFor { text(main.window.decorView, "Scene 2 (Car 860000000000001)") != null }
         assertNotNull(text(main.window.decorView, main.getString(R.string.zk_get_extra_service)))
+        // An e-mail account has no unbind number to show.
+        assertEquals(View.GONE, views(main.window.decorView).filterIsInstance<MineHeaderView>().single().findViewById<View>(R.id.tv_phone).visibility)
     }
 
     @Test
@@ -84,6 +91,12 @@ class ProfileJobsTest {
         main.findViewById<View>(R.id.tv_name).performClick()
         val profile = started<ContainerActivity>(main)
         val rows = FragmentUserInfoBinding.bind(await<UserInfoFragment>(profile).requireView())
+        assertEquals(listOf(R.string.avatar, R.string.nickname, R.string.sex, R.string.birthday).map { profile.getString(it) },
+            listOf(rows.viewHeader, rows.viewNickName, rows.viewSex, rows.viewDate).map { views(it).filterIsInstance<TextView>().last().text.toString() })
+        rows.viewDate.performClick()
+        val birthday = await<BirthdayDialog>(profile).requireView()
+        assertWords(birthday, R.id.tv_title to R.string.birthday)
+        birthday.findViewById<View>(R.id.iv_close).performClick()
         rows.viewNickName.performClick()
         val edit = started<ContainerActivity>(profile)
         val form = FragmentModifyInfoBinding.bind(await<ModifyInfoFragment>(edit).requireView())

@@ -74,11 +74,15 @@ class ServiceJobsTest {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = fixture.open(FeedbackFragment::class.java)
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
+        assertWords(form.root, R.id.tv_desc_title to R.string.question_desc)
+        assertEquals("0/200", form.tvWordCount.text.toString())
+        assertEquals(listOf(R.string.input, R.string.select_module).map { page.getString(it) }, listOf(form.etFeedbackContent.hint, form.tvSelectedModule.hint).map { it.toString() })
         form.tvSelectedModule.performClick()
         val modules = await<ModuleSelectDialog>(page)
         waitFor { text(modules.requireView(), "Track replay") != null }
         tapRow(modules.requireView(), "Track replay")
         form.etFeedbackContent.setText("Stops-at-noon")
+        assertEquals("13/200", form.tvWordCount.text.toString())
         form.btnSubmit.performClick()
         waitFor { page.isFinishing }
         val sent = fixture.server.platform.feedback.single()

@@ -1,6 +1,9 @@
 package com.valrevan.gps.web
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
+import com.valrevan.gps.views
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.module.home.ActivityPopupDialog
@@ -10,6 +13,7 @@ import com.valrevan.gps.module.home.RedPackageGrabDialog
 import com.valrevan.gps.textContaining
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.widget.PasswordNewView
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.waitFor
 import org.junit.After
@@ -34,12 +38,15 @@ class PopupJobsTest {
 
     private fun home() = fixture.home()
 
+    private fun field(view: View) = views(view).filterIsInstance<EditText>().single()
+
     @Test
     fun `129 a campaign popup shows on the home and its button opens the campaign page`() {
         fixture.logIn("home@example.com")
         val now = System.currentTimeMillis()
         fixture.deviceSide("POST", "popup", """{"type":5,"clickUrl":"https://h5.example/campaign","startTime":$now,"endTime":${now + 86_400_000}}""")
         val popup = awaitDialog<ActivityPopupDialog>(home())
+        assertWords(popup.requireView(), R.id.tv_title to R.string.dialog_activity_starts_title)
         popup.requireView().findViewById<View>(R.id.btn_action).performClick()
         val page = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component!!.className)
@@ -64,6 +71,9 @@ class PopupJobsTest {
         val newPsw = root.findViewById<PasswordNewView>(R.id.viewNewPsw)
         val confirm = root.findViewById<PasswordNewView>(R.id.viewConfirmPsw)
         val account = fixture.server.platform.accounts.getValue(userId)
+        // Both fields ask for what they hold, and show it as dots.
+        assertEquals(listOf(R.string.input_new_psw, R.string.input_confirm_psw).map { app.getString(it) }, listOf(newPsw, confirm).map { field(it).hint.toString() })
+        assertTrue(listOf(newPsw, confirm).all { field(it).transformationMethod is PasswordTransformationMethod })
         // The repeat differs: nothing is sent.
         newPsw.edtText = "Lock_2024"
         confirm.edtText = "Lock_2025"
