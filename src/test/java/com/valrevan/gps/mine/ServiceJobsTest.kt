@@ -49,6 +49,8 @@ import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,11 +74,15 @@ class ServiceJobsTest {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = fixture.open(FeedbackFragment::class.java)
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
+        assertWords(form.root, R.id.tv_desc_title to R.string.question_desc)
+        assertEquals("0/200", form.tvWordCount.text.toString())
+        assertEquals(listOf(R.string.input, R.string.select_module).map { page.getString(it) }, listOf(form.etFeedbackContent.hint, form.tvSelectedModule.hint).map { it.toString() })
         form.tvSelectedModule.performClick()
         val modules = await<ModuleSelectDialog>(page)
         waitFor { text(modules.requireView(), "Track replay") != null }
         tapRow(modules.requireView(), "Track replay")
         form.etFeedbackContent.setText("Stops-at-noon")
+        assertEquals("13/200", form.tvWordCount.text.toString())
         form.btnSubmit.performClick()
         waitFor { page.isFinishing }
         val sent = fixture.server.platform.feedback.single()
@@ -109,7 +115,9 @@ class ServiceJobsTest {
         assertWords(bad.requireView(), R.id.tv_text_1 to R.string.please_tell_us_whats_wrong, R.id.btn_button_1 to R.string.submit,
             R.id.btn_button_2 to R.string.feedback)
         waitFor { text(bad.requireView(), "Slow") != null }
+        assertFalse(bad.requireView().findViewById<View>(R.id.btn_button_1).isEnabled)
         tapRow(bad.requireView(), "Slow")
+        assertTrue(bad.requireView().findViewById<View>(R.id.btn_button_1).isEnabled)
         bad.requireView().findViewById<View>(R.id.btn_button_1).performClick()
         waitFor { fixture.server.platform.feedback.isNotEmpty() }
         assertEquals("Slow", fixture.server.platform.feedback.single().get("content").asString)
