@@ -5,7 +5,7 @@
  * orders, which stay unpaid. The stand-in charges no fee on top of a price. The quotas are read
  * from the tracker's stored service state, recordings and track. As nothing is ever paid, the
  * platform makes no auto-renewing subscription (Platform.subscriptions, which a test may fill); one
- * held is listed, cancelled, and its deduction retried, which takes no payment. No free
+ * held is listed, shown on its tracker's plan, cancelled, and its deduction retried, which takes no payment. No free
  * experience period is granted either.
  */
 package com.valrevan.gps.standin;
@@ -115,6 +115,24 @@ final class PackageApi {
         server.on("POST", "autoSubscribe/retryDeduct", c -> {
             mine(p, c, c.need("subscriptionId"), null, true).bizStatus = 1;
             return obj();
+        });
+        // A tracker's plan (SubscribePlanData): its platform service while paid (1 in service, 2 not bought, 3 lapsed),
+        // and the caller's live subscription of it, which renews that service.
+        server.on("GET", "autoSubscribe/tracker-detail.do", c -> {
+            Tracker t = CircleApi.visible(p, c, c.need("carId"));
+            Subscription s = null;
+            for (Subscription x : p.subscriptions.values()) {
+                if (x.deviceId.equals(t.deviceId) && x.userId.equals(c.account().userId) && !x.cancelled) s = x;
+            }
+            boolean lapsed = t.paidUntil > 0 && t.paidUntil < System.currentTimeMillis();
+            Pack pack = s != null ? byId(p, s.packId) : null;
+            for (Pack each : p.packages) if (pack == null && t.serviceStatus == 1 && "3".equals(each.type)) pack = each;
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            return obj("imei", t.imei, "machineType", t.machineType, "packageName", pack == null ? null : pack.packName,
+                    "subscriptionStatus", lapsed ? 3 : t.serviceStatus == 1 ? 1 : 2,
+                    "expireTime", t.paidUntil > 0 ? time.format(new Date(t.paidUntil)) : null,
+                    "autoSubscriptionStatus", s != null ? 1 : 0, "subscribeId", s == null ? null : s.subscribeId,
+                    "payType", s == null ? null : s.payType, "nextSubscriptionTime", s == null ? null : time.format(new Date(s.nextTime)));
         });
         server.on("POST", "autoSubscribe/changePlan", c -> {
             throw new Refusal(50530, "No such subscription");

@@ -33,6 +33,7 @@ import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,6 +111,8 @@ class TagDetailTest {
         fixture.tag(mac)!!.position = Platform.Position().apply { lat = 22.54; lon = 114.06; time = heard }
         val offline = page.findViewById<TextView>(R.id.tv_offline)
         waitFor { offline.text.toString() == "更新时间： 12/16 09:41" }
+        // A tag's page has no find-phone row (the other models' own).
+        assertFalse(page.findViewById<View>(R.id.tv_search).isShown)
     }
 
     @Test

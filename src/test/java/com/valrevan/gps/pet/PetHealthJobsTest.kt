@@ -18,6 +18,7 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,6 +78,8 @@ class PetHealthJobsTest {
         report("active", "09:00", "09:40", daytime = 1)
         val page = open(-49, device)
         shown(page, R.id.tvActiveNumber, "40/0 ")
+        // A working page shows no load error nor its retry.
+        assertFalse(page.findViewById<View>(R.id.btnHealthRetry).isShown || page.findViewById<View>(R.id.tvLoadError).isShown)
         page.findViewById<View>(R.id.tvGoal).performClick()
         val goal = started<ContainerActivity>(page)
         goal.findViewById<SeekBar>(R.id.seekBar).progress = 200
@@ -134,5 +137,7 @@ class PetHealthJobsTest {
         val device = petTracker(complete = false)
         val page = open(-48, device)
         waitFor { shadowOf(page).nextStartedActivity?.component?.className == PetHealthSetupActivity::class.java.name }
+        // Not known as a dog: no sleep-quality block.
+        assertFalse(page.findViewById<View>(R.id.tvInfo3).isShown || page.findViewById<View>(R.id.tvSleepPercent).isShown)
     }
 }

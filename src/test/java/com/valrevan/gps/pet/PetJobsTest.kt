@@ -7,6 +7,12 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
+import com.valrevan.gps.module.pet.BaseInfoActivity
+import com.valrevan.gps.module.pay.ExtraServiceActivity
+import com.valrevan.gps.applyLanguage
+import com.valrevan.gps.startedName
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
 import com.valrevan.gps.row
 import com.valrevan.gps.text
 import com.valrevan.gps.module.pet.PetInputDialog
@@ -16,6 +22,7 @@ import com.valrevan.gps.waitFor
 import com.valrevan.gps.util.DeviceActionUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +63,36 @@ class PetJobsTest {
         input.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { pet()!!.get("name")?.asString == "Rex" }
         assertEquals("Rex", page.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    /** The pet tracker's base-info page, opened by its function type as the pet's pages open it. */
+    private fun openBaseInfo(): BaseInfoActivity {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindPetTracker(imei)
+        DeviceActionUtils.handleDeviceFunction(-37, device, fixture.group(device))
+        return started()
+    }
+
+    @Test
+    fun `120 in Chinese the base-info page shows the IMEI and no plan`() {
+        val page = openBaseInfo()
+        assertEquals(imei, page.findViewById<TextView>(R.id.tv_imei).text.toString())
+        assertFalse(listOf(R.id.tv_plan, R.id.tv_status, R.id.tv_time, R.id.btn_subscribe).any { page.findViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun `120 in English the base-info page shows the tracker's plan, and Subscribe opens the paid service`() {
+        applyLanguage(Locale.ENGLISH)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        val page = openBaseInfo()
+        val subscribe = page.findViewById<View>(R.id.btn_subscribe)
+        waitFor { subscribe.isShown }
+        assertEquals(imei, page.findViewById<TextView>(R.id.tv_imei).text.toString())
+        // The trial is over and no package is paid: no plan name, and no auto-renewal.
+        assertEquals(listOf("-", page.getString(R.string.adm_device_no)),
+            listOf(R.id.tv_plan, R.id.tv_is_renewal).map { page.findViewById<TextView>(it).text.toString() })
+        subscribe.performClick()
+        assertEquals(ExtraServiceActivity::class.java.name, startedName())
     }
 
     /** The tracker answers its commands: the WiFi networks it sees for a scan, OK for the rest. */
