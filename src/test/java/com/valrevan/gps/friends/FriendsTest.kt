@@ -21,6 +21,7 @@ import com.valrevan.gps.toasted
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,9 +57,13 @@ class FriendsTest {
         val list = pressAdd(slots = 1)
         val screen = started<BindFriendActivity>(list)
 
-        screen.findViewById<EditText>(R.id.edtDevice).setText("13800000002")
         val invite = screen.findViewById<TextView>(R.id.tvInvite)
+        assertFalse(invite.isShown)
+        screen.findViewById<EditText>(R.id.edtDevice).setText("13800000002")
         waitFor { invite.tag == 1 }
+        // The number's panel shows once the platform has answered for it.
+        assertTrue(invite.isShown)
+        assertEquals("13800000002", screen.findViewById<TextView>(R.id.tvPhone).text.toString())
         invite.performClick()
 
         val bob = fixture.platform.byLogin("13800000002")

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
@@ -13,6 +14,7 @@ import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.fragment
 import com.valrevan.gps.module.home.ChooseFriendActivity
 import com.valrevan.gps.module.home.EmergencyHelpActivity
+import com.valrevan.gps.module.home.HelpEmergencyFragment
 import com.valrevan.gps.module.home.PollHelpDialog
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.base.NavigationDialog
@@ -22,6 +24,7 @@ import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.started
+import com.valrevan.gps.text
 import com.valrevan.gps.toast
 import com.valrevan.gps.util.WebSocketManager
 import com.valrevan.gps.waitFor
@@ -113,6 +116,23 @@ class KeepAndHelpTest {
         screen.findViewById<View>(R.id.btn_help).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         assertTrue(fixture.platform.helps.isEmpty())
+    }
+
+    @Test
+    fun withAContactButNoFriendTheFriendsTabOffersAnInvite() {
+        val ann = fixture.logInAccount("ann@example.com")
+        fixture.platform.contacts["c1"] = Platform.Contact().apply { id = "c1"; ownerId = ann.userId; name = "Mum"; contactInformation = "13800000001"; businessType = 3 }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        EmergencyHelpActivity.start()
+        val screen = started<EmergencyHelpActivity>()
+        waitFor { screen.findViewById<View>(R.id.btn_help).isShown }
+        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+
+        // The friends tab's empty list, in Chinese: its invite button and its word; no contract notice or tip beside.
+        val friends = fragment<HelpEmergencyFragment>(screen)!!.requireView()
+        waitFor { text(friends, screen.getString(R.string.no_data)) != null }
+        assertTrue(text(friends, screen.getString(R.string.invite_by_wechat)) != null)
+        assertEquals(listOf(false, false), listOf(R.id.tv_contract_count, R.id.tv_tips).map { screen.findViewById<View>(it).isShown })
     }
 
     /** Ann raised a help request; Bob, logged in, gets the platform's broadcast of it as the socket brings it. */

@@ -18,6 +18,7 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.valrevan.gps.relayout
 import com.valrevan.gps.row
@@ -66,6 +67,9 @@ class NotificationContactsTest {
 
         val list = screen.findViewById<RecyclerView>(R.id.rv_other_emails)
         waitFor { text(list, "office@example.com") != null }
+        // An added address has no check box: only a circle member's row is checked to get the alarms.
+        assertFalse(row(text(list, "office@example.com")!!).findViewById<View>(R.id.cb_choose).isShown)
+        assertWords(screen.findViewById(R.id.nav_title), R.id.tv_title to R.string.email)
         val saved = fixture.platform.contacts.values.single()
         assertEquals(listOf("Office", "office@example.com", device.deviceId), listOf(saved.name, saved.contactInformation, saved.deviceId))
 

@@ -45,6 +45,8 @@ class ShareLocationTest {
         val dialog = fragment<ShareLocationDialog>(page)!!.requireView()
         val choose = dialog.findViewById<View>(R.id.includeLocation1)
         waitFor { choose.visibility == View.VISIBLE }
+        // Loaded with no share under way: the duration choice alone, without the countdown part or the loading word.
+        assertEquals(listOf(true, false, false), listOf(R.id.includeLocation1, R.id.includeLocation2, R.id.tvLoading).map { dialog.findViewById<View>(it).isShown })
 
         choose.findViewById<View>(R.id.btnShare).performClick()
         confirm()

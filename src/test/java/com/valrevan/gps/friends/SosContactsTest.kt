@@ -78,6 +78,8 @@ class SosContactsTest {
         val form = addContact(screen, "Mum", "1380000")
 
         waitFor { toast() == StringUtils.getString(R.string.incorrect_phone_number) }
+        assertEquals(listOf(R.string.contact_name, R.string.contact_phone).map { StringUtils.getString(it) },
+            listOf(R.id.edt_name, R.id.edt_phone).map { form.requireView().findViewById<EditText>(it).hint.toString() })
         assertTrue(form.isAdded)
         assertTrue(fixture.platform.contacts.isEmpty())
     }

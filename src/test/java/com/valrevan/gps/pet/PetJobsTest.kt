@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
 import com.valrevan.gps.row
@@ -82,6 +83,8 @@ class PetJobsTest {
         waitFor { text(search.window.decorView, "Home") != null }
         row(text(search.window.decorView, "Home")!!).performClick()
         val setting = started<ContainerActivity>(search)
+        assertWords(setting.findViewById(R.id.viewNavigation), R.id.tv_title to R.string.add_power_wifi)
+        assertEquals(setting.getString(R.string.please_enter_a_name), setting.findViewById<EditText>(R.id.etName).hint.toString())
         setting.findViewById<EditText>(R.id.etName).setText("Home zone")
         setting.findViewById<View>(R.id.btnSave).performClick()
         waitFor { setting.isFinishing }

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.map.MapFrame
@@ -145,6 +146,8 @@ class TravelJobsTest {
         waitFor { list.findViewById<View>(R.id.layout_empty).isShown }
         list.findViewById<View>(R.id.btn_create_activity).performClick()
         val form = started<ContainerActivity>(list)
+        assertEquals(listOf(R.string.travel_create_name_empty, R.string.choose_start_date, R.string.choose_start_time, R.string.travel_point_start, R.string.travel_point_end).map { form.getString(it) },
+            listOf(R.id.edt_activity_name, R.id.tv_start_date, R.id.tv_start_time, R.id.tv_start_name, R.id.tv_end_name).map { form.findViewById<TextView>(it).hint.toString() })
         form.findViewById<EditText>(R.id.edt_activity_name).setText("Lake walk")
 
         form.findViewById<View>(R.id.btn_save).performClick()

@@ -3,6 +3,8 @@ package com.valrevan.gps.video
 import android.content.Intent
 import android.view.View
 import com.valrevan.gps.MyApplication
+import com.valrevan.gps.R
+import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.VideoResp
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.module.video.VideoMonitorActivity
@@ -45,6 +47,7 @@ class VideoPlayTest {
         val page = open(VideoMonitorActivity::class.java)
         idleFor(1500)
 
+        assertWords(page.findViewById(R.id.titleView), R.id.tv_title to R.string.video_monitor)
         assertEquals("rtmp://127.0.0.1:1935/live/${bench.imei}_1", page.viewModel.rtmpUrl.value)
         assertEquals("0", page.viewModel.statusCode.value)
         // Nothing streams on this machine: the player's stand-in ends in its error state.
@@ -84,6 +87,7 @@ class VideoPlayTest {
     fun a385DvrsLiveVideoPullsItsChannelIntoTheFirstPlayer() {
         val page = open(VideoMonitorRtmpActivity::class.java, dvr385)
         waitFor { page.playerTopLeft.rtmpUrl != null }
+        assertWords(page.navigationView, R.id.tv_title to R.string.video_monitor)
 
         assertEquals("rtmp://127.0.0.1:1935/live/861000000385001_1", page.playerTopLeft.rtmpUrl)
         assertEquals("CH1", page.playerTopLeft.machineChannel.channelName)
@@ -107,6 +111,7 @@ class VideoPlayTest {
         bench.keepAnswering(dvr385.imei) { """[{"beginTime":"$day 10:00:00","endTime":"$day 10:05:00","fileSize":2048,"logicChannelId":1}]""" }
         val page = open(VideoPlayBackMultiActivity::class.java, dvr385)
         waitFor { page.videoList?.isNotEmpty() == true }
+        assertWords(page.navigationView, R.id.tv_title to R.string.video_playback)
 
         assertEquals("$day 10:00:00", page.videoList.single().beginTime)
         assertEquals("CH1", page.player1.machineChannel.channelName)
