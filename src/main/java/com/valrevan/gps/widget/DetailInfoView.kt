@@ -32,7 +32,7 @@ class DetailInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.viewBattery.showPercentage = device.sceneType != 16 // sceneType 为 16 时不显示百分比
         binding.viewBattery.setBatteryLevel(level)
         binding.viewBattery.setCharging(AppHelper.isCharging(device))
-        binding.tvOffline.isVisible = status?.pointTime != null
+        binding.tvOffline.isVisible = (status?.pointTime ?: 0L) > 0
         binding.tvOffline.text = AppHelper.formatTimeWithDate(status?.pointTime ?: 0L)
     }
 }

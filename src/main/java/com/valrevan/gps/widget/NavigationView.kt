@@ -71,6 +71,8 @@ class NavigationView @JvmOverloads constructor(
             }
             tvSubTitle.text = subTitle
             tvSubTitle.setCompoundDrawablesWithIntrinsicBounds(subDrawable, null, null, null)
+            // The sub title starts hidden; it shows once it has a word or an icon.
+            tvSubTitle.visibility = (subTitle.isNotEmpty() || subDrawable != null).booleanToVisibility()
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, titleDrawable, null)
             // 右侧按钮默认隐藏
             ivRightIcon1.visibility = rightIcon1Visible.booleanToVisibility()
@@ -201,6 +203,7 @@ class NavigationView @JvmOverloads constructor(
 
     fun setSubIcon(drawable: Drawable?) {
         binding.tvSubTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        binding.tvSubTitle.visibility = (drawable != null || binding.tvSubTitle.text.isNotEmpty()).booleanToVisibility()
     }
 
     fun setSubSelected(selected: Boolean) {
@@ -217,6 +220,7 @@ class NavigationView @JvmOverloads constructor(
 
     fun setSubTitle(title: String) {
         binding.tvSubTitle.text = title
+        binding.tvSubTitle.visibility = View.VISIBLE
     }
 
     /**

@@ -52,8 +52,10 @@ import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.module.monitor.MonitorViewModel
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.row
+import com.valrevan.gps.relayout
 import com.valrevan.gps.widget.BottomGroupView
 import com.valrevan.gps.widget.DetailPanelView
+import com.valrevan.gps.widget.LabeledClearEditText
 import com.valrevan.gps.widget.MyBatteryView
 import com.valrevan.gps.util.AppHelper
 import androidx.lifecycle.ViewModelProvider
@@ -109,6 +111,9 @@ class DeviceJobsTest {
         fixture.bindTracker(imei)
         val page = openInfoPage()
         assertTrue(text(page.window.decorView, "Car $imei") != null)
+        // Its rows are named in the app's words; the navigation bar's sub title, which it sets none, is hidden.
+        assertTrue(listOf(R.string.device_name, R.string.activation_time, R.string.expire_time).all { text(page.window.decorView, page.getString(it)) != null })
+        assertEquals(false, page.findViewById<View>(R.id.tv_subTitle).isShown)
     }
 
     @Test
@@ -128,6 +133,8 @@ class DeviceJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.online), card.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals(listOf(81, true), card.findViewById<MyBatteryView>(R.id.viewBattery).let { listOf(it.batteryLevel, it.isShown) })
         assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
+        // The card's labels that it never fills stay hidden.
+        assertTrue(listOf(R.id.tvCreator, R.id.tvFlow, R.id.tvGpsStatus, R.id.tvLabel, R.id.tvNetworkStatus, R.id.tvStep, R.id.tvWifi).none { card.findViewById<View>(it).isShown })
         card.performClick()
         assertEquals(DetailActivity::class.java.name, startedName())
         // A tracker that reports its voltage shows it in place of its battery.
@@ -136,6 +143,13 @@ class DeviceJobsTest {
         val again = started<ContainerActivity>().findViewById<View>(R.id.view_detail_info)
         waitFor { again.findViewById<TextView>(R.id.tvVoltage).text.toString() == "12.5V" }
         assertEquals(false, again.findViewById<View>(R.id.viewBattery).isShown)
+        // A tracker not located yet (its point time 0) shows no time.
+        fixture.deviceSide("POST", "report", """{"imei":"860000000000002","machineType":340,"sceneType":22,"machineName":"Pet"}""")
+        val unlocated = runBlocking { NetworkApi.bindDevice("860000000000002", null).getOrThrow().let { NetworkApi.getOne(it.deviceId, it.sceneType).getOrThrow() } }
+        DeviceActionUtils.handleDeviceFunction(-9, unlocated, fixture.group(unlocated))
+        val none = started<ContainerActivity>().findViewById<View>(R.id.view_detail_info)
+        waitFor { none.findViewById<TextView>(R.id.tvName).text.toString() == "Pet" }
+        assertEquals(false, none.findViewById<View>(R.id.tvOffline).isShown)
     }
 
     @Test
@@ -168,6 +182,10 @@ class DeviceJobsTest {
         waitFor { tracker().carInfo == null && !profile.isFinishing }
         assertWords(profile.window.decorView, R.id.tv_save to R.string.save)
         assertEquals(profile.getString(R.string.brand), views(profile.findViewById(R.id.edt_brand)).filterIsInstance<EditText>().first().hint.toString())
+        // Each of its eleven fields is titled with what it holds, and the registration date is named.
+        val titled = views(profile.window.decorView).filterIsInstance<LabeledClearEditText>()
+        assertEquals(List(11) { true }, titled.map { it.titleView.text.isNotEmpty() && it.titleView.text.toString() == it.editText.hint.toString() })
+        assertEquals(profile.getString(R.string.register_date), profile.findViewById<TextView>(R.id.tv_register_date).hint.toString())
         val fields = mapOf(R.id.edt_car_owner_name to "Lee", R.id.edt_car_number to "A12345", R.id.edt_brand to "Brand",
             R.id.edt_frame_number to "VIN1", R.id.edt_insurance_firm to "Insurer", R.id.edt_insurance_number to "P-9")
         fields.forEach { (id, value) -> views(profile.findViewById(id)).filterIsInstance<EditText>().first().setText(value) }
@@ -184,6 +202,9 @@ class DeviceJobsTest {
         page.findViewById<View>(R.id.iv_rightIcon1).performClick()
         val edit = started<DetailEditActivity>(page)
         assertWords(edit.window.decorView, R.id.tv_name to R.string.device_name)
+        // The vehicle's map icons, each under its name alone.
+        waitFor { relayout(edit.window.decorView); views(edit.window.decorView).any { it.id == R.id.iv_icon && it.isShown } }
+        assertTrue(views(edit.window.decorView).none { it.id == R.id.tv_desc && it.isShown })
         // An empty name is refused with the field's hint.
         edit.findViewById<EditText>(R.id.edt_name).setText("")
         edit.findViewById<View>(R.id.bt_ok).performClick()
@@ -191,6 +212,7 @@ class DeviceJobsTest {
         edit.findViewById<EditText>(R.id.edt_name).setText("Blue car")
         edit.findViewById<View>(R.id.bt_ok).performClick()
         waitFor { tracker().nickName == "Blue car" && edit.isFinishing }
+        assertEquals(edit.getString(R.string.device_modify_success), toast())
     }
 
     @Test
@@ -237,6 +259,9 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         fixture.report(imei)
         val chooser = openChooser()
+        // Its navigation bar's word opens the account's devices.
+        text(chooser.window.decorView, chooser.getString(R.string.devices))!!.performClick()
+        assertEquals(MyDevicesActivity::class.java.name, startedName(chooser))
         chooser.findViewById<View>(R.id.btn_add).performClick()
         val capture = started<CaptureActivity>(chooser)
         val matrix = QRCodeWriter().encode("http://device.example/$imei", BarcodeFormat.QR_CODE, 300, 300)
@@ -260,6 +285,7 @@ class DeviceJobsTest {
         val capture = started<CaptureActivity>(chooser)
         capture.findViewById<View>(R.id.btn_bind_device).performClick()
         val bind = started<BindDeviceActivity>(capture)
+        assertEquals(listOf("", ""), listOf(R.id.dot0, R.id.dot1).map { bind.findViewById<TextView>(it).text.toString() })
         bind.findViewById<EditText>(R.id.edtDevice).setText(imei)
         bind.findViewById<View>(R.id.btnBind).performClick()
         waitFor { startedName() == MainActivity::class.java.name }
@@ -289,6 +315,8 @@ class DeviceJobsTest {
         val list = started<MyDevicesActivity>()
         waitFor { text(list.window.decorView, imei) != null }
         val row = views(list.window.decorView).first { it.id == R.id.tv_unbind && it.isShown }
+        // A device row shows none of a friend row's views.
+        assertTrue(listOf(R.id.tv_name, R.id.tv_message).none { (row.parent as View).findViewById<View>(it).isShown })
         row.performClick()
         val unbind = awaitDialog<UnbindDeviceDialog>(list)
         val root = unbind.requireView()
@@ -331,6 +359,11 @@ class DeviceJobsTest {
         ContainerActivity.start(host, PhoneDetailFragment::class.java.name, bundleOf("parameter_key0" to circleId, "parameter_key1" to friendId, "parameter_key2" to 1))
         val page = started<ContainerActivity>(host)
         waitFor { page.findViewById<View>(R.id.rl_battery).visibility == View.VISIBLE }
+        assertWords(page.window.decorView, R.id.battery_push to R.string.low_battery_alert)
+        // Its function rows show each function's name, and no button word.
+        val rows = page.findViewById<RecyclerView>(R.id.view_recycler)
+        waitFor { relayout(rows); views(rows).any { it.id == R.id.tvFuncName && it.isShown } }
+        assertTrue(views(rows).none { it.id == R.id.btnLayer && it.isShown })
         page.findViewById<View>(R.id.tv_push).performClick()
         waitFor { fixture.server.platform.outbox.any { it.to == "friend@example.com" && it.text.contains("positioning") } }
     }

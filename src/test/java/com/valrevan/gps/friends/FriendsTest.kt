@@ -102,6 +102,8 @@ class FriendsTest {
         val names = (0..1).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
         assertTrue(names[0], names[0].startsWith("bob@example.com  " + StatusText.statusLabels[2]))
         assertEquals("carl@example.com  ", names[1])
+        // A friend row shows none of a device row's views.
+        assertTrue(listOf(R.id.tv_add, R.id.tv_machineName, R.id.tv_imei).none { rows.getChildAt(0).findViewById<View>(it).isShown })
 
         text(rows.getChildAt(0), list.getString(R.string.unbind))!!.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -30,6 +30,7 @@ import com.valrevan.gps.toast
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.widget.BottomGroupView
+import com.valrevan.gps.widget.DeviceSwitchView
 import com.valrevan.gps.widget.FunctionView
 import com.valrevan.gps.widget.NavigationView
 import kotlinx.coroutines.runBlocking
@@ -101,6 +102,7 @@ class HomeToolsTest {
         fixture.logIn("ann@example.com")
         runBlocking { NetworkApi.updateUserFlag().getOrThrow() }
         fixture.bind("860000000000281", sceneType = 12) // a car: its menu's functions
+        fixture.bind("860000000000282", sceneType = 12) // another car, with an order of its own
         val home = fixture.openLegacyHome()
         waitFor { textContaining(home.window.decorView, "Car 860000000000281") != null }
         edit(home).performClick()
@@ -140,6 +142,11 @@ class HomeToolsTest {
         edit(home).performClick()
         val again = started<FunDragActivity>(home)
         assertEquals(listOf(before[1], before[0]) + before.drop(2), again.dragAdapter.data.map { it.funcType })
+        // The other car, picked on the home's device switch, keeps its own order: none saved yet.
+        val switch = views(home.window.decorView).filterIsInstance<DeviceSwitchView>().single()
+        switch.getChildAt(0).performClick()
+        text(switch, "Car 860000000000282")!!.performClick()
+        waitFor { strip(home) == names }
     }
 
     @Test

@@ -72,6 +72,8 @@ class MembersTest {
         val page = started<ContainerActivity>(main)
         var type: TextView? = null
         waitFor { type = text(page.window.decorView, "Friends"); type != null }
+        // Each type tile shows its identity's name alone.
+        assertEquals(null, text(page.window.decorView, page.getString(R.string.name)))
         row(type!!).performClick()
         var name: EditText? = null
         waitFor { name = views(page.window.decorView).filterIsInstance<EditText>().firstOrNull { it.id == R.id.edtOther }; name != null }

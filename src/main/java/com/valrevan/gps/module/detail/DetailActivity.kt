@@ -65,13 +65,13 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
         this.device = device
         val items = mutableListOf(
             MySection(true, StringUtils.getString(R.string.title_device_info)),
-            MySection(false, MySectionItem("名称", device.nickName ?: device.machineName)),
+            MySection(false, MySectionItem(StringUtils.getString(R.string.device_name), device.nickName ?: device.machineName)),
             MySection(false, MySectionItem("IMEI", device.imei, isHasCopy = true)),
             MySection(false, MySectionItem(StringUtils.getString(R.string.dev_model), device.machineName)),
             MySection(false, MySectionItem("SIM", device.simNO, isHasCopy = !device.simNO.isNullOrEmpty())),
             MySection(false, MySectionItem("ICCID", device.iccid, isHasCopy = !device.iccid.isNullOrEmpty())),
-            MySection(false, MySectionItem("激活时间", device.activeTime ?: StringUtils.getString(R.string.not_active))),
-            MySection(false, MySectionItem("到期时间", if (device.expired == 1) StringUtils.getString(R.string.expired) else device.expTime)),
+            MySection(false, MySectionItem(StringUtils.getString(R.string.activation_time), device.activeTime ?: StringUtils.getString(R.string.not_active))),
+            MySection(false, MySectionItem(StringUtils.getString(R.string.expire_time), if (device.expired == 1) StringUtils.getString(R.string.expired) else device.expTime)),
         )
         adapter.setList(items)
     }

@@ -71,7 +71,9 @@ class DetailEditActivity : BaseActivity<ActivityDetailEditBinding>(ActivityDetai
         viewModel.queryResult.observe(this) { result ->
             hideProgress()
             result.onSuccess {
-                AppHelper.showToast(StringUtils.getString(R.string.pet_detail_edit_success))
+                // A pet (scene 12 or 22) in its own words, any other device in a device's.
+                val pet = device?.sceneType == 12 || device?.sceneType == 22
+                AppHelper.showToast(StringUtils.getString(if (pet) R.string.pet_detail_edit_success else R.string.device_modify_success))
                 finish()
             }.onFailure { e -> e.message?.let { AppHelper.showToast(it) } }
         }

@@ -176,6 +176,8 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
         }
 
         override fun convert(helper: BaseViewHolder, item: Device) {
+            // A device row fills none of a friend row's views (FriendListActivity shares the layout).
+            listOf(R.id.tv_name, R.id.tv_message, R.id.tv_edit).forEach { helper.setGone(it, true) }
             // Any failure while binding one item is printed and skipped, so the rest of the list
             // still binds.
             try {

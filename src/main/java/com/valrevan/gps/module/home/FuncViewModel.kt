@@ -11,27 +11,30 @@ import com.valrevan.gps.persistence.PreferenceStore
 
 /**
  * The home functions and their order, kept on the phone: functionDrag are the ones shown, in
- * order; functionNormal the ones left out. Until the user saves an order, every function of the
- * selected device's menu is shown and none is left out.
+ * order; functionNormal the ones left out, each kept for the selected device. Until the user saves
+ * an order, every function of the selected device's menu is shown and none is left out.
  */
 class FuncViewModel : PagedListViewModel() {
 
     val functionDrag: List<Function>
-        get() = read(KEY_DRAG) ?: DeviceMenuBuilder.getDeviceMenuFuncs(GlobalValue.device).map {
+        get() = read(key(KEY_DRAG)) ?: DeviceMenuBuilder.getDeviceMenuFuncs(GlobalValue.device).map {
             Function(it.name, it.des, it.image, it.funcType)
         }
 
     val functionNormal: List<Function>
-        get() = read(KEY_NORMAL) ?: ArrayList() // the editor's adapter adds to it
+        get() = read(key(KEY_NORMAL)) ?: ArrayList() // the editor's adapter adds to it
 
-    fun saveFunctionDrag(functions: List<Function>) = PreferenceStore.putString(KEY_DRAG, GsonUtils.toJson(functions))
+    fun saveFunctionDrag(functions: List<Function>) = PreferenceStore.putString(key(KEY_DRAG), GsonUtils.toJson(functions))
 
-    fun saveFunctionNormal(functions: List<Function>) = PreferenceStore.putString(KEY_NORMAL, GsonUtils.toJson(functions))
+    fun saveFunctionNormal(functions: List<Function>) = PreferenceStore.putString(key(KEY_NORMAL), GsonUtils.toJson(functions))
 
     /** The shown functions, as one page. */
     override fun loadPage(isLoadMore: Boolean, isReLoad: Boolean, page: Int) {
         postData(isLoadMore, functionDrag.map { FunctionViewData(it) })
     }
+
+    /** The key under which the selected device's order is kept. */
+    private fun key(name: String) = name + "_" + GlobalValue.device?.deviceId
 
     private fun read(key: String): List<Function>? {
         val json = PreferenceStore.getString(key).ifEmpty { return null }

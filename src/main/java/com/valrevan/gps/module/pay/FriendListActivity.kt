@@ -235,6 +235,8 @@ class FriendListActivity :
 
     class MyAdapter : BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_device_list) {
         override fun convert(helper: BaseViewHolder, item: Device) {
+            // A friend row fills none of a device row's views (DeviceListActivity shares the layout).
+            listOf(R.id.tv_add, R.id.tv_machineName, R.id.tv_imei, R.id.tv_function, R.id.tv_purchase).forEach { helper.setGone(it, true) }
             SpanUtils.with(helper.getView(R.id.tv_name))
                 .append("${item.nickName}  ")
                 .append(TextManger.getDeviceStateName(item, true))
