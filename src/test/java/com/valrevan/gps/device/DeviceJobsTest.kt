@@ -147,9 +147,10 @@ class DeviceJobsTest {
         fixture.deviceSide("POST", "report", """{"imei":"860000000000002","machineType":340,"sceneType":22,"machineName":"Pet"}""")
         val unlocated = runBlocking { NetworkApi.bindDevice("860000000000002", null).getOrThrow().let { NetworkApi.getOne(it.deviceId, it.sceneType).getOrThrow() } }
         DeviceActionUtils.handleDeviceFunction(-9, unlocated, fixture.group(unlocated))
-        val none = started<ContainerActivity>().findViewById<View>(R.id.view_detail_info)
-        waitFor { none.findViewById<TextView>(R.id.tvName).text.toString() == "Pet" }
-        assertEquals(false, none.findViewById<View>(R.id.tvOffline).isShown)
+        val pets = started<ContainerActivity>()
+        var pet: View? = null
+        waitFor { pet = views(pets.window.decorView).firstOrNull { it.id == R.id.view_detail_info && text(it, "Pet") != null }; pet != null }
+        assertEquals(View.GONE, pet!!.findViewById<View>(R.id.tvOffline).visibility)
     }
 
     @Test
