@@ -3,6 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.valrevan.gps.R
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
@@ -18,7 +19,7 @@ class AddressTextView @JvmOverloads constructor(
     private var request: PosClient.Cancelable? = null
 
     /**
-     * Shows a loading text, then the full address, or "未知位置" when the lookup fails. The
+     * Shows a loading text, then the full address, or "unknown position" when the lookup fails. The
      * listener, when given, hears the same answer.
      */
     @JvmOverloads
@@ -34,7 +35,7 @@ class AddressTextView @JvmOverloads constructor(
             loadAddress(lat, lon, latc, lonc, type)
         } else {
             request?.cancel()
-            text = "开通服务后可查看地址"
+            text = context.getString(R.string.to_pay_not_address)
         }
     }
 
@@ -60,7 +61,7 @@ class AddressTextView @JvmOverloads constructor(
         prefix: String, short: Boolean, listener: PosClient.OnGEOListener?
     ) {
         request?.cancel()
-        text = prefix + "加载中..."
+        text = prefix + context.getString(R.string.loading)
         request = PosClient.geo(lat, lon, latc, lonc, AppStore.accountCarId, type, object : PosClient.OnGEOListener {
             override fun onSuccess(address: String?, reduceAddress: String?) {
                 text = prefix + (if (short) reduceAddress else address)
@@ -68,7 +69,7 @@ class AddressTextView @JvmOverloads constructor(
             }
 
             override fun onFail() {
-                text = prefix + "未知位置"
+                text = prefix + context.getString(R.string.unknown_position)
                 listener?.onFail()
             }
         })

@@ -10,14 +10,24 @@ import com.valrevan.gps.map.base.LatLng
  */
 class TripMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MapDelegateView(context, attrs) {
 
+    private var points: List<LatLng>? = null
+
     init {
         setAllGesturesEnabled(false)
+        // The Google map comes after the row is bound, and drops what is drawn before: the track is drawn again then.
+        mapDelegate?.listenerManager?.setOnMapReadyListener { draw() }
     }
 
     /**
      * Replaces the drawn track; fewer than two points draw nothing.
      */
     fun setData(points: List<LatLng>?) {
+        this.points = points
+        draw()
+    }
+
+    private fun draw() {
+        val points = this.points
         val map = mapDelegate ?: return
         map.clear()
         if (points == null || points.size < 2) return

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.valrevan.gps.MyApplication
 import org.robolectric.shadows.ShadowDialog
 import com.valrevan.gps.map.base.LatLng
@@ -32,6 +33,8 @@ import com.valrevan.gps.module.replay.TripRecordAdapter
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.nextStart
+import com.valrevan.gps.row
+import com.valrevan.gps.textContaining
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.show
 import com.valrevan.gps.text
@@ -44,6 +47,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,14 +75,19 @@ class TripsTest {
         return show(screen, intent).also { idleFor(1500) }
     }
 
-    /** The markers on the page's main map, Google's outside Chinese (each made from its view drawn as an icon). */
-    private fun googleMarkers(page: Activity): List<Marker> {
+    /** The first Google map under root (the page's main map, Google's outside Chinese). */
+    private fun googleMap(root: View): GoogleMap {
         var map: GoogleMap? = null
-        views(page.window.decorView).filterIsInstance<MapView>().first().getMapAsync { map = it }
+        views(root).filterIsInstance<MapView>().first().getMapAsync { map = it }
         waitFor { map != null }
-        val overlays = GoogleMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
-        return (overlays.get(map) as List<*>).filterIsInstance<Marker>()
+        return map!!
     }
+
+    /** What is drawn on the first Google map under root: markers (each made from its view drawn as an icon), lines. */
+    private fun googleOverlays(root: View): List<*> =
+        GoogleMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }.get(googleMap(root)) as List<*>
+
+    private fun googleMarkers(page: Activity): List<Marker> = googleOverlays(page.window.decorView).filterIsInstance<Marker>()
 
     @Test
     fun aCarsTripsOpenFromItsTrackHistoryAndOneIsReplayedOnTheMap() {
@@ -88,8 +97,10 @@ class TripsTest {
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(2, bench.device)
         val history = next(TrackHistoryActivity::class.java)
-        // The car and its direction mark.
+        // The car and its direction mark, on a map that takes the page's room; a phone's day list stays hidden.
         assertEquals(2, googleMarkers(history).size)
+        assertTrue(history.viewBinding.viewMap.height > 0)
+        for (word in listOf(R.string.try_again, R.string.loaded_fail, R.string.more_date)) assertNull(text(history.window.decorView, history.getString(word)))
 
         history.viewBinding.tvTripRecord.performClick()
         val trips = next(TripRecordActivity::class.java)
@@ -105,13 +116,19 @@ class TripsTest {
 
         list.getChildAt(0).performClick()
         val replay = next(ReplayDetailActivity::class.java)
-        // The drive's start and end, the car and its direction mark.
+        // The drive's start and end, the car and its direction mark; the camera fitted to the drive (22.5 to 22.5625 N).
         assertEquals(4, googleMarkers(replay).size)
+        val camera = googleMap(replay.viewBinding.viewMap).cameraPosition
+        assertTrue(camera.zoom > 10)
+        assertEquals(22.53, camera.target.latitude, 0.02)
+        // The satellite and back controls show, and the speed label names the standard speed.
+        assertTrue(replay.viewBinding.btnSatellite.height > 0 && replay.viewBinding.ivBack.height > 0)
         val seek = views(replay.viewBinding.viewBottom).filterIsInstance<SeekBar>().single()
         // The drive back: 11:30 and five points to 11:50.
         assertEquals(5, seek.max)
         // The speed popup's fastest option becomes the label.
         val speedMode = views(replay.viewBinding.viewBottom).first { it.id == R.id.tv_speed_mode } as TextView
+        assertEquals(replay.getString(R.string.standard_speed), speedMode.text.toString())
         speedMode.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_speed4).performClick()
         assertEquals(replay.getString(R.string.fastest), speedMode.text.toString())
@@ -133,10 +150,21 @@ class TripsTest {
         DeviceActionUtils.handleDeviceFunction(2, me)
         val history = next(TrackHistoryActivity::class.java)
         assertEquals(2, googleMarkers(history).size) // the member's mark and its direction mark
+        // The page's own day list: yesterday shows the drive (its time, length and speed, duration and small map with
+        // the drive drawn) and the stays (their length; no address without the service).
+        val yesterday = Date(bench.yesterday(12, 0))
+        views(history.viewBinding.viewPhoneIndicator).filterIsInstance<TextView>().first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
+        idleFor(1500)
+        val rows = history.viewBinding.rvPhoneTripRecord
+        val driveRow = row(text(rows, AppHelper.formatDuration(20 * 60))!!)
+        assertNotNull(text(driveRow, "09:40"))
+        assertNotNull(textContaining(driveRow, "2.2"))
+        assertTrue(googleOverlays(driveRow).any { it is Polyline })
+        assertNotNull(textContaining(rows, history.getString(R.string.string_7f120b2d)))
+        assertNotNull(text(rows, history.getString(R.string.to_pay_not_address)))
         history.viewBinding.tvTripRecord.performClick()
         val day = next(PhoneTripRecordActivity::class.java)
 
-        val yesterday = Date(bench.yesterday(12, 0))
         views(day.viewBinding.viewIndicator).filterIsInstance<TextView>().first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
         idleFor(1500)
         val routes = day.routeAdapter.data.map { it.itemType }
