@@ -1371,7 +1371,7 @@ open class AppViewModel : PagedListViewModel() {
 
     fun cancelSubscription(subscriptionId: String?) {
         viewModelScope.launch {
-            retryDeduct(subscriptionId)
+            retryDeductAction(subscriptionId, this@AppViewModel)
         }
     }
 
