@@ -1,6 +1,8 @@
 package com.valrevan.gps.util
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
@@ -8,7 +10,6 @@ import com.valrevan.gps.R
 import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.base.finishPayCoroutine
 import com.valrevan.gps.module.pay.ExtraServiceActivity
-import com.valrevan.gps.module.pay.PaySuccessActivity
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -57,9 +58,16 @@ object DialogUtils {
         StringUtils.getString(R.string.txt_buy_now),
     )
 
-    /** The paid order's result page. */
+    /**
+     * Tells that the order's payment did not go through; the order stays unpaid. Shown once the
+     * paying page has closed, over the page beneath it.
+     */
     fun showPayResultDialog(tradeNo: String) {
-        ActivityUtils.getTopActivity()?.let { PaySuccessActivity.start(it, tradeNo) }
+        Handler(Looper.getMainLooper()).post {
+            ActivityUtils.getTopActivity()?.let {
+                DeviceActionUtils.showTipsDialog(it, StringUtils.getString(R.string.payment_failed), cancel = null)
+            }
+        }
     }
 
     /** Closes an unpaid order on the server. */
