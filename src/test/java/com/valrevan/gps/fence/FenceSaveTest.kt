@@ -49,7 +49,7 @@ class FenceSaveTest {
         val request = nextStart(list)!!
         val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
-        assertWords(editor.window.decorView, R.id.tv_save to R.string.save)
+        assertWords(editor.window.decorView, R.id.tv_fence_type to R.string.string_7f120a3d, R.id.tv_save to R.string.save)
         // The editor centres on the phone once the circle's members have loaded.
         waitFor { (editor.centerPoint?.lon ?: 0.0) != 0.0 }
 

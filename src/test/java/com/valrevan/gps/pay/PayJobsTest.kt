@@ -45,6 +45,7 @@ import com.valrevan.gps.textContaining
 import com.valrevan.gps.toasted
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.views
+import com.valrevan.gps.widget.ExtraServiceView
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -141,8 +142,11 @@ class PayJobsTest {
     fun `78 my orders lists the unpaid order and pays it again through its channel`() {
         fixture.logIn("buyer@example.com")
         fixture.order(5)
-        fixture.payFromOrderList()
+        val orders = fixture.payFromOrderList()
         waitFor { startedName() == PaypalActivity::class.java.name }
+        // The unpaid row gives its price on its pay button and its state by its countdown, not in the paid rows' places.
+        val unpaid = row(orders.window.decorView, "Platform service, 1 year")
+        assertEquals(listOf(false, false), listOf(R.id.tvPrice, R.id.tvStatus).map { unpaid.findViewById<View>(it).isShown })
         // The pay dialog named its way out beside the payment.
         assertWords(ShadowDialog.getShownDialogs().last { it is PayDialog }.window!!.decorView,
             R.id.tv_cancel to R.string.cancel, R.id.tv_confirm to R.string.payment)
@@ -178,6 +182,7 @@ class PayJobsTest {
         retry.performClick()
         tapInDialog(StringUtils.getString(R.string.localized_ui_315))
         waitFor { fixture.server.platform.subscriptions.getValue("S1").bizStatus == 1 }
+        waitFor { toasted(StringUtils.getString(R.string.auto_renewal_subscribe_success)) }
         fixture.reenter(manage)
         waitFor { text(list, StringUtils.getString(R.string.renewing)) != null }
         // The other is cancelled from its page, and lists as invalid from the day it would have renewed.
@@ -228,6 +233,10 @@ class PayJobsTest {
         val days = runBlocking { NetworkApi.queryPosDurationPackageInfo(device.deviceId, device.sceneType) }.getOrThrow().trackUsedDay
         val quota = StringUtils.getString(R.string.cm_query_tracks_days, days.toString()) + "\n" + StringUtils.getString(R.string.second_format, "30")
         waitFor { textContaining(quotas.window.decorView, quota) != null }
+        assertWords(quotas.window.decorView, R.id.view_navigation to R.string.extra_service)
+        listOf(R.id.view_common_voice_service to R.string.common_voice, R.id.view_high_voice_service to R.string.high_voice).forEach { (id, name) ->
+            assertEquals(quotas.getString(name), quotas.findViewById<ExtraServiceView>(id).getViewBinding().tvServiceName.text.toString())
+        }
     }
 
     @Test
@@ -247,7 +256,7 @@ class PayJobsTest {
         waitFor { startedName() == ExtraServiceActivity::class.java.name }
         // Then the activation prompt, which only its one button closes.
         val active = awaitDialog<DeviceActiveDialog>(main)
-        assertWords(active.requireView(), R.id.tv_confirm to R.string.confirm)
+        assertWords(active.requireView(), R.id.tv_message to R.string.device_no_active_tips, R.id.tv_confirm to R.string.confirm)
         active.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { !active.isAdded }
         // Each was answered once: the home's next refresh shows none of them again.
@@ -264,8 +273,18 @@ class PayJobsTest {
         ContainerActivity.start(host, FriendServiceFragment::class.java.name, bundleOf("parameter_key0" to "12"))
         val page = started<ContainerActivity>(host)
 
-        val list = await<FriendServiceFragment>(page).requireView().findViewById<RecyclerView>(R.id.viewRecycler)
-        val card = row(list, "Friend slots, 5 more")
+        val view = await<FriendServiceFragment>(page).requireView()
+        val card = row(view.findViewById<RecyclerView>(R.id.viewRecycler), "Friend slots, 5 more")
         assertTrue(textContaining(card, "30") != null)
+        assertWords(view, R.id.viewNavigation to R.string.friend_service)
+        // Paid with Alipay, which ends unpaid here: the page closes and a dialog over the one beneath tells so.
+        waitFor { view.findViewById<RadioGroup>(R.id.groupPay).checkedRadioButtonId != -1 }
+        view.findViewById<View>(R.id.radioAli).performClick()
+        view.findViewById<View>(R.id.btnPay).performClick()
+        waitFor { page.isFinishing && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(textContaining(ShadowDialog.getLatestDialog().window!!.decorView, StringUtils.getString(R.string.payment_failed)) != null)
+        assertNotEquals(PaySuccessActivity::class.java.name, startedName())
+        val tradeNo = fixture.server.platform.orders.values.single().busTradeNo
+        assertEquals("2", runBlocking { NetworkApi.queryOrderInfo(tradeNo) }.getOrThrow().orderStatus) // waiting for payment
     }
 }
