@@ -89,9 +89,9 @@ class ListenerManager {
         return markerClickListener?.onMarkerClick(marker) ?: false
     }
 
+    /** A tap reaches each listener once, though a screen may have set itself both ways. */
     fun dispatchMapClick(latLng: LatLng) {
-        mapClickListener?.onMapClick(latLng)
-        clickListeners.forEach { it.onMapClick(latLng) }
+        (listOfNotNull(mapClickListener) + clickListeners).distinct().forEach { it.onMapClick(latLng) }
         tapListeners.forEach { it.onMapTap(MapPoint(latLng)) }
     }
 

@@ -1,5 +1,6 @@
 package com.valrevan.gps.fence
 
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.CheckBox
@@ -8,12 +9,15 @@ import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.row
+import com.valrevan.gps.module.fence.FenceActivity
 import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.DialogFenceAlarm
 import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
+import com.valrevan.gps.relayout
+import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
@@ -21,6 +25,7 @@ import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,6 +111,28 @@ class FenceJobsTest {
 
         row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").size() == 0 }
+    }
+
+    /** The legacy fence screen (job 61, started by nothing): its polygon takes one vertex a map tap. */
+    @Test
+    fun eachTapOnThePolygonFencesMapAddsOneVertex() {
+        fixture.logInWithTracker()
+        // The device chosen in the device list, which leaves its status for the fence screens.
+        com.valrevan.gps.persistence.AppStore.deviceStatus = fixture.device.carStatusVo
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FenceActivity::class.java)
+            .putExtra("device", fixture.device)
+        val screen = show(FenceActivity::class.java, intent)
+        screen.findViewById<android.view.View>(R.id.fence_TypeLv).performClick()
+        screen.fenceTypeSwitchView.findViewById<android.view.View>(R.id.tv_polygon).performClick()
+        val poly = screen.polyFragment!!
+        waitFor { relayout(screen.window.decorView); poly.baiduMap != null }
+        val map = poly.requireView().findViewById<android.view.ViewGroup>(R.id.fence_common_layout).let { it.getChildAt(it.childCount - 1) }
+        listOf(100f, 300f, 500f).forEach { x ->
+            val time = android.os.SystemClock.uptimeMillis()
+            map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 200f, 0))
+            map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, 200f, 0))
+        }
+        assertEquals(3, poly.points.size)
     }
 
     @Test
