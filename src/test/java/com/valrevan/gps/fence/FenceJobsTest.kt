@@ -106,6 +106,15 @@ class FenceJobsTest {
 
         row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").size() == 0 }
+
+        // The bar's batch button shows the bar's Cancel in batch mode only; a tap on Cancel leaves it.
+        val cancel = screen.findViewById<TextView>(R.id.tv_subTitle)
+        val batch = screen.findViewById<android.view.View>(R.id.iv_rightIcon1)
+        assertTrue(batch.isShown && !cancel.isShown)
+        batch.performClick()
+        assertTrue(screen.batchMode && cancel.isShown && cancel.text.toString() == screen.getString(R.string.cancel))
+        cancel.performClick()
+        assertFalse(screen.batchMode || cancel.isShown)
     }
 
     @Test

@@ -105,5 +105,13 @@ class SosContactsTest {
         assertNotNull(text(screen.window.decorView, StringUtils.format(StringUtils.getString(R.string.sign_complete), 1)))
         val contact = fixture.platform.contacts.values.single()
         assertEquals(listOf("Dad", 4), listOf(contact.name, contact.businessType))
+
+        // The bar's Tips shows its word; a tap hides the tips, the next shows them again.
+        val tips = screen.findViewById<View>(R.id.view_navigation).findViewById<android.widget.TextView>(R.id.tv_subTitle)
+        assertTrue(tips.isShown && tips.text.toString() == screen.getString(R.string.tips))
+        tips.performClick()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_tips).visibility)
+        tips.performClick()
+        assertTrue(tips.isSelected && screen.findViewById<View>(R.id.tv_tips).isShown)
     }
 }

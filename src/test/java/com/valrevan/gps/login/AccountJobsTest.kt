@@ -272,7 +272,10 @@ class AccountJobsTest {
         client.requireViewById<View>(R.id.radio_debug).performClick()
         assertFalse(client.requireViewById<RadioButton>(R.id.radio_custom).isChecked)
         assertEquals(debug, client.requireViewById<EditText>(R.id.edt_client).text.toString())
-        client.requireViewById<View>(R.id.tv_subTitle).performClick()
+        // The bar's Save shows its word, and a tap on it saves the address.
+        val save = client.requireViewById<android.widget.TextView>(R.id.tv_subTitle)
+        assertTrue(save.isShown && save.text.toString() == client.getString(R.string.save))
+        save.performClick()
         assertEquals(debug, ConstantUrl.serviceUrl)
 
         // Opened again on the preset, the custom radio starts empty for a new address.

@@ -94,6 +94,8 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
     public final void bindListeners() {
         viewBinding.viewNavigation.setOnNaviRight1Listener(this::toggleBatchMode);
         viewBinding.viewNavigation.setOnNaviCancelListener(this::cancelBatchMode);
+        // The bar's cancel (its sub title) shows in batch mode only.
+        viewBinding.viewNavigation.setFenceBatch(batchMode);
         viewBinding.btCancel.setOnClickListener(this);
         viewBinding.btDelete.setOnClickListener(this);
     }
@@ -244,6 +246,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
 
     private void toggleBatchMode() {
         batchMode = !batchMode;
+        viewBinding.viewNavigation.setFenceBatch(batchMode);
         viewBinding.bottomLy.setVisibility(batchMode ? View.VISIBLE : View.GONE);
         adapter.setSelectMode(batchMode);
     }
@@ -265,6 +268,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         }
         viewBinding.bottomLy.setVisibility(View.GONE);
         batchMode = !batchMode;
+        viewBinding.viewNavigation.setFenceBatch(batchMode);
     }
 
     public final void confirmDelete(List<FenceManager> list) {
