@@ -48,7 +48,9 @@ class FriendsTest {
         GlobalValue.totalRelatedCount = -1
         val list = show(FriendListActivity::class.java)
         waitFor { GlobalValue.totalRelatedCount == slots }
-        list.findViewById<View>(R.id.iv_rightIcon1).performClick()
+        val add = list.findViewById<View>(R.id.iv_rightIcon1)
+        assertTrue(add.isShown) // the bar's add icon shows
+        add.performClick()
         return list
     }
 

@@ -201,6 +201,10 @@ class TripsTest {
         assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, shadowOf(animation).resultIntent)
         assertEquals(settings.getString(R.string.skip_animation), settings.viewBinding.tvReplayAnimation.text)
+        // The bar's back arrow leaves through the page's back, which hands the change back to the replay.
+        settings.findViewById<android.view.View>(R.id.iv_back).performClick()
+        assertTrue(settings.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
     }
 
     @Test
