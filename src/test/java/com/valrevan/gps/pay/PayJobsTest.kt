@@ -134,7 +134,7 @@ class PayJobsTest {
         waitFor { result.supportFragmentManager.findFragmentByTag("DialogComment") is CommentDialog }
         assertWords((result.supportFragmentManager.findFragmentByTag("DialogComment") as CommentDialog).requireView(),
             R.id.tv_content to R.string.dialog_comment_content, R.id.tv_cancel to R.string.cancel, R.id.tv_confirm to R.string.confirm)
-        assertTrue(textContaining(result.window.decorView, "Platform service, 1 year") != null)
+        waitFor { textContaining(result.window.decorView, "Platform service, 1 year") != null }
         assertTrue(textContaining(result.window.decorView, "99") != null)
     }
 
@@ -188,6 +188,7 @@ class PayJobsTest {
         // The other is cancelled from its page, and lists as invalid from the day it would have renewed.
         row(list, StringUtils.getString(R.string.auto_renewal_subscription_time, "2027-02-01")).performClick()
         val detail = started<AutoRenewalDetailActivity>()
+        waitFor { detail.findViewById<TextView>(R.id.tvPeriod).text.isNotEmpty() } // cancelling names the loaded subscription
         detail.findViewById<View>(R.id.btnCancel).performClick()
         tapInDialog(StringUtils.getString(R.string.AutoDeviceCancel_saveNow))
         waitFor { detail.isFinishing && toasted(StringUtils.getString(R.string.auto_renew_pay_has_been_cancelled)) }
