@@ -103,7 +103,7 @@ class FenceJobsTest {
         val id = fixture.saveFence(mapOf("name" to "Depot", "type" to 0, "radius" to 500, "points" to "114.0,22.5", "inSwitch" to true))
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FenceManagerActivity::class.java)
             .putExtra("device", fixture.device)
-        val screen = Robolectric.buildActivity(FenceManagerActivity::class.java, intent).setup().get()
+        val screen = show(FenceManagerActivity::class.java, intent)
 
         row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").toString().contains(fixture.device.deviceId) }
