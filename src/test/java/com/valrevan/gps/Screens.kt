@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.Message
+import android.os.SystemClock
 import android.os.MessageQueue
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -142,6 +144,27 @@ fun textContaining(root: View, text: String): TextView? {
 fun assertWords(root: View, vararg words: Pair<Int, Int>) = assertEquals(words.map { root.context.getString(it.second) },
     words.map { (id, _) -> views(root.findViewById(id)).filterIsInstance<TextView>().joinToString(" ") { it.text } })
 
+/**
+ * Taps the view where it lies, as a finger does: its window laid out again on a phone-sized screen, a touch down and up
+ * at its centre, sent to the window's root, which hands it to whatever view lies there. A view that takes no room,
+ * isn't shown or lies outside its window takes no tap.
+ */
+fun tap(view: View) {
+    relayout(view.rootView)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val root = view.rootView
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
+    check(view.isShown && view.width > 0 && view.height > 0) { "$name takes no room" }
+    check(x < root.width && y < root.height) { "$name lies outside its window" }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+    }
+    idle()
+}
+
 /** The list row that holds this view. */
 fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
 
@@ -153,18 +176,18 @@ fun row(root: View, label: String): View {
 }
 
 /** Taps the list row that shows this text. */
-fun tapRow(list: View, label: String) = row(text(list, label) ?: error("no row $label")).performClick()
+fun tapRow(list: View, label: String) = tap(row(text(list, label) ?: error("no row $label")))
 
 /** Taps the button with this text on the dialog shown last. */
 fun tapInDialog(label: String) {
     waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-    text(ShadowDialog.getLatestDialog().window!!.decorView, label)!!.performClick()
+    tap(text(ShadowDialog.getLatestDialog().window!!.decorView, label)!!)
 }
 
 /** Presses the confirm button of the app's message dialog on screen. */
 fun confirm() {
     waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm))
 }
 
 /** The added fragments, each followed by its children's. */
