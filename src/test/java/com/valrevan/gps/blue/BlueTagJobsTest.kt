@@ -17,6 +17,7 @@ import com.valrevan.gps.module.mine.AddBluetoothActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
+import com.valrevan.gps.tap
 import com.valrevan.gps.text
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
@@ -55,7 +56,7 @@ class BlueTagJobsTest {
     private fun openSearch(): AddBluetoothActivity {
         DeviceAddActivity.launch()
         val chooser = started<DeviceAddActivity>()
-        chooser.findViewById<View>(R.id.btn_blue).performClick()
+        tap(chooser.findViewById<View>(R.id.btn_blue))
         return started(chooser)
     }
 
@@ -65,7 +66,7 @@ class BlueTagJobsTest {
         fixture.advertise(mac, "iTAG")
         waitFor { text(search.window.decorView, "iTAG $mac") != null }
         val row = search.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-        row.findViewById<View>(R.id.bindBtn).performClick()
+        tap(row.findViewById<View>(R.id.bindBtn))
         fixture.acceptLink(mac)
         waitFor { fixture.tag(mac)?.ownerId != null }
         waitFor { shadowOf(fixture.app).peekNextStartedActivity() != null }
@@ -136,7 +137,7 @@ class BlueTagJobsTest {
         fixture.advertise(mac, "iTAG")
         waitFor { text(search.window.decorView, "iTAG $mac") != null }
         val row = search.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-        row.findViewById<View>(R.id.bindBtn).performClick()
+        tap(row.findViewById<View>(R.id.bindBtn))
         fixture.acceptLink(mac)
         waitFor { row.findViewById<TextView>(R.id.bindBtn).text == search.getString(R.string.connected) }
         assertFalse(search.isFinishing)

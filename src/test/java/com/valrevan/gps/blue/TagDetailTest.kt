@@ -26,6 +26,7 @@ import com.valrevan.gps.module.home.DialogBluetoothDetail
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.tap
 import com.valrevan.gps.toast
 import com.valrevan.gps.util.BlueDialogManager
 import com.valrevan.gps.util.BlueUtils
@@ -84,11 +85,11 @@ class TagDetailTest {
     fun `126 the tag is renamed from its detail page`() {
         val mac = "AA:BB:CC:00:26:01"
         val page = openBleDetail(fixture.bindTag(mac))
-        page.findViewById<View>(R.id.tv_name).performClick()
+        tap(page.findViewById<View>(R.id.tv_name))
         waitFor { fragment<BluetoothEditDialog>(page)?.dialog != null }
         val edit = fragment<BluetoothEditDialog>(page)!!.requireView()
         edit.findViewById<EditText>(R.id.edt_name).setText("Keys")
-        edit.findViewById<View>(R.id.bt_ok).performClick()
+        tap(edit.findViewById<View>(R.id.bt_ok))
         waitFor { fixture.tag(mac)!!.nickName == "Keys" && fragment<BluetoothEditDialog>(page) == null }
         assertEquals("Keys", page.findViewById<TextView>(R.id.tv_name).text.toString())
     }
@@ -97,7 +98,7 @@ class TagDetailTest {
     fun `126 the tag is unbound from its detail page`() {
         val mac = "AA:BB:CC:00:26:02"
         val page = openBleDetail(fixture.bindTag(mac))
-        page.findViewById<View>(R.id.tv_unbind).performClick()
+        tap(page.findViewById<View>(R.id.tv_unbind))
         confirm()
         waitFor { fixture.tag(mac)!!.ownerId == null && page.isFinishing }
     }
@@ -121,10 +122,10 @@ class TagDetailTest {
         val page = openA1Detail(fixture.bindTag(mac))
         fixture.advertise(mac, "iTAG")
         fixture.connect(mac)
-        page.findViewById<View>(R.id.ivMenu1).performClick()
+        tap(page.findViewById<View>(R.id.ivMenu1))
         waitFor { fragment<BlueSoundDialog>(page)?.dialog != null }
         val sound = fragment<BlueSoundDialog>(page)!!.requireView().findViewById<TextView>(R.id.bt_state)
-        sound.performClick()
+        tap(sound)
         waitFor { sound.text == page.getString(R.string.cancel_alarm) }
         assertArrayEquals(byteArrayOf(1), shadowOf(fixture.gatt(mac)).latestWrittenBytes)
     }
@@ -133,7 +134,7 @@ class TagDetailTest {
     fun `126 a tag out of reach gets no sound dialog`() {
         val mac = "AA:BB:CC:00:26:05"
         val page = openA1Detail(fixture.bindTag(mac))
-        page.findViewById<View>(R.id.ivMenu1).performClick()
+        tap(page.findViewById<View>(R.id.ivMenu1))
         idle()
         assertNull(fragment<BlueSoundDialog>(page))
         assertEquals("已断开连接，请先连接设备蓝牙", toast())
@@ -144,7 +145,7 @@ class TagDetailTest {
         val mac = "AA:BB:CC:00:26:06"
         val page = openBleDetail(fixture.bindTag(mac))
         fixture.advertise(mac, "iTAG")
-        page.findViewById<RecyclerView>(R.id.view_recycler).getChildAt(0).performClick()
+        tap(page.findViewById<RecyclerView>(R.id.view_recycler).getChildAt(0))
         fixture.acceptLink(mac)
         waitFor { shadowOf(fixture.gatt(mac)).latestWrittenBytes != null }
         assertArrayEquals(byteArrayOf(1), shadowOf(fixture.gatt(mac)).latestWrittenBytes)
@@ -165,7 +166,7 @@ class TagDetailTest {
     fun `126 the tag is unbound from its detail dialog and its link closed`() {
         val mac = "AA:BB:CC:00:26:07"
         val host = openDetailDialog(fixture.bindTag(mac))
-        fragment<DialogBluetoothDetail>(host)!!.requireView().findViewById<View>(R.id.iv_unbind).performClick()
+        tap(fragment<DialogBluetoothDetail>(host)!!.requireView().findViewById<View>(R.id.iv_unbind))
         confirm()
         waitFor { fixture.tag(mac)!!.ownerId == null && fragment<DialogBluetoothDetail>(host) == null }
         assertTrue(shadowOf(fixture.gatt(mac)).isClosed)
@@ -178,7 +179,7 @@ class TagDetailTest {
         val host = openDetailDialog(fixture.bindTag(mac))
         val switch = fragment<DialogBluetoothDetail>(host)!!.requireView().findViewById<SwitchView>(R.id.switch_disconnect)
         waitFor { !switch.isOpened }
-        switch.performClick()
+        tap(switch)
         waitFor { fixture.tag(mac)!!.disconnectAlarm == 1 }
         assertTrue(switch.isOpened && BlueUtils.getInstance().getDeviceByAddress(mac).isOpenOffline)
     }
@@ -186,7 +187,7 @@ class TagDetailTest {
     @Test
     fun `126 the tag's photo item opens the camera`() {
         val host = openDetailDialog(fixture.bindTag("AA:BB:CC:00:26:09"))
-        fragment<DialogBluetoothDetail>(host)!!.requireView().findViewById<View>(R.id.tv_item4).performClick()
+        tap(fragment<DialogBluetoothDetail>(host)!!.requireView().findViewById<View>(R.id.tv_item4))
         assertEquals(CameraActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }

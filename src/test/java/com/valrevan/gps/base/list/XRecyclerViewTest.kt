@@ -9,6 +9,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.base.list.base.PagedListViewModel
 import com.valrevan.gps.item.LoadMoreViewData
+import com.valrevan.gps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -55,7 +56,7 @@ class XRecyclerViewTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
 
-        recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tap(recycler.findViewHolderForAdapterPosition(2)!!.itemView)
 
         assertSame(viewModel.rows[2], clicked!!.first)
         assertEquals(2, clicked!!.second)
