@@ -394,7 +394,7 @@ class DeviceJobsTest {
         // Its first load and its polling both load its own pet, never the one selected before.
         waitFor { loaded.size >= 2 }
         assertEquals(listOf(device.deviceId), loaded.distinct())
-        page.findViewById<View>(R.id.ll_sound).performClick()
+        com.valrevan.gps.tap(page.findViewById(R.id.ll_sound))
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
         assertWords(page.window.decorView, R.id.tv_sound to R.string.play_ringtone, R.id.tv_unbind to R.string.unbind)

@@ -13,6 +13,7 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
 import com.valrevan.gps.module.pet.health.PetHealthSetupActivity
 import com.valrevan.gps.started
+import com.valrevan.gps.tap
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
@@ -80,10 +81,10 @@ class PetHealthJobsTest {
         shown(page, R.id.tvActiveNumber, "40/0 ")
         // A working page shows no load error nor its retry.
         assertFalse(page.findViewById<View>(R.id.btnHealthRetry).isShown || page.findViewById<View>(R.id.tvLoadError).isShown)
-        page.findViewById<View>(R.id.tvGoal).performClick()
+        tap(page.findViewById(R.id.tvGoal))
         val goal = started<ContainerActivity>(page)
         goal.findViewById<SeekBar>(R.id.seekBar).progress = 200
-        goal.findViewById<View>(R.id.btn_add).performClick()
+        tap(goal.findViewById(R.id.btn_add))
         waitFor { goal.isFinishing }
         assertEquals(200, tracker().activeTarget)
     }
@@ -93,7 +94,7 @@ class PetHealthJobsTest {
         val device = petTracker(paid = false)
         DeviceActionUtils.handleDeviceFunction(-49, device, fixture.group(device))
         waitFor { ShadowDialog.getShownDialogs().any { it is MessageDialog && it.isShowing } }
-        ShadowDialog.getShownDialogs().first { it is MessageDialog }.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getShownDialogs().first { it is MessageDialog }.findViewById(R.id.tvConfirm))
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ExtraServiceActivity::class.java.name, next.component!!.className)
     }

@@ -19,6 +19,7 @@ import com.valrevan.gps.text
 import com.valrevan.gps.module.pet.PetInputDialog
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.started
+import com.valrevan.gps.tap
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.util.DeviceActionUtils
 import org.junit.After
@@ -58,10 +59,10 @@ class PetJobsTest {
         DeviceActionUtils.handleDeviceFunction(-36, device, fixture.group(device))
         val page = started<PetInformationEditActivity>()
         // The rows answer once the profile has loaded.
-        waitFor { page.findViewById<View>(R.id.view_name).performClick(); page.supportFragmentManager.fragments.any { it is PetInputDialog } }
+        waitFor { tap(page.findViewById(R.id.view_name)); page.supportFragmentManager.fragments.any { it is PetInputDialog } }
         val input = awaitDialog<PetInputDialog>(page)
         input.requireView().findViewById<EditText>(R.id.edt_input).setText("Rex")
-        input.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(input.requireView().findViewById(R.id.tvConfirm))
         waitFor { pet()!!.get("name")?.asString == "Rex" }
         assertEquals("Rex", page.findViewById<TextView>(R.id.tv_name).text.toString())
     }
@@ -92,7 +93,7 @@ class PetJobsTest {
         // The trial is over and no package is paid: no plan name, and no auto-renewal.
         assertEquals(listOf("-", page.getString(R.string.adm_device_no)),
             listOf(R.id.tv_plan, R.id.tv_is_renewal).map { page.findViewById<TextView>(it).text.toString() })
-        subscribe.performClick()
+        tap(subscribe)
         assertEquals(ExtraServiceActivity::class.java.name, startedName())
     }
 
@@ -115,15 +116,15 @@ class PetJobsTest {
         val list = started<ContainerActivity>()
         val add = list.findViewById<View>(R.id.btnAdd)
         waitFor { add.isShown }
-        add.performClick()
+        tap(add)
         val search = started<ContainerActivity>()
         waitFor { text(search.window.decorView, "Home") != null }
-        row(text(search.window.decorView, "Home")!!).performClick()
+        tap(row(text(search.window.decorView, "Home")!!))
         val setting = started<ContainerActivity>(search)
         assertWords(setting.findViewById(R.id.viewNavigation), R.id.tv_title to R.string.add_power_wifi)
         assertEquals(setting.getString(R.string.please_enter_a_name), setting.findViewById<EditText>(R.id.etName).hint.toString())
         setting.findViewById<EditText>(R.id.etName).setText("Home zone")
-        setting.findViewById<View>(R.id.btnSave).performClick()
+        tap(setting.findViewById(R.id.btnSave))
         waitFor { setting.isFinishing }
         val zone = fixture.server.platform.trackers.getValue(imei).wifiZones.single()
         assertEquals("Home zone", zone.get("name").asString)
@@ -143,7 +144,7 @@ class PetJobsTest {
         waitFor { text(list.window.decorView, "Home zone") != null }
         // One zone is the unpaid limit (device-equity 78 unpaid): the add button offers the purchase instead.
         waitFor { list.findViewById<View>(R.id.btnAdd).tag == 0 }
-        list.findViewById<View>(R.id.btnAdd).performClick()
+        tap(list.findViewById(R.id.btnAdd))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(list).nextStartedActivity)
     }
