@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.login
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
@@ -26,8 +27,11 @@ class ForgetPswActivity : BaseActivity<ActivityForgetPswBinding>() {
         super.onCreate(savedInstanceState)
         initListeners()
         initObserve()
-        // Only a phone number needs the picture code before its SMS.
-        if (LocaleHelper.isChinese()) viewModel.fetchCaptcha()
+        // Only a phone number needs the picture code before its SMS: its row shows only where the picture is fetched.
+        if (LocaleHelper.isChinese()) {
+            viewBinding.viewCode.visibility = View.VISIBLE
+            viewModel.fetchCaptcha()
+        }
     }
 
     private fun initListeners() = with(viewBinding) {
