@@ -119,7 +119,8 @@ object PreferenceStore {
         @JvmStatic
         fun putInt(key: String, value: Int) = PreferenceStore.putInt(key, value)
 
+        /** Clears the login's own values (its token, user id and user); the saved accounts and the app's settings stay. */
         @JvmStatic
-        fun clear() = PreferenceStore.clear()
+        fun clear() = listOf("account_token", "account_user_id", "account_user").forEach(PreferenceStore::remove)
     }
 }
