@@ -83,7 +83,8 @@ class MessageDialog(context: Context) : Dialog(context) {
 
     fun setContent(message: String?): MessageDialog = setMessageText(message)
 
-    fun showMessage(message: String?): MessageDialog = setMessageText(message)
+    /** A message dialog's one button, with this word (the help dialogs close with it). */
+    fun showMessage(message: String?): MessageDialog = setSingleButton(message)
 
     fun showAlert(message: String?): MessageDialog = setMessageText(message)
 
