@@ -1,6 +1,7 @@
 package com.valrevan.gps.friends
 
 import android.view.View
+import com.valrevan.gps.tap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +51,7 @@ class FriendsTest {
         waitFor { GlobalValue.totalRelatedCount == slots }
         val add = list.findViewById<View>(R.id.iv_rightIcon1)
         assertTrue(add.isShown) // the bar's add icon shows
-        add.performClick()
+        tap(add)
         return list
     }
 
@@ -66,7 +67,7 @@ class FriendsTest {
         // The number's panel shows once the platform has answered for it.
         assertTrue(invite.isShown)
         assertEquals("13800000002", screen.findViewById<TextView>(R.id.tvPhone).text.toString())
-        invite.performClick()
+        tap(invite)
 
         val bob = fixture.platform.byLogin("13800000002")
         waitFor { fixture.platform.notices.any { it.userId == bob.userId && it.itemType == 5 } }
@@ -77,7 +78,7 @@ class FriendsTest {
     fun aWeChatInviteSharesThePlatformsLinkToWeChat() {
         val screen = started<BindFriendActivity>(pressAdd(slots = 1))
 
-        screen.findViewById<View>(R.id.btnWechat).performClick()
+        tap(screen.findViewById<View>(R.id.btnWechat))
 
         // WeChat isn't installed here: the share of the link ends in the app's message.
         val notInstalled = screen.getString(R.string.tip_install_wx)
@@ -112,9 +113,9 @@ class FriendsTest {
         // A friend row shows none of a device row's views.
         assertTrue(listOf(R.id.tv_add, R.id.tv_machineName, R.id.tv_imei).none { rows.getChildAt(0).findViewById<View>(it).isShown })
 
-        text(rows.getChildAt(0), list.getString(R.string.unbind))!!.performClick()
+        tap(text(rows.getChildAt(0), list.getString(R.string.unbind))!!)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
 
         waitFor { !home.members.containsKey(bob.userId) }
         waitFor { relayout(rows); rows.childCount == 1 }

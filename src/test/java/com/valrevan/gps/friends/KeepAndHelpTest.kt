@@ -1,6 +1,7 @@
 package com.valrevan.gps.friends
 
 import android.Manifest
+import com.valrevan.gps.tap
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -62,12 +63,12 @@ class KeepAndHelpTest {
         val rows = screen.findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(rows); rows.childCount == 2 }
 
-        rows.getChildAt(0).performClick()
-        rows.getChildAt(1).performClick()
+        tap(rows.getChildAt(0))
+        tap(rows.getChildAt(1))
         assertEquals("好友选择已达上限", toast())
-        screen.findViewById<View>(R.id.btn_finish).performClick()
+        tap(screen.findViewById<View>(R.id.btn_finish))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
 
         waitFor { home.members.keys == setOf(ann.userId, bob.userId) }
     }
@@ -90,7 +91,7 @@ class KeepAndHelpTest {
         val help = screen.findViewById<View>(R.id.btn_help)
         waitFor { help.isShown }
 
-        help.performClick()
+        tap(help)
         waitFor { fixture.platform.helps.values.any { it.userId == ann.userId } }
         assertTrue("sent by the button, before the 10 s countdown", SystemClock.uptimeMillis() - opened < 10_000)
         val request = fixture.platform.helps.values.single()
@@ -100,7 +101,7 @@ class KeepAndHelpTest {
 
         screen.onBackPressed()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         waitFor { request.endTime != 0L }
     }
 
@@ -113,7 +114,7 @@ class KeepAndHelpTest {
         val sos = screen.findViewById<View>(R.id.group_help)
         waitFor { sos.visibility == View.INVISIBLE }
 
-        screen.findViewById<View>(R.id.btn_help).performClick()
+        tap(screen.findViewById<View>(R.id.btn_help))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         assertTrue(fixture.platform.helps.isEmpty())
     }
@@ -156,7 +157,7 @@ class KeepAndHelpTest {
         val dialog = awaitDialog<PollHelpDialog>(home)
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvName).text.contains("ann@example.com"))
 
-        dialog.requireView().findViewById<View>(R.id.btnLook).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.btnLook))
         waitFor { request.viewed.containsKey(fixture.platform.byLogin("bob@example.com").userId) }
         waitFor { fragment<PollHelpDialog>(home) == null }
     }
@@ -174,9 +175,9 @@ class KeepAndHelpTest {
 
         val dialog = awaitDialog<PollHelpDialog>(home)
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvName).text.contains(ann.email!!))
-        dialog.requireView().findViewById<View>(R.id.btnNavi).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.btnNavi))
         val navigation = awaitDialog<NavigationDialog>(dialog.requireActivity()).requireView()
-        listOf(R.id.btn_map_baidu, R.id.btn_map_google).map { navigation.findViewById<View>(it) }.first { it.isShown }.performClick()
+        tap(listOf(R.id.btn_map_baidu, R.id.btn_map_google).map { navigation.findViewById<View>(it) }.first { it.isShown })
 
         waitFor { request.navigated.containsKey(bob.userId) }
     }

@@ -1,6 +1,7 @@
 package com.valrevan.gps.friends
 
 import android.view.View
+import com.valrevan.gps.tap
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
@@ -37,6 +38,8 @@ import com.valrevan.gps.module.device.NotificationsSmsFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.startedName
+import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.confirm
 import org.robolectric.shadows.ShadowDialog
 
 /** The e-mail addresses a tracker's alarms are sent to (109), opened as its function −33. */
@@ -49,11 +52,11 @@ class NotificationContactsTest {
     fun stop() = fixture.stop()
 
     private fun addEmail(screen: EmailNotificationsActivity, name: String, email: String) {
-        screen.findViewById<View>(R.id.btn_add_email).performClick()
+        tap(screen.findViewById<View>(R.id.btn_add_email))
         val form = awaitDialog<AddOrUpdateEmailDialog>(screen).requireView()
         form.findViewById<EditText>(R.id.edt_name).setText(name)
         form.findViewById<EditText>(R.id.edt_email).setText(email)
-        form.findViewById<View>(R.id.tv_confirm).performClick()
+        tap(form.findViewById<View>(R.id.tv_confirm))
     }
 
     @Test
@@ -76,6 +79,14 @@ class NotificationContactsTest {
         addEmail(screen, "Again", "office@example.com")
         waitFor { toast() == StringUtils.getString(R.string.text_email_exists) }
         assertEquals(1, fixture.platform.contacts.size)
+
+        // The bar's Help explains the page, linking the car's alarm push and the e-mail events.
+        tap(screen.findViewById<View>(R.id.tv_subTitle))
+        val help = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text as Spanned
+        assertEquals(listOf(R.string.car_alert_push, R.string.email_event).map { StringUtils.getString(it) },
+            help.getSpans(0, help.length, ClickableSpan::class.java).map { help.substring(help.getSpanStart(it), help.getSpanEnd(it)) })
+        confirm()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -89,14 +100,15 @@ class NotificationContactsTest {
 
         val row = row(screen.findViewById<RecyclerView>(R.id.rv_group_emails), "bob@example.com")
         assertEquals("Bob", row.findViewById<TextView>(R.id.tv_user).text.toString())
-        row.findViewById<View>(R.id.cb_choose).performClick()
+        tap(row.findViewById<View>(R.id.cb_choose))
         waitFor { fixture.platform.trackerById(device.deviceId).notifiedMembers == setOf(bob.userId) }
     }
 
-    /** A bound tracker's SMS contacts page (funcType -34), opened from the device page that lists the function. */
-    private fun openSmsContacts(): Pair<Device, ContainerActivity> {
-        fixture.logIn("ann@example.com")
+    /** A bound tracker's SMS contacts page (funcType -34), opened from the device page that lists the function; the members join its circle. */
+    private fun openSmsContacts(vararg members: Platform.Account): Pair<Device, ContainerActivity> {
+        val ann = fixture.logInAccount("ann@example.com")
         val device = fixture.bind()
+        members.forEach { fixture.platform.circles.getValue(ann.homeCircleId).members[it.userId] = 1 }
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-34, device)
         return device to started()
@@ -104,27 +116,32 @@ class NotificationContactsTest {
 
     @Test
     fun aNumberAddedOnTheSmsContactsPageIsListedUnderItsSection() {
-        val (device, page) = openSmsContacts()
+        val bob = fixture.logInAccount("bob@example.com").apply { nickName = "Bob"; phone = "13800000002"; email = null }
+        val (device, page) = openSmsContacts(bob)
         val list = await<NotificationsSmsFragment>(page).requireView().findViewById<RecyclerView>(R.id.view_recycler)
+        // A member with a phone account is listed at its number.
+        assertEquals("13800000002", row(list, "Bob").findViewById<TextView>(R.id.viewContent).text.toString())
         waitFor { relayout(list); views(list).any { it.id == R.id.btn_add } }
-        views(list).first { it.id == R.id.btn_add }.performClick()
+        tap(views(list).first { it.id == R.id.btn_add })
         val form = awaitDialog<AddOrUpdateEmailDialog>(page).requireView()
         assertWords(form, R.id.tv_title to R.string.add_email_address)
         assertEquals(listOf(R.string.enter_email_name, R.string.enter_email).map { StringUtils.getString(it) },
             listOf(R.id.edt_name, R.id.edt_email).map { form.findViewById<EditText>(it).hint.toString() })
         form.findViewById<EditText>(R.id.edt_name).setText("Mom")
         form.findViewById<EditText>(R.id.edt_email).setText("13800000000")
-        form.findViewById<View>(R.id.tv_confirm).performClick()
+        tap(form.findViewById<View>(R.id.tv_confirm))
 
         waitFor { text(list, "13800000000") != null }
         assertEquals(device.deviceId, fixture.platform.contacts.values.single().deviceId)
+        // An added number has no check box: only a member's row is ticked to get the alarms.
+        assertTrue(row(text(list, "13800000000")!!).findViewById<View>(R.id.viewCheckBox)?.isShown != true)
         assertTrue(text(list, StringUtils.getString(R.string.upload_info)) != null)
     }
 
     @Test
     fun theSmsContactsPageLinksItsTemplateHelpToTheTemplates() {
         val page = openSmsContacts().second
-        await<NotificationsSmsFragment>(page).requireView().findViewById<View>(R.id.iv_rightIcon1).performClick()
+        tap(await<NotificationsSmsFragment>(page).requireView().findViewById<View>(R.id.tv_subTitle))
 
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val help = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)

@@ -1,6 +1,7 @@
 package com.valrevan.gps.friends
 
 import android.view.View
+import com.valrevan.gps.tap
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -48,7 +49,7 @@ class ShareLocationTest {
         // Loaded with no share under way: the duration choice alone, without the countdown part or the loading word.
         assertEquals(listOf(true, false, false), listOf(R.id.includeLocation1, R.id.includeLocation2, R.id.tvLoading).map { dialog.findViewById<View>(it).isShown })
 
-        choose.findViewById<View>(R.id.btnShare).performClick()
+        tap(choose.findViewById<View>(R.id.btnShare))
         confirm()
 
         waitFor { ann.shareId != null }
@@ -56,7 +57,7 @@ class ShareLocationTest {
         val countdown = dialog.findViewById<View>(R.id.includeLocation2).findViewById<TextView>(R.id.tvCountDown)
         waitFor { countdown.text.startsWith("00:2") || countdown.text.startsWith("00:30") }
 
-        dialog.findViewById<View>(R.id.includeLocation2).findViewById<View>(R.id.btnEnd).performClick()
+        tap(dialog.findViewById<View>(R.id.includeLocation2).findViewById<View>(R.id.btnEnd))
         confirm()
         waitFor { fragment<ShareLocationDialog>(page) == null }
         assertTrue(ann.shareUntil <= System.currentTimeMillis())

@@ -1,6 +1,7 @@
 package com.valrevan.gps.friends
 
 import android.view.View
+import com.valrevan.gps.tap
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.valrevan.gps.module.home.CheckInFragment
 import com.valrevan.gps.module.home.ContactCreateDialog
 import com.valrevan.gps.module.home.EmergencyContactFragment
 import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
@@ -47,12 +49,12 @@ class SosContactsTest {
     /** The contact form, opened from the list's empty view, filled in and confirmed. */
     private fun addContact(screen: ContainerActivity, name: String, phone: String): ContactCreateDialog {
         val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
-        waitFor { (list.adapter as BaseQuickAdapter<*, *>).hasEmptyView() }
-        (list.adapter as BaseQuickAdapter<*, *>).emptyLayout!!.getChildAt(0).performClick()
+        waitFor { relayout(list.rootView); (list.adapter as BaseQuickAdapter<*, *>).emptyLayout?.isShown == true }
+        tap((list.adapter as BaseQuickAdapter<*, *>).emptyLayout!!.getChildAt(0))
         val form = awaitDialog<ContactCreateDialog>(screen)
         form.requireView().findViewById<EditText>(R.id.edt_name).setText(name)
         form.requireView().findViewById<EditText>(R.id.edt_phone).setText(phone)
-        form.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        tap(form.requireView().findViewById<View>(R.id.tv_confirm))
         return form
     }
 
@@ -63,7 +65,7 @@ class SosContactsTest {
 
         addContact(screen, "Mum", "13800000001")
         waitFor { screen.findViewById<View>(R.id.btn_done).isEnabled }
-        screen.findViewById<View>(R.id.btn_done).performClick()
+        tap(screen.findViewById<View>(R.id.btn_done))
 
         waitFor { screen.isFinishing }
         val saved = fixture.platform.contacts.values.single()
@@ -91,12 +93,12 @@ class SosContactsTest {
         val card = screen.findViewById<View>(R.id.view_click)
         waitFor { card.tag == 0 }
         // Another of its messages, sent under the name the platform reads.
-        screen.findViewById<View>(R.id.tv_switch).performClick()
+        tap(screen.findViewById<View>(R.id.tv_switch))
         val message = screen.findViewById<EditText>(R.id.edt_message).text.toString()
         waitFor { ann.signMessage == message }
 
         addContact(screen, "Dad", "13800000002")
-        card.performClick()
+        tap(card)
 
         waitFor { card.tag == 2 }
         // Opening the page sent its still empty message field too, which the platform takes without an error.
@@ -109,9 +111,9 @@ class SosContactsTest {
         // The bar's Tips shows its word; a tap hides the tips, the next shows them again.
         val tips = screen.findViewById<View>(R.id.view_navigation).findViewById<android.widget.TextView>(R.id.tv_subTitle)
         assertTrue(tips.isShown && tips.text.toString() == screen.getString(R.string.tips))
-        tips.performClick()
+        tap(tips)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_tips).visibility)
-        tips.performClick()
+        tap(tips)
         assertTrue(tips.isSelected && screen.findViewById<View>(R.id.tv_tips).isShown)
     }
 }

@@ -1,12 +1,14 @@
 package com.valrevan.gps.login
 
 import android.app.Activity
+import com.valrevan.gps.tap
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
@@ -78,13 +80,13 @@ class AccountJobsTest {
         // The password shows as dots until the eye is tapped; the fields' empty side labels are hidden.
         val psw = views(page.findViewById(R.id.edt_psw)).filterIsInstance<EditText>().single()
         assertTrue(psw.transformationMethod is PasswordTransformationMethod)
-        page.findViewById<View>(R.id.edt_psw).requireViewById<View>(R.id.iv_eye).performClick()
+        tap(page.findViewById<View>(R.id.edt_psw).requireViewById<View>(R.id.iv_eye))
         assertFalse(psw.transformationMethod is PasswordTransformationMethod)
         assertEquals(setOf(View.GONE), views(page).filter { it.id == R.id.tv_ic }.map { it.visibility }.toSet())
 
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "ann@example.com"
         page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret1"
-        page.requireViewById<View>(R.id.btn_login).performClick()
+        tap(page.requireViewById<View>(R.id.btn_login))
 
         f.awaitStart(MainActivity::class.java)
         assertEquals(account.userId, loggedInUser)
@@ -99,10 +101,11 @@ class AccountJobsTest {
 
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000007"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
-        page.requireViewById<View>(R.id.btn_login).performClick()
+        tap(page.requireViewById<View>(R.id.btn_login))
 
-        f.awaitStart(CodeActivity::class.java).let { show(CodeActivity::class.java, it) }
-            .requireViewById<VerificationCodeView>(R.id.edtAccount).setText(f.awaitCode("13800000007"))
+        val code = show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java)).requireViewById<VerificationCodeView>(R.id.edtAccount)
+        assertEquals(page.context.getString(R.string.input_vertification_code), code.hint.toString())
+        code.setText(f.awaitCode("13800000007"))
 
         f.awaitStart(MainActivity::class.java)
         assertEquals(f.platform.byLogin("13800000007").userId, loggedInUser)
@@ -113,20 +116,36 @@ class AccountJobsTest {
         applyLanguage(Locale.SIMPLIFIED_CHINESE)
         val (_, page) = f.loginScreen()
 
-        page.requireViewById<View>(R.id.tv_login_onekey).performClick()
+        tap(page.requireViewById<View>(R.id.tv_login_onekey))
 
         f.awaitToast(R.string.str_login_token_fail)
         assertEquals("", AccountManager.accountToken)
     }
 
     @Test
+    fun job08_thePasswordPageFromTheCodePageOffersOneKeyLoginInChinese() {
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
+        val (login, page) = f.loginScreen()
+        page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000006"
+        page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
+        tap(page.requireViewById<View>(R.id.btn_login))
+        tap(show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java)).requireViewById<View>(R.id.tv_psw_login))
+        waitFor { f.page(login, R.id.fragment_container).findViewById<View>(R.id.cb_save) != null }
+
+        val oneKey = f.page(login, R.id.fragment_container).requireViewById<TextView>(R.id.tv_login_onekey)
+        assertEquals(login.getString(R.string.one_key_login), oneKey.text.toString())
+        tap(oneKey)
+        f.awaitToast(R.string.str_login_token_fail)
+    }
+
+    @Test
     fun job09_googleSignInFromTheRegisterPageEndsWithTheAppsMessage() {
         applyLanguage(Locale.ENGLISH)
         val (_, page) = f.loginScreen()
-        page.requireViewById<View>(R.id.tv_login_onekey).performClick()
+        tap(page.requireViewById<View>(R.id.tv_login_onekey))
         val register = started<ContainerActivity>()
 
-        f.page(register).requireViewById<View>(R.id.iv_login_third).performClick()
+        tap(f.page(register).requireViewById<View>(R.id.iv_login_third))
         val signIn = shadowOf(register).nextStartedActivityForResult
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.action)
         shadowOf(register).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
@@ -144,7 +163,7 @@ class AccountJobsTest {
         val list = f.page(authorize).findViewById<RecyclerView>(R.id.view_recycler)
         relayout(list)
 
-        list.getChildAt(1).performClick()
+        tap(list.getChildAt(1))
 
         f.awaitToast(R.string.tip_install_wx)
         assertFalse(AccountManager.isWechatAuthorized)
@@ -154,7 +173,7 @@ class AccountJobsTest {
     fun job11_registerWithEmailThenVerifyItOpensMain() {
         applyLanguage(Locale.ENGLISH)
         val (_, login) = f.loginScreen()
-        login.requireViewById<View>(R.id.tv_login_onekey).performClick()
+        tap(login.requireViewById<View>(R.id.tv_login_onekey))
         val register = f.page(started<ContainerActivity>())
         assertWords(register, R.id.btn_login to R.string.sign_up)
         assertEquals(strings(register, R.string.input_email, R.string.reg_hint0, R.string.set_psw_again_hint1),
@@ -163,12 +182,12 @@ class AccountJobsTest {
         register.requireViewById<AccountNewView>(R.id.edt_account).edtText = "eve@example.com"
         register.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret12"
         register.requireViewById<PasswordNewView>(R.id.edt_psw_confirm).edtText = "secret12"
-        register.requireViewById<View>(R.id.btn_login).performClick()
+        tap(register.requireViewById<View>(R.id.btn_login))
         val verify = f.page(show(ContainerActivity::class.java, f.awaitStart(ContainerActivity::class.java)))
         assertEquals("eve@example.com", verify.requireViewById<EditText>(R.id.edt_email).text.toString())
-        verify.requireViewById<View>(R.id.tv_captcha).performClick()
+        tap(verify.requireViewById<View>(R.id.tv_captcha))
         verify.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("eve@example.com"))
-        verify.requireViewById<View>(R.id.btn_verify).performClick()
+        tap(verify.requireViewById<View>(R.id.btn_verify))
 
         f.awaitStart(MainActivity::class.java)
         assertTrue(f.platform.byLogin("eve@example.com").emailVerified)
@@ -182,15 +201,15 @@ class AccountJobsTest {
             .putExtra(ContainerActivity.PARAMETER_FIRST, AuthorizeFragment::class.java.name))
         val list = f.page(authorize).findViewById<RecyclerView>(R.id.view_recycler)
         relayout(list)
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         val bindHost = started<ContainerActivity>()
         val bind = f.page(bindHost)
 
         bind.requireViewById<EditText>(R.id.edt_email).setText("pia@example.com")
-        bind.requireViewById<View>(R.id.tv_captcha).performClick()
+        tap(bind.requireViewById<View>(R.id.tv_captcha))
         bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("pia@example.com"))
         bind.requireViewById<EditText>(R.id.edt_psw).setText("secret12")
-        bind.requireViewById<View>(R.id.btn_verify).performClick()
+        tap(bind.requireViewById<View>(R.id.btn_verify))
 
         waitFor { bindHost.isFinishing }
         assertEquals("pia@example.com", account.email)
@@ -203,19 +222,21 @@ class AccountJobsTest {
         applyLanguage(Locale.ENGLISH)
         val account = f.account(f.register("fay@example.com").userId)
         val (_, login) = f.loginScreen()
-        login.requireViewById<View>(R.id.tv_forget_psw).performClick()
+        tap(login.requireViewById<View>(R.id.tv_forget_psw))
         val forget = started<ForgetPswActivity>()
         val screen = forget.window.decorView
         assertWords(screen, R.id.btn_psw to R.string.confirm)
-        assertEquals(strings(screen, R.string.account_edit_hint, R.string.input_captcha, R.string.input_vertification_code, R.string.input_new_psw,
-            R.string.input_confirm_psw), hints(screen, R.id.view_phone, R.id.view_code, R.id.view_captcha, R.id.view_new_password, R.id.view_confirm_password))
+        assertEquals(strings(screen, R.string.account_edit_hint, R.string.input_vertification_code, R.string.input_new_psw,
+            R.string.input_confirm_psw), hints(screen, R.id.view_phone, R.id.view_captcha, R.id.view_new_password, R.id.view_confirm_password))
+        // No picture code is fetched in English, so its row is hidden; no field shows an empty label line.
+        assertTrue(views(screen).none { it.isShown && it.id in listOf(R.id.view_code, R.id.tvIc, R.id.tv_ic) })
 
         forget.requireViewById<AccountNewView>(R.id.view_phone).edtText = "fay@example.com"
-        forget.requireViewById<View>(R.id.tvCaptcha).performClick()
+        tap(forget.requireViewById<View>(R.id.tvCaptcha))
         forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(f.awaitCode("fay@example.com"))
         forget.requireViewById<PasswordNewView>(R.id.view_new_password).edtText = "newpass1"
         forget.requireViewById<PasswordNewView>(R.id.view_confirm_password).edtText = "newpass1"
-        forget.requireViewById<View>(R.id.btn_psw).performClick()
+        tap(forget.requireViewById<View>(R.id.btn_psw))
 
         waitFor { forget.isFinishing }
         assertEquals(EncryptUtils.encryptMD5ToString("newpass1"), account.passwordMd5)
@@ -228,14 +249,14 @@ class AccountJobsTest {
         val (login, page) = f.loginScreen()
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = "860000000000013"
         page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = "000013"
-        page.requireViewById<View>(R.id.btn_login).performClick()
+        tap(page.requireViewById<View>(R.id.btn_login))
 
         val bind = awaitDialog<BindPhoneDialog>(login).requireView()
         bind.requireViewById<EditText>(R.id.tv_link_phone).setText("13800000013")
         bind.requireViewById<EditText>(R.id.edt_code).setText(f.captchaAnswer(bind))
-        bind.requireViewById<View>(R.id.tv_captcha).performClick()
+        tap(bind.requireViewById<View>(R.id.tv_captcha))
         bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("13800000013"))
-        bind.requireViewById<View>(R.id.btn_bind).performClick()
+        tap(bind.requireViewById<View>(R.id.btn_bind))
 
         f.awaitStart(MainActivity::class.java)
         val device = f.platform.accounts.values.single { it.imei == "860000000000013" }
@@ -251,9 +272,9 @@ class AccountJobsTest {
             .putExtra("parameter_key0", "wechat-union-13"))
         bind.requireViewById<EditText>(R.id.edt_phone).setText("13800000113")
         bind.requireViewById<EditText>(R.id.edt_content).setText(f.captchaAnswer(bind.window.decorView))
-        bind.requireViewById<View>(R.id.tv_captcha).performClick()
+        tap(bind.requireViewById<View>(R.id.tv_captcha))
         bind.requireViewById<EditText>(R.id.edt_captcha).setText(f.awaitCode("13800000113"))
-        bind.requireViewById<View>(R.id.btn_confirm).performClick()
+        tap(bind.requireViewById<View>(R.id.btn_confirm))
 
         f.awaitStart(MainActivity::class.java)
         assertEquals("13800000113", account.phone)
@@ -269,22 +290,22 @@ class AccountJobsTest {
         val debug = "http://test-internal.api-host.example/api/client/"
         // The stand-in's address is no preset: the custom radio is the one checked; a preset puts in its own address.
         assertEquals(R.id.radio_custom, client.requireViewById<RadioGroup>(R.id.view_group).checkedRadioButtonId)
-        client.requireViewById<View>(R.id.radio_debug).performClick()
+        tap(client.requireViewById<View>(R.id.radio_debug))
         assertFalse(client.requireViewById<RadioButton>(R.id.radio_custom).isChecked)
         assertEquals(debug, client.requireViewById<EditText>(R.id.edt_client).text.toString())
         // The bar's Save shows its word, and a tap on it saves the address.
         val save = client.requireViewById<android.widget.TextView>(R.id.tv_subTitle)
         assertTrue(save.isShown && save.text.toString() == client.getString(R.string.save))
-        save.performClick()
+        tap(save)
         assertEquals(debug, ConstantUrl.serviceUrl)
 
         // Opened again on the preset, the custom radio starts empty for a new address.
         client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
         assertEquals(R.id.radio_debug, client.requireViewById<RadioGroup>(R.id.view_group).checkedRadioButtonId)
-        client.requireViewById<View>(R.id.radio_custom).performClick()
+        tap(client.requireViewById<View>(R.id.radio_custom))
         assertEquals("", client.requireViewById<EditText>(R.id.edt_client).text.toString())
         client.requireViewById<EditText>(R.id.edt_client).setText(f.server.baseUrl())
-        client.requireViewById<View>(R.id.tv_subTitle).performClick()
+        tap(client.requireViewById<View>(R.id.tv_subTitle))
 
         assertTrue(client.isFinishing)
         assertEquals(f.server.baseUrl(), PreferenceStore.getString("key_client"))
@@ -298,11 +319,11 @@ class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val (login, page) = f.loginScreen()
 
-        page.requireViewById<AccountNewView>(R.id.edt_account).requireViewById<View>(R.id.iv_scan).performClick()
+        tap(page.requireViewById<AccountNewView>(R.id.edt_account).requireViewById<View>(R.id.iv_scan))
         val scan = started<ScanActivity>(login)
 
         assertTrue(scan.scanView.isShown)
-        scan.requireViewById<View>(R.id.iv_back).performClick()
+        tap(scan.requireViewById<View>(R.id.iv_back))
         assertTrue(scan.isFinishing)
     }
 }

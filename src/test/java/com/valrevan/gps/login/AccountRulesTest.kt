@@ -1,6 +1,8 @@
 package com.valrevan.gps.login
 
 import android.content.Intent
+import android.os.Looper
+import com.valrevan.gps.tap
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -37,7 +39,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Locale
 
 /** The rules the account jobs rest on: the checks the screens make and the platform's refusals, each ending in the app's message. */
@@ -52,19 +56,20 @@ class AccountRulesTest {
     private fun passwordLogin(page: View, account: String, password: String) {
         page.requireViewById<AccountNewView>(R.id.edt_account).edtText = account
         page.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = password
-        page.requireViewById<View>(R.id.btn_login).performClick()
+        tap(page.requireViewById<View>(R.id.btn_login))
     }
 
     @Test
-    fun emptyFieldsAndAWrongPasswordEndInTheAppsMessageNotLoggedIn() {
+    fun emptyFieldsDisableTheLoginAndAWrongPasswordEndsInTheAppsMessageNotLoggedIn() {
         applyLanguage(Locale.ENGLISH)
         f.register("ann@example.com")
         val (_, page) = f.loginScreen()
 
+        // With a field empty the login button is disabled: a tap on it sends nothing.
         passwordLogin(page, "", "secret1")
-        f.awaitToast(R.string.cannot_be_empty_account)
+        assertFalse(page.requireViewById<View>(R.id.btn_login).isEnabled)
         passwordLogin(page, "ann@example.com", "")
-        f.awaitToast(R.string.cannot_be_empty_password)
+        assertFalse(page.requireViewById<View>(R.id.btn_login).isEnabled)
         passwordLogin(page, "ann@example.com", "secret2")
         f.awaitToast("Wrong account or password")
 
@@ -93,7 +98,7 @@ class AccountRulesTest {
         login.requireViewById<CheckBox>(R.id.cb_agree).isChecked = false
 
         passwordLogin(page, "ann@example.com", "secret1")
-        awaitDialog<PrivacyPolicyDialog>(login).requireView().requireViewById<View>(R.id.btn_agree).performClick()
+        tap(awaitDialog<PrivacyPolicyDialog>(login).requireView().requireViewById<View>(R.id.btn_agree))
 
         f.awaitStart(MainActivity::class.java)
         assertTrue(login.requireViewById<CheckBox>(R.id.cb_agree).isChecked)
@@ -107,7 +112,7 @@ class AccountRulesTest {
 
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000007"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = if (answer == "0000") "1111" else "0000"
-        page.requireViewById<View>(R.id.btn_login).performClick()
+        tap(page.requireViewById<View>(R.id.btn_login))
 
         f.awaitToast("Wrong picture code, please try again")
         waitFor { f.platform.captchas.isNotEmpty() }
@@ -121,7 +126,7 @@ class AccountRulesTest {
         val (_, page) = f.loginScreen()
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000008"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
-        page.requireViewById<View>(R.id.btn_login).performClick()
+        tap(page.requireViewById<View>(R.id.btn_login))
         val code = show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java))
         val first = f.awaitCode("13800000008")
 
@@ -129,10 +134,12 @@ class AccountRulesTest {
         f.awaitToast("Wrong or expired verification code")
         assertNull(f.platform.byLogin("13800000008"))
 
-        code.requireViewById<View>(R.id.tvCaptcha).performClick()
+        // A new code can be asked for once the first one's countdown has run out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        tap(code.requireViewById<View>(R.id.tvCaptcha))
         val dialog = awaitDialog<SecurityCodeDialog>(code).requireView()
         dialog.requireViewById<EditText>(R.id.edtCode).setText(f.captchaAnswer(dialog, R.id.ivCode))
-        dialog.requireViewById<View>(R.id.tvConfirm).performClick()
+        tap(dialog.requireViewById<View>(R.id.tvConfirm))
         // The new code's arrival empties the code field.
         val field = code.requireViewById<VerificationCodeView>(R.id.edtAccount)
         waitFor { f.platform.outbox.size == 2 && field.text.isNullOrEmpty() }
@@ -146,13 +153,13 @@ class AccountRulesTest {
     fun registrationChecksTheEmailAndPasswordsBeforeAsking() {
         applyLanguage(Locale.ENGLISH)
         val (_, login) = f.loginScreen()
-        login.requireViewById<View>(R.id.tv_login_onekey).performClick()
+        tap(login.requireViewById<View>(R.id.tv_login_onekey))
         val register = f.page(started<ContainerActivity>())
         fun tryRegister(email: String, psw: String, confirm: String, message: Int) {
             register.requireViewById<AccountNewView>(R.id.edt_account).edtText = email
             register.requireViewById<PasswordNewView>(R.id.edt_psw).edtText = psw
             register.requireViewById<PasswordNewView>(R.id.edt_psw_confirm).edtText = confirm
-            register.requireViewById<View>(R.id.btn_login).performClick()
+            tap(register.requireViewById<View>(R.id.btn_login))
             f.awaitToast(message)
         }
 
@@ -171,10 +178,10 @@ class AccountRulesTest {
             .putExtra(ContainerActivity.PARAMETER_FIRST, EmailVerifyFragment::class.java.name)))
 
         verify.requireViewById<EditText>(R.id.edt_email).setText("eve@example.com")
-        verify.requireViewById<View>(R.id.tv_captcha).performClick()
+        tap(verify.requireViewById<View>(R.id.tv_captcha))
         val sent = f.awaitCode("eve@example.com")
         verify.requireViewById<EditText>(R.id.edt_captcha).setText(if (sent == "000000") "111111" else "000000")
-        verify.requireViewById<View>(R.id.btn_verify).performClick()
+        tap(verify.requireViewById<View>(R.id.btn_verify))
 
         f.awaitToast("Wrong or expired verification code")
         assertFalse(account.emailVerified)
@@ -187,21 +194,24 @@ class AccountRulesTest {
         val account = f.account(f.register("fay@example.com").userId)
         val forget = show(ForgetPswActivity::class.java, Intent())
         forget.requireViewById<AccountNewView>(R.id.view_phone).edtText = "fay@example.com"
-        forget.requireViewById<View>(R.id.tvCaptcha).performClick()
+        tap(forget.requireViewById<View>(R.id.tvCaptcha))
         val sent = f.awaitCode("fay@example.com")
         forget.requireViewById<PasswordNewView>(R.id.view_new_password).edtText = "newpass1"
 
         forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(sent)
         forget.requireViewById<PasswordNewView>(R.id.view_confirm_password).edtText = "newpass2"
-        forget.requireViewById<View>(R.id.btn_psw).performClick()
+        tap(forget.requireViewById<View>(R.id.btn_psw))
         f.awaitToast(R.string.reg_no_password)
         forget.requireViewById<CodeNewView>(R.id.view_captcha).setEdtText(if (sent == "000000") "111111" else "000000")
         forget.requireViewById<PasswordNewView>(R.id.view_confirm_password).edtText = "newpass1"
-        forget.requireViewById<View>(R.id.btn_psw).performClick()
+        tap(forget.requireViewById<View>(R.id.btn_psw))
         f.awaitToast("Wrong or expired verification code")
 
         assertFalse(forget.isFinishing)
         assertEquals(EncryptUtils.encryptMD5ToString("secret1"), account.passwordMd5)
+        // The bar's back arrow closes the page.
+        tap(forget.requireViewById<View>(R.id.iv_back))
+        assertTrue(forget.isFinishing)
     }
 
     @Test
@@ -209,12 +219,12 @@ class AccountRulesTest {
         val before = PreferenceStore.getString("key_client")
         val client = show(ClientActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClientActivity::class.java))
 
-        client.requireViewById<View>(R.id.radio_custom).performClick()
+        tap(client.requireViewById<View>(R.id.radio_custom))
         client.requireViewById<EditText>(R.id.edt_client).setText("ftp://127.0.0.1/api/")
-        client.requireViewById<View>(R.id.tv_subTitle).performClick()
+        tap(client.requireViewById<View>(R.id.tv_subTitle))
         f.awaitToast(R.string.valid_url)
         client.requireViewById<EditText>(R.id.edt_client).setText(f.server.baseUrl().removeSuffix("/"))
-        client.requireViewById<View>(R.id.tv_subTitle).performClick()
+        tap(client.requireViewById<View>(R.id.tv_subTitle))
 
         assertFalse(client.isFinishing)
         assertEquals(before, PreferenceStore.getString("key_client"))

@@ -1,6 +1,7 @@
 package com.valrevan.gps.mine
 
 import android.text.method.PasswordTransformationMethod
+import com.valrevan.gps.tap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +80,7 @@ class AccountJobsTest {
         form.viewOldPsw.edtText = "secret1"
         form.viewNewPsw.edtText = "newSecret2"
         form.viewConfirmPsw.edtText = "newSecret2"
-        form.btnPsw.performClick()
+        tap(form.btnPsw)
         waitFor { page.isFinishing }
         assertEquals(EncryptUtils.encryptMD5ToString("newSecret2"), account.passwordMd5)
     }
@@ -95,7 +96,7 @@ class AccountJobsTest {
             listOf(form.viewOldPsw, form.viewConfirmPsw).flatMap(::labelAndHint))
         form.viewOldPsw.edtText = "newSecret2"
         form.viewConfirmPsw.edtText = "newSecret2"
-        form.btnPsw.performClick()
+        tap(form.btnPsw)
         waitFor { page.isFinishing }
         assertEquals(EncryptUtils.encryptMD5ToString("newSecret2"), account.passwordMd5)
         assertTrue(AccountManager.isPasswordSet)
@@ -115,16 +116,16 @@ class AccountJobsTest {
     fun `89 the account is deleted with the code sent to it`() {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val security = fixture.open(SecurityFragment::class.java)
-        security.findViewById<android.view.View>(R.id.include_delete).performClick()
+        tap(security.findViewById<android.view.View>(R.id.include_delete))
         val page = started<ContainerActivity>(security)
-        await<LogoutFragment>(page).requireView().findViewById<android.view.View>(R.id.btn_logout).performClick()
+        tap(await<LogoutFragment>(page).requireView().findViewById<android.view.View>(R.id.btn_logout))
         val dialog = await<LogoutDialog>(page)
         assertWords(dialog.requireView(), R.id.tv_title to R.string.dialog_logout_title, R.id.tv_captcha to R.string.tx_get_phone_captcha,
             R.id.tv_cancel to R.string.cancel, R.id.tv_confirm to R.string.confirm)
-        dialog.requireView().findViewById<TextView>(R.id.tv_captcha).performClick()
+        tap(dialog.requireView().findViewById<TextView>(R.id.tv_captcha))
         waitFor { fixture.server.platform.outbox.any { it.to == "ann@example.com" } }
         dialog.requireView().findViewById<EditText>(R.id.edt_captcha).setText(fixture.server.platform.outbox.last().text)
-        dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        tap(dialog.requireView().findViewById<TextView>(R.id.tv_confirm))
         waitFor { nextStart()?.component?.className == LoginActivity::class.java.name }
         assertFalse(fixture.server.platform.accounts.containsKey(account.userId))
     }
@@ -156,13 +157,13 @@ class AccountJobsTest {
         waitFor { text(screen.includeUnHide.viewFriends, "Bob") != null }
         assertWords(screen.root, R.id.tvSelect to R.string.select_all)
         tapRow(screen.includeUnHide.viewFriends, "Bob")
-        screen.includeUnHide.btnHide.performClick()
+        tap(screen.includeUnHide.btnHide)
         waitFor { screen.includeHide.root.isShown }
 
         val again = FragmentHideLocationBinding.bind(await<HideLocationFragment>(fixture.open(HideLocationFragment::class.java)).requireView())
         waitFor { again.includeHide.root.isShown && text(again.includeHide.viewFriends, "Bob") != null }
         assertFalse(again.includeHide.tvEmpty.isShown)
-        again.includeHide.btnClose.performClick()
+        tap(again.includeHide.btnClose)
         tapInDialog(page.getString(R.string.confirm))
         waitFor { again.includeUnHide.root.isShown && text(again.includeUnHide.viewFriends, "Bob") != null }
     }

@@ -1,6 +1,7 @@
 package com.valrevan.gps.mine
 
 import android.view.View
+import com.valrevan.gps.tap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -57,7 +58,7 @@ class MineRulesTest {
         page.viewBinding.viewOldPsw.edtText = "wrong1"
         page.viewBinding.viewNewPsw.edtText = "newSecret2"
         page.viewBinding.viewConfirmPsw.edtText = "newSecret2"
-        page.viewBinding.btnPsw.performClick()
+        tap(page.viewBinding.btnPsw)
         waitFor { toast() == "The old password is wrong" }
         assertFalse(page.isFinishing)
         assertEquals(EncryptUtils.encryptMD5ToString("secret1"), account.passwordMd5)
@@ -71,7 +72,7 @@ class MineRulesTest {
             form.viewOldPsw.edtText = "secret1"
             form.viewNewPsw.edtText = new
             form.viewConfirmPsw.edtText = confirm
-            form.btnPsw.performClick()
+            tap(form.btnPsw)
             assertEquals(form.root.context.getString(message), toast())
         }
         submit("abc", "abc", R.string.the_password_requires_6_to_20_characters)
@@ -90,12 +91,12 @@ class MineRulesTest {
         val page = started<SettingPswActivity>()
         page.viewBinding.viewOldPsw.edtText = "abc"
         page.viewBinding.viewConfirmPsw.edtText = "abc"
-        page.viewBinding.btnPsw.performClick()
+        tap(page.viewBinding.btnPsw)
         assertTrue(page.viewBinding.tvMessage.isSelected)
         assertNull(account.passwordMd5)
         page.viewBinding.viewOldPsw.edtText = "newSecret2"
         page.viewBinding.viewConfirmPsw.edtText = "newSecret2"
-        page.viewBinding.btnPsw.performClick()
+        tap(page.viewBinding.btnPsw)
         waitFor { page.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStart()!!.component!!.className)
         assertEquals(EncryptUtils.encryptMD5ToString("newSecret2"), account.passwordMd5)
@@ -105,10 +106,10 @@ class MineRulesTest {
     fun `a wrong code does not delete the account`() {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val page = fixture.open(LogoutFragment::class.java)
-        await<LogoutFragment>(page).requireView().findViewById<View>(R.id.btn_logout).performClick()
+        tap(await<LogoutFragment>(page).requireView().findViewById<View>(R.id.btn_logout))
         val dialog = await<LogoutDialog>(page)
         dialog.requireView().findViewById<EditText>(R.id.edt_captcha).setText("000000")
-        dialog.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        tap(dialog.requireView().findViewById<TextView>(R.id.tv_confirm))
         val refusal = "Wrong or expired verification code"
         waitFor { toast() == refusal || ShadowToast.getTextOfLatestToast() == refusal }
         assertTrue(fixture.server.platform.accounts.containsKey(account.userId))
@@ -137,11 +138,11 @@ class MineRulesTest {
         val bad = await<BadScoreDialog>(host)
         waitFor { text(bad.requireView(), "Crashes") != null }
         tapRow(bad.requireView(), "Crashes")
-        bad.requireView().findViewById<View>(R.id.btn_button_2).performClick()
+        tap(bad.requireView().findViewById<View>(R.id.btn_button_2))
         val page = started<ContainerActivity>(host)
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
         form.etFeedbackContent.setText("Twice-today")
-        form.btnSubmit.performClick()
+        tap(form.btnSubmit)
         waitFor { fixture.server.platform.feedback.isNotEmpty() }
         val sent = fixture.server.platform.feedback.single()
         assertEquals("Crashes | Twice-today", sent.get("content").asString)
@@ -154,7 +155,7 @@ class MineRulesTest {
         val page = fixture.open(HideLocationFragment::class.java)
         val screen = FragmentHideLocationBinding.bind(await<HideLocationFragment>(page).requireView())
         waitFor { screen.includeUnHide.tvEmpty.isShown }
-        screen.includeUnHide.btnHide.performClick()
+        tap(screen.includeUnHide.btnHide)
         waitFor { toast() == page.getString(R.string.select_share_user) }
         assertFalse(screen.includeHide.root.isShown)
     }

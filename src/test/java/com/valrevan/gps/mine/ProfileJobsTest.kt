@@ -1,6 +1,7 @@
 package com.valrevan.gps.mine
 
 import android.app.Activity
+import com.valrevan.gps.tap
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -32,6 +33,7 @@ import com.valrevan.gps.module.mine.SecurityFragment
 import com.valrevan.gps.module.mine.SettingFragment
 import com.valrevan.gps.module.mine.UserInfoFragment
 import com.valrevan.gps.module.web.WebActivity
+import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
@@ -82,30 +84,33 @@ class ProfileJobsTest {
         assertNotNull(text(main.window.decorView, main.getString(R.string.zk_get_extra_service)))
         // An e-mail account has no unbind number to show.
         assertEquals(View.GONE, views(main.window.decorView).filterIsInstance<MineHeaderView>().single().findViewById<View>(R.id.tv_phone).visibility)
+        // The header's robot opens the customer-service page.
+        tap(main.findViewById<View>(R.id.iv_robot))
+        assertEquals(ConstantUrl.robotUrl, nextStart()!!.getStringExtra("url"))
     }
 
     @Test
     fun `85 a new nickname and gender are saved on the platform and shown when the profile reopens`() {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val main = mineTab()
-        main.findViewById<View>(R.id.tv_name).performClick()
+        tap(main.findViewById<View>(R.id.tv_name))
         val profile = started<ContainerActivity>(main)
         val rows = FragmentUserInfoBinding.bind(await<UserInfoFragment>(profile).requireView())
         assertEquals(listOf(R.string.avatar, R.string.nickname, R.string.sex, R.string.birthday).map { profile.getString(it) },
             listOf(rows.viewHeader, rows.viewNickName, rows.viewSex, rows.viewDate).map { views(it).filterIsInstance<TextView>().last().text.toString() })
-        rows.viewDate.performClick()
+        tap(rows.viewDate)
         val birthday = await<BirthdayDialog>(profile).requireView()
         assertWords(birthday, R.id.tv_title to R.string.birthday)
-        birthday.findViewById<View>(R.id.iv_close).performClick()
-        rows.viewNickName.performClick()
+        tap(birthday.findViewById<View>(R.id.iv_close))
+        tap(rows.viewNickName)
         val edit = started<ContainerActivity>(profile)
         val form = FragmentModifyInfoBinding.bind(await<ModifyInfoFragment>(edit).requireView())
         form.edtNick.setText("Ann Lee")
-        form.tvSave.performClick()
+        tap(form.tvSave)
         waitFor { edit.isFinishing }
         assertEquals("Ann Lee", account.nickName)
-        rows.viewSex.performClick()
-        DialogSexualBinding.bind(await<GenderPickerDialog>(profile).requireView()).apply { wheelView.currentItem = 1 }.btnSave.performClick()
+        tap(rows.viewSex)
+        tap(DialogSexualBinding.bind(await<GenderPickerDialog>(profile).requireView()).apply { wheelView.currentItem = 1 }.btnSave)
         waitFor { account.gender == "2" }
         val again = FragmentUserInfoBinding.bind(await<UserInfoFragment>(fixture.open(UserInfoFragment::class.java)).requireView())
         assertEquals("Ann Lee", again.viewNickName.rightText)
@@ -117,19 +122,19 @@ class ProfileJobsTest {
     fun `85 a picked photo, cropped square around its centre, becomes the avatar on the platform and in the Mine header`() {
         val account = fixture.account(fixture.logIn("ann@example.com"))
         val main = mineTab()
-        main.findViewById<View>(R.id.tv_name).performClick()
+        tap(main.findViewById<View>(R.id.tv_name))
         val profile = started<ContainerActivity>(main)
-        FragmentUserInfoBinding.bind(await<UserInfoFragment>(profile).requireView()).viewHeader.performClick()
+        tap(FragmentUserInfoBinding.bind(await<UserInfoFragment>(profile).requireView()).viewHeader)
         // The photo is 300 x 200: green in the middle, red at both sides; the square crop is the green 200 x 200.
         val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
         for (x in 0 until 300) for (y in 0 until 200) photo.setPixel(x, y, if (x in 50 until 250) Color.GREEN else Color.RED)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // The picker popup's first row opens the album, which answers with the photo.
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv1).performClick()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv1))
         shadowOf(profile).receiveResult(nextStart(profile)!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val crop = started<UCropActivity>(profile)
-        text(crop.window.decorView, crop.getString(android.R.string.ok))!!.performClick()
+        tap(text(crop.window.decorView, crop.getString(android.R.string.ok))!!)
         shadowOf(profile).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         waitFor { shadowOf(profile).resultCode == Activity.RESULT_OK }
         val uploaded = fixture.platform.images.getValue(account.imageURL)
@@ -149,7 +154,7 @@ class ProfileJobsTest {
     fun `86 the settings menu opens the profile, security, policy and about pages`() {
         fixture.logIn("ann@example.com")
         val main = mineTab()
-        main.findViewById<View>(R.id.iv_setting).performClick()
+        tap(main.findViewById<View>(R.id.iv_setting))
         val settings = started<ContainerActivity>(main)
         val list = await<SettingFragment>(settings).requireView().findViewById<RecyclerView>(R.id.view_recycler)
         tapRow(list, "string_7f1208c4")
@@ -167,13 +172,15 @@ class ProfileJobsTest {
         fixture.logIn("ann@example.com")
         val token = AccountManager.accountToken
         val main = mineTab()
-        main.findViewById<View>(R.id.iv_setting).performClick()
+        tap(main.findViewById<View>(R.id.iv_setting))
         val settings = started<ContainerActivity>(main)
-        await<SettingFragment>(settings).requireView().findViewById<View>(R.id.btn_login_out).performClick()
+        tap(await<SettingFragment>(settings).requireView().findViewById<View>(R.id.btn_login_out))
         confirm()
 
         started<LoginActivity>()
         waitFor { AccountManager.accountToken.isEmpty() }
         assertFalse(fixture.platform.tokens.containsKey(token))
+        // Only the login's own values go: the saved accounts stay for the next login.
+        assertEquals(listOf("ann@example.com"), AccountManager.getUserList("user_list").map { it.userName })
     }
 }

@@ -1,6 +1,7 @@
 package com.valrevan.gps.web
 
 import android.Manifest
+import com.valrevan.gps.tap
 import android.app.AlarmManager
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
@@ -267,7 +268,7 @@ class BackgroundJobsTest {
         val screen = started<EmergencyHelpActivity>()
         val help = screen.findViewById<View>(R.id.btn_help)
         waitFor { help.isShown }
-        help.performClick()
+        tap(help)
         waitFor { platform.helps.isNotEmpty() }
         // Bob looks at the help and sets out: the platform tells Ann's phone.
         val status = mapOf(bob to mapOf("viewStatus" to 1, "navigationStatus" to 1, "navigationTime" to "2026-12-17 10:00:00"))
@@ -288,7 +289,7 @@ class BackgroundJobsTest {
         val page = login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
         page.findViewById<AccountNewView>(R.id.edt_account).edtText = "push@example.com"
         page.findViewById<PasswordNewView>(R.id.edt_psw).edtText = "secret1"
-        page.findViewById<View>(R.id.btn_login).performClick()
+        tap(page.findViewById<View>(R.id.btn_login))
         waitFor { fixture.server.platform.accounts.getValue(userId).pushClientId == "hms-token-1" }
     }
 }

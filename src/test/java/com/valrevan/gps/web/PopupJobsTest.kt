@@ -1,6 +1,7 @@
 package com.valrevan.gps.web
 
 import android.text.method.PasswordTransformationMethod
+import com.valrevan.gps.tap
 import android.view.View
 import android.widget.EditText
 import com.valrevan.gps.views
@@ -47,7 +48,7 @@ class PopupJobsTest {
         fixture.deviceSide("POST", "popup", """{"type":5,"clickUrl":"https://h5.example/campaign","startTime":$now,"endTime":${now + 86_400_000}}""")
         val popup = awaitDialog<ActivityPopupDialog>(home())
         assertWords(popup.requireView(), R.id.tv_title to R.string.dialog_activity_starts_title)
-        popup.requireView().findViewById<View>(R.id.btn_action).performClick()
+        tap(popup.requireView().findViewById<View>(R.id.btn_action))
         val page = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!.startsWith("https://h5.example/campaign"))
@@ -58,7 +59,7 @@ class PopupJobsTest {
         fixture.logIn("home@example.com")
         fixture.deviceSide("POST", "popup", """{"type":15,"redGrepVO":{"id":"r1","redAmount":"8.88","teamNum":"3","clickUrl":"https://h5.example/red"}}""")
         val home = home()
-        awaitDialog<RedPackageDialog>(home).requireView().findViewById<View>(R.id.iv_open).performClick()
+        tap(awaitDialog<RedPackageDialog>(home).requireView().findViewById<View>(R.id.iv_open))
         val grabbed = awaitDialog<RedPackageGrabDialog>(home)
         assertTrue(textContaining(grabbed.requireView(), "8.88") != null)
     }
@@ -77,12 +78,12 @@ class PopupJobsTest {
         // The repeat differs: nothing is sent.
         newPsw.edtText = "Lock_2024"
         confirm.edtText = "Lock_2025"
-        root.findViewById<View>(R.id.btnSetting).performClick()
+        tap(root.findViewById<View>(R.id.btnSetting))
         waitFor(1) { true }
         assertEquals(null, account.passwordMd5)
         newPsw.edtText = "Lock_2024"
         confirm.edtText = "Lock_2024"
-        root.findViewById<View>(R.id.btnSetting).performClick()
+        tap(root.findViewById<View>(R.id.btnSetting))
         waitFor { account.passwordMd5 != null && !warning.isAdded }
     }
 }

@@ -1,6 +1,7 @@
 package com.valrevan.gps.widget
 
 import androidx.fragment.app.FragmentActivity
+import com.valrevan.gps.tap
 import android.app.Application
 import android.view.View
 import com.valrevan.gps.R
@@ -25,10 +26,12 @@ class NavigationViewTest {
         var reported: View? = null
         navigation.setonViewCallBack(OnItemViewListener<Any?> { _, view -> reported = view })
 
-        navigation.getRightIcon1View().performClick()
+        // The right icon shows once a page gives it its art, as the pages with an action do.
+        navigation.setRightIcon1(R.drawable.ic_item_add)
+        tap(navigation.getRightIcon1View())
         assertSame(navigation.getRightIcon1View(), reported)
 
-        navigation.findViewById<View>(R.id.iv_back).performClick()
+        tap(navigation.findViewById<View>(R.id.iv_back))
         assertTrue(activity.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package com.valrevan.gps.module.splash
 
 import android.content.Intent
+import com.valrevan.gps.tap
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -49,7 +50,7 @@ class StartTest {
         assertEquals(ConstantUrl.privacyUrl, web.getStringExtra("url"))
         assertEquals("Refuse", dialog.requireView().requireViewById<TextView>(R.id.tv_privacy_refuse).text.toString())
 
-        dialog.requireView().requireViewById<View>(R.id.tv_privacy_confirm).performClick()
+        tap(dialog.requireView().requireViewById<View>(R.id.tv_privacy_confirm))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(PreferenceStore.getBoolean("user_agree"))
@@ -74,7 +75,7 @@ class StartTest {
         PermissionManageActivity.start(host)
         val page = Robolectric.buildActivity(PermissionManageActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
         assertEquals("Camera", page.requireViewById<TextView>(R.id.tv_name7).text.toString())
-        page.requireViewById<View>(R.id.tv_back).performClick()
+        tap(page.requireViewById<View>(R.id.tv_back))
         assertTrue(page.isFinishing)
     }
 
@@ -82,12 +83,12 @@ class StartTest {
     private fun lastGuidePage(): Intent {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val pager = guide.requireViewById<ViewPager>(R.id.view_pager)
-        pager.currentItem = pager.adapter!!.count - 1
+        pager.setCurrentItem(pager.adapter!!.count - 1, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val button = (0 until pager.childCount)
             .mapNotNull { pager.getChildAt(it).findViewById<View>(R.id.bt_go) }
             .single { it.visibility == View.VISIBLE }
-        button.performClick()
+        tap(button)
         assertTrue(guide.isFinishing)
         return shadowOf(guide).nextStartedActivity
     }
