@@ -62,6 +62,7 @@ class FriendsTest {
 
         val invite = screen.findViewById<TextView>(R.id.tvInvite)
         assertFalse(invite.isShown)
+        assertEquals(screen.getString(R.string.input_phone), screen.findViewById<EditText>(R.id.edtDevice).hint.toString())
         screen.findViewById<EditText>(R.id.edtDevice).setText("13800000002")
         waitFor { invite.tag == 1 }
         // The number's panel shows once the platform has answered for it.
