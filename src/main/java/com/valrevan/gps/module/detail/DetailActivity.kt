@@ -13,10 +13,12 @@ import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.MySection
 import com.valrevan.gps.bean.MySectionItem
+import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.databinding.ActivityDetailBinding
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.TextUtil
+import com.valrevan.gps.util.orDash
 
 /**
  * 设备详情：设备的名称、IMEI、型号、SIM 卡与服务期限；IMEI、SIM 与 ICCID 点击可复制。
@@ -67,7 +69,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(ActivityDetailBinding
             MySection(true, StringUtils.getString(R.string.title_device_info)),
             MySection(false, MySectionItem(StringUtils.getString(R.string.device_name), device.nickName ?: device.machineName)),
             MySection(false, MySectionItem("IMEI", device.imei, isHasCopy = true)),
-            MySection(false, MySectionItem(StringUtils.getString(R.string.dev_model), device.machineName)),
+            MySection(false, MySectionItem(StringUtils.getString(R.string.dev_model), SceneTypes.getModelNames()[device.machineType].orDash)),
             MySection(false, MySectionItem("SIM", device.simNO, isHasCopy = !device.simNO.isNullOrEmpty())),
             MySection(false, MySectionItem("ICCID", device.iccid, isHasCopy = !device.iccid.isNullOrEmpty())),
             MySection(false, MySectionItem(StringUtils.getString(R.string.activation_time), device.activeTime ?: StringUtils.getString(R.string.not_active))),
