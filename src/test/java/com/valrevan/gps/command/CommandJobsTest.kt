@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.fragment
 import com.valrevan.gps.settle
@@ -97,7 +98,7 @@ class CommandJobsTest {
         // Only the dialog's own form shows: its three number fields, none of the layout's other form.
         assertEquals(3, views(first.viewBinding.root).count { it is EditText && it.isShown })
         first.viewBinding.viewSos.edtSos1.setText("13800000000")
-        first.viewBinding.viewSos.btnSend.performClick()
+        tap(first.viewBinding.viewSos.btnSend)
         waitFor { succeeded(first.viewBinding.viewPrompt) }
         assertEquals("SOS,A,13800000000,,#", fixture.received.single().first)
         first.dismissAllowingStateLoss()
@@ -116,13 +117,13 @@ class CommandJobsTest {
         waitFor { page.viewBinding.viewRecycler.childCount > 0 }
         val list = page.viewBinding.viewRecycler
         // the add footer: the adapter wraps the footer view, which takes the tap, in a row layout of its own
-        (list.getChildAt(list.childCount - 1) as android.view.ViewGroup).getChildAt(0).performClick()
+        tap((list.getChildAt(list.childCount - 1) as android.view.ViewGroup).getChildAt(0))
         awaitDialog<ContactEditDialog>(activity).viewBinding.apply {
             edtName.setText("Mom")
             edtNumber.setText("13800000000")
-            tvConfirm.performClick()
+            tap(tvConfirm)
         }
-        page.viewBinding.btnSave.performClick()
+        tap(page.viewBinding.btnSave)
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("sosNum,1,13800000000,Mom#", fixture.received.single().first)
         host.finish()
@@ -151,8 +152,8 @@ class CommandJobsTest {
         awaitDialog<UploadIntervalCommandDialog>(more).viewBinding.apply {
             assertEquals(listOf(true, false, false), listOf(viewManual, viewSmart, viewPrompt).map { it.isShown })
             assertEquals(string(R.string.time_interval), viewManual.viewBinding.tvTitle.text.toString())
-            viewManual.viewBinding.radio60S.performClick()
-            viewManual.viewBinding.btnAction.performClick()
+            tap(viewManual.viewBinding.radio60S)
+            tap(viewManual.viewBinding.btnAction)
             val prompt = viewPrompt.viewBinding
             waitFor { prompt.viewSuccess.isShown }
             assertEquals(listOf(false, false, false), listOf(prompt.viewLoading, prompt.viewFail, viewManual).map { it.isShown })
@@ -168,7 +169,7 @@ class CommandJobsTest {
         // The arm preview tells what arming does, with no unfilled slot.
         waitFor { textContaining(dialog.viewBinding.viewCommand, string(R.string.afterArm)) != null }
         assertEquals(null, textContaining(dialog.viewBinding.viewCommand, "%1\$s"))
-        dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend).performClick()
+        tap(dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnPreviewSend))
         waitFor { dialog.viewBinding.viewCommand.findViewById<View>(R.id.btnSuccessConfirm).isShown }
         assertEquals("DEFENSE,10#", fixture.received.single().first)
         dialog.dismissAllowingStateLoss()
@@ -187,15 +188,15 @@ class CommandJobsTest {
         tapRow(activity.window.decorView, string(R.string.wifi_positioning))
         val dialog = awaitDialog<LedCommandDialog>(activity)
         // the LED view's action button (an id known only by number)
-        dialog.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
+        tap(dialog.viewBinding.viewLed.findViewById<View>(2131362030))
         waitFor { text(activity.window.decorView, string(R.string.open)) != null }
         assertEquals("<SPBY*P:BYGPS*W2:1>" to """{"on":1}""", fixture.received.single())
         dialog.dismissAllowingStateLoss()
         waitFor { fragment<LedCommandDialog>(activity) == null }
         tapRow(activity.window.decorView, string(R.string.wifi_positioning))
         val off = awaitDialog<LedCommandDialog>(activity)
-        off.viewBinding.viewLed.findViewById<View>(R.id.radio_close).performClick()
-        off.viewBinding.viewLed.findViewById<View>(2131362030).performClick()
+        tap(off.viewBinding.viewLed.findViewById<View>(R.id.radio_close))
+        tap(off.viewBinding.viewLed.findViewById<View>(2131362030))
         waitFor { fixture.received.size == 2 && text(activity.window.decorView, string(R.string.open)) == null }
         assertEquals("<SPBY*P:BYGPS*W2:0>" to """{"on":0}""", fixture.received.last())
     }
@@ -210,7 +211,7 @@ class CommandJobsTest {
             assertTrue(listOf(viewFail.root, viewRequest.root, viewSuccess.root).all { it.visibility == View.GONE })
         }
         dialog.viewBinding.viewTts.edtTts.setText("hello")
-        dialog.viewBinding.viewTts.btnSend.performClick()
+        tap(dialog.viewBinding.viewTts.btnSend)
         waitFor { succeeded(dialog.viewBinding.viewPrompt) }
         assertEquals("txtAudioMsg,1,hello", fixture.received.single().first)
     }
@@ -220,8 +221,8 @@ class CommandJobsTest {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.sos_alarm))
         val first = awaitDialog<SosAlarmDialog>(activity)
-        first.viewBinding.viewSos.radio3.performClick()
-        first.viewBinding.viewSos.btnSend.performClick()
+        tap(first.viewBinding.viewSos.radio3)
+        tap(first.viewBinding.viewSos.btnSend)
         waitFor { succeeded(first.viewBinding.viewPrompt) }
         assertEquals("SOSALARM,ON,2#", fixture.received.single().first)
         first.dismissAllowingStateLoss()

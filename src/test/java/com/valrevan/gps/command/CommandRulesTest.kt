@@ -3,6 +3,7 @@ package com.valrevan.gps.command
 import android.util.Pair
 import android.widget.TextView
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
@@ -85,7 +86,7 @@ class CommandRulesTest {
             tapRow(activity.window.decorView, string(R.string.center_number))
             val dialog = awaitDialog<CenterCommandDialog>(activity)
             dialog.viewBinding.viewSos.edtNumber.setText("123")
-            dialog.viewBinding.viewSos.btnSend.performClick()
+            tap(dialog.viewBinding.viewSos.btnSend)
             // the app's toasts put their text in a view of their own, not in the toast's text
             val toastText = { ShadowToast.getLatestToast()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString() }
             waitFor { toastText() != null }

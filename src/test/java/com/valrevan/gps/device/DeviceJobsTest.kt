@@ -16,6 +16,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.valrevan.gps.home.HomeFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.assertWords
@@ -44,6 +45,7 @@ import com.valrevan.gps.module.device.DeviceAddActivity
 import com.valrevan.gps.module.device.DeviceListActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.module.home.MapSettingDialog
 import com.valrevan.gps.module.home.MineDeviceFragmentDialog
 import com.valrevan.gps.module.record.VoiceActivity
 import com.valrevan.gps.module.replay.TrackHistoryActivity
@@ -62,6 +64,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.widget.zxing.CaptureActivity
@@ -135,7 +138,7 @@ class DeviceJobsTest {
         assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
         // The card's labels that it never fills stay hidden.
         assertTrue(listOf(R.id.tvCreator, R.id.tvFlow, R.id.tvGpsStatus, R.id.tvLabel, R.id.tvNetworkStatus, R.id.tvStep, R.id.tvWifi).none { card.findViewById<View>(it).isShown })
-        card.performClick()
+        tap(card)
         assertEquals(DetailActivity::class.java.name, startedName())
         // A tracker that reports its voltage shows it in place of its battery.
         fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07,"battery":81,"voltage":12500}""")
@@ -168,8 +171,8 @@ class DeviceJobsTest {
         fixture.bindTracker(imei)
         val (main, home) = fixture.openHome()
         val list = home.requireView().findViewById<BottomGroupView>(R.id.bottom_sheet)
-        list.findViewById<View>(R.id.iv_group_more).performClick()
-        row(list, "Car $imei").findViewById<View>(R.id.ivNavi).performClick()
+        tap(list.findViewById<View>(R.id.iv_group_more))
+        tap(row(list, "Car $imei").findViewById<View>(R.id.ivNavi))
         awaitDialog<NavigationDialog>(main)
     }
 
@@ -190,7 +193,7 @@ class DeviceJobsTest {
         val fields = mapOf(R.id.edt_car_owner_name to "Lee", R.id.edt_car_number to "A12345", R.id.edt_brand to "Brand",
             R.id.edt_frame_number to "VIN1", R.id.edt_insurance_firm to "Insurer", R.id.edt_insurance_number to "P-9")
         fields.forEach { (id, value) -> views(profile.findViewById(id)).filterIsInstance<EditText>().first().setText(value) }
-        profile.findViewById<View>(R.id.tv_save).performClick()
+        tap(profile.findViewById<View>(R.id.tv_save))
         waitFor { tracker().carInfo?.get("ownerName")?.asString == "Lee" }
         assertEquals("P-9", tracker().carInfo!!.get("policyNumber").asString)
     }
@@ -200,7 +203,9 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         fixture.bindTracker(imei)
         val page = openInfoPage()
-        page.findViewById<View>(R.id.iv_rightIcon1).performClick()
+        // Its model row shows the tracker's model, not its name.
+        assertTrue(text(row(page.window.decorView, page.getString(R.string.dev_model)), "S16L") != null)
+        tap(page.findViewById<View>(R.id.iv_rightIcon1))
         val edit = started<DetailEditActivity>(page)
         assertWords(edit.window.decorView, R.id.tv_name to R.string.device_name)
         // The vehicle's map icons, each under its name alone.
@@ -208,10 +213,10 @@ class DeviceJobsTest {
         assertTrue(views(edit.window.decorView).none { it.id == R.id.tv_desc && it.isShown })
         // An empty name is refused with the field's hint.
         edit.findViewById<EditText>(R.id.edt_name).setText("")
-        edit.findViewById<View>(R.id.bt_ok).performClick()
+        tap(edit.findViewById<View>(R.id.bt_ok))
         waitFor { toast() == edit.getString(R.string.please_enter_a_name) }
         edit.findViewById<EditText>(R.id.edt_name).setText("Blue car")
-        edit.findViewById<View>(R.id.bt_ok).performClick()
+        tap(edit.findViewById<View>(R.id.bt_ok))
         waitFor { tracker().nickName == "Blue car" && edit.isFinishing }
         assertEquals(edit.getString(R.string.device_modify_success), toast())
     }
@@ -231,7 +236,7 @@ class DeviceJobsTest {
         // Paid: the share dialog shares the device into the circle.
         DeviceActionUtils.handleDeviceFunction(-23, device, group, shareServiceStatus = 1)
         val share = awaitDialog<ShareDeviceDialog>(page)
-        share.requireView().findViewById<View>(R.id.btnShare).performClick()
+        tap(share.requireView().findViewById<View>(R.id.btnShare))
         waitFor { tracker().sharedCircles.contains(family.circleId) }
     }
 
@@ -242,7 +247,7 @@ class DeviceJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceListActivity::class.java).putExtra("isInApp", true)
         val list = show(DeviceListActivity::class.java, intent)
         waitFor { text(list.window.decorView, imei) != null && text(list.window.decorView, "列表(1)") != null }
-        text(list.window.decorView, "监控")!!.performClick()
+        tap(text(list.window.decorView, "监控")!!)
         val map = started<MonitorMapActivity>(list)
         waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }
     }
@@ -261,9 +266,9 @@ class DeviceJobsTest {
         fixture.report(imei)
         val chooser = openChooser()
         // Its navigation bar's word opens the account's devices.
-        text(chooser.window.decorView, chooser.getString(R.string.devices))!!.performClick()
+        tap(text(chooser.window.decorView, chooser.getString(R.string.devices))!!)
         assertEquals(MyDevicesActivity::class.java.name, startedName(chooser))
-        chooser.findViewById<View>(R.id.btn_add).performClick()
+        tap(chooser.findViewById<View>(R.id.btn_add))
         val capture = started<CaptureActivity>(chooser)
         val matrix = QRCodeWriter().encode("http://device.example/$imei", BarcodeFormat.QR_CODE, 300, 300)
         val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
@@ -271,7 +276,7 @@ class DeviceJobsTest {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "code.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // The album button asks for a picture; the one picked is the code's.
-        capture.findViewById<View>(R.id.iv_album).performClick()
+        tap(capture.findViewById<View>(R.id.iv_album))
         shadowOf(capture).receiveResult(shadowOf(capture).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitFor { tracker().ownerId != null }
         waitFor { startedName() == MainActivity::class.java.name }
@@ -282,13 +287,13 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         fixture.report(imei)
         val chooser = openChooser()
-        chooser.findViewById<View>(R.id.btn_add).performClick()
+        tap(chooser.findViewById<View>(R.id.btn_add))
         val capture = started<CaptureActivity>(chooser)
-        capture.findViewById<View>(R.id.btn_bind_device).performClick()
+        tap(capture.findViewById<View>(R.id.btn_bind_device))
         val bind = started<BindDeviceActivity>(capture)
         assertEquals(listOf("", ""), listOf(R.id.dot0, R.id.dot1).map { bind.findViewById<TextView>(it).text.toString() })
         bind.findViewById<EditText>(R.id.edtDevice).setText(imei)
-        bind.findViewById<View>(R.id.btnBind).performClick()
+        tap(bind.findViewById<View>(R.id.btnBind))
         waitFor { startedName() == MainActivity::class.java.name }
         val devices = runBlocking { NetworkApi.getAll().getOrThrow().flatMap { it.deviceAndStatusVOS } }
         assertTrue(devices.any { it.imei == imei })
@@ -304,7 +309,7 @@ class DeviceJobsTest {
         // The phone's Bluetooth is on (the stand-in phone starts with it off).
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         val chooser = openChooser()
-        chooser.findViewById<View>(R.id.btn_blue).performClick()
+        tap(chooser.findViewById<View>(R.id.btn_blue))
         assertEquals(AddBluetoothActivity::class.java.name, startedName(chooser))
     }
 
@@ -318,14 +323,14 @@ class DeviceJobsTest {
         val row = views(list.window.decorView).first { it.id == R.id.tv_unbind && it.isShown }
         // A device row shows none of a friend row's views.
         assertTrue(listOf(R.id.tv_name, R.id.tv_message).none { (row.parent as View).findViewById<View>(it).isShown })
-        row.performClick()
+        tap(row)
         val unbind = awaitDialog<UnbindDeviceDialog>(list)
         val root = unbind.requireView()
         assertWords(root, R.id.tvTitle to R.string.unbind, R.id.tvCancel to R.string.cancel, R.id.tvConfirm to R.string.confirm)
-        root.findViewById<View>(R.id.tvCaptcha).performClick()
+        tap(root.findViewById<View>(R.id.tvCaptcha))
         waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
         root.findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
-        root.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(root.findViewById<View>(R.id.tvConfirm))
         waitFor { tracker().ownerId == null }
     }
 
@@ -342,13 +347,15 @@ class DeviceJobsTest {
         val recycler = views(list.window.decorView).filterIsInstance<RecyclerView>().first()
         val adapter = recycler.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         waitFor { adapter.headerLayoutCount > 0 && textContaining(list.window.decorView, "2030/01/15") != null }
-        adapter.headerLayout!!.getChildAt(0).performClick()
+        tap(adapter.headerLayout!!.getChildAt(0))
         assertTrue(nextStart()!!.getStringExtra("url")!!.startsWith("http://h5.example/change-card"))
     }
 
     @Test
     fun `30 a friend's detail page reminds the friend to turn positioning on`() {
         val friendId = fixture.logIn("friend@example.com")
+        // The friend's phone uploads its place without location permission.
+        PosClient.getPosUrl().uploadPosition(mapOf("lat" to 22.6, "lon" to 114.1, "posPermission" to 0)).execute()
         val code = runBlocking {
             val circle = NetworkApi.circleCreate(mapOf("circleName" to "Family")).getOrThrow()
             NetworkApi.generateCode(mapOf("circleId" to circle.circleId)).getOrThrow().code
@@ -365,8 +372,11 @@ class DeviceJobsTest {
         val rows = page.findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(rows); views(rows).any { it.id == R.id.tvFuncName && it.isShown } }
         assertTrue(views(rows).none { it.id == R.id.btnLayer && it.isShown })
-        page.findViewById<View>(R.id.tv_push).performClick()
+        tap(page.findViewById<View>(R.id.tv_push))
         waitFor { fixture.server.platform.outbox.any { it.to == "friend@example.com" && it.text.contains("positioning") } }
+        // Its map's layer button opens the map settings.
+        tap(page.findViewById<View>(R.id.btn_layer))
+        awaitDialog<MapSettingDialog>(page)
     }
 
     /** The pet page as its extras name it: the circle, the device, and the model whose commands it sends. */
@@ -394,15 +404,15 @@ class DeviceJobsTest {
         // Its first load and its polling both load its own pet, never the one selected before.
         waitFor { loaded.size >= 2 }
         assertEquals(listOf(device.deviceId), loaded.distinct())
-        page.findViewById<View>(R.id.ll_sound).performClick()
+        tap(page.findViewById<View>(R.id.ll_sound))
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
         assertWords(page.window.decorView, R.id.tv_sound to R.string.play_ringtone, R.id.tv_unbind to R.string.unbind)
         // Its name, renamed through the edit dialog, is kept for that tracker: the page's reload after it reads it back.
-        page.findViewById<View>(R.id.tv_name).performClick()
+        tap(page.findViewById<View>(R.id.tv_name))
         val edit = awaitDialog<BluetoothEditDialog>(page).requireView()
         edit.findViewById<EditText>(R.id.edt_name).setText("Rex")
-        edit.findViewById<View>(R.id.bt_ok).performClick()
+        tap(edit.findViewById<View>(R.id.bt_ok))
         waitFor { tracker().nickName == "Rex" && page.findViewById<TextView>(R.id.tv_name).text.toString() == "Rex" }
         val before = loaded.size
         waitFor { loaded.size > before }
@@ -415,7 +425,7 @@ class DeviceJobsTest {
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
         val page = openPetPage(device)
         assertWords(page.window.decorView, R.id.tv_refresh to R.string.refresh)
-        page.findViewById<View>(R.id.tv_refresh).performClick()
+        tap(page.findViewById<View>(R.id.tv_refresh))
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "G1234" } }
         waitFor { page.findViewById<View>(R.id.progressLoading).visibility == View.VISIBLE }
     }
@@ -426,13 +436,24 @@ class DeviceJobsTest {
         val car = fixture.bind("860000000000003", machineType = 371, sceneType = 18)
         val device = fixture.bindTracker(imei, machineType = 340, sceneType = 22)
         openInfoPage()
+        fixture.keepAnswering(imei) // the pet's tracker answers, the car's stays silent
         for ((target, command) in listOf(device to "G1234", car to "LJDW#")) {
             DeviceActionUtils.handleDeviceFunction(-9, target, fixture.group(target))
             val container = started<ContainerActivity>()
             val panel = views(container.window.decorView).filterIsInstance<DetailPanelView>().first()
             waitFor { AppStore.accountCarId == target.deviceId && panel.findViewById<View>(R.id.btn_refresh).isShown }
-            panel.findViewById<View>(R.id.btn_refresh).performClick()
+            // The refresh box (its spinner, tick and word) shows only while a refresh runs.
+            val box = listOf(R.id.llLoad, R.id.viewLoading, R.id.iv_ok, R.id.tv_info).map { panel.findViewById<View>(it) }
+            val info = panel.findViewById<TextView>(R.id.tv_info)
+            assertTrue(box.none { it.isShown })
+            tap(panel.findViewById<View>(R.id.btn_refresh))
             waitFor { fixture.server.platform.commands.values.any { it.deviceId == target.deviceId && it.paramName == command } }
+            assertEquals(listOf(true, panel.context.getString(R.string.device_updating)), listOf(info.isShown, info.text.toString()))
+            if (target !== device) continue
+            // The pet's new point ends its refresh: "updated", then the box goes.
+            fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.62,"lon":114.08,"time":1800000000000}""")
+            waitFor(40) { info.isShown && info.text.toString() == panel.context.getString(R.string.device_updated) }
+            waitFor { box.none { it.isShown } }
         }
     }
 
@@ -451,11 +472,13 @@ class DeviceJobsTest {
     fun `32 the vehicle page loads the device and its voice button offers the voice service`() {
         fixture.logIn("owner@example.com")
         val page = openVehiclePage(sceneType = 12)
-        page.findViewById<View>(R.id.tv_item2).performClick()
+        // Its work mode reads "-" while no last instruction names one.
+        assertEquals("-", page.findViewById<View>(R.id.view_left_top_panel).findViewById<TextView>(R.id.tv_item1).text.toString())
+        tap(page.findViewById<View>(R.id.tv_item2))
         // No free trial: the buy prompt, whose confirm opens the voice page.
         val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
         waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, notOpen) } != null }
-        text(ShadowDialog.getLatestDialog().window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.txt_buy_now))!!.performClick()
+        tap(text(ShadowDialog.getLatestDialog().window!!.decorView, RuntimeEnvironment.getApplication().getString(R.string.txt_buy_now))!!)
         assertEquals(VoiceActivity::class.java.name, startedName())
     }
 
@@ -464,7 +487,7 @@ class DeviceJobsTest {
         fixture.logIn("owner@example.com")
         val page = openVehiclePage(sceneType = 11)
         assertTrue(listOf("More", "Live video", "Playback").all { text(page.window.decorView, it) != null })
-        text(page.window.decorView, "Track")!!.performClick()
+        tap(text(page.window.decorView, "Track")!!)
         assertEquals(TrackHistoryActivity::class.java.name, startedName(page))
     }
 
@@ -476,15 +499,15 @@ class DeviceJobsTest {
         MineDeviceFragmentDialog().show(host.supportFragmentManager, "MineDeviceFragmentDialog")
         val sheet = awaitDialog<MineDeviceFragmentDialog>(host)
         waitFor { text(sheet.requireView(), imei) != null }
-        sheet.requireView().findViewById<View>(R.id.bt_add).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.bt_add))
         assertEquals(CaptureActivity::class.java.name, startedName(host))
         // Unbinding from the sheet takes the device off its list.
-        row(text(sheet.requireView(), imei)!!).findViewById<View>(R.id.iv_unbind).performClick()
+        tap(row(text(sheet.requireView(), imei)!!).findViewById<View>(R.id.iv_unbind))
         val unbind = awaitDialog<UnbindDeviceDialog>(host)
-        unbind.requireView().findViewById<View>(R.id.tvCaptcha).performClick()
+        tap(unbind.requireView().findViewById<View>(R.id.tvCaptcha))
         waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
         unbind.requireView().findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
-        unbind.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(unbind.requireView().findViewById<View>(R.id.tvConfirm))
         waitFor { tracker().ownerId == null && text(sheet.requireView(), imei) == null }
     }
 }

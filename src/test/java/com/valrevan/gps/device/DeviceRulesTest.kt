@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.show
 import com.valrevan.gps.startedName
@@ -64,10 +65,10 @@ class DeviceRulesTest {
         val otherId = fixture.server.platform.trackers.getValue(imei).ownerId
         fixture.logIn("owner@example.com")
         val bind = show(BindDeviceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity::class.java))
-        bind.findViewById<View>(R.id.btnBind).performClick()
+        tap(bind.findViewById<View>(R.id.btnBind))
         assertNull(ShadowDialog.getLatestDialog())
         bind.findViewById<EditText>(R.id.edtDevice).setText(imei)
-        bind.findViewById<View>(R.id.btnBind).performClick()
+        tap(bind.findViewById<View>(R.id.btnBind))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(otherId, fixture.server.platform.trackers.getValue(imei).ownerId)
     }
@@ -79,11 +80,11 @@ class DeviceRulesTest {
         val host = capture()
         UnbindDeviceDialog.newInstanceNoType(device.toClientUserName, device.imei) {}.showNow(host.supportFragmentManager, "UnBindDeviceDialog")
         val root = awaitDialog<UnbindDeviceDialog>(host).requireView()
-        root.findViewById<View>(R.id.tvCaptcha).performClick()
+        tap(root.findViewById<View>(R.id.tvCaptcha))
         waitFor { fixture.server.platform.outbox.any { it.to == "owner@example.com" } }
         val wrong = if (fixture.lastCode("owner@example.com") == "000000") "111111" else "000000"
         root.findViewById<EditText>(R.id.edtCaptcha).setText(wrong)
-        root.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(root.findViewById<View>(R.id.tvConfirm))
         val end = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > end }
         assertNotNull(fixture.server.platform.trackers.getValue(imei).ownerId)
@@ -105,7 +106,7 @@ class DeviceRulesTest {
             .putExtra("parameter_key2", device.machineType)
         val page = show(PetDetailActivity::class.java, intent)
         waitFor { text(page.window.decorView, "Car $imei") != null }
-        page.findViewById<View>(R.id.ll_sound).performClick()
+        tap(page.findViewById<View>(R.id.ll_sound))
         val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
         waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, notOpen) } != null }
         assertTrue(fixture.server.platform.commands.values.none { it.deviceId == device.deviceId })
