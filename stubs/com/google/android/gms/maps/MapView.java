@@ -21,6 +21,13 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Takes the room it is offered, as the real map's surface does: a wrap-content map (a MapDelegateView's) fills its parent. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
