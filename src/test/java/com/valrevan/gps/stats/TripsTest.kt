@@ -34,6 +34,10 @@ import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.row
+import com.valrevan.gps.relayout
+import com.valrevan.gps.tap
+import com.valrevan.gps.bean.ExtrasBean
+import android.widget.HorizontalScrollView
 import com.valrevan.gps.textContaining
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.show
@@ -89,6 +93,13 @@ class TripsTest {
 
     private fun googleMarkers(page: Activity): List<Marker> = googleOverlays(page.window.decorView).filterIsInstance<Marker>()
 
+    /** The day strip's title of this day, once a finger has swiped the strip to its end (the newest days). */
+    private fun dayTitle(strip: View, day: Date): TextView {
+        relayout(strip.rootView)
+        views(strip).filterIsInstance<HorizontalScrollView>().single().scrollTo(Int.MAX_VALUE, 0)
+        return views(strip).filterIsInstance<TextView>().first { it.text == AppHelper.formatDayLabel(day) }
+    }
+
     @Test
     fun aCarsTripsOpenFromItsTrackHistoryAndOneIsReplayedOnTheMap() {
         // As a user outside China: in English, on the Google map.
@@ -102,7 +113,7 @@ class TripsTest {
         assertTrue(history.viewBinding.viewMap.height > 0)
         for (word in listOf(R.string.try_again, R.string.loaded_fail, R.string.more_date)) assertNull(text(history.window.decorView, history.getString(word)))
 
-        history.viewBinding.tvTripRecord.performClick()
+        tap(history.viewBinding.tvTripRecord)
         val trips = next(TripRecordActivity::class.java)
         val list = trips.viewBinding.rvTripRecord
         val adapter = list.adapter as TripRecordAdapter
@@ -114,7 +125,7 @@ class TripsTest {
         list.layout(0, 0, 1080, 1920)
         assertTrue(views(list.getChildAt(0)).filterIsInstance<TextView>().any { it.text.startsWith("6.9") })
 
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         val replay = next(ReplayDetailActivity::class.java)
         // The drive's start and end, the car and its direction mark; the camera fitted to the drive (22.5 to 22.5625 N).
         assertEquals(4, googleMarkers(replay).size)
@@ -123,16 +134,19 @@ class TripsTest {
         assertEquals(22.53, camera.target.latitude, 0.02)
         // The satellite and back controls show, and the speed label names the standard speed.
         assertTrue(replay.viewBinding.btnSatellite.height > 0 && replay.viewBinding.ivBack.height > 0)
+        // The zoom-in button takes a finger's tap: the camera comes a level closer.
+        tap(replay.findViewById(R.id.id_7f0a04c1))
+        assertTrue(googleMap(replay.viewBinding.viewMap).cameraPosition.zoom > camera.zoom)
         val seek = views(replay.viewBinding.viewBottom).filterIsInstance<SeekBar>().single()
         // The drive back: 11:30 and five points to 11:50.
         assertEquals(5, seek.max)
         // The speed popup's fastest option becomes the label.
         val speedMode = views(replay.viewBinding.viewBottom).first { it.id == R.id.tv_speed_mode } as TextView
         assertEquals(replay.getString(R.string.standard_speed), speedMode.text.toString())
-        speedMode.performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_speed4).performClick()
+        tap(speedMode)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_speed4))
         assertEquals(replay.getString(R.string.fastest), speedMode.text.toString())
-        replay.viewBinding.viewBottom.performPlayClick()
+        tap(views(replay.viewBinding.viewBottom).first { it.id == R.id.iv_play })
         idleFor(2500)
         assertTrue(seek.progress >= 2)
     }
@@ -153,19 +167,22 @@ class TripsTest {
         // The page's own day list: yesterday shows the drive (its time, length and speed, duration and small map with
         // the drive drawn) and the stays (their length; no address without the service).
         val yesterday = Date(bench.yesterday(12, 0))
-        views(history.viewBinding.viewPhoneIndicator).filterIsInstance<TextView>().first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
+        tap(dayTitle(history.viewBinding.viewPhoneIndicator, yesterday))
         idleFor(1500)
         val rows = history.viewBinding.rvPhoneTripRecord
         val driveRow = row(text(rows, AppHelper.formatDuration(20 * 60))!!)
         assertNotNull(text(driveRow, "09:40"))
         assertNotNull(textContaining(driveRow, "2.2"))
         assertTrue(googleOverlays(driveRow).any { it is Polyline })
+        // The small map takes the row's room and fits its camera to the drive (22.50 to 22.52 N).
+        assertEquals(22.51, googleMap(driveRow).cameraPosition.target.latitude, 0.005)
         assertNotNull(textContaining(rows, history.getString(R.string.string_7f120b2d)))
         assertNotNull(text(rows, history.getString(R.string.to_pay_not_address)))
-        history.viewBinding.tvTripRecord.performClick()
+        // A phone's page has no trip-record button; its day page opens from the message list's page link (type 17).
+        AppHelper.handlePushClick(history, ExtrasBean(type = "25", nativePageVO = """{"clickEvent":"5","deviceId":"${me.deviceId}"}"""), false)
         val day = next(PhoneTripRecordActivity::class.java)
 
-        views(day.viewBinding.viewIndicator).filterIsInstance<TextView>().first { it.text == AppHelper.formatDayLabel(yesterday) }.performClick()
+        tap(dayTitle(day.viewBinding.viewIndicator, yesterday))
         idleFor(1500)
         val routes = day.routeAdapter.data.map { it.itemType }
         // Newest first: the stay at the end (9:40-9:59), the drive (9:20-9:40), the stay before it.
@@ -193,15 +210,16 @@ class TripsTest {
     @Test
     fun theReplayAnimationSettingIsSavedAndShown() {
         val settings = show(ReplaySettingActivity::class.java)
-        settings.findViewById<android.view.View>(R.id.rl_replay_animation).performClick()
+        tap(settings.findViewById(R.id.rl_replay_animation))
         val intent = shadowOf(settings).nextStartedActivityForResult.intent
         val animation = show(ReplayAnimationActivity::class.java, intent)
-        animation.viewBinding.viewRealTime.performClick()
+        tap(animation.viewBinding.viewRealTime)
 
         assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, shadowOf(animation).resultIntent)
         assertEquals(settings.getString(R.string.skip_animation), settings.viewBinding.tvReplayAnimation.text)
-        // The bar's back arrow leaves through the page's back, which hands the change back to the replay.
+        // The bar's back arrow leaves through the page's back, which hands the change back to the replay. (A click, not
+        // a tap, until the bar's arrow gets its art: issue 57 item 4, another part's.)
         settings.findViewById<android.view.View>(R.id.iv_back).performClick()
         assertTrue(settings.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
@@ -210,12 +228,12 @@ class TripsTest {
     @Test
     fun theLocationModesPickedAreSavedAndShown() {
         val settings = show(ReplaySettingActivity::class.java)
-        settings.findViewById<android.view.View>(R.id.rl_location_type).performClick()
+        tap(settings.findViewById(R.id.rl_location_type))
         val dialog = awaitDialog<LocationModeDialog>(settings).requireView()
         mapOf("Gps" to false, "Wifi" to false, "Satellite" to true).forEach { (word, on) ->
-            (text(dialog, word) as CheckBox).let { if (it.isChecked != on) it.performClick() }
+            (text(dialog, word) as CheckBox).let { if (it.isChecked != on) tap(it) }
         }
-        text(dialog, "Confirm")!!.performClick()
+        tap(text(dialog, "Confirm")!!)
 
         assertEquals("[1]", PreferenceStore.getString("setting_location_mode"))
         assertEquals("Satellite", settings.viewBinding.tvLocationType.text.toString())
@@ -233,11 +251,11 @@ class TripsTest {
         DeviceActionUtils.handleDeviceFunction(-12, pet)
         val track = next(PetTrackActivity::class.java)
 
-        track.viewBinding.btStart.performClick()
+        tap(track.viewBinding.btStart)
         val hint = ShadowDialog.getLatestDialog() as TrackingHintDialog
         assertWords(hint.window!!.decorView, R.id.tvTitle to R.string.start_tracking, R.id.tvContent to R.string.dialog_track_hint_content,
             R.id.cbIn to R.string.dialog_track_hint_no_more_show, R.id.tvCancel to R.string.cancel, R.id.tvConfirm to R.string.confirm)
-        hint.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        tap(hint.findViewById(R.id.tvConfirm))
         idleFor()
         // Tracking mode, five-minute fixes for the default five minutes.
         assertTrue(bench.server.platform.commands.values.any { it.paramName == "MODE,2,5,1,0,1,1,5#" })
