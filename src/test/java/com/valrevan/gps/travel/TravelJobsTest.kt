@@ -26,6 +26,7 @@ import com.valrevan.gps.confirm
 import com.valrevan.gps.fragment
 import com.valrevan.gps.friends.PhoneFixture
 import com.valrevan.gps.module.main.ContainerActivity
+import com.valrevan.gps.module.travel.CreateTravelActivityFragment
 import com.valrevan.gps.module.travel.TravelDetailFragment
 import com.valrevan.gps.module.travel.TravelMemberListFragment
 import com.valrevan.gps.module.travel.TravelResultFragment
@@ -33,6 +34,7 @@ import com.valrevan.gps.module.travel.WaypointArrivalsDialog
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.relayout
 import com.valrevan.gps.show
+import com.valrevan.gps.tap
 import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.started
 import com.valrevan.gps.text
@@ -102,9 +104,16 @@ class TravelJobsTest {
     fun theListShowsTheCirclesTripsAndStartsOne() {
         ann = fixture.logInAccount("ann@example.com")
         val id = plan("Hike")
+        val old = plan("Old")
         val screen = openList()
+        // A row's delete, confirmed, takes its trip off the platform; another's edit opens its form.
+        tap(row(screen, "Old").findViewById(R.id.btn_delete))
+        confirm()
+        waitFor { old !in fixture.platform.trips }
+        tap(row(screen, "Hike").findViewById(R.id.btn_edit))
+        assertEquals(CreateTravelActivityFragment::class.java.name, started<ContainerActivity>(screen).intent.getStringExtra("parameter_key0"))
 
-        row(screen, "Hike").findViewById<View>(R.id.btn_start).performClick()
+        tap(row(screen, "Hike").findViewById(R.id.btn_start))
         confirm()
 
         waitFor { fixture.platform.trips.getValue(id).status == 1 }
@@ -117,20 +126,20 @@ class TravelJobsTest {
         ann = fixture.logInAccount("ann@example.com")
         val list = openList()
         waitFor { list.findViewById<View>(R.id.layout_empty).isShown }
-        list.findViewById<View>(R.id.btn_create_activity).performClick()
+        tap(list.findViewById(R.id.btn_create_activity))
         val form = started<ContainerActivity>(list)
         form.findViewById<EditText>(R.id.edt_activity_name).setText("Lake walk")
-        form.findViewById<View>(R.id.layout_start_date).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 4, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        form.findViewById<View>(R.id.layout_start_time).performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(form.findViewById(R.id.layout_start_date))
+        tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 4, 1) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        tap(form.findViewById(R.id.layout_start_time))
+        tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
         for ((button, poi) in listOf(R.id.layout_start_point to place("Gate", 22.50, 114.00),
             R.id.btn_add_waypoint to place("Bridge", 22.55, 114.05), R.id.layout_end_point to place("Peak", 22.60, 114.10))) {
-            form.findViewById<View>(button).performClick()
+            tap(form.findViewById(button))
             val pick = shadowOf(form).nextStartedActivityForResult
             shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", poi))
         }
-        form.findViewById<View>(R.id.btn_save).performClick()
+        tap(form.findViewById(R.id.btn_save))
 
         waitFor { form.isFinishing }
         val trip = fixture.platform.trips.values.single()
@@ -144,13 +153,13 @@ class TravelJobsTest {
         ann = fixture.logInAccount("ann@example.com")
         val list = openList()
         waitFor { list.findViewById<View>(R.id.layout_empty).isShown }
-        list.findViewById<View>(R.id.btn_create_activity).performClick()
+        tap(list.findViewById(R.id.btn_create_activity))
         val form = started<ContainerActivity>(list)
         assertEquals(listOf(R.string.travel_create_name_empty, R.string.choose_start_date, R.string.choose_start_time, R.string.travel_point_start, R.string.travel_point_end).map { form.getString(it) },
             listOf(R.id.edt_activity_name, R.id.tv_start_date, R.id.tv_start_time, R.id.tv_start_name, R.id.tv_end_name).map { form.findViewById<TextView>(it).hint.toString() })
         form.findViewById<EditText>(R.id.edt_activity_name).setText("Lake walk")
 
-        form.findViewById<View>(R.id.btn_save).performClick()
+        tap(form.findViewById(R.id.btn_save))
 
         waitFor { toast() == form.getString(R.string.travel_create_time_empty) }
         assertTrue(!form.isFinishing && fixture.platform.trips.isEmpty())
@@ -168,7 +177,7 @@ class TravelJobsTest {
         fixture.phoneAt("ann@example.com", 22.52, 114.02)
         val list = openList()
 
-        row(list, "Ride").performClick()
+        tap(row(list, "Ride"))
         val detail = started<ContainerActivity>(list)
         val map = fragment<TravelDetailFragment>(detail)!!.requireView().let { views(it).filterIsInstance<MapFrame>().single() }
         // The map shows the waypoint once it has fitted the route that the detail's answer brings.
@@ -186,7 +195,7 @@ class TravelJobsTest {
         val arrivals = awaitDialog<WaypointArrivalsDialog>(detail)
         assertNotNull(text(arrivals.requireView(), "bob@example.com"))
 
-        detail.findViewById<View>(R.id.btn_member_list).performClick()
+        tap(detail.findViewById(R.id.btn_member_list))
         val members = started<ContainerActivity>(detail)
         waitFor { fragment<TravelMemberListFragment>(members)?.view?.let { text(it, "bob@example.com") } != null }
         // Both phones report where they are: no row tells of a location permission turned off.
@@ -201,7 +210,7 @@ class TravelJobsTest {
         fixture.phoneAt("ann@example.com", 22.50, 114.00)
         fixture.phoneAt("ann@example.com", 22.51, 114.00)
         val list = openList()
-        row(list, "Run").performClick()
+        tap(row(list, "Run"))
         val detail = started<ContainerActivity>(list)
         val button = detail.findViewById<View>(R.id.btn_start_stop)
         waitFor { button.isShown }
