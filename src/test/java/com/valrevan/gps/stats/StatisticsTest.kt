@@ -3,6 +3,8 @@ package com.valrevan.gps.stats
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity
 import com.valrevan.gps.module.statistic.StatisticHistoryActivity
 import com.valrevan.gps.module.statistic.fragment.DataOverviewFragment
 import com.valrevan.gps.module.statistic.fragment.MileageStatisticFragment
+import com.valrevan.gps.module.statistic.fragment.StayStatisticFragment
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
@@ -28,6 +31,8 @@ import com.valrevan.gps.idleFor
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.text
+import com.valrevan.gps.tap
+import com.valrevan.gps.relayout
 import com.valrevan.gps.views
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,6 +69,12 @@ class StatisticsTest {
         return show(screen, intent).also { idleFor(1500) }
     }
 
+    /** Lets the screen draw its frames for a while, as a phone does: a pager's smooth scroll to a picked tab goes on in them. */
+    private fun frames(page: Activity, millis: Long = 1500) {
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat((millis / 50).toInt()) { idleFor(50); page.window.decorView.draw(canvas) }
+    }
+
     @Test
     fun aCarsMileageIsTheSumOfItsDrivesAndShowsFullScreen() {
         bench.deviceSide("POST", "alarm", """{"imei":"${bench.imei}","alarmType":1,"remark":"","lat":22.5,"lon":114.0,"address":"A"}""")
@@ -74,16 +85,16 @@ class StatisticsTest {
         val overview = stats.supportFragmentManager.fragments.filterIsInstance<DataOverviewFragment>().single().requireView()
         val driven = overview.findViewById<TextView>(R.id.tv_driving_car_mileage)
         waitFor { driven.text.isNotEmpty() } // today's, first
-        text(overview, "This week")!!.performClick()
+        tap(text(overview, "This week")!!)
         waitFor { driven.text.startsWith("13.9") }
         waitFor { overview.findViewById<TextView>(R.id.tv_alarm_count).text.startsWith("1") }
-        stats.viewBinding.viewPager.currentItem = 1
-        idleFor(1500)
+        tap(text(stats.window.decorView, stats.getString(R.string.distance_stats))!!)
+        frames(stats)
 
         val mileage = stats.supportFragmentManager.fragments.filterIsInstance<MileageStatisticFragment>().single()
         // Two drives of five steps of 0.0125 degrees (1.39 km each).
         assertEquals("13.90", mileage.requireView().findViewById<TextView>(R.id.tv_total_mileage_number).text.toString())
-        mileage.requireView().findViewById<android.view.View>(R.id.fl_chart_zoom).performClick()
+        tap(mileage.requireView().findViewById(R.id.fl_chart_zoom))
         val chart = next(MileageChartFullScreenActivity::class.java)
         val bars = chart.viewBinding.bcMileageStatistics.data.dataSets[0]
         // The full-screen chart draws the days' bars from the same statistics.
@@ -104,6 +115,14 @@ class StatisticsTest {
         assertTrue(texts.contains(host.getString(R.string.home_msg_time_arrive_range, "11:50", "12:30")))
         assertTrue(texts.contains(host.getString(R.string.enter_the_area_and_leave_the_area)))
         assertFalse(texts.any { it.contains("Car stopped") })
+
+        // Job 72: a set-off report opens its detail, whose map takes room and whose back arrow closes it.
+        tap(views(host.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains("Car set off") })
+        val detail = next(ContainerActivity::class.java)
+        relayout(detail.window.decorView)
+        assertTrue(detail.findViewById<View>(R.id.view_map).height > 0)
+        tap(detail.findViewById(R.id.ib_back))
+        assertTrue(detail.isFinishing)
     }
 
     @Test
@@ -117,12 +136,12 @@ class StatisticsTest {
         assertWords(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvOptionDefault to R.string.report_setting_popup_option_default,
             R.id.tvOptionReal to R.string.report_setting_popup_option_real, R.id.tvGuide1 to R.string.report_setting_popup_guide1,
             R.id.tvGuide2 to R.string.report_setting_popup_guide2)
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvOptionReal).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOptionReal))
         val host = next(ContainerActivity::class.java)
         val list = views(host.window.decorView).filterIsInstance<RecyclerView>().first()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).findViewById<android.view.View>(R.id.viewSwitch).performClick()
+        tap(list.getChildAt(0).findViewById(R.id.viewSwitch))
         idleFor(1000)
 
         val saved = runBlocking { NetworkApi.getSettings(circle, 2, 0) }.getOrThrow()
@@ -135,9 +154,10 @@ class StatisticsTest {
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-29, me)
         val routine = next(WorkAndRestActivity::class.java)
-        routine.viewBinding.tvRestSetting.performClick()
+        // The routine is off: the page offers to open it (its settings), in place of the settings entry.
+        tap(routine.viewBinding.tvGoToOpen)
         val host = next(ContainerActivity::class.java)
-        views(host.window.decorView).filterIsInstance<SwitchView>().single().performClick()
+        tap(views(host.window.decorView).filterIsInstance<SwitchView>().single())
         idleFor(1000)
 
         assertEquals(1, runBlocking { NetworkApi.getRoutineSetting() }.getOrThrow().status)
@@ -152,17 +172,22 @@ class StatisticsTest {
         val card = DialogFriendDetail.newInstance(me)
         card.showNow(home.supportFragmentManager, "DialogFriendDetail")
         idleFor()
-        card.viewBinding.tvItem6.performClick()
+        tap(card.viewBinding.tvItem6)
         val stats = next(StatisticPagerPhoneActivity::class.java)
 
         // A free account sees the overview's sample figures under the offer, and buying opens the members' package.
         val overview = stats.supportFragmentManager.fragments.filterIsInstance<PersonalStatisticFragment>().single()
         assertTrue(overview.binding.llNotBuy.root.isShown)
         assertTrue(overview.binding.tvStopCount.text.startsWith("5"))
-        overview.binding.llNotBuy.btBuy.performClick()
+        tap(overview.binding.llNotBuy.btBuy)
         val offer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ExtraServiceActivity::class.java.name, offer.component?.className)
         assertEquals("DATA_STATISTICS_MEMBER", offer.getStringExtra("parameter_key3"))
+        // The stay page, picked on the tab strip: its sample stays, and no "No data" above them.
+        tap(text(stats.window.decorView, stats.getString(R.string.stay_statistic_title))!!)
+        val stay = stats.supportFragmentManager.fragments.filterIsInstance<StayStatisticFragment>().single().requireView()
+        assertTrue(stay.findViewById<View>(R.id.rvStaying).isShown)
+        assertEquals(null, text(stay, stats.getString(R.string.no_data)))
     }
 
     /** Job 71: the temperature chart, which no screen opens yet, started on its own: with no readings it shows no data
@@ -173,7 +198,7 @@ class StatisticsTest {
 
         assertEquals(null, chart.findViewById<LineChart>(R.id.lineChart).data)
         assertFalse(chart.findViewById<View>(R.id.ll_temp_legend_zero).isShown)
-        chart.findViewById<View>(R.id.back_layout).performClick()
+        tap(chart.findViewById(R.id.back_layout))
         assertTrue(chart.isFinishing)
     }
 
