@@ -170,6 +170,9 @@ class TripsTest {
         tap(dayTitle(history.viewBinding.viewPhoneIndicator, yesterday))
         idleFor(1500)
         val rows = history.viewBinding.rvPhoneTripRecord
+        // The strip takes its own height, so the day's list below it gets the page's room.
+        relayout(history.window.decorView)
+        assertTrue(rows.height > 0)
         val driveRow = row(text(rows, AppHelper.formatDuration(20 * 60))!!)
         assertNotNull(text(driveRow, "09:40"))
         assertNotNull(textContaining(driveRow, "2.2"))
@@ -183,6 +186,8 @@ class TripsTest {
         val day = next(PhoneTripRecordActivity::class.java)
 
         tap(dayTitle(day.viewBinding.viewIndicator, yesterday))
+        // There too: the page's bar, under the strip, still lies on the page.
+        assertTrue(day.viewBinding.viewNavigation.bottom <= day.window.decorView.height)
         idleFor(1500)
         val routes = day.routeAdapter.data.map { it.itemType }
         // Newest first: the stay at the end (9:40-9:59), the drive (9:20-9:40), the stay before it.
