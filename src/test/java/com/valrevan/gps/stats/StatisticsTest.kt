@@ -183,11 +183,12 @@ class StatisticsTest {
         val offer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ExtraServiceActivity::class.java.name, offer.component?.className)
         assertEquals("DATA_STATISTICS_MEMBER", offer.getStringExtra("parameter_key3"))
-        // The stay page, picked on the tab strip: its sample stays, and no "No data" above them.
+        // The stay page, picked on the tab strip: its sample stays, and no "No data" above them (nor a row's label
+        // standing alone below them).
         tap(text(stats.window.decorView, stats.getString(R.string.stay_statistic_title))!!)
         val stay = stats.supportFragmentManager.fragments.filterIsInstance<StayStatisticFragment>().single().requireView()
         assertTrue(stay.findViewById<View>(R.id.rvStaying).isShown)
-        assertEquals(null, text(stay, stats.getString(R.string.no_data)))
+        assertEquals(listOf(null, null), listOf(R.string.no_data, R.string.stay_address).map { text(stay, stats.getString(it)) })
     }
 
     /** Job 71: the temperature chart, which no screen opens yet, started on its own: with no readings it shows no data
