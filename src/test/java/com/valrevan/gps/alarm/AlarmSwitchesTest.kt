@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.module.alarm.AlarmActivity
 import com.valrevan.gps.module.alarm.AlarmListActivity
@@ -49,7 +50,9 @@ class AlarmSwitchesTest {
         val acc = StringUtils.getString(R.string.acc_ignition_alert)
         val accRow = row(screen.window.decorView, acc)
         assertEquals(1, views(accRow).count { it is SwitchCompat && it.isShown })
-        accRow.findViewById<View>(R.id.btnAlarm).performClick()
+        // The title keeps its room beside the switch's tap area.
+        assertTrue(accRow.findViewById<View>(R.id.tvSwichTitle).width > 0)
+        tap(accRow.findViewById<View>(R.id.btnAlarm))
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
         // Opened again, the list shows the saved switch on.
@@ -68,7 +71,10 @@ class AlarmSwitchesTest {
         // One switch a row, and a description with no unfilled format slot.
         assertEquals(1, views(accRow).count { it is SwitchCompat && it.isShown })
         assertFalse(views(accRow).any { it is TextView && it.isShown && "%" in it.text })
-        accRow.findViewById<View>(R.id.switch_item_alarm_click).performClick()
+        // No word that nothing fills or acts on.
+        val unfilled = listOf(R.string.push, R.string.alarm_notification, R.string.sms).map { StringUtils.getString(it) }
+        assertFalse(views(accRow).any { it is TextView && it.isShown && it.text.toString() in unfilled })
+        tap(accRow.findViewById<View>(R.id.switch_item_alarm_click))
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(3)?.isOpen == true }
         waitFor { row(screen.window.decorView, "ACC打火告警").findViewById<SwitchCompat>(R.id.switch_item_alarm).isChecked }
@@ -81,7 +87,7 @@ class AlarmSwitchesTest {
 
         DeviceActionUtils.handleDeviceFunction(-45, device)
         val screen = started<PetAlarmSettingActivity>()
-        screen.viewBinding.scItem1.performClick()
+        tap(screen.viewBinding.scItem1)
 
         waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(21)?.isOpen == true }
         settle(1)
