@@ -17,6 +17,8 @@ import com.google.android.gms.maps.MapView
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
+import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.controller
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
 /** Alarm messages: browsing, filtering, reading and deleting them (56), a detail (57), their notification settings (58). */
@@ -79,6 +82,9 @@ class AlarmMessagesTest {
 
     @Test
     fun alarmsAreListedFilteredReadAndDeleted() {
+        // The search bar with its filter is offered in Chinese (outside it a customer's page has none); the class's
+        // earlier test may have left the app in English.
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
         fixture.logIn("ann@example.com")
         fixture.bindTracker()
         fixture.raiseAlarm(3)
@@ -87,15 +93,23 @@ class AlarmMessagesTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as AlarmMsgAdapter
         waitFor { adapter.data.size == 2 }
+        // The delete bar shows in the clean mode only.
+        assertFalse(screen.findViewById<View>(R.id.btn_message_del).isShown)
 
         // Only SOS alarms.
-        screen.findViewById<View>(R.id.iv_filter).performClick()
+        tap(screen.findViewById<View>(R.id.iv_filter))
         val filter = dialog(screen, "filterDialog")
         // The date cells, empty until a range is picked, say which bound they hold.
         assertEquals(listOf(R.string.start_time, R.string.end_time).map { StringUtils.getString(it) },
             listOf(R.id.tv_time_chose_start, R.id.tv_time_chose_end).map { filter.findViewById<TextView>(it).hint.toString() })
-        text(filter, StringUtils.getString(R.string.sos_alarm))!!.performClick()
-        filter.findViewById<View>(R.id.btn_sure).performClick()
+        // Each opens its date picker (closed again here).
+        for ((cell, title) in listOf(R.id.ll_start to R.string.start_time, R.id.ll_end to R.string.end_time)) {
+            tap(filter.findViewById(cell))
+            waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && text(it.window!!.decorView, StringUtils.getString(title)) != null } == true }
+            tapInDialog(StringUtils.getString(com.stripe.android.payments.R.string.cancel))
+        }
+        tap(text(filter, StringUtils.getString(R.string.sos_alarm))!!)
+        tap(filter.findViewById<View>(R.id.btn_sure))
         waitFor { adapter.data.size == 1 }
         assertEquals(4, adapter.data.single().alarmType)
 
@@ -103,15 +117,15 @@ class AlarmMessagesTest {
         waitFor { relayout(list); list.childCount == 1 }
         // No page acts on a row's own Delete (the page's clean mode deletes), so it is not shown.
         assertTrue(text(list.getChildAt(0), StringUtils.getString(R.string.delete)) == null)
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         waitFor { fixture.server.platform.alarms.single { it.alarmType == 4 }.read && adapter.data.single().readStatus == 1 }
 
         // Clean, delete, tick it, delete.
-        screen.findViewById<View>(R.id.iv_clean).performClick()
-        dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanAll).performClick()
+        tap(screen.findViewById<View>(R.id.iv_clean))
+        tap(dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanAll))
         waitFor { adapter.isEditMode() }
-        list.getChildAt(0).performClick()
-        screen.findViewById<View>(R.id.btn_message_del).performClick()
+        tap(list.getChildAt(0))
+        tap(screen.findViewById<View>(R.id.btn_message_del))
         waitFor { fixture.server.platform.alarms.none { it.alarmType == 4 } }
         assertEquals(listOf(3), fixture.server.platform.alarms.map { it.alarmType })
     }
@@ -125,9 +139,9 @@ class AlarmMessagesTest {
         val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as AlarmMsgAdapter
         waitFor { adapter.data.size == 1 }
 
-        screen.findViewById<View>(R.id.iv_clean).performClick()
-        dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanAll).performClick()
-        screen.findViewById<View>(R.id.btn_message_del).performClick()
+        tap(screen.findViewById<View>(R.id.iv_clean))
+        tap(dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanAll))
+        tap(screen.findViewById<View>(R.id.btn_message_del))
         waitFor(1) { true }
 
         assertEquals(1, fixture.server.platform.alarms.size)
@@ -172,7 +186,7 @@ class AlarmMessagesTest {
         waitFor { relayout(list); body = list.findViewById(R.id.layout_main); body != null }
         assertFalse(list.findViewById<View>(R.id.tv_del).isShown)
         assertTrue(text(screen.findViewById(R.id.view_navigation), StringUtils.getString(R.string.message)) != null)
-        body!!.performClick()
+        tap(body!!)
 
         val detail = started<MapDetailActivity>(screen)
         // Outside Chinese the map is Google's: it shows the alarm's point, and its card once the address lookup answers.
@@ -189,19 +203,19 @@ class AlarmMessagesTest {
         val userId = fixture.logIn("ann@example.com")
         val account = fixture.server.platform.accounts.getValue(userId)
         val page = alarmPage()
-        page.findViewById<View>(R.id.iv_setting).performClick()
+        tap(page.findViewById<View>(R.id.iv_setting))
         val screen = started<MsgSettingActivity>(page)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { relayout(list); list.childCount == 11 }
 
         // The SOS row's switch; a changed row is shown by a newly bound view, so it is looked up again each time.
         fun sos() = run { relayout(list); list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SwitchCompat>(R.id.sc_alarm) }
-        sos().performClick()
+        tap(sos())
         waitFor { 4 in account.mutedAlarmTypes && !sos().isChecked }
 
         val shared = screen.findViewById<SwitchCompat>(R.id.switch_shared)
         waitFor { shared.isChecked }
-        shared.performClick()
+        tap(shared)
         waitFor { !account.sharedDeviceAlarms }
         assertFalse(shared.isChecked)
     }
