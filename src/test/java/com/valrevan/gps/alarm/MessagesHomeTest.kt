@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.msg.AlarmMsgFragment
@@ -67,7 +68,7 @@ class MessagesHomeTest {
         settle(1)
         assertFalse(toasted("Missing parameter: deviceId"))
 
-        generateSequence(card) { it.parent as? View }.first { it.parent === list }.performClick()
+        tap(generateSequence(card) { it.parent as? View }.first { it.parent === list })
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(main).nextStartedActivity
         assertEquals(AlarmMsgFragment::class.java.canonicalName, next.getStringExtra("parameter_key0"))
     }
@@ -114,11 +115,13 @@ class MessagesHomeTest {
     fun noticesAreMarkedReadAndDeleted() {
         val (screen, adapter) = noticesAfterARequest()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FriendNoticeFragment>().single()
+        // The edit bar shows in edit mode only.
+        assertFalse(screen.findViewById<View>(R.id.btn_message_del).isShown)
         fun clean(button: Int) {
-            screen.findViewById<View>(R.id.iv_clean).performClick()
+            tap(screen.findViewById<View>(R.id.iv_clean))
             var dialog: View? = null
             waitFor { dialog = (fragment.childFragmentManager.findFragmentByTag("DialogMsgClean") as? DialogFragment)?.view; dialog != null }
-            dialog!!.findViewById<View>(button).performClick()
+            tap(dialog!!.findViewById<View>(button))
         }
 
         clean(R.id.btn_confirm)
@@ -127,8 +130,8 @@ class MessagesHomeTest {
         clean(R.id.btn_sure)
         val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(list); adapter.isEditMode() && list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        screen.findViewById<View>(R.id.btn_message_del).performClick()
+        tap(list.getChildAt(0))
+        tap(screen.findViewById<View>(R.id.btn_message_del))
         waitFor { fixture.server.platform.notices.none { it.itemType == 5 } }
     }
 
@@ -138,7 +141,7 @@ class MessagesHomeTest {
         val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(list); list.childCount == 1 }
 
-        list.getChildAt(0).findViewById<View>(R.id.btn_Agree).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.btn_Agree))
 
         val p = fixture.server.platform
         val bob = p.byLogin("bob@example.com")
@@ -154,7 +157,7 @@ class MessagesHomeTest {
         val list = screen.findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(list); list.childCount == 1 }
 
-        list.getChildAt(0).findViewById<View>(R.id.btn_Refuse).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.btn_Refuse))
 
         waitFor { adapter.data.single().prohibitMsgStatus == 1 }
         assertEquals(1, fixture.server.platform.notices.single { it.itemType == 5 }.prohibitMsgStatus)
