@@ -125,7 +125,8 @@ class DialogFenceAlarm :
                     if (2 == data.fence.type) {
                         data.fence.let { loadFenceArea(it) }
                     } else {
-                        viewMap.drawFenceByType(data.fence)
+                        // The Google map drops what is drawn before it is ready: the fence is drawn once it reports ready.
+                        viewMap.mapDelegate?.listenerManager?.setOnMapReadyListener { viewMap.drawFenceByType(data.fence) }
                     }
                     viewMap.showAlarmMarker(LatLng(data.latc, data.lonc, data.lat, data.lon))
                     viewMap.setZoomLevel(17f)
