@@ -8,6 +8,9 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.applyLanguage
+import com.valrevan.gps.confirm
+import com.valrevan.gps.tap
 import com.valrevan.gps.row
 import com.valrevan.gps.module.fence.FenceActivity
 import com.valrevan.gps.module.fence.FenceManagerActivity
@@ -23,18 +26,20 @@ import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Circle
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Fences and location reminders (jobs 59 to 63), against the platform's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +47,13 @@ import org.robolectric.shadows.ShadowDialog
 class FenceJobsTest {
     private val fixture = FenceFixture()
 
+    private val locale = Locale.getDefault()
+
     @After
-    fun stop() = fixture.stop()
+    fun stop() {
+        Locale.setDefault(locale)
+        fixture.stop()
+    }
 
     private fun reminders(): LocationRemindActivity {
         DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
@@ -58,12 +68,12 @@ class FenceJobsTest {
         val screen = reminders()
         val root = screen.window.decorView
         row(root, StringUtils.getString(R.string.add_home_fence))
-        row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable).performClick()
+        tap(row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable))
         waitFor { fixture.fence(id)!!.enable == 0 }
 
         // Once the answer is back the row shows the fence as off, so the switch turns it on again.
         waitFor { shadowOf(row(root, "Gym").findViewById<android.widget.ImageView>(R.id.btnEnable).drawable).createdFromResId == R.drawable.ic_btn_fence_disable }
-        row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable).performClick()
+        tap(row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable))
         waitFor { fixture.fence(id)!!.enable == 1 }
     }
 
@@ -73,8 +83,8 @@ class FenceJobsTest {
         val id = fixture.saveFence(mapOf("name" to "Gym", "type" to 0, "radius" to 300, "points" to "114.0,22.5", "sceneType" to 0, "inSwitch" to true))
         val screen = reminders()
 
-        row(screen.window.decorView, "Gym").findViewById<android.view.View>(R.id.btnDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        tap(row(screen.window.decorView, "Gym").findViewById<android.view.View>(R.id.btnDelete))
+        confirm()
 
         waitFor { fixture.fence(id) == null }
         waitFor { text(screen.window.decorView, "Gym") == null }
@@ -83,14 +93,14 @@ class FenceJobsTest {
     @Test
     fun aFenceWithoutANameOrWithBothAlarmsOffIsNotSent() {
         fixture.logInWithTracker()
-        val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
+        val editor = show(FenceNewActivity::class.java)
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
 
         editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = true
-        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+        tap(editor.findViewById<android.view.View>(R.id.tv_save))
         editor.findViewById<EditText>(R.id.etName).setText("Park")
         editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = false
-        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+        tap(editor.findViewById<android.view.View>(R.id.tv_save))
 
         waitFor { true }
         assertTrue(fixture.server.platform.fences.isEmpty())
@@ -105,21 +115,27 @@ class FenceJobsTest {
             .putExtra("device", fixture.device)
         val screen = show(FenceManagerActivity::class.java, intent)
 
-        row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
+        tap(row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num))
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").toString().contains(fixture.device.deviceId) }
         waitFor { row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).text.toString() == "已关联" }
 
-        row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).performClick()
+        tap(row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num))
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").size() == 0 }
 
         // The bar's batch button shows the bar's Cancel in batch mode only; a tap on Cancel leaves it.
         val cancel = screen.findViewById<TextView>(R.id.tv_subTitle)
         val batch = screen.findViewById<android.view.View>(R.id.iv_rightIcon1)
         assertTrue(batch.isShown && !cancel.isShown)
-        batch.performClick()
+        tap(batch)
         assertTrue(screen.batchMode && cancel.isShown && cancel.text.toString() == screen.getString(R.string.cancel))
-        cancel.performClick()
-        assertFalse(screen.batchMode || cancel.isShown)
+        // The bottom bar's Cancel and Delete show with batch mode, and its Cancel leaves it too.
+        val bottom = listOf(R.id.bt_cancel, R.id.bt_delete).map { screen.findViewById<android.view.View>(it) }
+        assertTrue(bottom.all { it.isShown })
+        tap(cancel)
+        assertFalse(screen.batchMode || cancel.isShown || bottom.any { it.isShown })
+        tap(batch)
+        tap(bottom[0])
+        assertFalse(screen.batchMode || cancel.isShown || bottom.any { it.isShown })
     }
 
     /** The legacy fence screen (job 61, started by nothing): its polygon takes one vertex a map tap. */
@@ -131,8 +147,8 @@ class FenceJobsTest {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FenceActivity::class.java)
             .putExtra("device", fixture.device)
         val screen = show(FenceActivity::class.java, intent)
-        screen.findViewById<android.view.View>(R.id.fence_TypeLv).performClick()
-        screen.fenceTypeSwitchView.findViewById<android.view.View>(R.id.tv_polygon).performClick()
+        tap(screen.findViewById<android.view.View>(R.id.fence_TypeLv))
+        tap(screen.fenceTypeSwitchView.findViewById<android.view.View>(R.id.tv_polygon))
         val poly = screen.polyFragment!!
         waitFor { relayout(screen.window.decorView); poly.baiduMap != null }
         val map = poly.requireView().findViewById<android.view.ViewGroup>(R.id.fence_common_layout).let { it.getChildAt(it.childCount - 1) }
@@ -145,7 +161,8 @@ class FenceJobsTest {
     }
 
     @Test
-    fun aFenceAlarmShowsTheAreaFenceItCrossed() {
+    fun aFenceAlarmShowsTheFenceItCrossed() {
+        applyLanguage(Locale.US)
         fixture.logInWithTracker()
         fixture.area("440300", "Shenzhen", 2)
         val id = fixture.saveFence(mapOf("name" to "Home city", "type" to 2, "adcode" to "440300", "areaName" to "Shenzhen",
@@ -163,6 +180,19 @@ class FenceJobsTest {
         // The area's outline comes from the platform's file for its adcode.
         val outline = DialogFenceAlarm::class.java.getDeclaredField("fencePoints").apply { isAccessible = true }.get(dialog) as List<*>
         waitFor { outline.size == 1 && (outline[0] as List<*>).size == 5 }
+
+        // A circle fence's alarm, on the Google map outside Chinese: its circle is drawn once the map is ready.
+        val gym = fixture.saveFence(mapOf("name" to "Gym", "type" to 0, "radius" to 300, "points" to "114.0,22.5",
+            "relateDeviceIds" to listOf(fixture.device.deviceId), "inSwitch" to true))
+        fixture.deviceSide("POST", "alarm", """{"imei":"${fixture.device.imei}","alarmType":26,"carFenceId":"$gym","lat":22.5,"lon":114.0}""")
+        val entered = runBlocking { NetworkApi.getAlarmList(mapOf("pageNO" to 1, "rowCount" to 20)).getOrThrow() }.first { it.fence?.name == "Gym" }
+        val second = DialogFenceAlarm.newInstance(Gson().toJson(entered))
+        second.showNow(host.supportFragmentManager, "DialogAlarmNotice")
+        waitFor { second.view != null }
+        var map: GoogleMap? = null
+        views(second.requireView()).filterIsInstance<MapView>().single().getMapAsync { map = it }
+        val overlays = GoogleMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
+        waitFor { map != null && (overlays.get(map) as List<*>).any { it is Circle } }
     }
 
     @Test

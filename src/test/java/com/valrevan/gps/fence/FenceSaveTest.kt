@@ -7,12 +7,14 @@ import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.row
 import com.valrevan.gps.module.fence.AreaListActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.nextStart
+import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
@@ -21,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,18 +46,18 @@ class FenceSaveTest {
     fun aCircleFenceWithTheGivenRadiusIsSavedAroundThePhoneAndListedAgain() {
         fixture.logInWithTracker(lat = 22.5, lon = 114.0)
         val list = reminders()
-        list.findViewById<android.view.View>(R.id.btn_remind).performClick()
+        tap(list.findViewById<android.view.View>(R.id.btn_remind))
         val request = nextStart(list)!!
-        val editor = Robolectric.buildActivity(FenceNewActivity::class.java, request).setup().get()
+        val editor = show(FenceNewActivity::class.java, request)
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
         assertWords(editor.window.decorView, R.id.tv_fence_type to R.string.string_7f120a3d, R.id.tv_save to R.string.save)
         // The editor centres on the phone once the circle's members have loaded.
         waitFor { (editor.centerPoint?.lon ?: 0.0) != 0.0 }
 
         editor.findViewById<EditText>(R.id.etName).setText("School run")
-        repeat(4) { editor.findViewById<android.view.View>(R.id.iv_plus).performClick() }
+        repeat(4) { tap(editor.findViewById<android.view.View>(R.id.iv_plus)) }
         editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = true
-        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+        tap(editor.findViewById<android.view.View>(R.id.tv_save))
 
         waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "School run" } }
         val saved = fixture.server.platform.fences.values.first { it.fields.get("name").asString == "School run" }.fields
@@ -77,27 +78,27 @@ class FenceSaveTest {
         fixture.logInWithTracker()
         fixture.area("440000", "Guangdong", 1)
         fixture.area("440300", "Shenzhen", 2, parent = "440000", initial = "S")
-        val editor = Robolectric.buildActivity(FenceNewActivity::class.java).setup().get()
+        val editor = show(FenceNewActivity::class.java)
         waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
 
-        editor.findViewById<android.view.View>(R.id.tv_fence_type).performClick()
+        tap(editor.findViewById<android.view.View>(R.id.tv_fence_type))
         // The app's showNow commits the type dialog asynchronously.
         waitFor { editor.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
         val types = editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
         assertWords(types.requireView(), R.id.tv_info to R.string.dialog_fence_type_circle, R.id.tv_area to R.string.dialog_fence_type_area,
             R.id.tv_cancel to R.string.cancel)
-        types.dialog!!.findViewById<android.view.View>(R.id.tv_area).performClick()
+        tap(types.dialog!!.findViewById<android.view.View>(R.id.tv_area))
         val picker = started<AreaListActivity>(editor)
-        row(picker.window.decorView, "Guangdong").performClick()
-        row(picker.window.decorView, "Shenzhen").performClick()
+        tap(row(picker.window.decorView, "Guangdong"))
+        tap(row(picker.window.decorView, "Shenzhen"))
         waitFor { picker.findViewById<TextView>(R.id.tv_second_area).text.toString() == "Shenzhen" }
-        picker.findViewById<android.view.View>(R.id.btOk).performClick()
+        tap(picker.findViewById<android.view.View>(R.id.btOk))
 
         waitFor { editor.areaPolygons.isNotEmpty() }
         assertEquals("440300", editor.adcode)
         editor.findViewById<EditText>(R.id.etName).setText("Home city")
         editor.findViewById<CheckBox>(R.id.outSwitch).isChecked = true
-        editor.findViewById<android.view.View>(R.id.tv_save).performClick()
+        tap(editor.findViewById<android.view.View>(R.id.tv_save))
 
         waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "Home city" } }
         val saved = fixture.server.platform.fences.values.first().fields
