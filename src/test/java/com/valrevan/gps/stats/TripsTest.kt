@@ -186,8 +186,9 @@ class TripsTest {
         val day = next(PhoneTripRecordActivity::class.java)
 
         tap(dayTitle(day.viewBinding.viewIndicator, yesterday))
-        // There too: the page's bar, under the strip, still lies on the page.
+        // There too: the page's bar lies on the page, and the day's list gets the room under the strip.
         assertTrue(day.viewBinding.viewNavigation.bottom <= day.window.decorView.height)
+        assertTrue(day.viewBinding.rvTripRecord.height > 0)
         idleFor(1500)
         val routes = day.routeAdapter.data.map { it.itemType }
         // Newest first: the stay at the end (9:40-9:59), the drive (9:20-9:40), the stay before it.
@@ -223,9 +224,8 @@ class TripsTest {
         assertEquals(1, PreferenceStore.getInt("setting_animation_mode", 0))
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, shadowOf(animation).resultIntent)
         assertEquals(settings.getString(R.string.skip_animation), settings.viewBinding.tvReplayAnimation.text)
-        // The bar's back arrow leaves through the page's back, which hands the change back to the replay. (A click, not
-        // a tap, until the bar's arrow gets its art: issue 57 item 4, another part's.)
-        settings.findViewById<android.view.View>(R.id.iv_back).performClick()
+        // The bar's back arrow leaves through the page's back, which hands the change back to the replay.
+        tap(settings.findViewById(R.id.iv_back))
         assertTrue(settings.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
     }
