@@ -16,20 +16,31 @@ class SheetBehaviorThree<V : View> : com.google.android.material.bottomsheet.Bot
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private var middleHeight = 0
+    private var parentHeight = 0
 
+    /**
+     * The sheet reports its height while this behaviour lays it out, before the stops are placed: the middle stop is
+     * applied at once, so the sheet stops at its new height in the same layout, not one layout late.
+     */
     fun setMiddleHeight(height: Int) {
         middleHeight = height
+        applyMiddleHeight()
     }
 
     /**
      * The middle stop is kept as a share of the parent's height, which is known only here.
      */
     override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
-        if (middleHeight > 0 && parent.height > middleHeight) {
-            isFitToContents = false
-            halfExpandedRatio = middleHeight / parent.height.toFloat()
-        }
+        parentHeight = parent.height
+        applyMiddleHeight()
         return super.onLayoutChild(parent, child, layoutDirection)
+    }
+
+    private fun applyMiddleHeight() {
+        if (middleHeight > 0 && parentHeight > middleHeight) {
+            isFitToContents = false
+            halfExpandedRatio = middleHeight / parentHeight.toFloat()
+        }
     }
 
     abstract class BottomSheetCallback : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback()
