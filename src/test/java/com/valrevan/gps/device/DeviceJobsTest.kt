@@ -361,6 +361,7 @@ class DeviceJobsTest {
         val page = started<ContainerActivity>(host)
         waitFor { page.findViewById<View>(R.id.rl_battery).visibility == View.VISIBLE }
         assertWords(page.window.decorView, R.id.battery_push to R.string.low_battery_alert)
+        assertEquals(null, text(page.window.decorView, page.getString(R.string.creator))) // no "Creator" badge, which the page never sets
         // Its function rows show each function's name, and no button word.
         val rows = page.findViewById<RecyclerView>(R.id.view_recycler)
         waitFor { relayout(rows); views(rows).any { it.id == R.id.tvFuncName && it.isShown } }

@@ -1,5 +1,6 @@
 package com.valrevan.gps.home
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +10,10 @@ import com.valrevan.gps.row
 import java.util.Locale
 import android.widget.EditText
 import com.valrevan.gps.MyApplication
+import androidx.lifecycle.ViewModelProvider
 import com.valrevan.gps.R
+import com.valrevan.gps.base.AppViewModel
+import com.valrevan.gps.tap
 import com.valrevan.gps.applyLanguage
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.confirm
@@ -58,29 +62,42 @@ class CirclesTest {
         NetworkApi.circleCreate(mapOf("circleName" to name, "identityTypeId" to identityTypeId)).getOrThrow().circleId!!
     }
 
-    /** The circle list opened from the circle name in the top bar, once it lists the named circle. */
+    /** A person's account logged in, in the app's first language: outside Chinese only the platform's plain users open
+     *  the circle list from the top bar's circle name (HomeTopView), and an earlier test's language may remain. */
+    private fun logInPerson(email: String): String {
+        applyLanguage(Locale.SIMPLIFIED_CHINESE)
+        return fixture.logIn(email)
+    }
+
+    /** The circle list opened from the circle name in the top bar, once it lists the named circle as the platform
+     *  answered (the list first shows the home's copy; a tap while the answer rebinds the rows is lost). */
     private fun openCircles(main: MainActivity, name: String): Pair<GroupManageDialog, View> {
-        main.findViewById<View>(R.id.tvGroup).performClick()
+        tap(main.findViewById<View>(R.id.tvGroup))
         val dialog = awaitDialog<GroupManageDialog>(main)
+        val answer = ViewModelProvider(dialog)[AppViewModel::class.java].groupList2
         var row: View? = null
-        waitFor { row = text(dialog.requireView(), name)?.let { row(it) }; row != null }
+        waitFor { row = text(dialog.requireView(), name)?.takeIf { answer.value != null }?.let { row(it) }; row != null }
         return dialog to row!!
     }
 
     @Test
     fun `17 picking another circle in the list shows it on the home`() {
-        fixture.logIn("ann@example.com")
+        logInPerson("ann@example.com")
         val work = createCircle("Work")
         val (main, home) = fixture.openHome()
-        val (_, row) = openCircles(main, "Work")
-        row.performClick()
+        val (dialog, row) = openCircles(main, "Work")
+        // The rows read their circles, with no other design's words, and no guide bubble shows under the list.
+        val words = listOf(R.string.device, R.string.group, R.string.view, R.string.name, R.string.user, R.string.member_count, R.string.device_count)
+        assertTrue(words.none { text(dialog.requireView(), main.getString(it)) != null })
+        assertFalse(dialog.requireView().findViewById<View>(R.id.view_anchor).isShown)
+        tap(row)
         waitFor { home.currentGroup?.circleId == work }
         assertTrue(text(main.findViewById(R.id.view_top), "Work") != null)
     }
 
     /** A circle's settings page, opened from its row in the circle list, once it shows the circle. */
     private fun openSettings(main: MainActivity, name: String): ContainerActivity {
-        openCircles(main, name).second.findViewById<View>(R.id.tv_setting).performClick()
+        tap(openCircles(main, name).second.findViewById<View>(R.id.tv_setting))
         val settings = started<ContainerActivity>(main)
         waitFor { settings.findViewById<EditText>(R.id.edt_name).text.toString() == name }
         return settings
@@ -88,7 +105,7 @@ class CirclesTest {
 
     @Test
     fun `19 renaming a circle in its settings stores the new name`() {
-        val ann = fixture.logIn("ann@example.com")
+        val ann = logInPerson("ann@example.com")
         val work = createCircle("Work", "1")
         fixture.platform.circles[work]!!.identities[ann] = "12"
         val (main, _) = fixture.openHome()
@@ -98,32 +115,32 @@ class CirclesTest {
         // Its member rows read each member's role.
         waitFor { text(settings.window.decorView, "ann@example.com")?.let { row(it).findViewById<TextView>(R.id.tvRole).text.toString() } == "Mother" }
         settings.findViewById<EditText>(R.id.edt_name).setText("Office")
-        settings.findViewById<View>(R.id.btn_save).performClick()
+        tap(settings.findViewById<View>(R.id.btn_save))
         waitFor { fixture.platform.circles[work]!!.circleName == "Office" }
     }
 
     @Test
     fun `19 a tracker is taken out of a circle through its row in the settings`() {
-        fixture.logIn("ann@example.com")
+        logInPerson("ann@example.com")
         val work = createCircle("Work")
         fixture.report("860000000000019")
         runBlocking { NetworkApi.bindDevice("860000000000019", work).getOrThrow() }
         val (main, _) = fixture.openHome()
         val (_, row) = openCircles(main, "Work")
-        row.findViewById<View>(R.id.tv_setting).performClick()
+        tap(row.findViewById<View>(R.id.tv_setting))
         val settings = started<ContainerActivity>(main)
-        row(settings.window.decorView, "860000000000019").findViewById<View>(R.id.btnTracking).performClick()
+        tap(row(settings.window.decorView, "860000000000019").findViewById<View>(R.id.btnTracking))
         confirm()
         waitFor { fixture.platform.circles[work]!!.deviceIds.isEmpty() }
     }
 
     @Test
     fun `19 the creator deletes a circle from its settings`() {
-        fixture.logIn("ann@example.com")
+        logInPerson("ann@example.com")
         val work = createCircle("Work")
         val (main, _) = fixture.openHome()
         val settings = openSettings(main, "Work")
-        settings.findViewById<View>(R.id.btn_quit).performClick()
+        tap(settings.findViewById<View>(R.id.btn_quit))
         tapInDialog(StringUtils.getString(R.string.confirm))
         waitFor { settings.isFinishing }
         assertFalse(fixture.platform.circles.containsKey(work))
@@ -132,7 +149,7 @@ class CirclesTest {
 
     @Test
     fun `19 a type chosen in a circle's settings shows there, and its invite row invites`() {
-        fixture.logIn("ann@example.com")
+        logInPerson("ann@example.com")
         val work = createCircle("Work")
         val (main, _) = fixture.openHome()
         val settings = openSettings(main, "Work")
@@ -141,13 +158,13 @@ class CirclesTest {
         assertEquals(null, row(page, "Add device").findViewById<View>(R.id.btnTracking))
         val type = settings.findViewById<TextView>(R.id.edt_type)
         assertEquals(StringUtils.getString(R.string.group_type_1), type.text.toString())
-        type.performClick()
+        tap(type)
         val dialog = awaitDialog<GroupTypeDialog>(settings)
-        row(dialog.requireView(), "Family").performClick()
-        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        tap(row(dialog.requireView(), "Family"))
+        tap(dialog.requireView().findViewById<View>(R.id.btn_confirm))
         waitFor { fixture.platform.circles[work]!!.identityTypeId == "1" }
         waitFor { type.text.toString() == "Family" }
-        row(page, "Invite member").performClick()
+        tap(row(page, "Invite member"))
         // It offers no WeChat invite, which it never handles.
         assertFalse(awaitDialog<InviteDialog>(settings).requireView().findViewById<View>(R.id.btnWechat).isShown)
     }
@@ -158,9 +175,9 @@ class CirclesTest {
         fixture.logInAsTracker("860000000000009")
         val family = createCircle("Family", "1")
         val (main, home) = fixture.openHome()
-        openCircles(main, "Family").second.performClick()
+        tap(openCircles(main, "Family").second)
         waitFor { home.currentGroup?.circleId == family }
-        main.findViewById<View>(R.id.ivAdd).performClick()
+        tap(main.findViewById<View>(R.id.ivAdd))
         tapInDialog(main.getString(R.string.add_new_member))
         // The invite dialog shows on the library's top activity.
         val top = com.blankj.utilcode.util.a.f() as MainActivity
@@ -172,7 +189,7 @@ class CirclesTest {
         applyLanguage(Locale.ENGLISH) // outside Chinese the invite is by code, not WeChat
         val (top, invite, family) = openInvite()
         assertFalse(invite.requireView().findViewById<View>(R.id.btnWechat).isShown) // no WeChat invite, which it never handles
-        invite.requireView().findViewById<View>(R.id.btn_invite).performClick()
+        tap(invite.requireView().findViewById<View>(R.id.btn_invite))
         val page = started<ContainerActivity>(top)
         var code: String? = null
         waitFor { code = fixture.platform.circles[family]!!.inviteCode; code != null && text(page.window.decorView, code!!) != null }
@@ -183,11 +200,16 @@ class CirclesTest {
     @Test
     fun `20 the face-to-face invite shows the circle's QR code`() {
         val (top, invite, family) = openInvite()
-        invite.requireView().findViewById<View>(R.id.btn_face).performClick()
+        tap(invite.requireView().findViewById<View>(R.id.btn_face))
         val face = started<FaceInviteActivity>(top)
         val qr = face.findViewById<ImageView>(R.id.iv_code)
         waitFor { qr.drawable is BitmapDrawable }
         assertTrue(fixture.platform.circles[family]!!.inviteCode != null) // the page's link carries it
+        // Save keeps the invite card as a picture; Share sends it.
+        tap(face.findViewById(R.id.tv_save))
+        assertEquals(StringUtils.getString(R.string.save_success), toast())
+        tap(text(face.window.decorView, StringUtils.getString(R.string.share))!!)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(face).nextStartedActivity.action)
     }
 
     @Test
@@ -196,17 +218,19 @@ class CirclesTest {
         fixture.logIn("ann@example.com")
         val family = createCircle("Family", "1")
         val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to family)).getOrThrow().code }
-        val bob = fixture.logIn("bob@example.com")
+        // A tracker's account joins: outside Chinese only the platform's plain users open the circle list.
+        val bob = fixture.logInAsTracker("860000000000021")
         val (main, home) = fixture.openHome()
-        main.findViewById<View>(R.id.tvGroup).performClick()
-        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
-        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
+        tap(main.findViewById<View>(R.id.tvGroup))
+        tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join))
+        tap(awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite))
         val entry = started<ContainerActivity>(main)
         entry.findViewById<EditText>(R.id.edt_code).setText(code)
-        entry.findViewById<View>(R.id.btn_invite).performClick()
+        tap(entry.findViewById<View>(R.id.btn_invite))
         val join = started<ContainerActivity>(entry)
         waitFor { text(join.window.decorView, "ann@example.com") != null }
-        join.findViewById<View>(R.id.btn_join).performClick()
+        assertEquals(null, text(join.window.decorView, StringUtils.getString(R.string.group_name))) // a label nothing fills
+        tap(join.findViewById<View>(R.id.btn_join))
         waitFor { fixture.platform.circles[family]!!.members.containsKey(bob) }
         deliverStart(main)
         waitFor { home.currentGroup?.circleId == family }
@@ -215,14 +239,14 @@ class CirclesTest {
     @Test
     fun `a wrong invite code is refused and joins nothing`() {
         applyLanguage(Locale.ENGLISH)
-        fixture.logIn("ann@example.com")
+        fixture.logInAsTracker("860000000000022")
         val (main, _) = fixture.openHome()
-        main.findViewById<View>(R.id.tvGroup).performClick()
-        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join).performClick()
-        awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite).performClick()
+        tap(main.findViewById<View>(R.id.tvGroup))
+        tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join))
+        tap(awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite))
         val entry = started<ContainerActivity>(main)
         entry.findViewById<EditText>(R.id.edt_code).setText("000000")
-        entry.findViewById<View>(R.id.btn_invite).performClick()
+        tap(entry.findViewById<View>(R.id.btn_invite))
         waitFor { ShadowToast.getLatestToast() != null } // the refusal is shown
         // No join page opens.
         val starts = generateSequence { shadowOf(entry).nextStartedActivity }.toList()
@@ -232,10 +256,10 @@ class CirclesTest {
 
     @Test
     fun `18 creating a Family circle with a role from the circle list`() {
-        val ann = fixture.logIn("ann@example.com")
+        val ann = logInPerson("ann@example.com")
         val (main, _) = fixture.openHome()
-        main.findViewById<View>(R.id.tvGroup).performClick()
-        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
+        tap(main.findViewById<View>(R.id.tvGroup))
+        tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create))
         val page = started<ContainerActivity>(main)
         val form = await<CreateGroupFragment>(page).requireView()
         val done = form.findViewById<View>(R.id.btn_done)
@@ -246,10 +270,10 @@ class CirclesTest {
         // The Family roles, two to a row; a role is chosen by its box, here after the name is typed.
         waitFor { text(form, "Father") != null }
         form.findViewById<EditText>(R.id.edtOther).setText("Our family")
-        (text(form, "Father")!!.parent as View).performClick()
+        tap(text(form, "Father")!!.parent as View)
         assertTrue(text(form, "Our family") != null) // the form shown again keeps the name
         assertTrue(done.isEnabled)
-        done.performClick()
+        tap(done)
 
         waitFor { fixture.platform.circles.values.any { it.circleName == "Our family" } }
         val circle = fixture.platform.circles.values.single { it.circleName == "Our family" }

@@ -1,6 +1,9 @@
 package com.valrevan.gps.home
 
 import android.content.Intent
+import android.view.View
+import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.module.home.MainFragment
 import com.valrevan.gps.module.main.ContainerActivity
@@ -14,12 +17,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the home tests add to the shared fixture: the home tab opened as the start opens it. */
 class HomeFixture : AppFixture() {
-    /** The main screen opened on its home tab, once the home shows a circle. */
-    fun openHome(): Pair<MainActivity, HomeFragment> {
+    /** The main screen opened on its home tab, once the home shows a circle; the guide that a first home lays over
+     *  the page is skipped as a user does, unless asked to keep it. */
+    fun openHome(skipGuide: Boolean = true): Pair<MainActivity, HomeFragment> {
         MainActivity.start("home")
         val main = started<MainActivity>()
         val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
         waitFor { home.currentGroup != null }
+        main.findViewById<View>(R.id.home_guide).takeIf { skipGuide && it.isShown }?.let { tap(it.findViewById(R.id.tv_skip)) }
         return main to home
     }
 

@@ -1,14 +1,18 @@
 package com.valrevan.gps.home
 
+import android.view.View
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.MapBaseFragment
 import com.valrevan.gps.map.overlay.MarkerOverlay
+import com.valrevan.gps.row
 import com.valrevan.gps.text
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +31,7 @@ class HomeMapTest {
     fun `15 the home shows the circle's tracker and member with their markers`() {
         fixture.logIn("ann@example.com")
         val device = fixture.bind("860000000000001")
-        val (main, home) = fixture.openHome()
+        val (main, home) = fixture.openHome(skipGuide = false)
         val circle = fixture.platform.circles.values.single()
         assertEquals(circle.circleId, home.currentGroup!!.circleId)
         waitFor { text(main.window.decorView, "Car 860000000000001") != null }
@@ -38,6 +42,11 @@ class HomeMapTest {
         assertEquals(22.5, at.lat, 1e-6)
         assertEquals(114.0, at.lon, 1e-6)
         assertNotNull(text(main.findViewById(R.id.view_top), circle.circleName))
+        // With no device risk, the risk banner hides with its word, its password setting and its close.
+        assertTrue(listOf(R.id.tvRisk, R.id.btnSetting, R.id.ivCancel).none { main.findViewById<View>(it).isShown })
+        // The selected member's card shows none of a message row's parts (its navigation word, check box, time, text).
+        val card = row(views(main.findViewById(R.id.bottom_sheet)).first { it.id == R.id.tvDeviceName && it.isShown })
+        assertTrue(listOf(R.id.tv_navi, R.id.cb_check, R.id.tv_time, R.id.tv_msg_content).none { card.findViewById<View>(it).isShown })
         // A first home shows its guide, on its first of five pages.
         waitFor { text(main.findViewById(R.id.home_guide), main.getString(R.string.guide_next) + "（1/5）") != null }
     }

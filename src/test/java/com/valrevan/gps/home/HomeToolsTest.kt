@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.FunDragActivity
 import com.valrevan.gps.module.home.LocationSearchActivity
@@ -64,10 +65,10 @@ class HomeToolsTest {
         fixture.logIn("ann@example.com")
         val (main, _) = fixture.openHome()
         val panel = main.findViewById<BottomGroupView>(R.id.bottom_sheet)
-        panel.layoutSwitchAnchor.performClick() // one row a member
+        tap(panel.layoutSwitchAnchor) // one row a member
         var card: View? = null
         waitFor { card = text(panel, "bob@example.com")?.let { row(it) }; card != null }
-        card!!.findViewById<View>(R.id.tv_other_click).performClick()
+        tap(card!!.findViewById<View>(R.id.tv_other_click))
         waitFor { fixture.platform.outbox.any { it.to == "bob@example.com" && it.text.contains("positioning") } }
         waitFor { toast() == StringUtils.getString(R.string.funcParkOpenSuccess) }
     }
@@ -81,7 +82,7 @@ class HomeToolsTest {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.5; longitude = 114.0; time = System.currentTimeMillis() })
         val editor = show(FenceNewActivity::class.java, Intent(app, FenceNewActivity::class.java))
-        editor.findViewById<View>(R.id.tv_search).performClick()
+        tap(editor.findViewById<View>(R.id.tv_search))
         val search = started<LocationSearchActivity>(editor)
         val input = search.findViewById<EditText>(R.id.edt_input)
         input.setText("Park")
@@ -105,7 +106,7 @@ class HomeToolsTest {
         fixture.bind("860000000000282", sceneType = 12) // another car, with an order of its own
         val home = fixture.openLegacyHome()
         waitFor { textContaining(home.window.decorView, "Car 860000000000281") != null }
-        edit(home).performClick()
+        tap(edit(home))
         return home to started(home)
     }
 
@@ -134,18 +135,18 @@ class HomeToolsTest {
         assertTrue(callback.onMove(list, from, to))
         callback.onMoved(list, from, 0, to, 1, 0, 0)
         callback.clearView(list, from)
-        drag.findViewById<NavigationView>(R.id.view_navigation).getRightIcon1View().performClick()
+        tap(drag.findViewById<NavigationView>(R.id.view_navigation).getRightIcon1View())
         assertTrue(drag.isFinishing)
         // The home's strip shows the saved order.
         waitFor { strip(home) == listOf(names[1], names[0]) + names.drop(2) }
         // Opened again, the list comes in the saved order.
-        edit(home).performClick()
+        tap(edit(home))
         val again = started<FunDragActivity>(home)
         assertEquals(listOf(before[1], before[0]) + before.drop(2), again.dragAdapter.data.map { it.funcType })
         // The other car, picked on the home's device switch, keeps its own order: none saved yet.
         val switch = views(home.window.decorView).filterIsInstance<DeviceSwitchView>().single()
-        switch.getChildAt(0).performClick()
-        text(switch, "Car 860000000000282")!!.performClick()
+        tap(switch.getChildAt(0))
+        tap(text(switch, "Car 860000000000282")!!)
         waitFor { strip(home) == names }
     }
 
@@ -156,9 +157,13 @@ class HomeToolsTest {
         val count = drag.dragAdapter.data.size
         repeat(count) {
             text(drag.window.decorView, drag.dragAdapter.data[0].name)!!
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_del).performClick()
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_del))
         }
         assertEquals(1, drag.dragAdapter.data.size)
         assertEquals(count - 1, drag.normalAdapter.data.size)
+        // A removed function comes back through its add.
+        relayout(drag.window.decorView)
+        tap(drag.findViewById<RecyclerView>(R.id.view_recycler_add).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_add))
+        assertEquals(2, drag.dragAdapter.data.size)
     }
 }

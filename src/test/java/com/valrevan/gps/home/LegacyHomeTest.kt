@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.module.main.ContainerActivity
@@ -58,8 +59,8 @@ class LegacyHomeTest {
         val host = fixture.openLegacyHome()
         waitFor { card(host).startsWith("Car 860000000000164\n") }
         val bar = views(host.window.decorView).filterIsInstance<DeviceSwitchView>().single()
-        views(bar).filterIsInstance<TextView>().first().performClick()
-        views(bar).filterIsInstance<TextView>().single { it.isShown && it.text == "Car 860000000000165" }.performClick()
+        tap(views(bar).filterIsInstance<TextView>().first())
+        tap(views(bar).filterIsInstance<TextView>().single { it.isShown && it.text == "Car 860000000000165" })
         waitFor { card(host).startsWith("Car 860000000000165\n") }
     }
 

@@ -3,6 +3,7 @@ package com.valrevan.gps.home
 import android.view.View
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.module.home.MapSettingDialog
@@ -28,10 +29,10 @@ class MapSettingsTest {
     fun `27 choosing the satellite layer switches the home map and is kept`() {
         fixture.logIn("ann@example.com")
         val (main, home) = fixture.openHome()
-        main.findViewById<View>(R.id.right_actions).findViewById<View>(R.id.btnLayer).performClick()
+        tap(main.findViewById<View>(R.id.right_actions).findViewById<View>(R.id.btnLayer))
         val dialog = awaitDialog<MapSettingDialog>(main)
         assertWords(dialog.requireView(), R.id.tv_normal to R.string.normal, R.id.tv_satellite to R.string.satellite)
-        dialog.requireView().findViewById<View>(R.id.iv_layer_satellite).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.iv_layer_satellite))
         waitFor { !dialog.isAdded }
         assertEquals(2, PreferenceStore.getInt("preference_map_layer", 1))
         // The map SDK under the app's wrapper (Baidu in Chinese, else Google) draws the satellite layer (2 in both).

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.confirm
@@ -30,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,19 +69,19 @@ class MembersTest {
     fun `18 a circle created with an identity type is stored with it and shown on the home`() {
         fixture.logIn("ann@example.com")
         val (main, home) = fixture.openHome()
-        main.findViewById<View>(R.id.tvGroup).performClick()
-        awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create).performClick()
+        tap(main.findViewById<View>(R.id.tvGroup))
+        tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create))
         val page = started<ContainerActivity>(main)
         var type: TextView? = null
         waitFor { type = text(page.window.decorView, "Friends"); type != null }
         // Each type tile shows its identity's name alone.
         assertEquals(null, text(page.window.decorView, page.getString(R.string.name)))
-        row(type!!).performClick()
+        tap(row(type!!))
         var name: EditText? = null
         waitFor { name = views(page.window.decorView).filterIsInstance<EditText>().firstOrNull { it.id == R.id.edtOther }; name != null }
         name!!.setText("Hiking")
         waitFor { page.findViewById<View>(R.id.btn_done).isEnabled }
-        page.findViewById<View>(R.id.btn_done).performClick()
+        tap(page.findViewById<View>(R.id.btn_done))
         waitFor { fixture.platform.circles.values.any { it.circleName == "Hiking" } }
         val circle = fixture.platform.circles.values.single { it.circleName == "Hiking" }
         assertEquals("2", circle.identityTypeId)
@@ -94,10 +96,10 @@ class MembersTest {
         val page = started<ContainerActivity>(main)
         val role = page.findViewById<TextView>(R.id.tv_role_value)
         waitFor { role.text.toString() == MemberInfoBean.getRoleName(1) && role.isEnabled }
-        role.performClick()
+        tap(role)
         val dialog = awaitDialog<FriendRoleDialog>(page)
-        dialog.requireView().findViewById<View>(R.id.rb_admin).performClick()
-        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.rb_admin))
+        tap(dialog.requireView().findViewById<View>(R.id.btn_confirm))
         waitFor { fixture.platform.circles[circle]!!.members[bob] == 2 }
         waitFor { role.text.toString() == MemberInfoBean.getRoleName(2) }
     }
@@ -111,12 +113,14 @@ class MembersTest {
         val page = started<ContainerActivity>(main)
         val identity = page.findViewById<TextView>(R.id.tv_identity_value)
         waitFor { identity.isEnabled }
-        identity.performClick()
+        tap(identity)
         val picker = started<ContainerActivity>(page)
         var mother: TextView? = null
         waitFor { mother = text(picker.window.decorView, "Mother"); mother != null }
-        (mother!!.parent as View).performClick()
-        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        // Only the list's rows show identities, no copies of a row's parts.
+        assertTrue(listOf(R.string.identity_1, R.string.identity_2).none { text(picker.window.decorView, picker.getString(it)) != null })
+        tap(mother!!.parent as View)
+        tap(picker.findViewById<View>(R.id.btn_confirm))
         waitFor { fixture.platform.circles[circle]!!.identities[bob] == "12" }
     }
 
@@ -139,10 +143,10 @@ class MembersTest {
         DialogFriendDetail.newInstance(card(home, bob)).showNow(main.supportFragmentManager, "DialogFriendDetail")
         val detail = awaitDialog<DialogFriendDetail>(main)
         assertWords(detail.requireView(), R.id.tv_item4 to R.string.navigation, R.id.tv_item5 to R.string.fence)
-        detail.requireView().findViewById<View>(R.id.tv_name).performClick()
+        tap(detail.requireView().findViewById<View>(R.id.tv_name))
         val edit = awaitDialog<FriendEditDialog>(main)
         edit.requireView().findViewById<EditText>(R.id.edt_name).setText("Bobby")
-        edit.requireView().findViewById<View>(R.id.bt_ok).performClick()
+        tap(edit.requireView().findViewById<View>(R.id.bt_ok))
         waitFor { fixture.platform.accounts[ann]!!.friendNames[bob] == "Bobby" }
         waitFor { detail.requireView().findViewById<TextView>(R.id.tv_name).text.toString() == "Bobby" }
     }
@@ -152,7 +156,7 @@ class MembersTest {
         val (circle, _, bob) = annAndBob()
         val (main, home) = fixture.openHome()
         DialogFriendDetail.newInstance(card(home, bob)).showNow(main.supportFragmentManager, "DialogFriendDetail")
-        awaitDialog<DialogFriendDetail>(main).requireView().findViewById<View>(R.id.iv_unbind).performClick()
+        tap(awaitDialog<DialogFriendDetail>(main).requireView().findViewById<View>(R.id.iv_unbind))
         confirm()
         waitFor { !fixture.platform.circles[circle]!!.members.containsKey(bob) }
         waitFor { fragment<DialogFriendDetail>(main) == null } // it closes; the home hears the bind-change event
@@ -168,9 +172,12 @@ class MembersTest {
         val list = started<DeviceListActivity>()
         var name: TextView? = null
         waitFor { name = text(list.window.decorView, "Car 860000000000002"); name != null }
-        row(name!!).findViewById<View>(R.id.tv_add).performClick()
+        // Picking for a circle, the rows offer no package purchase; the header names the list.
+        assertEquals(null, text(list.window.decorView, list.getString(R.string.purchase_package)))
+        assertTrue(text(list.window.decorView, list.getString(R.string.devices)) != null)
+        tap(row(name!!).findViewById<View>(R.id.tv_add))
         waitFor { ShadowDialog.getShownDialogs().any { it is MessageDialog && it.isShowing } }
-        ShadowDialog.getShownDialogs().last { it is MessageDialog }.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getShownDialogs().last { it is MessageDialog }.findViewById<View>(R.id.tvConfirm))
         waitFor { fixture.platform.circles[work]!!.deviceIds.contains(device.deviceId) }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.tap
 import com.valrevan.gps.bean.GroupBottomEntity
 import com.valrevan.gps.controller
 import com.valrevan.gps.module.main.ContainerActivity
@@ -42,8 +43,8 @@ class PinDeviceTest {
         assertEquals(second.deviceId, tab.currentGroup!!.deviceAndStatusVOS!![1].deviceId)
         // In the list view, a tap on the tracker's row opens its detail page.
         val list = tab.requireView().findViewById<BottomGroupView>(R.id.bottom_sheet)
-        list.findViewById<View>(R.id.iv_group_more).performClick()
-        row(list, "Car 860000000000242").performClick()
+        tap(list.findViewById<View>(R.id.iv_group_more))
+        tap(row(list, "Car 860000000000242"))
         val detail = started<ContainerActivity>(main)
         val pinName = main.getString(R.string.string_7f120ac4)
         var pin: TextView? = null
@@ -53,12 +54,12 @@ class PinDeviceTest {
             pin = card?.let { views(it).filterIsInstance<TextView>().firstOrNull { t -> t.text.toString() == pinName } }
             pin != null
         }
-        generateSequence(pin!!.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.view_click) != null }
-            .findViewById<View>(R.id.view_click).performClick()
+        tap(generateSequence(pin!!.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.view_click) != null }
+            .findViewById<View>(R.id.view_click))
         waitFor { circle.topIds == listOf(second.deviceId) }
         // Back on the home (it refreshes on resume), the pinned tracker leads the list.
         controller(main).pause().resume()
-        list.findViewById<View>(R.id.iv_group_more).performClick()
+        tap(list.findViewById<View>(R.id.iv_group_more))
         val adapter = list.groupAdapter!!
         waitFor { (adapter.data.firstOrNull() as? GroupBottomEntity.HorizontalGroupItem)?.groups?.firstOrNull()?.deviceId == second.deviceId }
     }
