@@ -3,6 +3,7 @@ package com.valrevan.gps.mine
 import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LanguageUtils
@@ -10,6 +11,9 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.await
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.databinding.DialogHideLocationBinding
+import com.valrevan.gps.module.home.HideLocationDialog
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.databinding.FragmentHideLocationBinding
@@ -24,6 +28,7 @@ import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.module.mine.AuthorizeFragment
+import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.tapRow
@@ -155,6 +160,8 @@ class AccountJobsTest {
         val screen = FragmentHideLocationBinding.bind(await<HideLocationFragment>(page).requireView())
         waitFor { text(screen.includeUnHide.viewFriends, "Bob") != null }
         assertWords(screen.root, R.id.tvSelect to R.string.select_all)
+        // The time rows show their times; "Permanent" is the list's last choice alone.
+        assertEquals(1, views(screen.includeUnHide.viewTimes).count { it is TextView && it.isShown && it.text.toString() == page.getString(R.string.permanent) })
         tapRow(screen.includeUnHide.viewFriends, "Bob")
         screen.includeUnHide.btnHide.performClick()
         waitFor { screen.includeHide.root.isShown }
@@ -165,5 +172,16 @@ class AccountJobsTest {
         again.includeHide.btnClose.performClick()
         tapInDialog(page.getString(R.string.confirm))
         waitFor { again.includeUnHide.root.isShown && text(again.includeUnHide.viewFriends, "Bob") != null }
+    }
+
+    @Test
+    fun `91 the stealth sheet shows the time choice alone once its state is in`() {
+        fixture.logIn("ann@example.com")
+        val host = show(FragmentActivity::class.java)
+        // The friend card opens it for a tracker shared to the account, which the stand-in never lists.
+        HideLocationDialog.newInstance(null).showNow(host.supportFragmentManager, "HideLocationDialog")
+        val sheet = DialogHideLocationBinding.bind(awaitDialog<HideLocationDialog>(host).requireView())
+        waitFor { sheet.includeLocation1.root.isShown }
+        assertEquals(listOf(false, false), listOf(sheet.includeLocation2.root, sheet.tvLoading).map { it.isShown })
     }
 }

@@ -140,6 +140,7 @@ class MineRulesTest {
         bad.requireView().findViewById<View>(R.id.btn_button_2).performClick()
         val page = started<ContainerActivity>(host)
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
+        assertFalse(form.tvSelectedModule.isShown) // a suggestion names no module
         form.etFeedbackContent.setText("Twice-today")
         form.btnSubmit.performClick()
         waitFor { fixture.server.platform.feedback.isNotEmpty() }

@@ -15,6 +15,7 @@ import com.valrevan.gps.controller
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.settle
+import com.valrevan.gps.tap
 import kotlinx.coroutines.runBlocking
 import com.valrevan.gps.bean.ExtrasBean
 import com.valrevan.gps.databinding.ActivityProviderBinding
@@ -76,14 +77,15 @@ class ServiceJobsTest {
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
         assertWords(form.root, R.id.tv_desc_title to R.string.question_desc)
         assertEquals("0/200", form.tvWordCount.text.toString())
+        assertFalse(form.btnSubmit.isEnabled) // an empty form can't be sent
         assertEquals(listOf(R.string.input, R.string.select_module).map { page.getString(it) }, listOf(form.etFeedbackContent.hint, form.tvSelectedModule.hint).map { it.toString() })
-        form.tvSelectedModule.performClick()
+        tap(form.tvSelectedModule)
         val modules = await<ModuleSelectDialog>(page)
         waitFor { text(modules.requireView(), "Track replay") != null }
         tapRow(modules.requireView(), "Track replay")
         form.etFeedbackContent.setText("Stops-at-noon")
         assertEquals("13/200", form.tvWordCount.text.toString())
-        form.btnSubmit.performClick()
+        tap(form.btnSubmit)
         waitFor { page.isFinishing }
         val sent = fixture.server.platform.feedback.single()
         assertEquals("Stops-at-noon", sent.get("content").asString)
@@ -104,13 +106,13 @@ class ServiceJobsTest {
         val ask = await<ExperienceDialog>(host).requireView()
         assertWords(ask, R.id.tvText1 to R.string.dialog_experience_title, R.id.btnButton1 to R.string.dialog_experience_later,
             R.id.btnButton2 to R.string.dialog_experience_like)
-        ask.findViewById<View>(R.id.btnButton2).performClick()
-        await<ScoreDialog>(host).requireView().findViewById<View>(R.id.btnButton2).performClick()
+        tap(ask.findViewById<View>(R.id.btnButton2))
+        tap(await<ScoreDialog>(host).requireView().findViewById<View>(R.id.btnButton2))
         assertEquals(Intent.ACTION_VIEW, nextStart(host)!!.action)
 
         WebSocketManager.showExperienceDialog()
         waitFor { fragment<ExperienceDialog>(host)?.isAdded == true && fragment<ExperienceDialog>(host)?.view != null }
-        fragment<ExperienceDialog>(host)!!.requireView().findViewById<View>(R.id.btnButton1).performClick()
+        tap(fragment<ExperienceDialog>(host)!!.requireView().findViewById<View>(R.id.btnButton1))
         val bad = await<BadScoreDialog>(host)
         assertWords(bad.requireView(), R.id.tv_text_1 to R.string.please_tell_us_whats_wrong, R.id.btn_button_1 to R.string.submit,
             R.id.btn_button_2 to R.string.feedback)
@@ -118,7 +120,7 @@ class ServiceJobsTest {
         assertFalse(bad.requireView().findViewById<View>(R.id.btn_button_1).isEnabled)
         tapRow(bad.requireView(), "Slow")
         assertTrue(bad.requireView().findViewById<View>(R.id.btn_button_1).isEnabled)
-        bad.requireView().findViewById<View>(R.id.btn_button_1).performClick()
+        tap(bad.requireView().findViewById<View>(R.id.btn_button_1))
         waitFor { fixture.server.platform.feedback.isNotEmpty() }
         assertEquals("Slow", fixture.server.platform.feedback.single().get("content").asString)
 
@@ -130,7 +132,7 @@ class ServiceJobsTest {
         controller(main).pause().resume()
         settle(2)
         assertEquals(1, allFragments(main.supportFragmentManager.fragments).count { it is ExperienceDialog })
-        rating.requireView().findViewById<View>(R.id.btnButton2).performClick()
+        tap(rating.requireView().findViewById<View>(R.id.btnButton2))
         fixture.logIn("ann@example.com")
         waitFor { runBlocking { NetworkApi.getActivityPopup() }.getOrThrow().isEmpty() }
     }
@@ -146,7 +148,7 @@ class ServiceJobsTest {
         val dialog = await<RecommendDialog>(page)
         assertWords(dialog.requireView(), R.id.tv_title to R.string.dialog_recommend_title, R.id.tv_msg to R.string.dialog_recommend_msg,
             R.id.btn_share to R.string.dialog_recommend_share)
-        dialog.requireView().findViewById<View>(R.id.btn_share).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.btn_share))
         tapInDialog(page.getString(R.string.agree))
         // The link came back and went to WeChat, which this phone lacks.
         waitFor { !dialog.isAdded }
@@ -158,7 +160,7 @@ class ServiceJobsTest {
         fixture.logIn("ann@example.com")
         val about = show(AboutActivity::class.java)
         assertNotNull(views(about.window.decorView).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith(about.getString(R.string.app_name) + "v") })
-        about.findViewById<View>(R.id.tv_update).performClick()
+        tap(about.findViewById<View>(R.id.tv_update))
         assertEquals(Intent.ACTION_VIEW, nextStart(about)!!.action)
 
         // The platform's update popup, among the home's popups.
@@ -168,7 +170,7 @@ class ServiceJobsTest {
         val main = started<MainActivity>()
         val update = await<UpdateVersionDialog>(main)
         waitFor { text(update.requireView(), "Faster maps") != null }
-        text(update.requireView(), "Update now")!!.performClick()
+        tap(text(update.requireView(), "Update now")!!)
         assertEquals(Intent.ACTION_VIEW, nextStart(main)!!.action)
     }
 
@@ -195,7 +197,7 @@ class ServiceJobsTest {
         val qr = await<JoinCommunityFragment>(join).requireView()
         assertWords(qr, R.id.tv_title to R.string.join_exclusive_group, R.id.tv_footer to R.string.fragment_join_community_footer,
             R.id.btn_save_and_go to R.string.fragment_join_community_save_and_go)
-        qr.findViewById<View>(R.id.btn_save_and_go).performClick()
+        tap(qr.findViewById<View>(R.id.btn_save_and_go))
         // The group's QR code is kept in the gallery, and WeChat, which this phone lacks, is asked for.
         val lacking = join.getString(R.string.wechat_not_installed)
         waitFor { toast() == lacking || ShadowToast.getTextOfLatestToast() == lacking }

@@ -17,8 +17,10 @@ import com.valrevan.gps.row
 import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.show
 import com.valrevan.gps.started
+import com.valrevan.gps.tap
 import com.valrevan.gps.textContaining
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +35,8 @@ class PayFixture : AppFixture() {
         started<DetailActivity>()
         DeviceActionUtils.handleDeviceFunction(-5, device, group)
         val shop = started<ExtraServiceActivity>()
+        // Its first visit shows the membership guide over it, which its close takes away.
+        views(shop.window.decorView).firstOrNull { it.id == R.id.tv_close }?.let { tap(it) }
         waitFor { shop.supportFragmentManager.fragments.any { it is PackagePurchaseFragment && it.view != null } }
         return shop.supportFragmentManager.fragments.filterIsInstance<PackagePurchaseFragment>().first()
     }
@@ -51,10 +55,10 @@ class PayFixture : AppFixture() {
         var name: TextView? = null
         waitFor { name = textContaining(orders.window.decorView, "Platform service, 1 year"); name != null }
         // The order's own row: a tab still loading shows its empty view, which holds a view of the same id.
-        row(name!!).findViewById<View>(R.id.llPrice).performClick()
+        tap(row(name!!).findViewById<View>(R.id.llPrice))
         waitFor { ShadowDialog.getShownDialogs().any { it is PayDialog && it.isShowing } }
         val dialog = ShadowDialog.getShownDialogs().last { it is PayDialog }
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        tap(dialog.findViewById<View>(R.id.tv_confirm))
         return orders
     }
 

@@ -39,6 +39,7 @@ import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
+import com.valrevan.gps.tap
 import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.text
 import com.valrevan.gps.textContaining
@@ -84,12 +85,12 @@ class PayJobsTest {
         // The package's notes, with no unfilled slot.
         waitFor { textContaining(page, StringUtils.getString(R.string.vip_info_tips1)) != null }
         assertEquals(null, textContaining(page, "%1\$s"))
-        page.findViewById<CheckBox>(R.id.cb_agree).performClick()
+        tap(page.findViewById<CheckBox>(R.id.cb_agree))
         val paypal = page.findViewById<View>(R.id.layout_paypal_pay)
         waitFor { textContaining(page, StatusText.getPaymentName(5)) != null }
-        textContaining(page, StatusText.getPaymentName(5))!!.performClick()
+        tap(textContaining(page, StatusText.getPaymentName(5))!!)
         waitFor { paypal.visibility == View.VISIBLE }
-        paypal.performClick()
+        tap(paypal)
         waitFor { fixture.server.platform.orders.isNotEmpty() }
         return fixture.server.platform.orders.values.single().busTradeNo to page
     }
@@ -156,7 +157,7 @@ class PayJobsTest {
     fun `79 auto-renewal management lists no subscription while nothing is paid`() {
         fixture.logIn("buyer@example.com")
         val shop = fixture.openPackages(fixture.bindTracker()).requireActivity()
-        shop.findViewById<View>(R.id.iv_manage).performClick()
+        tap(shop.findViewById<View>(R.id.iv_manage))
         val manage = started<AutoRenewalManageActivity>()
         val list = manage.findViewById<RecyclerView>(R.id.viewRecycler)
         waitFor { views(list).any { it.id == R.id.iv_empty && it.isShown } }
@@ -169,27 +170,27 @@ class PayJobsTest {
         val device = fixture.bindTracker()
         fixture.subscribe(buyer, device, "S1", "2027-01-01", deductionFailed = 1)
         fixture.subscribe(buyer, device, "S2", "2027-02-01")
-        fixture.openPackages(device).requireActivity().findViewById<View>(R.id.iv_manage).performClick()
+        tap(fixture.openPackages(device).requireActivity().findViewById<View>(R.id.iv_manage))
         val manage = started<AutoRenewalManageActivity>()
         val list = manage.findViewById<RecyclerView>(R.id.viewRecycler)
         val failed = row(list, StringUtils.getString(R.string.auto_renewal_subscription_time, "2027-01-01"))
         assertEquals(listOf("Platform service, 1 year", StringUtils.getString(R.string.auto_renewal_is_valid), "The last deduction failed"),
             listOf(R.id.tvServiceProvider, R.id.tvAvailability, R.id.tvActionRenew).map { failed.findViewById<TextView>(it).text.toString() })
         // Its page offers to try the deduction again, which stays pending (renewing): nothing is paid here.
-        failed.performClick()
+        tap(failed)
         val retry = started<AutoRenewalDetailActivity>().findViewById<View>(R.id.btnRetry)
         waitFor { retry.isShown }
-        retry.performClick()
+        tap(retry)
         tapInDialog(StringUtils.getString(R.string.localized_ui_315))
         waitFor { fixture.server.platform.subscriptions.getValue("S1").bizStatus == 1 }
         waitFor { toasted(StringUtils.getString(R.string.auto_renewal_subscribe_success)) }
         fixture.reenter(manage)
         waitFor { text(list, StringUtils.getString(R.string.renewing)) != null }
         // The other is cancelled from its page, and lists as invalid from the day it would have renewed.
-        row(list, StringUtils.getString(R.string.auto_renewal_subscription_time, "2027-02-01")).performClick()
+        tap(row(list, StringUtils.getString(R.string.auto_renewal_subscription_time, "2027-02-01")))
         val detail = started<AutoRenewalDetailActivity>()
         waitFor { detail.findViewById<TextView>(R.id.tvPeriod).text.isNotEmpty() } // cancelling names the loaded subscription
-        detail.findViewById<View>(R.id.btnCancel).performClick()
+        tap(detail.findViewById<View>(R.id.btnCancel))
         tapInDialog(StringUtils.getString(R.string.AutoDeviceCancel_saveNow))
         waitFor { detail.isFinishing && toasted(StringUtils.getString(R.string.auto_renew_pay_has_been_cancelled)) }
         fixture.reenter(manage)
@@ -202,14 +203,14 @@ class PayJobsTest {
     fun `80 with no friend slot left the friend list offers more slots, and an unpaid Alipay order adds none`() {
         fixture.logIn("buyer@example.com")
         val friends = show(FriendListActivity::class.java)
-        friends.findViewById<View>(R.id.iv_rightIcon1).performClick()
+        tap(friends.findViewById<View>(R.id.iv_rightIcon1))
         waitFor { friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") != null }
         val dialog = friends.supportFragmentManager.findFragmentByTag("AddFriendCapacityDialog") as AddFriendCapacityDialog
         waitFor { textContaining(dialog.requireView(), "Friend slots, 5 more") != null }
         // Once the payment ways are in (WeChat checked), Alipay is chosen
         waitFor { dialog.requireView().findViewById<RadioGroup>(R.id.group_pay).checkedRadioButtonId != -1 }
-        dialog.requireView().findViewById<View>(R.id.radio_ali).performClick()
-        dialog.requireView().findViewById<View>(R.id.bt_pay).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.radio_ali))
+        tap(dialog.requireView().findViewById<View>(R.id.bt_pay))
         waitFor { fixture.server.platform.orders.values.any { it.packageName == "Friend slots, 5 more" } }
         assertEquals(0, fixture.server.platform.orders.values.single().payType)
         // Back from the payment app, the order is looked up: unpaid, it opens the order, not the friend binding.
@@ -238,6 +239,9 @@ class PayJobsTest {
         listOf(R.id.view_common_voice_service to R.string.common_voice, R.id.view_high_voice_service to R.string.high_voice).forEach { (id, name) ->
             assertEquals(quotas.getString(name), quotas.findViewById<ExtraServiceView>(id).getViewBinding().tvServiceName.text.toString())
         }
+        // The track block shows its days and interval, not the voice blocks' balance, share and bar.
+        val track = quotas.findViewById<ExtraServiceView>(R.id.view_track_service).getViewBinding()
+        assertEquals(listOf(false, false, false), listOf(track.progressVoice, track.tvServiceBalance, track.tvServiceThumb).map { it.isShown })
     }
 
     @Test
@@ -250,15 +254,15 @@ class PayJobsTest {
         val main = started<MainActivity>()
         waitFor { main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") != null }
         val free = main.supportFragmentManager.findFragmentByTag("ExperienceFreeDialog") as ExperienceFreeDialog
-        free.requireView().findViewById<View>(R.id.btn_experience).performClick()
+        tap(free.requireView().findViewById<View>(R.id.btn_experience))
         waitFor { main.supportFragmentManager.findFragmentByTag("ExperienceEndDialog") != null }
         val end = main.supportFragmentManager.findFragmentByTag("ExperienceEndDialog") as ExperienceEndDialog
-        end.requireView().findViewById<View>(R.id.btBuy).performClick()
+        tap(end.requireView().findViewById<View>(R.id.btBuy))
         waitFor { startedName() == ExtraServiceActivity::class.java.name }
         // Then the activation prompt, which only its one button closes.
         val active = awaitDialog<DeviceActiveDialog>(main)
         assertWords(active.requireView(), R.id.tv_message to R.string.device_no_active_tips, R.id.tv_confirm to R.string.confirm)
-        active.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        tap(active.requireView().findViewById<View>(R.id.tv_confirm))
         waitFor { !active.isAdded }
         // Each was answered once: the home's next refresh shows none of them again.
         controller(main).pause().resume()
@@ -280,12 +284,22 @@ class PayJobsTest {
         assertWords(view, R.id.viewNavigation to R.string.friend_service)
         // Paid with Alipay, which ends unpaid here: the page closes and a dialog over the one beneath tells so.
         waitFor { view.findViewById<RadioGroup>(R.id.groupPay).checkedRadioButtonId != -1 }
-        view.findViewById<View>(R.id.radioAli).performClick()
-        view.findViewById<View>(R.id.btnPay).performClick()
+        tap(view.findViewById<View>(R.id.radioAli))
+        tap(view.findViewById<View>(R.id.btnPay))
         waitFor { page.isFinishing && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(textContaining(ShadowDialog.getLatestDialog().window!!.decorView, StringUtils.getString(R.string.payment_failed)) != null)
         assertNotEquals(PaySuccessActivity::class.java.name, startedName())
         val tradeNo = fixture.server.platform.orders.values.single().busTradeNo
         assertEquals("2", runBlocking { NetworkApi.queryOrderInfo(tradeNo) }.getOrThrow().orderStatus) // waiting for payment
+    }
+
+    @Test
+    fun `81 the friend service page with no package on offer says so`() {
+        fixture.logIn("buyer@example.com")
+        val host = show(FragmentActivity::class.java)
+        // A kind the platform offers no package of.
+        ContainerActivity.start(host, FriendServiceFragment::class.java.name, bundleOf("parameter_key0" to "9"))
+        val view = await<FriendServiceFragment>(started<ContainerActivity>(host)).requireView()
+        waitFor { text(view, StringUtils.getString(R.string.pack_empty)) != null }
     }
 }

@@ -18,6 +18,7 @@ import com.valrevan.gps.settle
 import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.startedName
+import com.valrevan.gps.tap
 import com.valrevan.gps.toasted
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
@@ -44,11 +45,11 @@ class PayRulesTest {
     fun aRenewingPackageIsOrderedOnlyOnceItsAgreementIsAcceptedAndWeChatAbsentLeavesItUnpaid() {
         fixture.logIn("buyer@example.com")
         val page = fixture.openPackages(fixture.bindTracker())
-        page.requireView().findViewById<View>(R.id.btn_pay).performClick()
+        tap(page.requireView().findViewById<View>(R.id.btn_pay))
         waitFor { page.childFragmentManager.findFragmentByTag("DialogAutoRenewalAgreement") != null }
         assertTrue(fixture.server.platform.orders.isEmpty())
         val agreement = page.childFragmentManager.findFragmentByTag("DialogAutoRenewalAgreement") as AutoRenewalAgreementDialog
-        agreement.requireView().findViewById<View>(R.id.btn_agree).performClick()
+        tap(agreement.requireView().findViewById<View>(R.id.btn_agree))
         waitFor { fixture.server.platform.orders.isNotEmpty() }
         assertTrue(page.requireView().findViewById<CheckBox>(R.id.cb_agree).isChecked)
         // WeChat is not installed: the payment ends unpaid, with no result page.
@@ -95,7 +96,7 @@ class PayRulesTest {
             Intent(RuntimeEnvironment.getApplication(), PaypalSuccessActivity::class.java).putExtra("parameter_key0", tradeNo))
         waitFor { back.findViewById<TextView>(R.id.tv_name).text.contains("Platform service, 1 year") }
         assertEquals("2", runBlocking { NetworkApi.queryOrderInfo(tradeNo) }.getOrThrow().orderStatus) // still waiting for payment
-        back.findViewById<View>(R.id.btn_order).performClick()
+        tap(back.findViewById<View>(R.id.btn_order))
         assertEquals(OrderActivity::class.java.name, startedName())
     }
 }

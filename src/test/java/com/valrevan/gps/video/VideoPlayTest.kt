@@ -2,6 +2,7 @@ package com.valrevan.gps.video
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.assertWords
@@ -13,10 +14,13 @@ import com.valrevan.gps.module.video.VideoMonitorRtmpActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
 import com.valrevan.gps.module.video.VideoPlayBackMultiActivity
 import com.valrevan.gps.show
+import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.idleFor
+import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +56,10 @@ class VideoPlayTest {
         assertEquals("0", page.viewModel.statusCode.value)
         // Nothing streams on this machine: the player's stand-in ends in its error state.
         assertEquals(7, page.videoPlayer.currentState)
+        // The status panel shows the error's design alone (its tip, not the status image and text), under the one title.
+        val info = page.videoInfoView
+        assertEquals(listOf(true, false, false), listOf(info.tipText, info.statusImage, info.statusText).map { it.isShown })
+        assertEquals(1, views(page.window.decorView).count { it.id == R.id.tv_title && it.isShown })
     }
 
     @Test
@@ -92,6 +100,13 @@ class VideoPlayTest {
         assertEquals("rtmp://127.0.0.1:1935/live/861000000385001_1", page.playerTopLeft.rtmpUrl)
         assertEquals("CH1", page.playerTopLeft.machineChannel.channelName)
         assertEquals(page.topRow, page.playerTopLeft.parent)
+
+        // The bar's "Channel" offers the channels; confirming keeps the choice.
+        press(page.navigationView.findViewById(R.id.tv_subTitle))
+        assertTrue(page.channelPopup.isShowing)
+        press(page.channelPopup.contentView.findViewById(R.id.tv_confirm))
+        assertFalse(page.channelPopup.isShowing)
+        assertEquals(listOf("CH1"), AppHelper.getMachineChannels(dvr385, 1).map { it.channelName })
     }
 
     @Test
@@ -115,5 +130,9 @@ class VideoPlayTest {
 
         assertEquals("$day 10:00:00", page.videoList.single().beginTime)
         assertEquals("CH1", page.player1.machineChannel.channelName)
+        // Its "Channel" lists each channel by its name alone.
+        press(page.navigationView.findViewById(R.id.tv_subTitle))
+        val rows = views(page.channelPopup.contentView.findViewById(R.id.flex_channel)).filterIsInstance<TextView>()
+        assertEquals(page.channelList.map { it.channelName }, rows.filter { it.isShown }.map { it.text.toString() })
     }
 }

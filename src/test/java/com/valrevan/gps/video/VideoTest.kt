@@ -32,7 +32,7 @@ class VideoTest {
         assertEquals(CameraActivity::class.java.name, next.component?.className)
 
         val camera = show(CameraActivity::class.java, next)
-        camera.viewBinding.ivBack.performClick()
+        press(camera.viewBinding.ivBack)
         assertTrue(camera.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package com.valrevan.gps.video
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
@@ -19,10 +20,13 @@ import com.valrevan.gps.module.record.VoiceRecordFragment
 import com.valrevan.gps.module.record.VoiceRecordFragment2
 import com.valrevan.gps.module.record.VoiceRecycleListActivity
 import com.valrevan.gps.module.record.VoiceSettingFragment
+import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.idleFor
+import com.valrevan.gps.text
 import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
 import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 117-119: the remote recordings of a tracker, reached from the device's More page. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +55,8 @@ class VoiceRecordingTest {
         val grid = views(more.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter != null }
         val funcs = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         val voice = (0 until funcs.itemCount).first { (funcs.getItem(it) as FuncBean).funcType == 1 }
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(voice)!!.itemView.performClick()
-        idleFor()
+        press(row(text(more.window.decorView, (funcs.getItem(voice) as FuncBean).name)!!))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) != null }
         tapLatestDialog(R.id.tvConfirm)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VoiceActivity::class.java.name, next.component?.className)
@@ -73,7 +76,7 @@ class VoiceRecordingTest {
         clip()
         val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
         // The first visit explains the recording; agreeing closes the tips.
-        (list.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
+        press((list.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
         list.reload()
         idleFor()
         assertEquals(2, list.rows().size)
@@ -81,9 +84,9 @@ class VoiceRecordingTest {
         list.onItemClick(list.rows()[0])
         assertTrue(list.rows()[0].value.isPlaying)
 
-        list.viewBinding.ivEdit.performClick()
+        press(list.viewBinding.ivEdit)
         list.rows()[1].value.isChecked = true
-        list.viewBinding.btnDel.performClick()
+        press(list.viewBinding.btnDel)
         idleFor()
         assertEquals(1, list.rows().size)
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
@@ -96,9 +99,9 @@ class VoiceRecordingTest {
         val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
         list.reload()
         idleFor()
-        list.viewBinding.ivEdit.performClick()
+        press(list.viewBinding.ivEdit)
         list.rows()[0].value.isChecked = true
-        list.viewBinding.btnShare.performClick()
+        press(list.viewBinding.btnShare)
         idleFor(1000)
 
         val chooser = shadowOf(page).nextStartedActivity
@@ -110,13 +113,16 @@ class VoiceRecordingTest {
 
     /** Starts a high-definition recording from the status button of the HD page. */
     private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
-        page.viewBinding.radioHighVoice.performClick()
-        idleFor()
+        press(page.viewBinding.radioHighVoice)
+        // The pager slides to the HD page as the clock moves; this host draws no frames, so the test takes each step of
+        // the slide that a frame's draw would take.
+        val pager = page.viewBinding.viewPager
+        waitFor { pager.computeScroll(); pager.width > 0 && pager.scrollX == pager.width }
         val hd = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment2>().single()
-        hd.viewBinding.ivVoiceStatus.performClick()
+        press(hd.viewBinding.ivVoiceStatus)
         // The app's showNow commits the tips asynchronously.
         idleFor()
-        (hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree.performClick()
+        press((hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
         idleFor()
         return hd
     }
@@ -176,16 +182,13 @@ class VoiceRecordingTest {
         val page = openVoicePage(96)
         val voiceId = Regex("\"voiceId\":\"?(\\w+)").find(clip())!!.groupValues[1]
         bench.server.platform.recordings[voiceId]!!.deleted = true
-        page.viewBinding.tvSetting.performClick()
+        press(page.viewBinding.tvSetting)
         val settings = show(ContainerActivity::class.java, shadowOf(page).nextStartedActivity)
         val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
-        setting.viewBinding.viewVoicePackageRecycle.clRecycle.performClick()
+        press(setting.viewBinding.viewVoicePackageRecycle.clRecycle)
         val bin = show(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity)
         idleFor()
-        val rows = bin.viewBinding.viewRecycler
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 2000)
-        rows.getChildAt(0).performClick()
+        press(bin.viewBinding.viewRecycler.getChildAt(0))
         tapLatestDialog(R.id.tvConfirm)
         idleFor()
 
