@@ -141,6 +141,7 @@ class MineRulesTest {
         tap(bad.requireView().findViewById<View>(R.id.btn_button_2))
         val page = started<ContainerActivity>(host)
         val form = FragmentFeedbackChildBinding.bind(await<FeedbackFragment>(page).requireView())
+        assertFalse(form.tvSelectedModule.isShown) // a suggestion names no module
         form.etFeedbackContent.setText("Twice-today")
         tap(form.btnSubmit)
         waitFor { fixture.server.platform.feedback.isNotEmpty() }
