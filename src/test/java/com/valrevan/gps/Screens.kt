@@ -1,6 +1,8 @@
 package com.valrevan.gps
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.Message
@@ -147,7 +149,7 @@ fun assertWords(root: View, vararg words: Pair<Int, Int>) = assertEquals(words.m
 /**
  * Taps the view where it lies, as a finger does: its window laid out again on a phone-sized screen, a touch down and up
  * at its centre, sent to the window's root, which hands it to whatever view lies there. A view that takes no room,
- * isn't shown or lies outside its window takes no tap.
+ * isn't shown, lies outside its window or under a dialog of its screen takes no tap.
  */
 fun tap(view: View) {
     relayout(view.rootView)
@@ -158,12 +160,18 @@ fun tap(view: View) {
     val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
     check(view.isShown && view.width > 0 && view.height > 0) { "$name takes no room" }
     check(x < root.width && y < root.height) { "$name lies outside its window" }
+    val screen = activity(view.context)
+    val top = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activity(it.context) === screen }
+    check(top == null || top.window?.decorView === root) { "$name lies under a dialog" }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
     }
     idle()
 }
+
+private fun activity(context: Context): Activity? =
+    generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
 
 /** The list row that holds this view. */
 fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
