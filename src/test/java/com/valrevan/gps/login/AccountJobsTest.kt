@@ -17,6 +17,7 @@ import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.started
+import com.valrevan.gps.tap
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.module.home.BindPhoneDialog
@@ -298,7 +299,7 @@ class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val (login, page) = f.loginScreen()
 
-        page.requireViewById<AccountNewView>(R.id.edt_account).requireViewById<View>(R.id.iv_scan).performClick()
+        tap(page.requireViewById<AccountNewView>(R.id.edt_account).requireViewById(R.id.iv_scan))
         val scan = started<ScanActivity>(login)
 
         assertTrue(scan.scanView.isShown)
