@@ -35,6 +35,7 @@ import com.valrevan.gps.relayout
 import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.started
+import com.valrevan.gps.tap
 import com.valrevan.gps.text
 import com.valrevan.gps.toast
 import com.valrevan.gps.util.AppHelper
@@ -110,6 +111,9 @@ class TravelJobsTest {
         waitFor { fixture.platform.trips.getValue(id).status == 1 }
         val detail = started<ContainerActivity>(screen)
         assertEquals(TravelDetailFragment::class.java.name, detail.intent.getStringExtra("parameter_key0"))
+        // The header's back arrow closes the detail.
+        tap(detail.findViewById(R.id.btnBack))
+        assertTrue(detail.isFinishing)
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.valrevan.gps.module.record.VoiceRecordFragment2
 import com.valrevan.gps.module.record.VoiceRecycleListActivity
 import com.valrevan.gps.module.record.VoiceSettingFragment
 import com.valrevan.gps.show
+import com.valrevan.gps.tap
 import com.valrevan.gps.idleFor
 import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
 import com.valrevan.gps.views
@@ -179,7 +180,8 @@ class VoiceRecordingTest {
         page.viewBinding.tvSetting.performClick()
         val settings = show(ContainerActivity::class.java, shadowOf(page).nextStartedActivity)
         val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
-        setting.viewBinding.viewVoicePackageRecycle.clRecycle.performClick()
+        idleFor() // the page's first frame attaches its window, so the tap finds the row where it lies
+        tap(setting.viewBinding.viewVoicePackageRecycle.clRecycle)
         val bin = show(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity)
         idleFor()
         val rows = bin.viewBinding.viewRecycler
