@@ -24,6 +24,7 @@ import com.valrevan.gps.tap
 import com.valrevan.gps.idleFor
 import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
 import com.valrevan.gps.views
+import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -182,6 +183,7 @@ class VoiceRecordingTest {
         val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
         idleFor() // the page's first frame attaches its window, so the tap finds the row where it lies
         tap(setting.viewBinding.viewVoicePackageRecycle.clRecycle)
+        waitFor { shadowOf(settings).peekNextStartedActivity() != null } // a row of a scrolling page acts after the tap timeout
         val bin = show(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity)
         idleFor()
         val rows = bin.viewBinding.viewRecycler
