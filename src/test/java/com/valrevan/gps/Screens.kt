@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.os.MessageQueue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -147,11 +148,15 @@ fun assertWords(root: View, vararg words: Pair<Int, Int>) = assertEquals(words.m
     words.map { (id, _) -> views(root.findViewById(id)).filterIsInstance<TextView>().joinToString(" ") { it.text } })
 
 /**
- * Taps the view where it lies, as a finger does: its window laid out again on a phone-sized screen, a touch down and up
- * at its centre, sent to the window's root, which hands it to whatever view lies there. A view that takes no room,
- * isn't shown, lies outside its window or under a dialog of its screen takes no tap.
+ * Taps the view where it lies, as a finger does: once a frame has passed (a window just shown is drawn and attached),
+ * its window laid out again on a phone-sized screen, a touch down and up at its centre, sent to the window's root,
+ * which hands it to whatever view lies there; the clock then moves past the tap's timeout, as the finger lifts, so the
+ * click that the view posts runs. A view that takes no room, isn't shown, lies outside its window or under a dialog of
+ * its screen takes no tap.
  */
 fun tap(view: View) {
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idleFor(Duration.ofMillis(20))
     relayout(view.rootView)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
@@ -167,7 +172,7 @@ fun tap(view: View) {
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
     }
-    idle()
+    looper.idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 20L))
 }
 
 private fun activity(context: Context): Activity? =
