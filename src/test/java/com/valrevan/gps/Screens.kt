@@ -167,7 +167,9 @@ fun tap(view: View) {
     check(x < root.width && y < root.height) { "$name lies outside its window" }
     val screen = activity(view.context)
     val top = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activity(it.context) === screen }
-    check(top == null || top.window?.decorView === root) { "$name lies under a dialog" }
+    check(top == null || top.window?.decorView === root) {
+        "$name lies under a dialog: ${top!!.javaClass.name} ${views(top.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }}"
+    }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
