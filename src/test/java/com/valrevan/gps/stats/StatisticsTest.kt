@@ -12,6 +12,11 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.module.statistic.fragment.PersonalStatisticFragment
 import com.valrevan.gps.module.statistic.StatisticPagerPhoneActivity
+import com.valrevan.gps.module.statistic.StatisticPagerActivity
+import com.valrevan.gps.module.more.MoreActivity
+import com.valrevan.gps.tapRow
+import com.valrevan.gps.started
+import android.view.Gravity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.home.DialogFriendDetail
 import com.valrevan.gps.R
@@ -99,6 +104,21 @@ class StatisticsTest {
         val bars = chart.viewBinding.bcMileageStatistics.data.dataSets[0]
         // The full-screen chart draws the days' bars from the same statistics.
         org.junit.Assert.assertTrue(bars.entryCount > 0)
+    }
+
+    /** Job 69 from the car's More page (tile 5): the statistics pages, whose drawer, opened by its switch, picks one. */
+    @Test
+    fun theCarsStatisticsFromItsMorePageArePickedInTheirDrawer() {
+        bench.platform.trackers.values.single().serviceStatus = 1
+        MoreActivity.start(bench.device, null, 0)
+        val more = started<MoreActivity>()
+        tapRow(more.window.decorView, "数据统计")
+        val stats = started<StatisticPagerActivity>(more)
+        tap(stats.viewBinding.ivSwitch)
+        frames(stats)
+        assertTrue(stats.viewBinding.drawerLayoutStatistic.isDrawerOpen(Gravity.END))
+        tap(text(stats.viewBinding.include.rvTitle, stats.getString(R.string.report_trip_details))!!)
+        assertEquals(2, stats.viewBinding.viewPager.currentItem)
     }
 
     @Test
