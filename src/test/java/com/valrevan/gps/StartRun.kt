@@ -51,9 +51,10 @@ class StartRun {
                 }
                 val pager = activity.findViewById<ViewPager?>(R.id.view_pager)
                 if (pager?.adapter != null) {
-                    // Swipes through the guide, one page a screen, and taps the last page's button.
+                    // Swipes through the guide, one page a screen, and taps the last page's button where it lies
+                    // (each page is moved to at once: the host draws no frames, which a smooth scroll runs on).
                     for (page in 1 until pager.adapter!!.count) {
-                        pager.currentItem = page
+                        pager.setCurrentItem(page, false)
                         idle(1000)
                         show(activity.javaClass.name + " page " + (page + 1), pager)
                     }
@@ -89,7 +90,7 @@ class StartRun {
     /** Taps the first shown view with one of the ids; null when none shows. */
     private fun click(root: View, vararg ids: Int): Unit? {
         val target = ids.asSequence().flatMap { id -> all(root).filter { it.id == id && it.isShown } }.firstOrNull()
-        return target?.let { it.performClick(); Unit }
+        return target?.let { tap(it) }
     }
 
     private fun all(view: View): Sequence<View> = sequence {
