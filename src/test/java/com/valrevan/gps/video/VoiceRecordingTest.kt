@@ -67,6 +67,11 @@ class VoiceRecordingTest {
 
     private fun clip(quality: Int = 0) = bench.deviceSide("POST", "voice", """{"imei":"${bench.imei}","voiceQuality":$quality,"duration":30,"audio":"SUQz"}""")
 
+    /** The list page shows its recording tips each time it opens (voiceState is 0 until the tracker's state comes);
+     *  the user agrees, as closing them leaves the page. */
+    private fun agreeToTips(page: VoiceActivity) = press((page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>()
+        .single().childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
+
     private fun VoiceRecordFragment.rows() = viewBinding.viewRecycler.getViewData().filterIsInstance<RecordViewData>()
 
     @Test
@@ -95,6 +100,7 @@ class VoiceRecordingTest {
     @Test
     fun aRecordingIsSharedAsItsDownloadedFile() {
         val page = openVoicePage(96)
+        agreeToTips(page)
         clip()
         val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
         list.reload()
@@ -113,6 +119,7 @@ class VoiceRecordingTest {
 
     /** Starts a high-definition recording from the status button of the HD page. */
     private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
+        agreeToTips(page)
         press(page.viewBinding.radioHighVoice)
         // The pager slides to the HD page as the clock moves; this host draws no frames, so the test takes each step of
         // the slide that a frame's draw would take.
@@ -180,6 +187,7 @@ class VoiceRecordingTest {
     @Test
     fun aDeletedRecordingComesBackFromTheRecycleBin() {
         val page = openVoicePage(96)
+        agreeToTips(page)
         val voiceId = Regex("\"voiceId\":\"?(\\w+)").find(clip())!!.groupValues[1]
         bench.server.platform.recordings[voiceId]!!.deleted = true
         press(page.viewBinding.tvSetting)
