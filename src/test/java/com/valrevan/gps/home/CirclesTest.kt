@@ -174,7 +174,7 @@ class CirclesTest {
     private fun openInvite(): Triple<MainActivity, GroupInviteDialog2, String> {
         fixture.logInAsTracker("860000000000009")
         val family = createCircle("Family", "1")
-        val (main, home) = fixture.openHome()
+        val (main, home) = fixture.openHome(warned = true)
         tap(openCircles(main, "Family").second)
         waitFor { home.currentGroup?.circleId == family }
         tap(main.findViewById<View>(R.id.ivAdd))
@@ -220,7 +220,7 @@ class CirclesTest {
         val code = runBlocking { NetworkApi.generateCode(mapOf("circleId" to family)).getOrThrow().code }
         // A tracker's account joins: outside Chinese only the platform's plain users open the circle list.
         val bob = fixture.logInAsTracker("860000000000021")
-        val (main, home) = fixture.openHome()
+        val (main, home) = fixture.openHome(warned = true)
         tap(main.findViewById<View>(R.id.tvGroup))
         tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join))
         tap(awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite))
@@ -240,7 +240,7 @@ class CirclesTest {
     fun `a wrong invite code is refused and joins nothing`() {
         applyLanguage(Locale.ENGLISH)
         fixture.logInAsTracker("860000000000022")
-        val (main, _) = fixture.openHome()
+        val (main, _) = fixture.openHome(warned = true)
         tap(main.findViewById<View>(R.id.tvGroup))
         tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_join))
         tap(awaitDialog<GroupInviteDialog>(main).requireView().findViewById<View>(R.id.btn_invite))
