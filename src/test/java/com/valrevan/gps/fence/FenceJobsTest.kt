@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Fences and location reminders (jobs 59 to 63), against the platform's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,8 @@ class FenceJobsTest {
 
     private fun reminders(): LocationRemindActivity {
         DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
-        return started()
+        // The first visit prompts to add a custom fence; the user closes the prompt with back.
+        return started<LocationRemindActivity>().also { ShadowDialog.getLatestDialog().onBackPressed() }
     }
 
     @Test

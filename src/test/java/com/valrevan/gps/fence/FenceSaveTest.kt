@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The fence editor's saves (job 60): a circle around the phone, and an administrative area. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,8 @@ class FenceSaveTest {
     /** The circle's reminders, opened as the device's function 4. */
     private fun reminders(): LocationRemindActivity {
         DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
-        return started()
+        // The first visit prompts to add a custom fence; the user closes the prompt with back.
+        return started<LocationRemindActivity>().also { ShadowDialog.getLatestDialog().onBackPressed() }
     }
 
     @Test
