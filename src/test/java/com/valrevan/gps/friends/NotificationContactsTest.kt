@@ -40,6 +40,7 @@ import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.startedName
 import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.confirm
+import com.valrevan.gps.tapInDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** The e-mail addresses a tracker's alarms are sent to (109), opened as its function −33. */
@@ -111,7 +112,10 @@ class NotificationContactsTest {
         members.forEach { fixture.platform.circles.getValue(ann.homeCircleId).members[it.userId] = 1 }
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-34, device)
-        return device to started()
+        val page = started<ContainerActivity>()
+        // Without background location and battery freedom the page reminds of them; the user puts it off.
+        tapInDialog(StringUtils.getString(R.string.not_now))
+        return device to page
     }
 
     @Test
