@@ -98,6 +98,8 @@ class SosContactsTest {
         waitFor { ann.signMessage == message }
 
         addContact(screen, "Dad", "13800000002")
+        // The card takes a tap once the contact is saved and listed (the save's loading dialog gone).
+        waitFor { text(screen.findViewById(R.id.view_recycler), "Dad") != null }
         tap(card)
 
         waitFor { card.tag == 2 }
