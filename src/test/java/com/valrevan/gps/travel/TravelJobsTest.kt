@@ -198,6 +198,7 @@ class TravelJobsTest {
         map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
         val arrivals = awaitDialog<WaypointArrivalsDialog>(detail)
         assertNotNull(text(arrivals.requireView(), "bob@example.com"))
+        tap(arrivals.requireView().findViewById(R.id.btn_close))
 
         tap(detail.findViewById(R.id.btn_member_list))
         val members = started<ContainerActivity>(detail)
