@@ -123,6 +123,7 @@ class FenceJobsTest {
 
         tap(row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num))
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").size() == 0 }
+        waitFor { row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).text.toString() == "未关联" }
 
         // The bar's batch button shows the bar's Cancel in batch mode only; a tap on Cancel leaves it.
         val cancel = screen.findViewById<TextView>(R.id.tv_subTitle)
