@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Fences and location reminders (jobs 59 to 63), against the platform's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,8 @@ class FenceJobsTest {
 
     private fun reminders(): LocationRemindActivity {
         DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
-        return started()
+        // The first visit prompts to add a custom fence; the user closes the prompt with back.
+        return started<LocationRemindActivity>().also { ShadowDialog.getLatestDialog().onBackPressed() }
     }
 
     @Test
@@ -121,6 +123,7 @@ class FenceJobsTest {
 
         tap(row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num))
         waitFor { fixture.fence(id)!!.fields.getAsJsonArray("relateDeviceIds").size() == 0 }
+        waitFor { row(screen.window.decorView, "Depot").findViewById<TextView>(R.id.tv_track_num).text.toString() == "未关联" }
 
         // The bar's batch button shows the bar's Cancel in batch mode only; a tap on Cancel leaves it.
         val cancel = screen.findViewById<TextView>(R.id.tv_subTitle)
