@@ -17,6 +17,7 @@ import com.valrevan.gps.home.HomeFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.tap
+import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.assertWords
@@ -408,6 +409,7 @@ class DeviceJobsTest {
         tap(page.findViewById<View>(R.id.ll_sound))
         waitFor { fixture.server.platform.commands.values.any { it.deviceId == device.deviceId && it.paramName == "soudswitch,123456,1" && it.resCode == 10 } }
         waitFor { page.findViewById<View>(R.id.tv_sound).isSelected }
+        tapInDialog(page.getString(R.string.confirm)) // the command's result dialog, closed as read
         assertWords(page.window.decorView, R.id.tv_sound to R.string.play_ringtone, R.id.tv_unbind to R.string.unbind)
         // Its name, renamed through the edit dialog, is kept for that tracker: the page's reload after it reads it back.
         tap(page.findViewById<View>(R.id.tv_name))
