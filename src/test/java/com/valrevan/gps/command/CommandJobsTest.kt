@@ -23,6 +23,7 @@ import com.valrevan.gps.module.command.CommandListFragment
 import com.valrevan.gps.module.command.CommandRecordFragment
 import com.valrevan.gps.module.command.ContactEditDialog
 import com.valrevan.gps.module.command.PhoneBookFragment
+import com.valrevan.gps.module.command.PhonebookGuideDialog
 import com.valrevan.gps.module.command.UploadIntervalCommandDialog
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.module.command.dialog.CommandDialog
@@ -115,6 +116,8 @@ class CommandJobsTest {
         val activity = started<ContainerActivity>()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<PhoneBookFragment>().single()
         waitFor { page.viewBinding.viewRecycler.childCount > 0 }
+        // The guide the page opens on its first visit is closed with its "Know".
+        tap(awaitDialog<PhonebookGuideDialog>(activity).viewBinding.btnKnow)
         val list = page.viewBinding.viewRecycler
         // the add footer: the adapter wraps the footer view, which takes the tap, in a row layout of its own
         tap((list.getChildAt(list.childCount - 1) as android.view.ViewGroup).getChildAt(0))
