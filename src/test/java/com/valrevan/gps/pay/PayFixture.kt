@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.R
+import com.valrevan.gps.base.LoadingDialog
 import com.valrevan.gps.base.PayDialog
+import com.valrevan.gps.base.list.FragmentListPagerAdapter
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.controller
 import com.valrevan.gps.module.detail.DetailActivity
@@ -35,6 +37,8 @@ class PayFixture : AppFixture() {
         started<DetailActivity>()
         DeviceActionUtils.handleDeviceFunction(-5, device, group)
         val shop = started<ExtraServiceActivity>()
+        // The packages load under the loading dialog, which the answer takes away.
+        waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
         // Its first visit shows the membership guide over it, which its close takes away.
         views(shop.window.decorView).firstOrNull { it.id == R.id.tv_close }?.let { tap(it) }
         waitFor { shop.supportFragmentManager.fragments.any { it is PackagePurchaseFragment && it.view != null } }
@@ -52,8 +56,11 @@ class PayFixture : AppFixture() {
     /** The order list's first order, paid from its price button through the pay dialog. */
     fun payFromOrderList(): OrderActivity {
         val orders = show(OrderActivity::class.java)
+        // The page shown ("All"); the pager's next page, loaded beside it, lies off screen to its right.
+        val pager = orders.viewBinding.viewPager
+        val shown = (pager.adapter as FragmentListPagerAdapter).b(pager.currentItem)
         var name: TextView? = null
-        waitFor { name = textContaining(orders.window.decorView, "Platform service, 1 year"); name != null }
+        waitFor { name = textContaining(shown.requireView(), "Platform service, 1 year"); name != null }
         // The order's own row: a tab still loading shows its empty view, which holds a view of the same id.
         tap(row(name!!).findViewById<View>(R.id.llPrice))
         waitFor { ShadowDialog.getShownDialogs().any { it is PayDialog && it.isShowing } }
