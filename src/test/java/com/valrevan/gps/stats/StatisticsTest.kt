@@ -15,6 +15,8 @@ import com.valrevan.gps.module.statistic.StatisticPagerPhoneActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.module.more.MoreActivity
 import com.valrevan.gps.tapRow
+import com.valrevan.gps.base.LoadingDialog
+import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.started
 import android.view.Gravity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
@@ -106,18 +108,25 @@ class StatisticsTest {
         org.junit.Assert.assertTrue(bars.entryCount > 0)
     }
 
-    /** Job 69 from the car's More page (tile 5): the statistics pages, whose drawer, opened by its switch, picks one. */
+    /** Job 69 from the car's More page (tile 5): the statistics pages, whose drawer, opened by its switch, picks one.
+     *  On a screen the size that tap lays windows out on: the drawer slides to where the screen's width puts it. */
     @Test
+    @Config(qualifiers = "w1080dp-h4000dp")
     fun theCarsStatisticsFromItsMorePageArePickedInTheirDrawer() {
         bench.platform.trackers.values.single().serviceStatus = 1
-        MoreActivity.start(bench.device, null, 0)
+        // The car with its service paid, as the home map selects it again: the More page's tiles check the selected car.
+        val car = bench.select(runBlocking { NetworkApi.getOne(bench.device.deviceId, bench.device.sceneType) }.getOrThrow())
+        MoreActivity.start(car, null, 0)
         val more = started<MoreActivity>()
         tapRow(more.window.decorView, "数据统计")
         val stats = started<StatisticPagerActivity>(more)
+        // The mileage page, made beside the first, loads its figures under the loading dialog.
+        waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
         tap(stats.viewBinding.ivSwitch)
         frames(stats)
         assertTrue(stats.viewBinding.drawerLayoutStatistic.isDrawerOpen(Gravity.END))
-        tap(text(stats.viewBinding.include.rvTitle, stats.getString(R.string.report_trip_details))!!)
+        // The drawer's row as the window lays it out (text() would lay the list out again as a window of its own).
+        tap(views(stats.viewBinding.include.rvTitle).filterIsInstance<TextView>().first { it.text.toString() == stats.getString(R.string.report_trip_details) })
         assertEquals(2, stats.viewBinding.viewPager.currentItem)
     }
 
@@ -136,6 +145,11 @@ class StatisticsTest {
         assertTrue(texts.contains(host.getString(R.string.enter_the_area_and_leave_the_area)))
         assertFalse(texts.any { it.contains("Car stopped") })
 
+        // The reports' settings popup shows itself the first time, with its guide; the user closes it.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val guide = ShadowDialog.getLatestDialog()
+        tap(guide.findViewById(R.id.tvClose))
+        waitFor { !guide.isShowing }
         // Job 72: a set-off report opens its detail, whose map takes room and whose back arrow closes it.
         tap(views(host.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains("Car set off") })
         val detail = next(ContainerActivity::class.java)
@@ -174,6 +188,8 @@ class StatisticsTest {
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-29, me)
         val routine = next(WorkAndRestActivity::class.java)
+        // Without full location permission the page first asks for it; the user refuses.
+        tapInDialog(routine.getString(R.string.refuse))
         // The routine is off: the page offers to open it (its settings), in place of the settings entry.
         tap(routine.viewBinding.tvGoToOpen)
         val host = next(ContainerActivity::class.java)
