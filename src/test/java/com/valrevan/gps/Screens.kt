@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LanguageUtils
+import com.valrevan.gps.base.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -151,11 +152,13 @@ fun assertWords(root: View, vararg words: Pair<Int, Int>) = assertEquals(words.m
  * Taps the view where it lies, as a finger does: once a frame has passed (a window just shown is drawn and attached),
  * its window laid out again on a phone-sized screen, a touch down and up at its centre, sent to the window's root,
  * which hands it to whatever view lies there; the clock then moves past the tap's timeout, as the finger lifts, so the
- * click that the view posts runs. A view that takes no room, isn't shown, lies outside its window or under a dialog of
- * its screen takes no tap.
+ * click that the view posts runs. Like a user, it first waits for the loading spinner of its screen (an answer still
+ * pending) to go. A view that takes no room, isn't shown, lies outside its window or under a dialog of its screen
+ * takes no tap.
  */
 fun tap(view: View) {
     val looper = shadowOf(Looper.getMainLooper())
+    waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing && activity(it.context) === activity(view.context) && it.window?.decorView !== view.rootView } }
     looper.idleFor(Duration.ofMillis(20))
     relayout(view.rootView)
     val at = IntArray(2).also { view.getLocationInWindow(it) }

@@ -14,7 +14,6 @@ import com.valrevan.gps.text
 import com.valrevan.gps.textContaining
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
-import com.valrevan.gps.base.LoadingDialog
 import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.bean.CommandRecord
 import com.valrevan.gps.command.CommandFixture.Companion.string
@@ -45,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 45 to 53: each opened as its user opens it (the device function, then the command tile),
@@ -119,7 +117,6 @@ class CommandJobsTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<PhoneBookFragment>().single()
         waitFor { page.viewBinding.viewRecycler.childCount > 0 }
         // The guide the page opens on its first visit is closed with its "Know", once the contacts' query has answered.
-        waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
         tap(awaitDialog<PhonebookGuideDialog>(activity).viewBinding.btnKnow)
         val list = page.viewBinding.viewRecycler
         // the add footer: the adapter wraps the footer view, which takes the tap, in a row layout of its own

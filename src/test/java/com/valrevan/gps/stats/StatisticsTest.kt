@@ -15,7 +15,6 @@ import com.valrevan.gps.module.statistic.StatisticPagerPhoneActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.module.more.MoreActivity
 import com.valrevan.gps.tapRow
-import com.valrevan.gps.base.LoadingDialog
 import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.started
 import android.view.Gravity
@@ -120,8 +119,6 @@ class StatisticsTest {
         val more = started<MoreActivity>()
         tapRow(more.window.decorView, "数据统计")
         val stats = started<StatisticPagerActivity>(more)
-        // The mileage page, made beside the first, loads its figures under the loading dialog.
-        waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
         tap(stats.viewBinding.ivSwitch)
         frames(stats)
         assertTrue(stats.viewBinding.drawerLayoutStatistic.isDrawerOpen(Gravity.END))
