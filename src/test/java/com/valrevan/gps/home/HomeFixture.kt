@@ -14,6 +14,7 @@ import com.valrevan.gps.started
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.views
+import com.valrevan.gps.text
 import com.valrevan.gps.module.home.DevicePasswordDialog
 import com.valrevan.gps.widget.zxing.pop.PopupAlwaysPermission
 import org.robolectric.shadows.ShadowDialog
@@ -44,5 +45,12 @@ class HomeFixture : AppFixture() {
         ContainerActivity.start(app, MainFragment::class.java.name, jpush = true)
         val intent: Intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ContainerActivity::class.java.name }
         return show(ContainerActivity::class.java, intent)
+    }
+
+    /** An unpaid tracker's service is not open: the home prompts so as it first shows it, and the user closes the prompt. */
+    fun closeServicePrompt() {
+        val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && text(it.window!!.decorView, notOpen) != null } == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel))
     }
 }

@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 25, 26 and 28: reminding a friend about positioning, searching a place, reordering the home functions. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,16 +106,9 @@ class HomeToolsTest {
         fixture.bind("860000000000282", sceneType = 12) // another car, with an order of its own
         val home = fixture.openLegacyHome()
         waitFor { textContaining(home.window.decorView, "Car 860000000000281") != null }
-        closeServicePrompt()
+        fixture.closeServicePrompt()
         tap(edit(home))
         return home to started(home)
-    }
-
-    /** An unpaid tracker's service is not open: the home prompts so as it first shows it, and the user closes the prompt. */
-    private fun closeServicePrompt() {
-        val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && text(it.window!!.decorView, notOpen) != null } == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel))
     }
 
     private fun edit(home: ContainerActivity): View = views(home.window.decorView).filterIsInstance<FunctionView>().single().highLightView

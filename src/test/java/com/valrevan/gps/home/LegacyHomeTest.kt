@@ -14,7 +14,6 @@ import com.valrevan.gps.controller
 import com.valrevan.gps.started
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
-import com.valrevan.gps.text
 import com.valrevan.gps.widget.BottomSheetView
 import com.valrevan.gps.widget.DeviceSwitchView
 import kotlinx.coroutines.runBlocking
@@ -24,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 16: the legacy vehicle home (MainFragment, hosted by ContainerActivity as the app hosts its
@@ -61,7 +58,7 @@ class LegacyHomeTest {
         bindTracker("860000000000165")
         val host = fixture.openLegacyHome()
         waitFor { card(host).startsWith("Car 860000000000164\n") }
-        closeServicePrompt()
+        fixture.closeServicePrompt()
         val bar = views(host.window.decorView).filterIsInstance<DeviceSwitchView>().single()
         tap(views(bar).filterIsInstance<TextView>().first())
         tap(views(bar).filterIsInstance<TextView>().single { it.isShown && it.text == "Car 860000000000165" })
@@ -107,13 +104,6 @@ class LegacyHomeTest {
     private fun bindTracker(imei: String): Device {
         fixture.report(imei)
         return fixture.bind(imei, lat = 22.51)
-    }
-
-    /** An unpaid tracker's service is not open: the home prompts so as it first shows it, and the user closes the prompt. */
-    private fun closeServicePrompt() {
-        val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && text(it.window!!.decorView, notOpen) != null } == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel))
     }
 
     private fun card(host: ContainerActivity): String {
