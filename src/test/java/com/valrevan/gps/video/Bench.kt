@@ -47,18 +47,7 @@ class Bench(machineType: Int) : AppFixture() {
         /** Taps the button of the message dialog on screen. */
         fun tapLatestDialog(id: Int) {
             val dialog: Dialog = ShadowDialog.getLatestDialog()
-            press(dialog.findViewById<View>(id))
+            tap(dialog.findViewById<View>(id))
         }
     }
-}
-
-/**
- * Taps the view where it lies (Screens.tap) once its window has drawn, as a finger does. With the frames paused here
- * they come only as the clock moves: a window not yet drawn has no place for its views, and the redraw that the touch
- * asks for holds the posted click back until the next frame.
- */
-fun press(view: View) {
-    idleFor(50)
-    tap(view)
-    idleFor(50)
 }

@@ -18,6 +18,7 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.idleFor
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import com.valrevan.gps.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,9 +103,9 @@ class VideoPlayTest {
         assertEquals(page.topRow, page.playerTopLeft.parent)
 
         // The bar's "Channel" offers the channels; confirming keeps the choice.
-        press(page.navigationView.findViewById(R.id.tv_subTitle))
+        tap(page.navigationView.findViewById(R.id.tv_subTitle))
         assertTrue(page.channelPopup.isShowing)
-        press(page.channelPopup.contentView.findViewById(R.id.tv_confirm))
+        tap(page.channelPopup.contentView.findViewById(R.id.tv_confirm))
         assertFalse(page.channelPopup.isShowing)
         assertEquals(listOf("CH1"), AppHelper.getMachineChannels(dvr385, 1).map { it.channelName })
     }
@@ -131,7 +132,7 @@ class VideoPlayTest {
         assertEquals("$day 10:00:00", page.videoList.single().beginTime)
         assertEquals("CH1", page.player1.machineChannel.channelName)
         // Its "Channel" lists each channel by its name alone.
-        press(page.navigationView.findViewById(R.id.tv_subTitle))
+        tap(page.navigationView.findViewById(R.id.tv_subTitle))
         val rows = views(page.channelPopup.contentView.findViewById(R.id.flex_channel)).filterIsInstance<TextView>()
         assertEquals(page.channelList.map { it.channelName }, rows.filter { it.isShown }.map { it.text.toString() })
     }

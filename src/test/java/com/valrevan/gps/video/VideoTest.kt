@@ -5,6 +5,7 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.module.detail.CameraActivity
 import com.valrevan.gps.show
 import com.valrevan.gps.util.DeviceActionUtils
+import com.valrevan.gps.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ class VideoTest {
         assertEquals(CameraActivity::class.java.name, next.component?.className)
 
         val camera = show(CameraActivity::class.java, next)
-        press(camera.viewBinding.ivBack)
+        tap(camera.viewBinding.ivBack)
         assertTrue(camera.isFinishing)
     }
 }

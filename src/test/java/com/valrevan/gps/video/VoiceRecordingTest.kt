@@ -27,6 +27,7 @@ import com.valrevan.gps.text
 import com.valrevan.gps.video.Bench.Companion.tapLatestDialog
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import com.valrevan.gps.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +56,7 @@ class VoiceRecordingTest {
         val grid = views(more.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter != null }
         val funcs = grid.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         val voice = (0 until funcs.itemCount).first { (funcs.getItem(it) as FuncBean).funcType == 1 }
-        press(row(text(more.window.decorView, (funcs.getItem(voice) as FuncBean).name)!!))
+        tap(row(text(more.window.decorView, (funcs.getItem(voice) as FuncBean).name)!!))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) != null }
         tapLatestDialog(R.id.tvConfirm)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -69,7 +70,7 @@ class VoiceRecordingTest {
 
     /** The list page shows its recording tips each time it opens (voiceState is 0 until the tracker's state comes);
      *  the user agrees, as closing them leaves the page. */
-    private fun agreeToTips(page: VoiceActivity) = press((page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>()
+    private fun agreeToTips(page: VoiceActivity) = tap((page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>()
         .single().childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
 
     private fun VoiceRecordFragment.rows() = viewBinding.viewRecycler.getViewData().filterIsInstance<RecordViewData>()
@@ -81,7 +82,7 @@ class VoiceRecordingTest {
         clip()
         val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
         // The first visit explains the recording; agreeing closes the tips.
-        press((list.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
+        tap((list.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
         list.reload()
         idleFor()
         assertEquals(2, list.rows().size)
@@ -89,9 +90,9 @@ class VoiceRecordingTest {
         list.onItemClick(list.rows()[0])
         assertTrue(list.rows()[0].value.isPlaying)
 
-        press(list.viewBinding.ivEdit)
+        tap(list.viewBinding.ivEdit)
         list.rows()[1].value.isChecked = true
-        press(list.viewBinding.btnDel)
+        tap(list.viewBinding.btnDel)
         idleFor()
         assertEquals(1, list.rows().size)
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
@@ -105,9 +106,9 @@ class VoiceRecordingTest {
         val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
         list.reload()
         idleFor()
-        press(list.viewBinding.ivEdit)
+        tap(list.viewBinding.ivEdit)
         list.rows()[0].value.isChecked = true
-        press(list.viewBinding.btnShare)
+        tap(list.viewBinding.btnShare)
         idleFor(1000)
 
         val chooser = shadowOf(page).nextStartedActivity
@@ -120,16 +121,16 @@ class VoiceRecordingTest {
     /** Starts a high-definition recording from the status button of the HD page. */
     private fun startHdRecording(page: VoiceActivity): VoiceRecordFragment2 {
         agreeToTips(page)
-        press(page.viewBinding.radioHighVoice)
+        tap(page.viewBinding.radioHighVoice)
         // The pager slides to the HD page as the clock moves; this host draws no frames, so the test takes each step of
         // the slide that a frame's draw would take.
         val pager = page.viewBinding.viewPager
         waitFor { pager.computeScroll(); pager.width > 0 && pager.scrollX == pager.width }
         val hd = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment2>().single()
-        press(hd.viewBinding.ivVoiceStatus)
+        tap(hd.viewBinding.ivVoiceStatus)
         // The app's showNow commits the tips asynchronously.
         idleFor()
-        press((hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
+        tap((hd.childFragmentManager.findFragmentByTag("RecordTipsDialog") as TipsRecordDialog).viewBinding.tvAgree)
         idleFor()
         return hd
     }
@@ -190,13 +191,13 @@ class VoiceRecordingTest {
         agreeToTips(page)
         val voiceId = Regex("\"voiceId\":\"?(\\w+)").find(clip())!!.groupValues[1]
         bench.server.platform.recordings[voiceId]!!.deleted = true
-        press(page.viewBinding.tvSetting)
+        tap(page.viewBinding.tvSetting)
         val settings = show(ContainerActivity::class.java, shadowOf(page).nextStartedActivity)
         val setting = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single()
-        press(setting.viewBinding.viewVoicePackageRecycle.clRecycle)
+        tap(setting.viewBinding.viewVoicePackageRecycle.clRecycle)
         val bin = show(VoiceRecycleListActivity::class.java, shadowOf(settings).nextStartedActivity)
         idleFor()
-        press(bin.viewBinding.viewRecycler.getChildAt(0))
+        tap(bin.viewBinding.viewRecycler.getChildAt(0))
         tapLatestDialog(R.id.tvConfirm)
         idleFor()
 
