@@ -3,10 +3,14 @@ package com.valrevan.gps.fence
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.GroupResp
+import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.standin.Platform
+import com.valrevan.gps.started
+import com.valrevan.gps.util.DeviceActionUtils
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the fence tests share: an account logged in with its phone's position uploaded, a tracker bound into its home
@@ -24,6 +28,13 @@ class FenceFixture : AppFixture() {
         group = group(device)
         AppStore.currentGroup = group
         GlobalValue.carId = device.deviceId
+    }
+
+    /** The circle's reminders, opened as the device's function 4. */
+    fun reminders(): LocationRemindActivity {
+        DeviceActionUtils.handleDeviceFunction(4, device, group)
+        // The first visit prompts to add a custom fence; the user closes the prompt with back.
+        return started<LocationRemindActivity>().also { ShadowDialog.getLatestDialog().onBackPressed() }
     }
 
     /** A fence of the home circle saved as the fence editor saves one; returns its id. */

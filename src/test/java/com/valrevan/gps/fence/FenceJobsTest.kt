@@ -16,7 +16,6 @@ import com.valrevan.gps.module.fence.FenceActivity
 import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.DialogFenceAlarm
-import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.relayout
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Fences and location reminders (jobs 59 to 63), against the platform's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,18 +54,12 @@ class FenceJobsTest {
         fixture.stop()
     }
 
-    private fun reminders(): LocationRemindActivity {
-        DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
-        // The first visit prompts to add a custom fence; the user closes the prompt with back.
-        return started<LocationRemindActivity>().also { ShadowDialog.getLatestDialog().onBackPressed() }
-    }
-
     @Test
     fun aCirclesRemindersListItsPlacesAndASwitchTurnsOneOff() {
         fixture.logInWithTracker()
         val id = fixture.saveFence(mapOf("name" to "Gym", "type" to 0, "radius" to 300, "points" to "114.0,22.5", "sceneType" to 0, "inSwitch" to true))
 
-        val screen = reminders()
+        val screen = fixture.reminders()
         val root = screen.window.decorView
         row(root, StringUtils.getString(R.string.add_home_fence))
         tap(row(root, "Gym").findViewById<android.view.View>(R.id.btnEnable))
@@ -83,7 +75,7 @@ class FenceJobsTest {
     fun aDeletedReminderLeavesTheCircleAndTheList() {
         fixture.logInWithTracker()
         val id = fixture.saveFence(mapOf("name" to "Gym", "type" to 0, "radius" to 300, "points" to "114.0,22.5", "sceneType" to 0, "inSwitch" to true))
-        val screen = reminders()
+        val screen = fixture.reminders()
 
         tap(row(screen.window.decorView, "Gym").findViewById<android.view.View>(R.id.btnDelete))
         confirm()
@@ -173,7 +165,7 @@ class FenceJobsTest {
         fixture.deviceSide("POST", "alarm", """{"imei":"${fixture.device.imei}","alarmType":27,"carFenceId":"$id","lat":22.9,"lon":114.0}""")
         val alarm = runBlocking { NetworkApi.getAlarmList(mapOf("pageNO" to 1, "rowCount" to 20)).getOrThrow() }.first()
 
-        val host = reminders()
+        val host = fixture.reminders()
         val dialog = DialogFenceAlarm.newInstance(Gson().toJson(alarm))
         // The app's showNow commits the dialog asynchronously, so its view comes on the main looper's next turn.
         dialog.showNow(host.supportFragmentManager, "DialogAlarmNotice")
@@ -201,7 +193,7 @@ class FenceJobsTest {
     @Test
     fun theScenePageOpensForTheCircle() {
         fixture.logInWithTracker()
-        val screen = reminders()
+        val screen = fixture.reminders()
 
         DeviceActionUtils.handleDeviceFunction(-25, fixture.device, fixture.group)
 

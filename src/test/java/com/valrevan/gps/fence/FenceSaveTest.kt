@@ -12,11 +12,9 @@ import com.valrevan.gps.assertWords
 import com.valrevan.gps.row
 import com.valrevan.gps.module.fence.AreaListActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
-import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
 import com.valrevan.gps.started
-import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The fence editor's saves (job 60): a circle around the phone, and an administrative area. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +34,10 @@ class FenceSaveTest {
     @After
     fun stop() = fixture.stop()
 
-    /** The circle's reminders, opened as the device's function 4. */
-    private fun reminders(): LocationRemindActivity {
-        DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
-        // The first visit prompts to add a custom fence; the user closes the prompt with back.
-        return started<LocationRemindActivity>().also { ShadowDialog.getLatestDialog().onBackPressed() }
-    }
-
     @Test
     fun aCircleFenceWithTheGivenRadiusIsSavedAroundThePhoneAndListedAgain() {
         fixture.logInWithTracker(lat = 22.5, lon = 114.0)
-        val list = reminders()
+        val list = fixture.reminders()
         tap(list.findViewById<android.view.View>(R.id.btn_remind))
         val request = nextStart(list)!!
         val editor = show(FenceNewActivity::class.java, request)
