@@ -101,6 +101,8 @@ class BlueTagJobsTest {
         fixture.press(mac)
         fixture.press(mac)
         waitFor { main.supportFragmentManager.findFragmentByTag("BlueSearchDialog") is BlueSearchDialog }
+        tap((main.supportFragmentManager.findFragmentByTag("BlueSearchDialog") as BlueSearchDialog).requireView().findViewById<View>(R.id.iv_back))
+        waitFor { main.supportFragmentManager.findFragmentByTag("BlueSearchDialog") == null }
     }
 
     @Test
@@ -125,6 +127,8 @@ class BlueTagJobsTest {
         fixture.dropLink(mac)
         waitFor { main.supportFragmentManager.findFragmentByTag("BlueOfflineDialog") is BlueOfflineDialog }
         waitFor { fixture.tag(mac)!!.online == 0 }
+        tap((main.supportFragmentManager.findFragmentByTag("BlueOfflineDialog") as BlueOfflineDialog).requireView().findViewById<View>(R.id.iv_back))
+        waitFor { main.supportFragmentManager.findFragmentByTag("BlueOfflineDialog") == null }
     }
 
     @Test

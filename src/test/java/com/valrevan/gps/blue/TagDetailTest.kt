@@ -128,6 +128,8 @@ class TagDetailTest {
         tap(sound)
         waitFor { sound.text == page.getString(R.string.cancel_alarm) }
         assertArrayEquals(byteArrayOf(1), shadowOf(fixture.gatt(mac)).latestWrittenBytes)
+        tap(fragment<BlueSoundDialog>(page)!!.requireView().findViewById<View>(R.id.iv_back))
+        waitFor { fragment<BlueSoundDialog>(page) == null }
     }
 
     @Test

@@ -492,6 +492,8 @@ class DeviceJobsTest {
         assertTrue(listOf("More", "Live video", "Playback").all { text(page.window.decorView, it) != null })
         tap(text(page.window.decorView, "Track")!!)
         assertEquals(TrackHistoryActivity::class.java.name, startedName(page))
+        tap(page.findViewById<View>(R.id.iv_back))
+        assertTrue(page.isFinishing)
     }
 
     @Test
