@@ -78,6 +78,11 @@ class DetailItemAdapter(
         addItemType(4, R.layout.item_group)
     }
 
+    /** item_group is also the circle list's row (GroupListFragment fills these): the detail pages show only its grid. */
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        if (viewType >= 3) listOf(R.id.tvGroupName, R.id.tv_ren, R.id.tv_machine, R.id.tv_identity).forEach { viewHolder.setGone(it, true) }
+    }
+
     /** 更新列表：长度及各位置类型均一致时原地替换并刷新，否则整体替换 */
     fun setItems(items: List<DetailItemEntity>) {
         // 如果相同位置的类型都相同，则仅执行 set 操作

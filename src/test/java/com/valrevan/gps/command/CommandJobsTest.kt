@@ -80,6 +80,9 @@ class CommandJobsTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is CommandListFragment })
         waitFor { text(root, string(R.string.center_number)) != null && text(root, string(R.string.open)) != null }
         assertTrue(text(root, string(R.string.restart)) != null)
+        // A group's rows are parted by a line, not a word.
+        assertTrue(views(root).any { it.id == R.id.id_7f0a0b2c && it.isShown && it.height > 0 })
+        assertEquals(null, text(root, string(R.string.command_divider)))
     }
 
     @Test
@@ -141,6 +144,17 @@ class CommandJobsTest {
         tapRow(activity.window.decorView, string(2131888471))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("nmset,0,300", fixture.received.single().first)
+    }
+
+    @Test
+    fun `49 a model with timed modes opens its work-mode page, each timed row with its monitoring time`() {
+        fixture.bindAnsweringTracker(378)
+        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
+        val activity = started<WorkModeActivity>()
+        waitFor { text(activity.window.decorView, string(R.string.monitoring_time).format("1hour")) != null }
+        tapRow(activity.window.decorView, string(2131888471))
+        waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
+        assertEquals("MODE,5,3600,1,0,1,1#", fixture.received.single().first)
     }
 
     /** The upload interval, tile 3 of a paid R16L's More page: its manual pane alone at first, then the answer alone. */

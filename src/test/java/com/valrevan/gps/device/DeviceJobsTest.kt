@@ -139,6 +139,9 @@ class DeviceJobsTest {
         assertEquals(AppHelper.formatTimeWithDate(1700000000000), card.findViewById<TextView>(R.id.tvOffline).text.toString())
         // The card's labels that it never fills stay hidden.
         assertTrue(listOf(R.id.tvCreator, R.id.tvFlow, R.id.tvGpsStatus, R.id.tvLabel, R.id.tvNetworkStatus, R.id.tvStep, R.id.tvWifi).none { card.findViewById<View>(it).isShown })
+        // The cards' function grids (the owner's phone's identity cell too) show no empty field.
+        val grids = views(container.window.decorView).filter { it.id == R.id.recycler_menu }.flatMap { views(it) }
+        assertTrue(grids.any { it.id == R.id.tv_identity && it.isShown } && grids.none { it is TextView && it.isShown && it.text.isEmpty() })
         tap(card)
         assertEquals(DetailActivity::class.java.name, startedName())
         // A tracker that reports its voltage shows it in place of its battery.
@@ -251,6 +254,8 @@ class DeviceJobsTest {
         tap(text(list.window.decorView, "监控")!!)
         val map = started<MonitorMapActivity>(list)
         waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }
+        // The map shows none of the marker templates' empty text views.
+        assertTrue(views(map.findViewById<View>(R.id.cl_map).parent as View).none { it is TextView && it.isShown && it.text.isEmpty() })
     }
 
     /** The add-device chooser, as the home's add button opens it. */
