@@ -100,7 +100,8 @@ final class StatisticsApi {
             for (Position at : track(p, c, id(c))) days.add(utc(at.time).substring(0, 10));
             return new ArrayList<>(days);
         });
-        // A phone member's day: its trips and stays, newest first.
+        // A phone member's day: its trips and stays, newest first; a trip is its row that carries its
+        // "More detail" (1), then its track row (2).
         server.on("POST", "phone/statistics/routeSta.do", c -> {
             List<Part> parts = parts(window(track(p, c, id(c)), c));
             Collections.reverse(parts);
@@ -110,6 +111,9 @@ final class StatisticsApi {
                         "duration", part.seconds(), "endLat", part.last().lat, "endLon", part.last().lon,
                         "endLatC", part.last().lat, "endLonC", part.last().lon);
                 if (part.trip) {
+                    JsonObject more = route.deepCopy();
+                    more.addProperty("itemType", 1);
+                    routes.add(more);
                     route.addProperty("mileage", part.metres());
                     JsonArray points = new JsonArray();
                     for (Position at : part.points) points.add(obj("lat", at.lat, "lon", at.lon, "latSource", at.lat, "lonSource", at.lon));

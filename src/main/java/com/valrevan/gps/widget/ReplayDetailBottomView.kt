@@ -265,12 +265,13 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
     }
 
     /**
-     * One handler serves the play icon, the speed label and the popup options, because both
-     * layouts use the same view ids.
+     * One handler serves the play icon, the speed label and the popup options; the phone layout
+     * names the play icon and the speed label ivPlay and tvSpeedMode, the device layout iv_play
+     * and tv_speed_mode.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_play -> {
+            R.id.iv_play, R.id.ivPlay -> {
                 // Toggle first, so the listener gets the new state.
                 setPlayStatus(!isPlaying)
                 listener.onPlayStatusChanged(isPlaying)
@@ -287,7 +288,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                 )
             }
 
-            R.id.tv_speed_mode -> {
+            R.id.tv_speed_mode, R.id.tvSpeedMode -> {
                 showSpeedPopup(v)
             }
 

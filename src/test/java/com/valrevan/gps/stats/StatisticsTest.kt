@@ -15,6 +15,8 @@ import com.valrevan.gps.module.statistic.StatisticPagerPhoneActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.module.more.MoreActivity
 import com.valrevan.gps.tapRow
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.module.home.GroupManageDialog
 import com.valrevan.gps.tapInDialog
 import com.valrevan.gps.started
 import android.view.Gravity
@@ -105,6 +107,9 @@ class StatisticsTest {
         val bars = chart.viewBinding.bcMileageStatistics.data.dataSets[0]
         // The full-screen chart draws the days' bars from the same statistics.
         org.junit.Assert.assertTrue(bars.entryCount > 0)
+        // The circle's name opens the circle picker.
+        tap(stats.viewBinding.viewGroup)
+        awaitDialog<GroupManageDialog>(stats)
     }
 
     /** Job 69 from the car's More page (tile 5): the statistics pages, whose drawer, opened by its switch, picks one.
@@ -154,6 +159,14 @@ class StatisticsTest {
         assertTrue(detail.findViewById<View>(R.id.view_map).height > 0)
         tap(detail.findViewById(R.id.ib_back))
         assertTrue(detail.isFinishing)
+        // An avatar picks its own reports, "All" the circle's again; the circle's name opens the circle picker.
+        val all = host.findViewById<View>(R.id.include_all)
+        tap(host.findViewById<RecyclerView>(R.id.recycler_group).getChildAt(0))
+        assertFalse(all.isSelected)
+        tap(all)
+        assertTrue(all.isSelected)
+        tap(host.findViewById(R.id.view_group))
+        awaitDialog<GroupManageDialog>(host)
     }
 
     @Test
@@ -172,7 +185,7 @@ class StatisticsTest {
         val list = views(host.window.decorView).filterIsInstance<RecyclerView>().first()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        tap(list.getChildAt(0).findViewById(R.id.viewSwitch))
+        tap(list.getChildAt(0).findViewById(R.id.rbOpen))
         idleFor(1000)
 
         val saved = runBlocking { NetworkApi.getSettings(circle, 2, 0) }.getOrThrow()

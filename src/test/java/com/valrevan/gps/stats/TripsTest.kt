@@ -33,6 +33,7 @@ import com.valrevan.gps.module.replay.TripRecordAdapter
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.nextStart
+import com.valrevan.gps.confirm
 import com.valrevan.gps.row
 import com.valrevan.gps.relayout
 import com.valrevan.gps.tap
@@ -179,6 +180,18 @@ class TripsTest {
         assertTrue(googleOverlays(driveRow).any { it is Polyline })
         // The small map takes the row's room and fits its camera to the drive (22.50 to 22.52 N).
         assertEquals(22.51, googleMap(driveRow).cameraPosition.target.latitude, 0.005)
+        // Job 66: the drive's "More detail" replays it on the member's bar, whose speed label and Play work (a phone's
+        // replay offers no fastest speed).
+        tap(text(rows, history.getString(R.string.more_detail))!!)
+        val bar = next(ReplayDetailActivity::class.java).viewBinding.viewBottom
+        val speedMode = bar.findViewById<TextView>(R.id.tvSpeedMode)
+        tap(speedMode)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_speed2))
+        assertEquals(history.getString(R.string.fast_forward), speedMode.text.toString())
+        tap(bar.findViewById(R.id.ivPlay))
+        idleFor(2500)
+        val seek = bar.findViewById<SeekBar>(R.id.sbReplay)
+        assertTrue(seek.max > 0 && seek.progress == seek.max)
         assertNotNull(textContaining(rows, history.getString(R.string.string_7f120b2d)))
         assertNotNull(text(rows, history.getString(R.string.to_pay_not_address)))
         // A phone's page has no trip-record button; its day page opens from the message list's page link (type 17).
@@ -247,7 +260,7 @@ class TripsTest {
     @Test
     fun aPetsLiveTrackSwitchesItToTrackingAndFollowsItsNextFix() {
         val petImei = "861000000077341"
-        bench.deviceSide("POST", "report", """{"imei":"$petImei","machineType":341,"sceneType":3,"machineName":"Rex","lat":22.5,"lon":114.0}""")
+        bench.deviceSide("POST", "report", """{"imei":"$petImei","machineType":341,"sceneType":22,"machineName":"Rex","lat":22.5,"lon":114.0}""")
         val pet = runBlocking { NetworkApi.bindDevice(petImei, null) }.getOrThrow()
         // As the home map leaves them: the pet selected, and the phone's own position.
         AppStore.accountCarId = pet.deviceId
@@ -272,5 +285,11 @@ class TripsTest {
         bench.deviceSide("POST", "report", """{"imei":"$petImei","lat":22.51,"lon":114.0}""")
         idleFor(11000)
         assertEquals(track.getString(R.string.tv_machine_distance, "1.11"), track.viewBinding.tvDistance.text.toString())
+        // The countdown, address, name, speed and status lie on the page; the back arrow leaves it.
+        relayout(track.window.decorView)
+        with(track.viewBinding) { for (v in listOf(tvTime, tvAddress, tvName, tvSpeed, tvStatus)) assertTrue(v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height <= 4000) }
+        tap(track.viewBinding.ivBack)
+        confirm() // the prompt that tracking ends as the page closes
+        assertTrue(track.isFinishing)
     }
 }

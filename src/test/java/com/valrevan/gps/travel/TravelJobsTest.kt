@@ -27,6 +27,7 @@ import com.valrevan.gps.fragment
 import com.valrevan.gps.friends.PhoneFixture
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.travel.CreateTravelActivityFragment
+import com.valrevan.gps.module.travel.TravelDescriptionDialog
 import com.valrevan.gps.module.travel.TravelDetailFragment
 import com.valrevan.gps.module.travel.TravelMemberListFragment
 import com.valrevan.gps.module.travel.TravelResultFragment
@@ -107,6 +108,10 @@ class TravelJobsTest {
         val id = plan("Hike")
         val old = plan("Old")
         val screen = openList()
+        // The help icon opens the trips' description, whose close icon closes it.
+        tap(screen.findViewById(R.id.iv_rightIcon1))
+        tap(awaitDialog<TravelDescriptionDialog>(screen).requireView().findViewById(R.id.id_7f0a03dc))
+        waitFor { fragment<TravelDescriptionDialog>(screen) == null }
         // A row's delete, confirmed, takes its trip off the platform; another's edit opens its form.
         tap(row(screen, "Old").findViewById(R.id.btn_delete))
         confirm()
