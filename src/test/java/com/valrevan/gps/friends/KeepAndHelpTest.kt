@@ -7,26 +7,31 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.fragment
 import com.valrevan.gps.module.home.ChooseFriendActivity
+import com.valrevan.gps.module.home.ContactUsDialog
 import com.valrevan.gps.module.home.EmergencyHelpActivity
 import com.valrevan.gps.module.home.HelpEmergencyFragment
+import com.valrevan.gps.module.home.EmergencyContactFragment
+import com.valrevan.gps.module.home.SosContactFragment
 import com.valrevan.gps.module.home.PollHelpDialog
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.module.pay.FriendListActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.nextStart
 import com.valrevan.gps.relayout
+import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.standin.Platform
 import com.valrevan.gps.started
 import com.valrevan.gps.text
 import com.valrevan.gps.toast
+import com.valrevan.gps.toasted
 import com.valrevan.gps.util.WebSocketManager
 import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
@@ -90,6 +95,12 @@ class KeepAndHelpTest {
         val opened = SystemClock.uptimeMillis()
         val help = screen.findViewById<View>(R.id.btn_help)
         waitFor { help.isShown }
+        // Ann has no contact: the contacts tab, chosen on the tab bar, leads to the contacts page by its Set now.
+        tap(text(screen.findViewById(R.id.view_indicator), screen.getString(R.string.home_call_for_help_emergency_contact))!!)
+        var setNow: View? = null
+        waitFor { setNow = text(fragment<SosContactFragment>(screen)!!.requireView(), screen.getString(R.string.set_now)); setNow != null }
+        tap(setNow!!)
+        assertEquals(EmergencyContactFragment::class.java.name, nextStart(screen)?.getStringExtra("parameter_key0"))
 
         tap(help)
         waitFor { fixture.platform.helps.values.any { it.userId == ann.userId } }
@@ -117,23 +128,33 @@ class KeepAndHelpTest {
         tap(screen.findViewById<View>(R.id.btn_help))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         assertTrue(fixture.platform.helps.isEmpty())
+        // The bar's back arrow closes the page.
+        tap(screen.findViewById<View>(R.id.view_navigation).findViewById(R.id.iv_back))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
     fun withAContactButNoFriendTheFriendsTabOffersAnInvite() {
         val ann = fixture.logInAccount("ann@example.com")
         fixture.platform.contacts["c1"] = Platform.Contact().apply { id = "c1"; ownerId = ann.userId; name = "Mum"; contactInformation = "13800000001"; businessType = 3 }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
         EmergencyHelpActivity.start()
         val screen = started<EmergencyHelpActivity>()
         waitFor { screen.findViewById<View>(R.id.btn_help).isShown }
-        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        // With no friend, the page offers to invite one; the user goes back to it.
+        tap(awaitDialog<ContactUsDialog>(screen).requireView().findViewById(R.id.tv_back))
+        // The contacts tab's call icon calls Mum.
+        tap(row(fragment<SosContactFragment>(screen)!!.requireView(), "Mum").findViewById(R.id.iv_call))
+        assertEquals("tel://13800000001", nextStart(screen)?.dataString)
+        tap(text(screen.findViewById(R.id.view_indicator), screen.getString(R.string.home_call_for_help_emergency_tips))!!)
 
         // The friends tab's empty list, in Chinese: its invite button and its word; no contract notice or tip beside.
         val friends = fragment<HelpEmergencyFragment>(screen)!!.requireView()
         waitFor { text(friends, screen.getString(R.string.no_data)) != null }
-        assertTrue(text(friends, screen.getString(R.string.invite_by_wechat)) != null)
         assertEquals(listOf(false, false), listOf(R.id.tv_contract_count, R.id.tv_tips).map { screen.findViewById<View>(it).isShown })
+        // WeChat isn't installed here: the invite ends in the app's message.
+        tap(text(friends, screen.getString(R.string.invite_by_wechat))!!)
+        waitFor { toasted(screen.getString(R.string.tip_install_wx)) }
     }
 
     /** Ann raised a help request; Bob, logged in, gets the platform's broadcast of it as the socket brings it. */
