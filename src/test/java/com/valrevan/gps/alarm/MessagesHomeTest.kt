@@ -25,6 +25,8 @@ import com.valrevan.gps.settle
 import com.valrevan.gps.text
 import com.valrevan.gps.toast
 import com.valrevan.gps.toasted
+import com.valrevan.gps.views
+import android.widget.TextView
 import com.valrevan.gps.module.detail.ReminderListFragment
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
@@ -133,6 +135,10 @@ class MessagesHomeTest {
         tap(list.getChildAt(0))
         tap(screen.findViewById<View>(R.id.btn_message_del))
         waitFor { fixture.server.platform.notices.none { it.itemType == 5 } }
+        // The emptied list shows no stray button.
+        waitFor { adapter.data.isEmpty() }
+        relayout(list)
+        assertTrue(views(list).none { it is TextView && it.isShown })
     }
 
     @Test
