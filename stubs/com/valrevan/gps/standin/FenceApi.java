@@ -204,9 +204,10 @@ final class FenceApi {
             Tracker tracker = CircleApi.visible(p, c, c.need("deviceId"));
             String deviceId = tracker.deviceId;
             JsonArray list = new JsonArray();
-            // isOther 0: a member of a circle holding the tracker, at the account's e-mail, or its phone for a phone account.
+            // isOther 0: a member of a circle holding the tracker, at the page's kind of address (none if he has none):
+            // the SMS page (sceneType 17) his phone, the e-mail page his e-mail.
             for (Account member : members(p, tracker).values()) {
-                list.add(obj("name", CircleApi.name(member), "contactInformation", member.email != null ? member.email : member.phone, "userId", member.userId,
+                list.add(obj("name", CircleApi.name(member), "contactInformation", c.optInt("sceneType", 14) == 17 ? member.phone : member.email, "userId", member.userId,
                         "isOther", 0, "isChoose", tracker.notifiedMembers.contains(member.userId) ? 1 : 0));
             }
             for (Contact contact : p.contacts.values()) {

@@ -92,23 +92,28 @@ class NotificationContactsTest {
 
     @Test
     fun aCircleMembersAddressIsListedAndCheckedToGetTheAlarms() {
-        val bob = fixture.logInAccount("bob@example.com").also { it.nickName = "Bob" }
+        val bob = fixture.logInAccount("bob@example.com").also { it.nickName = "Bob"; it.phone = "13800000002" }
+        val carl = fixture.logInAccount("carl@example.com").also { it.nickName = "Carl"; it.phone = "13800000003"; it.email = null }
         val ann = fixture.logInAccount("ann@example.com")
-        val device = fixture.bind()
-        fixture.platform.circles.getValue(ann.homeCircleId).members[bob.userId] = 1
+        // A scene-14 tracker, whose functions list the e-mail page.
+        val device = fixture.bind(sceneType = 14)
+        fixture.platform.circles.getValue(ann.homeCircleId).members.putAll(mapOf(bob.userId to 1, carl.userId to 1))
         DeviceActionUtils.handleDeviceFunction(-33, device)
         val screen = started<EmailNotificationsActivity>()
 
         val row = row(screen.findViewById<RecyclerView>(R.id.rv_group_emails), "bob@example.com")
         assertEquals("Bob", row.findViewById<TextView>(R.id.tv_user).text.toString())
+        // Carl, a phone account, has no e-mail: his row shows none, and no box to get the alarms.
+        val carls = row(screen.findViewById<RecyclerView>(R.id.rv_group_emails), "Carl")
+        assertEquals(listOf(StringUtils.getString(R.string.blank_text), false), listOf(carls.findViewById<TextView>(R.id.tv_email).text.toString(), carls.findViewById<View>(R.id.cb_choose).isShown))
         tap(row.findViewById<View>(R.id.cb_choose))
         waitFor { fixture.platform.trackerById(device.deviceId).notifiedMembers == setOf(bob.userId) }
     }
 
-    /** A bound tracker's SMS contacts page (funcType -34), opened from the device page that lists the function; the members join its circle. */
+    /** A bound tracker's SMS contacts page (funcType -34, which a scene-17 machine-405 tracker lists), opened from the device page that lists the function; the members join its circle. */
     private fun openSmsContacts(vararg members: Platform.Account): Pair<Device, ContainerActivity> {
         val ann = fixture.logInAccount("ann@example.com")
-        val device = fixture.bind()
+        val device = fixture.bind(machineType = 405, sceneType = 17)
         members.forEach { fixture.platform.circles.getValue(ann.homeCircleId).members[it.userId] = 1 }
         show(FragmentActivity::class.java)
         DeviceActionUtils.handleDeviceFunction(-34, device)
@@ -120,10 +125,10 @@ class NotificationContactsTest {
 
     @Test
     fun aNumberAddedOnTheSmsContactsPageIsListedUnderItsSection() {
-        val bob = fixture.logInAccount("bob@example.com").apply { nickName = "Bob"; phone = "13800000002"; email = null }
+        val bob = fixture.logInAccount("bob@example.com").apply { nickName = "Bob"; phone = "13800000002" }
         val (device, page) = openSmsContacts(bob)
         val list = await<NotificationsSmsFragment>(page).requireView().findViewById<RecyclerView>(R.id.view_recycler)
-        // A member with a phone account is listed at its number.
+        // A member with an e-mail and a phone is listed at his number.
         assertEquals("13800000002", row(list, "Bob").findViewById<TextView>(R.id.viewContent).text.toString())
         waitFor { relayout(list); views(list).any { it.id == R.id.btn_add } }
         tap(views(list).first { it.id == R.id.btn_add })
