@@ -51,6 +51,7 @@ import com.valrevan.gps.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -282,6 +283,9 @@ class PayJobsTest {
         val card = row(view.findViewById<RecyclerView>(R.id.viewRecycler), "Friend slots, 5 more")
         assertTrue(textContaining(card, "30") != null)
         assertWords(view, R.id.viewNavigation to R.string.friend_service)
+        // Outside the cards the page shows none of a card's parts: its Price and Service words, its old price, its discount.
+        val own = views(view) - views(view.findViewById(R.id.viewRecycler)).toSet()
+        assertTrue(own.none { it.isShown && it.id in listOf(R.id.tvPrice, R.id.tv4, R.id.view1, R.id.tvDiscount) })
         // Paid with Alipay, which ends unpaid here: the page closes and a dialog over the one beneath tells so.
         waitFor { view.findViewById<RadioGroup>(R.id.groupPay).checkedRadioButtonId != -1 }
         tap(view.findViewById<View>(R.id.radioAli))
@@ -301,5 +305,6 @@ class PayJobsTest {
         ContainerActivity.start(host, FriendServiceFragment::class.java.name, bundleOf("parameter_key0" to "9"))
         val view = await<FriendServiceFragment>(started<ContainerActivity>(host)).requireView()
         waitFor { text(view, StringUtils.getString(R.string.pack_empty)) != null }
+        assertFalse(view.findViewById<View>(R.id.tvPackDesc).isShown)
     }
 }
