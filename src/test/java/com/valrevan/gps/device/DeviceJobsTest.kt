@@ -420,6 +420,9 @@ class DeviceJobsTest {
         val before = loaded.size
         waitFor { loaded.size > before }
         assertEquals("Rex", page.findViewById<TextView>(R.id.tv_name).text.toString())
+        // The page's own back arrow closes it.
+        tap(page.findViewById<View>(R.id.iv_back))
+        assertTrue(page.isFinishing)
     }
 
     @Test
