@@ -11,7 +11,15 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.pet.PetInformationEditActivity
+import androidx.fragment.app.DialogFragment
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.fragment
+import com.valrevan.gps.module.pet.health.EmotionCalendarDialog
+import com.valrevan.gps.module.pet.health.HealthyHintDialog
+import com.valrevan.gps.module.pet.health.MotionCalendarDialog
 import com.valrevan.gps.module.pet.health.PetHealthSetupActivity
+import com.valrevan.gps.module.pet.health.SleepCalendarDialog
+import com.valrevan.gps.module.pet.health.SleepHelpDialog2
 import com.valrevan.gps.started
 import com.valrevan.gps.tap
 import com.valrevan.gps.util.DateUtils2
@@ -20,6 +28,7 @@ import com.valrevan.gps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +82,16 @@ class PetHealthJobsTest {
     private fun shown(page: ContainerActivity, id: Int, text: String) =
         waitFor { page.findViewById<TextView>(id).text.toString().startsWith(text) }
 
+    /** Taps the control, which opens the dialog, then the dialog's back arrow, which closes it. */
+    private inline fun <reified T : DialogFragment> openAndBack(page: ContainerActivity, control: View, back: Int = R.id.iv_back) {
+        tap(control)
+        tap(awaitDialog<T>(page).requireView().findViewById(back))
+        waitFor { fragment<T>(page) == null }
+    }
+
+    /** The calendar word on the page's bar, last on the page. */
+    private fun calendar(page: ContainerActivity): View = page.findViewById<View>(R.id.viewNavigation).findViewById(R.id.tv_subTitle)
+
     @Test
     fun `121 the overview shows today's activity and a goal set there is saved`() {
         val device = petTracker()
@@ -87,6 +106,10 @@ class PetHealthJobsTest {
         tap(goal.findViewById(R.id.btn_add))
         waitFor { goal.isFinishing }
         assertEquals(200, tracker().activeTarget)
+        // The overview's calendar and back arrow.
+        openAndBack<EmotionCalendarDialog>(page, page.findViewById(R.id.tv_sub_title), R.id.ivBack)
+        tap(page.findViewById(R.id.iv_back))
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -107,6 +130,9 @@ class PetHealthJobsTest {
         report("active", "18:00", "18:15")
         val page = open(-47, device)
         shown(page, R.id.tvInfo, "40/120")
+        // Below the ring: the help and, last on the page, the calendar.
+        openAndBack<HealthyHintDialog>(page, page.findViewById(R.id.ivHelp))
+        openAndBack<MotionCalendarDialog>(page, calendar(page))
     }
 
     @Test
@@ -131,6 +157,9 @@ class PetHealthJobsTest {
         shown(page, R.id.tvDaySleepTime, "1 ")
         shown(page, R.id.tvTotalSleepTime, "8 ")
         assertEquals("8 ${page.getString(R.string.unit_hour)} 30 ${page.getString(R.string.unit_minute)}", page.findViewById<TextView>(R.id.tvTotalSleepTime).text.toString())
+        // Below the sleep ring: the help and, last on the page, the calendar.
+        openAndBack<SleepHelpDialog2>(page, page.findViewById(R.id.iv_help))
+        openAndBack<SleepCalendarDialog>(page, calendar(page))
     }
 
     @Test

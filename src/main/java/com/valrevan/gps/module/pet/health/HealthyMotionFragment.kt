@@ -178,6 +178,8 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
         with(viewBinding) {
             viewNavigation.setonViewCallBack { _, _ ->
                 val dilog = MotionCalendarDialog.newInstance(selectedCalendar) { calendar ->
+                    // Closed with no date shown in it: nothing to load.
+                    if (calendar == null) return@newInstance
                     showProgress()
                     viewMotionCalender.scrollToDate(calendar)
                     endDate = formatDate(calendar)

@@ -124,6 +124,8 @@ class HealthySleepFragment :
     private fun bindListeners() = with(viewBinding) {
         viewNavigation.setonViewCallBack { _, _ ->
             SleepCalendarDialog.newInstance(selectedCalendar) { result ->
+                // Closed with no date shown in it: nothing to load.
+                if (result == null) return@newInstance
                 showProgress()
                 // The picked date is queried directly here rather than through
                 // handleCalendarSelection.
