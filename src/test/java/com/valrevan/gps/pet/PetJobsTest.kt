@@ -18,6 +18,7 @@ import com.valrevan.gps.row
 import com.valrevan.gps.text
 import com.valrevan.gps.module.pet.PetInputDialog
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.confirm
 import com.valrevan.gps.started
 import com.valrevan.gps.tap
 import com.valrevan.gps.waitFor
@@ -131,8 +132,8 @@ class PetJobsTest {
         assertEquals("AA:BB:CC:DD:EE:FF", zone.get("mac").asString)
     }
 
-    @Test
-    fun `124 at the free limit adding a zone asks for the paid service`() {
+    /** The zone list of a tracker with one saved zone, "Home zone", once it shows it. */
+    private fun savedZoneList(): ContainerActivity {
         fixture.logIn("owner@example.com")
         val device = fixture.bindPetTracker(imei)
         val saved = WifiBean("Home", "AA:BB:CC:DD:EE:FF").apply { name = "Home zone"; carId = device.deviceId }
@@ -142,6 +143,24 @@ class PetJobsTest {
         DeviceActionUtils.handleDeviceFunction(-50, device, fixture.group(device))
         val list = started<ContainerActivity>()
         waitFor { text(list.window.decorView, "Home zone") != null }
+        return list
+    }
+
+    @Test
+    fun `124 a saved zone is deleted by the delete icon on its page`() {
+        val list = savedZoneList()
+        answerCommands("")
+        tap(row(list.window.decorView, "Home zone"))
+        val setting = started<ContainerActivity>()
+        tap(setting.findViewById<View>(R.id.viewNavigation).findViewById(R.id.tv_subTitle))
+        confirm()
+        waitFor { setting.isFinishing }
+        assertTrue(fixture.server.platform.trackers.getValue(imei).wifiZones.isEmpty())
+    }
+
+    @Test
+    fun `124 at the free limit adding a zone asks for the paid service`() {
+        val list = savedZoneList()
         // One zone is the unpaid limit (device-equity 78 unpaid): the add button offers the purchase instead.
         waitFor { list.findViewById<View>(R.id.btnAdd).tag == 0 }
         tap(list.findViewById(R.id.btnAdd))
