@@ -251,6 +251,7 @@ class DeviceJobsTest {
         tap(text(list.window.decorView, "监控")!!)
         val map = started<MonitorMapActivity>(list)
         waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }
+        listOf(R.id.iv_left, R.id.iv_right).forEach { tap(map.findViewById(it)) } // the car switcher's arrows take a finger
     }
 
     /** The add-device chooser, as the home's add button opens it. */
@@ -512,5 +513,7 @@ class DeviceJobsTest {
         unbind.requireView().findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
         tap(unbind.requireView().findViewById<View>(R.id.tvConfirm))
         waitFor { tracker().ownerId == null && text(sheet.requireView(), imei) == null }
+        tap(sheet.requireView().findViewById(R.id.iv_back)) // the sheet's back arrow closes it
+        waitFor { !sheet.isAdded }
     }
 }

@@ -102,6 +102,8 @@ class MembersTest {
         tap(dialog.requireView().findViewById<View>(R.id.btn_confirm))
         waitFor { fixture.platform.circles[circle]!!.members[bob] == 2 }
         waitFor { role.text.toString() == MemberInfoBean.getRoleName(2) }
+        tap(page.findViewById(R.id.iv_back)) // the card's back arrow closes it
+        assertTrue(page.isFinishing)
     }
 
     @Test

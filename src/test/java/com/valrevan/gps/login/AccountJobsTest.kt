@@ -103,12 +103,15 @@ class AccountJobsTest {
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)
         tap(page.requireViewById<View>(R.id.btn_login))
 
-        val code = show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java)).requireViewById<VerificationCodeView>(R.id.edtAccount)
+        val codePage = show(CodeActivity::class.java, f.awaitStart(CodeActivity::class.java))
+        val code = codePage.requireViewById<VerificationCodeView>(R.id.edtAccount)
         assertEquals(page.context.getString(R.string.input_vertification_code), code.hint.toString())
         code.setText(f.awaitCode("13800000007"))
 
         f.awaitStart(MainActivity::class.java)
         assertEquals(f.platform.byLogin("13800000007").userId, loggedInUser)
+        tap(codePage.requireViewById<View>(R.id.iv_back)) // the code page's back arrow closes it
+        assertTrue(codePage.isFinishing)
     }
 
     @Test
