@@ -186,9 +186,9 @@ final class AccountApi {
         });
     }
 
-    /** The User bean as the app reads it; the token only on a login. */
+    /** The User bean as the app reads it (a tracker's account by the IMEI it logs in with); the token only on a login. */
     static JsonObject user(Account a, String token) {
-        JsonObject user = obj("userId", a.userId, "userName", a.phone != null ? a.phone : a.email != null ? a.email : a.imei,
+        JsonObject user = obj("userId", a.userId, "userName", a.imei != null ? a.imei : a.phone != null ? a.phone : a.email,
                 "name", a.nickName != null ? a.nickName : a.phone != null ? a.phone : a.email,
                 "isNewUser", a.newUser ? 1 : 0, "isBoundPhone", a.phone != null ? 1 : 0,
                 "isVerified", a.emailVerified ? 1 : 0, "setPasswordFlag", a.passwordMd5 != null ? "1" : "0",

@@ -111,6 +111,10 @@ final class CircleApi {
                 if (t.serviceStatus == 1 && t.paidUntil > 0) packs.add(obj("packExpTime", t.paidUntil));
                 JsonObject device = device(p, t, account, null);
                 device.add("packageDeviceDetailVos", packs);
+                // The circles that hold it, so that a circle's pick list reads it as added there.
+                JsonArray circles = new JsonArray();
+                for (Circle circle : p.circles.values()) if (circle.deviceIds.contains(t.deviceId)) circles.add(circle.circleId);
+                device.add("boundCircleIds", circles);
                 list.add(device);
             }
             return list;

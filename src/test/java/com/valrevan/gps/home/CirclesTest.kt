@@ -86,10 +86,11 @@ class CirclesTest {
         val work = createCircle("Work")
         val (main, home) = fixture.openHome()
         val (dialog, row) = openCircles(main, "Work")
-        // The rows read their circles, with no other design's words, and no guide bubble shows under the list.
+        // The rows read their circles, with no other design's words; no guide bubble shows under the list, nor the
+        // circle manager's settings icon, which this list does not listen on.
         val words = listOf(R.string.device, R.string.group, R.string.view, R.string.name, R.string.user, R.string.member_count, R.string.device_count)
         assertTrue(words.none { text(dialog.requireView(), main.getString(it)) != null })
-        assertFalse(dialog.requireView().findViewById<View>(R.id.view_anchor).isShown)
+        assertTrue(listOf(R.id.view_anchor, R.id.iv_setting).none { dialog.requireView().findViewById<View>(it).isShown })
         tap(row)
         waitFor { home.currentGroup?.circleId == work }
         assertTrue(text(main.findViewById(R.id.view_top), "Work") != null)

@@ -1,16 +1,25 @@
 package com.valrevan.gps.home
 
 import android.view.View
+import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.MapBaseFragment
 import com.valrevan.gps.map.overlay.MarkerOverlay
+import com.valrevan.gps.module.home.DevicePasswordDialog
+import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.widget.PasswordNewView
+import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.endShown
+import com.valrevan.gps.tap
 import com.valrevan.gps.row
 import com.valrevan.gps.text
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +58,24 @@ class HomeMapTest {
         assertTrue(listOf(R.id.tv_navi, R.id.cb_check, R.id.tv_time, R.id.tv_msg_content).none { card.findViewById<View>(it).isShown })
         // A first home shows its guide, on its first of five pages.
         waitFor { text(main.findViewById(R.id.home_guide), main.getString(R.string.guide_next) + "（1/5）") != null }
+        // The main screen closed (as a logout closes it) and logged in again, the home lays no guide over the page.
+        endShown()
+        fixture.logIn("ann@example.com")
+        assertFalse(fixture.openHome(skipGuide = false).first.findViewById<View>(R.id.home_guide).isShown)
+    }
+
+    @Test
+    fun `15 a tracker's account that bound a phone sets a new password from the risk banner`() {
+        val account = fixture.account(fixture.logInAsTracker("860000000000015"))
+        runBlocking {
+            NetworkApi.sendSmsMsg(mapOf("phone" to "13800000015", "function" to 1)).getOrThrow()
+            NetworkApi.bindPhone(mapOf("phoneNumber" to "13800000015", "verificationCode" to fixture.lastCode("13800000015"))).getOrThrow()
+        }
+        val (main, _) = fixture.openHome(warned = true)
+        tap(main.findViewById(R.id.btnSetting))
+        val dialog = awaitDialog<DevicePasswordDialog>(main).requireView()
+        listOf(R.id.viewNewPsw, R.id.viewConfirmPsw).forEach { dialog.findViewById<PasswordNewView>(it).edtText = "Lock_2024" }
+        tap(dialog.findViewById(R.id.btnSetting))
+        waitFor { account.passwordMd5 == EncryptUtils.encryptMD5ToString("Lock_2024") }
     }
 }

@@ -169,6 +169,13 @@ class MembersTest {
     fun `24 adding a tracker to a circle from the device list puts it in that circle`() {
         fixture.logIn("ann@example.com")
         val device = fixture.bind("860000000000002")
+        // In the pick list of the circle that holds it, the tracker reads Added, and a tap on that asks nothing.
+        DeviceListActivity.start(fixture.platform.circles.values.single().circleId)
+        val homeList = started<DeviceListActivity>()
+        val added = row(homeList.window.decorView, "Car 860000000000002").findViewById<TextView>(R.id.tv_add)
+        assertEquals(homeList.getString(com.stripe.android.ui.core.R.string.added), added.text.toString())
+        tap(added)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is MessageDialog && it.isShowing })
         val work = runBlocking { NetworkApi.circleCreate(mapOf("circleName" to "Work")).getOrThrow().circleId!! }
         DeviceListActivity.start(work) // as the add-device page's navigation button opens it
         val list = started<DeviceListActivity>()

@@ -73,9 +73,14 @@ class AccountJobsTest {
     @Test
     fun job06_logInWithEmailAndPasswordOpensMain() {
         applyLanguage(Locale.ENGLISH)
+        f.logIn("bea@example.com") // an account saved by an earlier login on this phone
         val account = f.account(f.register("ann@example.com").userId)
         val (_, page) = f.loginScreen()
         assertWords(page, R.id.tv_forget_psw to R.string.forget_psw_question, R.id.cb_save to R.string.save_psw)
+        // The saved accounts' list starts closed; the first tap on the account field's arrow opens it.
+        assertFalse(page.requireViewById<View>(R.id.view_user_cache).isShown)
+        tap(page.requireViewById<View>(R.id.edt_account).requireViewById<View>(R.id.iv_arrow))
+        assertTrue(page.requireViewById<View>(R.id.view_user_cache).isShown)
         assertEquals(strings(page, R.string.account_edit_hint, R.string.password), hints(page, R.id.edt_account, R.id.edt_psw))
         // The password shows as dots until the eye is tapped; the fields' empty side labels are hidden.
         val psw = views(page.findViewById(R.id.edt_psw)).filterIsInstance<EditText>().single()
@@ -96,8 +101,12 @@ class AccountJobsTest {
     @Test
     fun job07_logInWithAnSmsCodeAfterThePictureCodeRegistersThePhone() {
         applyLanguage(Locale.SIMPLIFIED_CHINESE)
+        f.logInByPhone("13800000070") // a phone saved by an earlier login
         val (_, page) = f.loginScreen()
         assertEquals(strings(page, R.string.input_phone, R.string.input_captcha), hints(page, R.id.edt_phone, R.id.edt_code))
+        assertFalse(page.requireViewById<View>(R.id.view_user_cache).isShown)
+        tap(page.requireViewById<View>(R.id.edt_phone).requireViewById<View>(R.id.iv_arrow))
+        assertTrue(page.requireViewById<View>(R.id.view_user_cache).isShown)
 
         page.requireViewById<AccountNewView>(R.id.edt_phone).edtText = "13800000007"
         page.requireViewById<SecurityCodeView>(R.id.edt_code).edtText = f.captchaAnswer(page)

@@ -105,6 +105,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         viewBinding.ivCancel.setOnClickListener { onCloseClick() }
         viewBinding.btnCreate.setOnClickListener { onCreateClick() }
         viewBinding.btnJoin.setOnClickListener { onJoinClick() }
+        viewBinding.ivSetting.visibility = View.GONE // the shared layout's icon is DialogGroupManage's; this list has no use for it
     }
 
     private fun onCloseClick() {
