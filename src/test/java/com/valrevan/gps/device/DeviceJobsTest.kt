@@ -256,6 +256,7 @@ class DeviceJobsTest {
         waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }
         // The map shows none of the marker templates' empty text views.
         assertTrue(views(map.findViewById<View>(R.id.cl_map).parent as View).none { it is TextView && it.isShown && it.text.isEmpty() })
+        listOf(R.id.iv_left, R.id.iv_right).forEach { tap(map.findViewById(it)) } // the car switcher's arrows take a finger
     }
 
     /** The add-device chooser, as the home's add button opens it. */
@@ -522,5 +523,7 @@ class DeviceJobsTest {
         unbind.requireView().findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
         tap(unbind.requireView().findViewById<View>(R.id.tvConfirm))
         waitFor { tracker().ownerId == null && text(sheet.requireView(), imei) == null }
+        tap(sheet.requireView().findViewById(R.id.iv_back)) // the sheet's back arrow closes it
+        waitFor { !sheet.isAdded }
     }
 }
