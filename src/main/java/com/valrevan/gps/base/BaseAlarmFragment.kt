@@ -554,7 +554,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         // that one.
         alarmPopup = QMUIPopups.fullScreenPopup(getContext())
             .addView(viewBinding.getRoot(), ConstraintLayout.LayoutParams(-1, -1))
-        alarmPopup.show(viewBinding.getRoot())
+        alarmPopup.show(binding.getRoot())
     }
 
     private fun dismissAlarmPopup(view: View) {
@@ -626,7 +626,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         viewBinding.tvRemindWay.setOnClickListener { v -> showRemindWayPicker(viewBinding, v) }
         platformPopup = QMUIPopups.fullScreenPopup(getContext())
             .addView(viewBinding.getRoot(), ConstraintLayout.LayoutParams(-1, -1))
-        platformPopup.show(viewBinding.getRoot())
+        platformPopup.show(binding.getRoot())
     }
 
     private fun showRemindWayPicker(binding: DialogPlatformSettingBinding, view: View) {

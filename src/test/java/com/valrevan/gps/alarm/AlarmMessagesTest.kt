@@ -96,7 +96,10 @@ class AlarmMessagesTest {
         // The delete bar shows in the clean mode only.
         assertFalse(screen.findViewById<View>(R.id.btn_message_del).isShown)
 
-        // Only SOS alarms.
+        // Only SOS alarms; the filter's back arrow closes it first, unapplied.
+        tap(screen.findViewById<View>(R.id.iv_filter))
+        tap(dialog(screen, "filterDialog").findViewById(R.id.iv_back))
+        waitFor { fragment(screen).childFragmentManager.findFragmentByTag("filterDialog") == null }
         tap(screen.findViewById<View>(R.id.iv_filter))
         val filter = dialog(screen, "filterDialog")
         // The date cells, empty until a range is picked, say which bound they hold.

@@ -1,6 +1,7 @@
 package com.valrevan.gps.alarm
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.blankj.utilcode.util.StringUtils
@@ -27,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A device's alarm switches (jobs 54 and 55) and the per-model list they rest on. */
@@ -59,6 +62,13 @@ class AlarmSwitchesTest {
         DeviceActionUtils.handleDeviceFunction(6, device)
         val again = started<AlarmListActivity>(screen)
         waitFor { row(again.window.decorView, acc).findViewById<SwitchCompat>(R.id.switchAlarm).isChecked }
+
+        // Over speed asks for its limit in a popup over the page, and saves it with the switch on.
+        tap(row(again.window.decorView, StringUtils.getString(R.string.over_speed_alarm)).findViewById<View>(R.id.btnAlarm))
+        val limit = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        limit.findViewById<EditText>(R.id.et_over_speed).setText("80")
+        tap(limit.findViewById(R.id.tv_submit))
+        waitFor { fixture.server.platform.alarmSwitches[device.deviceId]?.get(1)?.let { it.isOpen && it.value == "80" } == true }
     }
 
     @Test

@@ -99,6 +99,9 @@ class FenceJobsTest {
         waitFor { true }
         assertTrue(fixture.server.platform.fences.isEmpty())
         assertFalse(editor.isFinishing)
+        // Its back arrow leaves it.
+        tap(editor.findViewById<android.view.View>(R.id.iv_back))
+        assertTrue(editor.isFinishing)
     }
 
     @Test
@@ -142,6 +145,12 @@ class FenceJobsTest {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), FenceActivity::class.java)
             .putExtra("device", fixture.device)
         val screen = show(FenceActivity::class.java, intent)
+        // The circle's controls keep their room below its Baidu map: its plus steps the radius up.
+        val circle = screen.circleFragment!!
+        waitFor { relayout(screen.window.decorView); circle.baiduMap != null }
+        val radius = circle.zoomSeekBar.progress
+        tap(circle.requireView().findViewById<android.view.View>(R.id.btn_add_scale_size))
+        assertEquals(radius + 1, circle.zoomSeekBar.progress)
         tap(screen.findViewById<android.view.View>(R.id.fence_TypeLv))
         tap(screen.fenceTypeSwitchView.findViewById<android.view.View>(R.id.tv_polygon))
         val poly = screen.polyFragment!!
@@ -153,6 +162,13 @@ class FenceJobsTest {
             map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, 200f, 0))
         }
         assertEquals(3, poly.points.size)
+        // Its Restart, below its Baidu map, clears them.
+        tap(poly.requireView().findViewById<android.view.View>(R.id.fence_restart))
+        assertEquals(0, poly.points.size)
+        // Its find-car and my-position buttons lie below the map too; my position shows it is locating.
+        tap(poly.positionCarView)
+        tap(poly.positionItselfView)
+        assertTrue(poly.positionItselfView.findViewById<android.view.View>(R.id.iv_position_itself).isSelected)
     }
 
     @Test
@@ -188,6 +204,10 @@ class FenceJobsTest {
         views(second.requireView()).filterIsInstance<MapView>().single().getMapAsync { map = it }
         val overlays = GoogleMap::class.java.getDeclaredField("overlays").apply { isAccessible = true }
         waitFor { map != null && (overlays.get(map) as List<*>).any { it is Circle } }
+        // The camera moved once the map was ready too: on the alarm in the fence, close up.
+        assertEquals(22.5, map!!.cameraPosition.target.latitude, 1e-3)
+        assertEquals(114.0, map!!.cameraPosition.target.longitude, 1e-3)
+        assertEquals(17f, map!!.cameraPosition.zoom, 0f)
     }
 
     @Test

@@ -80,6 +80,11 @@ class FenceSaveTest {
         assertWords(types.requireView(), R.id.tv_info to R.string.dialog_fence_type_circle, R.id.tv_area to R.string.dialog_fence_type_area,
             R.id.tv_cancel to R.string.cancel)
         tap(types.dialog!!.findViewById<android.view.View>(R.id.tv_area))
+        // The picker's back arrow closes it; the editor's area row opens it again.
+        val closed = started<AreaListActivity>(editor)
+        tap(closed.findViewById<android.view.View>(R.id.iv_back))
+        assertTrue(closed.isFinishing)
+        tap(editor.findViewById<android.view.View>(R.id.rl_address))
         val picker = started<AreaListActivity>(editor)
         tap(row(picker.window.decorView, "Guangdong"))
         tap(row(picker.window.decorView, "Shenzhen"))

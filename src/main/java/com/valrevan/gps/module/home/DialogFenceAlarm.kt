@@ -124,12 +124,14 @@ class DialogFenceAlarm :
 
                     if (2 == data.fence.type) {
                         data.fence.let { loadFenceArea(it) }
-                    } else {
-                        // The Google map drops what is drawn before it is ready: the fence is drawn once it reports ready.
-                        viewMap.mapDelegate?.listenerManager?.setOnMapReadyListener { viewMap.drawFenceByType(data.fence) }
                     }
-                    viewMap.showAlarmMarker(LatLng(data.latc, data.lonc, data.lat, data.lon))
-                    viewMap.setZoomLevel(17f)
+                    // The Google map drops what is drawn or moved before it is ready: the fence is drawn and the camera
+                    // moved once it reports ready.
+                    viewMap.mapDelegate?.listenerManager?.setOnMapReadyListener {
+                        if (2 != data.fence.type) viewMap.drawFenceByType(data.fence)
+                        viewMap.showAlarmMarker(LatLng(data.latc, data.lonc, data.lat, data.lon))
+                        viewMap.setZoomLevel(17f)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
