@@ -3,11 +3,13 @@ package com.valrevan.gps.video
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.assertWords
 import com.valrevan.gps.bean.VideoResp
 import com.valrevan.gps.bean.Device
+import com.valrevan.gps.module.video.CalendarDialog
 import com.valrevan.gps.module.video.VideoMonitorActivity
 import com.valrevan.gps.module.video.VideoMonitorMultiActivity
 import com.valrevan.gps.module.video.VideoMonitorRtmpActivity
@@ -16,6 +18,7 @@ import com.valrevan.gps.module.video.VideoPlayBackMultiActivity
 import com.valrevan.gps.show
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.idleFor
+import com.valrevan.gps.relayout
 import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.tap
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -61,6 +65,12 @@ class VideoPlayTest {
         val info = page.videoInfoView
         assertEquals(listOf(true, false, false), listOf(info.tipText, info.statusImage, info.statusText).map { it.isShown })
         assertEquals(1, views(page.window.decorView).count { it.id == R.id.tv_title && it.isShown })
+
+        // The tool panel closes; the player's full-screen button opens its full window.
+        tap(page.findViewById(R.id.iv_close))
+        assertEquals(View.GONE, page.toolPanel.visibility)
+        tap(page.videoPlayer.fullscreenButton)
+        assertTrue(page.videoPlayer.fullWindowPlayer != null)
     }
 
     @Test
@@ -87,27 +97,45 @@ class VideoPlayTest {
 
         // The timeline (in microseconds) stops at 10:01, inside the file.
         page.playBackView.setValue(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("$day 10:01:00")!!.time * 1000)
-        page.playBackView.notifyVideoAtCurrent()
+        tap(page.playBackView)
         idleFor(1500)
         assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))
+
+        // The previous day's arrow; the date opens the strip of days, and a day picked there closes it.
+        tap(page.dateView.findViewById(R.id.left))
+        assertEquals(SimpleDateFormat("MM.dd").format(Date(System.currentTimeMillis() - 86_400_000)), page.dateView.dateText.text.toString())
+        tap(page.dateView.dateText)
+        // The strip slides to today (laid out here as a frame would lay it out); a user waits for it to stop.
+        val strip = page.dateView.recyclerView
+        waitFor { relayout(page.window.decorView); !strip.layoutManager!!.isSmoothScrolling && strip.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        tap((0 until strip.childCount).map { strip.getChildAt(it) }.first { it.left >= 0 })
+        assertEquals(View.GONE, page.dateView.bottomLayout.visibility)
+        assertEquals(SimpleDateFormat("MM.dd").format(Date()), page.dateView.dateText.text.toString())
     }
 
     @Test
-    fun a385DvrsLiveVideoPullsItsChannelIntoTheFirstPlayer() {
+    fun a385DvrsLiveVideoPullsEachChannelIntoItsPlayer() {
+        bench.server.platform.cameraChannels[385] = 4
         val page = open(VideoMonitorRtmpActivity::class.java, dvr385)
-        waitFor { page.playerTopLeft.rtmpUrl != null }
+        waitFor { page.playerBottomRight.rtmpUrl != null }
         assertWords(page.navigationView, R.id.tv_title to R.string.video_monitor)
 
         assertEquals("rtmp://127.0.0.1:1935/live/861000000385001_1", page.playerTopLeft.rtmpUrl)
         assertEquals("CH1", page.playerTopLeft.machineChannel.channelName)
         assertEquals(page.topRow, page.playerTopLeft.parent)
+        // The two rows share the video's height.
+        assertTrue(page.topRow.height > 0)
+        assertEquals(page.topRow.height.toFloat(), page.bottomRow.height.toFloat(), 1f)
+        // The location bar's Close hides it.
+        tap(page.findViewById(R.id.close_toolbar))
+        assertEquals(View.GONE, page.toolbarLayout.visibility)
 
         // The bar's "Channel" offers the channels; confirming keeps the choice.
         tap(page.navigationView.findViewById(R.id.tv_subTitle))
         assertTrue(page.channelPopup.isShowing)
         tap(page.channelPopup.contentView.findViewById(R.id.tv_confirm))
         assertFalse(page.channelPopup.isShowing)
-        assertEquals(listOf("CH1"), AppHelper.getMachineChannels(dvr385, 1).map { it.channelName })
+        assertEquals(listOf("CH1", "CH2", "CH3", "CH4"), AppHelper.getMachineChannels(dvr385, 1).map { it.channelName })
     }
 
     @Test
@@ -130,6 +158,11 @@ class VideoPlayTest {
         assertWords(page.navigationView, R.id.tv_title to R.string.video_playback)
 
         assertEquals("$day 10:00:00", page.videoList.single().beginTime)
+        // The calendar icon opens the calendar of days.
+        tap(page.findViewById<View>(R.id.dateSelectView).findViewById(R.id.imageView))
+        assertTrue((ShadowDialog.getLatestDialog() as CalendarDialog).calendarView.isShown)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0a088f))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("CH1", page.player1.machineChannel.channelName)
         // Its "Channel" lists each channel by its name alone.
         tap(page.navigationView.findViewById(R.id.tv_subTitle))

@@ -1,6 +1,7 @@
 package com.valrevan.gps.video
 
 import android.Manifest
+import android.content.Intent
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.module.detail.CameraActivity
 import com.valrevan.gps.show
@@ -33,6 +34,9 @@ class VideoTest {
         assertEquals(CameraActivity::class.java.name, next.component?.className)
 
         val camera = show(CameraActivity::class.java, next)
+        // The gallery button opens the phone's pictures before any photo is taken.
+        tap(camera.viewBinding.pictureCamera)
+        assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivity.action)
         tap(camera.viewBinding.ivBack)
         assertTrue(camera.isFinishing)
     }

@@ -96,6 +96,8 @@ class VoiceRecordingTest {
         idleFor()
         assertEquals(1, list.rows().size)
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
+        tap(page.viewBinding.ivBack)
+        assertTrue(page.isFinishing)
     }
 
     @Test
