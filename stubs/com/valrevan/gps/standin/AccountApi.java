@@ -72,10 +72,11 @@ final class AccountApi {
         server.on("POST", "toClient/user/v2/login.do", c -> {
             String name = c.need("name");
             Account account = p.byLogin(name);
-            // A reported tracker's IMEI logs in as that device, with the IMEI's last six digits as its password.
+            // A reported tracker's IMEI logs in as that device, with the password its account set, else the IMEI's last six digits.
             Platform.Tracker tracker = account == null ? p.trackers.get(name) : null;
             if (account == null && tracker == null) throw new Refusal(50100, "This account does not exist");
-            String expected = tracker != null ? md5(name.substring(name.length() - 6)) : account.passwordMd5;
+            String expected = tracker == null ? account.passwordMd5 : md5(name.substring(name.length() - 6));
+            if (tracker != null) for (Account own : p.accounts.values()) if (name.equals(own.imei) && own.passwordMd5 != null) expected = own.passwordMd5;
             if (expected == null || !expected.equals(md5(c.need("password")))) {
                 throw new Refusal(50101, "Wrong account or password");
             }

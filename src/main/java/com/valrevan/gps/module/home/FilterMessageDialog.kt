@@ -125,25 +125,25 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ivBack -> {
+            R.id.iv_back -> {
                 //返回上一级
                 dismissAllowingStateLoss()
             }
-            R.id.llStart -> {
+            R.id.ll_start -> {
                 listener?.onTimeRangeClick(1)
                 //开始时间
             }
-            R.id.llEnd -> {
+            R.id.ll_end -> {
                 listener?.onTimeRangeClick(2)
                 //结束时间
             }
-            R.id.btnReset -> {
+            R.id.btn_reset -> {
                 //重置
                 resetFilter()
             }
             // The dialog is dismissed before the callback runs. The callback receives the live
             // selectedMsgTypes list, not a snapshot.
-            R.id.btnSure -> {
+            R.id.btn_sure -> {
                 //确定
                 dismissAllowingStateLoss()
                 listener?.onFilterConfirmed(selectedMsgTypes, startTime, endTime)

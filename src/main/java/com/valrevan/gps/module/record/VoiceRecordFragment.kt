@@ -458,7 +458,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                         if (viewData !is RecordViewData) return
                         when (view.id) {
                             //删除录音
-                            R.id.ivDelete -> {
+                            R.id.iv_del -> {
                                 val voiceIds = viewData.value.voiceId
                                 viewModel.deleteVoices(voiceIds.orEmpty())
                             }
@@ -481,7 +481,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                                 viewModel.convertVoices(arrays.asList())
                             }
 
-                            R.id.ivMore -> {
+                            R.id.iv_more -> {
                                 showItemMenu(view, viewData)
                             }
                         }
