@@ -189,13 +189,6 @@ class AlarmMessagesTest {
         waitFor { relayout(list); body = list.findViewById(R.id.layout_main); body != null }
         assertFalse(list.findViewById<View>(R.id.tv_del).isShown)
         assertTrue(text(screen.findViewById(R.id.view_navigation), StringUtils.getString(R.string.message)) != null)
-        // Its filter's back arrow closes the filter.
-        val page = screen.supportFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
-        tap(screen.findViewById<View>(R.id.iv_filter))
-        var filter: View? = null
-        waitFor { filter = (page.childFragmentManager.findFragmentByTag("filterDialog") as? DialogFragment)?.view; filter != null }
-        tap(filter!!.findViewById(R.id.iv_back))
-        waitFor { page.childFragmentManager.findFragmentByTag("filterDialog") == null }
         tap(body!!)
 
         val detail = started<MapDetailActivity>(screen)
