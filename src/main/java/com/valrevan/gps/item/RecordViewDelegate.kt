@@ -52,10 +52,10 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
         holder.binding.ivUnread.visibility = if (item.value.state == 0) View.VISIBLE else View.GONE
         holder.binding.ivVocals.visibility = if (item.value.vocals == 1) View.VISIBLE else View.GONE
 
-        // In refresh mode the row collapses: the checkbox follows isSelected, there is no
-        // highlight, and the player controls are hidden.
+        // In refresh mode the row collapses: the checkbox follows the row's mark (isSelected on the
+        // HD page, isChecked on the common page), there is no highlight, and the player controls are hidden.
         if (AppStore.isRefreshing) {
-            holder.binding.checkBox.isChecked = item.value.isSelected
+            holder.binding.checkBox.isChecked = item.value.isSelected || item.value.isChecked
             holder.binding.checkBox.visibility = View.VISIBLE
             holder.binding.viewRight.visibility = View.GONE
 
@@ -76,9 +76,8 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
 
             holder.binding.viewLine.visibility = View.VISIBLE
             holder.binding.viewLine.setImageResource(2131232640)
-            // Outside refresh mode, isSelected means the row is expanded; it has nothing to do
-            // with the checkbox.
-            if (item.value.isSelected) {
+            // Outside refresh mode, the same mark means the row is expanded (the tapped row).
+            if (item.value.isSelected || item.value.isChecked) {
                 holder.binding.root.background = ContextCompat.getDrawable(MyApplication.instance, 2131233135)
                 holder.binding.tvDate.setTextColor(ColorUtils.getColor(2131099805))
                 holder.binding.viewOperate.visibility = View.VISIBLE

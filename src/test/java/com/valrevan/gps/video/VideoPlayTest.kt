@@ -69,6 +69,9 @@ class VideoPlayTest {
         // The tool panel closes; the player's full-screen button opens its full window.
         tap(page.findViewById(R.id.iv_close))
         assertEquals(View.GONE, page.toolPanel.visibility)
+        // The bar's location button shows it again.
+        tap(page.bottomBar.locationBtn)
+        assertEquals(View.VISIBLE, page.toolPanel.visibility)
         tap(page.videoPlayer.fullscreenButton)
         assertTrue(page.videoPlayer.fullWindowPlayer != null)
     }
@@ -101,16 +104,17 @@ class VideoPlayTest {
         idleFor(1500)
         assertTrue(page.playBackViewModel.rtmpUrl.value!!.startsWith("rtmp://127.0.0.1:1935/vod/${bench.imei}_1_"))
 
-        // The previous day's arrow; the date opens the strip of days, and a day picked there closes it.
+        // The previous day's arrow; the date opens the strip of days, and a day picked there (three days back) closes it.
         tap(page.dateView.findViewById(R.id.left))
         assertEquals(SimpleDateFormat("MM.dd").format(Date(System.currentTimeMillis() - 86_400_000)), page.dateView.dateText.text.toString())
         tap(page.dateView.dateText)
         // The strip slides to today (laid out here as a frame would lay it out); a user waits for it to stop.
         val strip = page.dateView.recyclerView
         waitFor { relayout(page.window.decorView); !strip.layoutManager!!.isSmoothScrolling && strip.scrollState == RecyclerView.SCROLL_STATE_IDLE }
-        tap((0 until strip.childCount).map { strip.getChildAt(it) }.first { it.left >= 0 })
+        val picked = Date(System.currentTimeMillis() - 3 * 86_400_000L)
+        tap((0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.date).text.toString() == SimpleDateFormat("d").format(picked) })
         assertEquals(View.GONE, page.dateView.bottomLayout.visibility)
-        assertEquals(SimpleDateFormat("MM.dd").format(Date()), page.dateView.dateText.text.toString())
+        assertEquals(SimpleDateFormat("MM.dd").format(picked), page.dateView.dateText.text.toString())
     }
 
     @Test
@@ -129,6 +133,9 @@ class VideoPlayTest {
         // The location bar's Close hides it.
         tap(page.findViewById(R.id.close_toolbar))
         assertEquals(View.GONE, page.toolbarLayout.visibility)
+        // The bottom bar's location button shows it again.
+        tap(page.bottomBar.locationBtn)
+        assertEquals(View.VISIBLE, page.toolbarLayout.visibility)
 
         // The bar's "Channel" offers the channels; confirming keeps the choice.
         tap(page.navigationView.findViewById(R.id.tv_subTitle))

@@ -3,6 +3,7 @@ package com.valrevan.gps.video
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
@@ -20,6 +21,7 @@ import com.valrevan.gps.module.record.VoiceRecordFragment
 import com.valrevan.gps.module.record.VoiceRecordFragment2
 import com.valrevan.gps.module.record.VoiceRecycleListActivity
 import com.valrevan.gps.module.record.VoiceSettingFragment
+import com.valrevan.gps.relayout
 import com.valrevan.gps.row
 import com.valrevan.gps.show
 import com.valrevan.gps.idleFor
@@ -75,6 +77,12 @@ class VoiceRecordingTest {
 
     private fun VoiceRecordFragment.rows() = viewBinding.viewRecycler.getViewData().filterIsInstance<RecordViewData>()
 
+    /** The list's row at this position, as laid out now. */
+    private fun VoiceRecordFragment.rowView(i: Int): View {
+        relayout(viewBinding.viewRecycler.rootView)
+        return views(viewBinding.viewRecycler).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
     @Test
     fun theRecordingsAreListedPlayedAndDeleted() {
         val page = openVoicePage(96)
@@ -86,16 +94,26 @@ class VoiceRecordingTest {
         list.reload()
         idleFor()
         assertEquals(2, list.rows().size)
+        // This model has no HD recordings: the one page shows no tabs.
+        assertFalse(page.viewBinding.radioCommonVoice.isShown)
 
-        list.onItemClick(list.rows()[0])
+        // A tapped row plays its recording.
+        tap(list.rowView(0).findViewById(R.id.tv_date))
         assertTrue(list.rows()[0].value.isPlaying)
 
+        // In edit mode a tapped row is marked (its box checked) for the bottom's delete.
         tap(list.viewBinding.ivEdit)
-        list.rows()[1].value.isChecked = true
+        tap(list.rowView(1).findViewById(R.id.tv_date))
+        assertTrue(list.rowView(1).findViewById<CheckBox>(R.id.check_box).isChecked)
         tap(list.viewBinding.btnDel)
-        idleFor()
-        assertEquals(1, list.rows().size)
+        waitFor { list.rows().size == 1 }
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
+
+        // A row's more button offers its delete.
+        tap(list.rowView(0).findViewById(R.id.iv_more))
+        tap(text(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, page.getString(R.string.delete))!!)
+        waitFor { list.rows().isEmpty() }
+        assertEquals(2, bench.server.platform.recordings.values.count { it.deleted })
         tap(page.viewBinding.ivBack)
         assertTrue(page.isFinishing)
     }
@@ -109,7 +127,7 @@ class VoiceRecordingTest {
         list.reload()
         idleFor()
         tap(list.viewBinding.ivEdit)
-        list.rows()[0].value.isChecked = true
+        tap(list.rowView(0).findViewById(R.id.tv_date))
         tap(list.viewBinding.btnShare)
         idleFor(1000)
 

@@ -295,7 +295,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R.id.play_btn == id) {
+        if (R.id.ibPlay == id) {
             // 开始播放或停止播放
             if (playing) {
                 stopAll();
@@ -310,7 +310,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             }
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (R.id.location_btn == id) {
+        } else if (R.id.ibLocation == id) {
             // 显示定位信息
             if (null == toolbarLayout)
                 return;
@@ -331,7 +331,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
 
             NavigationDialog.newInstance(carStatus.getLatLng(), null)
                     .showNow(getSupportFragmentManager(), "NavigationDialog");
-        } else if (R.id.small_btn == id || R.id.submit == id) {
+        } else if (R.id.ibSmall == id || R.id.submit == id) {
             // A pending layout is applied before going back to portrait.
             if (channelsPending) {
                 refreshChannelLayout();
@@ -345,10 +345,10 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
                 return;
 
             toolbarLayout.setVisibility(View.GONE);
-        } else if (R.id.screenshot == id) {
+        } else if (R.id.ibScreenshot == id) {
             // 截图
             takeScreenshot();
-        } else if (R.id.volume_btn == id) {
+        } else if (R.id.ibVolume == id) {
             // 声音
             // 全屏时判断是否有正在播放的直播再确定是否切换声音
             if (!playing && !hasActivePlayer()) {
