@@ -109,7 +109,8 @@ class VoiceRecordingTest {
         waitFor { list.rows().size == 1 }
         assertEquals(1, bench.server.platform.recordings.values.count { it.deleted })
 
-        // A row's more button offers its delete.
+        // A row's more button offers its delete, once the list has laid out its new row.
+        waitFor { list.rowView(0).findViewById<View>(R.id.iv_more).let { it.isShown && it.height > 0 } }
         tap(list.rowView(0).findViewById(R.id.iv_more))
         tap(text(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, page.getString(R.string.delete))!!)
         waitFor { list.rows().isEmpty() }
