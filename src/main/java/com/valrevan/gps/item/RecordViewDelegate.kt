@@ -73,6 +73,7 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
         } else {
             holder.binding.checkBox.isChecked = false
             holder.binding.checkBox.visibility = View.GONE
+            holder.binding.viewRight.visibility = View.VISIBLE
 
             holder.binding.viewLine.visibility = View.VISIBLE
             holder.binding.viewLine.setImageResource(2131232640)
