@@ -75,8 +75,8 @@ final class AccountApi {
             // A reported tracker's IMEI logs in as that device, with the password its account set, else the IMEI's last six digits.
             Platform.Tracker tracker = account == null ? p.trackers.get(name) : null;
             if (account == null && tracker == null) throw new Refusal(50100, "This account does not exist");
-            String expected = tracker == null ? account.passwordMd5 : md5(name.substring(name.length() - 6));
-            if (tracker != null) for (Account own : p.accounts.values()) if (name.equals(own.imei) && own.passwordMd5 != null) expected = own.passwordMd5;
+            Account own = tracker != null ? accountOf(p, name) : null;
+            String expected = tracker == null ? account.passwordMd5 : own != null && own.passwordMd5 != null ? own.passwordMd5 : md5(name.substring(name.length() - 6));
             if (expected == null || !expected.equals(md5(c.need("password")))) {
                 throw new Refusal(50101, "Wrong account or password");
             }
@@ -211,10 +211,17 @@ final class AccountApi {
         return user(account, token);
     }
 
+    /** The account a tracker's IMEI has logged in as, if it has. */
+    private static Account accountOf(Platform p, String imei) {
+        for (Account account : p.accounts.values()) if (imei.equals(account.imei)) return account;
+        return null;
+    }
+
     /** The account a tracker logs in as: made on its first login, owning the tracker if no one does. */
     private static Account deviceAccount(Platform p, Platform.Tracker tracker) {
-        for (Account account : p.accounts.values()) if (tracker.imei.equals(account.imei)) return account;
-        Account account = create(p);
+        Account account = accountOf(p, tracker.imei);
+        if (account != null) return account;
+        account = create(p);
         account.imei = tracker.imei;
         if (tracker.ownerId == null) {
             tracker.ownerId = account.userId;
