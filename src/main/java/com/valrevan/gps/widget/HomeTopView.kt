@@ -207,7 +207,7 @@ class HomeTopView @JvmOverloads constructor(
         binding.viewRisk.visibility = visible.booleanToVisibility()
     }
 
-    private fun hideRiskBadge(s: String) {
+    private fun hideRiskBadge(s: String?) {
         binding.viewRisk.visibility = View.GONE
     }
 

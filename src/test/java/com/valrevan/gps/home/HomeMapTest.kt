@@ -77,6 +77,8 @@ class HomeMapTest {
         listOf(R.id.viewNewPsw, R.id.viewConfirmPsw).forEach { dialog.findViewById<PasswordNewView>(it).edtText = "Lock_2024" }
         tap(dialog.findViewById(R.id.btnSetting))
         waitFor { account.passwordMd5 == EncryptUtils.encryptMD5ToString("Lock_2024") }
+        // Once set, the dialog closes and the risk banner hides.
+        waitFor { !dialog.isShown && !main.findViewById<View>(R.id.viewRisk).isShown }
         // The IMEI logs in with the new password, no longer with its last six digits.
         val login = { password: String -> runBlocking { NetworkApi.login(mapOf("name" to "860000000000015", "password" to EncryptUtils.encryptMD5ToString(password))) } }
         assertTrue(login("Lock_2024").isSuccess && login("000015").isFailure)
