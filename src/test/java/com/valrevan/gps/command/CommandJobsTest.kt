@@ -1,12 +1,16 @@
 package com.valrevan.gps.command
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
 import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.fragment
+import com.valrevan.gps.relayout
+import com.valrevan.gps.row
 import com.valrevan.gps.settle
 import com.valrevan.gps.started
 import com.valrevan.gps.tapRow
@@ -147,14 +151,24 @@ class CommandJobsTest {
     }
 
     @Test
-    fun `49 a model with timed modes opens its work-mode page, each timed row with its monitoring time`() {
+    fun `49 a model with timed modes opens its work-mode page, each timed row with its monitoring time, again on the mode carried out`() {
         fixture.bindAnsweringTracker(378)
         DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
         val activity = started<WorkModeActivity>()
         waitFor { text(activity.window.decorView, string(R.string.monitoring_time).format("1hour")) != null }
-        tapRow(activity.window.decorView, string(2131888471))
+        tap(row(activity.window.decorView, string(2131888471)).findViewById(R.id.checkView))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("MODE,5,3600,1,0,1,1#", fixture.received.single().first)
+        activity.finish()
+        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
+        val again = started<WorkModeActivity>(activity)
+        var ticked = emptyList<String>()
+        waitFor {
+            relayout(again.window.decorView)
+            ticked = views(again.window.decorView).filter { it is CheckBox && it.isChecked }.map { row(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+            ticked.size == 1
+        }
+        assertEquals(listOf(string(2131888471)), ticked)
     }
 
     /** The upload interval, tile 3 of a paid R16L's More page: its manual pane alone at first, then the answer alone. */

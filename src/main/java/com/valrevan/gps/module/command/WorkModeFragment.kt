@@ -21,7 +21,6 @@ import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DeviceActionUtils
-import com.valrevan.gps.util.toJsonArray
 
 /**
  * Lists the work modes for the current device and checks the mode the device reports. Picking a
@@ -155,7 +154,7 @@ class WorkModeFragment : BaseFragment<FragmentModeWorkBinding>(), OnItemClickLis
      */
     fun loadDeviceData() {
         DeviceCommandBuilder.instance.getCommandPrefix(workMode)?.let {
-            viewModel.queryLastCommand(it.toJsonArray())
+            viewModel.queryLastCommand(it)
         }
         val commands = DeviceCommandBuilder.instance.getIntervalCommands(workMode)
         if (commands != null && commands[PAYMENT_REQUIRED] != null) {
