@@ -115,6 +115,10 @@ class VideoPlayTest {
         tap((0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.date).text.toString() == SimpleDateFormat("d").format(picked) })
         assertEquals(View.GONE, page.dateView.bottomLayout.visibility)
         assertEquals(SimpleDateFormat("MM.dd").format(picked), page.dateView.dateText.text.toString())
+
+        // The player's full-screen button opens its full window.
+        tap(page.videoPlayer.fullscreenButton)
+        assertTrue(page.videoPlayer.fullWindowPlayer != null)
     }
 
     @Test
@@ -165,6 +169,10 @@ class VideoPlayTest {
         assertWords(page.navigationView, R.id.tv_title to R.string.video_playback)
 
         assertEquals("$day 10:00:00", page.videoList.single().beginTime)
+        // The timeline stands at the file's start, 10:00; a tap there pulls channel 1 from today 10:00.
+        tap(page.playBackView)
+        waitFor { page.player1.rtmpUrl?.contains("/vod/") == true }
+        assertEquals("rtmp://127.0.0.1:1935/vod/${dvr385.imei}_1_${day.replace("-", "")}100000", page.player1.rtmpUrl)
         // The calendar icon opens the calendar of days.
         tap(page.findViewById<View>(R.id.dateSelectView).findViewById(R.id.imageView))
         assertTrue((ShadowDialog.getLatestDialog() as CalendarDialog).calendarView.isShown)

@@ -742,9 +742,8 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         if (video == null) {
             return;
         }
-        // The callback gives milliseconds, but the window is built from whole seconds. For
-        // example, 3_600_500 ms becomes 3600 s and the extra 500 ms is dropped.
-        startTime = TimeUtils.formatSeconds(timeMillis / 1000L);
+        // The callback gives microseconds; the window starts at their milliseconds.
+        startTime = DateUtils.formatDateTime(timeMillis / 1000L);
         // The end of the window comes from the first video in the list, measured from the parsed
         // start.
         endTime = video.getRequestEndTime(TimeUtils.parseTime(startTime));
