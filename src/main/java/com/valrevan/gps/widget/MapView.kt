@@ -699,14 +699,16 @@ class MapView @JvmOverloads constructor(
         })
         deviceMarkers[carId] = marker
         monitorDevices.add(device)
-        if (focus || (fromUser && monitorDevices.size == 1)) animateTo(location, 16f)
+        if (focus || (fromUser && monitorDevices.size == 1)) {
+            monitorIndex = monitorDevices.lastIndex
+            animateTo(location, 16f)
+        }
     }
 
     fun clearMarker() {
         deviceMarkers.values.forEach { it.remove() }
         deviceMarkers.clear()
         monitorDevices.clear()
-        monitorIndex = -1
     }
 
     /**

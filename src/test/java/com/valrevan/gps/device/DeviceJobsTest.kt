@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.MapFrame
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.valrevan.gps.home.HomeFixture
@@ -248,15 +249,26 @@ class DeviceJobsTest {
     fun `38 the device list shows the bound trackers and opens the monitor map`() {
         fixture.logIn("owner@example.com")
         fixture.bindTracker(imei)
+        fixture.bind("860000000000002", lat = 23.5)
+        fixture.platform.trackers.values.forEach { it.serviceStatus = 1 } // paid: both cars are marked on the map
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceListActivity::class.java).putExtra("isInApp", true)
         val list = show(DeviceListActivity::class.java, intent)
-        waitFor { text(list.window.decorView, imei) != null && text(list.window.decorView, "列表(1)") != null }
+        waitFor { text(list.window.decorView, imei) != null && text(list.window.decorView, "列表(2)") != null }
         tap(text(list.window.decorView, "监控")!!)
         val map = started<MonitorMapActivity>(list)
-        waitFor { ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData.value?.cars?.singleOrNull()?.imei == imei }
+        val cars = ViewModelProvider(map)[MonitorViewModel::class.java].deviceLiveData
+        waitFor { cars.value?.cars?.size == 2 }
         // The map shows none of the marker templates' empty text views.
         assertTrue(views(map.findViewById<View>(R.id.cl_map).parent as View).none { it is TextView && it.isShown && it.text.isEmpty() })
         listOf(R.id.iv_left, R.id.iv_right).forEach { tap(map.findViewById(it)) } // the car switcher's arrows take a finger
+        // On the second car, the refresh centres the first; the right arrow then steps from it to the second.
+        val centre = { views(map.window.decorView).filterIsInstance<MapFrame>().single().map.mapStatus.target.latitude }
+        val before = cars.value
+        tap(text(map.window.decorView, map.getString(R.string.refresh))!!) // the refresh control, by its word
+        waitFor { cars.value !== before }
+        assertEquals(22.5, centre(), 0.1)
+        tap(map.findViewById(R.id.iv_right))
+        assertEquals(23.5, centre(), 0.1)
     }
 
     /** The add-device chooser, as the home's add button opens it. */
