@@ -26,8 +26,8 @@ object ActivityManager {
     fun startFuncActivity(context: Context?, device: Device?, funcType: Int) =
         DeviceActionUtils.handleDeviceFunction(funcType, device)
 
-    /** The service packages of the given nature type, for the device when one is given. */
-    fun startServiceActivity(natureType: String, device: Device? = null) =
+    /** The service packages of the given nature type, for the device given, else the one shown (GlobalValue.device). */
+    fun startServiceActivity(natureType: String, device: Device? = GlobalValue.device) =
         ExtraServiceActivity.startActivity(device?.deviceId, natureType.toIntOrNull() ?: 0)
 
     fun startExtraListActivity(device: Device?) {

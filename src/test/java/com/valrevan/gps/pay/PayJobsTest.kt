@@ -66,6 +66,7 @@ import com.valrevan.gps.await
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.pay.FriendServiceFragment
 import com.valrevan.gps.row
+import com.valrevan.gps.relayout
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -228,9 +229,10 @@ class PayJobsTest {
     }
 
     @Test
-    fun `82 the quota page shows the track days and upload interval the platform holds`() {
+    fun `82 the quota page shows the track days and upload interval the platform holds, and recharges that tracker`() {
         fixture.logIn("buyer@example.com")
-        val device = fixture.bindTracker()
+        fixture.bindTracker()
+        val device = fixture.bind("860000000000002")
         ActivityManager.startExtraListActivity(device)
         val quotas = started<ExtraListActivity>()
         val days = runBlocking { NetworkApi.queryPosDurationPackageInfo(device.deviceId, device.sceneType) }.getOrThrow().trackUsedDay
@@ -243,6 +245,18 @@ class PayJobsTest {
         // The track block shows its days and interval, not the voice blocks' balance, share and bar.
         val track = quotas.findViewById<ExtraServiceView>(R.id.view_track_service).getViewBinding()
         assertEquals(listOf(false, false, false), listOf(track.progressVoice, track.tvServiceBalance, track.tvServiceThumb).map { it.isShown })
+        // Its Recharge opens the packages of this tracker, not of the first one.
+        tap(track.tvServiceRecharge)
+        val shop = started<ExtraServiceActivity>()
+        // The banner's card on screen names it (the others lie beside it, off screen).
+        var card: TextView? = null
+        waitFor {
+            relayout(shop.window.decorView)
+            card = views(shop.viewBinding.bannerView).filterIsInstance<TextView>()
+                .firstOrNull { v -> v.id == R.id.tv_name && v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width }
+            card != null
+        }
+        assertEquals(device.machineName, card!!.text.toString())
     }
 
     @Test
