@@ -73,11 +73,11 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration{
                 outRect.bottom = spacing;
             } else {
                 // Horizontal mirror of the branch above: height is split instead of width, and
-                // bottom/top take the roles of left/right.
+                // top/bottom take the roles of left/right.
                 final float eachWidth = (parent.getHeight() - (spacing * (includeEdge ? (spanCount + 1) : (spanCount - 1)))) / (float) spanCount;
                 final float columnWidth = parent.getHeight() / (float) spanCount;
-                outRect.bottom = (int) ((includeEdge ? spacing : 0) + ((spacing + eachWidth) * spanIndex) - (spanIndex * columnWidth));
-                outRect.top = (int) (columnWidth - outRect.bottom - eachWidth);
+                outRect.top = (int) ((includeEdge ? spacing : 0) + ((spacing + eachWidth) * spanIndex) - (spanIndex * columnWidth));
+                outRect.bottom = (int) (columnWidth - outRect.top - eachWidth);
                 if (position - topCount < spanCount && includeTop) {
                     outRect.left = spacing;
                 }
