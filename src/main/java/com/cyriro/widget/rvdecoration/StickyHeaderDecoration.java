@@ -77,6 +77,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 if (childAdapterPosition == RecyclerView.NO_POSITION) {
                     continue;
                 }
+                if (!adapterIncludesHeaders && parent.getAdapter() instanceof BaseQuickAdapter) {
+                    int headerCount = ((BaseQuickAdapter) parent.getAdapter()).getHeaderLayoutCount();
+                    int itemCount = ((BaseQuickAdapter) parent.getAdapter()).getData().size();
+                    if (childAdapterPosition < headerCount || childAdapterPosition >= headerCount + itemCount) {
+                        continue;
+                    }
+                    childAdapterPosition = childAdapterPosition - headerCount;
+                }
                 long headerId = adapter.getHeaderId(childAdapterPosition);
                 if (headerId != currentId) {
                     View next = parent.getChildAt(i);
