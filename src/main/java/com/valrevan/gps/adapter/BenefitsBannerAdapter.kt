@@ -28,8 +28,12 @@ class BenefitsBannerAdapter : BaseBannerAdapter<EquityDescBean>() {
     // Loads the card image of each page
     override fun c(holder: BaseViewHolder<EquityDescBean>, data: EquityDescBean, position: Int, pageSize: Int) {
         if (holder is BenefitsCardHolder) {
-            // With an empty imageUrl no load is started, so a reused card keeps its earlier image.
-            if (TextUtils.isEmpty(data.imageUrl)) return
+            // With an empty imageUrl no load is started, so any pending load is cancelled and the earlier image is cleared.
+            if (TextUtils.isEmpty(data.imageUrl)) {
+                Picasso.with(holder.itemView.context).cancelRequest(holder.binding.root)
+                holder.binding.root.setImageDrawable(null)
+                return
+            }
             Picasso.with(holder.itemView.context).load(data.imageUrl).into(holder.binding.root)
         }
     }
