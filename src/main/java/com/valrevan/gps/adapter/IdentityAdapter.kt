@@ -203,6 +203,7 @@ class IdentityAdapter(
         }
         val optionDetailView = holder.getView<IdentityDetailView>(R.id.optionDetailView)
         optionDetailView.clearSelection()
+        selectedValue = null
         selectedIdentityId = option1.identityId
 
         clicked = CollectionUtils.isEmpty(option1.identityDetailAttributeDto)
@@ -227,6 +228,7 @@ class IdentityAdapter(
         }
         val optionDetailView = holder.getView<IdentityDetailView>(R.id.optionDetailView)
         optionDetailView.clearSelection()
+        selectedValue = null
 
         selectedIdentityId = option2.identityId
         clicked = CollectionUtils.isEmpty(option2.identityDetailAttributeDto)
@@ -281,9 +283,6 @@ class IdentityAdapter(
     private fun bindEditItem(holder: BaseViewHolder, item: IdentityMultiItem.EditItem) {
         val edtOther = holder.getView<EditText>(R.id.edtOther)
         edtOther.hint = item.hint
-        // On a rebind (a role picked) the stored watcher is already attached, so the name typed so
-        // far is set again; item.typeName only fills a field nothing was typed into.
-        edtOther.setText(inputText ?: item.typeName)
 
         // Non-Chinese locales limit input to 200 characters; otherwise the layout's own filters
         // apply.
@@ -325,6 +324,9 @@ class IdentityAdapter(
             edtOther.addTextChangedListener(inputWatcher)
             edtOther.setTag(R.id.edtOther, inputWatcher)
         }
+        // On a rebind (a role picked) the stored watcher is already attached, so the name typed so
+        // far is set again; item.typeName only fills a field nothing was typed into.
+        edtOther.setText(inputText ?: item.typeName)
     }
 
     private fun bindTitleItem(holder: BaseViewHolder, item: IdentityMultiItem.TitleItem) {
