@@ -99,6 +99,8 @@ class MineFuncDetailAdapter(
                 lp.marginEnd = itemMargin
                 if (M(item) == this.B() - 1) {
                     lp.bottomMargin = itemMargin
+                } else {
+                    lp.bottomMargin = 0
                 }
             }
         }
@@ -113,17 +115,16 @@ class MineFuncDetailAdapter(
                 A().find { it.funcType == -27 }
             if (myStealth == null) {
                 // The insert at index 3 needs at least three entries already present, or it
-                // throws. A new entry always starts off with an empty desc, whatever result is;
-                // result is applied only on later calls.
+                // throws. A new entry starts with the icon and desc that result gives.
                 A().add(
                     3,
                     MineFucBean(
                         d0.c(R.string.my_stealth_user),
-                        R.drawable.ic_mine_stealth_off,
+                        if (result == "1") R.drawable.ic_mine_stealth_on else R.drawable.ic_mine_stealth_off,
                         -27,
                         2,
                         VIEW_TYPE_ITEM_1
-                    )
+                    ).apply { desc = if (result == "1") d0.c(R.string.on) else "" }
                 )
             } else {
                 // Only "1" counts as on; null or any other string shows the off icon and an empty
