@@ -477,7 +477,7 @@ class PackageListAdapter(
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 setMargins(
                     SizeUtils.dp2px(4f),
-                    when (index == 0) {
+                    when (index < columns) {
                         true -> 0
                         false -> SizeUtils.dp2px(12f)
                     },
