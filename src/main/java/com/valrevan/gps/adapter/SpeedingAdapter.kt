@@ -74,7 +74,7 @@ class SpeedingAdapter(private val mContext: Context, private val listener: OnIte
                         if (mList.size == 0) {
                             return
                         }
-                        if (position < mList.size) {
+                        if (position < mList.size && mList[position] === speedingDetial) {
                             mList[position].address = mContext.resources.getString(
                                 R.string.unable_get_address
                             )
@@ -87,7 +87,7 @@ class SpeedingAdapter(private val mContext: Context, private val listener: OnIte
                         if (mList.size == 0) {
                             return
                         }
-                        if (position < mList.size) {
+                        if (position < mList.size && mList[position] === speedingDetial) {
                             mList[position].address = address
                         }
                     }
