@@ -77,19 +77,23 @@ public class StayingDetailAdapter extends BaseRvAdapter {
             PosClient.geo(data.lat, data.lon, data.latc, data.lonc, data.carId + "", 101, new PosClient.OnGEOListener() {
                 @Override
                 public void onFail() {
-                    viewHolder.selectRadio.setText(context.getString(R.string.address_invalid));
-                    // The list may have been cleared or shortened before the reply comes, hence
-                    // the size check before writing.
-                    if (!g.a(dataList) && position < dataList.size()) {
-                        ((OperationStay) dataList.get(position)).address = context.getString(R.string.address_invalid);
+                    if (isBoundTo(viewHolder, data)) {
+                        viewHolder.selectRadio.setText(context.getString(R.string.address_invalid));
+                    }
+                    // The list may have been cleared or replaced before the reply comes, hence
+                    // the check that it still holds this record before writing.
+                    if (!g.a(dataList) && dataList.contains(data)) {
+                        data.address = context.getString(R.string.address_invalid);
                     }
                 }
 
                 @Override
                 public void onSuccess(String address, String desc) {
-                    viewHolder.selectRadio.setText(address);
-                    if (!g.a(dataList) && position < dataList.size()) {
-                        ((OperationStay) dataList.get(position)).address = address;
+                    if (isBoundTo(viewHolder, data)) {
+                        viewHolder.selectRadio.setText(address);
+                    }
+                    if (!g.a(dataList) && dataList.contains(data)) {
+                        data.address = address;
                     }
                 }
             });
@@ -99,6 +103,11 @@ public class StayingDetailAdapter extends BaseRvAdapter {
 
         // data is captured here, so the click reports the record bound at this time.
         viewHolder.itemView.setOnClickListener(v -> onItemClick(data, v));
+    }
+
+    private boolean isBoundTo(StayingViewHolder holder, OperationStay data) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && dataList != null && pos < dataList.size() && dataList.get(pos) == data;
     }
 
     @NonNull
