@@ -78,9 +78,11 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
         viewHolder.timeText.setText(context.getString(R.string.statistics) + statics.time);
         viewHolder.pointDtText.setText(context.getString(R.string.gps_time) + ": " + statics.pointDt);
         // The address line is only written when the address passes the c0.e check and differs from
-        // the still-parsing text.
+        // the still-parsing text; otherwise it is cleared.
         if (!c0.e(statics.address) && !c0.a(statics.address, context.getString(R.string.address_parsing))) {
             viewHolder.addressText.setText(context.getString(R.string.location) + " " + statics.address);
+        } else {
+            viewHolder.addressText.setText("");
         }
 
         viewHolder.itemView.setOnClickListener(v -> dispatchStatisticClick(statics, v));
