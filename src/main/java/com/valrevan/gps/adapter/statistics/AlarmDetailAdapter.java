@@ -83,6 +83,9 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
                 // The padding value is in pixels, not dp.
                 viewHolder.addressText.setCompoundDrawablePadding(10);
             }
+        } else {
+            viewHolder.addressText.setText("");
+            viewHolder.addressText.setCompoundDrawables(null, null, null, null);
         }
 
         viewHolder.itemView.setOnClickListener(v -> dispatchAlarmClick(data, v));
