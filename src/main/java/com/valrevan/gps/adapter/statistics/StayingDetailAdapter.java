@@ -95,26 +95,31 @@ public class StayingDetailAdapter extends BaseRvAdapter {
         viewHolder.tvEndTime.setCompoundDrawables(endDrawable, null, null, null);
         viewHolder.tvStartTime.setText(stay.startTime);
         viewHolder.tvEndTime.setText(stay.endTime);
+        viewHolder.rbSelect.setTag(stay);
         if (d0.e(stay.address) || d0.a(stay.address, context.getString(R.string.unknown_position))) {
             // No usable address stored yet: resolve it from the coordinates and cache it on the item
             PosClient.geo(stay.lat, stay.lon, stay.latc, stay.lonc, "" + stay.carId, 101, new PosClient.OnGEOListener() {
                 @Override
                 public void onFail() {
-                    viewHolder.rbSelect.setText(context.getString(R.string.unknown_position));
+                    if (viewHolder.rbSelect.getTag() == stay) {
+                        viewHolder.rbSelect.setText(context.getString(R.string.unknown_position));
+                    }
                     // The list may have been cleared or shortened before this answer arrives, so
                     // the index is checked against the current size before writing.
                     if (!g.a(stays) && position < stays.size()) {
-                        ((OperationStay) stays.get(position)).address = context.getString(R.string.unknown_position);
+                        stay.address = context.getString(R.string.unknown_position);
                     }
                 }
 
                 @Override
                 public void onSuccess(String address, String time) {
-                    viewHolder.rbSelect.setText(address);
+                    if (viewHolder.rbSelect.getTag() == stay) {
+                        viewHolder.rbSelect.setText(address);
+                    }
                     // Stored on the item so that a later bind of this row finds an address already
                     // present.
                     if (!g.a(stays) && position < stays.size()) {
-                        ((OperationStay) stays.get(position)).address = address;
+                        stay.address = address;
                     }
                 }
             });
