@@ -49,10 +49,11 @@ class StayingStatisticsAdapter : RecyclerView.Adapter<StayingStatisticsAdapter.V
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val item = mList[position]
-        // Only the first row makes the placeholder visible. Other rows leave its visibility as it
-        // is.
+        // Only the first row makes the placeholder visible. Other rows hide it.
         if (position == 0) {
             holder.placeholder.visibility = View.VISIBLE
+        } else {
+            holder.placeholder.visibility = View.GONE
         }
         holder.durationTv.text = item.stopTime
         holder.startTimeTv.text = item.startTime
@@ -61,9 +62,11 @@ class StayingStatisticsAdapter : RecyclerView.Adapter<StayingStatisticsAdapter.V
         holder.zhContainer.visibility = View.VISIBLE
         holder.otherContainer.visibility = View.GONE
         // The address is written only when it is present and differs from R.string.unknown.
-        // Otherwise the layout's own text stays.
+        // Otherwise R.string.unknown is shown.
         if (item.address != null && !item.address!!.equals(mContext.getString(R.string.unknown))) {
             holder.addressTv.text = item.address
+        } else {
+            holder.addressTv.text = mContext.getString(R.string.unknown)
         }
         holder.addressOtherTv.setOnClickListener {
             if (item.address != null && !item.address!!.equals(mContext.resources.getString(R.string.unknown))) {
