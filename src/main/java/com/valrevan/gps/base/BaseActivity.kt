@@ -164,7 +164,7 @@ abstract class BaseActivity<T : ViewBinding>(
             viewBinding = method.invoke(null, layoutInflater) as T
             setContentView(viewBinding.root)
         }
-        setSwipeBackEnable(false)
+        setSwipeBackEnable(swipeBackEnable())
         initSystemBar()
     }
 
