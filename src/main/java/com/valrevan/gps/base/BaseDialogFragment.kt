@@ -174,7 +174,7 @@ abstract class BaseDialogFragment<T : ViewBinding>(
      */
     @CallSuper
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -237,10 +237,10 @@ abstract class BaseDialogFragment<T : ViewBinding>(
     override fun showNow(manager: FragmentManager, tag: String?) {
         try {
             // Both show() and showNow() come here. The reflective writes set mDismissed to false
-            // and mShownByMe to true on the direct superclass of the concrete class; if either
+            // and mShownByMe to true on DialogFragment; if either
             // field is missing, the exception is printed and the add is still attempted.
-            val mDismissField: Field = javaClass.superclass.getDeclaredField("mDismissed")
-            val mShownByMeField: Field = javaClass.superclass.getDeclaredField("mShownByMe")
+            val mDismissField: Field = DialogFragment::class.java.getDeclaredField("mDismissed")
+            val mShownByMeField: Field = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mDismissField.isAccessible = true
             mShownByMeField.isAccessible = true
             mDismissField.setBoolean(this, false)
