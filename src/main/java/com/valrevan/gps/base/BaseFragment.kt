@@ -131,7 +131,12 @@ abstract class BaseFragment<T : ViewBinding>(
     /** Asks for location in the background too (request 4); once granted, onPermissionAllowed(4) follows. */
     @AfterPermissionGranted(4)
     fun requiresBackgroundLocationPermission() = requiresPermissions(
-        4, if (Build.VERSION.SDK_INT >= 29) LOCATION_PERMISSIONS + Manifest.permission.ACCESS_BACKGROUND_LOCATION else LOCATION_PERMISSIONS
+        4, when {
+            Build.VERSION.SDK_INT >= 30 && hasLocationPermission() -> arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            Build.VERSION.SDK_INT >= 30 -> LOCATION_PERMISSIONS
+            Build.VERSION.SDK_INT >= 29 -> LOCATION_PERMISSIONS + Manifest.permission.ACCESS_BACKGROUND_LOCATION
+            else -> LOCATION_PERMISSIONS
+        }
     )
 
     /**
@@ -181,7 +186,7 @@ abstract class BaseFragment<T : ViewBinding>(
      */
     @CallSuper
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         // Cleared so that a result arriving after the view is gone reaches no callback.
         permissionCallback = null
         super.onDestroyView()
@@ -202,7 +207,7 @@ abstract class BaseFragment<T : ViewBinding>(
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Request codes 1 and 2 are reserved. If GPS or Bluetooth is off after the grant, the
         // matching settings screen opens with the same code and onGranted is not called here.
-        // Other permissions must not use 1 or 2.
+        // Other permissions must not use 1 or 2, except the camera request, which code 2 lets through.
         when (requestCode) {
             1 -> {
                 // 定位权限已授予时还需打开 GPS
@@ -215,7 +220,7 @@ abstract class BaseFragment<T : ViewBinding>(
             }
             2 -> {
                 // 蓝牙权限已授予时还需打开蓝牙
-                if (!BleDeviceManager.getInstance().isBleEnabled) {
+                if (Manifest.permission.CAMERA !in perms && !BleDeviceManager.getInstance().isBleEnabled) {
                     startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 2)
                 } else {
                     permissionCallback?.onGranted(requestCode, perms)
