@@ -118,6 +118,11 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         deviceMarkers.remove(key = device.deviceId)
         (nameMarkers[device.deviceId] as? DeviceOverlay)?.remove()
         nameMarkers.remove(key = device.deviceId)
+        (helpMarkers[device.deviceId] as? DeviceOverlay)?.remove()
+        helpMarkers.remove(key = device.deviceId)
+        if (device.listType == 0) {
+            (myLocationMarker as? DeviceOverlay)?.remove()
+        }
 
         if (!device.isMarker) return
         if (move) {
@@ -159,6 +164,8 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
 
     protected fun showDeviceMarkers(devices: MutableList<Device>) {
         clearDeviceMarkers()
+        clearHelpMarkers()
+        (myLocationMarker as? DeviceOverlay)?.remove()
         // Iterates a copy, so changes to the passed list during the loop don't break iteration.
         devices.toList().forEach {
             if (!it.isMarker) return@forEach
@@ -214,6 +221,8 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         (deviceMarkers[device.deviceId] as? DeviceOverlay)?.remove()
 
         deviceMarkers.remove(key = device.deviceId)
+        (helpMarkers[device.deviceId] as? DeviceOverlay)?.remove()
+        helpMarkers.remove(key = device.deviceId)
         if (device.listType == 0) {
             (myLocationMarker as? DeviceOverlay)?.remove()
         }
@@ -396,6 +405,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mapView?.destroy()
         mapView = MapFactory.createMap(requireContext())
         mapView?.let {
             val view = it.createMapView(requireContext())
