@@ -96,7 +96,7 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
     open fun onCommandResult(commandResult: CommandResult) {}
 
     private fun observeViewModel() {
-        viewModel.commandSerNoLiveData.observe(requireActivity()) {
+        viewModel.commandSerNoLiveData.observe(viewLifecycleOwner) {
             hideProgress2()
             it.onSuccess { cmd: CommandSerNO ->
                 if (cmd.serNO.isNotEmpty()) {
@@ -108,7 +108,7 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
             }
         }
 
-        viewModel.instructionResult.observe(requireActivity()) {
+        viewModel.instructionResult.observe(viewLifecycleOwner) {
 
             // Results that arrive while no countdown is running are ignored, such as late polls or
             // a replayed value on re-observe.
@@ -172,7 +172,7 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
             }
         }
 
-        viewModel.commandResult.observe(requireActivity()) {
+        viewModel.commandResult.observe(viewLifecycleOwner) {
             it.onSuccess { result ->
                 result?.let { commandResult ->
                     onCommandResult(commandResult)
@@ -192,6 +192,7 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
 
         // Only one timer may poll at a time.
         countDownTimer?.cancel()
+        resultCode = -1
 
         countDownTimer = object : CountDownTimer(timeoutMillis, tickIntervalMillis) {
             override fun onTick(millisUntilFinished: Long) {

@@ -67,7 +67,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
     }
 
     fun observeCreateResult() {
-        viewModel.groupCreateResult().observe(requireActivity()) { result ->
+        viewModel.groupCreateResult().observe(viewLifecycleOwner) { result ->
             onCreateResult(result)
         }
     }

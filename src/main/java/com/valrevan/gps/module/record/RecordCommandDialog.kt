@@ -35,9 +35,8 @@ class RecordCommandDialog(
     }
 
     private fun observeResults() {
-        // Observed with the activity as owner, so the idle check is what keeps results arriving
-        // outside a countdown from closing this dialog.
-        viewModel.getInstructionResult().observe(requireActivity()) { result ->
+        // The idle check keeps results arriving outside a countdown from closing this dialog.
+        viewModel.getInstructionResult().observe(viewLifecycleOwner) { result ->
             if (idle) return@observe
             if (result.isFailure) {
                 // 处理错误
@@ -64,7 +63,7 @@ class RecordCommandDialog(
                 }
             }
         }
-        viewModel.getCommandSerNoLiveData().observe(requireActivity()) { result ->
+        viewModel.getCommandSerNoLiveData().observe(viewLifecycleOwner) { result ->
             if (result.isFailure) {
                 result.exceptionOrNull()?.message?.let {
                     showResultAndDismiss(3, null, it)

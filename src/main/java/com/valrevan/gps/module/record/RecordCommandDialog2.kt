@@ -179,7 +179,7 @@ class RecordCommandDialog2(
 
     private fun observeViewModel() {
         viewModel.run {
-            instructionResult.observe(requireActivity()) {
+            instructionResult.observe(viewLifecycleOwner) {
                 // Results arriving before a countdown starts or after it ends are ignored.
                 if (stateIsFinish) return@observe
                 if (it.isFailure) {
@@ -215,7 +215,7 @@ class RecordCommandDialog2(
                 }
             }
 
-            commandSerNoLiveData.observe(requireActivity()) {
+            commandSerNoLiveData.observe(viewLifecycleOwner) {
                 if (it.isFailure) {
                     // -4013指令异常，余额不足
                     it.exceptionOrNull()?.let { exception ->
