@@ -509,6 +509,8 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         clusterMarkers.clear()
         bubblesMarker = null
         messageMarker = null
+        myLocationMarker = null
+        deviceNameMarker = null
     }
 
     fun createDeviceMarker(
