@@ -79,6 +79,7 @@ class PayDialog(context: Context) : Dialog(context) {
         setCanceledOnTouchOutside(canceledOnTouch)
         setCancelable(canceledOnTouch)
         viewBinding.apply {
+            if (!TextUtils.isEmpty(cancelText)) tvCancel.text = cancelText
             tvCancel.setOnClickListener { onCancelClick(it) }
             // The emphasis is only swapped when bold is set; otherwise the layout's own typefaces
             // stay.
