@@ -59,15 +59,15 @@ class LoadMoreAdapter : MultiTypeListAdapter() {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is GridLayoutManager) {
             val spanSizeLookup = layoutManager.spanSizeLookup
-            // Items whose isFullSpan() is true defer to the previous lookup; every other position,
-            // including ones with no item, takes all columns.
+            // Items whose isFullSpan() is true, the load-more footer and positions with no item
+            // take all columns; every other position defers to the previous lookup.
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val data = getItemAt(position)
-                    return if (data != null && data.isFullSpan()) {
-                        spanSizeLookup.getSpanSize(position)
-                    } else {
+                    return if (data == null || data.isFullSpan() || isLoadMorePosition(position)) {
                         layoutManager.spanCount
+                    } else {
+                        spanSizeLookup.getSpanSize(position)
                     }
                 }
             }
