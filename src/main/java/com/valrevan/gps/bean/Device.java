@@ -370,7 +370,7 @@ public class Device implements Parcelable {
                 }
                 return "";
             case ListType.DEVICE:
-                if (TextUtils.isEmpty(activeTime)) {
+                if (TextUtils.isEmpty(getActiveTime())) {
                     return StringUtils.getString(R.string.device_no_active_tips);
                 }
                 return "";
@@ -391,7 +391,7 @@ public class Device implements Parcelable {
             case ListType.MYSELF:
                 return !LocationUtils.hasLocationPermission() || !LocationUtils.hasFullLocationPermission() ? StringUtils.getString(R.string.get_location) : "";
             case ListType.DEVICE:
-                if (TextUtils.isEmpty(activeTime)) {
+                if (TextUtils.isEmpty(getActiveTime())) {
                     return StringUtils.getString(R.string.tip_btn_active_device_without_push);
                 }
                 return "";
