@@ -19,7 +19,7 @@ data class AccOverViewBean(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readArrayList(ArrayList::class.java.classLoader) as ArrayList<OperationAccStatics>,
+        parcel.readArrayList(OperationAccStatics::class.java.classLoader) as ArrayList<OperationAccStatics>,
         parcel.readInt(),
         parcel.readString()
     )
