@@ -404,6 +404,7 @@ object DeviceMenuBuilder {
                 if (machineType != null && machineType == 253) {
                     list.add(FuncBean(StringUtils.getString(2131887024), 2131231414, -20, des = StringUtils.getString(2131886859), isOpen = preventEnable))
                 }
+                if (AccountManager.isPlainCustomer) return list
                 addCircleFuncs(list, circleId)
                 list
             }
