@@ -127,19 +127,20 @@ class DeviceViewDelegate : ClickableItemBinder<DeviceViewData, DeviceViewDelegat
                     icon.setImageResource(R.drawable.icon_round_car_static)
                 }
 
-                // Idle text and pill are set only when exData has a non-empty idleTime. The icon
-                // is set in either case.
+                // The idle time gap is appended only when exData has a non-empty idleTime. The
+                // label, pill and icon are set in either case.
                 5 -> {
                     val idleTime: String =
                         ParseUtils.filter(carStatusVo.exData, "idleTime")
+                    view.text = "怠速"
                     if (idleTime.isNotEmpty()) {
                         view.text = "怠速" + DateUtils.getTimeGapStr(MyApplication.instance, idleTime.toLong())
-                        view.setTextColor(ColorUtils.getColor(R.color.color_FF852B))
-                        val builder = QMUIRoundButtonDrawable()
-                        builder.setIsRadiusAdjustBounds(true)
-                        builder.setColor(ColorUtils.getColor(R.color.color_FFF7EF))
-                        view.background = builder
                     }
+                    view.setTextColor(ColorUtils.getColor(R.color.color_FF852B))
+                    val builder = QMUIRoundButtonDrawable()
+                    builder.setIsRadiusAdjustBounds(true)
+                    builder.setColor(ColorUtils.getColor(R.color.color_FFF7EF))
+                    view.background = builder
                     icon.setImageResource(R.drawable.icon_round_car_no_location)
                 }
 

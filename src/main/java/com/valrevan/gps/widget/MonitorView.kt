@@ -168,17 +168,17 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             5 -> {
                 val idleTime = ParseUtils.filter(deviceStatus.exData, "idleTime")
-                // With no idleTime in exData, the label keeps whatever text and colours it showed
-                // before.
+                // With no idleTime in exData, the label shows the idle word without a time gap.
+                viewBinding.tvStatus.text = "怠速"
                 if (idleTime.isNotEmpty()) {
                     val timeGapStr2 = "怠速：" + DateUtils.getTimeGapStr(context, idleTime.toLong())
                     viewBinding.tvStatus.text = timeGapStr2
-                    viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FF852B))
-                    val drawable5 = QMUIRoundButtonDrawable()
-                    drawable5.setIsRadiusAdjustBounds(true)
-                    drawable5.setColor(ColorUtils.getColor(R.color.color_FFF7EF))
-                    viewBinding.tvStatus.background = drawable5
                 }
+                viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FF852B))
+                val drawable5 = QMUIRoundButtonDrawable()
+                drawable5.setIsRadiusAdjustBounds(true)
+                drawable5.setColor(ColorUtils.getColor(R.color.color_FFF7EF))
+                viewBinding.tvStatus.background = drawable5
             }
             else -> {
                 val timeGapStr3 = "离线：" + DateUtils.getTimeGapStr(context, deviceStatus.heartTime)
