@@ -52,8 +52,8 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
                     106,
                     object : PosClient.OnGEOListener {
                         override fun onSuccess(newAddress: String?, id: String?) {
-                            // A null newAddress is stored as the text "null".
-                            item.alarm.address = newAddress.toString()
+                            // A null newAddress is not stored, so a later bind looks it up again.
+                            if (newAddress != null) item.alarm.address = newAddress
                         }
 
                         override fun onFail() {
