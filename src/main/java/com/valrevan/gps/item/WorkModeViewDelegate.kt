@@ -25,8 +25,8 @@ class WorkModeViewDelegate : ClickableItemBinder<WorkModeViewData, WorkModeViewD
         // Items not yet bought show the title followed by two spaces and a bracketed marker;
         // bought items show the bare title.
         viewBinding.tvModeTitle.text= if (item.value.buy) item.value.title else item.value.title + "  (未开通)"
-        // The image is set only when an icon is present.
-        item.value.icon?.let { viewBinding.ivModeIcon.setImageResource(it)  }
+        // The image is set when an icon is present and cleared otherwise.
+        item.value.icon?.let { viewBinding.ivModeIcon.setImageResource(it)  } ?: viewBinding.ivModeIcon.setImageDrawable(null)
         viewBinding.cbMode.isChecked= item.value.check
     }
 }
