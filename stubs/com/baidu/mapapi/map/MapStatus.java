@@ -10,6 +10,8 @@ public final class MapStatus {
     public final LatLng target;
     public final float zoom;
     public final Point targetScreen;
+    /** The map's rotation in degrees, as the SDK's field; the stand-in map never rotates. */
+    public final float rotate = 0f;
 
     MapStatus(LatLng target, float zoom, Point targetScreen) {
         this.target = target;

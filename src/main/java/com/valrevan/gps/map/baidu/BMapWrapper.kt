@@ -418,7 +418,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
         if (listener != null) {
             val position = MapPosition()
             position.latLng = mapStatus.target.toLatLng()
-            position.bearing = mapStatus.zoom
+            position.bearing = mapStatus.rotate
             listener.onMapPositionSelected(position)
         }
     }
@@ -441,7 +441,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
         if (listener != null) {
             val position = MapPosition()
             position.latLng = mapStatus.target.toLatLng()
-            position.bearing = mapStatus.zoom
+            position.bearing = mapStatus.rotate
             listener.onMapPositionChanged(position)
         }
         listenerManager.dispatchMapStatusChanged(com.valrevan.gps.map.base.MapStatus().apply {
