@@ -55,6 +55,10 @@ class BdMapWrapper(
 
     private val optionsFactory = BaiduOptionsFactory()
 
+    private var isMapLoaded = false
+
+    private var pendingBounds: (() -> Unit)? = null
+
     /**
      * mapResId must name a TextureMapView inside rootView. Otherwise construction fails when map
      * is read below.
@@ -202,6 +206,10 @@ class BdMapWrapper(
     }
 
     override fun onMapLoaded() {
+        isMapLoaded = true
+        val pending = pendingBounds
+        pendingBounds = null
+        pending?.invoke()
         listenerManager.mapLoadedCallback?.onMapLoaded()
     }
 
@@ -261,9 +269,9 @@ class BdMapWrapper(
     }
 
     override fun bounds(positions: List<LatLng>) {
-        // The fit is deferred to the map-loaded callback, and positions is read when that callback
-        // runs.
-        baiduMap.setOnMapLoadedCallback {
+        // If the map has not loaded yet, the fit is deferred to the map-loaded callback, and
+        // positions is read when that callback runs.
+        val fit: () -> Unit = {
             val builder = LatLngBounds.Builder()
             positions.forEach { pos ->
                 builder.include(
@@ -279,6 +287,7 @@ class BdMapWrapper(
             )
             baiduMap.animateMapStatus(update)
         }
+        if (isMapLoaded) fit() else pendingBounds = fit
     }
 
     override fun hideInfoWindow() {
