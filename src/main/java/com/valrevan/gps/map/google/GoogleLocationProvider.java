@@ -107,7 +107,10 @@ public class GoogleLocationProvider {
                     locationListener,
                     locationThread.getLooper()
             );
-
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // The same listener receives both GPS and network fixes, so callbacks can alternate
             // between the two sources.
             locationManager.requestLocationUpdates(
