@@ -62,6 +62,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                 break;
                 case 1: {
                     if (alarmMsgData.fence != null) {
+                        holder.setGone(R.id.tv_fence_name, false);
                         holder.setText(R.id.tv_fence_name, alarmMsgData.fence.name);
                         mapView.setFenceData(alarmMsgData.fence);
                         com.apkfuns.logutils.a.c("id:" + alarmMsgData.id + "alarmType:" + alarmMsgData.alarmType);
@@ -109,10 +110,13 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                             holder.setText(2131364070, "离开\"" + alarmMsgData.fence.name + "\"");
                             holder.setGone(R.id.tv_machine_name, true);
                         }
+                    } else {
+                        holder.setGone(R.id.tv_machine_name, false);
+                        holder.setText(R.id.tv_machine_name, "");
                     }
                     holder.setText(R.id.tv_name, alarmMsgData.userName);
                     mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
-                    Picasso.with(getContext()).load(alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
+                    Picasso.with(getContext()).load(TextUtils.isEmpty(alarmMsgData.avatar) ? null : alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
                 }
                 break;
 
@@ -131,7 +135,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                         holder.setBackgroundResource(R.id.tv_help_status, 2131230873);
                     }
                     mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
-                    Picasso.with(getContext()).load(alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
+                    Picasso.with(getContext()).load(TextUtils.isEmpty(alarmMsgData.avatar) ? null : alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
                 }
                 break;
 
@@ -146,6 +150,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                     } else {
                         // Without an avatar, machine types 369 and 370 use one fixed image. Other
                         // types fall back to the alarm-type icon.
+                        Picasso.with(getContext()).cancelRequest((ImageView) holder.getView(2131362710));
                         if (369 == alarmMsgData.machineType || 370 == alarmMsgData.machineType) {
                             holder.setImageResource(2131362710, 2131231188);
                         } else {
@@ -166,7 +171,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
 
                     holder.setText(R.id.tv_name, alarmMsgData.userName);
                     mapView.setLocation(alarmMsgData.lat, alarmMsgData.lon, alarmMsgData.latc, alarmMsgData.lonc);
-                    Picasso.with(getContext()).load(alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
+                    Picasso.with(getContext()).load(TextUtils.isEmpty(alarmMsgData.avatar) ? null : alarmMsgData.avatar).error(2131231228).placeholder(2131231228).into((ImageView) holder.getView(2131362710));
                 }
                 break;
             }
