@@ -35,7 +35,7 @@ open class AllAlarmFragment:BaseAlarmFragment<FragmentAlarmListBinding>() {
             almCommands()[alarmType]?.let {
                 // The search key is the text before the first comma, so "LIGALM,OFF#" becomes
                 // ["LIGALM"], the same as for the on form.
-                alarmViewModel.searchCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+                alarmViewModel.searchCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType)
             }
         } else {
             // The map key goes with each query, so the result carries the alarm type that

@@ -74,7 +74,7 @@ open class C2AlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
             almCommands()[alarmType]?.let {
                 // Only the text before the first comma, e.g. "BATALM", is sent, as a one-element
                 // JSON array. This makes the on/off form irrelevant.
-                alarmViewModel.queryLastCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+                alarmViewModel.queryAlarmLastCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType)
             }
         } else {
             almCommands().forEach { (k, v) ->

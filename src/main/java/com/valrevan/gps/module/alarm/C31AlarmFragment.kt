@@ -62,7 +62,7 @@ open class C31AlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
     fun queryLastCommand(alarmType: Int? = null) {
         if (alarmType != null) {
             almCommands()[alarmType]?.let {
-                alarmViewModel.queryLastCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+                alarmViewModel.queryAlarmLastCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType)
             }
         } else {
             // Every command is queried, and its key is passed so answers map back to alarm types.
