@@ -28,7 +28,7 @@ open class BatteryAlarmFragment:BaseAlarmFragment<FragmentAlarmListBinding>() {
                 // Splitting at the first comma leaves the bare name, so the key is ["BATALM"]
                 // whatever onState was.
                 alarmViewModel.searchCommand(
-                    JSON.toJSONString(mutableListOf(it.split(",")[0]))
+                    JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType
                 )
             }
         } else {

@@ -28,7 +28,7 @@ open class BatteryLightAlarmFragment:BaseAlarmFragment<FragmentAlarmListBinding>
             almCommands()[alarmType]?.let {
                 // The key is the name before the first comma, such as ["LIGALM"]. It is the same
                 // for the on and off forms.
-                alarmViewModel.searchCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+                alarmViewModel.searchCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType)
             }
         } else {
             // Each query carries its map key, so the result's alarmType picks the switch in
