@@ -45,14 +45,14 @@ open class AlarmCommandFragment : BaseAlarmFragment<FragmentAlarmListBinding>() 
     }
 
     /**
-     * With an alarmType, only that type is queried and the type is not passed to sendCommand.
+     * With an alarmType, only that type is queried, with the type passed to sendCommand.
      * Without one, every entry is queried with its key. Only the text before the first comma is
      * sent, e.g. ["BATALM"]. An unknown type sends nothing.
      */
     fun queryLastCommand(alarmType: Int? = null) {
         if (alarmType != null) {
             almCommands()[alarmType]?.let { command ->
-                alarmViewModel.sendCommand(JSON.toJSONString(mutableListOf(command.split(",")[0])))
+                alarmViewModel.sendCommand(JSON.toJSONString(mutableListOf(command.split(",")[0])), alarmType)
             }
             return
         }

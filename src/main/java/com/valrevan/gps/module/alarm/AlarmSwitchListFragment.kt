@@ -38,7 +38,7 @@ open class AlarmSwitchListFragment : BaseAlarmFragment<FragmentAlarmListBinding>
         if (alarmType != null) {
             buildAlarmCommands()[alarmType]?.let { command ->
                 val searchValue = JSON.toJSONString(mutableListOf(command.split(",")[0]))
-                alarmViewModel.sendAlarmCommand(searchValue)
+                alarmViewModel.sendAlarmCommand(searchValue, alarmType)
             }
         } else {
             buildAlarmCommands().forEach { (type, command) ->

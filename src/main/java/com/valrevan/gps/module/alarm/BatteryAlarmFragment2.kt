@@ -32,13 +32,13 @@ open class BatteryAlarmFragment2 : BaseAlarmFragment<FragmentAlarmListBinding>()
     }
 
     /**
-     * Given a type, only that command is queried, without a type tag. Otherwise every command is
+     * Given a type, only that command is queried, tagged with that type. Otherwise every command is
      * queried and tagged with its key.
      */
     fun queryLastCommand(alarmType: Int? = null) {
         if (alarmType != null) {
             buildCommands()[alarmType]?.let {
-                alarmViewModel.sendCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+                alarmViewModel.sendCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType)
             }
         } else {
             buildCommands().forEach {

@@ -35,7 +35,7 @@ class GenericAlarmList : BaseAlarmFragment<FragmentAlarmListBinding>() {
             val v = almCommands()[alarmType]
             if (v != null) {
                 val arr = JSON.toJSONString(arrayListOf(v.split(",")[0]))
-                alarmViewModel.sendCommand(arr)
+                alarmViewModel.sendCommand(arr, alarmType)
             }
         } else {
             almCommands().forEach {

@@ -39,7 +39,7 @@ class PowerAlarmFragment : BaseAlarmFragment<FragmentAlarmListBinding>() {
     private fun queryLastCommand(alarmType: Int? = null) {
         if (alarmType != null) {
             buildCommands()[alarmType]?.let {
-                alarmViewModel.sendCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])))
+                alarmViewModel.sendCommand(JSON.toJSONString(mutableListOf(it.split(",")[0])), alarmType)
             }
         } else {
             buildCommands().forEach {
