@@ -59,9 +59,9 @@ class CommandWaitDialog(
     }
 
     private fun observer() {
-        // Observed with the activity as lifecycle owner, so this can outlive the dialog view.
+        // Observed with the dialog view as lifecycle owner, so observers go with the view.
         // isOver keeps late results from reporting twice.
-        viewModel.instructionResult.observe(requireActivity()) { method ->
+        viewModel.instructionResult.observe(viewLifecycleOwner) { method ->
             if (isOver) {
                 return@observe
             }
@@ -96,17 +96,16 @@ class CommandWaitDialog(
                 }
             }
         }
-        viewModel.commandSerNoLiveData.observe(requireActivity()) { method ->
+        viewModel.commandSerNoLiveData.observe(viewLifecycleOwner) { method ->
             method.onFailure { throwable ->
-                throwable.message?.let {
-                    showResult(3, null, it)
-                }
+                showResult(3, null, throwable.message ?: StringUtils.getString(R.string.issued_the_command_desc2))
             }
             method.onSuccess { commandSerNO ->
                 commandSerNO?.run {
                     val serNo = this.serNO
                     // A missing or empty serial number never starts polling.
                     if (!serNo.isNullOrEmpty()) startCountdown(this.controlType, serNo)
+                    else showResult(3, null, StringUtils.getString(R.string.issued_the_command_desc2))
                 }
             }
         }
@@ -137,10 +136,12 @@ class CommandWaitDialog(
                 countDown = 0
                 isOver = true
                 // If no reply ever arrived, the timeout reports failure (3). Only code 1 reports
-                // success (4) here. Any other code shows nothing at timeout.
+                // success (4) here. Any other code reports failure (3) at timeout.
                 if (resultCode != -1) {
                     if (resultCode == 1) {
                         showResult(4, null, StringUtils.getString(R.string.issued_the_command_desc6))
+                    } else {
+                        showResult(3, null, StringUtils.getString(R.string.issued_the_command_desc2))
                     }
                 } else {
                     showResult(3, null, StringUtils.getString(R.string.issued_the_command_desc2))
@@ -189,7 +190,7 @@ class CommandWaitDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Late results observed on the activity are ignored after the view is gone.
+        // Late results are ignored after the view is gone.
         isOver = true
         timer?.cancel()
     }
