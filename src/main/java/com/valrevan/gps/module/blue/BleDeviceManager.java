@@ -52,6 +52,7 @@ public class BleDeviceManager {
     private final Map<String, BluetoothGatt> gatts = new HashMap<>();
     private final Map<String, BleWriteCallback<BlueDevice>> writeCallbacks = new HashMap<>();
     private final Map<String, BleNotifyCallback<BlueDevice>> notifyCallbacks = new HashMap<>();
+    private final Runnable stopScanRunnable = this::stopScan;
     private Context context;
     private BleConnectCallback<BlueDevice> connectCallback;
     private BleScanCallback<BlueDevice> scanListener;
@@ -96,13 +97,14 @@ public class BleDeviceManager {
         };
         try {
             adapter().getBluetoothLeScanner().startScan(scanCallback);
-            handler.postDelayed(this::stopScan, SCAN_MILLIS);
+            handler.postDelayed(stopScanRunnable, SCAN_MILLIS);
         } catch (SecurityException e) {
             scanCallback = null;
         }
     }
 
     public void stopScan() {
+        handler.removeCallbacks(stopScanRunnable);
         if (scanCallback != null && isBleEnabled() && adapter().getBluetoothLeScanner() != null) {
             adapter().getBluetoothLeScanner().stopScan(scanCallback);
         }
@@ -168,6 +170,11 @@ public class BleDeviceManager {
             return;
         }
         scannedDevices.put(key(device.getBleAddress()), device);
+        BluetoothGatt previous = gatts.remove(key(device.getBleAddress()));
+        if (previous != null) {
+            previous.disconnect();
+            previous.close();
+        }
         device.setConnectionState(BleDevice.CONNECTING);
         BluetoothGatt gatt = adapter.getRemoteDevice(device.getBleAddress()).connectGatt(context, false, new GattCallback(device));
         if (gatt != null) gatts.put(key(device.getBleAddress()), gatt);
@@ -261,7 +268,7 @@ public class BleDeviceManager {
                     return;
                 }
                 device.setConnectionState(BleDevice.DISCONNECT);
-                gatts.remove(key(device.getBleAddress()));
+                if (gatts.get(key(device.getBleAddress())) == gatt) gatts.remove(key(device.getBleAddress()));
                 gatt.close();
                 if (wasConnected) {
                     device.bluetoothDisconnect();
