@@ -39,6 +39,10 @@ public class BlueNotifyManager implements BleDeviceHandler {
     public boolean alarmEnabled;
     public SosTrigger searchTimer;
     /**
+     * Device of the latest type-405 notification, used by the trigger action.
+     */
+    private BlueDevice sosDevice;
+    /**
      * Time of the previous notification, used to spot two notifications within 1000 ms.
      */
     public long lastNotifyTime = 0;
@@ -174,8 +178,9 @@ public class BlueNotifyManager implements BleDeviceHandler {
             // trigger is built only once.
             if (device.getMachineType() == 405) {
                 if (searchTimer == null) {
-                    searchTimer = new SosTrigger(1000, 10000, () -> sendDoubleClick(device));
+                    searchTimer = new SosTrigger(1000, 10000, () -> sendDoubleClick(sosDevice));
                 }
+                sosDevice = device;
                 searchTimer.onPress();
             } else {
                 // Other types show the search dialog only on the second of two notifications
