@@ -16,6 +16,7 @@ import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
 import com.valrevan.gps.util.CommandJsonUtil
 import com.valrevan.gps.util.StringUtil
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 class BaseCommandViewModel : BaseRecyclerViewModel() {
@@ -91,7 +92,11 @@ class BaseCommandViewModel : BaseRecyclerViewModel() {
                 it.paramKv?.let {
 
                     // JSONObject throws JSONException when paramKv is not a JSON object.
-                    val json = JSONObject(it.toString())
+                    val json = try {
+                        JSONObject(it.toString())
+                    } catch (e: JSONException) {
+                        null
+                    } ?: return@let
 
                     if (json.has("Sel_type") || json.has("sel_type")) {
                         // Either key casing is accepted; "Sel_type" wins when both are present.
