@@ -99,6 +99,18 @@ class CommandJobsTest {
     }
 
     @Test
+    fun `46 the status and version queries each tell what they do`() {
+        val activity = openCommandList(182)
+        tapRow(activity.window.decorView, string(R.string.query_status))
+        val status = awaitDialog<CommandStatusDialog>(activity)
+        assertEquals(string(R.string.query_status_desc), status.viewBinding.tvDescribeTips.text.toString())
+        status.dismissAllowingStateLoss()
+        waitFor { fragment<CommandStatusDialog>(activity) == null }
+        tapRow(activity.window.decorView, string(R.string.query_version))
+        assertEquals(string(R.string.query_version_desc), awaitDialog<CommandStatusDialog>(activity).viewBinding.tvDescribeTips.text.toString())
+    }
+
+    @Test
     fun `47 SOS numbers are sent to the device and pre-fill the dialog again`() {
         val activity = openCommandList(204)
         tapRow(activity.window.decorView, string(R.string.sos_number_management))

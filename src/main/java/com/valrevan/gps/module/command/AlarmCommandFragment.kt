@@ -144,7 +144,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
             10 -> CommandStatusDialog.factory
                 .create(
                     StringUtils.getString(R.string.query_version),
-                    StringUtils.getString(R.string.query_status_desc),
+                    StringUtils.getString(R.string.query_version_desc),
                     R.drawable.ic_cmd_version,
                     versionCommand
                 )
@@ -153,7 +153,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
             8 -> CommandStatusDialog.factory
                 .create(
                     StringUtils.getString(R.string.query_status),
-                    StringUtils.getString(R.string.query_version_desc),
+                    StringUtils.getString(R.string.query_status_desc),
                     R.drawable.ic_cmd_status,
                     statusCommand
                 )

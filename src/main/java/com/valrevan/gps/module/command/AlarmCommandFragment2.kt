@@ -147,7 +147,7 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
             8 -> {
                 CommandStatusDialog.create(
                     StringUtils.getString(R.string.query_status),
-                    StringUtils.getString(R.string.query_version_desc),
+                    StringUtils.getString(R.string.query_status_desc),
                     2131232538, "STATUS#"
                 )
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
@@ -155,7 +155,7 @@ class AlarmCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
             10 -> {
                 CommandStatusDialog.create(
                     StringUtils.getString(R.string.query_version),
-                    StringUtils.getString(R.string.query_status_desc),
+                    StringUtils.getString(R.string.query_version_desc),
                     2131232604, "VERSION#"
                 )
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")

@@ -181,7 +181,7 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             8 -> {
                 CommandStatusDialog.factory.create(
                     StringUtils.getString(R.string.query_status),
-                    StringUtils.getString(R.string.query_version_desc),
+                    StringUtils.getString(R.string.query_status_desc),
                     R.drawable.ci_disenable_luminanceaverdrawable,
                     "STATUS#"
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
@@ -191,7 +191,7 @@ class AllCommandsFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             10 -> {
                 CommandStatusDialog.factory.create(
                     StringUtils.getString(R.string.query_version),
-                    StringUtils.getString(R.string.query_status_desc),
+                    StringUtils.getString(R.string.query_version_desc),
                     R.drawable.ci_disenable_localequipaverdrawable,
                     "VERSION#"
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")

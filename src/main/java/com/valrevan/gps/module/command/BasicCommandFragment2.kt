@@ -75,7 +75,7 @@ class BasicCommandFragment2 : CommandListFragment2<FragmentAlarmListBinding>() {
             8 -> {
                 CommandStatusDialog.factory.create(
                     StringUtils.getString(R.string.query_status),
-                    StringUtils.getString(R.string.query_version_desc),
+                    StringUtils.getString(R.string.query_status_desc),
                     2131232538,
                     "STATUS#",
                 ).showNow(requireActivity().supportFragmentManager, "IconCommandDialog")

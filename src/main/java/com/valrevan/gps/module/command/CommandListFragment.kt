@@ -66,7 +66,7 @@ class CommandListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                     // or no row is updated.
                     wifiCommand -> updateHistory(get("on"), get("on").statusText(), 24)
                     lbsCommand -> updateHistory(get("on"), get("on").statusText(), 17)
-                    shockCommand -> updateHistory(get("level"), get("level").toString(), 19)
+                    shockCommand -> get("level")?.let { updateHistory(it, it.toString(), 19) }
                 }
             }
         }
@@ -135,14 +135,14 @@ class CommandListFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             // Query status
             8 -> {
                 CommandStatusDialog.factory.create(
-                    StringUtils.getString(R.string.query_status), StringUtils.getString(R.string.query_version_desc),
+                    StringUtils.getString(R.string.query_status), StringUtils.getString(R.string.query_status_desc),
                     R.drawable.icon_command_query_status, "STATUS#"
                 ).showNow(childFragmentManager, "IconCommandDialog")
             }
             // Query version
             10 -> {
                 CommandStatusDialog.factory.create(
-                    StringUtils.getString(R.string.query_version), StringUtils.getString(R.string.query_status_desc),
+                    StringUtils.getString(R.string.query_version), StringUtils.getString(R.string.query_version_desc),
                     R.drawable.icon_command_query_version, "VERSION#"
                 ).showNow(childFragmentManager, "IconCommandDialog")
             }

@@ -59,7 +59,7 @@ class OilCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
                 IconCommandDialog
                     .newInstance(
                         StringUtils.getString(R.string.query_status),
-                        StringUtils.getString(R.string.query_version_desc),
+                        StringUtils.getString(R.string.query_status_desc),
                         R.drawable.ic_query_status,
                         "STATUS#"
                     )

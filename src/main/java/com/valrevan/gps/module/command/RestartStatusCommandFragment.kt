@@ -44,12 +44,12 @@ class RestartStatusCommandFragment : CommandListFragment2<FragmentAlarmListBindi
                     .showNow(requireActivity().supportFragmentManager, "IconCommandDialog")
             }
 
-            // The status query reuses the version description string and sends "CXWL".
+            // The status query sends "CXWL".
             8 -> {
                 IconCommandDialog
                     .newInstance(
                         StringUtils.getString(R.string.query_status),
-                        StringUtils.getString(R.string.query_version_desc),
+                        StringUtils.getString(R.string.query_status_desc),
                         R.drawable.ic_query_status,
                         "CXWL"
                     )
