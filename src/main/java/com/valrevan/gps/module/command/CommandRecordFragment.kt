@@ -57,6 +57,7 @@ class CommandRecordFragment : PagedListViewModel() {
             map["pageIndex"] = pageIndex
             sendType?.let { map["sendType"] = it }
             startDate?.let { map["startDate"] = it }
+            endDate?.let { map["endDate"] = it }
             orderTypeList?.let { map["orderTypeList"] = it }
             stateList?.let { map["stateList"] = it }
             map["pageSize"] = 20
