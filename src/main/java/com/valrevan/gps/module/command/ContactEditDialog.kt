@@ -94,6 +94,10 @@ class ContactEditDialog : BaseDialogFragment<DialogBookBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has no listener to report to, so it closes instead of taking input.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss()
+        }
         // These keys must match the ones written in newInstance.
         arguments?.let {
             name = it.getString("parameter_key0")
