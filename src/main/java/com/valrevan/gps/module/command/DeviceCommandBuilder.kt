@@ -545,7 +545,7 @@ object DeviceCommandBuilder {
         )
 
         SceneTypes.isMicThresholdType(deviceType) -> mapOf(
-            1 to "SODALM,%s".format(if (onState) "ON,0,3,2,120#" else "OFF"),
+            1 to "SODALM,%s#".format(if (onState) "ON,0,3,2,120" else "OFF"),
             3 to "LY,%s#".format(
                 if (onState) {
                     when (duration) {
