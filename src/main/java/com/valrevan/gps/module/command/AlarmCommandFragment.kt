@@ -74,7 +74,7 @@ class AlarmCommandFragment: CommandListFragment2<FragmentAlarmListBinding>() {
             // The last argument names the row to refresh, so 17 and 19 must stay in step with
             // getCommands.
             lbsSwitchKey -> updateHistory(paramKv["on"], paramKv["on"].statusText(), 17)
-            vibrationValueKey -> updateHistory(paramKv["level"], paramKv["level"].toString(), 19)
+            vibrationValueKey -> paramKv["level"]?.let { updateHistory(it, it.toString(), 19) }
         }
     }
 

@@ -77,7 +77,7 @@ class FullCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             // "level" as both value and text.
             updateHistory(paramKv["on"], statusText(paramKv["on"]), 17)
         } else if (commandResult.searchValue == vibrationSearchKey) {
-            updateHistory(paramKv["level"], paramKv["level"].toString(), 19)
+            paramKv["level"]?.let { updateHistory(it, it.toString(), 19) }
         }
     }
 

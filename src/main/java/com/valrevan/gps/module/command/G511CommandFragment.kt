@@ -85,9 +85,8 @@ class G511CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
             // 17 is the funcType of the LBS row. The raw "on" value and its display text from
             // formatSwitch are passed separately.
             lbsSearchKey -> updateHistory(kv["on"], ViewUtils.formatSwitch(kv["on"]), 17)
-            // 19 is the vibration row. A missing "level" entry becomes the text "null", because
-            // toString is called on a nullable value.
-            vibrationSearchKey -> updateHistory(kv["level"], kv["level"].toString(), 19)
+            // 19 is the vibration row. A missing "level" entry leaves the row as it is.
+            vibrationSearchKey -> kv["level"]?.let { updateHistory(it, it.toString(), 19) }
         }
     }
 

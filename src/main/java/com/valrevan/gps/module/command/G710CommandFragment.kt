@@ -136,7 +136,7 @@ class G710CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
         if (sv == lbsOnKey) {
             updateHistory(item.get("on"), ViewUtils.onOffText(item.get("on")), 17)
         } else if (sv == vibrationKey) {
-            updateHistory(item.get("level"), item.get("level").toString(), 19)
+            item.get("level")?.let { updateHistory(it, it.toString(), 19) }
         }
     }
 
