@@ -26,6 +26,7 @@ import com.valrevan.gps.module.command.CommandListActivity
 import com.valrevan.gps.module.command.CommandListFragment
 import com.valrevan.gps.module.command.CommandRecordFragment
 import com.valrevan.gps.module.command.ContactEditDialog
+import com.valrevan.gps.module.command.IconCommandActivity
 import com.valrevan.gps.module.command.PhoneBookFragment
 import com.valrevan.gps.module.command.PhonebookGuideDialog
 import com.valrevan.gps.module.command.UploadIntervalCommandDialog
@@ -242,6 +243,17 @@ class CommandJobsTest {
         tap(off.viewBinding.viewLed.findViewById<View>(2131362030))
         waitFor { fixture.received.size == 2 && text(activity.window.decorView, string(R.string.open)) == null }
         assertEquals("<SPBY*P:BYGPS*W2:0>" to """{"on":0}""", fixture.received.last())
+    }
+
+    @Test
+    fun `51 a switch command the tracker leaves unanswered ends in a timeout`() {
+        fixture.device = fixture.bindTracker("860000000000017", 194)
+        DeviceActionUtils.handleDeviceFunction(-41, fixture.device)
+        val activity = started<IconCommandActivity>()
+        tap(activity.viewBinding.btnConfirm)
+        // the stand-in answers "not yet" (1) to every poll while the tracker stays silent
+        waitFor(40) { text(activity.window.decorView, string(R.string.toast_send_command_timeout)) != null }
+        assertTrue(activity.viewBinding.btnConfirm.isEnabled)
     }
 
     @Test

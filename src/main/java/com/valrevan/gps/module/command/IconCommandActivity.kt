@@ -44,8 +44,8 @@ class IconCommandActivity : BaseActivity<ActivityCommandBaseBinding>() {
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * Set from each resCode that arrives; while it stays -1 the timer's onFinish reports a
-     * timeout.
+     * Set from each resCode that arrives; unless it holds a final code (2, 3, 4, 10, 11), the
+     * timer's onFinish reports a timeout.
      */
     private var resultCode: Int = -1
 
@@ -75,6 +75,11 @@ class IconCommandActivity : BaseActivity<ActivityCommandBaseBinding>() {
         initView()
         initObserve()
         bindListeners()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun initObserve() {
@@ -182,12 +187,13 @@ class IconCommandActivity : BaseActivity<ActivityCommandBaseBinding>() {
      */
     private fun startCountdown(controlType: Int, serNo: String) {
         ready = false
+        resultCode = -1
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timeoutMillis, intervalMillis) {
             override fun onFinish() {
                 ready = true
-                // Only reports a timeout when no result code was received during the window.
-                if (resultCode == -1) {
+                // Only reports a timeout when no final result code was received during the window.
+                if (resultCode !in arrayOf(2, 3, 4, 10, 11)) {
                     val message = StringUtils.getString(R.string.toast_send_command_timeout)
                     showCommandOutcome(3, tips = message)
                 }
