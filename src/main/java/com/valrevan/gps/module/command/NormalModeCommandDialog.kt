@@ -112,7 +112,7 @@ class NormalModeCommandDialog :
 
                         //发送指令
                         if (!isCustom) {
-                            val result = REAL_TIME_TRACKING.format(timeResult)
+                            val result = NORMAL_TRACKING.format(timeResult)
                             // The JSON entries record the quick choice alongside the raw command
                             // string.
                             CommandJsonUtil.addKeyValue("Sel_type", 2)
@@ -131,7 +131,7 @@ class NormalModeCommandDialog :
                     if (commandStatus == 3) {
                         //重试
                         if (!isCustom) {
-                            val result = REAL_TIME_TRACKING.format(timeResult)
+                            val result = NORMAL_TRACKING.format(timeResult)
                             CommandJsonUtil.addKeyValue("Sel_type", 2)
                             CommandJsonUtil.addKeyValue("fastSelectTime", timeResult)
                             val jsonStr = CommandJsonUtil.getJsonString()
