@@ -3,6 +3,7 @@ package com.valrevan.gps.module.command
 import android.text.TextUtils
 import android.util.Pair
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
@@ -43,6 +44,9 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
 
     private var adapter: PairListAdapter? = null
 
+    // 已注册返回回调的视图生命周期
+    private var backPressedOwner: LifecycleOwner? = null
+
     /**
      * Produces the JSON array ["sosNum,"]. onCommandResult compares searchValue to this exact
      * string to recognise its own query's reply, so the query and the check must build it the same
@@ -72,6 +76,8 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
 
     // 有未保存的修改时, 返回前提示保存
     private fun registerBackPressed() {
+        if (backPressedOwner === viewLifecycleOwner) return
+        backPressedOwner = viewLifecycleOwner
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -188,9 +194,9 @@ class PhoneBookFragment : CommandListFragment2<FragmentPhoneBookBinding>() {
                         AppStore.pageSize == 420 || AppStore.pageSize == 419 -> 3
                         else -> 6
                     }
-                    // Adding is refused once the list size equals the limit, and the toast shows
+                    // Adding is refused once the list size reaches the limit, and the toast shows
                     // that limit.
-                    if (adapter?.data?.size == limitNumber) {
+                    if ((adapter?.data?.size ?: 0) >= limitNumber) {
                         AppHelper.showToast(
                             StringUtils.getString(
                                 R.string.phonebook_limit_number,
