@@ -71,10 +71,10 @@ class R16lShockCommandDialog :
                     if (shockValue.isEmpty()) {
                         ToastUtils.showLong("\u8bf7\u8f93\u5165\u8bbe\u7f6e\u7684\u7075\u654f\u5ea6")
                     } else {
-                        val ddu = Integer.parseInt(shockValue)
+                        val ddu = shockValue.toIntOrNull()
                         // Bounds are inclusive: "20" and "120" are sent, while "19" or "121" only
                         // show a toast.
-                        if (ddu in 20..120) {
+                        if (ddu != null && ddu in 20..120) {
                             // The raw text fills the R16L_SHOCK template and is also sent as
                             // "level" in the JSON.
                             val command =

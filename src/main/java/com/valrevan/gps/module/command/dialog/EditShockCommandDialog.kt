@@ -104,11 +104,11 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
                         ToastUtils.z("请输入设置的灵敏度")
                         return
                     }
-                    val shock = level.toInt()
+                    val shock = level.toIntOrNull()
                     when {
                         // The bounds are inclusive. With 1-10, the values 1 and 10 pass, and 0 and
                         // 11 are rejected.
-                        shock < minLevel || shock > maxLevel -> {
+                        shock == null || shock < minLevel || shock > maxLevel -> {
                             ToastUtils.z("设置范围${minLevel}-$maxLevel")
                             return
                         }
