@@ -1,5 +1,8 @@
 package com.valrevan.gps.module.command
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
@@ -134,7 +137,8 @@ class IntervalModeCommandDialog : BaseCommandDialog<DialogWorkModeCommandBinding
                     }
                 }
 
-                // Retry resends only after a failure (3), reusing the last timeResult.
+                // Retry resends only after a failure (3), reusing the last timeResult; in state 4
+                // with content it copies the content.
                 btnRetryAction.id -> {
                     if (commandStatus == 3) {
                         if (isCustom) {
@@ -147,6 +151,9 @@ class IntervalModeCommandDialog : BaseCommandDialog<DialogWorkModeCommandBinding
                             val jsonString = CommandJsonUtil.getJsonString()
                             workCommand(command, jsonString)
                         }
+                    } else if (commandStatus == 4 && tvContent.text.isNotEmpty()) {
+                        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("content", tvContent.text))
                     }
                 }
 

@@ -1,5 +1,8 @@
 package com.valrevan.gps.module.command
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -127,7 +130,8 @@ class NormalModeCommandDialog :
                 }
 
                 btnRetryAction.id -> {
-                    // Retry acts only after a failure (state 3) and resends the same interval.
+                    // Retry acts only after a failure (state 3) and resends the same interval; in
+                    // state 4 with content it copies the content.
                     if (commandStatus == 3) {
                         //重试
                         if (!isCustom) {
@@ -137,6 +141,9 @@ class NormalModeCommandDialog :
                             val jsonStr = CommandJsonUtil.getJsonString()
                             workCommand(result, jsonStr)
                         }
+                    } else if (commandStatus == 4 && tvContent.text.isNotEmpty()) {
+                        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("content", tvContent.text))
                     }
                 }
             }

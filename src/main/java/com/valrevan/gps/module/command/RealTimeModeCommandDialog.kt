@@ -1,5 +1,8 @@
 package com.valrevan.gps.module.command
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
@@ -107,8 +110,8 @@ class RealTimeModeCommandDialog : BaseCommandDialog<DialogWorkModeCommandBinding
                 }
             }
             binding.btnRetryAction.id -> {
-                // Retry only acts after a failed send (state 3). The state stays 3 until a tick or
-                // finish callback calls switchView.
+                // Retry only acts after a failed send (state 3); in state 4 with content it copies
+                // the content. The state stays 3 until a tick or finish callback calls switchView.
                 if (commandStatus == 3) {//重试
                     if (!isCustom) {
                         val timeCommd = String.format(REAL_TIME_TRACKING, timeResult)
@@ -118,6 +121,9 @@ class RealTimeModeCommandDialog : BaseCommandDialog<DialogWorkModeCommandBinding
                         val dataResult = CommandJsonUtil.getJsonString()
                         workCommand(timeCommd, dataResult)
                     }
+                } else if (commandStatus == 4 && binding.tvContent.text.isNotEmpty()) {
+                    val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("content", binding.tvContent.text))
                 }
             }
         }
