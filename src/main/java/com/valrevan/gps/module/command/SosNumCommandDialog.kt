@@ -54,6 +54,7 @@ class SosNumCommandDialog(deviceType: Int) : BaseCommandDialog<DialogSosCommandB
                     val sosNumOne = edtSosOne.text.toString()
                     val sosNumTwo = edtSosTwo.text.toString()
                     val sosNumThree = edtSosThree.text.toString()
+                    numberArray.clear()
                     if (sosNumOne.isNotEmpty()) numberArray.add(sosNumOne)
                     if (sosNumTwo.isNotEmpty()) numberArray.add(sosNumTwo)
                     if (sosNumThree.isNotEmpty()) numberArray.add(sosNumThree)
