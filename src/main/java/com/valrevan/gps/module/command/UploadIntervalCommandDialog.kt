@@ -23,7 +23,7 @@ class UploadIntervalCommandDialog : BaseCommandDialog<DialogWorkModeCommandBindi
 
     private fun initData() {
         viewModel.queryPointDuration()
-        viewModel.pointTimeResult.observe(requireActivity()) {
+        viewModel.pointTimeResult.observe(viewLifecycleOwner) {
             viewBinding.viewManual.hideLoading()
             if (it.isSuccess) {
                 it.getOrNull()?.apply {
