@@ -35,7 +35,7 @@ class WorkModeGx10Fragment : BaseFragment<FragmentWorkModeBinding>(FragmentWorkM
     }
 
     private fun initObserve() {
-        viewModel.lastCommandData.observe(requireActivity(), Observer { result ->
+        viewModel.lastCommandData.observe(viewLifecycleOwner, Observer { result ->
             result.onSuccess {
                 // Only a success with non-null data touches the checkboxes. A failure or null
                 // result leaves them as they were.
