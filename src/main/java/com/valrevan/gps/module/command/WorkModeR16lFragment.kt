@@ -31,7 +31,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
 
     private fun initObserve() {
         // A failed query changes nothing, so the checkboxes keep whatever state they last had.
-        viewModel.lastCommandData.observe(requireActivity()) { apiResult ->
+        viewModel.lastCommandData.observe(viewLifecycleOwner) { apiResult ->
             if (apiResult.isFailure) {
                 apiResult.exceptionOrNull()?.message
             } else {
