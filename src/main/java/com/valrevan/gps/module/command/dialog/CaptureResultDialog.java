@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 public class CaptureResultDialog extends Dialog {
 
     /**
-     * Shared dialog returned by getInstance; it keeps the context it was first built with until it
-     * is dismissed.
+     * Shared dialog returned by getInstance; it keeps the context it was built with until it is
+     * dismissed, detached from its window or replaced for another context.
      */
     public static CaptureResultDialog instance;
     public Context context;
@@ -43,10 +43,10 @@ public class CaptureResultDialog extends Dialog {
     }
 
     /**
-     * Later calls ignore their context argument while an instance exists.
+     * Later calls with the same context reuse the existing instance.
      */
     public static CaptureResultDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new CaptureResultDialog(context);
         }
         return instance;
@@ -54,6 +54,14 @@ public class CaptureResultDialog extends Dialog {
 
     public final void onCloseClick(View view) {
         dismiss();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public CaptureResultDialog loadImage(String url) {
