@@ -164,7 +164,7 @@ class CommandDialog : CommandFragment<DialogCommandBinding>() { //0-撤防;1-布
     private fun onAutoOffConfirmed(which: Any?) {
         val command = String.format("zdsf,%s", "0")
         // Only a result of 4 switches back to manual mode (defenceMode 1).
-        showCommandDialog(command, com.alibaba.fastjson.JSON.toJSONString(mapOf("mode" to 1))) { type ->
+        showCommandDialog(command, com.alibaba.fastjson.JSON.toJSONString(mapOf("mode" to 0))) { type ->
             if (type == 4) {
                 defenceMode = 1
                 refreshView()
