@@ -32,6 +32,7 @@ import com.valrevan.gps.module.command.PhonebookGuideDialog
 import com.valrevan.gps.module.command.UploadIntervalCommandDialog
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.module.command.dialog.CommandDialog
+import com.valrevan.gps.module.command.dialog.CommandPreviewDialog
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 import com.valrevan.gps.module.command.dialog.LedCommandDialog
 import com.valrevan.gps.module.command.dialog.SosAlarmDialog
@@ -224,6 +225,18 @@ class CommandJobsTest {
         val again = awaitDialog<CommandDialog>(activity)
         waitFor { text(again.viewBinding.viewCommand, string(R.string.disarm2)) != null }
         assertEquals(null, textContaining(again.viewBinding.viewCommand, "%1\$s")) // its preview, too
+    }
+
+    @Test
+    fun `50 the fuel cut switched to in its preview is the command sent`() {
+        val activity = openCommandList(182)
+        tapRow(activity.window.decorView, string(R.string.gasoline_control))
+        val dialog = awaitDialog<CommandPreviewDialog>(activity)
+        tap(dialog.viewBinding.viewPreview.findViewById<View>(R.id.btnPreviewSwitch))
+        waitFor { text(dialog.viewBinding.viewPreview, string(R.string.ckyj_close_oil)) != null }
+        tap(dialog.viewBinding.viewPreview.findViewById<View>(R.id.btnPreviewSend))
+        waitFor { fixture.received.isNotEmpty() }
+        assertEquals("RELAY,0#", fixture.received.single().first)
     }
 
     @Test

@@ -67,7 +67,7 @@ class CommandPreviewDialog : CommandFragment<DialogCommandPreviewBinding>() {
                 .setCancelListener { v, id ->
                     dismissAllowingStateLoss()
                 }.setSendListener { v, id ->
-                    sendCommand(command.orderValue)
+                    orderValue?.let { sendCommand(it) }
                 }.show()
             // These are kept so that a retry and the countdown title use the command now on
             // screen.
