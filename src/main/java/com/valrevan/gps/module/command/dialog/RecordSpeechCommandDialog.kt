@@ -180,6 +180,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     fun startRecording() {
         /** 创建语音文件*/
         createRecordFile()
+        uploadedUrl = null
 
         /** 设置录音参数 */
         if (null == recorder) {
@@ -224,6 +225,12 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             startAmplitudeUpdates()
         } catch (e: Exception) {
             e.printStackTrace()
+            recording = false
+            recorder?.release()
+            recorder = null
+            viewBinding.viewRecord.chronometer.stop()
+            viewBinding.viewRecord.chronometer.visibility = View.INVISIBLE
+            viewBinding.viewRecord.btnSend.text = "点击录制"
         }
     }
 
@@ -269,7 +276,11 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
         recording = false
         try {
             //停止，释放
-            recorder?.stop()
+            try {
+                recorder?.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             recorder?.release()
             handler.removeCallbacks(amplitudeTask)
             recorder = null
@@ -349,6 +360,9 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
 
                 override fun onError(response: Response<String>?) {
                     LogUtils.c(response)
+                    context?.let {
+                        AppUtils.showToast(it, "上传失败", R.drawable.ic_toast_cuo)
+                    }
                 }
             })
     }
