@@ -125,7 +125,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         player?.release()
         player = null
         viewBinding.viewRecord.recordProgressBar.setProgress(0)
-        isPlaying = !isPlaying
+        isPlaying = false
         viewBinding.viewRecord.chronometer.text = d0.d(R.string.record_duration_and, duration)
     }
 
@@ -171,6 +171,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
      */
     fun startRecording() {
         createRecordingFile()
+        viewUrl = null
         // stopRecording nulls the recorder, so each recording normally gets a freshly configured
         // instance.
         if (recorder == null) {
@@ -207,6 +208,16 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            isRecording = false
+            handler.removeCallbacks(amplitudeRunnable)
+            recorder?.release()
+            recorder = null
+            recordPath = null
+            viewBinding.viewRecord.run {
+                chronometer.stop()
+                chronometer.visibility = View.INVISIBLE
+                btnSend.text = d0.c(R.string.press_talk)
+            }
         }
     }
 
@@ -230,8 +241,12 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         isRecording = false
         try {
             // MediaRecorder.stop() throws a RuntimeException if no valid audio was captured. The
-            // catch below then skips the UI changes that follow.
-            recorder?.stop()
+            // recorder is still released and the UI changes that follow still run.
+            try {
+                recorder?.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             recorder?.release()
             handler.removeCallbacks(amplitudeRunnable)
             recorder = null
@@ -316,6 +331,9 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             .d(object : c() {
                 override fun onError(response: d<String>?) {
                     a.c(response)
+                    context?.let {
+                        AppHelper.showIconToast(it, d0.c(R.string.operation_failed_please_try_again), R.drawable.tips_warning)
+                    }
                 }
 
                 override fun onSuccess(response: d<String>?) {
