@@ -45,9 +45,18 @@ class ShockCommandDialog : CommandFragment<DialogShockCommandBinding>(), View.On
                 else-> "1"
             }
         }
-        // If this changes the checked button, the listener runs and sets level to "1". That
-        // replaces the value read from arguments in onCreate.
-        viewBinding.viewShock.groupSwitch.check(viewBinding.viewShock.radio1Level.id)
+        // Checks the button that matches the value read from arguments in onCreate. Any other
+        // value checks level 1, and the listener then sets level to "1".
+        viewBinding.viewShock.groupSwitch.check(
+            when (level) {
+                "2" -> viewBinding.viewShock.radio2Level.id
+                "3" -> viewBinding.viewShock.radio3Level.id
+                "4" -> viewBinding.viewShock.radio4Level.id
+                "5" -> viewBinding.viewShock.radio5Level.id
+                "6" -> viewBinding.viewShock.radio6Level.id
+                else -> viewBinding.viewShock.radio1Level.id
+            }
+        )
     }
 
     @Override
