@@ -59,9 +59,12 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
                     ToastUtils.z(StringUtils.getString(R.string.lb_valueerr))
                     return@run
                 }
-                // Only empty text is caught above. toInt throws on text that is not a decimal Int,
-                // such as "2147483648".
-                val inputValue = value.toInt()
+                // Text that is not a decimal Int, such as "2147483648", is rejected as an invalid value.
+                val inputValue = value.toIntOrNull()
+                if (inputValue == null) {
+                    ToastUtils.z(StringUtils.getString(R.string.lb_valueerr))
+                    return@run
+                }
                 // The bounds are inclusive. With min 1 and max 5, the values 1 and 5 pass while 0
                 // and 6 are rejected.
                 if (inputValue > maxLevel || minLevel > inputValue) {
