@@ -84,9 +84,8 @@ class G510SosNumCommandDialog(deviceType: Int) :
                 viewBinding.tvRemoteTitle.text = String.format(title, nextSos)
                 //更新内容
                 viewBinding.edtSosNum.setText("")
-                // Stored numbers are restored only when at least two came back; with a single
-                // entry the field stays blank when paging.
-                if (numberArray.isNotEmpty() && numberArray.size > 1) {
+                // A stored number is restored when one came back for this slot.
+                if (numberArray.size >= nextSos) {
                     viewBinding.edtSosNum.setText(if (nextSos == 1) numberArray[0] else if (nextSos == 2) numberArray[1] else "")
                 }
             }

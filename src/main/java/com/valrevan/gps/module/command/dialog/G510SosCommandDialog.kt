@@ -103,8 +103,8 @@ class G510SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), V
                     // The field is cleared first, so a slot without a stored number shows empty.
                     viewSos.edtSos.setText("")
 
-                    // Prefill happens only when two numbers were received.
-                    if (numberList.isEmpty() || numberList.size <= 1) {
+                    // Prefill happens only when a number was received for this slot.
+                    if (numberList.isEmpty() || numberList.size < index) {
                         return
                     }
 

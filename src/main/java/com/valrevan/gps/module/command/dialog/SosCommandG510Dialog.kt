@@ -87,10 +87,10 @@ class SosCommandG510Dialog : CommandFragment<DialogSosCommandG510Binding>(), Vie
                 viewSos.ivPrev.setVisibility(if (currentPage <= 1) View.INVISIBLE else View.VISIBLE)
                 title = String.format(StringUtils.getString(R.string.localized_ui_397), currentPage)
                 viewSos.tvRemoteTitle.text = String.format(title, currentPage)
-                // The field is cleared first, so it stays empty when fewer than two numbers are
-                // loaded.
+                // The field is cleared first, so it stays empty when no number is loaded for this
+                // page.
                 viewSos.edtSos.setText("")
-                if (numberList.isNotEmpty() && numberList.size > 1) {
+                if (numberList.isNotEmpty() && numberList.size >= currentPage) {
                     val number = when (currentPage) {
                         1 -> numberList[0]
                         2 -> numberList[1]
