@@ -60,9 +60,9 @@ class VoiceControlDialog : CommandFragment<DialogVoiceControlBinding>(), View.On
     }
 
     private fun observeViewModel() {
-        // Bound to the activity's lifecycle, not the dialog's view, so results keep arriving for
-        // as long as the activity lives.
-        viewModel.commandResult.observe(requireActivity()) {
+        // Bound to the dialog's view lifecycle, so results stop arriving once the view is
+        // destroyed.
+        viewModel.commandResult.observe(viewLifecycleOwner) {
             val result = it.getOrNull() ?: return@observe
             val paramKv = result.paramKv
             // Only results whose paramKv holds "level" move the selection. All others are ignored.
