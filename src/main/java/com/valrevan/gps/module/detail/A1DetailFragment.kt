@@ -54,6 +54,7 @@ class A1DetailFragment :
     private val viewModel by viewModels<BaseApiViewModel>()
     private var isFirstLoad = true
     private val taskRunner = TaskRunner()
+    private var pollingStopped = false
     /**
      * 1 means on. Both flags start on until a device status says otherwise.
      */
@@ -88,7 +89,7 @@ class A1DetailFragment :
                 bindDevice(device, isFirstLoad)
             }
         }
-        viewModel.getUnbindData().observe(requireActivity()) { result ->
+        viewModel.getUnbindData().observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isSuccess) {
                 // The local BLE record for this mac is dropped before the page closes, once the
@@ -102,7 +103,7 @@ class A1DetailFragment :
                 }
             }
         }
-        viewModel.getRemoveData().observe(requireActivity()) {
+        viewModel.getRemoveData().observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
                 AppUtils.showToast("\u5df2\u5c06\u8bbe\u5907\u79fb\u51fa\u7fa4\u7ec4")
@@ -401,9 +402,19 @@ class A1DetailFragment :
         super.onDestroy()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Polling stopped in onStop starts again when the fragment is visible.
+        if (pollingStopped) {
+            pollingStopped = false
+            taskRunner.start(10)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Polling stops whenever the fragment is stopped.
         taskRunner.stop()
+        pollingStopped = true
     }
 }

@@ -100,9 +100,8 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
      */
     private fun observeViewModel() {
         viewModel.getDeviceDetailData().observe(viewLifecycleOwner) { onDeviceLoaded(it) }
-        // Bound to the activity lifecycle, not the view's.
-        viewModel.getUnbindData().observe(requireActivity()) { onUnbindResult(it) }
-        viewModel.getRemoveData().observe(requireActivity()) { onRemoveResult(it) }
+        viewModel.getUnbindData().observe(viewLifecycleOwner) { onUnbindResult(it) }
+        viewModel.getRemoveData().observe(viewLifecycleOwner) { onRemoveResult(it) }
         viewModel.getDeviceStatusData().observe(viewLifecycleOwner) { onStatusResult(it) }
         viewModel.getSwitchData().observe(viewLifecycleOwner) { onSwitchStateResult(it) }
     }
