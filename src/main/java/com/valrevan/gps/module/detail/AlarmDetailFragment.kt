@@ -99,9 +99,9 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
             ImageUtils.getBitmap(R.drawable.ic_map_alarm).height / 2
 
         // The address arrives in a callback, so the fragment may be gone by then. Adding a marker
-        // after detach or removal is skipped.
+        // after detach, removal or destruction of the view is skipped.
         AppHelper.fetchCurrentAddress(latLng) { address, _ ->
-            if (isDetached || isRemoving) {
+            if (isDetached || isRemoving || !isAdded || getView() == null) {
                 return@fetchCurrentAddress
             }
             val view = SosAddressMarkerView(mActivity, address, timeText)
