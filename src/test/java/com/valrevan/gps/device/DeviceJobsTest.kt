@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.map.MapFrame
@@ -481,14 +482,15 @@ class DeviceJobsTest {
         }
     }
 
-    /** A bound tracker's vehicle page, opened with its id and name; the first load's dialog (which names the device) dismissed. */
+    /** A bound tracker's vehicle page, opened with its id and name, once its first load shows; no device-changed dialog
+     *  (which names the device) comes with that load. */
     private fun openVehiclePage(sceneType: Int): DeviceDetailActivity {
         val device = fixture.bindTracker(imei, sceneType = sceneType)
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity::class.java)
             .putExtra("parameter_key0", device.deviceId).putExtra("parameter_key1", device.machineName)
         val page = show(DeviceDetailActivity::class.java, intent)
-        waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "Car $imei") } != null }
-        ShadowDialog.getLatestDialog().dismiss()
+        waitFor { page.findViewById<ViewGroup>(R.id.view_bottom_panel).childCount > 0 }
+        assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { text(it.window!!.decorView, "Car $imei") })
         return page
     }
 

@@ -200,9 +200,8 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
             // 10 seconds.
             loadDeviceInfo(device)
             // this.device still holds the previous device here, because it is overwritten below.
-            // On the first load it is null, so the dialog also appears whenever the new deviceId
-            // is non-null.
-            if (this.device?.deviceId != device.deviceId) {
+            // On the first load it is null, so no dialog is shown then.
+            if (this.device != null && this.device?.deviceId != device.deviceId) {
                 DialogHelper.showDeviceChanged(this, device) {}
             }
         }
