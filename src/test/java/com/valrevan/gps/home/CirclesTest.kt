@@ -170,6 +170,27 @@ class CirclesTest {
         assertFalse(awaitDialog<InviteDialog>(settings).requireView().findViewById<View>(R.id.btnWechat).isShown)
     }
 
+    @Test
+    fun `19 a type without identities, chosen after another type's identity, is stored`() {
+        logInPerson("ann@example.com")
+        val work = createCircle("Work")
+        // Family offers its Father identity in the type dialog.
+        fixture.platform.identityTypes.first { it.get("typeId").asString == "1" }
+            .add("children", com.google.gson.JsonParser.parseString("""[{"name":"Father","type":"1","typeId":"11"}]"""))
+        val (main, _) = fixture.openHome()
+        val settings = openSettings(main, "Work")
+        val type = settings.findViewById<TextView>(R.id.edt_type)
+        tap(type)
+        val dialog = awaitDialog<GroupTypeDialog>(settings)
+        tap(row(dialog.requireView(), "Family"))
+        waitFor { text(dialog.requireView(), "Father") != null }
+        tap(text(dialog.requireView(), "Father")!!)
+        tap(row(dialog.requireView(), "Friends"))
+        tap(dialog.requireView().findViewById<View>(R.id.btn_confirm))
+        waitFor { type.text.toString() == "Friends" }
+        assertEquals("2", fixture.platform.circles[work]!!.identityTypeId)
+    }
+
     /** The invite dialog of a typed circle, as the top bar's invite opens it for a tracker's account (only the
      *  platform's plain users may invite; others get a login prompt); the dialog shows on the library's top activity. */
     private fun openInvite(): Triple<MainActivity, GroupInviteDialog2, String> {

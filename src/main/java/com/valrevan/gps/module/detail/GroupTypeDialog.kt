@@ -196,6 +196,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
             if (selectedItem?.typeId == item?.typeId) return
 
             selectedItem = item
+            selectedChild = null
             // A full refresh redraws both the old and the new highlighted cell.
             notifyDataSetChanged()
             // Confirm is enabled at once only for a type without children. Otherwise it waits for
@@ -213,6 +214,7 @@ class GroupTypeDialog : BaseDialogFragment<DialogGroupTypeBinding>() {
                 selectedChild = value
                 viewBinding.btnConfirm.isEnabled = true
             }
+            removeAllHeaderView()
             addHeaderView(childrenView)
         }
     }
