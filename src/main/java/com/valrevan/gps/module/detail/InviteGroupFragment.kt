@@ -184,6 +184,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 // the button state are kept.
                 if (selectedIdentityId == item[0].identityId) return@setOnClickListener
                 (holder.getView<IdentityDetailView>(R.id.viewDetail)).clearSelection()
+                ageRangeId = null
                 selectedIdentityId = item[0].identityId
                 onItemClick(g.a(item[0].identityDetailAttributeDto))
                 notifyDataSetChanged()
@@ -203,6 +204,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 if (item.size <= 1) return@setOnClickListener
                 if (selectedIdentityId == item[1].identityId) return@setOnClickListener
                 (holder.getView<IdentityDetailView>(R.id.viewDetail)).clearSelection()
+                ageRangeId = null
                 selectedIdentityId = item[1].identityId
                 onItemClick(g.a(item[1].identityDetailAttributeDto))
                 notifyDataSetChanged()
