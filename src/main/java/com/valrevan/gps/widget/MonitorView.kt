@@ -221,7 +221,7 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 res = R.drawable.icon_low_power
             } else {
                 text2 = "$power%"
-                val powerInt = power.toInt()
+                val powerInt = power.toDoubleOrNull()?.toInt() ?: 0
                 // Below 20 uses the low icon, 20 to 49 the middle one, and 50 or more the high
                 // one.
                 res = when {

@@ -652,7 +652,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             }
             // Bar width scales b0.a(12f) by power as a percentage. If b0.a(12f) is 36 and power is
             // "50", the width is 36 / 100.0 * 50 = 18. An empty power gives width 0.
-            val p = (b0.a(12f) / 100.0 * (if (TextUtils.isEmpty(power)) 0 else power.toInt())).toInt()
+            val p = (b0.a(12f) / 100.0 * (if (TextUtils.isEmpty(power)) 0.0 else power.toDoubleOrNull() ?: 0.0)).toInt()
             val layoutParams = vCoulomb.layoutParams.apply {
                 width = p
             }

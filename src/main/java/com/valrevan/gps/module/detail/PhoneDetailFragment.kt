@@ -304,9 +304,9 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         val maxWidth = b0.a(12f)
         // Bar width is maxWidth / 100 * power, so power is read as a 0–100 percentage. For
         // example, if b0.a(12f) gives 36 px, power "50" gives 18.0 and a width of 18. Empty or
-        // null power gives width 0; non-empty power must be integer text or toInt throws.
+        // null power, or power that is not a number, gives width 0.
         val percentValue: Double =
-            maxWidth / 100.0 * (if (TextUtils.isEmpty(power)) 0 else power!!.toInt())
+            maxWidth / 100.0 * (if (TextUtils.isEmpty(power)) 0.0 else power!!.toDoubleOrNull() ?: 0.0)
         val params = b.vCoulomb.layoutParams
         params.width = percentValue.toInt()
         b.vCoulomb.layoutParams = params
