@@ -180,6 +180,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
                     viewBinding.refreshLayout.setEnableLoadMore(it.size == 20)
                 }
             }.onFailure { throwable ->
+                if (page > 1) page--
                 throwable.message?.let { AppHelper.showToast(it) }
             }
         }
