@@ -38,6 +38,7 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     private var report: ReportBean? = null
     private var currentMarker: MarkerOverlay? = null
     private var addressMarker: MarkerOverlay? = null
+    private var addressRequest = 0
     private val viewModel: AppViewModel by viewModels()
     
     // 场景类型
@@ -154,11 +155,12 @@ class SosReportFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         // The bubble is bottom-anchored. Lifting it by half the red point's height puts its tip at
         // the point's centre. A 40 px icon gives -20.
         val bias = -(ImageUtils.getBitmap(R.drawable.icon_point_red).height / 2)
+        val request = ++addressRequest
 
-        // The address arrives asynchronously. addressMarker is only replaced inside the callback,
-        // and only while the fragment is still attached.
+        // The address arrives asynchronously. addressMarker is only replaced inside the callback
+        // of the latest request, and only while the fragment is still attached.
         AppHelper.fetchCurrentAddress(location) { address, _ ->
-            if (!isDetached && !isRemoving) {
+            if (request == addressRequest && isAdded && !isRemoving) {
                 val view = SosAddressMarkerView(requireActivity(), address, time, sosTag, markerIcon)
                 
                 val result = createMarker(location, MarkerIconFactory.createIconFromView(view), 0.5f, 1f, 99f, yOffset = bias)
