@@ -79,6 +79,12 @@ class WebViewDialog : BaseDialogFragment<DialogWebviewBinding>() {
         viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
     }
 
+    override fun onDestroyView() {
+        agentWeb?.webLifeCycle?.onDestroy()
+        agentWeb = null
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(url: String?) = WebViewDialog().apply {
