@@ -193,7 +193,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
                             tvGoToOpen.visibility = View.VISIBLE
                         } else {
                             tvGoToOpen.visibility = View.GONE
-                            tvGoToOpen.visibility = View.GONE
+                            tvRestSetting.visibility = View.GONE
                         }
                     }
 
