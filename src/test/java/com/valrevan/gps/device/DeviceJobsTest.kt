@@ -42,6 +42,7 @@ import com.valrevan.gps.module.detail.PetDetailActivity
 import com.valrevan.gps.module.detail.DeviceDetailFragment
 import com.valrevan.gps.module.detail.PhoneDetailFragment
 import com.valrevan.gps.module.detail.ShareDeviceDialog
+import com.valrevan.gps.base.LoadingDialog
 import com.valrevan.gps.module.device.BindDeviceActivity
 import com.valrevan.gps.module.device.CarProfileActivity
 import com.valrevan.gps.module.device.DeviceAddActivity
@@ -202,6 +203,10 @@ class DeviceJobsTest {
         tap(profile.findViewById<View>(R.id.tv_save))
         waitFor { tracker().carInfo?.get("ownerName")?.asString == "Lee" }
         assertEquals("P-9", tracker().carInfo!!.get("policyNumber").asString)
+        // Once saved, back leaves the page without asking to discard the edits.
+        waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
+        profile.onBackPressed()
+        assertTrue(profile.isFinishing)
     }
 
     @Test

@@ -33,6 +33,7 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
      * CarInfo.
      */
     var carInfo = CarInfo()
+    private var pendingCarInfo: CarInfo? = null
 
 
     private fun initIntent() {
@@ -83,8 +84,8 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
     }
 
     override fun onBackPressed() {
-        // Leaving is silent only when every trimmed field equals the loaded carInfo; otherwise the
-        // user must confirm discarding edits.
+        // Leaving is silent only when every trimmed field equals the loaded or last saved carInfo;
+        // otherwise the user must confirm discarding edits.
         if (!hasUnsavedChanges(carInfo)) {
             super.onBackPressed()
             return
@@ -140,6 +141,7 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
             sceneType
         )
         // Progress is hidden and success is reported in the petUpdateResult observer.
+        pendingCarInfo = updatedCarInfo
         viewModel.updateCarInfo(updatedCarInfo)
     }
 
@@ -231,6 +233,7 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
             hideProgress()
             if (res.isSuccess) {
                 isSaving = false
+                pendingCarInfo?.let { carInfo = it }
                 AppHelper.showToast(d0.c(R.string.save_succeed))
             } else {
                 res.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
