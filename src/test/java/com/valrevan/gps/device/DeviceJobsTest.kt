@@ -275,6 +275,9 @@ class DeviceJobsTest {
         assertEquals(22.5, centre(), 0.1)
         tap(map.findViewById(R.id.iv_right))
         assertEquals(23.5, centre(), 0.1)
+        // Opened in the app, the list's return arrow closes it.
+        tap(list.findViewById<View>(R.id.iv_back))
+        assertTrue(list.isFinishing)
     }
 
     /** The add-device chooser, as the home's add button opens it. */

@@ -142,10 +142,10 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
     }
 
     /**
-     * This does not call finish. Outside the app, the CLEAR_TASK launch is what removes this
-     * screen.
+     * This finishes the screen. Outside the app, MainActivity is then launched in a new task.
      */
     override fun onReturnCallBack() {
+        finish()
         startDeviceActivity()
     }
 
