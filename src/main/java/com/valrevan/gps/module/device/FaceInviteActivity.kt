@@ -211,10 +211,11 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
             }
 
             // 将图片数据写入 OutputStream
-            val success = toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+            val success = outputStream.use {
+                toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
             if (success) {
                 // 图片保存成功
-                outputStream.close()
                 if (hint) {
                     ToastUtils.C(d0.c(R.string.save_success))
                 }
