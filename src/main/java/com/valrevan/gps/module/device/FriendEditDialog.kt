@@ -21,9 +21,8 @@ class FriendEditDialog : BaseDialogFragment<DialogFriendEditBinding>() {
         super.onCreate(savedInstanceState)
         arguments?.let { bundle ->
             initialName = bundle.getString("parameter_key0") ?: ""
-            // A missing key falls back to "", so userId stays null only when no arguments bundle
-            // was set at all.
-            userId = bundle.getString("parameter_key1") ?: ""
+            // A missing or null key leaves userId null, as does a missing arguments bundle.
+            userId = bundle.getString("parameter_key1")
         }
     }
 
