@@ -184,14 +184,15 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
             otherAdapter?.k0(result.getOrNull())
         }
         // After a successful change the list is fetched again and the spinner stays up. The list
-        // result hides it. On failure the spinner is hidden here and the error message, if any, is
-        // shown.
+        // result hides it. On failure the spinner is hidden here, the error message, if any, is
+        // shown, and the list is fetched again so the rows drop the unsaved change.
         viewModel.petUpdateResult.observe(this) {
             if (it.isSuccess) {
                 viewModel.fetchDeviceScene(deviceId ?: "", emailType)
             } else {
                 hideProgress()
                 it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(msg) }
+                viewModel.fetchDeviceScene(deviceId ?: "", emailType)
             }
         }
     }

@@ -120,12 +120,13 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         }
         viewModel.petUpdateResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
-            // A successful change is followed by a full reload with the same notifyType, rather
-            // than a local edit of the rows.
+            // A change, successful or failed, is followed by a full reload with the same
+            // notifyType, rather than a local edit of the rows.
             if (result.isSuccess) {
                 viewModel.fetchDeviceScene(deviceId ?: "", notifyType)
             } else {
                 result.exceptionOrNull()?.message?.let { message -> AppHelper.showToast(message) }
+                viewModel.fetchDeviceScene(deviceId ?: "", notifyType)
             }
         }
     }
@@ -195,7 +196,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
             R.id.viewCheckBox -> {
                 showProgress()
                 // The row's state is updated from the checkbox before the request is sent. On
-                // success the list is reloaded from the server.
+                // success or failure the list is reloaded from the server.
                 item.isChoose = if ((view as? CheckBox)?.isChecked == true) 1 else 0
                 viewModel.updateCarCheck(
                     deviceId ?: "",
