@@ -77,6 +77,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
     override fun onDestroy() {
         timer.cancelTask()
         animator?.cancel()
+        handler.removeCallbacks(countdownTask)
         super.onDestroy()
     }
 
@@ -352,7 +353,7 @@ class PetTrackActivity : BaseMapActivity<ActivityTrackGoogleBinding>(), View.OnC
      * Stopping cancels any running move and clears both the stored path and the drawn line.
      */
     private fun setTrackingState(tracking: Boolean) {
-        if (tracking) { viewBinding.clTop.isVisible = true; viewBinding.clBottom.background = ResourceUtils.getDrawable(R.drawable.map_shape_local_corners_top); viewBinding.btStart.setText(getString(R.string.end_share)); trackingState = 1; lastLatLng?.let { updateDistance(it) }; device?.let { if (it.sceneType == 22) { AnalyticsEvents.trackClick("PetDeviceTwo_StartFindPet_Click") } } } else { viewBinding.btStart.setText(getString(R.string.start_tracking)); trackingState = 0; animator?.cancel(); pathPoints.clear(); clearRouteLine() }
+        if (tracking) { viewBinding.clTop.isVisible = true; viewBinding.clBottom.background = ResourceUtils.getDrawable(R.drawable.map_shape_local_corners_top); viewBinding.btStart.setText(getString(R.string.end_share)); trackingState = 1; lastLatLng?.let { updateDistance(it) }; device?.let { if (it.sceneType == 22) { AnalyticsEvents.trackClick("PetDeviceTwo_StartFindPet_Click") } } } else { viewBinding.btStart.setText(getString(R.string.start_tracking)); trackingState = 0; animator?.cancel(); resetCountdownView(); pathPoints.clear(); clearRouteLine() }
     }
 
     /**
