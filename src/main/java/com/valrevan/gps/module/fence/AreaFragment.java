@@ -244,6 +244,8 @@ public class AreaFragment extends FenceBaseFragment implements
                     // One "_"-separated segment per polygon. Each segment goes into areaPolygons
                     // as its own list and is also flattened into allPoints, which is used only to
                     // centre and zoom the camera over every polygon at once.
+                    areaPolygons.clear();
+                    allPoints.clear();
                     String[] strPointsArr = fenceManager.points.split("_");
                     for (String pointsItem : strPointsArr) {
                         areaPolygons.add(DecimalUtils.parsePoints(pointsItem));
@@ -277,6 +279,8 @@ public class AreaFragment extends FenceBaseFragment implements
                 // Unlike mode 2, no device marker is added here, and the view falls back to the
                 // user's location when no polygon was parsed.
                 if (!TextUtils.isEmpty(fenceManager.points)) {
+                    areaPolygons.clear();
+                    allPoints.clear();
                     String[] strPointsArr = fenceManager.points.split("_");
                     for (String pointsItem : strPointsArr) {
                         areaPolygons.add(DecimalUtils.parsePoints(pointsItem));
@@ -566,6 +570,9 @@ public class AreaFragment extends FenceBaseFragment implements
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(2131558713, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -585,6 +592,9 @@ public class AreaFragment extends FenceBaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -636,7 +646,7 @@ public class AreaFragment extends FenceBaseFragment implements
                     getAllPoints(AreaFragment.this).clear();
                     // Only the first feature is used; the response must carry at least one.
                     AreaLatLngBean.FeaturesBean featuresBean = areaLatLngBean.getFeatures().get(0);
-                    if (getMapForNullCheck(AreaFragment.this) == null) {
+                    if (getMapForNullCheck(AreaFragment.this) == null || getContext() == null) {
                         return;
                     }
                     getMapForClear(AreaFragment.this).clear();
@@ -798,6 +808,8 @@ public class AreaFragment extends FenceBaseFragment implements
                     initFenceMode();
                 } else {
                     mapController.clear();
+                    areaPolygons.clear();
+                    allPoints.clear();
                     applyCenterMarker(mapController);
                     setAreaName("");
                     setSwitches(false, false);
