@@ -105,4 +105,39 @@ class FenceSaveTest {
         assertEquals(5, saved.get("points").asString.split(";").size)
     }
 
+    @Test
+    fun anotherCityPickedAfterADistrictIsSavedWithoutThatDistrict() {
+        fixture.logInWithTracker()
+        fixture.area("440000", "Guangdong", 1)
+        fixture.area("440100", "Guangzhou", 2, parent = "440000", initial = "G")
+        fixture.area("440106", "Tianhe", 3, parent = "440100", initial = "T")
+        fixture.area("440300", "Shenzhen", 2, parent = "440000", initial = "S")
+        fixture.area("440305", "Nanshan", 3, parent = "440300", initial = "N")
+        val editor = show(FenceNewActivity::class.java)
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+        tap(editor.findViewById<android.view.View>(R.id.tv_fence_type))
+        waitFor { editor.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
+        val types = editor.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        tap(types.dialog!!.findViewById<android.view.View>(R.id.tv_area))
+        val picker = started<AreaListActivity>(editor)
+        tap(row(picker.window.decorView, "Guangdong"))
+        tap(row(picker.window.decorView, "Guangzhou"))
+        tap(row(picker.window.decorView, "Tianhe"))
+        waitFor { picker.findViewById<TextView>(R.id.tv_thirdly_area).text.toString() == "Tianhe" }
+        // Another city drops the district picked in the first one.
+        tap(picker.findViewById<android.view.View>(R.id.ll_second_area))
+        tap(row(picker.window.decorView, "Shenzhen"))
+        row(picker.window.decorView, "Nanshan")
+        tap(picker.findViewById<android.view.View>(R.id.btOk))
+
+        waitFor { editor.areaPolygons.isNotEmpty() }
+        assertEquals("440300", editor.adcode)
+        editor.findViewById<EditText>(R.id.etName).setText("Home city")
+        editor.findViewById<CheckBox>(R.id.outSwitch).isChecked = true
+        tap(editor.findViewById<android.view.View>(R.id.tv_save))
+
+        waitFor { fixture.server.platform.fences.values.any { it.fields.get("name").asString == "Home city" } }
+        assertEquals("Guangdong-Shenzhen", fixture.server.platform.fences.values.first().fields.get("areaName").asString)
+    }
+
 }

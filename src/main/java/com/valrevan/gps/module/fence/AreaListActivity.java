@@ -293,6 +293,7 @@ public class AreaListActivity extends BaseActivity<ActivityAreaListBinding> impl
             cityCode = regionBean.getAdcode();
 
             viewBinding.tvSecondArea.setTag(1);
+            viewBinding.tvThirdlyArea.setTag(0);
             loadRegions(3, cityCode);//加载区
             viewBinding.tvThirdlyArea.setText(getString(R.string.string_area_district));
         } else if (currentLevel == 3) {//如果点击的是区
@@ -304,7 +305,7 @@ public class AreaListActivity extends BaseActivity<ActivityAreaListBinding> impl
             }
             setAreaTextColors(R.color.rc_color_041630, R.color.rc_color_041630, R.color.rc_text_selected_color);
             //如果已选择，就不加载了
-            if (selectedDistrict == regionBean) {
+            if (selectedDistrict == regionBean && (int) viewBinding.tvThirdlyArea.getTag() == 1) {
                 return;
             }
             viewBinding.tvThirdlyArea.setText(areaName);
