@@ -165,6 +165,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                 hideProgress2();
+                if (getLifecycleActivity() == null) return;
                 BaseResponse<String> body = response.body();
                 if (body != null && body.getRet() == 1) {
                     showWarning(getString(R.string.bind_device_success));
@@ -266,6 +267,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                 }
                 break;
         }
+        scaleInit = false;
     }
 
     /**
@@ -287,7 +289,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
     }
 
     /**
-     * The first call after construction is ignored. This covers the one fired by setRadius during
+     * Calls are ignored until initFenceView has run. This covers the one fired by setRadius during
      * initFenceView, so the clamped radius passed there is kept instead of being replaced by its
      * 200 m rounded value. Every later call applies. Needs circleOverlay to be non-null.
      */
@@ -728,6 +730,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
                                         @Override
                                         public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                                             hideProgress2();
+                                            if (getLifecycleActivity() == null) return;
                                             BaseResponse<String> body = response.body();
                                             if (body == null || body.getRet() != 1) return;
 
