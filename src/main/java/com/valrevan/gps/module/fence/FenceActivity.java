@@ -114,6 +114,7 @@ public class FenceActivity extends BaseActivity {
                 showFragment(polyFragment);
                 typeTv.setText(labels[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateArrow(false);
             }
 
             @Override
@@ -121,6 +122,7 @@ public class FenceActivity extends BaseActivity {
                 showFragment(circleFragment);
                 typeTv.setText(labels[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateArrow(false);
             }
 
             @Override
@@ -128,6 +130,7 @@ public class FenceActivity extends BaseActivity {
                 showFragment(areaFragment);
                 typeTv.setText(labels[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateArrow(false);
                 // Opens the area list with type 2 after 100 ms. The Handler is bound to the looper
                 // of the thread that handles the click.
                 new Handler().postDelayed(this::launchAreaList, 100);
