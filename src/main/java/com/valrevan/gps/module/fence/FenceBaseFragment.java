@@ -39,8 +39,8 @@ public class FenceBaseFragment extends BaseMapFragment {
     }
 
     /**
-     * 1 when isShowAll was set on the last add or update, otherwise 0. addFenceTest sends whatever
-     * value is left here, which starts at 0.
+     * 1 when isShowAll was set on the last add or update, otherwise 0. addFenceTest sends its own
+     * showAll value as 1 or 0.
      */
     public int fenceType;
 
@@ -52,11 +52,11 @@ public class FenceBaseFragment extends BaseMapFragment {
         PosClient.getPosUrl().delSettingFence(params).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
-                // Shown for every HTTP response. The map clear, the refresh and the message happen
-                // only when a body came back.
-                showSuccessToast(getString(R.string.delete_success));
+                // The toast, the map clear, the refresh and the message happen only when a body
+                // came back.
                 hideProgress();
                 if (response != null && response.body() != null) {
+                    showSuccessToast(getString(R.string.delete_success));
                     mapController.clear();
                     onDataChanged();
                     showMessage(getResources().getString(R.string.delete_success));
@@ -147,6 +147,10 @@ public class FenceBaseFragment extends BaseMapFragment {
             @Override
             public void onResponse(Call<BaseResponse<DataBean>> call, Response<BaseResponse<DataBean>> response) {
                 hideProgress();
+                if (response.body() == null || response.body().getRet() != 1) {
+                    showToast(getString(R.string.error));
+                    return;
+                }
                 showToast(getString(R.string.update_success));
                 callback.onSuccess(fenceType, 0);
             }
@@ -162,8 +166,7 @@ public class FenceBaseFragment extends BaseMapFragment {
 
     /**
      * Sends positional parameters and parses the raw JSON itself. Only ret == 1 reads
-     * data.carFenceId and calls onSuccess. A parse error is only printed, and the callback hears
-     * nothing.
+     * data.carFenceId and calls onSuccess. A parse error shows an error toast and calls onFail.
      */
     public void addFenceTest(int fence_type, int rudis, String poStr, String store_name, boolean fence_input, boolean fence_out,boolean showAll, boolean boolAll,String province, String city,TestFenceCallback callback){
         if(!fence_input && !fence_out){
@@ -172,7 +175,7 @@ public class FenceBaseFragment extends BaseMapFragment {
         }
         showProgress();
         PosClient.getPosUrl().addSettingFenceByUserTest(fence_type, rudis,poStr, GlobalValue.getUserId(), store_name
-                ,fence_input, fence_out, GlobalValue.getMapType(), fenceType, boolAll,province, city).enqueue(new Callback<ResponseBody>() {
+                ,fence_input, fence_out, GlobalValue.getMapType(), showAll ? 1 : 0, boolAll,province, city).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 hideProgress();
@@ -197,6 +200,8 @@ public class FenceBaseFragment extends BaseMapFragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    showToast(getString(R.string.error));
+                    callback.onFail();
                 }
 
             }
@@ -212,7 +217,7 @@ public class FenceBaseFragment extends BaseMapFragment {
 
     /**
      * province is sent as "adcode" and city as "areaName". A missing body, missing data or ret
-     * other than 1 returns with no toast and no callback.
+     * other than 1 shows an error toast and calls onFail.
      */
     public void addFence(int type, int rudis, String str, String store_name, boolean input, boolean out, boolean isShowAll, boolean boolAll, String province, String city, FenceCallback callback) {
         if (!input && !out) {
@@ -243,6 +248,8 @@ public class FenceBaseFragment extends BaseMapFragment {
             public void onResponse(@NonNull Call<BaseResponse<CreateFence>> call, @NonNull Response<BaseResponse<CreateFence>> response) {
                 hideProgress();
                 if(response.body() == null || response.body().getData() == null || response.body().getRet() != 1) {
+                    showToast(getString(R.string.error));
+                    callback.onFail();
                     return;
                 }
                 showToast(getString(R.string.update_success));
