@@ -88,7 +88,10 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         super.onResume();
         // The list reloads each time the screen returns, for example after FenceNewActivity
         // closes. This is skipped in batch mode, where rows carry check state.
-        if (!batchMode) loadFences();
+        if (!batchMode) {
+            pageNo = 1;
+            loadFences();
+        }
     }
 
     public final void bindListeners() {
@@ -267,7 +270,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             item.isCheck = false;
         }
         viewBinding.bottomLy.setVisibility(View.GONE);
-        batchMode = !batchMode;
+        batchMode = false;
         viewBinding.viewNavigation.setFenceBatch(batchMode);
     }
 
@@ -419,8 +422,8 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, FenceManager item) {
-            // A null point string or an unparsable number throws and lands in the catch. The rest
-            // of the row, including the checkbox, is then left as the recycled view had it.
+            // A null point string or an unparsable number throws and lands in the catch, which
+            // then sets the address, radius and checkbox of the row from this item.
             try {
                 helper.setText(R.id.tv_title, item.name);
                 TextView textView = helper.getView(R.id.tv_track_num);
@@ -534,6 +537,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 // The checkbox is shown only in select mode, and its state is written back to
                 // item.isCheck.
                 if (selectMode) {
+                    checkBox.setOnCheckedChangeListener(null);
                     checkBox.setChecked(item.isCheck);
                     checkBox.setVisibility(View.VISIBLE);
                     checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -544,6 +548,14 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.tv_radius, "");
+                AddressTextView address = helper.getView(R.id.tv_address);
+                address.setText(item.areaName);
+                CheckBox checkBox = helper.getView(R.id.cb_select);
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(item.isCheck);
+                checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+                checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.isCheck = isChecked);
             }
         }
     }
