@@ -315,7 +315,6 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
 
 
     public final void loadAreaBoundary(String adcode) {
-        AnalyticsEvents.instance.sendSensorsEvent("LocationReminder_Save_Click", "Click");
 
         PosClient.getPosUrl().getAreaLatLngBean(adcode).enqueue(new Callback<AreaLatLngBean>() {
             @Override
@@ -636,6 +635,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             ExtensionsKt.loadDeviceImage(imageHead, device, null);
 
             SwitchCompat fence = holder.getView(2131363725);
+            fence.setOnCheckedChangeListener(null);
             if (isEditing()) {
                 // A polygon fence is read-only here, so its devices cannot be toggled.
                 if (1 == shapeType) {
@@ -647,13 +647,15 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     if (g.b(associatedCarIds)) {
                         // When editing, a switch starts on only for devices already linked to the
                         // fence.
-                        fence.setChecked(associatedCarIds.contains(device.getDeviceId()));
+                        fence.setChecked((associatedCarIds.contains(device.getDeviceId())
+                                && !cancelDeviceIds.contains(device.getDeviceId()))
+                                || relateDeviceIds.contains(device.getDeviceId()));
                     } else {
-                        fence.setChecked(false);
+                        fence.setChecked(relateDeviceIds.contains(device.getDeviceId()));
                     }
                 }
             } else {
-                fence.setChecked(true);
+                fence.setChecked(relateDeviceIds.contains(device.getDeviceId()));
             }
 
             fence.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -803,7 +805,8 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             viewBinding.llCircleOperate.setVisibility(View.GONE);
             viewBinding.tvSearch.setVisibility(View.GONE);
             viewBinding.tvFenceType.setText(d0.c(2131887447));
-            viewBinding.tvAreaAddress.setText(fenceManager.areaName);
+            areaName = fenceManager.areaName;
+            viewBinding.tvAreaAddress.setText(areaName);
             viewBinding.ivArrow.setVisibility(View.VISIBLE);
             viewBinding.rlAddress.setOnClickListener(this);
             viewBinding.rlAddress.setVisibility(View.VISIBLE);
