@@ -729,13 +729,14 @@ public class PolyFragment extends FenceBaseFragment implements View.OnClickListe
                                 }
                             });
                 } else {
-                    // The update callback does not check whether the activity is still present
-                    // before going back.
+                    // The update callback only goes back while the activity is still present.
                     updateFence(fenceManager.carFenceId, 1, 200, formatted, name, inSwitchCB.isChecked(),
                             outSwitchCB.isChecked(), enableCB.isChecked(), pushSubCB.isChecked(), new FenceCallback() {
                                 @Override
                                 public void onSuccess(int code, int fenceId) {
-                                    getLifecycleActivity().onBackPressed();
+                                    if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+                                        getLifecycleActivity().onBackPressed();
+                                    }
                                 }
 
                                 @Override
