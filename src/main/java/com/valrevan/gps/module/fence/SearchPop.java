@@ -37,13 +37,18 @@ public class SearchPop extends BaseWindow {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             List<Address> found = new ArrayList<>();
+            String[] failure = new String[1];
             try {
                 List<Address> answer = new Geocoder(context).getFromLocationName(city, MAX_RESULTS);
                 if (answer != null) found.addAll(answer);
             } catch (Exception e) {
                 e.printStackTrace();
+                failure[0] = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
             }
-            main.post(() -> showResults(found));
+            main.post(() -> {
+                showResults(found);
+                if (failure[0] != null) ((TextView) findViewById(R.id.tv_search_empty)).setText(failure[0]);
+            });
         }).start();
     }
 
