@@ -78,6 +78,9 @@ public abstract class BaseMapFragment extends BaseFragment implements MapEventLi
     @Override
     final public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mapController != null) {
+            mapController.destroy();
+        }
         mapController = MapFactory.createMapController(getChildFragmentManager(), view, getLayoutId());
         // The view and saved state are captured here and handed to onMapReady when the map reports
         // it has loaded.
