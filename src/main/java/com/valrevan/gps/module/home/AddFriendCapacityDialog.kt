@@ -50,7 +50,7 @@ class AddFriendCapacityDialog :
     }
 
     private fun initObserve() {
-        viewModel.packageListData.observe(requireActivity()) {
+        viewModel.packageListData.observe(viewLifecycleOwner) {
             it.fold({
                 if (it == null) return@observe
                 viewBinding.clMeal.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class AddFriendCapacityDialog :
             })
         }
 
-        viewModel.generatePayData.observe(requireActivity()) {
+        viewModel.generatePayData.observe(viewLifecycleOwner) {
             // Ends the progress that the pay click shows, on success and on failure alike.
             hideProgress2()
             it.onFailure { err ->
@@ -87,7 +87,7 @@ class AddFriendCapacityDialog :
             }
         }
 
-        viewModel.payData.observe(requireActivity()) {
+        viewModel.payData.observe(viewLifecycleOwner) {
             hideProgress2()
             it.fold({
                 // 保存交易号，回到页面时查询订单
@@ -139,7 +139,7 @@ class AddFriendCapacityDialog :
             }
         }
 
-        viewModel.paymentData.observe(requireActivity()) {
+        viewModel.paymentData.observe(viewLifecycleOwner) {
             it.getOrNull()?.let { p ->
                 viewBinding.groupPay.check(if (p.payment.contains(1)) viewBinding.radioWechat.id else viewBinding.radioAli.id)
                 viewBinding.radioAli.visibility = p.payment.contains(0).toVisibility()
