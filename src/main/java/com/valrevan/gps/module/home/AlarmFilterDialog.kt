@@ -118,6 +118,8 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         startDate = DateUtils2.getBeforeDayAllTime(6)
         endDate = DateUtils2.getCurrentAllTime(Date())
         viewBinding.apply {
+            tvTimeChoseStart.text = startDate
+            tvTimeChoseEnd.text = endDate
             alarmType.apply {
                 setSelectType(LabelsView.SelectType.MULTI)
                 clearAllSelect()
