@@ -147,9 +147,9 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
         AnalyticsEvents.instance.trackEvent("home_checkin_popup_add_contact_btn_click")
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         KeyboardUtils.o(mActivity.window)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
