@@ -56,7 +56,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
 
     fun bindListeners() {
         viewBinding.edtInput.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                 // hide keyboard
                 KeyboardUtils.d(this)
                 viewModel.searchFriends(v.text.toString())
@@ -100,8 +100,12 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
                 // Selection lives in the beans, so the new list also replaces the selection state.
                 friends = data
                 adapter?.l0(data)
+                viewBinding.tvFriendNum.text = "已选择好友：${data.count { bean -> bean.selected }}/$freeFriendNum"
             } else {
-                it.exceptionOrNull()?.message
+                val message = it.exceptionOrNull()?.message
+                if (message != null) {
+                    ToastUtil.showMessage(this, message, R.drawable.ic_toast_fail)
+                }
             }
 
         }
