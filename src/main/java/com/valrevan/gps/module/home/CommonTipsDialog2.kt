@@ -19,6 +19,11 @@ class CommonTipsDialog2 : BaseDialogFragment<DialogTipsBinding>(), View.OnClickL
     var listener: ActionListener? = null
 
     private fun initView() {
+        if (!::content.isInitialized) {
+            // Properties are not restored after recreation, so the dialog cannot be shown again.
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.tvCancel.setOnClickListener(this)
         viewBinding.tvConfirm.setOnClickListener(this)
         viewBinding.tvMessage.text = content
