@@ -79,7 +79,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
     }
 
     private fun initObserve() {
-        viewModel.alarmMsgData.observe(requireActivity()) {
+        viewModel.alarmMsgData.observe(viewLifecycleOwner) {
             // mPageNum picks which spinner to stop, so it must be set before initData sends the
             // request. Page 1 replaces the list, and later pages append to it.
             if (1 == mPageNum) {
@@ -103,13 +103,16 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                     }
                 }
             } else {
+                if (mPageNum > 1) {
+                    mPageNum -= 1
+                }
                 it.exceptionOrNull()?.message?.let { message ->
                     ToastUtils.showLong(message)
                 }
             }
         }
 
-        viewModel.alarmReadData.observe(requireActivity()) {
+        viewModel.alarmReadData.observe(viewLifecycleOwner) {
             if (it.isSuccess) { //已读
                 // mPosition is the row whose read request was sent last. On success that row is
                 // marked read locally and redrawn, without reloading the list.
@@ -124,7 +127,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             }
         }
 
-        viewModel.unbindBluetoothData.observe(requireActivity()) {
+        viewModel.unbindBluetoothData.observe(viewLifecycleOwner) {
             hideProgress2()
             if (it.isSuccess) {
                 val mac = device?.mac
@@ -147,7 +150,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             }
         }
 
-        viewModel.bluetoothDetailData.observe(requireActivity()) {
+        viewModel.bluetoothDetailData.observe(viewLifecycleOwner) {
             hideProgress2()
             // The avatar is replaced only when a URL came back. A success without a URL shows
             // nothing, and a failure shows its message.
