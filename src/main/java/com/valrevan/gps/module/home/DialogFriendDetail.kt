@@ -136,7 +136,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.alarmListResult().observe(requireActivity()) { result ->
+        viewModel.alarmListResult().observe(viewLifecycleOwner) { result ->
             if (1 == pageNum) {
                 viewBinding.refreshLayout.finishRefresh()
             } else {
@@ -158,6 +158,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         viewBinding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
+                if (pageNum > 1) pageNum--
                 result.exceptionOrNull()?.message?.let {
                     ToastUtils.z(it)
                 }
@@ -167,7 +168,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         // The response carries no position, so the row comes from selectedPosition, the row most
         // recently sent by markAsRead. On success the item is marked read in memory and redrawn,
         // which hides its itemPoint dot.
-        viewModel.readAlarmResult().observe(requireActivity()) { result ->
+        viewModel.readAlarmResult().observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 (adapter?.getItem(selectedPosition) as? AlarmMsgData)?.run {
                     readStatus = 1
@@ -350,7 +351,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     } else {
                         AppUtils.setOffTime(tvOffTime, "离线时间 " + DateUtils.formatMillisWithPattern(data.offlineTime, "MM/dd HH:mm"))
                     }
-                    tvAddress.loadAddress(data.lat, data.lonc, data.latc, data.lonc, 115)
+                    tvAddress.loadAddress(data.lat, data.lon, data.latc, data.lonc, 115)
                 } else {
                     tvOffTime.visibility = View.GONE
                     tvAddress.visibility = View.GONE
@@ -661,6 +662,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     1 -> {
                         // fence may be null; clearing the name stops a recycled row from showing a
                         // previous fence.
+                        holder.setGone(R.id.tvFenceName, false)
                         if (item.fence != null) {
                             holder.setText(R.id.tvFenceName, item.fence.name)
                             mapView.setFenceData(item.fence)
@@ -706,6 +708,9 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                                     }
                                 }
                             }
+                        } else {
+                            holder.setGone(R.id.tvDeviceName, false)
+                            holder.setText(R.id.tvDeviceName, "")
                         }
                         holder.setText(R.id.tvUserName, item.userName)
                         holder.setGone(R.id.tvVehicleName, true)
