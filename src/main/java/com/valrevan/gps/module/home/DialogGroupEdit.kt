@@ -59,7 +59,7 @@ class DialogGroupEdit : BaseDialogFragment<DialogGroupEditBinding>() {
     }
 
     fun observeResult() {
-        viewModel.groupEditResult().observe(requireActivity()) { result ->
+        viewModel.groupEditResult().observe(viewLifecycleOwner) { result ->
             result.onSuccess {
                 // Reports the text the field holds when the result arrives, then closes the
                 // dialog.
