@@ -128,7 +128,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
     private val viewModel: BaseApiViewModel by viewModels()
 
     private fun observeResult() {
-        viewModel.remarkResult.observe(requireActivity()) {
+        viewModel.remarkResult.observe(viewLifecycleOwner) {
             hideProgress2()
             if (it.isSuccess) {
                 // Passes the remark from the response, which is null when the body is null.
