@@ -334,7 +334,10 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
                 if (pendingAction == "countDown") {
                     // "countDown" comes from page setup and restarts the automatic timer. Any
                     // other action comes from the button and starts help at once.
-                    countDownTimer.start()
+                    if (helpId == null) {
+                        countDownTimer.cancel()
+                        countDownTimer.start()
+                    }
                 } else {
                     showProgress()
                     viewModel.startHelp()
