@@ -334,9 +334,10 @@ class EmergencyHelpActivity : BaseMapActivity<ActivityEmergencyAssistanceBinding
         vm.friendsStatus.observe(this) {
             val friendsStatusMap = it.getOrNull()
             if (friendsStatusMap != null) {
-                // Index 1 is HelpEmergencyFragment only in the two-tab layout. The type check
-                // skips syncing otherwise.
-                val helpEmergencyFragment = pagerAdapter?.getFragmentAt(1)
+                // HelpEmergencyFragment is looked up by type, so it is found in either tab
+                // layout.
+                val helpEmergencyFragment =
+                    pagerAdapter?.fragments?.firstOrNull { fragment -> fragment is HelpEmergencyFragment }
                 if (helpEmergencyFragment is HelpEmergencyFragment) {
                     helpEmergencyFragment.syncFriendStatus(friendsStatusMap)
                 }
