@@ -29,6 +29,8 @@ import com.valrevan.gps.module.msg.MapDetailActivity
 import com.valrevan.gps.module.msg.MsgFragment
 import com.valrevan.gps.module.msg.MsgSettingActivity
 import com.valrevan.gps.network.NetworkApi
+import com.valrevan.gps.persistence.PreferenceStore
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.relayout
 import com.valrevan.gps.settle
 import com.valrevan.gps.show
@@ -131,6 +133,28 @@ class AlarmMessagesTest {
         tap(screen.findViewById<View>(R.id.btn_message_del))
         waitFor { fixture.server.platform.alarms.none { it.alarmType == 4 } }
         assertEquals(listOf(3), fixture.server.platform.alarms.map { it.alarmType })
+    }
+
+    @Test
+    fun theMessageFilterResetShowsTheWeekItWillSend() {
+        fixture.logIn("ann@example.com")
+        // The account type as the main page stores it from the user; type 9 gets the message page's search bar.
+        PreferenceStore.putInt("account_user_type", 9)
+        val host = show(FragmentActivity::class.java)
+        ContainerActivity.start(host, MsgFragment::class.java.canonicalName!!, bundleOf("parameter_key0" to "Alarms"))
+        val screen = started<ContainerActivity>(host)
+        tap(screen.findViewById<View>(R.id.iv_filter))
+        var filter: View? = null
+        waitFor {
+            val page = screen.supportFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
+            filter = (page.childFragmentManager.findFragmentByTag("filterDialog") as? DialogFragment)?.view; filter != null
+        }
+        val start = filter!!.findViewById<TextView>(R.id.tv_time_chose_start)
+        tap(text(filter!!, StringUtils.getString(R.string.today))!!)
+        assertEquals(DateUtils.getBeforeDayAllTime(0), start.text.toString())
+        // Reset goes back to the last seven days, and the start cell says so.
+        tap(filter!!.findViewById<View>(R.id.btn_reset))
+        assertEquals(DateUtils.getBeforeDayAllTime(6), start.text.toString())
     }
 
     @Test

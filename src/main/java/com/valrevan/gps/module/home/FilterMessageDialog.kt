@@ -155,6 +155,8 @@ class FilterMessageDialog : BaseDialogFragment<DialogFilterMessagBinding>(), Vie
         // Reset restores the default window, 6 days back until now.
         startTime = DateUtils.getBeforeDayAllTime(6)
         endTime = DateUtils.getCurrentAllTime(Date())
+        viewBinding.tvTimeChoseStart.text = startTime
+        viewBinding.tvTimeChoseEnd.text = endTime
         viewBinding.alarmType.selectType = LabelsView.SelectType.MULTI
         viewBinding.alarmType.clearAllSelect()
         viewBinding.alarmTime.selectType = LabelsView.SelectType.SINGLE
