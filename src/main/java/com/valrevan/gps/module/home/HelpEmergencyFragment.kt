@@ -47,7 +47,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
     private fun loadHelpList() {
         arguments?.let {
             val json = it.getString("parameter_key0")
-            // The list arrives as JSON written by create(). Without arguments, helpList keeps its
+            // The list arrives as JSON written by create() or updateHelpList(). Without arguments, helpList keeps its
             // empty list.
             helpList = GsonUtils.fromJson(json, object : TypeToken<List<HelpListResp>>() {}.type)
         }
@@ -148,6 +148,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
 
     fun updateHelpList(helpList: MutableList<HelpListResp>) {
         this.helpList = helpList
+        arguments?.putString("parameter_key0", GsonUtils.toJson(helpList))
         adapter?.j0(helpList)
     }
 
