@@ -173,6 +173,8 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
             val l = timeOptionSeconds[selectedOption]
             l?.let { startCountDown(it) }
             listener?.onResult(dialog, "1")
+        } else {
+            result.exceptionOrNull()?.message?.let { AppUtils.showToast(it) }
         }
     }
 
