@@ -280,7 +280,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
 
                 val extras = AppHelper.getPendingInviteExtras()
                 if (TextUtils.isEmpty(identity.type)) {
-                    if (deviceGuideDialog == null)
+                    if (deviceGuideDialog?.isShowing != true)
                         deviceGuideDialog = InviteAgreeDialog(mActivity, extras?.circleName.orEmpty())
                             .onConfirm {
                                 viewModel.joinGroup(extras?.circleShareId.orEmpty(), null, null)
@@ -381,6 +381,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         // 获取邀请成员列表
         viewModel.loadInvitedGroups()
         viewModel.loadOwnerGroups()
+        wsClient?.disconnect()
         try {
             wsClient = WebSocketManager().also {
                 wsClient = it
