@@ -127,8 +127,13 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
     class MemberAdapter : d<MemberBean.MemberMsg, BaseViewHolder>(R.layout.item_join_member, null) {
         override fun t(holder: BaseViewHolder, item: MemberBean.MemberMsg) {
             holder.setText(R.id.viewName, item.userName)
-            // With no image URL, the header view is not touched at all.
-            if (TextUtils.isEmpty(item.imageUrl)) return
+            // With no image URL, the header shows the default head.
+            if (TextUtils.isEmpty(item.imageUrl)) {
+                val header = holder.getView<ImageView>(R.id.viewHeader)
+                Picasso.with(z()).cancelRequest(header)
+                header.setImageResource(R.mipmap.icon_head_defaut)
+                return
+            }
 
             // The same default head serves as placeholder and as error image.
             Picasso.with(z())
