@@ -16,6 +16,7 @@ import com.valrevan.gps.module.fence.FenceActivity
 import com.valrevan.gps.module.fence.FenceManagerActivity
 import com.valrevan.gps.module.fence.FenceNewActivity
 import com.valrevan.gps.module.home.DialogFenceAlarm
+import com.valrevan.gps.module.home.LocationRemindActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.relayout
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Fences and location reminders (jobs 59 to 63), against the platform's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,28 @@ class FenceJobsTest {
 
         waitFor { fixture.fence(id) == null }
         waitFor { text(screen.window.decorView, "Gym") == null }
+    }
+
+    @Test
+    fun aCustomFenceAddedFromTheFirstVisitPromptIsListedOnReturn() {
+        fixture.logInWithTracker()
+        DeviceActionUtils.handleDeviceFunction(4, fixture.device, fixture.group)
+        val list = started<LocationRemindActivity>()
+        // The first visit's prompt: its button opens the editor for a custom fence.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_add))
+        val request = nextStart(list)!!
+        val editor = show(FenceNewActivity::class.java, request)
+        waitFor { editor.findViewById<TextView>(R.id.tv_save).hasOnClickListeners() }
+        waitFor { (editor.centerPoint?.lon ?: 0.0) != 0.0 }
+        editor.findViewById<EditText>(R.id.etName).setText("Pool")
+        editor.findViewById<CheckBox>(R.id.inSwitch).isChecked = true
+        tap(editor.findViewById<android.view.View>(R.id.tv_save))
+        waitFor { editor.isFinishing }
+
+        // The editor's answer comes back to the list, which shows the new fence.
+        shadowOf(list).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        row(list.window.decorView, "Pool")
     }
 
     @Test

@@ -123,7 +123,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
                     // the list is rebuilt from page 1 instead.
                     if (fence.sceneType == 0) {
                         val index = adapter?.A()?.indexOf(fence)
-                        index?.let { i ->
+                        index?.takeIf { it >= 0 }?.let { i ->
                             adapter?.A()?.removeAt(i)
                             adapter?.notifyItemRemoved(i)
                         }
@@ -276,7 +276,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
         // entry.
         val create = Intent(this, FenceNewActivity::class.java)
         create.putExtra("json", o.j(fence))
-        startActivity(create)
+        startActivityForResult(create, 1001)
     }
 
     /**
@@ -481,8 +481,9 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful return from the editor opened with request code 1001 reloads the list.
-        // onAddCustomFence uses startActivity, so its result never reaches here.
+        // onAddCustomFence uses the same request code, so its result is handled here too.
         if (requestCode == 1001 && RESULT_OK == resultCode) {
+            page = 1
             loadFences()
             // From Android 13, notifications need runtime permission. The hint is shown only when
             // they are currently off, so fence alerts can be seen.
