@@ -76,7 +76,8 @@ class MapMonitorView @JvmOverloads constructor(
                 override fun onReceiveLocation(location: BDLocation?) {
                     // Forwarded before the null check, so bdListener also sees null fixes.
                     bdListener?.onReceiveLocation(location)
-                    location?.let {
+                    // A failed fix (Double.MIN_VALUE coordinates) is not stored as the position.
+                    location?.takeIf { it.longitude != Double.MIN_VALUE }?.let {
                         // The converted pair is indexed [lon, lat]. The raw values are saved as
                         // latc/lonc and the converted ones as lat/lon.
                         val gcj = CoordinateUtils.convert(

@@ -53,7 +53,7 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
         poiSearch?.setOnGetPoiSearchResultListener(this)
 
         viewBinding.edtInput.setOnEditorActionListener { v, actionId, event ->
-            if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH || event == null) {
+            if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return@setOnEditorActionListener false
             }
             keyword = v.text.toString()
@@ -164,7 +164,8 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
 
     inner class LocationReceiver : BDLocationListener {
         override fun onReceiveLocation(lct: BDLocation?) {
-            if (lct == null) {
+            // A failed fix carries Double.MIN_VALUE as its coordinates.
+            if (lct == null || lct.longitude == Double.MIN_VALUE) {
                 return
             }
             // The location is set before searchPois, so that call takes the search branch instead
