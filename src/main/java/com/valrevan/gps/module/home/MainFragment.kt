@@ -379,10 +379,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         XKeyValue.putString("account_user_imei", user.imei)
         this.isAlwaysSelectSelf = user.isAlwaysSelectSelf
         viewBinding.viewNavigation.setDeviceEnable(user.userType)
-        // A value of 1 clears the saved selection and leaves cardId as it was. On a first load,
-        // cardId is still null, so the device list falls back to its first device.
+        // A value of 1 clears the saved selection and sets cardId to the user's own car, so the
+        // device list selects that car.
         if (isAlwaysSelectSelf == 1) {
             XKeyValue.putString("preference_device_id1", "")
+            cardId = user.carId
         } else {
             cardId = user.carId
         }
