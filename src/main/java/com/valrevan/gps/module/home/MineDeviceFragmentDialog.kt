@@ -68,10 +68,10 @@ class MineDeviceFragmentDialog :
                         .show(msg)
                 }
             }
-            // Observed with the activity as owner, so this observer stays registered until the
-            // activity is destroyed, not only while this dialog is shown. It hides the progress
-            // shown by the unbind confirmation and reloads the list only on success.
-            unbindBluetoothData.observe(requireActivity()) {
+            // Observed with this dialog as owner, so this observer is removed when the dialog is
+            // destroyed. It hides the progress shown by the unbind confirmation and reloads the
+            // list only on success.
+            unbindBluetoothData.observe(this@MineDeviceFragmentDialog) {
                 hideProgress2()
                 if (it.isSuccess) {
                     getDeviceList()
