@@ -157,11 +157,14 @@ class MineFriendFragmentDialog : BaseDialogFragment<DialogMineFriendBinding>(Dia
 
             LogUtils.e("imageURL==" + item.imageUrl)
 
-            // Glide runs only for a non-null URL; a failed load shows the default icon.
+            // Glide loads only a non-null URL; a failed load or a missing URL shows the default icon.
             item.imageUrl?.let {
                 Glide.with(context).load(it)
                     .error(R.drawable.icon_device_myself)
                     .into(holder.getView<ImageView>(R.id.iv_header))
+            } ?: run {
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_header))
+                holder.setImageResource(R.id.iv_header, R.drawable.icon_device_myself)
             }
 
             // The status badge is hidden when status is 0 and shown for any other value.
