@@ -88,7 +88,7 @@ class PromotionalDialog : BaseDialogFragment<DialogPromotionalBinding>() {
     }
 
     private fun onCancelClick(view: View) {
-        dismissAllowingStateLoss()
+        closeDialog()
     }
 
     private fun onAdCheckedChanged(isChecked: Boolean) {
