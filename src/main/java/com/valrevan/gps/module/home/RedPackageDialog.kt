@@ -23,6 +23,8 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
 
     private var redPackage: RedPackageBean? = null
 
+    private var pulseAnimator: ValueAnimator? = null
+
     /**
      * Only a successful result opens the grab dialog and closes this one; a failure just hides the
      * progress and leaves this dialog open.
@@ -64,6 +66,7 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
 
     fun startPulseAnimation(view: View) {
         val animator = ValueAnimator.ofFloat(0f, 1f)
+        pulseAnimator = animator
         animator.apply {
             duration = 1000
             // Endless pulse; each pass runs 1000 ms and then plays backwards.
@@ -99,6 +102,12 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         observeGrabResult()
+    }
+
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
     }
 
     companion object {
