@@ -72,6 +72,11 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
                 XEventBus.post("event_red_package_grab")
             }
             ivLook.setOnClickListener {
+                if (redGrab?.isShowAllTeamSuccess == 1) {
+                    RedPacketUsedDialog.newInstance(
+                        redGrab?.allAmount ?: "0"
+                    ).showNow(mActivity.supportFragmentManager, "DialogRedPackageUsed")
+                }
                 WebActivity.startActivity(AppHelper.appendTokenParams(redGrab?.h5Url), true)
                 dismissAllowingStateLoss()
             }
@@ -82,7 +87,7 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
 
     /**
      * Only a value of exactly 0 hands on to the home popup queue; 1 has already opened
-     * RedPacketUsedDialog from btnGet, and a null bean or any other value opens nothing more.
+     * RedPacketUsedDialog from btnGet or ivLook, and a null bean or any other value opens nothing more.
      */
     override fun onDismiss(dialog: DialogInterface) {
         // 红包不弹，则显示其他弹窗
