@@ -115,10 +115,10 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
     }
 
     private fun observeResult() {
-        // The observer is bound to the activity's lifecycle, so it stays registered after this
+        // The observer is bound to this dialog's view lifecycle, so it is removed when this
         // dialog is dismissed.
         viewModel.getRemark()
-            .observe(requireActivity()) { result: Result<RemarkBean?> ->
+            .observe(viewLifecycleOwner) { result: Result<RemarkBean?> ->
                 hideProgress2()
                 if (result.isSuccess) {
                     if (listener != null) {
