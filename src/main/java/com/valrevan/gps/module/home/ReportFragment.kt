@@ -129,6 +129,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 queryParams.clear()
                 (viewGroup.tag as? String)?.let { queryParams["circleId"] = it }
                 if (!queryParams.containsKey("circleId")) return@setOnClickListener
+                page = 1
                 showProgress()
                 viewModel.getReportList(queryParams)
                 messageAdapter?.run { setList(mutableListOf()) }
@@ -175,6 +176,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                 item.deviceId?.let { queryParams["deviceId"] = it }
                 queryParams["sceneType"] = item.sceneType
                 if (!queryParams.containsKey("circleId")) return@setOnItemClickListener
+                page = 1
 
                 showProgress()
                 viewModel.getReportList(queryParams)
@@ -337,6 +339,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(), View.OnClickListen
                     .error(R.drawable.default_map_position_icon)
                     .into(ivUrl)
                 showProgress()
+                page = 1
                 viewModel.run {
                     // Clearing drops any device filter, date and cursors left over from the
                     // previous group.
