@@ -46,6 +46,7 @@ class RewardDialog : BaseDialogFragment<DialogRewardBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rewardPopup?.let { bindPopupContent(it) }
+        viewBinding.ivClose.setOnClickListener(this::onCloseClick)
         // The countdown starts even when there is no popup content.
         startCountdown()
     }
