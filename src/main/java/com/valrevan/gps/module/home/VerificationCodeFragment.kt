@@ -18,6 +18,7 @@ import com.valrevan.gps.util.booleanToVisibility
 class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>() {
     private val verificationViewModel: AppViewModel by viewModels()
     private var fromMain = false
+    private var backCallback: OnBackPressedCallback? = null
 
     private fun readArguments(){
         arguments?.let {
@@ -93,17 +94,18 @@ class VerificationCodeFragment : BaseFragment<FragmentVerificationCodeBinding>()
     }
 
     private fun registerBackHandler(){
+        backCallback?.remove()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 // Back goes through ivBack's click so it follows the same fromMain rule: reopen
                 // MainActivity or finish the host.
                 viewBinding.ivBack.performClick()
             }
-        })
+        }.also { backCallback = it })
     }
 
     /**
-     * Registered on each resume and bound to viewLifecycleOwner, so callbacks are removed when the
+     * Registered on each resume, replacing the previous one, and bound to viewLifecycleOwner, so it is removed when the
      * view is destroyed.
      */
     override fun onResume() {
