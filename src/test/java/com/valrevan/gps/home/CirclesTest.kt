@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import com.valrevan.gps.await
 import com.valrevan.gps.module.login.CreateGroupFragment
 import com.valrevan.gps.tapRow
+import com.valrevan.gps.toasted
 import com.valrevan.gps.util.DeviceActionUtils
 
 /** Jobs 17, 19, 20 and 21: the circles of the home's top bar, their settings, inviting and joining. */
@@ -298,6 +299,8 @@ class CirclesTest {
         tap(done)
 
         waitFor { fixture.platform.circles.values.any { it.circleName == "Our family" } }
+        // The page confirms the new circle as it closes.
+        waitFor { toasted(StringUtils.getString(R.string.group_created_finish)) }
         val circle = fixture.platform.circles.values.single { it.circleName == "Our family" }
         assertEquals("1", circle.identityTypeId)
         assertEquals("11", circle.identities[ann]) // the creator is the circle's Father

@@ -116,9 +116,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
             }
         }
 
-        // Observed with the host activity as owner, not viewLifecycleOwner, so this observer stays
-        // registered for the activity's lifetime rather than the view's.
-        viewModel.groupCreate.observe(mActivity) { result ->
+        viewModel.groupCreate.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isFailure) {
                 AnalyticsEvents.trackGroupCreateResult(typeId ?: "family", adapter?.selectedIdentityId, "fail")
@@ -130,7 +128,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
                     AnalyticsEvents.trackGroupCreateResult(typeId ?: "family", adapter?.selectedIdentityId, "success")
                     // Other screens learn of the new circle by its circleId through this event.
                     XEventBus.post("event_join_circle", data.circleId)
-                    StringUtils.getString(R.string.group_created_finish)
+                    AppHelper.showToast(StringUtils.getString(R.string.group_created_finish))
                     // RESULT_OK tells the caller a group was created before this activity closes.
                     mActivity.setResult(Activity.RESULT_OK)
                     mActivity.finish()
