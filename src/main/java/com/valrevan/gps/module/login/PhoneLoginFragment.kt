@@ -262,6 +262,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                 val dialog = PrivacyDialog()
                 dialog.showNow(childFragmentManager, "PrivacyDialog")
                 dialog.setConfirmListener {
+                    viewBinding.cbAgree.isChecked = true
                     val savePwd = resultString?.substring(9, 15)
                     showProgress()
                     viewModel.loginByPassword(resultString, savePwd!!, PreferenceStore.getBoolean("preference_save_psw", true))
