@@ -188,7 +188,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /** An invite code handed to the home tab: the home map searches the circles by it. */
     private fun postJoinCode(intent: Intent?) {
         val code = intent?.getStringExtra(KEY_MODE) ?: return
-        if (intent.getStringExtra(KEY_NAVIGATOR) != "home") return
+        if ((intent.getStringExtra(KEY_NAVIGATOR) ?: "home") != "home") return
         viewBinding.root.post { XEventBus.post("event_join_circle", code) }
     }
 
