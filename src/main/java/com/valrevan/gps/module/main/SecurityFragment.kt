@@ -129,10 +129,14 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
     }
 
     private fun decodeBase64Bitmap(value: String): Bitmap? {
-        // The value must contain a comma. Only the text between the first and second comma is
+        // A value without a comma gives null. Only the text between the first and second comma is
         // decoded, so "data:image/jpeg;base64,AAAA" gives "AAAA".
-        val base = value.split(",".toRegex()).toTypedArray()[1]
-        val bytes: ByteArray = Base64.decode(base, Base64.DEFAULT)
+        val base = value.split(",".toRegex()).toTypedArray().getOrNull(1) ?: return null
+        val bytes: ByteArray = try {
+            Base64.decode(base, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         // BitmapFactory returns null when the bytes are not a decodable image.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }

@@ -322,7 +322,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     }
 
     private fun base64ToBitmap(base64Data: String): Bitmap? {
-        val bytes = Base64.decode(base64Data.split(",")[1], Base64.DEFAULT)
+        val base = base64Data.split(",").getOrNull(1) ?: return null
+        val bytes = try {
+            Base64.decode(base, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
