@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.mobile.auth.R
+import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityAboutBinding
 import com.valrevan.gps.module.web.WebActivity
