@@ -158,4 +158,22 @@ class BlueTagJobsTest {
         waitFor { fixture.tag(mac)!!.online == 0 }
         assertNull(main.supportFragmentManager.findFragmentByTag("BlueOfflineDialog"))
     }
+
+    @Test
+    fun `125 a tag bound from a circle's settings goes back to them, not to main`() {
+        fixture.logIn("owner@example.com")
+        val mac = "AA:BB:CC:00:03:25"
+        // The circle's settings open the chooser with page type 3.
+        DeviceAddActivity.launch(null, 3)
+        val chooser = started<DeviceAddActivity>()
+        tap(chooser.findViewById<View>(R.id.btn_blue))
+        val search = started<AddBluetoothActivity>(chooser)
+        fixture.advertise(mac, "iTAG")
+        waitFor { text(search.window.decorView, "iTAG $mac") != null }
+        tap(search.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.bindBtn))
+        fixture.acceptLink(mac)
+        waitFor { fixture.tag(mac)?.ownerId != null && search.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals(null, startedName())
+    }
 }

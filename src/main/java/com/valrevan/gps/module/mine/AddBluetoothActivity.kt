@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.R
+import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.bean.BlueDevice
@@ -106,7 +106,6 @@ class AddBluetoothActivity : BaseActivity<ActivityAddBluetoothBinding>(), OnItem
                     }
                 }
                 BleDeviceManager.getInstance().dispatchWrite(selectedDevice,null)
-                MainActivity.navigateHome()
                 adapter?.notifyDataSetChanged()
                 if (pageType == 0){
                     MainActivity.navigateHome()
