@@ -201,7 +201,7 @@ class FeedbackFragment :
             // hidden on the tile, so the position never points at "add".
             if (!mediaPaths.contains("add")) {
                 mediaPaths.add("add")
-                hasInput = false
+                hasInput = mediaPaths.any { it != "add" } || !TextUtils.isEmpty(etFeedbackContent.text)
             }
             mediaAdapter?.setList(mediaPaths.toList())
             val count = mediaPaths.filter { it != "add" }.size
@@ -240,7 +240,7 @@ class FeedbackFragment :
                         !TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(tvSelectedModule.text)
                 }
                 tvWordCount.text = "${s?.length ?: 0}/${200}"
-                hasInput = !TextUtils.isEmpty(s.toString())
+                hasInput = !TextUtils.isEmpty(s.toString()) || mediaPaths.any { it != "add" }
             }
         })
 
@@ -492,7 +492,7 @@ class FeedbackFragment :
                     view?.tag = children
                     binding.tvSelectedModule.text = children?.name ?: ""
                     binding.btnSubmit.isEnabled = !TextUtils.isEmpty(binding.etFeedbackContent.text)
-                    hasInput = !TextUtils.isEmpty(binding.etFeedbackContent.text)
+                    hasInput = !TextUtils.isEmpty(binding.etFeedbackContent.text) || mediaPaths.any { it != "add" }
                 }.showNow(childFragmentManager, "DialogModules")
             }
 
@@ -511,8 +511,10 @@ class FeedbackFragment :
         }
         AnalyticsEvents.instance.sendSensorsEvent(eventName)
         showProgress()
-        // params is kept across submissions. Keys are only added or overwritten, never cleared, so
-        // functionScene or contact from an earlier attempt stay set.
+        // params is kept across submissions. Attachments and contact are reset here; other keys are
+        // only added or overwritten, so functionScene from an earlier attempt stays set.
+        params.remove("attachments")
+        params.remove("contact")
         params["feedbackType"] = feedbackType
         (binding.tvSelectedModule.tag as? FunctionSceneBean.ChildrenVos)?.value?.let { params["functionScene"] = it }
 
