@@ -244,7 +244,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
             }
-            it.unbindResult.observe(mActivity) { result ->
+            it.unbindResult.observe(viewLifecycleOwner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
                     val circle = selectedCircle
@@ -267,7 +267,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
             }
-            it.settingResult.observe(mActivity) { result ->
+            it.settingResult.observe(viewLifecycleOwner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
                     AppHelper.showToast(d0.c(R.string.success_set))
