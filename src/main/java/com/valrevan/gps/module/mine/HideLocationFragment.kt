@@ -96,6 +96,12 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
@@ -180,7 +186,10 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 else
                     R.string.select_all
             )
-            list.forEach { item -> item.isChecked = allSelected }
+            list.forEach { item ->
+                item.isChecked = allSelected
+                item.userId?.let { checkedStates[it] = allSelected }
+            }
             unhideAdapter?.notifyDataSetChanged()
         }
         viewBinding.includeUnHide.btnHide.setOnClickListener {
