@@ -69,8 +69,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
                     actionString = "open_url"
                 }
             }
-            // channel_name is the displayed, localized channel text, not channelKey, so the same
-            // channel can report different names under different languages.
+            // channel_name is the channel's channelKey, the same under every language.
             AnalyticsEvents.trackClick(
                 "community_channel_click",
                 "channel_name" to item.channel,
@@ -289,7 +288,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
 
 /**
  * A channel as this page lists it: its shown name (channel) and text (channelDesc), whether the text
- * is copied (isDisplayText) and the app that opens it. The shown name is also what analytics reports.
+ * is copied (isDisplayText) and the app that opens it. Analytics reports its channelKey.
  */
 private fun CommunityItem(
     id: Int,
@@ -301,4 +300,4 @@ private fun CommunityItem(
     actionValue: String,
     packageName: String?,
     channelKey: String,
-) = CommunityItem(id, icon, channel, channelDesc, isDisplayText, actionType, actionValue, packageName.orEmpty(), channel)
+) = CommunityItem(id, icon, channel, channelDesc, isDisplayText, actionType, actionValue, packageName.orEmpty(), channelKey)
