@@ -132,6 +132,8 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                 birthday = viewBinding.viewDate.tag as? String
             )
         } else {
+            viewBinding.viewSex.tag = null
+            viewBinding.viewSex.rightText = GenderPickerDialog.sexualMap[UserUtils.gender] ?: StringUtils.getString(R.string.not_setting)
             it.exceptionOrNull()?.message?.let { msg ->
                 AppHelper.showIconToast(mActivity, msg, R.mipmap.icon_tip_warn)
             }
@@ -142,7 +144,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         // A path that no longer exists is dropped, so nothing is previewed or uploaded.
         if (!File(imagePath).exists()) return
         BitmapFactory.decodeFile(imagePath)
-        Picasso.with(mActivity).load(imagePath)
+        Picasso.with(mActivity).load(File(imagePath))
             .transform(CircleTransformation(1))
             .error(R.mipmap.default_head)
             .into(viewBinding.viewHeader.imageView)

@@ -38,7 +38,7 @@ class PetInfoActivity : BaseActivity<ActivityPetInfoBinding>() {
         photoChoice = CameraPermissionHandler(this) {
             if (File(it).exists()) {
                 BitmapFactory.decodeFile(it)
-                Picasso.with(this).load(it).transform(CircleTransformation(1))
+                Picasso.with(this).load(File(it)).transform(CircleTransformation(1))
                     .into(viewBinding.viewHeader.imageView)
                 uploadImage(it)
             }
