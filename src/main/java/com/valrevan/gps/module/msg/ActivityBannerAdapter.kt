@@ -24,9 +24,12 @@ class ActivityBannerAdapter : BaseBannerAdapter<ActivityConfigBean.ConfigDTO>() 
         // The cast assumes the layout's root view is an ImageView. Any other root throws
         // ClassCastException.
         val itemView = holder.itemView as ImageView
-        // With an empty icon, the reused view keeps whatever image it showed before.
+        // With an empty icon, any pending load is cancelled and the reused view is cleared.
         if (!TextUtils.isEmpty(data.icon)) {
             Picasso.with(itemView.context).load(data.icon).into(itemView)
+        } else {
+            Picasso.with(itemView.context).cancelRequest(itemView)
+            itemView.setImageDrawable(null)
         }
         // The tag is overwritten on every bind, even with a null url, so it always matches this
         // item.
