@@ -266,11 +266,13 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             // A blank search still reloads, but it does not replace the keyword kept for search
             // analytics.
             if (text.isNotBlank()) searchLogKey = text
+            pageNum = 1
             loadData()
         }
         viewBinding.viewSearch.getEditText().setClearClickListener {
             searchValue = null
             searchLogKey = null
+            pageNum = 1
             loadData()
         }
 
@@ -346,6 +348,8 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                     AnalyticsEvents.instance.trackAlarmSearchResult(logKey, "fail")
                     searchLogKey = null
                 }
+            } else {
+                pageNum--
             }
         }
         viewModel.subscribeDataLiveData.observe(viewLifecycleOwner) { result ->
