@@ -181,6 +181,8 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
                         sourceType,
                         pageSource
                     )
+                } else {
+                    page--
                 }
             }
         }
@@ -215,7 +217,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         viewModel.saveResult3.observe(viewLifecycleOwner) { result: Result<DataBean> ->
             if (result.isSuccess) {
                 // The row is chosen by clickedPosition, which must still match the item tapped in
-                // W when this reply arrives.
+                // W or acted on in E when this reply arrives.
                 adapter?.A()?.let {
                     it[clickedPosition].readed = 1
                     adapter?.notifyItemChanged(clickedPosition)
@@ -321,6 +323,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
                 // selectedPosition and prohibitMsg must be set before the requests, because the
                 // bindResult2 observer reads them when the reply arrives.
                 selectedPosition = position
+                clickedPosition = position
                 prohibitMsg = true
                 showProgress()
                 viewModel.readMessage(item.id, 1)
@@ -329,6 +332,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
 
             R.id.tv_Freeze -> {
                 selectedPosition = position
+                clickedPosition = position
                 prohibitMsg = false
                 showProgress()
                 viewModel.readMessage(item.id, 2)
