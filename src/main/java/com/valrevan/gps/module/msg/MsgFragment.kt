@@ -130,6 +130,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         }
         viewBinding.viewSearch.setSearchCallBack {
             setSearchValue(it)
+            setPageNum(1)
             reloadList()
         }
         viewBinding.viewSearch.getEditText().setClearClickListener {
@@ -147,16 +148,16 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
-        viewModel.getReadAllResult().observe(requireActivity()) {
+        viewModel.getReadAllResult().observe(viewLifecycleOwner) {
             onAllReadResult(it)
         }
-        viewModel.getReadResult().observe(requireActivity()) {
+        viewModel.getReadResult().observe(viewLifecycleOwner) {
             onReadResult(it)
         }
-        viewModel.getAlarmListResult().observe(requireActivity()) {
+        viewModel.getAlarmListResult().observe(viewLifecycleOwner) {
             onListResult(it)
         }
-        viewModel.getDeleteResult().observe(requireActivity()) {
+        viewModel.getDeleteResult().observe(viewLifecycleOwner) {
             onClearResult(it)
         }
         XEventBus.observe(this, "msg_event") {
@@ -230,6 +231,9 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
                 }
             }
         }.onFailure {
+            if (pageNum > 1) {
+                pageNum -= 1
+            }
             it.message?.let { msg -> ToastUtils.z(msg) }
         }
     }
@@ -320,6 +324,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
 
     private fun onSearchCleared() {
         searchKey = null
+        pageNum = 1
         loadData()
     }
 

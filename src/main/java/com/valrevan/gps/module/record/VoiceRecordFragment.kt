@@ -306,20 +306,19 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     }
 
     private fun observeViewModel() {
-        // These observers use the activity as lifecycle owner rather than the fragment's view.
-        viewModel.refreshLiveData.observe(requireActivity()) {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
             // A full refresh leaves operate mode and gives the player the new list. A load-more
             // only appends rows, so the current selection mode is kept.
             exitOperateMode()
             collectVoiceList()
         }
-        viewModel.loadMoreLiveData.observe(requireActivity()) {
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
             collectVoiceList()
         }
 
-        viewModel.voiceStateResult.observe(requireActivity()) { result ->
+        viewModel.voiceStateResult.observe(viewLifecycleOwner) { result ->
             result.onSuccess { state ->
                 state?.apply {
                     voiceState = vioceState
@@ -340,7 +339,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         }
         // Progress is hidden for any outcome. Only a success reloads the list and leaves operate
         // mode.
-        viewModel.dataOtherLive.observe(requireActivity()) {
+        viewModel.dataOtherLive.observe(viewLifecycleOwner) {
             hideProgress()
             it.onSuccess {
                 ToastUtils.z(d0.c(R.string.system_error))
@@ -349,12 +348,12 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             }
         }
 
-        viewModel.pollingLiveData.observe(requireActivity()) {
+        viewModel.pollingLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
             collectVoiceList()
         }
 
-        viewModel.responseMap.observe(requireActivity()) { result ->
+        viewModel.responseMap.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result
                 .onSuccess {
@@ -367,7 +366,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 }
         }
 
-        viewModel.voiceQueryResult.observe(requireActivity()) { result ->
+        viewModel.voiceQueryResult.observe(viewLifecycleOwner) { result ->
             result.onSuccess {
                 it?.apply {
                     val binding = viewBinding
@@ -385,7 +384,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         // ever report back to the handler, so progress is hidden here. A null result hides
         // progress and shows the error message if there is one. Exceptions are printed and not
         // rethrown.
-        viewModel.voiceShareList.observe(requireActivity()) { result ->
+        viewModel.voiceShareList.observe(viewLifecycleOwner) { result ->
             try {
                 result.getOrNull()?.let {
                     var index = 0

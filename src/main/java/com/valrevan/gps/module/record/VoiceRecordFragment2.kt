@@ -92,7 +92,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     }
 
     private fun observeViewModel() {
-        recordViewModel.refreshLiveData.observe(requireActivity()) {
+        recordViewModel.refreshLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvVoiceSize.text =
                 StringUtils.getString(R.string.detail_voice_list_size, countViewItems())
             // A refresh replaces the list, so operate mode and its selections are dropped. Load
@@ -102,12 +102,12 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             // load-more or polling update.
             updatePlayerList()
         }
-        recordViewModel.loadMoreLiveData.observe(requireActivity()) {
+        recordViewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvVoiceSize.text =
                 StringUtils.getString(R.string.detail_voice_list_size, countViewItems())
             updatePlayerList()
         }
-        recordViewModel.voiceQueryResult.observe(requireActivity()) { result ->
+        recordViewModel.voiceQueryResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 result.getOrNull()?.let { bean ->
                     viewBinding.run {
@@ -120,7 +120,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         recordViewModel.loadVoiceQuery()
 
         // 获取全部语音状态
-        recordViewModel.voiceStateResult.observe(requireActivity()) { result ->
+        recordViewModel.voiceStateResult.observe(viewLifecycleOwner) { result ->
             result.getOrNull()?.let { bean ->
                 this@VoiceRecordFragment2.voiceStatus = bean.vioceState
                 val enable = recordViewModel.isPlayableState(voiceStatus)
@@ -134,12 +134,12 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 }
             }
         }
-        recordViewModel.pollingLiveData.observe(requireActivity()) {
+        recordViewModel.pollingLiveData.observe(viewLifecycleOwner) {
             viewBinding.tvVoiceSize.text =
                 StringUtils.getString(R.string.detail_voice_list_size, countViewItems())
             updatePlayerList()
         }
-        recordViewModel.operationResult3.observe(requireActivity()) {
+        recordViewModel.operationResult3.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
                 ToastUtils.z(StringUtils.getString(R.string.feed_back_delete_success))
@@ -147,7 +147,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 exitOperateMode()
             }
         }
-        recordViewModel.responseMap.observe(requireActivity()) {
+        recordViewModel.responseMap.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
                 ToastUtils.z(StringUtils.getString(R.string.feed_back_delete_success))
@@ -159,7 +159,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         }
         // Each converted bean is matched back to a selected voice by its original url. Only voices
         // given a convert url start a download.
-        recordViewModel.voiceShareList.observe(requireActivity()) { result ->
+        recordViewModel.voiceShareList.observe(viewLifecycleOwner) { result ->
             try {
                 result.getOrNull()?.let { beans ->
                     var successCount = 0

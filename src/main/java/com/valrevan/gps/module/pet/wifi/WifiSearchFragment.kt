@@ -177,7 +177,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
         }
         // This observer is bound to the activity, so it can outlive this view. The finished flag
         // drops results that arrive when no countdown is running or after onDestroyView.
-        viewModel.instructionResult.observe(requireActivity()) { result ->
+        viewModel.instructionResult.observe(viewLifecycleOwner) { result ->
             if (finished)
                 return@observe
             if (result.isFailure) {
