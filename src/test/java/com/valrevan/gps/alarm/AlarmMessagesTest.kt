@@ -25,6 +25,7 @@ import com.valrevan.gps.controller
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.module.msg.AlarmMsgAdapter
 import com.valrevan.gps.module.msg.AlarmMsgFragment
+import com.valrevan.gps.module.msg.AlarmSettingAdapter
 import com.valrevan.gps.module.msg.MapDetailActivity
 import com.valrevan.gps.module.msg.MsgFragment
 import com.valrevan.gps.module.msg.MsgSettingActivity
@@ -245,5 +246,25 @@ class AlarmMessagesTest {
         tap(shared)
         waitFor { !account.sharedDeviceAlarms }
         assertFalse(shared.isChecked)
+    }
+
+    @Test
+    fun twoAlarmSwitchesTurnedOffTogetherBothShowOff() {
+        val userId = fixture.logIn("ann@example.com")
+        val account = fixture.server.platform.accounts.getValue(userId)
+        val page = alarmPage()
+        tap(page.findViewById<View>(R.id.iv_setting))
+        val screen = started<MsgSettingActivity>(page)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { relayout(list); list.childCount == 11 }
+        fun switchAt(position: Int) = run { relayout(list); list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<SwitchCompat>(R.id.sc_alarm) }
+        val types = (list.adapter as AlarmSettingAdapter).items.let { listOf(it[1].type, it[2].type) }
+
+        // The second switch is tapped before the first one's answer is in (the stand-in answers once both are sent).
+        synchronized(fixture.server.platform) {
+            tap(switchAt(1))
+            tap(switchAt(2))
+        }
+        waitFor { account.mutedAlarmTypes.containsAll(types) && !switchAt(1).isChecked && !switchAt(2).isChecked }
     }
 }

@@ -20,9 +20,8 @@ class MsgSettingActivity : BaseActivity<ActivityMsgSettingBinding>(ActivityMsgSe
     private val viewModel by viewModels<AppViewModel>()
     private val adapter = AlarmSettingAdapter()
 
-    // The row whose switch request is on its way, and the state asked for.
-    private var pending: PushInfo? = null
-    private var pendingOpen = false
+    // The rows whose switch requests are on their way, in the order sent, with the states asked for.
+    private val pending = ArrayDeque<Pair<PushInfo, Boolean>>()
 
     override fun getPageName(): String = "msg_setting"
 
@@ -32,8 +31,7 @@ class MsgSettingActivity : BaseActivity<ActivityMsgSettingBinding>(ActivityMsgSe
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         adapter.switchListener = { item, isOpen ->
-            pending = item
-            pendingOpen = isOpen
+            pending.addLast(item to isOpen)
             viewModel.switchAlarm(item.type, isOpen)
         }
         viewBinding.switchShared.setOnClickListener { viewModel.updatePhoneSwitch(viewBinding.switchShared.isChecked) }
@@ -48,9 +46,8 @@ class MsgSettingActivity : BaseActivity<ActivityMsgSettingBinding>(ActivityMsgSe
         }
         // The sent settings on success, null on failure (the failure's message is shown already).
         viewModel.mapLiveData.observe(this) { sent ->
-            val item = pending ?: return@observe
-            pending = null
-            if (sent != null) item.isOpen = pendingOpen
+            val (item, open) = pending.removeFirstOrNull() ?: return@observe
+            if (sent != null) item.isOpen = open
             adapter.refreshItem(item.type)
         }
         viewModel.pushInfoResult.observe(this) { result ->
