@@ -150,6 +150,10 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             }
         }
 
+        viewModel.updateBluetoothData.observe(viewLifecycleOwner) {
+            it.exceptionOrNull()?.message?.let { message -> ToastUtils.showLong(message) }
+        }
+
         viewModel.bluetoothDetailData.observe(viewLifecycleOwner) {
             hideProgress2()
             // The avatar is replaced only when a URL came back. A success without a URL shows

@@ -24,6 +24,7 @@ class MsgViewModel : BaseApiViewModel() {
     val deviceResult = MutableLiveData<Result<Device>>()
     val bluetoothDetailData = MutableLiveData<Result<Device>>()
     val unbindBluetoothData = MutableLiveData<Result<DataBean>>()
+    val updateBluetoothData = MutableLiveData<Result<Any?>>()
 
     private fun <T> post(liveData: MutableLiveData<Result<T>>, block: suspend () -> Result<T>) {
         viewModelScope.launch { liveData.value = block() }
@@ -62,7 +63,7 @@ class MsgViewModel : BaseApiViewModel() {
     fun unbindBluetooth(deviceId: String) = post(unbindBluetoothData) { NetworkApi.unbindBluetooth(mapOf("id" to deviceId)) }
 
     fun updateBluetooth(params: Map<String, Any?>) {
-        viewModelScope.launch { NetworkApi.updateBluetooth(params) }
+        post(updateBluetoothData) { NetworkApi.updateBluetooth(params) }
     }
 
     fun uploadPoint(type: Int) = uploadBuriedPoint(type)
