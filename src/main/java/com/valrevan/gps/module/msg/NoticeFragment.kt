@@ -70,6 +70,8 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
 
     var selectedIds: MutableList<String> = mutableListOf()
 
+    private val pendingReadNotices: MutableList<FriendNotice> = mutableListOf()
+
     private var pageIndex: Int = 1
     private val pageSize: Int = 20
 
@@ -122,7 +124,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             val data = result.getOrNull() as FriendNotice?
             data?.let {
                 val position = indexOfNotice(it.id)
-                adapter?.D()?.get(position)?.let { notice ->
+                adapter?.D()?.getOrNull(position)?.let { notice ->
                     notice.inviteStatus = it.inviteStatus
                     notice.readed = it.readed
                     adapter?.notifyItemChanged(position)
@@ -136,9 +138,9 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
 
     private fun handleReadSingle(result: Result<Any?>) {
         if (result.isSuccess) {
-            // This updates the last clicked notice, not the answer's data, and finds its row by
-            // object identity.
-            clickedNotice?.let {
+            // This updates the oldest notice still waiting for a read answer, not the answer's
+            // data, and finds its row by object identity.
+            pendingReadNotices.removeFirstOrNull()?.let {
                 it.readed = 1
                 adapter?.D()?.let { list ->
                     adapter?.notifyItemChanged(list.indexOf(it))
@@ -146,6 +148,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             }
             XEventBus.post("event_msg_read_load")
         } else {
+            pendingReadNotices.removeFirstOrNull()
             result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
         }
     }
@@ -338,8 +341,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         } else {
             //正常点击：未读则标记为已读，再进行跳转
             val data = this.adapter?.getItem(i)
-            // Kept so handleReadSingle can mark this notice read once the server answers. A later
-            // click replaces it.
+            // Kept as the last clicked notice. A later click replaces it.
             clickedNotice = data
             data?.let {
                 try {
@@ -348,6 +350,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     if (it.readed != 1) {
                         val ids = mutableListOf<String>()
                         ids.add(data.id)
+                        pendingReadNotices.add(it)
                         deviceViewModel.readNotices(ids)
                     }
 
