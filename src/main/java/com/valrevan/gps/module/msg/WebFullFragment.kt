@@ -39,6 +39,22 @@ class WebFullFragment : BaseFragment<ActivityWebFullBinding>() {
         observeTabEvents()
     }
 
+    override fun onResume() {
+        agentWeb?.webLifeCycle?.onResume()
+        super.onResume()
+    }
+
+    override fun onPause() {
+        agentWeb?.webLifeCycle?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        agentWeb?.webLifeCycle?.onDestroy()
+        agentWeb = null
+        super.onDestroyView()
+    }
+
 
     private fun setupWebView() {
         // 初始化 AndroidBug5497Workaround
