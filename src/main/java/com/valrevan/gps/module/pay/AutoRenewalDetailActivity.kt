@@ -134,6 +134,14 @@ class AutoRenewalDetailActivity : BaseActivity<ActivityAutoRenewalDetailBinding>
 
     private fun bindDetail(data: AutoSubscribeDetailBean) {
         val machineCategory = data.machineCategory ?: 0
+        viewBinding.ivDevice.setImageResource(
+            when (machineCategory) {
+                2 -> R.drawable.ic_tag
+                3 -> R.drawable.ic_obd
+                4 -> R.drawable.ic_pet
+                else -> R.drawable.ic_dog_tracker
+            }
+        )
         val baseName = when (machineCategory) {
             2 -> StringUtils.getString(R.string.auto_subscribe_device_tag)
             3 -> StringUtils.getString(R.string.auto_subscribe_device_obd)
