@@ -114,7 +114,7 @@ class ExtraServiceViewModel : BaseViewModel() {
     fun queryVoiceBalance() = post(voiceBalanceData) { NetworkApi.queryVoiceBalance(currentId) }
 
     /** The days of voice records that the current device keeps. */
-    fun queryVoiceDays() = post(voiceQueryData) { NetworkApi.voiceQueryService(GlobalValue.carId) }
+    fun queryVoiceDays() = post(voiceQueryData) { NetworkApi.voiceQueryService(currentId) }
 
     /** The days of track that a device keeps and its shortest upload interval. */
     fun queryTrackInfo(sceneType: Int, deviceId: String?) {
