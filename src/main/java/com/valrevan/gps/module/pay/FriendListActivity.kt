@@ -270,6 +270,7 @@ class FriendListActivity :
                 if (item.isExpand) R.drawable.arrow_item_device_up else R.drawable.arrow_item_device
             )
 
+            Glide.with(context).clear(helper.getView<ImageView>(R.id.iv_header))
             if (item.sceneType == 1) {
                 var placeholderResId: Int = R.drawable.icon_device_myself
                 // A null imageURL uses a local icon: the friend icon for listType 1, otherwise the
