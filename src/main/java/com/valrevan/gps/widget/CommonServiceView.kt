@@ -252,9 +252,10 @@ class CommonServiceView @JvmOverloads constructor(
                 holder.setGone(R.id.tv_discount, false)
                 holder.setText(R.id.tv_discount, formatDiscount((item.discount / 10.0)) + "")
                 holder.setText(R.id.tv_sale_price, "" + item.salePrice)
-                (holder.getView(R.id.tv_price) as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                (holder.getView(R.id.tv_price) as TextView).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             } else {
                 holder.setGone(R.id.tv_discount, true)
+                (holder.getView(R.id.tv_price) as TextView).apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
                 holder.setText(R.id.tv_sale_price, "")
             }
         }

@@ -235,7 +235,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
         viewModel.packageList.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isFailure) {
-                result.exceptionOrNull()?.message
+                result.exceptionOrNull()?.message?.let { AppUtils.showToast(it) }
             } else {
                 result.getOrNull()?.let { showPackages(it) }
             }
@@ -488,9 +488,10 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
                 // 折扣前原价
                 holder.setText(R.id.tv4, "￥${item.salePrice}")
                 // 文字中间加一条横线
-                holder.getView<TextView>(R.id.tv4).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                holder.getView<TextView>(R.id.tv4).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             } else {
                 holder.setVisible(R.id.tvDiscount, false)
+                holder.getView<TextView>(R.id.tv4).apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
                 holder.setText(R.id.tv4, if (!TextUtils.isEmpty(item.dailyPrice)) item.dailyPrice else "")
             }
         }
