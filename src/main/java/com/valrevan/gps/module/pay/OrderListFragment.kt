@@ -67,6 +67,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
         super.onResume()
         // Orders reload on every resume, so returning from the detail or payment screens shows
         // current statuses.
+        pageNumber = 1
         loadOrders()
     }
 
@@ -130,7 +131,10 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                 // the last one.
                 viewBinding.root.setEnableLoadMore(datas.size == 20)
             }
-            result.onFailure { AppHelper.showToast(it.message ?: return@observe) }
+            result.onFailure {
+                if (pageNumber > 1) pageNumber--
+                AppHelper.showToast(it.message ?: return@observe)
+            }
         }
     }
 
