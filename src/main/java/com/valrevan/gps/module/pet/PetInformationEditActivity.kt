@@ -26,11 +26,18 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
     private var petInfo: PetInfo? = null
     private var carId: String = AppStore.getAccountCarId()
     private var isShare = true
+    private var pendingSaveEvent: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        pageType = savedInstanceState?.getInt("pageType", 1) ?: 1
         initView()
         initObserve()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pageType", pageType)
     }
 
     private fun trimTrailingZero(content: String): String {
@@ -173,11 +180,14 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
 
         viewModel.petUpdateResult.observe(this) {
             hideProgress()
+            val saveEvent = pendingSaveEvent
+            pendingSaveEvent = null
             it.onSuccess {
                 // Reloading after a save replaces petInfo with the stored record, so later edits
                 // carry the same id and dialogs open with current values.
                 viewModel.loadPetInfo(carId)
                 AppHelper.showIconToast(this, getString(R.string.pet_detail_edit_success), R.drawable.toast_succeed)
+                saveEvent?.let { event -> AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent(event, "Success") } }
             }.onFailure { exception ->
                 val error = exception.message ?: return@onFailure
                 AppHelper.showIconToast(this, error, R.drawable.toast_fail)
@@ -222,15 +232,12 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             when (pageType) {
                 1 -> {
                     petInfo?.altitude?.let { putExtra("value", it) }
-                    AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Height_Save_Success", "Success") }
                 }
                 2 -> {
                     petInfo?.limbs?.let { putExtra("value", it) }
-                    AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Limbs_Save_Success", "Success") }
                 }
                 3 -> {
                     petInfo?.thorax?.let { putExtra("value", it) }
-                    AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Chest_Save_Success", "Success") }
                 }
             }
             startActivityForResult(this, 1002)
@@ -245,6 +252,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         }
         // Kilograms only for unitType 1, matching the unit part of the result string.
         viewBinding.tvWeight.text = String.format("%s%s", trimTrailingZero(value), unit)
+        pendingSaveEvent = "PetDeviceTwo_Weight_Save_Success"
         applyAndSave {
             weight = value
             weightUnit = unitType
@@ -257,6 +265,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         when (pageType) {
             1 -> {
                 viewBinding.tvHeight.text = String.format("%s%s", value, unit)
+                pendingSaveEvent = "PetDeviceTwo_Height_Save_Success"
                 applyAndSave {
                     altitude = value
                     altitudeUnit = unitType
@@ -264,6 +273,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             }
             2 -> {
                 viewBinding.tvLength1.text = String.format("%s%s", value, unit)
+                pendingSaveEvent = "PetDeviceTwo_Limbs_Save_Success"
                 applyAndSave {
                     limbs = value
                     limbsUnit = unitType
@@ -271,6 +281,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             }
             3 -> {
                 viewBinding.tvLength2.text = String.format("%s%s", value, unit)
+                pendingSaveEvent = "PetDeviceTwo_Chest_Save_Success"
                 applyAndSave {
                     thorax = value
                     thoraxUnit = unitType
@@ -335,12 +346,10 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
 //            宠物昵称
             viewBinding.viewName.id -> {
                 PetInputDialog.factory.create(null, viewBinding.tvName.text.toString(), null, ::handleName).showNow(supportFragmentManager, "DialogInputFragment")
-                AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Name_Save_Success", "Success") }
             }
 //            宠物种类
             viewBinding.viewType.id -> {
                 PetTypeDialog.factory.create(petInfo?.type, ::handleType).showNow(supportFragmentManager, "PetTypeDialog")
-                AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Type_Save_Success", "Success") }
             }
 //            宠物品种
             viewBinding.viewCategory.id -> {
@@ -350,17 +359,14 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
                     null,
                     ::handleBreed
                 ).showNow(supportFragmentManager, "DialogInputFragment")
-                AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Breed_Save_Success", "Success") }
             }
 //            宠物生日
             viewBinding.viewBirthday.id -> {
                 PetBirthdayDialog.factory.create(getString(R.string.pet_birth_hint), ::handleBirthday).showNow(supportFragmentManager, "PickerDateDialog")
-                AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Birthday_Save_Success", "Success") }
             }
 //            宠物性别
             viewBinding.viewSex.id -> {
                 PetGenderDialog.factory.newInstance(petInfo?.gender, ::handleGender).showNow(supportFragmentManager, "PetCategoryDialog")
-                AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Gender_Save_Success", "Success") }
             }
 //            宠物体重
             viewBinding.viewWeight.id -> {
@@ -369,7 +375,6 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
                     unit.putExtra("value", it)
                 }
                 startActivityForResult(unit, 1001)
-                AppStore.getCurrentDevice()?.let { if (it.sceneType == 22) AnalyticsEvents.instance.sendSensorsEvent("PetDeviceTwo_Weight_Save_Success", "Success") }
             }
 //            犬只体高
             viewBinding.viewHeight.id -> {
@@ -394,6 +399,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      */
     private fun handleBirthday(birthday: String){
         viewBinding.tvBirthday.text = birthday
+        pendingSaveEvent = "PetDeviceTwo_Birthday_Save_Success"
         applyAndSave {
             // The label keeps the picked text; the value sent is converted back through DateUtils2
             // into the form bindPetInfo reads from birth.
@@ -406,6 +412,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      */
     private fun handleGender(position: Int) {
         viewBinding.tvSex.text = AppHelper.getDefaultLabels()[position]
+        pendingSaveEvent = "PetDeviceTwo_Gender_Save_Success"
         applyAndSave {
             // Stored as 1-based; bindPetInfo subtracts one when showing it.
             gender = position + 1
@@ -417,6 +424,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      */
     private fun handleBreed(breed: String?) {
         viewBinding.tvCategory.text = breed
+        pendingSaveEvent = "PetDeviceTwo_Breed_Save_Success"
         applyAndSave {
             this.breed = breed
         }
@@ -428,6 +436,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      */
     private fun handleType(position: Int) {
         viewBinding.tvType.text = AppHelper.getDefaultLabels2()[position]
+        pendingSaveEvent = "PetDeviceTwo_Type_Save_Success"
         // Switch rows at once so the height or limbs and thorax rows match the new type before the
         // reload.
         setDogLayout(position == 0)
@@ -446,6 +455,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
      */
     private fun handleName(name: String?) {
         viewBinding.tvName.text = name
+        pendingSaveEvent = "PetDeviceTwo_Name_Save_Success"
         applyAndSave {
             this.name = name
         }
