@@ -239,10 +239,9 @@ class HealthySleepFragment :
                         sleepData.totalTime,
                     )
 
-                    // This reads the device's carType, not resolvedCarType, so quality is only
-                    // drawn when a device was passed in. setPetInfo copies the pet type onto the
-                    // device beforehand so this check follows the pet.
-                    if (device?.carType == 32) {
+                    // This reads resolvedCarType, so quality is drawn from the pet type even
+                    // when no device was passed in.
+                    if (resolvedCarType == 32) {
                         showSleepQuality(sleepData)
                     }
 
@@ -294,8 +293,8 @@ class HealthySleepFragment :
      */
     private fun setPetInfo(pet: PetInfo?) {
         petInfo = pet
-        // Keeps device.carType in line with the pet type, because the quality check and the help
-        // dialog read the device rather than petInfo.
+        // Keeps device.carType in line with the pet type, because the help dialog reads the
+        // device rather than petInfo.
         pet?.type?.let { type -> device?.let { it.carType = type } }
         initView()
         loadSleepData()
