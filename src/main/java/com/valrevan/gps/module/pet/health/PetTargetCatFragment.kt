@@ -41,12 +41,12 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
      * @param progress 进度
      */
     private fun applyTarget(progress: Int) {
-        // Ranges are checked in order. The last one matches any value outside 50..229, so the
-        // targets[0] fallback is never reached.
+        // Ranges are checked in order. The last one matches any value above 229, and values
+        // below 50 fall back to targets[0].
         val targets = listOf(
             Triple(50..119, R.string.pet_target_low, R.drawable.icon_target_1),
             Triple(120..229, R.string.pet_target_mid, R.drawable.icon_target_2),
-            Triple(Int.MIN_VALUE..Int.MAX_VALUE, R.string.pet_target_high, R.drawable.icon_target_3)
+            Triple(230..Int.MAX_VALUE, R.string.pet_target_high, R.drawable.icon_target_3)
         )
         
         val target = targets.firstOrNull { progress in it.first } ?: targets[0]

@@ -33,12 +33,12 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
 
     /** 根据进度应用提示文字和图标 */
     private fun applyTarget(progress: Int) {
-        // Ranges are checked in order. The last one matches any value outside 30..179 and
-        // 180..299, so the targets[0] fallback is never reached.
+        // Ranges are checked in order. The last one matches any value above 299, and values
+        // below 30 fall back to targets[0].
         val targets = listOf(
             Triple(30..179, R.string.pet_target_low, R.drawable.icon_target_1),
             Triple(180..299, R.string.pet_target_mid, R.drawable.icon_target_2),
-            Triple(Int.MIN_VALUE..Int.MAX_VALUE, R.string.pet_target_high, R.drawable.icon_target_3)
+            Triple(300..Int.MAX_VALUE, R.string.pet_target_high, R.drawable.icon_target_3)
         )
         
         val target = targets.firstOrNull { progress in it.first } ?: targets[0]
