@@ -85,7 +85,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
     }
 
     private fun setupViews() {
-        // SeekBar.min exists only from API 26. On older devices the lower bound stays 0.
+        // SeekBar.min exists only from API 26. On older devices the lower bound of 30 is applied in onProgressChanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             viewBinding.seekBar.min = 30
         }
@@ -160,12 +160,12 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
         }
         // Setting progress fires this callback again with the rounded value. A multiple of 5
         // rounds to itself, so the nesting stops after one level.
-        viewBinding.seekBar.progress = 5 * step
+        viewBinding.seekBar.progress = maxOf(5 * step, 30)
         // Stores the unrounded value, overwriting what the nested call stored, so the next
         // direction check uses it.
         lastProgress = progress
-        // The hint follows the unrounded progress, not the rounded bar value.
-        applyTarget(progress)
+        // The hint follows the rounded bar value, not the unrounded progress.
+        applyTarget(viewBinding.seekBar.progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
