@@ -78,6 +78,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
     private fun startCountdown(commandType: Int, commandSerNO: String) {
         // This opens the gate that instructionResult checks.
         finished = false
+        resultCode = -1
         // Cancelling here keeps only one polling timer alive when a new serial number arrives.
         countDownTimer?.cancel()
         // The timer runs 10000 ms with a 500 ms interval, so it ticks about 20 times. Every tick

@@ -53,6 +53,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
     private fun startCommandCountdown(controlType: Int, serNo: String) {
         //倒计时
         canSend = false
+        lastResCode = -1
         // Cancel any running timer first, so that two timers never poll and finish the same
         // command.
         commandTimer?.cancel()
@@ -114,6 +115,11 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        commandTimer?.cancel()
+        super.onDestroyView()
     }
 
     private fun setupViews() {
