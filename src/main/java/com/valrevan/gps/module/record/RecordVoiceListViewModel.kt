@@ -107,7 +107,7 @@ class RecordVoiceListViewModel : AppViewModel() {
                             selectedVoice = this
                             postData(true, listOf(RecordViewData(this).apply {
                                 // 来了新语音，默认播放
-                                setAutoPlay(isAscending)
+                                setAutoPlay(true)
                             }), true)
                         }
                     }
