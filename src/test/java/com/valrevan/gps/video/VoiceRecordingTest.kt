@@ -207,6 +207,25 @@ class VoiceRecordingTest {
     }
 
     @Test
+    fun aPackTimeChangedOnTheTrackerCanBeChangedBack() {
+        val page = openVoicePage(96)
+        agreeToTips(page)
+        tap(page.viewBinding.tvSetting)
+        val settings = show(ContainerActivity::class.java, shadowOf(page).nextStartedActivity)
+        val time = settings.supportFragmentManager.fragments.filterIsInstance<VoiceSettingFragment>().single().viewBinding.viewVoicePackageTime
+        tap(time.tvTime)
+        tap(time.tv30s)
+        tapLatestDialog(R.id.tvConfirm)
+        waitFor { bench.server.platform.commands.isNotEmpty() }
+        bench.trackerAnswers()
+        waitFor { time.view30s.isSelected }
+        // Back to 15 s: the change is asked for again, as for 30 s.
+        tap(time.tv15s)
+        val ask = settings.getString(R.string.change_time_clear_package_tip, settings.getString(R.string.recorded_2g_minute_pack_description), 15)
+        assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, ask)?.isShown == true)
+    }
+
+    @Test
     fun aDeletedRecordingComesBackFromTheRecycleBin() {
         val page = openVoicePage(96)
         agreeToTips(page)

@@ -25,7 +25,7 @@ class VoiceActivity : BaseActivity<ActivityVoiceBinding>() {
     private val settingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                pages.forEach {
+                supportFragmentManager.fragments.forEach {
                     when (it) {
                         is VoiceRecordFragment -> it.reload()
                         is VoiceRecordFragment2 -> it.reload()
