@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
@@ -31,6 +32,7 @@ import com.valrevan.gps.views
 import com.valrevan.gps.waitFor
 import com.valrevan.gps.tap
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +52,10 @@ class VoiceRecordingTest {
 
     @After
     fun stop() = bench.stop()
+
+    /** FileProvider keeps the files folder of the first test that shared; each test's app has a folder of its own. */
+    @Before
+    fun forgetSharedFolder() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** More page, the voice entry, the free-trial answer (none here) and its dialog: the recordings page. */
     private fun openVoicePage(machineType: Int): VoiceActivity {
@@ -137,6 +143,27 @@ class VoiceRecordingTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.valrevan.gps.fileProvider/voices/"))
+    }
+
+    @Test
+    fun twoRecordingsSharedOfWhichThePlatformConvertsOneShareThatOne() {
+        val page = openVoicePage(96)
+        agreeToTips(page)
+        clip()
+        clip()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<VoiceRecordFragment>().single()
+        list.reload()
+        idleFor()
+        tap(list.viewBinding.ivEdit)
+        tap(list.rowView(0).findViewById(R.id.tv_date))
+        tap(list.rowView(1).findViewById(R.id.tv_date))
+        // The platform no longer holds the second clip, so it answers that one without a converted url.
+        bench.server.platform.recordings.remove(list.rows()[1].value.voiceId)
+        tap(list.viewBinding.btnShare)
+        idleFor(1000)
+
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
     }
 
     /** Starts a high-definition recording from the status button of the HD page. */

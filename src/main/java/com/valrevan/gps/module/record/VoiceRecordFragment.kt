@@ -380,10 +380,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         }
         viewModel.voiceQuery(GlobalValue.carId)
         // A result counts toward index only when it has a voiceConvertUrl. It then starts a
-        // download for the pending voice with the same url. If no result has one, no download will
-        // ever report back to the handler, so progress is hidden here. A null result hides
-        // progress and shows the error message if there is one. Exceptions are printed and not
-        // rethrown.
+        // download for the pending voice with the same url; one without counts as a failure. If no
+        // result has one, no download will ever report back to the handler, so progress is hidden
+        // here. A null result hides progress and shows the error message if there is one.
+        // Exceptions are printed and not rethrown.
         viewModel.voiceShareList.observe(viewLifecycleOwner) { result ->
             try {
                 result.getOrNull()?.let {
@@ -398,6 +398,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                                     break
                                 }
                             }
+                        } else {
+                            handler.sendEmptyMessage(1001)
                         }
                     }
                     if (index == 0)  hideProgress()
@@ -471,10 +473,13 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             }
                             //分享
                             R.id.ivShare -> {
-                                // The shared voice goes to the front of pendingVoices so the
+                                // The shared voice replaces the batch in pendingVoices so the
                                 // voiceShareData observer can find it by url. The handler shares
                                 // once doneCount equals pendingVoices.size.
                                 showProgress()
+                                pendingVoices.clear()
+                                shareFiles.clear()
+                                doneCount = 0
                                 pendingVoices.add(0, viewData.value)
                                 val arrays = arrayOf(viewData.value.url)
                                 viewModel.convertVoices(arrays.asList())
@@ -959,7 +964,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
     fun reload() = viewModel.loadData(false, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
         bindListeners()
         observeRecordEvents()

@@ -63,7 +63,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     fun reload() = recordViewModel.loadData(false, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         setupRecycler()
         initListeners()
         observeViewModel()
@@ -158,7 +158,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             }
         }
         // Each converted bean is matched back to a selected voice by its original url. Only voices
-        // given a convert url start a download.
+        // given a convert url start a download; the others count as failed.
         recordViewModel.voiceShareList.observe(viewLifecycleOwner) { result ->
             try {
                 result.getOrNull()?.let { beans ->
@@ -174,6 +174,8 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                                     break
                                 }
                             }
+                        } else {
+                            handler.sendEmptyMessage(RESULT_FAILED)
                         }
                     }
 
@@ -278,8 +280,11 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
 
                                     R.id.ivShare -> {
                                         showProgress()
-                                        // Added at the front without clearing, so the result can
-                                        // be matched by url when it arrives.
+                                        // Replaces the selection, so the result can be matched
+                                        // by url when it arrives.
+                                        selectedVoices.clear()
+                                        sharedFiles.clear()
+                                        downloadedCount = 0
                                         selectedVoices.add(0, viewData.value)
                                         recordViewModel.deleteVoiceRecords(mutableListOf(viewData.value.url))
                                     }
