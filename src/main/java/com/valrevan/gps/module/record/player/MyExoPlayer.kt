@@ -176,6 +176,8 @@ class MyExoPlayer private constructor(context: Context) : Player.Listener {
                             mCallback?.onComplete(this@current)
                             return
                         } else {
+                            this@current.isPlaying = false
+                            mCallback?.onComplete(this@current)
                             play(nextVoice)
                         }
                         return
