@@ -115,6 +115,7 @@ class VoicePlayer(context: Context) : Player.Listener {
             }
 
             currentVoice = voice
+            paused = false
 
             val dataSourceFactory = DefaultHttpDataSource.Factory()
 
