@@ -173,11 +173,12 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             public void onResponse(@NonNull Call<BaseResponse<DataBean>> call, @NonNull Response<BaseResponse<DataBean>> response) {
                 PhoneTripRecordActivity.this.hideProgress();
                 // The success toast appears for any response, before ret is checked. Only ret == 1
-                // reloads, from the start of selectedDate up to selectedDate's own time.
+                // reloads, from the start of selectedDate up to now for today, else up to
+                // selectedDate's own time.
                 AppHelper.showToast(d0.c(R.string.share_push_success));
                 if (response.body() != null) {
                     if (response.body().getRet() == 1) {
-                        loadTripRecords(AppHelper.formatStartOfDay(selectedDate), formatDateTime(selectedDate));
+                        loadTripRecords(AppHelper.formatStartOfDay(selectedDate), formatDateTime(isToday(selectedDate) ? new Date() : selectedDate));
                     }
                 }
             }
@@ -229,18 +230,23 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             viewBinding.includeHeader.tvDate.setText(String.format("%s %s", new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(selectedDate), AppHelper.getWeekdayName(selectedDate)));
             // For today the range ends at the current moment. For any other day it ends at that
             // day's end.
-            loadTripRecords(AppHelper.formatStartOfDay(selectedDate), isToday(selectedDate) ? formatDateTime(selectedDate) : AppHelper.formatEndOfDay(selectedDate));
+            loadTripRecords(AppHelper.formatStartOfDay(selectedDate), isToday(selectedDate) ? formatDateTime(new Date()) : AppHelper.formatEndOfDay(selectedDate));
             break;
         }
     }
 
     public final void onDateSelected(com.haibin.calendarview.c date) {
-        selectedDate = new Date(date.j());
+        Date picked = new Date(date.j());
+        List<Date> previousList = dateList;
         // The tab dates are rebuilt around the picked day before showDate runs, so its lookup in
         // dateList can find a match.
-        dateList = DateUtils.getRecentThirtyDays(selectedDate);
+        dateList = DateUtils.getRecentThirtyDays(picked);
         navigator.l();
-        showDate(selectedDate);
+        showDate(picked);
+        if (selectedDate != picked) {
+            dateList = previousList;
+            navigator.l();
+        }
     }
 
     public final String formatDateTime(Date date) {
@@ -367,7 +373,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
                     AppHelper.showToast(d0.c(R.string.share_push_success));
                     if (response.body() != null) {
                         if (response.body().getRet() == 1) {
-                            loadTripRecords(AppHelper.formatStartOfDay(selectedDate), formatDateTime(selectedDate));
+                            loadTripRecords(AppHelper.formatStartOfDay(selectedDate), formatDateTime(isToday(selectedDate) ? new Date() : selectedDate));
                         }
                     }
                 }
