@@ -183,8 +183,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
     private fun restoreState(savedInstanceState: Bundle?) {
         // Saved state wins over the launch extras; both hold the JSON written by o.j.
-        val deviceJson = savedInstanceState?.getString(STATE_DEVICE) ?: intent.getStringExtra("parameter_key0")
-        val groupJson = savedInstanceState?.getString(STATE_GROUP) ?: intent.getStringExtra("parameter_key1")
+        val deviceJson = if (savedInstanceState != null) savedInstanceState.getString(STATE_DEVICE) else intent.getStringExtra("parameter_key0")
+        val groupJson = if (savedInstanceState != null) savedInstanceState.getString(STATE_GROUP) else intent.getStringExtra("parameter_key1")
         // A string that fails to parse, or a device with a blank id, leaves currentDevice null.
         currentDevice = runCatching { deviceJson?.let { o.d(it, Device::class.java) } }.getOrNull()?.takeUnless { it.deviceId.isNullOrBlank() }
         currentGroup = runCatching { groupJson?.let { o.d(it, GroupResp::class.java) } }
@@ -283,7 +283,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         val param = TripParamBean(
             deviceId,
             DateUtils2.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(selectedDate)),
-            DateUtils2.convertLocalToUtcDateTime(if (isToday(selectedDate)) formatFullTime(selectedDate) else AppHelper.formatEndOfDay(selectedDate))
+            DateUtils2.convertLocalToUtcDateTime(if (isToday(selectedDate)) formatFullTime(Date()) else AppHelper.formatEndOfDay(selectedDate))
         )
         param.sceneType = sceneType
         // Keeping the current list is only allowed once trips have loaded; otherwise the load
@@ -517,7 +517,9 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             "type" to 2
         )
         PosClient.getPosUrl().notifyPermission(params).enqueue(object : Callback<BaseResponse<DataBean>> {
-            override fun onFailure(call: Call<BaseResponse<DataBean>>, t: Throwable) {}
+            override fun onFailure(call: Call<BaseResponse<DataBean>>, t: Throwable) {
+                AppHelper.showToast(getString(R.string.network_error))
+            }
 
             override fun onResponse(call: Call<BaseResponse<DataBean>>, response: Response<BaseResponse<DataBean>>) {
                 // The toast is shown for every response; trips reload only when ret is 1.
@@ -673,12 +675,17 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             currentDevice?.sceneType ?: 1,
             object : TripDateDialog.OnDateConfirmedListener {
                 override fun onDateConfirmed(calendar: com.haibin.calendarview.c) {
-                    selectedDate = Date(calendar.j())
+                    val picked = Date(calendar.j())
+                    val previousList = dateList
                     // dateList is rebuilt around the chosen date first so that applyDate can find
                     // it in the tabs.
-                    dateList = DateUtils2.getRecentThirtyDays(selectedDate)
+                    dateList = DateUtils2.getRecentThirtyDays(picked)
                     dateNavigator?.l()
-                    applyDate(selectedDate)
+                    applyDate(picked)
+                    if (selectedDate !== picked) {
+                        dateList = previousList
+                        dateNavigator?.l()
+                    }
                 }
             }
         ).showNow(supportFragmentManager, "TrackHistoryTripDate")
