@@ -72,7 +72,11 @@ class TripRecordActivity : BaseActivity<ActivityTripRecordBinding>() {
     }
 
     private fun loadTrips() {
-        val current = device ?: return showEmpty(true)
+        val current = device ?: run {
+            hideProgress()
+            viewBinding.refreshLayout.finishRefresh()
+            return showEmpty(true)
+        }
         val from = Calendar.getInstance()
         from.add(Calendar.DAY_OF_YEAR, -(maxDays - 1))
         val param = TripParamBean(
