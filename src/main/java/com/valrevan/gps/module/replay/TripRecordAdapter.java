@@ -105,6 +105,8 @@ public class TripRecordAdapter extends RecyclerView.Adapter<TripRecordAdapter.Tr
      * A trip without an address of its own has it looked up from its coordinates.
      */
     private void showAddress(TextView view, String address, double lat, double lon) {
+        Object request = new Object();
+        view.setTag(view.getId(), request);
         if (address != null && !address.isEmpty()) {
             view.setText(address);
             return;
@@ -117,6 +119,7 @@ public class TripRecordAdapter extends RecyclerView.Adapter<TripRecordAdapter.Tr
 
             @Override
             public void onSuccess(String found, String time) {
+                if (view.getTag(view.getId()) != request) return;
                 view.setText(found);
             }
         });
