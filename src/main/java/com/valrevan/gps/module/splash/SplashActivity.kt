@@ -1,7 +1,6 @@
 package com.valrevan.gps.module.splash
 
 import android.os.Bundle
-import com.blankj.utilcode.util.ThreadUtils
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivitySplashBinding
 import com.valrevan.gps.module.login.GuideActivity
@@ -11,15 +10,33 @@ import com.valrevan.gps.util.LocaleHelper
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
+    private var navigated = false
+    private val navigateTask = Runnable {
+        navigated = true
+        navigateNext()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        //欢迎页展示1秒之后进入下一页
-        ThreadUtils.runOnUiThreadDelayed({
-            navigateNext()
-        }, 1000)
+        navigated = savedInstanceState?.getBoolean("navigated") ?: false
 
         initSystemBar(navBarColor = 2131100111)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        //欢迎页展示1秒之后进入下一页
+        if (!navigated) window.decorView.postDelayed(navigateTask, 1000)
+    }
+
+    override fun onStop() {
+        window.decorView.removeCallbacks(navigateTask)
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("navigated", navigated)
     }
 
     /**

@@ -58,6 +58,17 @@ class StartTest {
     }
 
     @Test
+    fun aSplashSentToTheBackgroundWithinASecondAsksForTheAgreementOnItsReturn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        splash.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val dialog = splash.get().supportFragmentManager.findFragmentByTag("DialogPrivacyAuthor") as DialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
     fun theGuidesLastPageOpensLoginWithoutAToken() {
         assertEquals(LoginActivity::class.java.name, lastGuidePage().component?.className)
     }
