@@ -131,14 +131,14 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
         // Saved state takes precedence over the launch extras. Malformed JSON, or a device with a
         // blank id, leaves no device selected.
         currentDevice = runCatching {
-            (savedInstanceState?.getString(STATE_DEVICE) ?: intent.getStringExtra("parameter_key0"))
+            (if (savedInstanceState != null) savedInstanceState.getString(STATE_DEVICE) else intent.getStringExtra("parameter_key0"))
                 ?.let { GsonUtils.fromJson(it, Device::class.java) }
         }.getOrNull()
             ?.takeIf { !it.deviceId.isNullOrBlank() }
         // The restored group is narrowed with filterGroup using the restored device id, which may
         // be null.
         currentGroup = runCatching {
-            (savedInstanceState?.getString(STATE_GROUP) ?: intent.getStringExtra("parameter_key1"))
+            (if (savedInstanceState != null) savedInstanceState.getString(STATE_GROUP) else intent.getStringExtra("parameter_key1"))
                 ?.let { GsonUtils.fromJson(it, GroupResp::class.java) }
         }.getOrNull()
             ?.let { GroupDeviceHelper.filterGroup(it, currentDevice?.deviceId) }
