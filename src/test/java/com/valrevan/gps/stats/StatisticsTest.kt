@@ -262,4 +262,16 @@ class StatisticsTest {
             GlobalValue.temperatureList = arrayListOf()
         }
     }
+
+    /** Job 71 with a freezer's readings, colder than -20: the chart's axis reaches down to them. */
+    @Test
+    fun theTemperatureChartReachesDownToReadingsBelowMinusTwenty() {
+        GlobalValue.temperatureList = arrayListOf(CarTemperature("2024-05-01 08:00:00", 1, -30.0))
+        try {
+            val chart = show(TemperatureChartFullScreenActivity::class.java)
+            assertTrue(chart.findViewById<LineChart>(R.id.lineChart).axisLeft.axisMinimum <= -30f)
+        } finally {
+            GlobalValue.temperatureList = arrayListOf()
+        }
+    }
 }

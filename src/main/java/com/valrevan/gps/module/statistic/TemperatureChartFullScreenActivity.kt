@@ -146,9 +146,9 @@ class TemperatureChartFullScreenActivity : BaseActivity<ActivityTemperatureChart
         // a top of 36. With no data, maxTemperature keeps its last value, initially 0, giving a
         // top of 5.
         yAxis.axisMaximum = maxTemperature + 5f
-        // The bottom is fixed at -20 whatever the readings are; minTemperature is not used for the
-        // axis.
-        yAxis.axisMinimum = -20f
+        // The bottom is -20, or 5 degrees below the lowest reading when that reading is colder, so
+        // the coldest points stay on the chart.
+        yAxis.axisMinimum = minOf(-20f, minTemperature - 5f)
     }
 
     private fun setTemperatureData(data: ArrayList<CarTemperature>) {
