@@ -118,7 +118,7 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
             history.pointDt = format
             timeLabels[index] = format
             val voltage: String? = ExDataUtils.getExDataValue(history.exData, "v")
-            if (voltage != "") hasVolt = true
+            if (!voltage.isNullOrEmpty()) hasVolt = true
             // A missing or empty voltage is plotted as 0.
             val realVoltage: String = if (voltage != null && voltage != "") DecimalUtils.getMathTwoDecimal(voltage) else "0"
             if (voltMax < realVoltage.toFloat()) {
