@@ -221,6 +221,10 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
                 }
                 binding.includeFilter.tvTimeChoseStart.setText(binding.include.tvStartTime.getText());
                 binding.includeFilter.tvTimeChoseEnd.setText(binding.include.tvEndTime.getText());
+                filterStartTime = startTime;
+                filterEndTime = endTime;
+                filterStartMillis = startMillis;
+                filterEndMillis = endMillis;
             }
 
             @Override
@@ -341,12 +345,15 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
         // range from those TextViews.
         binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
+        startTime = filterStartTime;
+        endTime = filterEndTime;
+        startMillis = filterStartMillis;
+        endMillis = filterEndMillis;
         binding.drawerLayout.closeDrawer(GravityCompat.END);
         //请求数据，并更新数据
 
         pageNo = 1;
         adapter.clearItems();
-        binding.refreshLayout.autoRefresh();
         loadData();
     }
 
@@ -355,8 +362,12 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
      */
     private void onResetClick(View v) {
         binding.includeFilter.tvTypeAccAll.performClick();
-        binding.includeFilter.tvTimeChoseStart.setText(DateUtils.getBeforeDayAllTime(6));
-        binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.getCurrentDateMinuteString());
+        filterStartTime = DateUtils.getBeforeDayAllTime(6);
+        filterEndTime = DateUtils.getCurrentDateMinuteString();
+        filterStartMillis = DateUtils.parseMinuteMillis(filterStartTime);
+        filterEndMillis = DateUtils.parseMinuteMillis(filterEndTime);
+        binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
+        binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
     }
 
     @Override
@@ -488,7 +499,6 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
             //更新数据
             pageNo = 1;
             adapter.clearItems();
-            binding.refreshLayout.autoRefresh();
             loadData();
 
         }
