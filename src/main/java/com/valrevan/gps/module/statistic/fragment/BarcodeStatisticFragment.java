@@ -153,7 +153,6 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
                 KeyboardUtils.d(getActivity());
                 // An all-blank entry trims to empty and clears the keyword filter.
                 searchKeyword = TextUtils.isEmpty(content) ? "" : content;
-                binding.refreshLayout.autoRefresh();
                 // Paging restarts and old rows are cleared before the query, so results replace
                 // the list instead of appending.
                 pageNum = 1;
@@ -235,7 +234,6 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
             binding.include.tvEndTime.setText(range.getSecond());
             pageNum = 1;
             adapter.clearList();
-            binding.refreshLayout.autoRefresh();
             queryData();
         }
     }
@@ -251,7 +249,6 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
             binding.include.tvEndTime.setText(range.getSecond());
             pageNum = 1;
             adapter.clearList();
-            binding.refreshLayout.autoRefresh();
             queryData();
         }
     }
