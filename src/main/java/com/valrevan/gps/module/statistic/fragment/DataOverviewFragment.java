@@ -86,7 +86,7 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
                 break;
             case 2 :
                 // One window per day, starting with today and going back one day per step.
-                for (int i = 0; i < 29; i++) {
+                for (int i = 0; i < 30; i++) {
                     String date = DateUtils2.getDateStringDaysBefore(i);
                     PersonalCar item = new PersonalCar();
                     item.startTime = DateUtils2.convertLocalToUtcDateTime(date + " " + dayStartTime);
