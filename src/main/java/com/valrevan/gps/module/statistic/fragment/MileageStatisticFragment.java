@@ -289,6 +289,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
 
     @Override
     public void showError(int errorCode, String errorMessage) {
+        hideProgress();
         ToastUtils.B(errorMessage);
     }
 
@@ -360,7 +361,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
 
     @Override
     public void showMileageTotal(MileageStatisticsTotalData mileageStatisticsTotalData) {
-        // This is the only place the progress indicator started in reloadStatistics is hidden.
+        // The progress indicator started in reloadStatistics is hidden here and in showError.
         hideProgress();
         String oil = mileageStatisticsTotalData.getFuelConsumptionSum() + "L";
         String stay = mileageStatisticsTotalData.getStops() + getString(R.string.meal);
