@@ -420,7 +420,7 @@ public class MileageStatisticFragment2
         MileageDayData temp4 = new MileageDayData("2023-12-30", 20000);
         MileageDayData temp5 = new MileageDayData("2023-12-31", 190000);
         MileageDayData temp6 = new MileageDayData("2024-01-01", 60000);
-        MileageDayData temp7 = new MileageDayData("2024-01-01", 40000);
+        MileageDayData temp7 = new MileageDayData("2024-01-02", 40000);
 
         dataList.add(temp1);
         dataList.add(temp2);
