@@ -73,6 +73,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
      */
     @Override
     public void showNoData() {
+        hideProgress();
         ToastUtils.A(R.string.no_data_tip);
     }
 
@@ -84,6 +85,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
      */
     @Override
     public void showErrorMessage(int code, String msg) {
+        hideProgress();
         ToastUtils.B( msg);
     }
 
