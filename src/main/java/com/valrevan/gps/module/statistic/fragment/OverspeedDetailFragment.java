@@ -159,8 +159,7 @@ public class OverspeedDetailFragment
             // Reset before loadData because results are appended, not replaced.
             page = 1;
             adapter.clear();
-            binding.refreshLayout.autoRefresh();
-            loadData();
+            if (!binding.refreshLayout.autoRefresh()) loadData();
         }
     }
 
@@ -174,8 +173,7 @@ public class OverspeedDetailFragment
 
             page = 1;
             adapter.clear();
-            binding.refreshLayout.autoRefresh();
-            loadData();
+            if (!binding.refreshLayout.autoRefresh()) loadData();
         }
     }
 
