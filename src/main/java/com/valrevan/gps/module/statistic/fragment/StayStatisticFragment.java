@@ -116,8 +116,8 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         SpanUtils span = SpanUtils.p(headerBinding.tvTotalMileageNumber);
         // Duration is in seconds. Above an hour it shows hours and minutes (4500 gives 1 h 15
         // min). Above a minute it shows minutes and seconds. Otherwise the bare number is shown
-        // with no unit. Exactly 3600 falls into the minutes branch.
-        if (operationStay.duration > 60 * 60) {
+        // with no unit. Exactly 3600 falls into the hours branch.
+        if (operationStay.duration >= 60 * 60) {
             String hour = DateUtils2.formatTotalHours(operationStay.duration);
             String minute = DateUtils2.formatRemainderMinutes(operationStay.duration);
             span.a(hour).i(24, true).a(getString(2131887136)).i(14, true).a(minute).i(24, true).a(getString(2131888024)).i(14, true);
@@ -130,10 +130,11 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         }
         span.d();
         List<OperationStay> routes = operationStay.route;
-        // An empty route list switches to the no-data view.
+        // An empty route list shows the no-data view and keeps the header with its date labels.
         if (g.a(routes)) {
+            adapter.setList(null);
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
-            binding.rvStaying.setVisibility(View.GONE);
+            binding.rvStaying.setVisibility(View.VISIBLE);
         } else {
             adapter.setList(routes);
             binding.includeNoData.rlNoData.setVisibility(View.GONE);
@@ -320,6 +321,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         public void convert(@NonNull BaseViewHolder helper, OperationStay item) {
             TextView tvStayingContent = helper.getView(2131364426);
             TextView tvAddress = helper.getView(2131364424);
+            tvAddress.setTag(item);
             TimelineView timelineView = helper.getView(2131363809);
             timelineView.initLine(6);
             SpanUtils.p(tvStayingContent).a(d0.d(2131888946, "")).j(h.a(2131099915)).a(formatDuration(item.duration)).j(h.a(2131099767)).d();
@@ -331,13 +333,17 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
                 PosClient.geo(item.startLat, item.startLon, item.startLatC, item.startLonC, item.carId + "", 101, new PosClient.OnGEOListener() {
                     @Override
                     public void onFail() {
-                        showAddress(tvAddress, d0.c(2131888185));
+                        if (tvAddress.getTag() == item) {
+                            showAddress(tvAddress, d0.c(2131888185));
+                        }
                         item.address = d0.c(2131888185);
                     }
 
                     @Override
                     public void onSuccess(String address, String result) {
-                        showAddress(tvAddress, address);
+                        if (tvAddress.getTag() == item) {
+                            showAddress(tvAddress, address);
+                        }
                         item.address = address;
                     }
                 });
