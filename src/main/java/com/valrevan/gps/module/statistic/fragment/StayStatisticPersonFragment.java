@@ -165,9 +165,9 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
     @Override
     public void onStayLoaded(int totalCount, OperationStayData data) {
         SpanUtils spanUtils = SpanUtils.with(headerBinding.tvTotalMileageNumber);
-        // The same thresholds as formatDuration apply here. At 60 or less only the bare number is
-        // appended, with no unit text.
-        if (data.duration > 3600) {
+        // The thresholds of formatDuration apply here, except that exactly 3600 takes the hours
+        // branch. At 60 or less only the bare number is appended, with no unit text.
+        if (data.duration >= 3600) {
             String hour = DateUtils.formatTotalHours(data.duration);
             String minute = DateUtils.formatRemainderMinutes(data.duration);
             spanUtils.a(hour)
@@ -199,8 +199,10 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         spanUtils.d();
         List<OperationStay> list = data.route;
         if (g.a(list)) {
+            // The list keeps its header with the date labels, so another range can be picked.
+            adapter.setList(null);
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
-            binding.rvStaying.setVisibility(View.GONE);
+            binding.rvStaying.setVisibility(View.VISIBLE);
             return;
         }
         adapter.setList(list);
@@ -303,6 +305,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             TextView tvStayAddress = holder.getView(R.id.tv_stay_address);
             TimelineView timelineView = holder.getView(R.id.timeline);
             timelineView.initLine(6);
+            tvStayAddress.setTag(item);
             SpanUtils.with(tvStayTime)
                     .a("停留时长 ")
                     .j(h.a(R.color.mediumGray))
@@ -316,7 +319,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
                         "" + item.carId, 101, new PosClient.OnGEOListener() {
                             @Override
                             public void onSuccess(String address, String province) {
-                                setAddressText(tvStayAddress, address);
+                                if (tvStayAddress.getTag() == item)
+                                    setAddressText(tvStayAddress, address);
                                 // The resolved address is written back onto the item, so the next
                                 // bind of this item uses it directly.
                                 item.address = address;
@@ -324,7 +328,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
 
                             @Override
                             public void onFail() {
-                                setAddressText(tvStayAddress, StringUtils.c(R.string.unknown_address));
+                                if (tvStayAddress.getTag() == item)
+                                    setAddressText(tvStayAddress, StringUtils.c(R.string.unknown_address));
                                 item.address = StringUtils.c(R.string.unknown_address);
                             }
                         });
