@@ -32,6 +32,7 @@ import com.valrevan.gps.module.statistic.StatisticHistoryActivity
 import com.valrevan.gps.module.statistic.fragment.DataOverviewFragment
 import com.valrevan.gps.module.statistic.fragment.MileageStatisticFragment
 import com.valrevan.gps.module.statistic.fragment.StayStatisticFragment
+import com.valrevan.gps.module.statistic.fragment.StayingDetailFragment
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.nextStart
 import com.valrevan.gps.show
@@ -247,6 +248,24 @@ class StatisticsTest {
         assertFalse(chart.findViewById<View>(R.id.ll_temp_legend_zero).isShown)
         tap(chart.findViewById(R.id.back_layout))
         assertTrue(chart.isFinishing)
+    }
+
+    /** Job 69: a new end time picked on the car's stays lists each stay once. */
+    @Test
+    fun aNewEndTimeOnTheStaysListsEachStayOnce() {
+        show(FragmentActivity::class.java)
+        DeviceActionUtils.handleDeviceFunction(5, bench.device)
+        val stats = next(StatisticHistoryActivity::class.java)
+        tap(text(stats.window.decorView, stats.getString(R.string.stop_stats))!!)
+        frames(stats)
+        val stays = stats.supportFragmentManager.fragments.filterIsInstance<StayingDetailFragment>().single().requireView()
+        val list = stays.findViewById<RecyclerView>(R.id.rvStaying).adapter!!
+        val count = list.itemCount
+        assertTrue(count > 0)
+        tap(stays.findViewById(R.id.tv_end_time))
+        tapInDialog(stats.getString(R.string.complete))
+        idleFor(1500)
+        assertEquals(count, list.itemCount)
     }
 
     /** Job 71 with one sensor's readings, left in GlobalValue as the chart's opener would leave them: that sensor's

@@ -216,8 +216,9 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
             // mixing with the new ones.
             pageNo = 1;
             adapter.clearList();
-            binding.refreshLayout.autoRefresh();
-            sendRequest();
+            if (!binding.refreshLayout.autoRefresh()) {
+                sendRequest();
+            }
         }
     }
 
@@ -232,8 +233,9 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
         //筛选停留时长之后，停留点数会更新
         pageNo = 1;
         adapter.clearList();
-        binding.refreshLayout.autoRefresh();
-        sendRequest();
+        if (!binding.refreshLayout.autoRefresh()) {
+            sendRequest();
+        }
     }
 
     public final void showFilterDialog(View view) {
