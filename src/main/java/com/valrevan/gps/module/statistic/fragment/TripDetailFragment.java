@@ -183,6 +183,10 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
                 }
                 binding.includeFilter.tvTimeChoseStart.setText(binding.include.tvStartTime.getText());
                 binding.includeFilter.tvTimeChoseEnd.setText(binding.include.tvEndTime.getText());
+                filterStartTime = startTime;
+                filterEndTime = endTime;
+                filterStartTimeMillis = startTimeMillis;
+                filterEndTimeMillis = endTimeMillis;
             }
 
             @Override
@@ -341,8 +345,12 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     public final void resetFilter(View v) {
         binding.includeFilter.tvTypeAccAll.performClick();
         binding.includeFilter.etStopDurationFilter.setText("");
-        binding.includeFilter.tvTimeChoseStart.setText(DateUtils2.getBeforeDayAllTime(6));
-        binding.includeFilter.tvTimeChoseEnd.setText(DateUtils2.getCurrentDateMinuteString());
+        filterStartTime = DateUtils2.getBeforeDayAllTime(6);
+        filterEndTime = DateUtils2.getCurrentDateMinuteString();
+        filterStartTimeMillis = DateUtils2.parseMinuteMillis(filterStartTime);
+        filterEndTimeMillis = DateUtils2.parseMinuteMillis(filterEndTime);
+        binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
+        binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
     }
 
     public final void applyFilter(View v) {
@@ -364,13 +372,18 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         // The panel times are copied into the main labels because loadTrips reads the labels.
         binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
+        startTime = binding.include.tvStartTime.getText().toString();
+        endTime = binding.include.tvEndTime.getText().toString();
+        startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
+        endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
         hideKeyboard();
         binding.drawerLayout.closeDrawer(Gravity.END);
         // Back to page 1 with an empty adapter, because onTripRecordsLoaded appends.
         pageNumber = 1;
         adapter.clearData();
-        binding.refreshLayout.autoRefresh();
-        loadTrips();
+        if (!binding.refreshLayout.autoRefresh()) {
+            loadTrips();
+        }
     }
 
     /**
@@ -458,8 +471,9 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
             // A new range restarts paging from an empty list.
             pageNumber = 1;
             adapter.clearData();
-            binding.refreshLayout.autoRefresh();
-            loadTrips();
+            if (!binding.refreshLayout.autoRefresh()) {
+                loadTrips();
+            }
         }
     }
 
