@@ -10,7 +10,7 @@ object CoordinateConverter2 {
 
     fun convertToGcj(point: LatLng): LatLng {
         // The transform takes longitude first, so result[1] is used as latitude.
-        val result = CoordinateTransform.gcj02ToWgs84(point.lon, point.lat)
+        val result = CoordinateTransform.wgs84ToGcj02(point.lon, point.lat)
         // 结果数组下标 0、1 互换后构造 LatLng
         return LatLng(result[1], result[0])
     }
