@@ -264,6 +264,10 @@ public class CarVideoViewModel extends AndroidViewModel {
                     return;
                 }
                 VideoResp respData = body.getData();
+                if (respData == null) {
+                    playState.setValue(3);
+                    return;
+                }
                 if (respData.getOnline()) {
                     String sn = respData.getSerNO();
                     // The serial is published before the empty check, so observers also see an
@@ -321,6 +325,7 @@ public class CarVideoViewModel extends AndroidViewModel {
                     return;
                 }
                 VideoResp respData = body.getData();
+                if (respData == null) return;
                 // Kept in a field so that statusPollTimer's onFinish can publish it.
                 status = respData.getStatus();
                 if ("0".equals(status)) {
