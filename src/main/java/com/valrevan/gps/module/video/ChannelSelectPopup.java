@@ -98,7 +98,6 @@ public class ChannelSelectPopup extends PopupWindow implements View.OnClickListe
             channelView.setSelected(selectedChannels.contains(machineChannel));
             channelView.setVisibility(View.VISIBLE);
             channelView.setOnClickListener(this);
-            channelView.setSelected(true);
             channelViews.add(channelView);
             channelFlexLayout.addView(channelLayout);
 
