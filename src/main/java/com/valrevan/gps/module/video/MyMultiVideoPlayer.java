@@ -163,12 +163,14 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
             if (pauseButton != null)
                 pauseButton.setImageResource(2131232621);
         } else if (mCurrentState == CURRENT_STATE_ERROR) {
-            imageView.setImageResource(2131233405);
+            if (imageView != null)
+                imageView.setImageResource(2131233405);
             if (pauseButton != null)
                 pauseButton.setImageResource(2131232617);
 
         } else {
-            imageView.setImageResource(2131233405);
+            if (imageView != null)
+                imageView.setImageResource(2131233405);
             if (pauseButton != null)
                 pauseButton.setImageResource(2131232617);
 
