@@ -81,6 +81,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     }
 
     private void startCountdown() {
+        cancelCountdown();
         countdownTimer = new TimeoutTimer(this);
         countdownTimer.start();
     }
@@ -158,9 +159,10 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
                 if (baseResponse != null && baseResponse.getRet() == 1) {
                     CarAndStatus carAndStatus = baseResponse.getData();
                     if (carAndStatus == null) return;
+                    Status newStatus = carAndStatus.carStatus;
+                    if (newStatus == null) return;
                     // Cached for the navigation button, which reads it later.
-                    carStatus = carAndStatus.carStatus;
-                    if (carStatus == null) return;
+                    carStatus = newStatus;
                     viewModel.updateStatus(carStatus);
                     showLocationMarker(new LatLng(carStatus.latc, carStatus.lonc));
                 }
@@ -268,7 +270,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
 
     public final void resumePlay() {
         // resume when paused, otherwise start playing
-        if (5 == videoPlayer.getCurrentState()) {
+        if (5 == getCurrentPlayer().getCurrentState()) {
             getCurrentPlayer().onVideoResume();
         } else {
             getCurrentPlayer().startPlayLogic();
