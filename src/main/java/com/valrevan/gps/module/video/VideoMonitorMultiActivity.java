@@ -159,8 +159,13 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             machineChannel.setTag("0");
             machineChannel.setDeviceId(device.getImei());
             machineChannel.setStatus(status);
-            players[i].bindChannel(machineChannel);
-            players[i].setTag(machineChannel);
+            Integer channelNumber = machineChannel.getChannelNumber();
+            if (null == channelNumber || channelNumber < 1 || channelNumber > players.length) {
+                continue;
+            }
+            VideoRTCPlayerView player = players[channelNumber - 1];
+            player.bindChannel(machineChannel);
+            player.setTag(machineChannel);
         }
         // Lays out the saved selection if there is one, otherwise all loaded channels.
         refreshChannels();
@@ -205,7 +210,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     @Override
     public void onStateChanged(int state, VideoRTCPlayerView player) {
         // State 2 clears the reporting player's flag and any other state sets it. The button
-        // returns to the start icon only once all four flags are true.
+        // returns to the start icon only once every visible player's flag is true.
         switch (state) {
             case 2:
                 // The first player to reach state 2 switches the button to the stop icon and
@@ -216,8 +221,8 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
                     startTimer();
                 }
                 // Only a visible player updates its flag. A hidden one keeps whatever stopAll or
-                // an earlier callback left. Because the fields start false, a player that never
-                // reported blocks the reset until stopAll has run.
+                // an earlier callback left, and counts as stopped. Because the fields start false,
+                // a visible player that never reported blocks the reset until stopAll has run.
                 if (player1.getVisibility() == View.VISIBLE) {
                     if (player.equals(player1)) {
                         player1Playing = false;
@@ -260,8 +265,11 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
                         player4Playing = true;
                     }
                 }
-                // Requires all four flags, not only those of visible players.
-                if (player1Playing && player2Playing && player3Playing && player4Playing) {
+                // Hidden players count as stopped, so only the visible players' flags decide.
+                if ((player1Playing || View.VISIBLE != player1.getVisibility())
+                        && (player2Playing || View.VISIBLE != player2.getVisibility())
+                        && (player3Playing || View.VISIBLE != player3.getVisibility())
+                        && (player4Playing || View.VISIBLE != player4.getVisibility())) {
                     if (playing) {
                         playing = false;
                         bottomBar.getPlayBtn().setImageResource(R.drawable.ic_monitor_start_play);
