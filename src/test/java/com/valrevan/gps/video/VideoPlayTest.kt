@@ -150,6 +150,19 @@ class VideoPlayTest {
     }
 
     @Test
+    fun aDvrWithEightChannelsOpensItsLiveVideoAndOffersThemAll() {
+        bench.server.platform.cameraChannels[385] = 8
+        val page = open(VideoMonitorRtmpActivity::class.java, dvr385)
+        waitFor { page.allChannels?.size == 8 }
+
+        // The four players take channels 1 to 4; the bar's "Channel" lists all eight.
+        assertEquals(listOf("CH1", "CH2", "CH3", "CH4"), page.players.map { it.machineChannel.channelName })
+        tap(page.navigationView.findViewById(R.id.tv_subTitle))
+        val rows = views(page.channelPopup.contentView.findViewById(R.id.flex_channel)).filterIsInstance<TextView>()
+        assertEquals((1..8).map { "CH$it" }, rows.map { it.text.toString() })
+    }
+
+    @Test
     fun theMultiChannelLiveVideoOpensWithAPlayerForEachChannel() {
         // Its players stream over WebRTC, whose native library doesn't load on this host: the check ends before the
         // channels arrive and a player starts its session.

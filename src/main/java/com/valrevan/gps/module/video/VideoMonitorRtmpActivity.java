@@ -193,15 +193,19 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
 
         // Kept as the fallback layout and as the popup's full list.
         allChannels = channels;
-        // Channel i goes to players[i], so the list may hold at most four entries; a fifth would
-        // throw.
+        // Channel n goes to players[n - 1], as layoutPlayers picks them; numbers outside 1..4 get
+        // no player here.
         for (int i = 0; i < channels.size(); i++) {
             MachineChannel channel = (MachineChannel) channels.get(i);
             channel.setTag("0");
             channel.setDeviceId(device.getImei());
             channel.setStatus(currentStatus);
-            players[i].setChannel(channel);
-            players[i].setTag(channel);
+            Integer channelNumber = channel.getChannelNumber();
+            if (null == channelNumber || channelNumber < 1 || channelNumber > players.length) {
+                continue;
+            }
+            players[channelNumber - 1].setChannel(channel);
+            players[channelNumber - 1].setTag(channel);
         }
         refreshChannelLayout();
     }
@@ -407,12 +411,13 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         // height passed is the top row's for two players and the whole container's for three or
         // four.
         if (1 == count) {
-            if (!playerTopLeft.isInPlayingState2()) {
+            VideoPlayerWrapperView shownPlayer = players[selectedChannels.get(0).getChannelNumber() - 1];
+            if (!shownPlayer.isInPlayingState2()) {
                 ToastUtils.A(R.string.no_playing_video);
                 return;
             }
 
-            playerTopLeft.getVideoPlayer().taskShotPic(bitmap -> saveScreenshot(bitmap));
+            shownPlayer.getVideoPlayer().taskShotPic(bitmap -> saveScreenshot(bitmap));
         } else if (2 == count) {
             if (!playerTopLeft.isInPlayingState2() && !playerTopRight.isInPlayingState2()) {
                 ToastUtils.A(R.string.no_playing_video);
@@ -777,9 +782,12 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             }
 
             // 判断当前是否处于全部停止的状态
-            if (topLeftIdle && topRightIdle && bottomLeftIdle && bottomRightIdle && playing) {
-                // This is reached only when all four flags are true. stopAll sets all four at
-                // once.
+            if ((topLeftIdle || View.VISIBLE != playerTopLeft.getVisibility())
+                    && (topRightIdle || View.VISIBLE != playerTopRight.getVisibility())
+                    && (bottomLeftIdle || View.VISIBLE != playerBottomLeft.getVisibility())
+                    && (bottomRightIdle || View.VISIBLE != playerBottomRight.getVisibility()) && playing) {
+                // This is reached only when every visible player's flag is true. stopAll sets all
+                // four at once.
                 playing = false;
                 bottomBar.getPlayBtn().setImageResource(R.drawable.btn_video_video_playing_resume);
                 cancelPlaybackTimer();
