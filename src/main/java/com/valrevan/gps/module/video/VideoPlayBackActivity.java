@@ -174,6 +174,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
 
     private void startTimer() {
         // Each call creates a new timer; timeouts arrive in onFinish.
+        cancelTimer();
         timer = new TimeoutTimer(this);
         timer.start();
     }
@@ -324,8 +325,8 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         if (TextUtils.isEmpty(pointDt)) {
             return;
         }
-        long l = DateUtils2.parseUtcDateTimeMillis(startTime) + position;
-        if (l >= DateUtils.parseDateTimeMillis(pointDt)) {
+        long l = DateUtils.parseDateTimeMillis(startTime) + position;
+        if (l >= DateUtils2.parseUtcDateTimeMillis(pointDt)) {
             toPlaybackEnd = true;
         }
     }
