@@ -26,6 +26,8 @@ import org.webrtc.SurfaceTextureHelper;
 public class WebRtcWrapper {
     EglBase.Context eglContext;
     AudioTrack audioTrack;
+    private AudioSource audioSource;
+    private EglBase eglBase;
     private String logTag = "WebRtcWrapper";
     PeerConnectionFactory peerConnectionFactory;
     SurfaceTextureHelper surfaceTextureHelper;
@@ -88,7 +90,7 @@ public class WebRtcWrapper {
     }
 
     void createLocalTracks() {
-        AudioSource audioSource =
+        audioSource =
                 peerConnectionFactory.createAudioSource(new MediaConstraints());
         audioTrack = peerConnectionFactory.createAudioTrack("101", audioSource);
         surfaceTextureHelper =
@@ -96,7 +98,8 @@ public class WebRtcWrapper {
     }
 
     private void initFactory() {
-        eglContext = EglBase.create().getEglBaseContext();
+        eglBase = EglBase.create();
+        eglContext = eglBase.getEglBaseContext();
         peerConnectionFactory = createPeerConnectionFactory2();
         factoryDisposed = false;
     }
@@ -110,6 +113,10 @@ public class WebRtcWrapper {
             if (audioTrack != null) {
                 audioTrack.dispose();
             }
+            if (audioSource != null) {
+                audioSource.dispose();
+                audioSource = null;
+            }
             if (surfaceTextureHelper != null) {
                 surfaceTextureHelper.dispose();
             }
@@ -117,7 +124,10 @@ public class WebRtcWrapper {
                 peerConnectionFactory.dispose();
                 factoryDisposed = true;
             }
-            EglBase.create().release();
+            if (eglBase != null) {
+                eglBase.release();
+                eglBase = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
