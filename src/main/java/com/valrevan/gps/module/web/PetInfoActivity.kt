@@ -32,6 +32,8 @@ class PetInfoActivity : BaseActivity<ActivityPetInfoBinding>() {
 
     private var photoChoice: CameraPermissionHandler? = null
 
+    private var petLoaded = false
+
     private fun choicePhotoAndUpload() {
         // The callback receives a local file path. Nothing happens if that file does not exist.
         // The local image is shown at once, before the upload finishes.
@@ -136,14 +138,22 @@ class PetInfoActivity : BaseActivity<ActivityPetInfoBinding>() {
                     val data = JsonUtils.getString(body, "data")
                     // The returned viewUrl replaces url, so the next save sends the uploaded image
                     // as imageUrl. A failed upload leaves url unchanged.
-                    this@PetInfoActivity.url = JsonUtils.getString(data, "viewUrl")
-                    this@PetInfoActivity.url?.let {
-                        setHeaderImage(it)
+                    val viewUrl = JsonUtils.getString(data, "viewUrl")
+                    if (!TextUtils.isEmpty(viewUrl)) {
+                        this@PetInfoActivity.url = viewUrl
+                        setHeaderImage(viewUrl)
                     }
                 }
 
                 override fun onError(response: Response<String>?) {
                     LogUtils.e(response)
+                    // Shows again the image that a save would send.
+                    val current = this@PetInfoActivity.url
+                    if (current != null) setHeaderImage(current)
+                    else viewBinding.viewHeader.imageView.setImageDrawable(null)
+                    response?.exception?.message?.let {
+                        AppHelper.showIconToast(this@PetInfoActivity, it, R.drawable.toast_tip)
+                    }
                 }
             })
 
@@ -165,9 +175,11 @@ class PetInfoActivity : BaseActivity<ActivityPetInfoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads the pet details each time the screen resumes. Without a current device, nothing
-        // is queried.
+        // Loads the pet details once, so returning from the photo picker keeps the typed fields.
+        // Without a current device, nothing is queried.
+        if (petLoaded) return
         val imei = AppStore.getCurrentDevice()?.imei ?: return
+        petLoaded = true
         viewModel.queryDeviceByImei(imei)
     }
 
