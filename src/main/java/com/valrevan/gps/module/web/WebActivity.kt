@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
@@ -143,7 +144,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     "9" -> finish()
 
                     "10" -> it.data?.run {
-                        startActivity(AppHelper.appendTokenParams(url), showNavBar == 0)
+                        val target = if (isSameHost(url, this@WebActivity.url)) AppHelper.appendTokenParams(url) else url
+                        startActivity(target, showNavBar == 0)
                     }
 
                     "18" -> WeChatHelper.login(this)
@@ -319,6 +321,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         this.intent = intent
         initIntent()
         url?.run { mAgentWeb?.urlLoader?.loadUrl(this) }
+    }
+
+    private fun isSameHost(target: String?, origin: String?): Boolean {
+        val host = target?.let { Uri.parse(it).host } ?: return false
+        return host.equals(origin?.let { Uri.parse(it).host }, ignoreCase = true)
     }
 
     private fun base64ToBitmap(base64Data: String): Bitmap? {
