@@ -152,19 +152,23 @@ object NetworkApi {
     @Volatile
     private var service: INetworkService? = null
 
-    private fun service(): INetworkService = service ?: NetworkClientFactory.retrofitBuilder(ConstantUrl.serviceUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(INetworkService::class.java)
-        .also { service = it }
+    private fun service(): INetworkService = service ?: synchronized(this) {
+        service ?: NetworkClientFactory.retrofitBuilder(ConstantUrl.serviceUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(INetworkService::class.java)
+            .also { service = it }
+    }
 
     /**
      * Stores url as the client URL under key_client, which ClientActivity shows next time, and
      * points this and PosClient's later calls at it.
      */
     fun setBaseUrl(url: String) {
-        PreferenceStore.putString("key_client", url)
-        service = null
+        synchronized(this) {
+            PreferenceStore.putString("key_client", url)
+            service = null
+        }
         PosClient.setPosUrl(url)
     }
 
@@ -459,7 +463,7 @@ object NetworkApi {
         call { it.addSosContact(hashMapOf("contacts" to contacts, "businessType" to businessType)) }
 
     suspend fun addFriendByCode(code: String): Result<String> =
-        call<Any?> { it.verifyInvitationCode(hashMapOf("code" to code)) }.asType()
+        call<Any?> { it.verifyInvitationCode(hashMapOf("code" to code)) }.map { it as? String ?: gson.toJson(it) }
 
     suspend fun bindBlueTooth(address: String): Result<BlueToothRes> = createBluetooth(mapOf("address" to address))
 
