@@ -1811,9 +1811,9 @@ object AnalyticsEvents {
         // Branches run most specific first. Moving a bare isDevice check up would shadow the
         // useNonMemberDeviceName cases. For phone users useNonMemberDeviceName has no effect.
         return when {
-            isDevice && useNonMemberDeviceName && isThirtyDays -> "device_non_member_user"
+            isDevice && useNonMemberDeviceName && !isThirtyDays -> "device_non_member_user"
             isDevice && useNonMemberDeviceName -> "thirtydays_device_non_member_user"
-            isDevice && isThirtyDays -> "device_user"
+            isDevice && !isThirtyDays -> "device_user"
             isDevice -> "thirtydays_device_user"
             isThirtyDays -> "thirtydays_phone_non_member_user"
             else -> "phone_non_member_user"
