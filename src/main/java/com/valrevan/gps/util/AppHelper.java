@@ -410,7 +410,7 @@ public class AppHelper {
                     return;
                 com.apkfuns.logutils.a.c(nativePageVO);
                 NativePageVO nativePage25 = o.d(nativePageVO, NativePageVO.class);
-                if (nativePage25 == null)
+                if (nativePage25 == null || nativePage25.getClickEvent() == null)
                     return;
                 switch (nativePage25.getClickEvent()) {
                     case "1":
@@ -513,7 +513,7 @@ public class AppHelper {
                     return;
                 com.apkfuns.logutils.a.c(nativePageVO);
                 NativePageVO nativePage41 = o.d(nativePageVO, NativePageVO.class);
-                if (nativePage41 == null)
+                if (nativePage41 == null || nativePage41.getClickEvent() == null)
                     return;
                 switch (nativePage41.getClickEvent()) {
                     case "1":
@@ -1368,7 +1368,7 @@ public class AppHelper {
                             if (!activeRef[0]) return;
                             String addr = d0.c(2131888213);
                             callback.onResult(addr, addr);
-                            getAddressCache().put(cacheKey, new AddressBean(addr, addr));
+                            getAddressCache().remove(cacheKey);
                             cleanup.run();
                         }
 
@@ -1543,8 +1543,8 @@ public class AppHelper {
         String[] split;
         String value = "";
         if (!TextUtils.isEmpty(clickUrl) && clickUrl.contains("navBar")
-                && (split = clickUrl.split("=")).length > 1) {
-            value = split[1];
+                && (split = clickUrl.split("navBar=")).length > 1) {
+            value = split[1].split("[&#]")[0];
         }
         return Objects.equals(value, "0");
     }
