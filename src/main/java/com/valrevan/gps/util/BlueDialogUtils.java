@@ -62,7 +62,7 @@ public class BlueDialogUtils {
                 return;
             }
             fm.runOnUiThread(() -> {
-                mOfflineDialog.showNow(fm.getSupportFragmentManager(), "BlueSearchDialog");
+                mOfflineDialog.showNow(fm.getSupportFragmentManager(), "BlueOfflineDialog");
                 mOfflineDialog.cacheDevice(blueDevice);
             });
         }
