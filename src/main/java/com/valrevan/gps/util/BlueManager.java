@@ -40,9 +40,8 @@ public class BlueManager {
 
     public void openBlue(Activity activity, int REQUEST_ENABLE_BT) {
         BluetoothAdapter mAdapter = mBluetoothManager.getAdapter();
-        // enable() is called first. The system enable request is only launched when enable()
-        // returns true.
-        if (mAdapter == null || !mAdapter.enable())
+        // The system enable request is only launched when Bluetooth is not already on.
+        if (mAdapter == null || mAdapter.isEnabled())
             return;
         Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         activity.startActivityForResult(intent, REQUEST_ENABLE_BT);
