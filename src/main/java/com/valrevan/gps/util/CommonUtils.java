@@ -874,7 +874,7 @@ public class CommonUtils {
         } else if (radius <= 200000) {
             return 8;
         } else {
-            return 17;
+            return 8;
         }
     }
 
