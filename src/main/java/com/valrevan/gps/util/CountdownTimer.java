@@ -94,6 +94,7 @@ public class CountdownTimer {
         cancelMessages();
         setListener(null);
         setCallback(null);
+        executor.shutdown();
         handler = null;
     }
 
