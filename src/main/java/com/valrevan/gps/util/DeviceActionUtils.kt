@@ -670,9 +670,9 @@ object DeviceActionUtils {
         } else {
             // In this branch, confirm opens the password page and cancel opens the login page. The
             // labels are passed in the fixed order confirm, cancel, title.
-            val confirm = StringUtils.getString(R.string.set_password)
-            val cancel = StringUtils.getString(R.string.right_now_to_set)
-            val title = StringUtils.getString(R.string.txt_get_later)
+            val confirm = StringUtils.getString(R.string.right_now_to_set)
+            val cancel = StringUtils.getString(R.string.txt_get_later)
+            val title = StringUtils.getString(R.string.set_password)
             showMessageDialog(
                 context,
                 "",
@@ -761,7 +761,7 @@ object DeviceActionUtils {
         context: Context, content: String?, positiveStr: String, negativeStr: String?, title: String?,
         single: Boolean, cancelBlock: (() -> Unit)?, confirmBlock: (() -> Unit)?,
     ) = showMessageDialog(
-        context, content, positiveStr, negativeStr ?: StringUtils.getString(R.string.cancel).takeUnless { single }, title, true,
+        context, content, positiveStr, (negativeStr ?: StringUtils.getString(R.string.cancel)).takeUnless { single }, title, true,
         cancelBlock?.let { OnValueListener<Any> { _ -> it() } }, confirmBlock?.let { OnValueListener<Any> { _ -> it() } },
     )
 
