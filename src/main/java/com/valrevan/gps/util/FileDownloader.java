@@ -50,22 +50,28 @@ public class FileDownloader {
                 if (response.body() == null) {
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onFailure2();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
+                File file = null;
                 try {
                     is = response.body().byteStream();
-                    // contentLength is -1 when the size is unknown, which makes progress negative.
+                    // contentLength is -1 when the size is unknown; no progress is sent then.
                     long total = response.body().contentLength();
                     File dir = new File(directory);
                     if (!dir.exists()) {
                         // mkdir creates only the last directory level.
                         dir.mkdir();
                     }
-                    // The extension is the text after the last dot of the URL. "…/app.apk" saved
-                    // as "v2" gives "v2.apk". Any query string stays in the name.
-                    File file = new File(directory, filename + "." + extractExtension(url));
+                    // The extension is the text after the last dot of the URL's last segment.
+                    // "…/app.apk" saved as "v2" gives "v2.apk". Any query string stays in the name.
+                    file = new File(directory, filename + "." + extractExtension(url));
 
                     // An existing file is reported complete without checking its size, and no
                     // progress is sent.
@@ -78,13 +84,18 @@ public class FileDownloader {
                             fos.write(buf, 0, len);
                             sum += len;
                             // 1024 of 4096 bytes gives 25.
-                            int progress = (int) (sum * 1.0f / total * 100);
-                            listener.onProgress(progress);
+                            if (total > 0) {
+                                int progress = (int) (sum * 1.0f / total * 100);
+                                listener.onProgress(progress);
+                            }
                         }
                         fos.flush();
                         listener.onComplete(file);
                     }
                 } catch (Exception e) {
+                    if (fos != null) {
+                        file.delete();
+                    }
                     listener.onFailure2();
                 } finally {
                     try {
@@ -106,8 +117,9 @@ public class FileDownloader {
 
     @NonNull
     public final String extractExtension(String url) {
-        // A URL without a dot returns the whole URL.
-        String[] parts = url.split("\\.");
+        // A last segment without a dot returns the whole segment.
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        String[] parts = name.split("\\.");
         return parts[parts.length - 1];
     }
 
