@@ -67,11 +67,14 @@ public class ImageFileHelper {
     public static File getFileFromUri(Context context, Uri uri) {
         String[] columns = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, columns, null, null, null);
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             String imagePath = cursor.getString(columnIndex);
             cursor.close();
             return new File(imagePath);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
