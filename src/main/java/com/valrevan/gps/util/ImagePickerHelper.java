@@ -68,6 +68,10 @@ public class ImagePickerHelper {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Cancelled results return without calling the callback, so the caller hears nothing on
         // cancel.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            callback.onError(d0.c(R.string.select_picture_fail));
+            return;
+        }
         if (resultCode != Activity.RESULT_OK) return;
 
         switch (requestCode) {
