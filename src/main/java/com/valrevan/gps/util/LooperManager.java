@@ -11,6 +11,7 @@ import com.valrevan.gps.persistence.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -27,7 +28,7 @@ public class LooperManager {
     private ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
 
     private List<OnNotifyRefreshTimeListener> mOnNotifyRefreshTimeListeners = new ArrayList<>();
-    private List<OnNotifyRefreshFinishListener> mOnNotifyRefreshFinishListeners = new ArrayList<>();
+    private List<OnNotifyRefreshFinishListener> mOnNotifyRefreshFinishListeners = new CopyOnWriteArrayList<>();
 
     private Handler mHandler;
     private Boolean fromUser = false;
@@ -75,8 +76,12 @@ public class LooperManager {
                 if (time == mRecordTime) {
                     // Refresh listeners run on the single background thread, not the main thread.
                     // Time listeners run on the main thread.
+                    final Boolean notifyFromUser = fromUser;
+                    // Resets after each notification, so only the first refresh after a user reset carries
+                    // true.
+                    fromUser = false;
                     service.execute(() -> {
-                        notifyRefreshFinish(fromUser);
+                        notifyRefreshFinish(notifyFromUser);
                     });
                     // With a cycle of 1, the count stays at 1 and a refresh fires every second.
                     if (time > 1) {
@@ -149,6 +154,7 @@ public class LooperManager {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        service.shutdown();
         // A later instance() call builds a new manager, with a new handler and fresh listener
         // lists.
         instance = null;
@@ -191,9 +197,6 @@ public class LooperManager {
                 l.onRefreshFinish(fromUser);
             }
         }
-        // Resets after each notification, so only the first refresh after a user reset carries
-        // true.
-        this.fromUser = false;
     }
 
     /**
