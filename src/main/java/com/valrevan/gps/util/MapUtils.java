@@ -73,7 +73,7 @@ public class MapUtils {
         } else if (td < 2000000) {
             result = 3f;
         } else {
-            result = 9f;
+            result = 3f;
         }
         return result;
     }
