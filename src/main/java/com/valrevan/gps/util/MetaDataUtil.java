@@ -18,8 +18,11 @@ public final class MetaDataUtil {
                     i0.a().getPackageName(), PackageManager.GET_META_DATA);
 
             if (applicationInfo != null && applicationInfo.metaData != null) {
-                // An absent key gives the text "null" here, not an empty string.
-                resultData = String.valueOf(applicationInfo.metaData.get(key));
+                // An absent key leaves the empty string.
+                Object value = applicationInfo.metaData.get(key);
+                if (value != null) {
+                    resultData = String.valueOf(value);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
