@@ -34,7 +34,7 @@ class RepeatingTaskScheduler {
             task.invoke()
             // The next run is posted after the task finishes, so interval is measured from the end
             // of each run. cancelTask removes this runnable to stop the chain.
-            scheduler.handler.postDelayed(this, intervalMillis)
+            if (scheduler.pendingTask === this) scheduler.handler.postDelayed(this, intervalMillis)
         }
     }
 }
