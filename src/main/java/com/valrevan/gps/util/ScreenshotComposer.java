@@ -32,6 +32,25 @@ public class ScreenshotComposer {
     public static Bitmap thirdShot;
     public static Bitmap fourthShot;
 
+    private static void clearShots() {
+        if (firstShot != null) {
+            firstShot.recycle();
+            firstShot = null;
+        }
+        if (secondShot != null) {
+            secondShot.recycle();
+            secondShot = null;
+        }
+        if (thirdShot != null) {
+            thirdShot.recycle();
+            thirdShot = null;
+        }
+        if (fourthShot != null) {
+            fourthShot.recycle();
+            fourthShot = null;
+        }
+    }
+
     /**
      * 截图两个视图，并将它们合成到一张图中，然后保存这张图。
      *
@@ -93,9 +112,11 @@ public class ScreenshotComposer {
             }
             ToastUtils.A(R.string.save_success);
         } catch (Exception e) {
-            // Any failure is only logged, and no success toast is shown.
+            // On failure the error is logged, the slots are cleared, and a failure toast is shown.
             LogUtils.j(e.toString());
             e.printStackTrace();
+            clearShots();
+            ToastUtils.A(R.string.save_picture_failed);
         }
     }
 
@@ -218,6 +239,8 @@ public class ScreenshotComposer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            clearShots();
+            ToastUtils.A(R.string.save_picture_failed);
         }
     }
 
@@ -253,6 +276,8 @@ public class ScreenshotComposer {
             ToastUtils.A(R.string.save_success);
         } catch (Exception e) {
             e.printStackTrace();
+            clearShots();
+            ToastUtils.A(R.string.save_picture_failed);
         }
     }
 
@@ -309,6 +334,8 @@ public class ScreenshotComposer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            clearShots();
+            ToastUtils.A(R.string.save_picture_failed);
         }
     }
 
@@ -339,6 +366,8 @@ public class ScreenshotComposer {
             videoPlayerRight.captureFrame(b2 -> {
                 storeSecondAndCompose(context, VIDEO_PLAYER_HEIGHT, b2);
             });
+        } else {
+            composeTwo(context, VIDEO_PLAYER_HEIGHT);
         }
     }
 
@@ -382,6 +411,8 @@ public class ScreenshotComposer {
             videoPlayerRightUp.captureFrame(b2 -> {
                 storeSecondRtcAndChain(videoPlayerRightDown, videoPlayerLeftDown, context, VIDEO_PLAYER_HEIGHT, b2);
             });
+        } else {
+            composeTwo(context, VIDEO_PLAYER_HEIGHT);
         }
     }
 
