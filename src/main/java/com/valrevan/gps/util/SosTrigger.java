@@ -105,9 +105,13 @@ public class SosTrigger {
                 if (now - firstPressTime <= windowMs) {
                     // 符合双击，触发SOS并记录统计
                     triggerSos(now);
+                    // 触发后重置双击状态
+                    resetPress();
+                } else {
+                    // 超出窗口：视为新的第一次按下
+                    firstPressTime = now;
+                    scheduleReset();
                 }
-                // 重置双击状态（无论是否触发）
-                resetPress();
                 break;
         }
     }
@@ -127,7 +131,14 @@ public class SosTrigger {
     public final void scheduleReset() {
         // Fires 500 ms after the window closes, so a second press at the window edge is handled
         // first. The task is not cancelled when a pair completes.
-        scheduler.schedule(this::resetPress, windowMs + 500, TimeUnit.MILLISECONDS);
+        final long start = firstPressTime;
+        scheduler.schedule(() -> resetIfStale(start), windowMs + 500, TimeUnit.MILLISECONDS);
+    }
+
+    private synchronized void resetIfStale(long start) {
+        if (pressCount == 1 && firstPressTime == start) {
+            resetPress();
+        }
     }
 
     /**

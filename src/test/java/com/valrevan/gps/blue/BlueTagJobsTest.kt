@@ -118,6 +118,20 @@ class BlueTagJobsTest {
     }
 
     @Test
+    fun `127 a press after the double-click window starts a new double click on an SOS tag`() {
+        val owner = fixture.logIn("owner@example.com")
+        val mac = "AA:BB:CC:00:01:30"
+        bindNearbyTag(mac)
+        fixture.tag(mac)!!.machineType = 405
+        openHome(mac)
+        fixture.press(mac)
+        Thread.sleep(1100) // past the tag's one-second window
+        fixture.press(mac)
+        fixture.press(mac)
+        waitFor { fixture.server.platform.alarms.any { it.userId == owner && it.alarmType == 15 && it.deviceId == fixture.tag(mac)!!.deviceId } }
+    }
+
+    @Test
     fun `127 a dropped link with the disconnect alarm on shows the offline prompt`() {
         fixture.logIn("owner@example.com")
         val mac = "AA:BB:CC:00:01:29"
