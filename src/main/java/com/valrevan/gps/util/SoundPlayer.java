@@ -26,6 +26,8 @@ public class SoundPlayer {
 
     public long lastPlayTime = 0;
 
+    private final List<Integer> loopSampleIds = new ArrayList<>();
+
     public static SoundPlayer getInstance() {
         if (instance == null) {
             instance = new SoundPlayer();
@@ -41,9 +43,14 @@ public class SoundPlayer {
 
     // 音频加载完成后立即播放，报警音循环 74 次
     public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
-        // loopEnabled is read when the load finishes, not when it was requested. A loop count of
+        // Looping is decided by the sample recorded when its load was requested. A loop count of
         // 74 plays the alarm 75 times.
-        soundPool.play(sampleId, 1, 1, 1, loopEnabled ? 74 : 0, 1);
+        boolean loop = loopSampleIds.remove((Integer) sampleId);
+        int streamId = soundPool.play(sampleId, 1, 1, 1, loop ? 74 : 0, 1);
+        if (loop && streamId != 0) {
+            playingIds.add(streamId);
+        }
+        soundPool.unload(sampleId);
     }
 
     public void playAlarm() {
@@ -52,8 +59,8 @@ public class SoundPlayer {
         // lastPlayTime, so repeated calls keep suppressing.
         if (System.currentTimeMillis() - lastPlayTime >= 4000) {
             soundId = soundPool.load(MyApplication.instance, R.raw.alarm_new, 1);
-            if (!playingIds.contains(soundId)) {
-                playingIds.add(soundId);
+            if (!loopSampleIds.contains(soundId)) {
+                loopSampleIds.add(soundId);
             }
         }
         lastPlayTime = System.currentTimeMillis();
@@ -68,6 +75,7 @@ public class SoundPlayer {
         for (Integer id : playingIds) {
             soundPool.stop(id);
         }
+        playingIds.clear();
         // Clearing lastPlayTime lets the next playAlarm load at once.
         lastPlayTime = 0L;
     }
