@@ -2,6 +2,7 @@ package com.valrevan.gps.util;
 
 import android.text.TextUtils;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class TextHighlighter {
@@ -29,10 +30,10 @@ public class TextHighlighter {
         // Pattern.quote matches the keyword literally.
         return text.replaceAll(
                 Pattern.quote(keyword),
-                String.format(
+                Matcher.quoteReplacement(String.format(
                         template,
                         keyword
-                )
+                ))
         );
     }
 }
