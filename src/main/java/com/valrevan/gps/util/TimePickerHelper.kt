@@ -35,7 +35,7 @@ object TimePickerHelper {
             if (checkStartBeforeDate(cxt, date, timeLong)) return null
             if (isOutOfMonthRange(cxt, date, timeLong)) {
                 val startTime = millis - 29 * 24 * 60 * 60 * 1000L
-                val start = "${formatDate(startTime)}  00:00"
+                val start = "${formatDate(startTime)} 00:00"
                 val end = formatDateTime(millis)
                 return start to end
             }
