@@ -64,8 +64,13 @@ public class TimeSlotParser {
         if (!pattern.matcher(parts[2]).matches() || !pattern.matcher(parts[3]).matches()) {
             return null;
         }
-        // A status that is not numeric throws NumberFormatException instead of returning null.
-        int status = Integer.parseInt(parts[1]);
+        // A status that is not numeric returns null.
+        int status;
+        try {
+            status = Integer.parseInt(parts[1]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
         if (status != 0 && status != 1) {
             return null;
         }

@@ -25,4 +25,9 @@ public class TimeSlotParserTest {
     public void missingEndTimeGivesNull() {
         assertNull(TimeSlotParser.parseTimeSlot("x,1,0830,"));
     }
+
+    @Test
+    public void nonNumericStatusGivesNull() {
+        assertNull(TimeSlotParser.parseTimeSlot("x,a,0830,1730"));
+    }
 }
