@@ -54,9 +54,6 @@ class ActiveSettingView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         binding = ViewActiveSettingBinding.inflate(inflater, this, true)
-        // Runs during construction, before any pet info is set. It shows step 2 only if the
-        // current device already has an activation time.
-        applyActiveState()
         bindClickListeners()
     }
 
@@ -168,6 +165,12 @@ class ActiveSettingView @JvmOverloads constructor(
 
 
     private val stepThreeDividerIcon = R.drawable.icon_bg_4_step
+
+    init {
+        // Runs during construction, before any pet info is set. It shows step 2 only if the
+        // current device already has an activation time.
+        applyActiveState()
+    }
 
     /**
      * 步骤
@@ -713,13 +716,14 @@ class ActiveSettingView @JvmOverloads constructor(
             else floor(progress / 5.0)
         // Setting progress here calls back into this listener with the snapped value. A multiple
         // of 5 maps to itself, so the call chain stops after one extra pass.
-        binding.seekBar.progress = value.toInt() * 5
+        val snapped = (value.toInt() * 5).coerceAtLeast(if (isDogType()) 30 else 50)
+        binding.seekBar.progress = snapped
 
         // The stored target is updated only after the bar is moved, so the nested callback still
         // compares against the previous target.
-        activeTarget = value.toInt() * 5
+        activeTarget = snapped
 
-        updateSpTextForProgress(progress)
+        updateSpTextForProgress(snapped)
 
         updateButtonEnabled()
 
@@ -806,7 +810,7 @@ class ActiveSettingView @JvmOverloads constructor(
         }
 
         // SeekBar.setMin exists only from API 26. On older devices the bar keeps a minimum of 0,
-        // and only the clamp below enforces the lower bound.
+        // and only the clamps below and in onProgressChanged enforce the lower bound.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.seekBar.min = minValue
         }
