@@ -90,6 +90,7 @@ public class BasePopupWindow extends PopupWindow implements PopupWindow.OnDismis
                     @Override
                     public void run() {
                         BasePopupWindow.super.dismiss();
+                        animationEnabled = true;
                     }
                 });
             }
