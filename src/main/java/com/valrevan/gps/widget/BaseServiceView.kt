@@ -39,6 +39,7 @@ class BaseServiceView @JvmOverloads constructor(
      */
     fun setDeviceInfo(deviceInfo: DeviceInfo?) {
         this.deviceInfo = deviceInfo
+        viewBinding.btnBase.isActivated = false
         when {
             deviceInfo == null -> { //没有绑定设备
                 viewBinding.clContent.setBackgroundResource(R.drawable.img_not_bind_device)
@@ -88,6 +89,7 @@ class BaseServiceView @JvmOverloads constructor(
                             .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                             .create()
 
+                        viewBinding.btnBase.setSelected(false)
                         viewBinding.btnBase.isActivated = true
 
                         viewBinding.btnBase.text = "查看录音"
