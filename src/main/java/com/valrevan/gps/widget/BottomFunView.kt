@@ -197,7 +197,7 @@ class BottomFunView @JvmOverloads constructor(
 
     fun updateBlueSwitch(open: Boolean, type: Int) {
         (adapter as? FuncAdapter)?.setBlueSwitchState(open, type)
-        BleDeviceManager.getInstance().updateDisconnectAlarm(device?.mac, ContextUtils.booleanToInt(open))
+        if (type == 6) BleDeviceManager.getInstance().updateDisconnectAlarm(device?.mac, ContextUtils.booleanToInt(open))
     }
 
     fun setViewCallBack(callBack: FuncClickListener<Int>?) {
