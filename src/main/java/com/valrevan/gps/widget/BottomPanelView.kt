@@ -43,6 +43,9 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var binding: Any? = null
     private var sceneType: Int? = null
     private var panelView: View? = null
+    private var panelDevice: Device? = null
+    private var panelFingerprint: String? = null
+    private var panelUserRole: Int? = null
 
     /**
      * Only the voice panel's tvItem2 forwards clicks here; the other panels ignore it.
@@ -50,12 +53,16 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
     var mClickListener: View.OnClickListener? = null
 
     fun updatePanel(device: Device?, fingerprint: String?, userRole: Int) {
-        // The panel is rebuilt only when the scene type changes. The listeners keep the device,
-        // fingerprint and userRole from the call that built the panel, so a later call with the
-        // same scene type does not update them. A null device has a null scene type, so a first
-        // call with a null device builds nothing.
-        if (sceneType != device?.sceneType) {
+        // The panel is rebuilt when the scene type, device, fingerprint or userRole changes, so
+        // the listeners and share line use the values from the latest call. A null device has a
+        // null scene type, so a first call with a null device builds nothing.
+        if (sceneType != device?.sceneType || panelDevice != device ||
+            panelFingerprint != fingerprint || panelUserRole != userRole
+        ) {
             sceneType = device?.sceneType
+            panelDevice = device
+            panelFingerprint = fingerprint
+            panelUserRole = userRole
             when (sceneType) {
                 20 -> {
                     // The binding is inflated without a parent. It is attached later by addView
