@@ -201,7 +201,7 @@ class BottomSceneView @JvmOverloads constructor(
         // On an empty device list this yields null, so bindDeviceScene returns early and the
         // function list and address keep their previous contents.
         val deviceNew = when {
-            needUpdate.not() && deviceAdapter?.selectedDevice != null -> deviceAdapter?.selectedDevice
+            needUpdate.not() && deviceAdapter?.selectedDevice != null -> groupResp.deviceAndStatusVOS.firstOrNull { it.deviceId == deviceAdapter?.selectedDevice?.deviceId }
             else -> groupResp.deviceAndStatusVOS.firstOrNull()
         }
         selectDevice(deviceNew, needUpdate)
@@ -262,6 +262,7 @@ class BottomSceneView @JvmOverloads constructor(
             viewModel?.loadDeviceInfo(deviceNew.deviceId)
         }
         binding.tvAddress.visibility = View.VISIBLE
+        binding.tvUpdateTime.visibility = View.GONE
         // Address priority: floating status for scene type 1, the not-active text for list type 2
         // without an active time, then the reverse-geocoded position, then the no-address text.
         if (deviceNew.sceneType == 1) {
@@ -277,8 +278,7 @@ class BottomSceneView @JvmOverloads constructor(
             DeviceUtil.reverseGeocode(deviceNew.carStatusVo?.latLng!!) { address, _ ->
                 updateAddress(address, "")
             }
-            // tvUpdateTime is made visible only here; the earlier returns leave its visibility
-            // unchanged.
+            // tvUpdateTime is made visible only here; the earlier returns leave it hidden.
             binding.tvUpdateTime.visibility = View.VISIBLE
             DeviceUtil.showUpdateTime(deviceNew, binding.tvUpdateTime)
             return
@@ -296,6 +296,7 @@ class BottomSceneView @JvmOverloads constructor(
         val notShowAgain = SettingStore.getBoolean("key_need_complete_info", true)
         viewModel.checkCompleteInfo(deviceNew.deviceId ?: "") { fill ->
             if (fill && notShowAgain && deviceNew.isShareDevice == 0) {
+                dialog?.dismiss()
                 dialog = MessageDialog(context).setContent(StringUtils.getString(R.string.complete_info_tips))
                     .setCancelButton(StringUtils.getString(R.string.cancel)) {
                         // Either button clears the flag, so this prompt appears at most once.
@@ -315,6 +316,7 @@ class BottomSceneView @JvmOverloads constructor(
                 // raises a dialog that cannot be cancelled.
                 viewModel.fetchCarInfo(deviceNew.deviceId ?: "") {
                     if (it.id == null && deviceNew.isShareDevice == 0) {
+                        dialog?.dismiss()
                         dialog = MessageDialog(context).setContent(StringUtils.getString(R.string.info_plz_tips))
                             .setDismissable(false)
                             .setConfirmButton(StringUtils.getString(R.string.manual_info)) {
