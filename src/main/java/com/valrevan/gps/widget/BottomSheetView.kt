@@ -69,7 +69,7 @@ class BottomSheetView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setAddress(device: Device) {
-        val status = device.carStatusVo ?: return
+        val status = device.carStatusVo ?: run { addressView.text = ""; return }
         CommonUtils.setAddress(addressView, status, null)
     }
 
