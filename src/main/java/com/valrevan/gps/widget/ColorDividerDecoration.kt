@@ -43,9 +43,10 @@ class ColorDividerDecoration @JvmOverloads constructor(
         val childCount = parent.childCount
         val left = paddingLeft + parent.paddingLeft
         val right = parent.width - parent.paddingRight - paddingRight
-        // The last attached child gets no line below it.
-        for (i in 0 until childCount - 1) {
+        // The last adapter item gets no line below it.
+        for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) >= state.b() - 1) continue
             //分割线范围和Item对齐
 
             val params = child.layoutParams as RecyclerView.LayoutParams
