@@ -34,7 +34,7 @@ public class ConfirmDialog extends BasePopupWindow implements View.OnClickListen
         if (messageView != null) {
             messageView.setText(message);
         }
-        if (message == null) {
+        if (message == null && buttonLayout != null) {
             buttonLayout.setVisibility(View.GONE);
         }
     }
