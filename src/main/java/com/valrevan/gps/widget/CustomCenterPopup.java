@@ -1,5 +1,6 @@
 package com.valrevan.gps.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,10 @@ public class CustomCenterPopup extends CenterPopupView {
 
     protected CustomCenterPopup() {
         super(null);
+    }
+
+    public CustomCenterPopup(Context context) {
+        super(context);
     }
 
     @Override
