@@ -411,6 +411,12 @@ class DetailPanelView @JvmOverloads constructor(
         tickCount = 0
     }
 
+    override fun onDetachedFromWindow() {
+        stopTimers()
+        loadingAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 关闭刷新弹窗
      */
