@@ -65,6 +65,9 @@ public class DrawableCenterTextView extends AppCompatTextView {
         
         // 计算内容块总宽度（drawable + padding + text）
         float contentWidth = drawableWidth + drawablePadding + textWidth;
+        if (drawableLeft != null && drawableRight != null) {
+            contentWidth += drawableWidth + drawablePadding;
+        }
         
         // 计算可用区域
         float availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
