@@ -66,8 +66,8 @@ public class EmotionMonthView extends MonthView {
         startDate.u(cal.get(Calendar.DAY_OF_MONTH));
 
         // endDate is today when there is no current device; otherwise it is the parsed activation
-        // date. If parsing throws on bad or null text, the exception is only logged and endDate
-        // keeps the values it was constructed with.
+        // date. If parsing throws on bad or null text, the exception is logged and endDate
+        // falls back to today.
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Device device = AppStore.Companion.getCurrentDevice();
@@ -79,6 +79,10 @@ public class EmotionMonthView extends MonthView {
             endDate.u(cal.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             LogUtils.j(e.getMessage());
+            cal = Calendar.getInstance();
+            endDate.I(cal.get(Calendar.YEAR));
+            endDate.A(cal.get(Calendar.MONTH) + 1);
+            endDate.u(cal.get(Calendar.DAY_OF_MONTH));
         }
     }
 

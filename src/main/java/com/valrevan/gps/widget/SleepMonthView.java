@@ -88,8 +88,8 @@ public class SleepMonthView extends MonthView {
             // Locale.US keeps the date parse independent of the device locale.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Device device = AppStore.Companion.getCurrentDevice();
-            // Without a current device, endDate falls back to today; if parsing throws, endDate
-            // keeps what new c() holds and the error is only logged.
+            // Without a current device, endDate falls back to today; if parsing throws, the error
+            // is logged and endDate falls back to today.
             if (device != null) {
                 calendar.setTime(format.parse(device.getActiveTime()));
             }
@@ -99,6 +99,10 @@ public class SleepMonthView extends MonthView {
             endDate.u(calendar.get(Calendar.DATE));
         } catch (Exception e) {
             LogUtils.j(e.getMessage());
+            calendar = Calendar.getInstance();
+            endDate.I(calendar.get(Calendar.YEAR));
+            endDate.A(calendar.get(Calendar.MONTH) + 1);
+            endDate.u(calendar.get(Calendar.DATE));
         }
     }
 
