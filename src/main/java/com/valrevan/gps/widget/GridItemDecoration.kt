@@ -41,7 +41,7 @@ class GridItemDecoration(
 
         // Splits spacing so columns lose equal width. With spanCount 3 and spacing 12, column 0
         // gets right 8, column 1 gets 4 and 4, and column 2 gets left 8.
-        if (isFullSpan(adapter, position)) {
+        if (!isFullSpan(adapter, position)) {
             val columnIndex =
                 layoutManager.spanSizeLookup.getSpanIndex(position, spanCount)
             outRect.left =
@@ -53,10 +53,10 @@ class GridItemDecoration(
             outRect.right = sideSpacing
         }
 
-        // Top spacing goes to position 0, and to positions below spanCount when item 0 reports
-        // isFullSpan.
+        // Top spacing goes to position 0, and to positions below spanCount when item 0 does not
+        // report isFullSpan.
         if (position == 0
-            || position < spanCount && isFullSpan(adapter, 0)
+            || position < spanCount && !isFullSpan(adapter, 0)
         ) {
             outRect.top = topBottomSpacing
         }
