@@ -114,11 +114,11 @@ class HomeGuideView @JvmOverloads constructor(context: Context, attrs: Attribute
         // The totals are literal "5" and only match while guideImages has five entries. For
         // example, currentIndex 2 gives "(3/5)".
         binding.tvNext.text = if (currentIndex == guideImages.lastIndex) {
-            // Nothing in this class sets tvSkip back to visible, so it stays hidden after reaching
-            // the last page.
+            // tvSkip is hidden on the last page and shown again on earlier pages.
             binding.tvSkip.visibility = INVISIBLE
             StringUtils.format("%s（5/5）", context.getString(R.string.i_know))
         } else {
+            binding.tvSkip.visibility = VISIBLE
             StringUtils.format("%s（%d/5）", context.getString(R.string.guide_next), index)
         }
     }

@@ -1,5 +1,7 @@
 package com.valrevan.gps.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.EncryptUtils
 import com.valrevan.gps.MyApplication
@@ -62,6 +64,26 @@ class HomeMapTest {
         endShown()
         fixture.logIn("ann@example.com")
         assertFalse(fixture.openHome(skipGuide = false).first.findViewById<View>(R.id.home_guide).isShown)
+    }
+
+    @Test
+    fun `15 the home guide is skipped from a page swiped back to from its last`() {
+        fixture.logIn("ann@example.com")
+        fixture.bind("860000000000001")
+        val (main, _) = fixture.openHome(skipGuide = false)
+        val guide = main.findViewById<View>(R.id.home_guide)
+        waitFor { text(guide, main.getString(R.string.guide_next) + "（1/5）") != null }
+        repeat(4) { tap(guide.findViewById(R.id.tv_next)) }
+        assertFalse(guide.findViewById<View>(R.id.tv_skip).isShown)
+        // A swipe to the right, low on the guide, goes back a page.
+        val at = IntArray(2).also { guide.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.25f, MotionEvent.ACTION_UP to 0.75f).forEach { (action, x) ->
+            MotionEvent.obtain(time, time, action, at[0] + guide.width * x, at[1] + guide.height * 0.75f, 0)
+                .also { guide.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        tap(guide.findViewById(R.id.tv_skip))
+        assertFalse(guide.isShown)
     }
 
     @Test
