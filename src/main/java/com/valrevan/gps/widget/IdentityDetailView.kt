@@ -61,7 +61,7 @@ class IdentityDetailView @JvmOverloads constructor(
                 )
                 binding.root.setOnClickListener {
                     // Tapping the option already chosen does not call onItemClick again.
-                    if (selectedChildren?.ageRangeId != children.ageRangeId) {
+                    if ((selectedChildren?.ageRangeId ?: ageId) != children.ageRangeId) {
                         selectedChildren = children
                         onItemClick(children.ageRangeId)
                     }
