@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.x;
 import com.valrevan.gps.R;
@@ -189,22 +192,26 @@ public class LabeledClearEditText extends LinearLayout {
     }
 
     /**
-     * Each call appends a new pair to the existing filters. All LengthFilters stay active, so the
-     * smallest limit ever set governs. Unlike initView, a non-positive value is not skipped.
+     * Each call replaces the length and character filters set earlier; other filters are kept.
+     * A non-positive value removes the length limit.
      */
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
         if (editText != null) {
             InputFilter[] filters = editText.getFilters();
 
-            // Create a new array and append the length and character filters
-            // 创建新的数组并追加长度和字符过滤器
-            InputFilter[] newFilters = new InputFilter[filters.length + 2];
-            System.arraycopy(filters, 0, newFilters, 0, filters.length);
-            newFilters[filters.length] = new InputFilter.LengthFilter(maxLength);
-            newFilters[filters.length + 1] = new AllowedCharFilter();
+            // Keep other filters and replace the length and character filters
+            // 保留其他过滤器，替换长度和字符过滤器
+            List<InputFilter> newFilters = new ArrayList<>();
+            for (InputFilter filter : filters) {
+                if (!(filter instanceof InputFilter.LengthFilter) && !(filter instanceof AllowedCharFilter))
+                    newFilters.add(filter);
+            }
+            if (maxLength > 0)
+                newFilters.add(new InputFilter.LengthFilter(maxLength));
+            newFilters.add(new AllowedCharFilter());
 
-            editText.setFilters(newFilters);
+            editText.setFilters(newFilters.toArray(new InputFilter[0]));
         }
     }
 
