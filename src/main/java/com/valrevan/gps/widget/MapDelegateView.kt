@@ -229,7 +229,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
                             PointF(centerPoint!!),
                             PointF(devicePoint!!),
                             RectF(0f, 0f, right.toFloat(), bottom.toFloat())
-                        ) ?: return
+                        ) ?: return@let
                         val lp = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -357,13 +357,11 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun isSameDirection(start: PointF, end: PointF, point: PointF?): Boolean {
         // Callers test isPointInRect first, which is false for null, so && guarantees point is
-        // non-null here. A point is accepted strictly between start.x and end.x when end.x > 0, on
-        // x == 0 when end.x < 0, or with y < 0 when end.y < 0.
-        val isLeft: Boolean = end.x > 0 && start.x < point!!.x && point.x < end.x;
-        val isRight: Boolean = end.x < 0 && point!!.x == 0F;
-        val isUp: Boolean = end.y < 0 && point!!.y < 0;
+        // non-null here. A point is accepted when it lies on the ray from start toward end.
+        val sameX: Boolean = (point!!.x - start.x) * (end.x - start.x) >= 0
+        val sameY: Boolean = (point.y - start.y) * (end.y - start.y) >= 0
 
-        return isLeft || isRight || isUp;
+        return sameX && sameY
     }
 
 
@@ -583,6 +581,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun showMarkLayout(show: Boolean) {
         if (show) {
+            if (markLayout?.parent == this) return
             val params = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -695,6 +694,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         carOverlay?.remove()
         directionOverlay?.remove()
         locationOverlay?.remove()
+        locationOverlay?.let { overlayMap.values.remove(it) }
 
         addDeviceMarker(device)
         createCarMarker(device)?.let {
@@ -745,7 +745,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
                         AddressDialogMarkerView(
                             context,
                             address ?: "加载中...",
-                            null
+                            alarm
                         )
                     )?.let { icon -> overlay.setIcon(icon) }
                     flag = true
@@ -927,11 +927,12 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         //添加Marker
         val c = device.carStatusVo
         c?.let {
+            devices[device.deviceId] = device
             // The view reports ready asynchronously. An existing overlay is updated in place;
             // otherwise a marker is added with the "marker"/"device" extras that onMarkerClick and
             // focusDevice read. For listType 0 that marker becomes locationOverlay, which location
             // fixes then move.
-            DeviceInfoView(context, device, previousDevice?.deviceId == device.deviceId, object : DeviceInfoView.InfoViewReadyListener {
+            DeviceInfoView(context, device, currentDevice?.deviceId == device.deviceId, object : DeviceInfoView.InfoViewReadyListener {
                 override fun onReady(view: DeviceInfoView) {
                     overlayMap[device.deviceId]?.let { overlay ->
                         MarkerIconFactory.createIconFromView(view)?.let { icon -> overlay.setIcon(icon) }
@@ -974,12 +975,12 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         latLng?.apply {
             PosClient.geo(lat, lon, latc, lonc, GlobalValue.getMapType().toString(), 109, object : PosClient.OnGEOListener {
                 override fun onFail() {
-                    currentAddress = "未知位置"
+                    if (lastLatLng == latLng) currentAddress = "未知位置"
                     addressCallback.onAddressResolved("未知位置")
                 }
 
                 override fun onSuccess(address: String, type: String?) {
-                    currentAddress = address
+                    if (lastLatLng == latLng) currentAddress = address
                     addressCallback.onAddressResolved(address)
                 }
             })
