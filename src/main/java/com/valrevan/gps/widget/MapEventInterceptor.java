@@ -58,8 +58,8 @@ public class MapEventInterceptor extends FrameLayout {
                 }
                 break;
         }
-        // Returning true intercepts every event, so child views of this layout never receive
-        // touches.
-        return true;
+        // Returning false lets child views of this layout receive every touch while the
+        // gesture is still observed here.
+        return false;
     }
 }
