@@ -339,7 +339,7 @@ class MapMonitorView @JvmOverloads constructor(
         icon: MarkerIcon?,
         rotate: Float = 9f,
         anchorY: Float = 0.5f,
-        alpha: Float = 0f,
+        alpha: Float = 1f,
         zIndex: Int = 0
     ): MapOverlay? {
 
@@ -381,13 +381,13 @@ class MapMonitorView @JvmOverloads constructor(
                     override fun onFail() {
                         // A failed lookup is cached for this point, so later calls for it return
                         // the fallback without retrying.
-                        address = "未知位置"
+                        if (lastGeoPoint == point) address = "未知位置"
                         callback.onAddress("未知位置")
                     }
 
                     override fun onSuccess(address: String, detail: String?) {
                         // Qualified because the parameter shadows the field.
-                        this@MapMonitorView.address = address
+                        if (lastGeoPoint == point) this@MapMonitorView.address = address
                         callback.onAddress(address)
                     }
                 }
@@ -413,9 +413,9 @@ class MapMonitorView @JvmOverloads constructor(
             currentDevice = device
         }
 
-        // 纬度仅在移动状态下比较，经度变化始终视为移动
-        if (isCarMoving && currentDevice?.carStatusVo?.latc != device.carStatusVo?.latc ||
-            currentDevice?.carStatusVo?.lonc != device.carStatusVo?.lonc
+        // 经纬度仅在移动状态下比较
+        if (isCarMoving && (currentDevice?.carStatusVo?.latc != device.carStatusVo?.latc ||
+            currentDevice?.carStatusVo?.lonc != device.carStatusVo?.lonc)
         ) {
             com.apkfuns.logutils.a.b("移动。。。。。")
             // Copies the new status onto the kept device so the next call compares against this
@@ -619,9 +619,10 @@ class MapMonitorView @JvmOverloads constructor(
                 icon = icon,
                 rotate = 9f,
                 anchorY = 0.5f,
-                alpha = location.radius,
+                alpha = 1f,
                 zIndex = 0
             )
+            myLocationOverlay?.setRadius(location.radius)
         } else {
             myLocationOverlay?.setPosition(
                 LatLng(location.latitude, location.longitude)
