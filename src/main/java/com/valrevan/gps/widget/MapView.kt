@@ -270,13 +270,13 @@ class MapView @JvmOverloads constructor(
                     override fun onFail() {
                         // On failure the shared address is reset to the default text. A later
                         // cache hit for this position therefore returns that text.
-                        address = "未知位置"
-                        listener.onAddress(address)
+                        if (lastLatLng == position) address = "未知位置"
+                        listener.onAddress("未知位置")
                     }
 
                     override fun onSuccess(addr: String, roadName: String?) {
-                        address = addr
-                        listener.onAddress(address)
+                        if (lastLatLng == position) address = addr
+                        listener.onAddress(addr)
                     }
                 })
         }
@@ -529,6 +529,8 @@ class MapView @JvmOverloads constructor(
         // map.clear() removes every overlay. These references are nulled so later show calls
         // create new markers instead of moving removed ones.
         map.clear()
+        pinMarker = null
+        addressMarker = null
         endMarker = null
         routeLine = null
         startMarker = null
@@ -592,8 +594,6 @@ class MapView @JvmOverloads constructor(
         if (ctx is AppCompatActivity) {
             val manager = ctx.supportFragmentManager
             val fragments = manager.fragments
-            // With no fragments at all, this returns without observing the activity either.
-            if (fragments.size <= 0) return
             for (fragment in fragments) {
                 val view = fragment.view
                 // The observer attaches to the first fragment whose view contains this view's id.
@@ -617,25 +617,26 @@ class MapView @JvmOverloads constructor(
             LatLng(deviceStatus.latc, deviceStatus.lonc, deviceStatus.lat, deviceStatus.lon),
             object : OnAddressListener {
                 override fun onAddress(address: String) {
-                    updateDeviceMarker(name, deviceStatus)
+                    updateDeviceMarker(name, deviceStatus, address)
                 }
             })
     }
 
-    private fun updateDeviceMarker(name: String, deviceStatus: DeviceStatus) {
-        // This mutates the caller's DeviceStatus. It fills in the shared address and the stored
-        // mileages.
-        deviceStatus.address = address
+    private fun updateDeviceMarker(name: String, deviceStatus: DeviceStatus, addr: String = address) {
+        // This mutates the caller's DeviceStatus. It fills in the given (by default the shared)
+        // address and the stored mileages.
+        deviceStatus.address = addr
         deviceStatus.totalMileages = GlobalValue.totalMileageValue.toString()
         deviceStatus.todayMileages = GlobalValue.todayMileageValue.toString()
         val carId = deviceStatus.carId
         val location = LatLng(deviceStatus.latc, deviceStatus.lonc, deviceStatus.lat, deviceStatus.lon)
-        if (carId == currentCarId) {
+        if (carId != null && carId != currentCarId) {
             deviceMarkers[currentCarId]?.let {
-                val icon = BMarkerUtils.createDeviceNameBitmapDescriptor(name)
+                val extra = it.getExtra()
+                val icon = BMarkerUtils.createDeviceNameBitmapDescriptor(extra?.getString("marker_name") ?: "")
                 if (icon != null) {
                     it.setIcon(icon)
-                    it.setPosition(location)
+                    extra?.getParcelable<LatLng>("marker_location")?.let { p -> it.setPosition(p) }
                 }
             }
             currentCarId = carId

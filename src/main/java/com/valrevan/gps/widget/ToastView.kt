@@ -65,10 +65,6 @@ class ToastView @JvmOverloads constructor(
         if (context is AppCompatActivity) {
             // 监测主页面
             val fragments = context.supportFragmentManager.fragments
-            // An activity with no fragments returns here without registering any observer.
-            if (fragments.size <= 0) {
-                return
-            }
             // 监测fragment页面
             for (fragment in fragments) {
                 // Attaches to the first fragment whose view finds this view by id; if none
