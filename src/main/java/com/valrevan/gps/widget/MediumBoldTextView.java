@@ -1,6 +1,7 @@
 package com.valrevan.gps.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
@@ -35,13 +36,15 @@ public class MediumBoldTextView extends AppCompatTextView {
         super(context, attrs);
         // btv_stroke_width is read as a dimension in pixels; 0.3 stays when the attribute is
         // absent.
-        strokeWidth = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView)
-                .getDimension(R.styleable.MediumBoldTextView_btv_stroke_width, strokeWidth);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView);
+        strokeWidth = a.getDimension(R.styleable.MediumBoldTextView_btv_stroke_width, strokeWidth);
+        a.recycle();
     }
 
     public MediumBoldTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        strokeWidth = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyleAttr, 0)
-                .getDimension(R.styleable.MediumBoldTextView_btv_stroke_width, strokeWidth);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyleAttr, 0);
+        strokeWidth = a.getDimension(R.styleable.MediumBoldTextView_btv_stroke_width, strokeWidth);
+        a.recycle();
     }
 }
