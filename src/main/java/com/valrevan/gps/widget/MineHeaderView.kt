@@ -188,7 +188,7 @@ class MineHeaderView @JvmOverloads constructor(
             R.string.user_name_format,
             AccountManager.getMaskedUserName(!AccountManager.isPlainCustomer)
         )
-        // tvPhone is only made visible here, never hidden, so it stays shown once it has been set.
+        // tvPhone is shown only for plain customers with a channel id, and hidden otherwise.
         if (AccountManager.isPlainCustomer && !TextUtils.isEmpty(AccountManager.getChannelId())) {
             this.tvPhone.visibility = View.VISIBLE
             this.tvPhone.text =
@@ -196,6 +196,8 @@ class MineHeaderView @JvmOverloads constructor(
                     R.string.app_unbind_number,
                     AppHelper.maskMobile(AccountManager.getChannelId())
                 )
+        } else {
+            this.tvPhone.visibility = View.GONE
         }
         // Without an image id, the avatar keeps whatever it currently shows.
         if (TextUtils.isEmpty(AccountManager.imageUrl)) {
