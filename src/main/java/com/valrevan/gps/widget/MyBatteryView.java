@@ -347,7 +347,7 @@ public class MyBatteryView extends View {
   @Override
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    // This is the only call to updateRects, so the rects exist only after the first size is set.
+    // The rects are rebuilt for the new size; setPadding and setShowPercentage also rebuild them.
     updateRects(w, h);
   }
 
@@ -372,8 +372,10 @@ public class MyBatteryView extends View {
   @Override
   public void setPadding(int left, int top, int right, int bottom) {
     super.setPadding(left, top, right, bottom);
-    // The rects are built from the padding, so a new layout pass is needed.
+    // The rects are built from the padding, so they are rebuilt and a new layout pass is requested.
+    updateRects(getWidth(), getHeight());
     requestLayout();
+    invalidate();
   }
 
   /**
@@ -391,6 +393,7 @@ public class MyBatteryView extends View {
     } else {
       textWidth = 0;
     }
+    updateRects(getWidth(), getHeight());
     requestLayout();
     invalidate();
   }
