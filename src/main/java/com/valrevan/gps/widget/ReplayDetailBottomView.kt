@@ -99,7 +99,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
             (this.binding as ViewBottomReplayPhoneBinding).tvName.text =
                 AppStore.selectedCarId
             setSpeedModeText(speeds[2])
-            checkedSpeedViewId = R.id.tv_speed01
+            checkedSpeedViewId = R.id.tv_speed1
             rootView = (this.binding as ViewBottomReplayPhoneBinding).root
         } else {
             this.binding = ViewBottomReplayDeviceBinding.inflate(LayoutInflater.from(context), null, false)
@@ -180,8 +180,8 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                     FormatUtils.formatOneDecimal(totalMileage / (duration * 1.0) * 3.6)
                 )
                 (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.convertUtcDateTimeToLocal(pointDt)
-                (binding as ViewBottomReplayPhoneBinding).tvStart.loadAddress(start.latc, start.lonc, start.lat, start.lonc, 105)
-                (binding as ViewBottomReplayPhoneBinding).tvEnd.loadAddress(end.latc, end.lonc, end.lat, end.lonc, 105)
+                (binding as ViewBottomReplayPhoneBinding).tvStart.loadAddress(start.latc, start.lonc, start.lat, start.lon, 105)
+                (binding as ViewBottomReplayPhoneBinding).tvEnd.loadAddress(end.latc, end.lonc, end.lat, end.lon, 105)
                 (binding as ViewBottomReplayPhoneBinding).tvStartDate.text = DateUtils2.formatUtcDateTime("HH:mm", start.pointDt)
                 (binding as ViewBottomReplayPhoneBinding).tvEndDate.text = DateUtils2.formatUtcDateTime("HH:mm", end.pointDt)
             }
