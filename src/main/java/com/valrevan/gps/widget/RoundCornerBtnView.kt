@@ -53,7 +53,7 @@ class RoundCornerBtnView @JvmOverloads constructor(context: Context, attrs: Attr
         val totalContentWidth = maxTextRight + iconWidth + spaceBetweenIconAndText
         val availableRemainingSpace = (buttonWidth - totalContentWidth)
         // toInt truncates toward zero. A negative remainder yields negative padding.
-        val paddingValue = availableRemainingSpace.toInt()
+        val paddingValue = (availableRemainingSpace / 2).toInt()
         // Set the padding value
         if (paddingValue != 0) {
             // Top and bottom padding are reset to 0.
