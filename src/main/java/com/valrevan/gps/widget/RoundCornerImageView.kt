@@ -51,7 +51,7 @@ class RoundCornerImageView @JvmOverloads constructor(
                     strokeColor
                 )
             } else {
-                background = DrawableFactory.createCornerRadiiRect(backgroundColor, radii)
+                background = DrawableFactory.createCornerRadiiRectWithStroke(backgroundColor, radii, strokeWidth, strokeColor)
             }
         }
     }

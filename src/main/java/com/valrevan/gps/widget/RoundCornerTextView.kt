@@ -62,9 +62,11 @@ class RoundCornerTextView @JvmOverloads constructor(
             } else {
                 // radii holds an x and y pair per corner in the order top-left, top-right,
                 // bottom-right, bottom-left.
-                background = DrawableFactory.createCornerRadiiRect(
+                background = DrawableFactory.createCornerRadiiRectWithStroke(
                     backgroundColor,
-                    radii
+                    radii,
+                    strokeWidth,
+                    strokeColor
                 )
             }
         }
