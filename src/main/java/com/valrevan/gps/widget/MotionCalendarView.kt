@@ -34,15 +34,14 @@ class MotionCalendarView @JvmOverloads constructor(
     private var calendarSelectListener: OnItemViewListener<c>? = null
 
     fun initCalendar() {
-        // Any exception in this block, such as an unparseable activeTime, is only logged and the
-        // view keeps its inflated state.
+        // Any exception in this block is only logged and the view keeps its inflated state.
         try {
             val calendar = Calendar.getInstance()
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            // activeTime must be "yyyy-MM-dd". With no device or no activeTime, the calendar keeps
-            // today's date.
+            // activeTime must be "yyyy-MM-dd". With no device, no activeTime or a malformed one,
+            // the calendar keeps today's date.
             val date = AppStore.getCurrentDevice()?.activeTime?.let {
-                sdf.parse(it)
+                runCatching { sdf.parse(it) }.getOrNull()
             }
             date?.let {
                 calendar.time = it

@@ -42,11 +42,11 @@ class SleepCalendarView @JvmOverloads constructor(
         try {
             val calendarInstance = Calendar.getInstance()
             // Locale.US keeps date parsing independent of the device locale. A malformed
-            // activeTime throws here, before any listener or range is set.
+            // activeTime is treated as absent.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // With no current device or no activeTime, the calendar keeps today's date as the
             // range start.
-            val userStartData = AppStore.getCurrentDevice()?.activeTime?.let { dateFormat.parse(it) }
+            val userStartData = AppStore.getCurrentDevice()?.activeTime?.let { runCatching { dateFormat.parse(it) }.getOrNull() }
             //用户起始日期
             userStartData?.let {
                 //设置用户开始监测时间
