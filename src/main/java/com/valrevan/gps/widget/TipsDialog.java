@@ -18,9 +18,11 @@ public class TipsDialog extends Dialog {
     private TextView tvContent;
     private TextView tvConfirm;
     private TextView tvCancel;
+    private final Context ownerContext;
 
     public TipsDialog(Context context) {
         super(context, R.style.dialog_theme);
+        ownerContext = context;
         setContentView(R.layout.dialog_tips);
         // Stretches the dialog window to the full screen width.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -44,11 +46,11 @@ public class TipsDialog extends Dialog {
     }
 
     /**
-     * Returns the one shared instance until it is dismissed. While one exists, the context passed
-     * here is ignored, and earlier text and listener stay set.
+     * Returns the one shared instance until it is dismissed. While one exists for the same context,
+     * earlier text and listener stay set; a different context gets a fresh dialog.
      */
     public static TipsDialog with(Context context) {
-        if (dialog == null) {
+        if (dialog == null || dialog.ownerContext != context) {
             dialog = new TipsDialog(context);
         }
         return dialog;
