@@ -80,8 +80,7 @@ class WorkManualView @JvmOverloads constructor(
     fun setIntervalDuration(intervalDuration: String) {
         viewBinding.apply {
             // Thresholds on the parsed interval: "3" enables both short options, "8" enables only
-            // the 10 s one, "30" disables both. The middle branch leaves radio5S as an earlier
-            // call set it.
+            // the 10 s one, "30" disables both. The middle branch disables radio5S.
             if (intervalDuration.toIntDefaultValueEx() <= 5) {
                 radio10S.isEnabled = true
                 radio5S.isEnabled = true
@@ -89,7 +88,9 @@ class WorkManualView @JvmOverloads constructor(
                 radio5S.text = "5秒"
             } else if (intervalDuration.toIntDefaultValueEx() <= 10) {
                 radio10S.isEnabled = true
+                radio5S.isEnabled = false
                 radio10S.text = "10秒"
+                radio5S.text = "5秒(未开通)"
             } else {
                 radio10S.isEnabled = false
                 radio5S.isEnabled = false

@@ -207,6 +207,21 @@ class CommandJobsTest {
     }
 
     @Test
+    fun `49 a tracker that reports every 10 s is offered the 10 s upload interval, not the 5 s one`() {
+        val tracker = fixture.bindAnsweringTracker(133)
+        fixture.platform.trackers.values.single().serviceStatus = 1
+        val at = System.currentTimeMillis() + 60_000
+        listOf(at, at + 10_000).forEach { fixture.deviceSide("POST", "report", """{"imei":"${tracker.imei}","lat":22.5,"lon":114.0,"time":$it}""") }
+        MoreActivity.start(fixture.select(runBlocking { NetworkApi.getOne(tracker.deviceId, tracker.sceneType) }.getOrThrow()), null, 0)
+        val more = started<MoreActivity>()
+        tapRow(more.window.decorView, "上传间隔")
+        awaitDialog<UploadIntervalCommandDialog>(more).viewBinding.viewManual.viewBinding.apply {
+            waitFor { !viewLoading.isShown }
+            assertEquals(listOf(true, false), listOf(radio10S.isEnabled, radio5S.isEnabled))
+        }
+    }
+
+    @Test
     fun `50 arming the device sends the model's arm command, and the armed device is offered Disarm`() {
         val activity = openCommandList(371)
         tapRow(activity.window.decorView, string(R.string.anti_theft))
