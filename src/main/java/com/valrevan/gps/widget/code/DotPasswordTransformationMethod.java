@@ -35,8 +35,8 @@ public class DotPasswordTransformationMethod extends PasswordTransformationMetho
 
         @Override
         public CharSequence subSequence(final int i, final int i1) {
-            // Returns the unmasked characters of the source, not bullets.
-            return this.source.subSequence(i, i1);
+            // Returns bullets for the requested range of the source.
+            return new MaskedCharSequence(this.source.subSequence(i, i1));
         }
     }
 }
