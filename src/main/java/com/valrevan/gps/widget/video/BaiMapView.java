@@ -198,6 +198,11 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
             locationClient = null;
         }
 
+        if (moveAnimator != null) {
+            moveAnimator.removeAllUpdateListeners();
+            moveAnimator.cancel();
+        }
+
         if (mapView != null) {
             mapView.onDestroy();
             baiduMap.setMyLocationEnabled(false);
@@ -337,9 +342,14 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
                 // of 5000 and a pause 2000 ms after the segment started, the next tick comes in
                 // 3000 ms.
                 playHandler.sendEmptyMessageDelayed(1, playInterval - (pauseTime - animStartTime));
+                animStartTime += System.currentTimeMillis() - pauseTime;
+            } else if (isStart) {
+                if (!moveAnimator.isRunning()) {
+                    playHandler.removeMessages(1);
+                    playHandler.sendEmptyMessage(1);
+                }
             } else {
-                // This branch handles every stop, and also a start while the animator is not
-                // paused.
+                // This branch handles every stop.
                 moveAnimator.pause();
                 pauseTime = System.currentTimeMillis();
                 playHandler.removeMessages(1);
