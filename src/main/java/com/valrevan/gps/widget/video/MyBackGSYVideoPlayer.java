@@ -166,7 +166,7 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
     public void changeUiToNormal() {
         Debuger.printfLog("changeUiToNormal");
         setViewShowState(locationView, mIfCurrentIsFullscreen ? GONE : VISIBLE);
-        setViewShowState(mTopContainer, mIfCurrentIsFullscreen ? GONE : VISIBLE);
+        setViewShowState(mTopContainer, mIfCurrentIsFullscreen ? VISIBLE : GONE);
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, GONE);
         setViewShowState(mLoadingProgressBar, GONE);
