@@ -244,7 +244,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mTopContainer, mIfCurrentIsFullscreen ? VISIBLE : GONE);
         setViewShowState(mBottomContainer, mIfCurrentIsFullscreen ? VISIBLE : GONE);
         setViewShowState(mStartButton, GONE);
-        setViewShowState(mLoadingProgressBar, GONE);
+        setViewShowState(mLoadingProgressBar, VISIBLE);
         setViewShowState(mThumbImageViewLayout, GONE);
         setViewShowState(mBottomProgressBar, GONE);
         setViewShowState(mLockScreen, GONE);
