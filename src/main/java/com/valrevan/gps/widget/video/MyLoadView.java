@@ -21,8 +21,8 @@ import moe.codeest.enviews.ENDownloadView;
 public class MyLoadView extends View {
     /**
      * Draws a ring and, while loading, a white arc that grows clockwise from the top. An overshoot
-     * animation runs once. Then a linear animation repeats until reset() or another start call
-     * stops it.
+     * animation runs once. Then a linear animation repeats until reset(), another start call or
+     * detaching from the window stops it. It starts again when the view is attached while loading.
      */
     public ValueAnimator animator;
     public int duration;
@@ -49,7 +49,7 @@ public class MyLoadView extends View {
     public static final ENDownloadView.f defaultState = ENDownloadView.f.B;
 
     public MyLoadView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyLoadView(Context context, AttributeSet attrs) {
@@ -198,6 +198,7 @@ public class MyLoadView extends View {
             }
             animator = null;
         }
+        invalidate();
 
     }
 
@@ -235,6 +236,27 @@ public class MyLoadView extends View {
         });
 
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == STATE_LOADING && animator == null) {
+            startLinearAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            if (animator.isRunning()) {
+                animator.cancel();
+            }
+            animator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public int getCurrentState() {
