@@ -154,6 +154,7 @@ public class PlayBackView extends View {
                     seekByOffset(lastScrollX - currentX);
                 }
                 lastScrollX = currentX;
+                postInvalidate();
             }
         }
     }
@@ -520,6 +521,7 @@ public class PlayBackView extends View {
             seekToVo(tmp.get(0));
         } else {
             setVideos(null);
+            firstVideoVo = null;
             postInvalidate();
         }
     }
