@@ -3,13 +3,14 @@ package com.valrevan.gps.widget.video;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * 自动根据生命周期管理
  */
 
-public class TimeoutTimer extends CountDownTimer {
+public class TimeoutTimer extends CountDownTimer implements LifecycleObserver {
 
     public final String tag = this.getClass().getName();
     public TimeoutListener listener;
