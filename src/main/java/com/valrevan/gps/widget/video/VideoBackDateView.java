@@ -143,23 +143,24 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Rebuilds the strip around selectDate. Hours are not cleared, so the day difference
-     * truncates: now 15:00 and selected 3 days earlier at 09:00 gives 78 h, i = 3; selected at
-     * 16:00 gives 71 h, i = 2.
+     * Rebuilds the strip around selectDate. Both times are taken to midnight, so the day
+     * difference counts whole calendar days, rounded to absorb daylight-saving shifts.
      */
     private void setNewData(Date selectDate) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(selectDate);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         List<BackDate> list = new ArrayList<>();
         //两个日期相差的天数
-        final int i = (int) ((cal.getTimeInMillis() - calendar.getTimeInMillis()) / 1000 / 60 / 60 / 24);
+        final int i = (int) Math.round((cal.getTimeInMillis() - calendar.getTimeInMillis()) / (1000d * 60 * 60 * 24));
         //目标日期比当前日期早至少6天
         if (i >= 6) {
             // Seven days before, the selected day, then six after: 14 items. With i = 6 the last
@@ -388,8 +389,8 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         } else if (scrollTo <= lastItemPosition) {
             int movePosition = scrollTo - firstItemPosition;
             if (movePosition >= 0 && movePosition < recyclerView.getChildCount()) {
-                int top = recyclerView.getChildAt(movePosition).getTop();
-                recyclerView.smoothScrollBy(0, top);
+                int left = recyclerView.getChildAt(movePosition).getLeft();
+                recyclerView.smoothScrollBy(left, 0);
             }
         } else {
             recyclerView.smoothScrollToPosition(scrollTo);
