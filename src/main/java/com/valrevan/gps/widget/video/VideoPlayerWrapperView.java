@@ -123,6 +123,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
                 BaseResponse<VideoResp> body = response.body();
                 if (body == null || body.getRet() != 1) return;
                 VideoResp resp = body.getData();
+                if (resp == null) return;
                 status = resp.getStatus();
                 // Only status "0" starts playback. Any other value, a failed call, or a ret other
                 // than 1 leaves the timer to poll again on its next tick.
@@ -212,6 +213,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         // Set before releasing, so network callbacks still in flight return early instead of
         // calling setUp on the released player.
         destroyed = true;
+        timeoutTimer.cancel();
         if (player != null) {
             player.release();
         }
@@ -376,8 +378,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
     // 开始实时视频
     public void startLive() {
         if (machineChannel == null) return;
-        // Status 6 is shown until the response arrives. A failed call or a null data field leaves
-        // it showing.
+        // Status 6 is shown until the response arrives. A null data field leaves it showing.
         videoInfoView.setStatus(6);
         VideoResp videoResp = new VideoResp();
         videoResp.setDeviceId(machineChannel.getDeviceId());
@@ -434,6 +435,9 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
 
             @Override
             public void onFailure(Call<BaseResponse<VideoResp>> call, Throwable t) {
+                if (destroyed) return;
+                videoInfoView.setStatus(11);
+                ToastUtils.A(R.string.to_pay_not_address);
             }
         });
     }
@@ -498,6 +502,9 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
 
             @Override
             public void onFailure(Call<BaseResponse<VideoResp>> call, Throwable t) {
+                if (destroyed) return;
+                videoInfoView.setStatus(11);
+                ToastUtils.A(R.string.to_pay_not_address);
             }
         });
     }
