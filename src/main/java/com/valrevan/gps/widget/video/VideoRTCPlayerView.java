@@ -176,7 +176,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         offerCall.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
-
+                if (!call.isCanceled()) {
+                    handler.sendEmptyMessage(4);
+                }
             }
 
             @Override
@@ -337,7 +339,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
                     @Override
                     public void onFailure(retrofit2.Call<BaseResponse<VideoResp>> call, Throwable t) {
-
+                        handler.sendEmptyMessage(4);
                     }
                 });
     }
@@ -444,7 +446,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     public final void closePeerConnection() {
         if (peerConnection != null) {
             peerConnection.close();
+            peerConnection.dispose();
             peerConnection = null;
+            remoteAudioTrack = null;
         }
     }
 
@@ -508,11 +512,11 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     }
 
     /**
-     * The copy result is ignored, so the listener gets the bitmap even when PixelCopy failed.
+     * The listener gets null instead of the bitmap when PixelCopy failed.
      */
     public static void deliverBitmap(SnapshotListener listener, Bitmap bitmap, int result) {
         if (listener != null) {
-            listener.onSnapshot(bitmap);
+            listener.onSnapshot(result == PixelCopy.SUCCESS ? bitmap : null);
         }
     }
 
@@ -593,7 +597,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                         .getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.ERROR);
                 if (profileState == BluetoothAdapter.STATE_CONNECTED) {
                     //已连接 蓝牙耳机
-                    getAudioManage().setMode(AudioManager.MODE_IN_CALL);
+                    getAudioManage().setMode(AudioManager.MODE_IN_COMMUNICATION);
                     getAudioManage().startBluetoothSco();
                     getAudioManage().setBluetoothScoOn(true);
                     getAudioManage().setSpeakerphoneOn(false);
