@@ -38,8 +38,9 @@ public class BindDeviceCallback implements Callback<BaseResponse<Device>> {
             return;
         }
         captureActivity.hideProgress();
-        // A missing body hides the progress but returns before the rescan at the end.
+        // A missing body hides the progress and resumes scanning before returning.
         if (response.body() == null) {
+            captureActivity.scheduleRestartScan();
             return;
         }
         // ret 1 means success; where it leads depends on scanType.
