@@ -16,8 +16,10 @@ import com.valrevan.gps.module.detail.PetDetailActivity
 import com.valrevan.gps.module.device.BindDeviceActivity
 import com.valrevan.gps.module.device.CommandFormatter
 import com.valrevan.gps.module.main.MainActivity
+import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.widget.zxing.CaptureActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,6 +58,24 @@ class DeviceRulesTest {
         capture.onScanQRCodeSuccess("https://x.example/bind?s=$imei")
         waitFor { fixture.server.platform.trackers.getValue(imei).ownerId != null }
         waitFor { startedName() == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun `a circle invite scanned after another was dismissed joins its own circle`() {
+        val invites = listOf("ann@example.com", "bob@example.com").map {
+            val owner = fixture.logIn(it)
+            val circle = fixture.platform.circles.values.single { c -> c.ownerId == owner }.circleId
+            circle to runBlocking { NetworkApi.generateCode(mapOf("circleId" to circle)).getOrThrow().code }
+        }
+        val me = fixture.logIn("owner@example.com")
+        val capture = capture()
+        capture.onScanQRCodeSuccess("http://127.0.0.1/circle/join?id=${invites[0].second}")
+        tap(capture.groupCodeDialog.findViewById(R.id.iv_cancel))
+        capture.onScanQRCodeSuccess("http://127.0.0.1/circle/join?id=${invites[1].second}")
+        tap(capture.groupCodeDialog.findViewById(R.id.btn_confirm))
+        val joined = { fixture.platform.circles.values.filter { me in it.members && it.ownerId != me }.map { it.circleId } }
+        waitFor { joined().isNotEmpty() }
+        assertEquals(listOf(invites[1].first), joined())
     }
 
     @Test

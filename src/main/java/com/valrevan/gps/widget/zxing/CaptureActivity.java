@@ -183,9 +183,9 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
      */
     public final void handleCircleInvite(String paramId, String identityType) {
         if (TextUtils.isEmpty(identityType)) {
-            // The dialog is built once and reused. It is shown only when not already showing, so
-            // repeated scans do not stack dialogs.
-            if (groupCodeDialog == null) {
+            // A new dialog is built for each scan unless one is already showing, so repeated
+            // scans do not stack dialogs.
+            if (groupCodeDialog == null || !groupCodeDialog.isShowing()) {
                 groupCodeDialog = new InviteAgreeDialog(this, "");
                 groupCodeDialog.onConfirm(s -> joinCircle(paramId, s)).onCancel(s -> onGroupCodeFailed(s));
             }
