@@ -31,8 +31,9 @@ public class CircleJoinCallback implements Callback<BaseResponse<GroupCreateResp
             return;
         }
         captureActivity.hideProgress();
-        // A missing body hides the progress and does not resume scanning.
+        // A missing body hides the progress and resumes scanning.
         if (response.body() == null) {
+            captureActivity.scheduleRestartScan();
             return;
         }
         if (response.body().getRet() == 1) {
@@ -44,7 +45,7 @@ public class CircleJoinCallback implements Callback<BaseResponse<GroupCreateResp
             MainActivity.MainNavigator.start("home", null, false, data == null ? null : data.getCircleId());
         } else {
             LocationUtils.showIconToast(captureActivity, response.body().getMsg(), R.mipmap.icon_tip_error);
-            // Only a rejected join resumes scanning here.
+            // A rejected join resumes scanning here.
             captureActivity.scheduleRestartScan();
         }
     }
