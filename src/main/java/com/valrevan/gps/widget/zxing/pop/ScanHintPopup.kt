@@ -26,7 +26,8 @@ class ScanHintPopup : DialogFragment() {
         isCancelable = false
         view.findViewById<View>(R.id.tv_confirm).setOnClickListener {
             // Without a listener the hint only closes.
-            confirmListener?.run() ?: dismiss()
+            confirmListener?.run()
+            dismiss()
         }
     }
 }
