@@ -221,22 +221,7 @@ public class ScreenshotComposer {
             ImageSaver.saveBitmap(context, userBitmap);
             ToastUtils.A(R.string.save_success);
 
-            if (firstShot != null) {
-                firstShot.recycle();
-                firstShot = null;
-            }
-            if (secondShot != null) {
-                secondShot.recycle();
-                secondShot = null;
-            }
-            if (thirdShot != null) {
-                thirdShot.recycle();
-                thirdShot = null;
-            }
-            if (fourthShot != null) {
-                fourthShot.recycle();
-                fourthShot = null;
-            }
+            clearShots();
         } catch (Exception e) {
             e.printStackTrace();
             clearShots();
@@ -316,22 +301,7 @@ public class ScreenshotComposer {
             ImageSaver.saveBitmap(context, userBitmap);
             ToastUtils.A(R.string.save_success);
 
-            if (firstShot != null) {
-                firstShot.recycle();
-                firstShot = null;
-            }
-            if (secondShot != null) {
-                secondShot.recycle();
-                secondShot = null;
-            }
-            if (thirdShot != null) {
-                thirdShot.recycle();
-                thirdShot = null;
-            }
-            if (fourthShot != null) {
-                fourthShot.recycle();
-                fourthShot = null;
-            }
+            clearShots();
         } catch (Exception e) {
             e.printStackTrace();
             clearShots();
