@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.ClearEditText;
 import com.valrevan.gps.widget.NavigationView;
 
-public final class ActivityChooseFriendBinding implements a {
+public final class ActivityChooseFriendBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -96,49 +96,49 @@ public final class ActivityChooseFriendBinding implements a {
     // exception names the first absent view in this order, not every absent one.
     missingId: {
       id = R.id.btn_finish;
-      Button btnFinish = (Button) b.a(rootView, id);
+      Button btnFinish = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.edt_input;
-      ClearEditText edtInput = (ClearEditText) b.a(rootView, id);
+      ClearEditText edtInput = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.tv_friend_num;
-      TextView tvFriendNum = (TextView) b.a(rootView, id);
+      TextView tvFriendNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFriendNum == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) b.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      RelativeLayout viewBottom = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout viewBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.view_navigation;
-      NavigationView viewNavigation = (NavigationView) b.a(rootView, id);
+      NavigationView viewNavigation = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }
 
       id = R.id.view_recycler;
-      RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+      RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }
 
       id = R.id.view_search;
-      LinearLayout viewSearch = (LinearLayout) b.a(rootView, id);
+      LinearLayout viewSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.NavigationView;
@@ -21,7 +21,7 @@ import com.valrevan.gps.widget.NavigationView;
  * The layout root must be a LinearLayout; bind casts it and fails with ClassCastException
  * otherwise.
  */
-public final class ActivityFriendEditBinding implements a {
+public final class ActivityFriendEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class ActivityFriendEditBinding implements a {
     // message below.
     missingId: {
       id = R.id.bt_ok;
-      Button btOk = b.a(rootView, id);
+      Button btOk = ViewBindings.findChildViewById(rootView, id);
       if (btOk == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = b.a(rootView, id);
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = b.a(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = b.a(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.view_navigation;
-      NavigationView viewNavigation = b.a(rootView, id);
+      NavigationView viewNavigation = ViewBindings.findChildViewById(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }

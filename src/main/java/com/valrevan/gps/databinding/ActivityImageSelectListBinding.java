@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.NavigationView;
@@ -17,7 +17,7 @@ import com.valrevan.gps.widget.NavigationView;
 /**
  * The layout root must be a LinearLayout, and it must hold both recycler_view and view_navigation.
  */
-public final class ActivityImageSelectListBinding implements a {
+public final class ActivityImageSelectListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ActivityImageSelectListBinding implements a {
     // Lookups run in a fixed order; on the first null, id still holds that view's id.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = b.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.view_navigation;
-      NavigationView viewNavigation = b.a(rootView, id);
+      NavigationView viewNavigation = ViewBindings.findChildViewById(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.valrevan.gps.R;
 
 /**
  * The layout is a single ImageView, so rootView and image are the same object.
  */
-public final class ActivityPicturePreviewBinding implements a {
+public final class ActivityPicturePreviewBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.NavigationView;
@@ -19,7 +19,7 @@ import com.valrevan.gps.widget.NavigationView;
  * Eight child views are required, and the root must be a LinearLayout because bind casts it
  * without a check.
  */
-public final class ActivityProviderDetailBinding implements a {
+public final class ActivityProviderDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,49 +94,49 @@ public final class ActivityProviderDetailBinding implements a {
     // parameter and a lookup step here.
     missingId: {
       id = R.id.addressInfo;
-      TextView addressInfo = b.a(rootView, id);
+      TextView addressInfo = ViewBindings.findChildViewById(rootView, id);
       if (addressInfo == null) {
         break missingId;
       }
 
       id = R.id.rl_address;
-      RelativeLayout rlAddress = b.a(rootView, id);
+      RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = b.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_contract;
-      TextView tvContract = b.a(rootView, id);
+      TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = b.a(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = b.a(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_provider_name;
-      TextView tvProviderName = b.a(rootView, id);
+      TextView tvProviderName = ViewBindings.findChildViewById(rootView, id);
       if (tvProviderName == null) {
         break missingId;
       }
 
       id = R.id.view_navigation;
-      NavigationView viewNavigation = b.a(rootView, id);
+      NavigationView viewNavigation = ViewBindings.findChildViewById(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }

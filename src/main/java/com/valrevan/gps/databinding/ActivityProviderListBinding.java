@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.list.XRecyclerView;
@@ -17,7 +17,7 @@ import com.valrevan.gps.widget.NavigationView;
 /**
  * The root must be a LinearLayout holding view_navigation and view_recycler; bind fails otherwise.
  */
-public final class ActivityProviderListBinding implements a {
+public final class ActivityProviderListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ActivityProviderListBinding implements a {
     // The first null lookup breaks out with id set to that view, so the message names it.
     missingId: {
       id = R.id.view_navigation;
-      NavigationView viewNavigation = b.a(rootView, id);
+      NavigationView viewNavigation = ViewBindings.findChildViewById(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }
 
       id = R.id.view_recycler;
-      XRecyclerView viewRecycler = b.a(rootView, id);
+      XRecyclerView viewRecycler = ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }

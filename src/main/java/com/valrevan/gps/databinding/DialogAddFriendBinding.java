@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
-public final class DialogAddFriendBinding implements a {
+public final class DialogAddFriendBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class DialogAddFriendBinding implements a {
     // in the order listed.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = b.a(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.view_add_device;
-      RelativeLayout viewAddDevice = b.a(rootView, id);
+      RelativeLayout viewAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (viewAddDevice == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
@@ -22,7 +22,7 @@ import com.valrevan.gps.widget.RoundCornerView;
  * Holds the root and ten child views of R.layout.dialog_detail_ble. The constructor is private and
  * only bind calls it, after every lookup returned non-null, so no field is ever null.
  */
-public final class DialogDetailBleBinding implements a {
+public final class DialogDetailBleBinding implements ViewBinding {
   @NonNull
   private final RoundCornerView rootView;
 
@@ -109,61 +109,61 @@ public final class DialogDetailBleBinding implements a {
       // found. The order of these checks decides which name is reported when several views are
       // missing.
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) b.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) b.a(rootView, id);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      RoundedImageView ivHeader = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivHeader = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) b.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      RoundCornerTextView tvLabel = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvLabel = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_offline;
-      TextView tvOffline = (TextView) b.a(rootView, id);
+      TextView tvOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOffline == null) {
         break missingId;
       }
 
       id = R.id.view_battery;
-      MyBatteryView viewBattery = (MyBatteryView) b.a(rootView, id);
+      MyBatteryView viewBattery = (MyBatteryView) ViewBindings.findChildViewById(rootView, id);
       if (viewBattery == null) {
         break missingId;
       }
 
       id = R.id.view_name;
-      RoundCornerView viewName = (RoundCornerView) b.a(rootView, id);
+      RoundCornerView viewName = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
       if (viewName == null) {
         break missingId;
       }
 
       id = R.id.view_recycler;
-      RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+      RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
@@ -23,7 +23,7 @@ import com.valrevan.gps.widget.RoundCornerView;
  * has no ivEdit but adds ivLightLogo, tvStatus and tvVoltage. Every field is non-null, because
  * only bind constructs it.
  */
-public final class DialogDetailDeviceBinding implements a {
+public final class DialogDetailDeviceBinding implements ViewBinding {
   @NonNull
   private final RoundCornerView rootView;
 
@@ -117,73 +117,73 @@ public final class DialogDetailDeviceBinding implements a {
       // back null. Reordering these steps changes which name a layout with several missing views
       // reports.
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) b.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      RoundedImageView ivHeader = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivHeader = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_light_logo;
-      ImageView ivLightLogo = (ImageView) b.a(rootView, id);
+      ImageView ivLightLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLightLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) b.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      RoundCornerTextView tvLabel = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvLabel = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_offline;
-      TextView tvOffline = (TextView) b.a(rootView, id);
+      TextView tvOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOffline == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) b.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_voltage;
-      TextView tvVoltage = (TextView) b.a(rootView, id);
+      TextView tvVoltage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoltage == null) {
         break missingId;
       }
 
       id = R.id.view_battery;
-      MyBatteryView viewBattery = (MyBatteryView) b.a(rootView, id);
+      MyBatteryView viewBattery = (MyBatteryView) ViewBindings.findChildViewById(rootView, id);
       if (viewBattery == null) {
         break missingId;
       }
 
       id = R.id.view_name;
-      RoundCornerView viewName = (RoundCornerView) b.a(rootView, id);
+      RoundCornerView viewName = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
       if (viewName == null) {
         break missingId;
       }
 
       id = R.id.view_recycler;
-      RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+      RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }

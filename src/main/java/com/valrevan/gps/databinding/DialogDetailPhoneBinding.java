@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
@@ -24,7 +24,7 @@ import com.valrevan.gps.widget.RoundCornerView;
  * only after every lookup succeeded, so all fields are non-null. Compared with the other detail
  * dialogs it has tvCreator in place of tvLabel, plus permission, push, step and Wi-Fi views.
  */
-public final class DialogDetailPhoneBinding implements a {
+public final class DialogDetailPhoneBinding implements ViewBinding {
   @NonNull
   private final RoundCornerView rootView;
 
@@ -139,97 +139,97 @@ public final class DialogDetailPhoneBinding implements a {
       // id always holds the resource of the lookup just made, so a break reports the first missing
       // view in this order. groupPermission is checked first, so its absence hides any later gaps.
       id = R.id.group_permission;
-      Group groupPermission = (Group) b.a(rootView, id);
+      Group groupPermission = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPermission == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) b.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      RoundedImageView ivHeader = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivHeader = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_permission_bg;
-      ImageView ivPermissionBg = (ImageView) b.a(rootView, id);
+      ImageView ivPermissionBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionBg == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) b.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_creator;
-      RoundCornerTextView tvCreator = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvCreator = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreator == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_offline;
-      TextView tvOffline = (TextView) b.a(rootView, id);
+      TextView tvOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOffline == null) {
         break missingId;
       }
 
       id = R.id.tv_permission;
-      TextView tvPermission = (TextView) b.a(rootView, id);
+      TextView tvPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_push;
-      TextView tvPush = (TextView) b.a(rootView, id);
+      TextView tvPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPush == null) {
         break missingId;
       }
 
       id = R.id.tv_step;
-      TextView tvStep = (TextView) b.a(rootView, id);
+      TextView tvStep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi;
-      TextView tvWifi = (TextView) b.a(rootView, id);
+      TextView tvWifi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifi == null) {
         break missingId;
       }
 
       id = R.id.view_battery;
-      MyBatteryView viewBattery = (MyBatteryView) b.a(rootView, id);
+      MyBatteryView viewBattery = (MyBatteryView) ViewBindings.findChildViewById(rootView, id);
       if (viewBattery == null) {
         break missingId;
       }
 
       id = R.id.view_name;
-      RoundCornerView viewName = (RoundCornerView) b.a(rootView, id);
+      RoundCornerView viewName = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
       if (viewName == null) {
         break missingId;
       }
 
       id = R.id.view_recycler;
-      RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+      RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }

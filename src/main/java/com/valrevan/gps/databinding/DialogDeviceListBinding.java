@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gps.R;
  * Holds the root and three child views of R.layout.dialog_device_list. Its root is a
  * RelativeLayout, unlike the detail dialogs.
  */
-public final class DialogDeviceListBinding implements a {
+public final class DialogDeviceListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class DialogDeviceListBinding implements a {
       // A break leaves id on the first view not found. The fixed order of ivCancel, tvTitle, then
       // viewRecycler decides which name is reported.
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) b.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_recycler;
-      RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+      RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }

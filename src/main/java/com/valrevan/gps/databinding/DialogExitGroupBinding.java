@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Holds the ConstraintLayout root, four TextViews and two divider Views of
  * R.layout.dialog_exit_group. Only bind creates it, so none of them is ever null.
  */
-public final class DialogExitGroupBinding implements a {
+public final class DialogExitGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class DialogExitGroupBinding implements a {
     missingId: {
       // id is set before each lookup, so the thrown name is the first missing view in this order.
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class DialogExitGroupBinding implements a {
       id = R.id.view_line;
       // No cast is needed here: the field is declared as a plain View, so any view type under this
       // id binds.
-      View viewLine = b.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_line_2;
-      View viewLine2 = b.a(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }

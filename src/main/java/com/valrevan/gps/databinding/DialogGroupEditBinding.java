@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.ClearEditText;
@@ -19,7 +19,7 @@ import com.valrevan.gps.widget.RoundCornerView;
  * R.layout.dialog_group_edit. The private constructor is reached only through bind, after all
  * lookups succeeded.
  */
-public final class DialogGroupEditBinding implements a {
+public final class DialogGroupEditBinding implements ViewBinding {
   @NonNull
   private final RoundCornerView rootView;
 
@@ -75,25 +75,25 @@ public final class DialogGroupEditBinding implements a {
       // id follows each lookup, so a break reports the first missing view, with edtInput checked
       // first.
       id = R.id.edt_input;
-      ClearEditText edtInput = (ClearEditText) b.a(rootView, id);
+      ClearEditText edtInput = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.NoScrollViewPager;
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of R.layout.fragment_extra_service_child. Both fields are never null, because
  * the constructor is private and bind throws before construction if either view is absent.
  */
-public final class FragmentExtraServiceChildBinding implements a {
+public final class FragmentExtraServiceChildBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -67,13 +67,13 @@ public final class FragmentExtraServiceChildBinding implements a {
     int id;
     missingId: {
       id = R.id.indicatorTab;
-      MagicIndicator indicatorTab = b.a(rootView, id);
+      MagicIndicator indicatorTab = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTab == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      NoScrollViewPager viewPager = b.a(rootView, id);
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

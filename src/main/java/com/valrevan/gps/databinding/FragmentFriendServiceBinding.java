@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
@@ -31,7 +31,7 @@ import com.youth.banner.Banner;
  * still exists in R but is dropped from this layout, bind throws at runtime instead of failing to
  * compile.
  */
-public final class FragmentFriendServiceBinding implements a {
+public final class FragmentFriendServiceBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -228,193 +228,193 @@ public final class FragmentFriendServiceBinding implements a {
     // reported.
     missingId: {
       id = R.id.banner;
-      Banner banner = b.a(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnPay;
-      Button btnPay = b.a(rootView, id);
+      Button btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.dot0;
-      Button dot0 = b.a(rootView, id);
+      Button dot0 = ViewBindings.findChildViewById(rootView, id);
       if (dot0 == null) {
         break missingId;
       }
 
       id = R.id.dot1;
-      Button dot1 = b.a(rootView, id);
+      Button dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot2;
-      Button dot2 = b.a(rootView, id);
+      Button dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
       id = R.id.dot3;
-      Button dot3 = b.a(rootView, id);
+      Button dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
       id = R.id.groupPay;
-      RadioGroup groupPay = b.a(rootView, id);
+      RadioGroup groupPay = ViewBindings.findChildViewById(rootView, id);
       if (groupPay == null) {
         break missingId;
       }
 
       id = R.id.ivActivity;
-      AppCompatImageView ivActivity = b.a(rootView, id);
+      AppCompatImageView ivActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivActivity == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = b.a(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      RoundedImageView ivHeader = b.a(rootView, id);
+      RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.radioAli;
-      AppCompatRadioButton radioAli = b.a(rootView, id);
+      AppCompatRadioButton radioAli = ViewBindings.findChildViewById(rootView, id);
       if (radioAli == null) {
         break missingId;
       }
 
       id = R.id.radioWechat;
-      AppCompatRadioButton radioWechat = b.a(rootView, id);
+      AppCompatRadioButton radioWechat = ViewBindings.findChildViewById(rootView, id);
       if (radioWechat == null) {
         break missingId;
       }
 
       id = R.id.rlEmpty;
-      RelativeLayout rlEmpty = b.a(rootView, id);
+      RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = b.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = b.a(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tvBuy;
-      TextView tvBuy = b.a(rootView, id);
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvExpire;
-      TextView tvExpire = b.a(rootView, id);
+      TextView tvExpire = ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = R.id.tvMessage1;
-      TextView tvMessage1 = b.a(rootView, id);
+      TextView tvMessage1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage1 == null) {
         break missingId;
       }
 
       id = R.id.tvMessage2;
-      TextView tvMessage2 = b.a(rootView, id);
+      TextView tvMessage2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage2 == null) {
         break missingId;
       }
 
       id = R.id.tvMessage3;
-      TextView tvMessage3 = b.a(rootView, id);
+      TextView tvMessage3 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage3 == null) {
         break missingId;
       }
 
       id = R.id.tvMessage4;
-      TextView tvMessage4 = b.a(rootView, id);
+      TextView tvMessage4 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage4 == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = b.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPackContent;
-      WebView tvPackContent = b.a(rootView, id);
+      WebView tvPackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPackContent == null) {
         break missingId;
       }
 
       id = R.id.tvPackDesc;
-      TextView tvPackDesc = b.a(rootView, id);
+      TextView tvPackDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPackDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPackEmpty;
-      TextView tvPackEmpty = b.a(rootView, id);
+      TextView tvPackEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvPackEmpty == null) {
         break missingId;
       }
 
       id = R.id.viewActivity;
-      FrameLayout viewActivity = b.a(rootView, id);
+      FrameLayout viewActivity = ViewBindings.findChildViewById(rootView, id);
       if (viewActivity == null) {
         break missingId;
       }
 
       id = R.id.viewBanner;
-      LinearLayout viewBanner = b.a(rootView, id);
+      LinearLayout viewBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewBanner == null) {
         break missingId;
       }
 
       id = R.id.viewDot;
-      LinearLayout viewDot = b.a(rootView, id);
+      LinearLayout viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }
 
       id = R.id.viewNavigation;
-      VipNaviView viewNavigation = b.a(rootView, id);
+      VipNaviView viewNavigation = ViewBindings.findChildViewById(rootView, id);
       if (viewNavigation == null) {
         break missingId;
       }
 
       id = R.id.viewRecycler;
-      RecyclerView viewRecycler = b.a(rootView, id);
+      RecyclerView viewRecycler = ViewBindings.findChildViewById(rootView, id);
       if (viewRecycler == null) {
         break missingId;
       }
 
       id = R.id.viewService;
-      ConstraintLayout viewService = b.a(rootView, id);
+      ConstraintLayout viewService = ViewBindings.findChildViewById(rootView, id);
       if (viewService == null) {
         break missingId;
       }
 
       id = R.id.viewTop;
-      FrameLayout viewTop = b.a(rootView, id);
+      FrameLayout viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

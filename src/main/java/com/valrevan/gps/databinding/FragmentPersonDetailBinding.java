@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
@@ -33,7 +33,7 @@ import com.valrevan.gps.widget.StreetView;
  * exposes, found once in bind so callers need no repeated lookups. The constructor is private, so
  * instances come only from bind or inflate.
  */
-public final class FragmentPersonDetailBinding implements a {
+public final class FragmentPersonDetailBinding implements ViewBinding {
     /**
      * The root stays private and is reached through getRoot. The other fields are public and
      * final, so they point at the same view objects for the life of the binding.
@@ -157,181 +157,181 @@ public final class FragmentPersonDetailBinding implements a {
             id = R.id.bottom_sheet;
             // These casts do not check the layout first. A view that exists under this id with
             // another type fails here with ClassCastException, not with the missing-view message.
-            ScrollCornerView bottomSheet = (ScrollCornerView) b.a(rootView, id);
+            ScrollCornerView bottomSheet = (ScrollCornerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
                 break missingId;
             }
 
             id = R.id.bottom_view;
-            BottomFunView bottomView = (BottomFunView) b.a(rootView, id);
+            BottomFunView bottomView = (BottomFunView) ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.btn_layer;
-            AppCompatImageView btnLayer = (AppCompatImageView) b.a(rootView, id);
+            AppCompatImageView btnLayer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnLayer == null) {
                 break missingId;
             }
 
             id = R.id.btn_location;
-            AppCompatImageView btnLocation = (AppCompatImageView) b.a(rootView, id);
+            AppCompatImageView btnLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnLocation == null) {
                 break missingId;
             }
 
             id = R.id.btn_share;
-            AppCompatImageView btnShare = (AppCompatImageView) b.a(rootView, id);
+            AppCompatImageView btnShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.ib_back;
-            ImageButton ibBack = (ImageButton) b.a(rootView, id);
+            ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ibBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) b.a(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_header;
-            RoundedImageView ivHeader = (RoundedImageView) b.a(rootView, id);
+            RoundedImageView ivHeader = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
             id = R.id.right_actions;
-            ConstraintLayout rightActions = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout rightActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightActions == null) {
                 break missingId;
             }
 
             id = R.id.top_view;
-            DetailRightTopView topView = (DetailRightTopView) b.a(rootView, id);
+            DetailRightTopView topView = (DetailRightTopView) ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) b.a(rootView, id);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_creator;
-            RoundCornerTextView tvCreator = (RoundCornerTextView) b.a(rootView, id);
+            RoundCornerTextView tvCreator = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCreator == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) b.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_offline;
-            TextView tvOffline = (TextView) b.a(rootView, id);
+            TextView tvOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOffline == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission;
-            TextView tvPermission = (TextView) b.a(rootView, id);
+            TextView tvPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermission == null) {
                 break missingId;
             }
 
             id = R.id.tv_push;
-            TextView tvPush = (TextView) b.a(rootView, id);
+            TextView tvPush = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPush == null) {
                 break missingId;
             }
 
             id = R.id.tv_step;
-            TextView tvStep = (TextView) b.a(rootView, id);
+            TextView tvStep = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStep == null) {
                 break missingId;
             }
 
             id = R.id.tv_wifi;
-            TextView tvWifi = (TextView) b.a(rootView, id);
+            TextView tvWifi = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWifi == null) {
                 break missingId;
             }
 
             id = R.id.view_battery;
-            MyBatteryView viewBattery = (MyBatteryView) b.a(rootView, id);
+            MyBatteryView viewBattery = (MyBatteryView) ViewBindings.findChildViewById(rootView, id);
             if (viewBattery == null) {
                 break missingId;
             }
 
             id = R.id.view_map;
-            FrameLayout viewMap = (FrameLayout) b.a(rootView, id);
+            FrameLayout viewMap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewMap == null) {
                 break missingId;
             }
 
             id = R.id.view_name;
-            RoundCornerView viewName = (RoundCornerView) b.a(rootView, id);
+            RoundCornerView viewName = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
             if (viewName == null) {
                 break missingId;
             }
 
             id = R.id.view_permission;
-            ConstraintLayout viewPermission = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout viewPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPermission == null) {
                 break missingId;
             }
 
             id = R.id.view_street;
-            StreetView viewStreet = (StreetView) b.a(rootView, id);
+            StreetView viewStreet = (StreetView) ViewBindings.findChildViewById(rootView, id);
             if (viewStreet == null) {
                 break missingId;
             }
 
             id = R.id.rl_battery;
-            RelativeLayout rlBattery = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlBattery = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBattery == null) {
                 break missingId;
             }
 
             id = R.id.battery_push;
-            CheckBox batteryPush = (CheckBox) b.a(rootView, id);
+            CheckBox batteryPush = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (batteryPush == null) {
                 break missingId;
             }
 
             id = R.id.iv_coulomb;
-            ImageView ivCoulomb = (ImageView) b.a(rootView, id);
+            ImageView ivCoulomb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCoulomb == null) {
                 break missingId;
             }
 
             id = R.id.v_coulomb;
-            View vCoulomb = b.a(rootView, id);
+            View vCoulomb = ViewBindings.findChildViewById(rootView, id);
             if (vCoulomb == null) {
                 break missingId;
             }
 
             id = R.id.iv_charge;
-            ImageView ivCharge = (ImageView) b.a(rootView, id);
+            ImageView ivCharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCharge == null) {
                 break missingId;
             }
 
             id = R.id.tv_coulomb;
-            TextView tvCoulomb = (TextView) b.a(rootView, id);
+            TextView tvCoulomb = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoulomb == null) {
                 break missingId;
             }
 
             id = R.id.view_recycler;
-            RecyclerView viewRecycler = (RecyclerView) b.a(rootView, id);
+            RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (viewRecycler == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.R;
@@ -22,7 +22,7 @@ import com.valrevan.gps.widget.MyBatteryView;
  * exposes, found once in bind. The private constructor leaves bind and inflate as the only ways to
  * get an instance.
  */
-public final class FragmentPetDetail1Binding implements a {
+public final class FragmentPetDetail1Binding implements ViewBinding {
     /**
      * The root is a LinearLayout and stays private behind getRoot. The public fields are final and
      * keep the same view objects for the life of the binding.
@@ -130,103 +130,103 @@ public final class FragmentPetDetail1Binding implements a {
             id = R.id.cl_base_profile;
             // A view found under this id but of another type fails the cast with
             // ClassCastException rather than the missing-view message.
-            ConstraintLayout clBaseProfile = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clBaseProfile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBaseProfile == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) b.a(rootView, id);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_edit;
-            ImageView ivEdit = (ImageView) b.a(rootView, id);
+            ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_portrait;
-            RoundedImageView ivPortrait = (RoundedImageView) b.a(rootView, id);
+            RoundedImageView ivPortrait = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPortrait == null) {
                 break missingId;
             }
 
             id = R.id.ll_setting;
-            LinearLayout llSetting = (LinearLayout) b.a(rootView, id);
+            LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSetting == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) b.a(rootView, id);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_gps_status;
-            TextView tvGpsStatus = (TextView) b.a(rootView, id);
+            TextView tvGpsStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGpsStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_network_status;
-            TextView tvNetworkStatus = (TextView) b.a(rootView, id);
+            TextView tvNetworkStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_online_status;
-            TextView tvOnlineStatus = (TextView) b.a(rootView, id);
+            TextView tvOnlineStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOnlineStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_pet_name;
-            TextView tvPetName = (TextView) b.a(rootView, id);
+            TextView tvPetName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPetName == null) {
                 break missingId;
             }
 
             id = R.id.tv_share;
-            TextView tvShare = (TextView) b.a(rootView, id);
+            TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = (TextView) b.a(rootView, id);
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_update_time;
-            TextView tvUpdateTime = (TextView) b.a(rootView, id);
+            TextView tvUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTime == null) {
                 break missingId;
             }
 
             id = R.id.view_alarm_setting;
-            TextView viewAlarmSetting = (TextView) b.a(rootView, id);
+            TextView viewAlarmSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewAlarmSetting == null) {
                 break missingId;
             }
 
             id = R.id.view_base_information;
-            TextView viewBaseInformation = (TextView) b.a(rootView, id);
+            TextView viewBaseInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewBaseInformation == null) {
                 break missingId;
             }
 
             id = R.id.view_battery;
-            MyBatteryView viewBattery = (MyBatteryView) b.a(rootView, id);
+            MyBatteryView viewBattery = (MyBatteryView) ViewBindings.findChildViewById(rootView, id);
             if (viewBattery == null) {
                 break missingId;
             }
 
             id = R.id.view_common_question;
-            TextView viewCommonQuestion = (TextView) b.a(rootView, id);
+            TextView viewCommonQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewCommonQuestion == null) {
                 break missingId;
             }
@@ -234,37 +234,37 @@ public final class FragmentPetDetail1Binding implements a {
             id = R.id.view_divider;
             // No cast here: viewDivider is a plain View, so any view type under view_divider
             // satisfies it.
-            View viewDivider = b.a(rootView, id);
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_location_mode;
-            TextView viewLocationMode = (TextView) b.a(rootView, id);
+            TextView viewLocationMode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewLocationMode == null) {
                 break missingId;
             }
 
             id = R.id.view_pet_information;
-            TextView viewPetInformation = (TextView) b.a(rootView, id);
+            TextView viewPetInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewPetInformation == null) {
                 break missingId;
             }
 
             id = R.id.view_remove;
-            TextView viewRemove = (TextView) b.a(rootView, id);
+            TextView viewRemove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewRemove == null) {
                 break missingId;
             }
 
             id = R.id.view_restart_tracker;
-            TextView viewRestartTracker = (TextView) b.a(rootView, id);
+            TextView viewRestartTracker = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewRestartTracker == null) {
                 break missingId;
             }
 
             id = R.id.view_unbind;
-            TextView viewUnbind = (TextView) b.a(rootView, id);
+            TextView viewUnbind = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewUnbind == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.widget.BottomFunView;
@@ -30,7 +30,7 @@ import com.stripe.android.payments.R;
  * Typed handle on one inflated pet-detail layout: the root plus 27 required child views. Instances
  * come only from bind(), so once one exists none of its view fields is null.
  */
-public final class FragmentPetDetailBinding implements a {
+public final class FragmentPetDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -200,7 +200,7 @@ public final class FragmentPetDetailBinding implements a {
     // when several are absent.
     missingId: {
       id = 2131361986;
-      RoundCornerView bottomName = (RoundCornerView) b.a(rootView, id);
+      RoundCornerView bottomName = (RoundCornerView) ViewBindings.findChildViewById(rootView, id);
       if (bottomName == null) {
         break missingId;
       }
@@ -208,157 +208,157 @@ public final class FragmentPetDetailBinding implements a {
       // This id is read from the imported R class rather than written as a literal. The tree must
       // carry a child with that same value.
       id = R.id.bottom_sheet;
-      ScrollCornerView bottomSheet = (ScrollCornerView) b.a(rootView, id);
+      ScrollCornerView bottomSheet = (ScrollCornerView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = 2131361990;
-      BottomFunView bottomView = (BottomFunView) b.a(rootView, id);
+      BottomFunView bottomView = (BottomFunView) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = 2131362050;
-      AppCompatImageView btnLayer = (AppCompatImageView) b.a(rootView, id);
+      AppCompatImageView btnLayer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLayer == null) {
         break missingId;
       }
 
       id = 2131362052;
-      AppCompatImageView btnLocation = (AppCompatImageView) b.a(rootView, id);
+      AppCompatImageView btnLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
       id = 2131362074;
-      AppCompatImageView btnRefresh = (AppCompatImageView) b.a(rootView, id);
+      AppCompatImageView btnRefresh = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = 2131362585;
-      ImageButton ibBack = (ImageButton) b.a(rootView, id);
+      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = 2131362685;
-      ImageView ivClose = (ImageView) b.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362725;
-      RoundedImageView ivHeader = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivHeader = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = 2131363220;
-      ConstraintLayout rightActions = (ConstraintLayout) b.a(rootView, id);
+      ConstraintLayout rightActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightActions == null) {
         break missingId;
       }
 
       id = 2131363526;
-      DetailRightTopView topView = (DetailRightTopView) b.a(rootView, id);
+      DetailRightTopView topView = (DetailRightTopView) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = 2131363567;
-      TextView tvAddress = (TextView) b.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = 2131363698;
-      RoundCornerTextView tvGpsStatus = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvGpsStatus = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGpsStatus == null) {
         break missingId;
       }
 
       id = 2131363745;
-      RoundCornerTextView tvLabel = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvLabel = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = 2131363793;
-      TextView tvName = (TextView) b.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131363803;
-      RoundCornerTextView tvNetworkStatus = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvNetworkStatus = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkStatus == null) {
         break missingId;
       }
 
       id = 2131363814;
-      TextView tvOffline = (TextView) b.a(rootView, id);
+      TextView tvOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOffline == null) {
         break missingId;
       }
 
       id = 2131363820;
-      RoundCornerTextView tvOnlyMe = (RoundCornerTextView) b.a(rootView, id);
+      RoundCornerTextView tvOnlyMe = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlyMe == null) {
         break missingId;
       }
 
       id = 2131363832;
-      TextView tvPermission = (TextView) b.a(rootView, id);
+      TextView tvPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
       id = 2131363858;
-      TextView tvPush = (TextView) b.a(rootView, id);
+      TextView tvPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPush == null) {
         break missingId;
       }
 
       id = 2131363932;
-      TextView tvState = (TextView) b.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = 2131364083;
-      MyBatteryView viewBattery = (MyBatteryView) b.a(rootView, id);
+      MyBatteryView viewBattery = (MyBatteryView) ViewBindings.findChildViewById(rootView, id);
       if (viewBattery == null) {
         break missingId;
       }
 
       id = 2131364084;
-      FrameLayout viewBatteryBg = (FrameLayout) b.a(rootView, id);
+      FrameLayout viewBatteryBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBatteryBg == null) {
         break missingId;
       }
 
       id = 2131364151;
-      FrameLayout viewMap = (FrameLayout) b.a(rootView, id);
+      FrameLayout viewMap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMap == null) {
         break missingId;
       }
 
       id = 2131364173;
-      ConstraintLayout viewPermission = (ConstraintLayout) b.a(rootView, id);
+      ConstraintLayout viewPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPermission == null) {
         break missingId;
       }
 
       id = 2131364217;
-      StreetView viewStreet = (StreetView) b.a(rootView, id);
+      StreetView viewStreet = (StreetView) ViewBindings.findChildViewById(rootView, id);
       if (viewStreet == null) {
         break missingId;
       }
 
       id = 2131364228;
-      DeviceTopPanelView viewTopPanel = (DeviceTopPanelView) b.a(rootView, id);
+      DeviceTopPanelView viewTopPanel = (DeviceTopPanelView) ViewBindings.findChildViewById(rootView, id);
       if (viewTopPanel == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding a background frame and three text views, all four
  * required.
  */
-public final class LayoutSwitchFenceTypeBinding implements a {
+public final class LayoutSwitchFenceTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,25 +73,25 @@ public final class LayoutSwitchFenceTypeBinding implements a {
     // flBg, tvArea, tvCircle, tvPolygon.
     missingId: {
       id = 2131362481;
-      FrameLayout flBg = (FrameLayout) b.a(rootView, id);
+      FrameLayout flBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
       id = 2131363579;
-      TextView tvArea = (TextView) b.a(rootView, id);
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = 2131363620;
-      TextView tvCircle = (TextView) b.a(rootView, id);
+      TextView tvCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }
 
       id = 2131363841;
-      TextView tvPolygon = (TextView) b.a(rootView, id);
+      TextView tvPolygon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolygon == null) {
         break missingId;
       }

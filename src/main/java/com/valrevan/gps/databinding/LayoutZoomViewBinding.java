@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with two required frames. llMapOperator is the root itself, not
  * a separate child.
  */
-public final class LayoutZoomViewBinding implements a {
+public final class LayoutZoomViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutZoomViewBinding implements a {
     // Only the two frames can trigger the exception below. The root needs no id check.
     missingId: {
       id = 2131362490;
-      FrameLayout flMapMinus = (FrameLayout) b.a(rootView, id);
+      FrameLayout flMapMinus = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMapMinus == null) {
         break missingId;
       }
 
       id = 2131362491;
-      FrameLayout flMapPlus = (FrameLayout) b.a(rootView, id);
+      FrameLayout flMapPlus = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMapPlus == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.widget.ClearEditText;
 
@@ -18,7 +18,7 @@ import com.valrevan.gps.widget.ClearEditText;
  * Binding for a ConstraintLayout root with an edit field, an arrow image and a title, all
  * required.
  */
-public final class ViewAccountBinding implements a {
+public final class ViewAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ViewAccountBinding implements a {
       // This is the same numeric id that edtContent uses in both captcha bindings. The check
       // accepts whatever view in this tree carries it.
       id = 2131362350;
-      ClearEditText edtContent = (ClearEditText) b.a(rootView, id);
+      ClearEditText edtContent = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
       id = 2131362663;
-      ImageView ivArrow = (ImageView) b.a(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ViewAccountBinding implements a {
       // tvTitle shares this id with the captcha bindings too. A rename in one layout affects all
       // three lookups.
       id = 2131363974;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.widget.CaptchaTextView;
 import com.valrevan.gps.widget.ClearEditText;
@@ -18,7 +18,7 @@ import com.valrevan.gps.widget.ClearEditText;
  * Binding for a ConstraintLayout root with an edit field, a CaptchaTextView and a title, all
  * required.
  */
-public final class ViewCaptchaBinding implements a {
+public final class ViewCaptchaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ViewCaptchaBinding implements a {
     // of these that is absent.
     missingId: {
       id = 2131362350;
-      ClearEditText edtContent = (ClearEditText) b.a(rootView, id);
+      ClearEditText edtContent = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class ViewCaptchaBinding implements a {
       id = 2131363613;
       // The cast expects a CaptchaTextView. A view of another class under this id throws
       // ClassCastException, not the missing-view error.
-      CaptchaTextView tvCaptcha = (CaptchaTextView) b.a(rootView, id);
+      CaptchaTextView tvCaptcha = (CaptchaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptcha == null) {
         break missingId;
       }
 
       id = 2131363974;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gps.widget.ClearEditText;
@@ -18,7 +18,7 @@ import com.valrevan.gps.widget.ClearEditText;
  * Binding for a ConstraintLayout root with an edit field, a RoundedImageView and two text views,
  * all required.
  */
-public final class ViewCaptchaCodeBinding implements a {
+public final class ViewCaptchaCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ViewCaptchaCodeBinding implements a {
     // first of these that is absent.
     missingId: {
       id = 2131362350;
-      ClearEditText edtContent = (ClearEditText) b.a(rootView, id);
+      ClearEditText edtContent = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ViewCaptchaCodeBinding implements a {
       id = 2131362687;
       // The cast expects a RoundedImageView. A view of another class under this id throws
       // ClassCastException, not the missing-view error.
-      RoundedImageView ivCode = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivCode = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCode == null) {
         break missingId;
       }
 
       id = 2131363652;
-      TextView tvDesc = (TextView) b.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131363974;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.BatteryView;
@@ -21,7 +21,7 @@ import com.valrevan.gps.widget.BatteryView;
  * Holds the views of R.layout.view_car_detail. All eleven child views are required, and the layout
  * root must be a ConstraintLayout.
  */
-public final class ViewCarDetailBinding implements a {
+public final class ViewCarDetailBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -114,67 +114,67 @@ public final class ViewCarDetailBinding implements a {
     // id is reassigned before each lookup, so after a break it names exactly the missing view.
     missingId: {
       id = R.id.clInfo;
-      ConstraintLayout clInfo = b.a(rootView, id);
+      ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = b.a(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivChange;
-      ImageView ivChange = b.a(rootView, id);
+      ImageView ivChange = ViewBindings.findChildViewById(rootView, id);
       if (ivChange == null) {
         break missingId;
       }
 
       id = R.id.rlDevice;
-      RelativeLayout rlDevice = b.a(rootView, id);
+      RelativeLayout rlDevice = ViewBindings.findChildViewById(rootView, id);
       if (rlDevice == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = b.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvDevice;
-      TextView tvDevice = b.a(rootView, id);
+      TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
       id = R.id.tvElectricity;
-      BatteryView tvElectricity = b.a(rootView, id);
+      BatteryView tvElectricity = ViewBindings.findChildViewById(rootView, id);
       if (tvElectricity == null) {
         break missingId;
       }
 
       id = R.id.tvMultipleContent;
-      TextView tvMultipleContent = b.a(rootView, id);
+      TextView tvMultipleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMultipleContent == null) {
         break missingId;
       }
 
       id = R.id.tvSignal;
-      TextView tvSignal = b.a(rootView, id);
+      TextView tvSignal = ViewBindings.findChildViewById(rootView, id);
       if (tvSignal == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = b.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.viewElectricity;
-      LinearLayout viewElectricity = b.a(rootView, id);
+      LinearLayout viewElectricity = ViewBindings.findChildViewById(rootView, id);
       if (viewElectricity == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Holds the views of view_detail_card. Objects come only from bind, which throws rather than
  * return a partial binding, so every field is non-null.
  */
-public final class ViewDetailCardBinding implements a {
+public final class ViewDetailCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,12 +66,12 @@ public final class ViewDetailCardBinding implements a {
   public static ViewDetailCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView tvTitle = (TextView) b.a(rootView, R.id.tv_title);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         id = R.id.tv_title;
         break missingId;
       }
-      View viewIccid = b.a(rootView, R.id.view_iccid);
+      View viewIccid = ViewBindings.findChildViewById(rootView, R.id.view_iccid);
       if (viewIccid == null) {
         id = R.id.view_iccid;
         break missingId;
@@ -79,7 +79,7 @@ public final class ViewDetailCardBinding implements a {
       // This nested bind runs before view_sim is checked, so a fault inside the iccid row is
       // reported first.
       ItemDetailBinding binding_viewIccid = ItemDetailBinding.bind(viewIccid);
-      View viewSim = b.a(rootView, R.id.view_sim);
+      View viewSim = ViewBindings.findChildViewById(rootView, R.id.view_sim);
       if (viewSim == null) {
         id = R.id.view_sim;
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Holds the root and the five text views of view_device_dashcam_bottom_panel. Instances are made
  * only through bind, so every field is set once and is non-null.
  */
-public final class ViewDeviceDashcamBottomPanelBinding implements a {
+public final class ViewDeviceDashcamBottomPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -81,31 +81,31 @@ public final class ViewDeviceDashcamBottomPanelBinding implements a {
     // reported.
     missingId: {
       id = R.id.tv_item1;
-      TextView tvItem1 = b.a(rootView, id);
+      TextView tvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item2;
-      TextView tvItem2 = b.a(rootView, id);
+      TextView tvItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
       id = R.id.tv_item3;
-      TextView tvItem3 = b.a(rootView, id);
+      TextView tvItem3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }
 
       id = R.id.tv_item4;
-      TextView tvItem4 = b.a(rootView, id);
+      TextView tvItem4 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem4 == null) {
         break missingId;
       }
 
       id = R.id.tv_share_name;
-      TextView tvShareName = b.a(rootView, id);
+      TextView tvShareName = ViewBindings.findChildViewById(rootView, id);
       if (tvShareName == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gps.R;
  * Holds the root, six text views and width_group of view_device_other_left_panel. Instances are
  * made only through bind, so every field is set once and is non-null.
  */
-public final class ViewDeviceOtherLeftPanelBinding implements a {
+public final class ViewDeviceOtherLeftPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,44 +89,44 @@ public final class ViewDeviceOtherLeftPanelBinding implements a {
     int id;
     missingId: {
       id = R.id.tv_item1;
-      TextView tvItem1 = b.a(rootView, id);
+      TextView tvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item11;
-      TextView tvItem11 = b.a(rootView, id);
+      TextView tvItem11 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem11 == null) {
         break missingId;
       }
 
       id = R.id.tv_item2;
-      TextView tvItem2 = b.a(rootView, id);
+      TextView tvItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
       id = R.id.tv_item21;
-      TextView tvItem21 = b.a(rootView, id);
+      TextView tvItem21 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem21 == null) {
         break missingId;
       }
 
       id = R.id.tv_item3;
-      TextView tvItem3 = b.a(rootView, id);
+      TextView tvItem3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }
 
       id = R.id.tv_item31;
-      TextView tvItem31 = b.a(rootView, id);
+      TextView tvItem31 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem31 == null) {
         break missingId;
       }
 
       // The Group is required like the text views, so a layout without width_group fails to bind.
       id = R.id.width_group;
-      Group widthGroup = b.a(rootView, id);
+      Group widthGroup = ViewBindings.findChildViewById(rootView, id);
       if (widthGroup == null) {
         break missingId;
       }

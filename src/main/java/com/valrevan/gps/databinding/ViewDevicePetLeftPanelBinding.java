@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
 /**
  * Holds the root and two text views of view_device_pet_left_panel, all set once through bind.
  */
-public final class ViewDevicePetLeftPanelBinding implements a {
+public final class ViewDevicePetLeftPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ViewDevicePetLeftPanelBinding implements a {
     int id;
     missingId: {
       id = R.id.tv_item1;
-      TextView tvItem1 = b.a(rootView, id);
+      TextView tvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item11;
-      TextView tvItem11 = b.a(rootView, id);
+      TextView tvItem11 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem11 == null) {
         break missingId;
       }

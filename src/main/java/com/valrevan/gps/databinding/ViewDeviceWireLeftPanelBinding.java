@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Holds the root and six text views of view_device_wire_left_panel. Instances are made only
  * through bind, so every field is set once and is non-null.
  */
-public final class ViewDeviceWireLeftPanelBinding implements a {
+public final class ViewDeviceWireLeftPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,37 +85,37 @@ public final class ViewDeviceWireLeftPanelBinding implements a {
     // reported.
     missingId: {
       id = R.id.tv_item1;
-      TextView tvItem1 = b.a(rootView, id);
+      TextView tvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item11;
-      TextView tvItem11 = b.a(rootView, id);
+      TextView tvItem11 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem11 == null) {
         break missingId;
       }
 
       id = R.id.tv_item2;
-      TextView tvItem2 = b.a(rootView, id);
+      TextView tvItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
       id = R.id.tv_item21;
-      TextView tvItem21 = b.a(rootView, id);
+      TextView tvItem21 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem21 == null) {
         break missingId;
       }
 
       id = R.id.tv_item3;
-      TextView tvItem3 = b.a(rootView, id);
+      TextView tvItem3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }
 
       id = R.id.tv_item31;
-      TextView tvItem31 = b.a(rootView, id);
+      TextView tvItem31 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem31 == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gps.R;
  * Binding for view_map_location. The private constructor is reached only from bind, after all five
  * views were found and cast, so no field is ever null.
  */
-public final class ViewMapLocationBinding implements a {
+public final class ViewMapLocationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,27 +79,27 @@ public final class ViewMapLocationBinding implements a {
     missingId: {
       // If the id exists but the view has another type, this cast throws ClassCastException
       // instead of the message below.
-      RadioButton rbDevice = (RadioButton) b.a(rootView, R.id.rb_device);
+      RadioButton rbDevice = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_device);
       if (rbDevice == null) {
         id = R.id.rb_device;
         break missingId;
       }
-      RadioButton rbMy = (RadioButton) b.a(rootView, R.id.rb_my);
+      RadioButton rbMy = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_my);
       if (rbMy == null) {
         id = R.id.rb_my;
         break missingId;
       }
-      RadioGroup rgLocation = (RadioGroup) b.a(rootView, R.id.rg_location);
+      RadioGroup rgLocation = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rg_location);
       if (rgLocation == null) {
         id = R.id.rg_location;
         break missingId;
       }
-      TextView tvRefresh = (TextView) b.a(rootView, R.id.tv_refresh);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_refresh);
       if (tvRefresh == null) {
         id = R.id.tv_refresh;
         break missingId;
       }
-      LinearLayout viewRefresh = (LinearLayout) b.a(rootView, R.id.view_refresh);
+      LinearLayout viewRefresh = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_refresh);
       if (viewRefresh == null) {
         id = R.id.view_refresh;
         break missingId;

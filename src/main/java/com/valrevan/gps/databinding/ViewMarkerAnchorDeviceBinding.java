@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Holds the root and both image views of view_marker_anchor_device; bind() throws rather than
  * leave a field null.
  */
-public final class ViewMarkerAnchorDeviceBinding implements a {
+public final class ViewMarkerAnchorDeviceBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -64,13 +64,13 @@ public final class ViewMarkerAnchorDeviceBinding implements a {
     // iv_icon when both are absent.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) b.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

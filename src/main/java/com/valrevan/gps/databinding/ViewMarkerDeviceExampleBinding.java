@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
 /**
  * Binding for view_marker_device_example, whose root must be a FrameLayout containing iv_bg.
  */
-public final class ViewMarkerDeviceExampleBinding implements a {
+public final class ViewMarkerDeviceExampleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ViewMarkerDeviceExampleBinding implements a {
     missingId: {
       // A null result breaks to the NullPointerException below. A view that is not an ImageView
       // throws ClassCastException instead.
-      ImageView ivBg = (ImageView) b.a(rootView, R.id.iv_bg);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         id = R.id.iv_bg;
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gps.R;
  * Binding for view_marker_info. bind is the only path to the private constructor, so ivArrow and
  * tvMessage are never null.
  */
-public final class ViewMarkerInfoBinding implements a {
+public final class ViewMarkerInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,12 +63,12 @@ public final class ViewMarkerInfoBinding implements a {
     missingId: {
       // Checks run in field order and stop at the first gap, so if both views are missing only
       // iv_arrow is named.
-      ImageView ivArrow = (ImageView) b.a(rootView, R.id.iv_arrow);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_arrow);
       if (ivArrow == null) {
         id = R.id.iv_arrow;
         break missingId;
       }
-      TextView tvMessage = (TextView) b.a(rootView, R.id.tv_message);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.ClearEditText;
@@ -19,7 +19,7 @@ import com.valrevan.gps.widget.ClearEditText;
  * Binding for view_password. edtContent is typed as ClearEditText, so edt_content in the layout
  * must be that class or a subclass.
  */
-public final class ViewPasswordBinding implements a {
+public final class ViewPasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,17 +69,17 @@ public final class ViewPasswordBinding implements a {
     missingId: {
       // Lookups follow the order edt_content, iv_icon, tv_title. The first missing one decides the
       // exception message.
-      ClearEditText edtContent = (ClearEditText) b.a(rootView, R.id.edt_content);
+      ClearEditText edtContent = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.edt_content);
       if (edtContent == null) {
         id = R.id.edt_content;
         break missingId;
       }
-      ImageView ivIcon = (ImageView) b.a(rootView, R.id.iv_icon);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         id = R.id.iv_icon;
         break missingId;
       }
-      TextView tvTitle = (TextView) b.a(rootView, R.id.tv_title);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         id = R.id.tv_title;
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Holds the root and three text views of view_phone_left_panel. Instances are made only through
  * bind, so every field is set once and is non-null.
  */
-public final class ViewPhoneLeftPanelBinding implements a {
+public final class ViewPhoneLeftPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ViewPhoneLeftPanelBinding implements a {
     // Checks run in field order, so only the first missing view in this order is named.
     missingId: {
       id = R.id.tv_item1;
-      TextView tvItem1 = b.a(rootView, id);
+      TextView tvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
       id = R.id.tv_item2;
-      TextView tvItem2 = b.a(rootView, id);
+      TextView tvItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
       id = R.id.tv_item3;
-      TextView tvItem3 = b.a(rootView, id);
+      TextView tvItem3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gps.R;
  * Binding for view_right_bottom_panel, with a LinearLayout root. ivMenu1, ivMenu3 and ivMenu4 are
  * TextViews, and only ivMenu2 is an ImageView.
  */
-public final class ViewRightBottomPanelBinding implements a {
+public final class ViewRightBottomPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,22 +72,22 @@ public final class ViewRightBottomPanelBinding implements a {
     missingId: {
       // The layout must keep iv_menu_1, 3 and 4 as TextViews and iv_menu_2 as an ImageView.
       // Swapping a type throws ClassCastException here.
-      TextView ivMenu1 = (TextView) b.a(rootView, R.id.iv_menu_1);
+      TextView ivMenu1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_menu_1);
       if (ivMenu1 == null) {
         id = R.id.iv_menu_1;
         break missingId;
       }
-      ImageView ivMenu2 = (ImageView) b.a(rootView, R.id.iv_menu_2);
+      ImageView ivMenu2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_menu_2);
       if (ivMenu2 == null) {
         id = R.id.iv_menu_2;
         break missingId;
       }
-      TextView ivMenu3 = (TextView) b.a(rootView, R.id.iv_menu_3);
+      TextView ivMenu3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_menu_3);
       if (ivMenu3 == null) {
         id = R.id.iv_menu_3;
         break missingId;
       }
-      TextView ivMenu4 = (TextView) b.a(rootView, R.id.iv_menu_4);
+      TextView ivMenu4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_menu_4);
       if (ivMenu4 == null) {
         id = R.id.iv_menu_4;
         break missingId;

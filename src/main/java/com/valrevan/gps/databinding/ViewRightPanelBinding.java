@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Binding for view_right_panel. It has a LinearLayout root and three AppCompatImageView children,
  * iv1 to iv3.
  */
-public final class ViewRightPanelBinding implements a {
+public final class ViewRightPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,17 +67,17 @@ public final class ViewRightPanelBinding implements a {
     missingId: {
       // A view of any class other than AppCompatImageView or a subclass throws ClassCastException
       // here, not the missing-view message.
-      AppCompatImageView iv1 = (AppCompatImageView) b.a(rootView, R.id.iv1);
+      AppCompatImageView iv1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         id = R.id.iv1;
         break missingId;
       }
-      AppCompatImageView iv2 = (AppCompatImageView) b.a(rootView, R.id.iv2);
+      AppCompatImageView iv2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         id = R.id.iv2;
         break missingId;
       }
-      AppCompatImageView iv3 = (AppCompatImageView) b.a(rootView, R.id.iv3);
+      AppCompatImageView iv3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv3);
       if (iv3 == null) {
         id = R.id.iv3;
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gps.R;
  * Binding for view_service_navi. constraintBar and getRoot() return the same object, so styling
  * one styles the other.
  */
-public final class ViewServiceNaviBinding implements a {
+public final class ViewServiceNaviBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,17 +76,17 @@ public final class ViewServiceNaviBinding implements a {
 
       // The root cast above runs before any lookup. A root of another type therefore throws
       // ClassCastException even when every id exists.
-      ImageView ivBack = (ImageView) b.a(rootView, R.id.iv_back);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         id = R.id.iv_back;
         break missingId;
       }
-      ImageView ivRight = (ImageView) b.a(rootView, R.id.iv_right);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         id = R.id.iv_right;
         break missingId;
       }
-      TextView tvTitle = (TextView) b.a(rootView, R.id.tv_title);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         id = R.id.tv_title;
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gps.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
  * Binding for view_switch_car. It has a ConstraintLayout root and three ImageViews, and bind fills
  * all of them or throws.
  */
-public final class ViewSwitchCarBinding implements a {
+public final class ViewSwitchCarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,17 +67,17 @@ public final class ViewSwitchCarBinding implements a {
     missingId: {
       // Lookups follow field order and stop at the first gap. A view of the wrong type throws
       // ClassCastException instead.
-      ImageView ivDeviceList = (ImageView) b.a(rootView, R.id.iv_device_list);
+      ImageView ivDeviceList = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_device_list);
       if (ivDeviceList == null) {
         id = R.id.iv_device_list;
         break missingId;
       }
-      ImageView ivLeft = (ImageView) b.a(rootView, R.id.iv_left);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         id = R.id.iv_left;
         break missingId;
       }
-      ImageView ivRight = (ImageView) b.a(rootView, R.id.iv_right);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         id = R.id.iv_right;
         break missingId;
