@@ -39,6 +39,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.r8.NetworkUtils;
 import com.blankj.utilcode.util.r8.ToastUtils;
@@ -137,6 +138,8 @@ import java.util.Objects;
 import java.util.Queue;
 
 import kotlin.Triple;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1233,7 +1236,7 @@ public class AppHelper {
         boolean isGpsEnable = AppHelper.isProviderEnabled(lm, LocationManager.GPS_PROVIDER);
 
         if (!LocaleHelper.INSTANCE.isNotChinese() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-            return isGpsEnable && pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            return isGpsEnable && EasyPermissions.hasPermissions(MyApplication.instance, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
         return AppHelper.hasLocationPermission();
     }
@@ -1256,24 +1259,24 @@ public class AppHelper {
     public static boolean hasLocationPermission() {
         LocationManager lm = (LocationManager) MyApplication.instance.getSystemService(Context.LOCATION_SERVICE);
         return AppHelper.isProviderEnabled(lm, LocationManager.GPS_PROVIDER) &&
-                pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.ACCESS_FINE_LOCATION,
+                EasyPermissions.hasPermissions(MyApplication.instance, Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     public static boolean hasCoarseLocation() {
         LocationManager lm = (LocationManager) MyApplication.instance.getSystemService(Context.LOCATION_SERVICE);
         return AppHelper.isProviderEnabled(lm, LocationManager.NETWORK_PROVIDER) &&
-                pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.ACCESS_COARSE_LOCATION);
+                EasyPermissions.hasPermissions(MyApplication.instance, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     public static boolean isBluetoothReady() {
         boolean hasGPS = BleDeviceManager.getInstance().isBleEnabled();
         LocationManager lm = (LocationManager) MyApplication.instance.getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsEnable = AppHelper.isProviderEnabled(lm, LocationManager.GPS_PROVIDER);
-        boolean locationPermission = pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.ACCESS_FINE_LOCATION,
+        boolean locationPermission = EasyPermissions.hasPermissions(MyApplication.instance, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         boolean permission = Build.VERSION.SDK_INT >= 31
-                ? pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.BLUETOOTH_SCAN,
+                ? EasyPermissions.hasPermissions(MyApplication.instance, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
                 : locationPermission;
         return isGpsEnable && hasGPS && permission;
@@ -1299,7 +1302,7 @@ public class AppHelper {
 
     public static boolean hasActivityRecognition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return pub.devrel.easypermissions.a.a(MyApplication.instance, Manifest.permission.ACTIVITY_RECOGNITION);
+            return EasyPermissions.hasPermissions(MyApplication.instance, Manifest.permission.ACTIVITY_RECOGNITION);
         }
         return true;
     }
@@ -1480,7 +1483,7 @@ public class AppHelper {
     }
 
     public static boolean hasPermissions(@NonNull String[] perms) {
-        return pub.devrel.easypermissions.a.a(MyApplication.instance, perms);
+        return EasyPermissions.hasPermissions(MyApplication.instance, perms);
     }
 
     public static String appendTokenParams(String url) {
@@ -1852,7 +1855,7 @@ public class AppHelper {
         if (!TextUtils.isEmpty(clip) && clip.startsWith("invitecode^") && clip.lastIndexOf("$") > 0) {
             String deepParam = clip.replace("invitecode^", "").replace("$", "");
             try {
-                return com.alibaba.fastjson.a.h(deepParam, ExtrasBean.class);
+                return JSON.parseObject(deepParam, ExtrasBean.class);
             } catch (Exception e) {
                 com.apkfuns.logutils.a.c(e.getMessage());
                 return null;
@@ -1861,7 +1864,7 @@ public class AppHelper {
         if (!TextUtils.isEmpty(AppStore.Companion.getSessionId())) {
             String deepParam = AppStore.Companion.getSessionId().replace("invitecode^", "").replace("$", "");
             try {
-                ExtrasBean extras = com.alibaba.fastjson.a.h(deepParam, ExtrasBean.class);
+                ExtrasBean extras = JSON.parseObject(deepParam, ExtrasBean.class);
                 AppStore.Companion.setSessionId(null);
                 return extras;
             } catch (Exception e) {
