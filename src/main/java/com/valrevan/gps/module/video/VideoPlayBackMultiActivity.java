@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.NavigationDialog;
 import com.valrevan.gps.bean.CarAndStatus;
@@ -1006,7 +1006,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtil.setStatusBar(this, null);
-        h.h0(this).b0(true).B();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         setContentView(R.layout.activity_video_play_back_multi);
         // initView must run first, because initData uses the players and title view it looks up.
         initView();

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.zxing.camera.QRCodeView;
 import com.valrevan.gps.widget.zxing.camera.ZXingView;
@@ -33,7 +33,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.h0(this).B();
+        ImmersionBar.with(this).init();
         setContentView(R.layout.activity_scan);
         initView();
     }
