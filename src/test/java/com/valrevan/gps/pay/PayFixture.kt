@@ -58,7 +58,7 @@ class PayFixture : AppFixture() {
         val orders = show(OrderActivity::class.java)
         // The page shown ("All"); the pager's next page, loaded beside it, lies off screen to its right.
         val pager = orders.viewBinding.viewPager
-        val shown = (pager.adapter as FragmentListPagerAdapter).b(pager.currentItem)
+        val shown = (pager.adapter as FragmentListPagerAdapter).getItem(pager.currentItem)
         var name: TextView? = null
         waitFor { name = textContaining(shown.requireView(), "Platform service, 1 year"); name != null }
         // The order's own row: a tab still loading shows its empty view, which holds a view of the same id.

@@ -4,21 +4,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends w {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
-        // The list is kept by reference, so later changes to it show through getCount and b.
+        // The list is kept by reference, so later changes to it show through getCount and getItem.
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class PayFragmentAdapter extends y {
+public class PayFragmentAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
 
     public PayFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -19,7 +19,7 @@ public class PayFragmentAdapter extends y {
 
     @NonNull
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
@@ -318,8 +318,8 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
             }
         }
         viewBinding.viewIndicator.navigator = createNavigator(titles)
-        viewBinding.viewPager.adapter = object : y(supportFragmentManager, 1) {
-            override fun b(position: Int): Fragment = fragments[position]
+        viewBinding.viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment = fragments[position]
             override fun getCount(): Int = fragments.size
         }
         viewBinding.viewPager.setCurrentItem(0, false)
