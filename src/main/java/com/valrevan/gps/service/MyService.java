@@ -17,7 +17,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.r8.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.d0;
@@ -411,16 +411,16 @@ public class MyService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingIntentFlags);
 
         return new NotificationCompat.Builder(this, FOREGROUND_LOCATION_CHANNEL_ID)
-                .o(getString(R.string.app_name))
-                .n(d0.c(R.string.service_warning))
-                .B(R.mipmap.ic_launcher)
-                .m(pendingIntent)
-                .w(true)
-                .x(true)
-                .y(NotificationCompat.PRIORITY_DEFAULT)
-                .i("service")
-                .I(1)
-                .c();
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(d0.c(R.string.service_warning))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setCategory("service")
+                .setVisibility(1)
+                .build();
     }
 
     public final void stopForegroundNotification() {
