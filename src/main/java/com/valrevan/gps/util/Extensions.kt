@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 import org.json.JSONArray
 import org.json.JSONObject
-import com.bumptech.glide.i
 
 /**
  * Only exactly "1" maps to open; null, empty and every other value map to disable.
@@ -158,7 +157,7 @@ fun ImageView.loadDeviceImage(device: Device, callback: Callback? = null) {
 }
 
 fun ImageView.loadResourceImage(@DrawableRes resourceId: Int) {
-    Glide.with(context).i(RequestOptions()).load(resourceId).into(this)
+    Glide.with(context).applyDefaultRequestOptions(RequestOptions()).load(resourceId).into(this)
 }
 
 fun ImageView.loadCircleImage(device: GroupManageResp.CircleVO) {

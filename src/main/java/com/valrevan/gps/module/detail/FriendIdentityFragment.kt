@@ -19,11 +19,8 @@ import com.valrevan.gps.databinding.FragmentFriendIdentityBinding
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
 import com.valrevan.gps.widget.IdentityDetailView
-import com.bumptech.glide.r
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.j0
-import com.bumptech.glide.T
-import com.bumptech.glide.h
-import com.bumptech.glide.s0
 
 /**
  * Lets the user pick an identity and, where that identity defines age ranges, one age range;
@@ -172,11 +169,11 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
             }
             holder.getView<ViewGroup>(R.id.layout_identity_1).run {
                 findViewById<TextView>(R.id.tv_name).text = item[0].identityName
-                com.bumptech.glide.b.t(context)
-                    .r(item[0].avatarUrl)
-                    .T(R.mipmap.ic_default_avatar)
-                    .h(R.mipmap.ic_default_avatar)
-                    .s0(findViewById(R.id.iv_avatar))
+                Glide.with(context)
+                    .load(item[0].avatarUrl)
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar)
+                    .into(findViewById(R.id.iv_avatar))
                 isSelected = item[0].identityId == selectedIdentityId
                 setOnClickListener {
                     // Tapping the already selected identity keeps its current age choice.
@@ -195,11 +192,11 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
             holder.getView<ViewGroup>(R.id.layout_identity_2).run {
                 if (item.size > 1) {
                     findViewById<TextView>(R.id.tv_name).text = item[1].identityName
-                    com.bumptech.glide.b.t(context)
-                        .r(item[1].avatarUrl)
-                        .T(R.mipmap.ic_default_avatar)
-                        .h(R.mipmap.ic_default_avatar)
-                        .s0(findViewById(R.id.iv_avatar))
+                    Glide.with(context)
+                        .load(item[1].avatarUrl)
+                        .placeholder(R.mipmap.ic_default_avatar)
+                        .error(R.mipmap.ic_default_avatar)
+                        .into(findViewById(R.id.iv_avatar))
                     isSelected = item[1].identityId == selectedIdentityId
                 }
                 // The listener is attached even for a single-item row; this guard keeps item[1]

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.f
 import com.chad.library.adapter.base.listener.OnItemClickListener as d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,13 +26,11 @@ import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ToastUtil
 import com.valrevan.gps.widget.SpaceItemDecoration
-import com.bumptech.glide.s
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.E
 import com.chad.library.adapter.base.l0
-import com.bumptech.glide.a
-import com.bumptech.glide.h
-import com.bumptech.glide.u0
+import com.bumptech.glide.request.RequestOptions
 
 class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
     d {
@@ -196,10 +194,10 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
             holder.getView<ImageView>(R.id.ivCheck).isSelected = item.selected
             // A null URL shows the default head; Glide also falls back to it on load error.
             if (null != item.imageURL) {
-                com.bumptech.glide.b.t(context).s(item.imageURL)
-                    .a(com.bumptech.glide.request.f.j0(k()))
-                    .h(R.drawable.icon_head_def)
-                    .u0(holder.getView<ImageView>(R.id.ivAvatar))
+                Glide.with(context).load(item.imageURL)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .error(R.drawable.icon_head_def)
+                    .into(holder.getView<ImageView>(R.id.ivAvatar))
             } else {
                 holder.setImageResource(R.id.ivAvatar, R.drawable.icon_head_def)
             }

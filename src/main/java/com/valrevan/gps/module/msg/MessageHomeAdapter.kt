@@ -22,8 +22,6 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.booleanToVisibility
-import com.bumptech.glide.c
-import com.bumptech.glide.h
 
 /**
  * 消息中心首页聚合卡片列表。
@@ -359,8 +357,8 @@ class MessageHomeAdapter : BaseMultiItemQuickAdapter<MessageHomeCard, BaseViewHo
             if (!TextUtils.isEmpty(group.avatar)) {
                 Glide.with(avatarView)
                     .load(group.avatar)
-                    .c()
-                    .h(R.drawable.ic_avatar_user_default)
+                    .circleCrop()
+                    .error(R.drawable.ic_avatar_user_default)
                     .into(avatarView)
             } else {
                 avatarView.setImageResource(R.drawable.ic_avatar_user_default)

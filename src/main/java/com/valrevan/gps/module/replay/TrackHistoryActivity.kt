@@ -63,15 +63,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.bumptech.glide.r
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.f
 import com.chad.library.adapter.base.g0
 import com.chad.library.adapter.base.j0
 import com.chad.library.adapter.base.k0
 import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.o0
-import com.bumptech.glide.h
-import com.bumptech.glide.s0
 
 class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), MapZoomView.MapZoomListener, View.OnClickListener {
     private val viewModel by viewModels<ReplayRepository>()
@@ -824,10 +822,10 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
     private fun showGroup(group: GroupResp?) {
         viewBinding.tvGroup.text = group?.circleName?.takeUnless { it.isBlank() } ?: getString(2131888146)
-        com.bumptech.glide.b.w(this)
-            .r(group?.getDefaultIcon(true))
-            .h(2131231650)
-            .s0(viewBinding.ivGroupIcon)
+        Glide.with(this)
+            .load(group?.getDefaultIcon(true))
+            .error(2131231650)
+            .into(viewBinding.ivGroupIcon)
     }
 
     private fun formatFullTime(date: Date): String {

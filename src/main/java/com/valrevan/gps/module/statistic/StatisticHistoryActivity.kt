@@ -40,11 +40,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
-import com.bumptech.glide.r
 import com.chad.library.adapter.base.j0
 import com.chad.library.adapter.base.o0
-import com.bumptech.glide.h
-import com.bumptech.glide.s0
 
 /**
  * 历史统计
@@ -122,9 +119,9 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
     private fun showGroupHeader(group: GroupResp?) {
         viewBinding.tvGroup.text = group?.circleName?.takeIf { it.isNotBlank() } ?: getString(R.string.all_device)
         Glide.with(this)
-            .r(group?.getDefaultIcon(true))
-            .h(R.drawable.right_locate)
-            .s0(viewBinding.ivGroupIcon)
+            .load(group?.getDefaultIcon(true))
+            .error(R.drawable.right_locate)
+            .into(viewBinding.ivGroupIcon)
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {

@@ -48,10 +48,6 @@ import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.CoordinateTransform
 import com.valrevan.gps.util.DeviceActionUtils
-import com.bumptech.glide.T
-import com.bumptech.glide.h
-import com.bumptech.glide.c
-import com.bumptech.glide.u0
 
 /**
  * 同行活动详情页（路线与成员实时状态）。
@@ -532,10 +528,10 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             return
         }
         Glide.with(this).load(url)
-            .T(R.drawable.icon_travel_member_default)
-            .h(R.drawable.icon_travel_member_default)
-            .c()
-            .u0(object : RequestListener<Drawable> {
+            .placeholder(R.drawable.icon_travel_member_default)
+            .error(R.drawable.icon_travel_member_default)
+            .circleCrop()
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     imageView.setImageResource(R.drawable.icon_travel_member_default)
                     onLoaded()

@@ -9,9 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.TravelResultMemberBean
-import com.bumptech.glide.T
-import com.bumptech.glide.h
-import com.bumptech.glide.c
 
 class TravelResultMemberAdapter(data: List<TravelResultMemberBean>? = null) :
     BaseQuickAdapter<TravelResultMemberBean, BaseViewHolder>(
@@ -30,8 +27,8 @@ class TravelResultMemberAdapter(data: List<TravelResultMemberBean>? = null) :
         if (TextUtils.isEmpty(item.avatar)) {
             avatarView.setImageResource(R.drawable.ic_person_empty)
         } else {
-            Glide.with(context).load(item.avatar).T(R.drawable.ic_person_empty)
-                .h(R.drawable.ic_person_empty).c().into(avatarView)
+            Glide.with(context).load(item.avatar).placeholder(R.drawable.ic_person_empty)
+                .error(R.drawable.ic_person_empty).circleCrop().into(avatarView)
         }
         // Visibility is set in both branches because holders are reused, so a founder label would
         // otherwise linger.

@@ -27,13 +27,9 @@ import com.valrevan.gps.util.AnalyticsEvents
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import com.bumptech.glide.r
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.z
-import com.bumptech.glide.T
-import com.bumptech.glide.h
-import com.bumptech.glide.c
-import com.bumptech.glide.s0
 
 /**
  * 途经点到达成员列表对话框
@@ -201,12 +197,12 @@ class WaypointArrivalsDialog :
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             // A null or empty avatar falls back to the default icon without a load.
             if (!TextUtils.isEmpty(item.avatar)) {
-                com.bumptech.glide.b.t(z())
-                    .r(item.avatar)
-                    .T(R.mipmap.icon_boy)
-                    .h(R.mipmap.icon_boy)
-                    .c()
-                    .s0(ivAvatar)
+                Glide.with(z())
+                    .load(item.avatar)
+                    .placeholder(R.mipmap.icon_boy)
+                    .error(R.mipmap.icon_boy)
+                    .circleCrop()
+                    .into(ivAvatar)
             } else {
                 ivAvatar.setImageResource(R.mipmap.icon_boy)
             }
