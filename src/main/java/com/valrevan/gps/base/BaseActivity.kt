@@ -39,11 +39,6 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import com.gyf.immersionbar.B
-import com.gyf.immersionbar.J
-import com.gyf.immersionbar.L
-import com.gyf.immersionbar.b0
-import com.gyf.immersionbar.e0
 import pub.devrel.easypermissions.b
 import pub.devrel.easypermissions.c
 
@@ -115,11 +110,11 @@ abstract class BaseActivity<T : ViewBinding>(
 
     fun initSystemBar(isDark: Boolean = true, navBarColor: Int = R.color.white) {
         val bar = ImmersionBar.with(this)
-        bar.e0()
-        bar.b0(isDark)
-        bar.J(navBarColor)
-        bar.L(isDark)
-        bar.B()
+        bar.transparentStatusBar()
+        bar.statusBarDarkFont(isDark)
+        bar.navigationBarColor(navBarColor)
+        bar.navigationBarDarkIcon(isDark)
+        bar.init()
         if (Build.VERSION.SDK_INT >= 35) {
             window.setDecorFitsSystemWindows(false)
             ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
