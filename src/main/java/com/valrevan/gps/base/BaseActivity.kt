@@ -39,8 +39,6 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import pub.devrel.easypermissions.b
-import pub.devrel.easypermissions.c
 
 abstract class BaseActivity<T : ViewBinding>(
     private val inflate: ((LayoutInflater) -> T)? = null
@@ -174,8 +172,8 @@ abstract class BaseActivity<T : ViewBinding>(
         deniedPermissions(requestCode, perms.toMutableList())
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
-                .c(d0.c(R.string.permission_dialog_title))
-                .b(d0.c(R.string.permission_dialog_subtitle))
+                .setTitle(d0.c(R.string.permission_dialog_title))
+                .setRationale(d0.c(R.string.permission_dialog_subtitle))
                 .build()
                 .show()
         }

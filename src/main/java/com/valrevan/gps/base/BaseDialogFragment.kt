@@ -28,9 +28,6 @@ import java.lang.reflect.Field
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import pub.devrel.easypermissions.b
-import pub.devrel.easypermissions.c
-import pub.devrel.easypermissions.d
 
 abstract class BaseDialogFragment<T : ViewBinding>(
     private val inflate: ((LayoutInflater, ViewGroup?, Boolean) -> T)? = null
@@ -185,10 +182,10 @@ abstract class BaseDialogFragment<T : ViewBinding>(
         permissionCallback?.onDenied(requestCode, perms)
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
-                .c(StringUtils.getString(R.string.perm_reject))
-                .b(StringUtils.getString(R.string.perm_reject_re))
+                .setTitle(StringUtils.getString(R.string.perm_reject))
+                .setRationale(StringUtils.getString(R.string.perm_reject_re))
                 .build()
-                .d()
+                .show()
         }
     }
 
