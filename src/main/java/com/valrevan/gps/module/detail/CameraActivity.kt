@@ -22,11 +22,6 @@ import com.valrevan.gps.databinding.ActivityCameraBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.util.SoundPlayer
-import com.otaliastudios.cameraview.A
-import com.otaliastudios.cameraview.G
-import com.otaliastudios.cameraview.I
-import com.otaliastudios.cameraview.m
-import com.otaliastudios.cameraview.z
 
 class CameraActivity : BaseActivity<ActivityCameraBinding>() {
 
@@ -53,9 +48,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     }
 
     private fun switchCamera() {
-        if (viewBinding.camera.z() || viewBinding.camera.A()) return
+        if (viewBinding.camera.isTakingPicture || viewBinding.camera.isTakingVideo) return
         // The returned facing needs no further handling.
-        when (viewBinding.camera.I()) {
+        when (viewBinding.camera.toggleFacing()) {
             Facing.BACK -> {}
             Facing.FRONT -> {}
             else -> {}
@@ -73,9 +68,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         // The capture button and the BLE event both come through here, so in video mode neither
         // one takes a picture.
         if (viewBinding.camera.mode == Mode.VIDEO) return
-        if (viewBinding.camera.z()) return
+        if (viewBinding.camera.isTakingPicture) return
         lastCaptureTime = System.currentTimeMillis()
-        viewBinding.camera.G()
+        viewBinding.camera.takePicture()
         SoundPlayer.getInstance().playSound(R.raw.shutter)
     }
 
@@ -113,7 +108,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         // The camera is bound to this lifecycle only after permissions are granted, so it is never
         // opened without CAMERA access.
         viewBinding.camera.setLifecycleOwner(this)
-        viewBinding.camera.m(CameraEventListener())
+        viewBinding.camera.addCameraListener(CameraEventListener())
     }
 
     inner class CameraEventListener : CameraListener() {
@@ -129,7 +124,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             super.onPictureTaken(result)
             // When camera.A() is true the picture result is dropped, so no bitmap is built and the
             // thumbnail keeps its previous image.
-            if (viewBinding.camera.A()) return
+            if (viewBinding.camera.isTakingVideo) return
             try {
                 // The decoded bitmap is scaled to fit within 1000 x 1000 px, so a 4000 x 3000 shot
                 // arrives as about 1000 x 750.
