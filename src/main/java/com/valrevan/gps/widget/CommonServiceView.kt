@@ -38,8 +38,6 @@ import com.valrevan.gps.util.processHtml
 import com.valrevan.gps.util.toVisibility
 import org.jsoup.Jsoup
 import com.chad.library.adapter.base.i0
-import org.jsoup.nodes.Q
-import org.jsoup.nodes.Y
 
 class CommonServiceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -194,11 +192,11 @@ class CommonServiceView @JvmOverloads constructor(
 
     fun resizeImages(content: String?): String {
         val document = Jsoup.parse(content!!)
-        val imgList = document.Y("img")
+        val imgList = document.getElementsByTag("img")
         if (imgList.size > 0) {
             for (i in imgList) {
-                i.Q("width", "100%")
-                i.Q("height", "auto")
+                i.attr("width", "100%")
+                i.attr("height", "auto")
             }
         }
         return document.toString()

@@ -44,8 +44,6 @@ import com.youth.banner.listener.OnPageChangeListener
 import org.jsoup.Jsoup
 import com.chad.library.adapter.base.p0
 import com.chad.library.adapter.base.u0
-import org.jsoup.nodes.Q
-import org.jsoup.nodes.U
 
 class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
 
@@ -339,11 +337,11 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
     // 解决WebView不适配问题, 让所有的图片宽度撑满Webview
     private fun fixImageSize(html: String): String {
         val document = Jsoup.parse(html)
-        val elements = document.U("img")
+        val elements = document.select("img")
         if (elements.size > 0) {
             for (ele in elements) {
-                ele.Q("width", "100%")
-                ele.Q("height", "auto")
+                ele.attr("width", "100%")
+                ele.attr("height", "auto")
             }
         }
         return document.toString()
