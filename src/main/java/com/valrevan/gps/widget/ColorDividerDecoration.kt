@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b
 
 class ColorDividerDecoration @JvmOverloads constructor(
     val dividerHeight: Int,
@@ -33,7 +32,7 @@ class ColorDividerDecoration @JvmOverloads constructor(
         // Only the first item gets topSpace. Every item before the last gets itemSpace below it,
         // and the last gets bottomSpace.
         val childLayoutPosition = parent.getChildAdapterPosition(view)
-        val itemCount = state.b()
+        val itemCount = state.itemCount
         if (childLayoutPosition == 0) outRect.top = topSpace
         if (childLayoutPosition < itemCount - 1) outRect.bottom = itemSpace
         else outRect.bottom = bottomSpace
@@ -46,7 +45,7 @@ class ColorDividerDecoration @JvmOverloads constructor(
         // The last adapter item gets no line below it.
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            if (parent.getChildAdapterPosition(child) >= state.b() - 1) continue
+            if (parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
             //分割线范围和Item对齐
 
             val params = child.layoutParams as RecyclerView.LayoutParams

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
-import androidx.recyclerview.widget.b
 
 class DrawableDividerDecoration : RecyclerView.ItemDecoration() {
 
@@ -20,7 +19,7 @@ class DrawableDividerDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val childLayoutPosition = parent.getChildAdapterPosition(view)
-        if (childLayoutPosition < state.b() - 1) {
+        if (childLayoutPosition < state.itemCount - 1) {
             // intrinsicHeight is -1 for drawables without a size (plain colours), so at least 1 px
             // is reserved.
             outRect.bottom = divider.intrinsicHeight.coerceAtLeast(1)
@@ -34,7 +33,7 @@ class DrawableDividerDecoration : RecyclerView.ItemDecoration() {
     ) {
         // This holds the last position, and the drawing loop skips it along with children that
         // have no adapter position.
-        val itemCount = state.b() - 1
+        val itemCount = state.itemCount - 1
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)

@@ -4,10 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d
-import androidx.recyclerview.widget.e
-import androidx.recyclerview.widget.k
-import androidx.recyclerview.widget.o
 
 class GridSpacingDecoration(
     var itemGap: Int,
@@ -28,9 +24,9 @@ class GridSpacingDecoration(
         }
         // The cast throws unless the list uses a GridLayoutManager.
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val spanCount = layoutManager.k()
-        val spanSizeLookup = layoutManager.o()
-        val spanIndex = spanSizeLookup.e(position, spanCount)
+        val spanCount = layoutManager.spanCount
+        val spanSizeLookup = layoutManager.spanSizeLookup
+        val spanIndex = spanSizeLookup.getSpanIndex(position, spanCount)
         outRect.left = if (spanIndex == 0) {
             sidePadding
         } else {
@@ -44,7 +40,7 @@ class GridSpacingDecoration(
         } else {
             itemGap - (spanIndex + 1) * itemGap / spanCount
         }
-        var spanGroupIndex = spanSizeLookup.d(position, spanCount)
+        var spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount)
         // The first row gets no top offset, and every later row gets linePadding.
         outRect.top = if (spanGroupIndex == 0) {
             0
