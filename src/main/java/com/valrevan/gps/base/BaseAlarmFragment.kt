@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.i
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -158,7 +158,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             it.result.apply {
                 if (isFailure) {
                     // On failure the message is shown and the list is left untouched.
-                    exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+                    exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
                     return@observe
                 }
                 val list = getOrNull() ?: return@observe
@@ -194,7 +194,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             it.result.apply {
                 if (isFailure) {
                     this.exceptionOrNull()?.message?.let { message ->
-                        ToastUtils.z(
+                        ToastUtils.showShort(
                             message,
                         )
                     }
@@ -255,7 +255,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                             )
                         }
                     } else {
-                        ToastUtils.z(it.message)
+                        ToastUtils.showShort(it.message)
                     }
                 }
             }
@@ -571,7 +571,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         // Empty input or input that parses to zero keeps the dialog open and shows errorMessage.
         // For example, "000" parses to 0 and is rejected.
         if (TextUtils.isEmpty(speed) || speed.toInt() == 0) {
-            ToastUtils.z(errorMessage)
+            ToastUtils.showShort(errorMessage)
         } else {
             alarmPopup.dismiss()
             stuffToDo.invoke(speed)

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.bean.CommandSerNO
@@ -104,7 +104,7 @@ open class CommandFragment<T : ViewBinding> : BaseDialogFragment<T>() {
                 }
             }
             it.onFailure { throwable: Throwable ->
-                throwable.message?.let { it1 -> ToastUtils.z(it1) }
+                throwable.message?.let { it1 -> ToastUtils.showShort(it1) }
             }
         }
 

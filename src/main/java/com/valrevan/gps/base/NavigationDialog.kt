@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.DialogNavigationBinding
 import com.valrevan.gps.map.base.LatLng
@@ -98,7 +98,7 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
                 startActivity(this)
             }
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.z(StringUtils.getString(R.string.check_baidu_map))
+            ToastUtils.showShort(StringUtils.getString(R.string.check_baidu_map))
         }
     }
 
@@ -117,7 +117,7 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
                 startActivity(this)
             }
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.z(StringUtils.getString(R.string.check_amap))
+            ToastUtils.showShort(StringUtils.getString(R.string.check_amap))
         }
     }
 
@@ -134,7 +134,7 @@ class NavigationDialog : CommandFragment<DialogNavigationBinding>(), View.OnClic
                 startActivity(this)
             }
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.z(StringUtils.getString(R.string.check_google_map))
+            ToastUtils.showShort(StringUtils.getString(R.string.check_google_map))
         }
     }
 

@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.r8.NetworkUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.o;
@@ -1090,7 +1090,7 @@ public class AppHelper {
         if (activity == null) return;
         ViewToastSimpleBinding toastSimpleBinding = ViewToastSimpleBinding.inflate(LayoutInflater.from(activity), null, false);
         toastSimpleBinding.tvContent.setText(value);
-        ToastUtils.o().r(Gravity.CENTER, 0, 0).s(toastSimpleBinding.getRoot());
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(toastSimpleBinding.getRoot());
     }
 
     public static void showToastRes(int value) {
@@ -1098,14 +1098,14 @@ public class AppHelper {
         if (activity == null) return;
         ViewToastSimpleBinding toastSimpleBinding = ViewToastSimpleBinding.inflate(LayoutInflater.from(activity), null, false);
         toastSimpleBinding.tvContent.setText(d0.c(value));
-        ToastUtils.o().r(Gravity.CENTER, 0, 0).s(toastSimpleBinding.getRoot());
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(toastSimpleBinding.getRoot());
     }
 
     public static void showIconToast(Context context, String value, int resId) {
         ViewToastBinding toastSimpleBinding = ViewToastBinding.inflate(LayoutInflater.from(context), null, false);
         toastSimpleBinding.ivIcon.setImageResource(resId);
         toastSimpleBinding.tvContent.setText(value);
-        ToastUtils.o().q(false).r(Gravity.CENTER, 0, 0).s(toastSimpleBinding.getRoot());
+        ToastUtils.make().setDurationIsLong(false).setGravity(Gravity.CENTER, 0, 0).show(toastSimpleBinding.getRoot());
     }
 
     public static void showToast(Context context, String value, int resId) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.DialogTips
@@ -512,14 +512,14 @@ object DeviceActionUtils {
                         // Reached when the feature is not bought (after the activation dialog) or
                         // when ret is not 1; the server msg is toasted if present, otherwise
                         // nothing is shown.
-                        response.body()?.msg?.let { ToastUtils.C(it) }
+                        response.body()?.msg?.let { ToastUtils.showLong(it) }
                     }
 
                     // A network failure only hides the progress indicator and shows a fixed toast;
                     // function is not called and no retry is made.
                     override fun onFailure(call: Call<BaseResponse<BenefitBean>>, t: Throwable) {
                         activity.hideProgress()
-                        ToastUtils.A(2131888171)
+                        ToastUtils.showShort(2131888171)
                     }
                 })
         }

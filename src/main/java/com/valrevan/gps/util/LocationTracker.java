@@ -12,7 +12,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.MyApplication;
 import com.valrevan.gps.R;
@@ -147,11 +147,11 @@ public class LocationTracker {
     }
 
     public static void showGpsDisabledToast() {
-        ToastUtils.B(d0.c(R.string.location_disabled));
+        ToastUtils.showShort(d0.c(R.string.location_disabled));
     }
 
     public static void showNetworkDisabledToast() {
-        ToastUtils.B(d0.c(R.string.location_disabled_network));
+        ToastUtils.showShort(d0.c(R.string.location_disabled_network));
     }
 
     @SuppressLint("MissingPermission")

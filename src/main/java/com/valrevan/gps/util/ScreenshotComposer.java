@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.r8.ScreenUtils;
 import com.blankj.utilcode.util.c0;
 import com.valrevan.gps.R;
@@ -110,13 +110,13 @@ public class ScreenshotComposer {
                 secondShot.recycle();
                 secondShot = null;
             }
-            ToastUtils.A(R.string.save_success);
+            ToastUtils.showShort(R.string.save_success);
         } catch (Exception e) {
             // On failure the error is logged, the slots are cleared, and a failure toast is shown.
             LogUtils.j(e.toString());
             e.printStackTrace();
             clearShots();
-            ToastUtils.A(R.string.save_picture_failed);
+            ToastUtils.showShort(R.string.save_picture_failed);
         }
     }
 
@@ -219,13 +219,13 @@ public class ScreenshotComposer {
             }
 
             ImageSaver.saveBitmap(context, userBitmap);
-            ToastUtils.A(R.string.save_success);
+            ToastUtils.showShort(R.string.save_success);
 
             clearShots();
         } catch (Exception e) {
             e.printStackTrace();
             clearShots();
-            ToastUtils.A(R.string.save_picture_failed);
+            ToastUtils.showShort(R.string.save_picture_failed);
         }
     }
 
@@ -258,11 +258,11 @@ public class ScreenshotComposer {
                 secondShot.recycle();
                 secondShot = null;
             }
-            ToastUtils.A(R.string.save_success);
+            ToastUtils.showShort(R.string.save_success);
         } catch (Exception e) {
             e.printStackTrace();
             clearShots();
-            ToastUtils.A(R.string.save_picture_failed);
+            ToastUtils.showShort(R.string.save_picture_failed);
         }
     }
 
@@ -299,13 +299,13 @@ public class ScreenshotComposer {
             }
 
             ImageSaver.saveBitmap(context, userBitmap);
-            ToastUtils.A(R.string.save_success);
+            ToastUtils.showShort(R.string.save_success);
 
             clearShots();
         } catch (Exception e) {
             e.printStackTrace();
             clearShots();
-            ToastUtils.A(R.string.save_picture_failed);
+            ToastUtils.showShort(R.string.save_picture_failed);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.Gravity;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.R;
 import com.valrevan.gps.util.DeviceActionUtils;
@@ -40,7 +40,7 @@ public class CameraPermissionHandler implements ConfirmDialog.OnActionClickListe
 
             @Override
             public void onError(String message) {
-                ToastUtils.y(message);
+                ToastUtils.showLong(message);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewCommandPromptBinding
@@ -126,7 +126,7 @@ class CommandPromptView @JvmOverloads constructor(context: Context, attrs: Attri
                     // Copies whatever the success result text shows now, which is the last
                     // non-empty result.
                     val message = viewSuccess.tvSuccessContent.text
-                    ToastUtils.z(StringUtils.getString(R.string.General_tip_copy_succ))
+                    ToastUtils.showShort(StringUtils.getString(R.string.General_tip_copy_succ))
                     ClipboardUtils.copyText(message)
                 }
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
@@ -61,7 +61,7 @@ class DetailDeviceView : ConstraintLayout, View.OnClickListener {
                     val s: String =
                         resources.getString(R.string.common_txt_copy_success) + ":" + copy
                     f.b(copy)
-                    ToastUtils.y(s)
+                    ToastUtils.showLong(s)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -271,7 +271,7 @@ class A1DetailFragment :
             val deviceId = device?.deviceId
             val blueDevice = BleDeviceManager.getInstance().findConnectedDevice(mac)
             if (blueDevice == null) {
-                ToastUtils.z("\u5df2\u65ad\u5f00\u8fde\u63a5\uff0c\u8bf7\u5148\u8fde\u63a5\u8bbe\u5907\u84dd\u7259")
+                ToastUtils.showShort("\u5df2\u65ad\u5f00\u8fde\u63a5\uff0c\u8bf7\u5148\u8fde\u63a5\u8bbe\u5907\u84dd\u7259")
                 // 恢复原始状态
                 switchDisconnect.setOpened(disconnectAlarm == 1)
                 return@setOnClickListener

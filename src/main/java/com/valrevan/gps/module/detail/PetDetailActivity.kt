@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.r8.LogUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.BannerAdapter
@@ -309,7 +309,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         DeviceUtils.recordEvent(136)
         // An offline device gets a hint instead of track mode.
         if (DeviceUtils.isOffline(device)) {
-            ToastUtils.A(R.string.offline_hint)
+            ToastUtils.showShort(R.string.offline_hint)
             return
         }
         ActionGuard.guard(this, AppStore.currentDevice) {
@@ -341,7 +341,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         DeviceUtils.recordEvent(132)
         ActionGuard.guard(this, device) {
             if (DeviceUtils.isOffline(device)) {
-                ToastUtils.C("设备离线，不能使用该功能")
+                ToastUtils.showLong("设备离线，不能使用该功能")
                 return@guard
             }
             val typeArr = DeviceCommandBuilder.getSwitchCommands(340)
@@ -370,7 +370,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         DeviceUtils.recordEvent(133)
         ActionGuard.guard(this, device) {
             if (DeviceUtils.isOffline(device)) {
-                ToastUtils.C("设备离线，不能使用该功能")
+                ToastUtils.showLong("设备离线，不能使用该功能")
                 return@guard
             }
             val typeArr = DeviceCommandBuilder.getSwitchCommands(340)

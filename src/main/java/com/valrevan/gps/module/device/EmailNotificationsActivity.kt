@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.b
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -141,7 +141,7 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
                 // Only the manually added list is capped, at 10 entries. Group entries do not
                 // count toward it.
                 if (otherEmails.size >= 10) {
-                    ToastUtils.z(StringUtils.getString(R.string.text_emails_max))
+                    ToastUtils.showShort(StringUtils.getString(R.string.text_emails_max))
                     return@setOnClickListener
                 }
                 AddOrUpdateEmailDialog(listener = object : AccountListener {
@@ -149,7 +149,7 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
                         // A new address is rejected if it exactly matches one in either list. The
                         // comparison is case-sensitive, and nothing is trimmed before it.
                         if (groupEmails.any { it.contactInformation == email } || otherEmails.any { it.contactInformation == email }) {
-                            ToastUtils.z(StringUtils.getString(R.string.text_email_exists))
+                            ToastUtils.showShort(StringUtils.getString(R.string.text_email_exists))
                             return
                         }
                         showProgress()

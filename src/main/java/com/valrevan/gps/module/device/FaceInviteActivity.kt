@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
@@ -206,7 +206,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
                 contentResolver.openOutputStream(it, "rw")
             }
             if (outputStream == null) {
-                ToastUtils.C(d0.c(R.string.share_failed))
+                ToastUtils.showLong(d0.c(R.string.share_failed))
                 return
             }
 
@@ -217,11 +217,11 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
             if (success) {
                 // 图片保存成功
                 if (hint) {
-                    ToastUtils.C(d0.c(R.string.save_success))
+                    ToastUtils.showLong(d0.c(R.string.save_success))
                 }
             } else if (hint) {
                 // 图片保存失败
-                ToastUtils.C(d0.c(R.string.share_failed))
+                ToastUtils.showLong(d0.c(R.string.share_failed))
             }
 
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.device
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -38,7 +38,7 @@ class FriendInviteActivity : BaseActivity<ActivityFriendInviteBinding>() {
             hideProgress()
             if (it.isSuccess) {
                 showFriendNotice(it.getOrNull())
-            } else it.exceptionOrNull()?.message?.let { it1 -> ToastUtils.z(it1) }
+            } else it.exceptionOrNull()?.message?.let { it1 -> ToastUtils.showShort(it1) }
         }
     }
 

@@ -29,7 +29,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.map.UiSettings;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.AreaLatLngBean;
 import com.valrevan.gps.bean.Device;
@@ -632,7 +632,7 @@ public class AreaFragment extends FenceBaseFragment implements
         PosClient.getPosUrl().getAreaLatLngBean(areaId).enqueue(new Callback<AreaLatLngBean>() {
             @Override
             public void onFailure(Call<AreaLatLngBean> call, Throwable t) {
-                ToastUtils.A(2131887231);
+                ToastUtils.showShort(2131887231);
             }
 
             @Override
@@ -683,7 +683,7 @@ public class AreaFragment extends FenceBaseFragment implements
                     // polygons.
                     applyMapOptions(AreaFragment.this, getMapForApply(AreaFragment.this));
                 } else {
-                    ToastUtils.A(2131887231);
+                    ToastUtils.showShort(2131887231);
                 }
             }
         });

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -169,7 +169,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             @Override
             public void onFailure(Call<BaseResponse<List<FenceManager>>> call, Throwable t) {
                 hideProgress();
-                ToastUtils.B(getString(2131887231));
+                ToastUtils.showShort(getString(2131887231));
             }
         });
     }
@@ -278,7 +278,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         // An empty selection shows a toast and stops here, so no dialog opens and no request is
         // sent.
         if (g.a(list)) {
-            ToastUtils.B("请选择需要删除的围栏");
+            ToastUtils.showShort("请选择需要删除的围栏");
             return;
         }
         boolean mark = false;
@@ -323,7 +323,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             public void onResponse(@NonNull Call<BaseResponse<String>> call, @NonNull Response<BaseResponse<String>> response) {
                 hideProgress();
                 if (response.body() != null && response.body().getRet() == 1) {
-                    ToastUtils.B(getString(2131886604));
+                    ToastUtils.showShort(getString(2131886604));
                     // After a successful delete, batch mode is left and the list restarts from
                     // page 1.
                     cancelBatch();
@@ -335,7 +335,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             @Override
             public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
                 hideProgress();
-                ToastUtils.B(getString(2131886763));
+                ToastUtils.showShort(getString(2131886763));
             }
         });
     }
@@ -359,20 +359,20 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 public void onResponse(@NonNull Call<BaseResponse<String>> call, @NonNull Response<BaseResponse<String>> response) {
                     hideProgress();
                     if (response.body() != null && response.body().getRet() == 1) {
-                        ToastUtils.B(getString(2131886696));
+                        ToastUtils.showShort(getString(2131886696));
                         // Local state changes only when the server returns ret 1. On any other
                         // reply or a failure, the row keeps its old bound state.
                         fence.boundCar = false;
                         adapter.notifyItemChanged(position);
                     } else {
-                        ToastUtils.B(getString(2131886695));
+                        ToastUtils.showShort(getString(2131886695));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<BaseResponse<String>> call, Throwable t) {
                     hideProgress();
-                    ToastUtils.B(getString(2131886763));
+                    ToastUtils.showShort(getString(2131886763));
                 }
             });
         } else {
@@ -389,18 +389,18 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 public void onResponse(@NonNull Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                     hideProgress();
                     if (response.body() != null && response.body().getRet() == 1) {
-                        ToastUtils.B(getString(2131886696));
+                        ToastUtils.showShort(getString(2131886696));
                         fence.boundCar = true;
                         adapter.notifyItemChanged(position);
                     } else {
-                        ToastUtils.B(getString(2131886695));
+                        ToastUtils.showShort(getString(2131886695));
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<BaseResponse<String>> call, Throwable t) {
                     hideProgress();
-                    ToastUtils.B(getString(2131886763));
+                    ToastUtils.showShort(getString(2131886763));
                 }
             });
         }

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
@@ -327,7 +327,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     areaPolygons.clear();
                     areaPoints.clear();
                     if (g.a(area.getFeatures())) {
-                        ToastUtils.A(2131888171);
+                        ToastUtils.showShort(2131888171);
                         return;
                     }
 
@@ -339,7 +339,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     AreaLatLngBean.FeaturesBean.GeometryBean geometry = features.getGeometry();
                     AreaLatLngBean.FeaturesBean.PropertiesBean properties = features.getProperties();
                     if (geometry == null || properties == null || g.a(geometry.getCoordinates())) {
-                        ToastUtils.A(2131888171);
+                        ToastUtils.showShort(2131888171);
                         return;
                     }
 
@@ -377,18 +377,18 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     }
 
                     if (g.a(areaPolygons)) {
-                        ToastUtils.A(2131888171);
+                        ToastUtils.showShort(2131888171);
                         return;
                     }
                     zoomToArea();
                 } else {
-                    ToastUtils.A(2131888171);
+                    ToastUtils.showShort(2131888171);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<AreaLatLngBean> call, @NonNull Throwable t) {
-                ToastUtils.A(2131888171);
+                ToastUtils.showShort(2131888171);
             }
         });
     }
@@ -713,7 +713,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                             // 创建成功提醒
                             MobclickAgent.onEvent(FenceNewActivity.this, "Home_Add_Location_Reminder_Success");
 
-                            ToastUtils.y(d0.c(2131886177));
+                            ToastUtils.showLong(d0.c(2131886177));
                             setResult(RESULT_OK);
                             // super.finish skips this class's finish, so no unsaved-changes dialog
                             // appears after a successful save.
@@ -730,7 +730,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             @Override
             public void onFailure(@NonNull Call<BaseResponse<CreateFence>> call, @NonNull Throwable t) {
                 hideProgress();
-                ToastUtils.y(getString(2131886994));
+                ToastUtils.showLong(getString(2131886994));
             }
         });
     }
@@ -743,13 +743,13 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                 hideProgress();
                 if (response.body() != null) {
                     if (1 == response.body().getRet()) {
-                        ToastUtils.y(d0.c(2131888666));
+                        ToastUtils.showLong(d0.c(2131888666));
                         setResult(RESULT_OK);
                         // Calls super.finish for the same reason as in addFence: the
                         // unsaved-changes check would otherwise run after saving.
                         FenceNewActivity.super.finish();
                     } else {
-                        ToastUtils.B(response.body().getMsg());
+                        ToastUtils.showShort(response.body().getMsg());
                     }
                 }
             }
@@ -757,7 +757,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             @Override
             public void onFailure(@NonNull Call<BaseResponse<DataBean>> call, @NonNull Throwable t) {
                 hideProgress();
-                ToastUtils.y(d0.c(2131886995));
+                ToastUtils.showLong(d0.c(2131886995));
             }
         });
     }
@@ -798,7 +798,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             viewBinding.etName.setEnabled(false);
             viewBinding.inSwitch.setEnabled(false);
             viewBinding.outSwitch.setEnabled(false);
-            ToastUtils.B(d0.c(2131887448));
+            ToastUtils.showShort(d0.c(2131887448));
             drawPolygonFence();
         } else if (shapeType == 2) {
             viewBinding.flag.textRaduis.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -28,9 +28,9 @@ class AddOrUpdateEmailDialog(
 
     private fun observeData() = viewModel.msgCodeLiveData.observe(this) {
         if (it.isSuccess) {
-            ToastUtils.z(d0.c(R.string.server_request_failed))
+            ToastUtils.showShort(d0.c(R.string.server_request_failed))
         } else {
-            it.exceptionOrNull()?.let { e -> e.message?.let { it1 -> ToastUtils.z(it1) } }
+            it.exceptionOrNull()?.let { e -> e.message?.let { it1 -> ToastUtils.showShort(it1) } }
         }
     }
 
@@ -58,11 +58,11 @@ class AddOrUpdateEmailDialog(
                     val email = viewBinding.edtEmail.text.toString().trim()
                     // Name is checked before email, so at most one toast appears per tap.
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils.z(d0.c(R.string.enter_email_name))
+                        ToastUtils.showShort(d0.c(R.string.enter_email_name))
                         return
                     }
                     if (TextUtils.isEmpty(email)) {
-                        ToastUtils.z(d0.c(R.string.enter_email))
+                        ToastUtils.showShort(d0.c(R.string.enter_email))
                         return
                     }
                     // The listener gets the trimmed values, and the dialog closes even when no

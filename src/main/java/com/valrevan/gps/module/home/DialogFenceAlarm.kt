@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.h
 import com.google.gson.Gson
@@ -155,11 +155,11 @@ class DialogFenceAlarm :
                             fencePoints.add(points)
                         }
                         viewBinding.viewMap.drawFence(fencePoints[0], fence.fenceType)
-                    } ?: ToastUtils.A(R.string.common_load_error)
+                    } ?: ToastUtils.showShort(R.string.common_load_error)
                 }
 
                 override fun onFailure(call: Call<AreaLatLngBean?>, t: Throwable) {
-                    ToastUtils.A(R.string.common_load_error)
+                    ToastUtils.showShort(R.string.common_load_error)
                 }
             })
     }

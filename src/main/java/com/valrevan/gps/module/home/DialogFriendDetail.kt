@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.LogUtils
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
@@ -160,7 +160,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             } else {
                 if (pageNum > 1) pageNum--
                 result.exceptionOrNull()?.message?.let {
-                    ToastUtils.z(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }
@@ -176,7 +176,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 }
             } else {
                 result.exceptionOrNull()?.message?.let {
-                    ToastUtils.z(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }

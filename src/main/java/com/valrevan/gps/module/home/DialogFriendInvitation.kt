@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.base.BaseDialogFragment
@@ -78,7 +78,7 @@ class DialogFriendInvitation :
             dismissAllowingStateLoss()
         } else {
             val errorMsg = result.exceptionOrNull()?.message ?: return
-            ToastUtils.z(errorMsg)
+            ToastUtils.showShort(errorMsg)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.valrevan.gps.base.AppViewModel
@@ -99,7 +99,7 @@ class FriendInvitationDialog : BaseDialogFragment<DialogFriendInvitationBinding>
                     dismissAllowingStateLoss()
                 }
             }.onFailure { exception ->
-                exception.message?.let { ToastUtils.z(it) }
+                exception.message?.let { ToastUtils.showShort(it) }
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -299,7 +299,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                 val result = bundle.getString("result_string")
                 handleScanResult(result)
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.z(resources.getString(R.string.scan_login_not_support))
+                ToastUtils.showShort(resources.getString(R.string.scan_login_not_support))
             }
         }
     }

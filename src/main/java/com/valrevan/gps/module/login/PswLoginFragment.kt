@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.n
@@ -140,7 +140,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 binding.btnLogin.performClick()
             }
         } else if (extras.getInt("result_type") == 2) {
-            ToastUtils.z(getString(R.string.scan_fail))
+            ToastUtils.showShort(getString(R.string.scan_fail))
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -84,12 +84,12 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
             hideProgress()
             result.fold(
                 onSuccess = {
-                    ToastUtils.z(StringUtils.getString(R.string.unbind_wechat_success))
+                    ToastUtils.showShort(StringUtils.getString(R.string.unbind_wechat_success))
                     AccountManager.updateWechatAuthorize(0)
                     adapter?.updateItemStatus(0, 2)
                 },
                 onFailure = { exception ->
-                    exception.message?.let { ToastUtils.z(it) }
+                    exception.message?.let { ToastUtils.showShort(it) }
                 }
             )
         }
@@ -97,13 +97,13 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
             hideProgress()
             result.fold(
                 onSuccess = {
-                    ToastUtils.z(StringUtils.getString(R.string.bind_wechat_success))
+                    ToastUtils.showShort(StringUtils.getString(R.string.bind_wechat_success))
                     AccountManager.updateWechatAuthorize(1)
                     adapter?.updateItemStatus(1, 2)
                 },
                 onFailure = { exception ->
                     exception.message?.let {
-                        ToastUtils.z(it)
+                        ToastUtils.showShort(it)
                     }
                 }
             )

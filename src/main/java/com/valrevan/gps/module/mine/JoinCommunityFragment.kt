@@ -10,7 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentJoinCommunityBinding
@@ -54,9 +54,9 @@ class JoinCommunityFragment : BaseFragment<FragmentJoinCommunityBinding>() {
             // Android 10+ 使用分区存储，无需存储权限
             val res = saveQrToGallery()
             if (res) {
-                ToastUtils.A(R.string.save_picture_success)
+                ToastUtils.showShort(R.string.save_picture_success)
             } else {
-                ToastUtils.A(R.string.save_picture_failed)
+                ToastUtils.showShort(R.string.save_picture_failed)
             }
             openWeChat()
         } else {
@@ -70,16 +70,16 @@ class JoinCommunityFragment : BaseFragment<FragmentJoinCommunityBinding>() {
                     override fun onGranted(requestCode: Int, permissions: List<String>?) {
                         val saved = saveQrToGallery()
                         if (saved) {
-                            ToastUtils.A(R.string.save_picture_success)
+                            ToastUtils.showShort(R.string.save_picture_success)
                         } else {
-                            ToastUtils.A(R.string.save_picture_failed)
+                            ToastUtils.showShort(R.string.save_picture_failed)
                         }
                         openWeChat()
                     }
 
                     override fun onDenied(requestCode: Int, permissions: List<String>?) {
                         // 权限被拒绝，提示用户但不阻止跳转
-                        ToastUtils.C(StringUtils.getString(R.string.save_picture_permission_denied_hint))
+                        ToastUtils.showLong(StringUtils.getString(R.string.save_picture_permission_denied_hint))
                         openWeChat()
                     }
                 }
@@ -99,10 +99,10 @@ class JoinCommunityFragment : BaseFragment<FragmentJoinCommunityBinding>() {
                  startActivity(intent)
                  result = "success"
              } else {
-                 ToastUtils.C(StringUtils.getString(R.string.wechat_not_installed))
+                 ToastUtils.showLong(StringUtils.getString(R.string.wechat_not_installed))
              }
         } catch (e: Exception) {
-             ToastUtils.C(StringUtils.getString(R.string.wechat_open_failed))
+             ToastUtils.showLong(StringUtils.getString(R.string.wechat_open_failed))
         }
         AnalyticsEvents.instance.trackClick(
             "community_join_button_click",

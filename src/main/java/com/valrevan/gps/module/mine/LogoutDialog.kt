@@ -3,7 +3,7 @@ package com.valrevan.gps.module.mine
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -26,12 +26,12 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
     private fun observeCaptcha() {
         viewModel.msgCodeLiveData.observe(this) {
             if (it.isSuccess) {
-                ToastUtils.z(d0.c(R.string.send_successfully))
+                ToastUtils.showShort(d0.c(R.string.send_successfully))
                 // The countdown starts only after a successful send, not when the button is
                 // tapped.
                 viewBinding.tvCaptcha.startCountDown(60)
             } else {
-                it.exceptionOrNull()?.message?.run { ToastUtils.z(this) }
+                it.exceptionOrNull()?.message?.run { ToastUtils.showShort(this) }
             }
         }
     }
@@ -56,9 +56,9 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
                 // The account is checked before the code, so only the first missing field is
                 // reported. The prompt asks for an email or a phone number depending on locale.
                 if (account.isEmpty()) {
-                    ToastUtils.z(d0.c(if (LocaleHelper.isNotChinese()) R.string.input_email else R.string.input_phone))
+                    ToastUtils.showShort(d0.c(if (LocaleHelper.isNotChinese()) R.string.input_email else R.string.input_phone))
                 } else if (code.isEmpty()) {
-                    ToastUtils.z(d0.c(R.string.inputsmsCaptcha))
+                    ToastUtils.showShort(d0.c(R.string.inputsmsCaptcha))
                 } else {
                     // If the listener is null, the dialog still closes, and nothing is submitted.
                     listener?.onDeviceInfo(account, code, viewModel.messageText)

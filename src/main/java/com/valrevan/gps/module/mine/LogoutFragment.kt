@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -30,11 +30,11 @@ class LogoutFragment : BaseFragment<FragmentLogoutBinding>(), View.OnClickListen
             loadingDialog?.dismissAllowingStateLoss()
             if (result.isSuccess) {
                 LoginActivity.start()
-                ToastUtils.z(d0.c(R.string.logout_success))
+                ToastUtils.showShort(d0.c(R.string.logout_success))
                 // Skips the error toast below.
                 return@observe
             }
-            ToastUtils.z(result.exceptionOrNull()?.message)
+            ToastUtils.showShort(result.exceptionOrNull()?.message)
         }
     }
 

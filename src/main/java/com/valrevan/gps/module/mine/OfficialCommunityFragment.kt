@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.LogUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.chad.library.adapter.base.d
@@ -60,7 +60,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
                 }
                 ActionType.COPY_TEXT -> {
                     f.b(item.actionValue)
-                    ToastUtils.A(R.string.official_community_copied)
+                    ToastUtils.showShort(R.string.official_community_copied)
                     actionString = "copy"
                 }
                 ActionType.OPEN_APP_OR_URL -> {

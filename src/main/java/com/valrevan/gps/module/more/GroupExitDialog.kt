@@ -3,7 +3,7 @@ package com.valrevan.gps.module.more
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -42,7 +42,7 @@ class GroupExitDialog : BaseDialogFragment<DialogExitGroupBinding>(), View.OnCli
     private fun onExitResult(dialog: GroupExitDialog, result: Result<Any>) {
         dialog.hideProgress2()
         if (result.isSuccess) {
-            ToastUtils.C("已将设备移出群组")
+            ToastUtils.showLong("已将设备移出群组")
             // Success reports 0 to the listener; failure only shows the message, if any.
             dialog.listener?.onAction(0)
         } else {

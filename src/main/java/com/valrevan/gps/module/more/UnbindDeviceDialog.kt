@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogUnbindDeviceBinding
@@ -35,8 +35,8 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
 
     private fun observeViewModel() {
         viewModel.msgCodeLiveData.observe(this) { result ->
-            result.onSuccess { ToastUtils.z(StringUtils.getString(R.string.send_success)) }
-                .onFailure { it.message?.let { message -> ToastUtils.z(message) } }
+            result.onSuccess { ToastUtils.showShort(StringUtils.getString(R.string.send_success)) }
+                .onFailure { it.message?.let { message -> ToastUtils.showShort(message) } }
         }
 
         viewModel.accountResult.observe(this) {
@@ -47,7 +47,7 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
                 listener?.onProgress(0)
                 dismissAllowingStateLoss()
             } else {
-                it.exceptionOrNull()?.message?.let { it1 -> ToastUtils.o().q(false).r(Gravity.CENTER, 0, 0).w(it1) }
+                it.exceptionOrNull()?.message?.let { it1 -> ToastUtils.make().setDurationIsLong(false).setGravity(Gravity.CENTER, 0, 0).show(it1) }
             }
         }
 
@@ -67,9 +67,9 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
             // phone comes from the arguments rather than an input field, so an empty argument
             // blocks every unbind.
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.z(StringUtils.getString(if (LocaleHelper.isNotChinese()) R.string.please_enter_your_phone_number else R.string.enter_your_phone_number))
+                ToastUtils.showShort(StringUtils.getString(if (LocaleHelper.isNotChinese()) R.string.please_enter_your_phone_number else R.string.enter_your_phone_number))
             } else if (TextUtils.isEmpty(imei)) {
-                ToastUtils.z(StringUtils.getString(R.string.enter_imei))
+                ToastUtils.showShort(StringUtils.getString(R.string.enter_imei))
             } else if (AccountManager.isPlainCustomer) {
                 // customer accounts unbind without a captcha
                 phone?.let {
@@ -77,7 +77,7 @@ class UnbindDeviceDialog : BaseDialogFragment<DialogUnbindDeviceBinding>(), View
                     viewModel.requestVerificationCode(it, imei, null)
                 }
             } else if (TextUtils.isEmpty(captcha)) {
-                ToastUtils.z(StringUtils.getString(R.string.please_enter_captcha))
+                ToastUtils.showShort(StringUtils.getString(R.string.please_enter_captcha))
             } else {
                 phone?.let {
                     viewModel.requestVerificationCode(

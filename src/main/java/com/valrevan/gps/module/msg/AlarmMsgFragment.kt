@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.a
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.o
@@ -73,7 +73,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         // Entering edit mode can be refused here before any UI changes. Leaving it is never
         // refused.
         if (enable && g.a(adapter?.A())) {
-            ToastUtils.z(resources.getString(R.string.chose_del_tips))
+            ToastUtils.showShort(resources.getString(R.string.chose_del_tips))
             return
         }
 
@@ -315,7 +315,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
                 XEventBus.post("event_msg_read_load")
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
             }
         }
         viewModel.alarmMsgList.observe(viewLifecycleOwner) { result ->
@@ -356,7 +356,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             hideProgress()
             AnalyticsEvents.instance.trackNoticeManageAction("alarm", "delete", if (result.isSuccess) "success" else "fail")
             if (result.isSuccess) {
-                ToastUtils.z(getString(R.string.delete_success))
+                ToastUtils.showShort(getString(R.string.delete_success))
                 setEditMode(false, "success")
                 // After a delete, edit mode is closed first and the list is reloaded from page 1.
                 pageNum = 1

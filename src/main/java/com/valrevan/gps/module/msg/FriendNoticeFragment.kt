@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.d
@@ -199,7 +199,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
                 page = 1
                 loadData()
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
             }
         }
         // 好友邀请信息回复
@@ -465,7 +465,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         if (!isAdded) return
         // Edit mode is refused when there is nothing to select.
         if (edit && adapter?.A().isNullOrEmpty()) {
-            ToastUtils.z(resources.getString(R.string.please_select_content))
+            ToastUtils.showShort(resources.getString(R.string.please_select_content))
             return
         }
         updateBottomBar(edit)

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -169,7 +169,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
                 }
             } else {
                 AnalyticsEvents.trackMessageHomeView(this, source, 0)
-                result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
             }
         }
         viewModel.msgStatusLiveData.observe(viewLifecycleOwner) { result ->

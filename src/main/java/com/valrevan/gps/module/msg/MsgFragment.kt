@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as b
@@ -195,7 +195,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         // fails.
         hideProgress()
         result.onSuccess {
-            ToastUtils.z(getString(R.string.delete_success))
+            ToastUtils.showShort(getString(R.string.delete_success))
             // This undoes what onDeleteClick posted: the bottom bar gets false and select mode
             // ends before the list reloads from page 1.
             XEventBus.post("home_bottom_event", false)
@@ -203,7 +203,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
             pageNum = 1
             loadData()
         }.onFailure {
-            it.message?.let { msg -> ToastUtils.z(msg) }
+            it.message?.let { msg -> ToastUtils.showShort(msg) }
         }
     }
 
@@ -234,7 +234,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
             if (pageNum > 1) {
                 pageNum -= 1
             }
-            it.message?.let { msg -> ToastUtils.z(msg) }
+            it.message?.let { msg -> ToastUtils.showShort(msg) }
         }
     }
 
@@ -252,7 +252,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
                 XEventBus.post("event_msg_read_load")
             }
         }.onFailure {
-            it.message?.let { msg -> ToastUtils.z(msg) }
+            it.message?.let { msg -> ToastUtils.showShort(msg) }
         }
     }
 
@@ -262,10 +262,10 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
             // other screens that counts changed.
             pageNum = 1
             loadData()
-            ToastUtils.z(getString(R.string.set_read_success))
+            ToastUtils.showShort(getString(R.string.set_read_success))
             XEventBus.post("event_msg_read_load")
         }.onFailure {
-            it.message?.let { msg -> ToastUtils.z(msg) }
+            it.message?.let { msg -> ToastUtils.showShort(msg) }
         }
     }
 
@@ -573,7 +573,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         val data = getAlarmAdapter()?.D()
         // The menu's delete only opens select mode. The actual request is sent by deleteSelected.
         if (data == null || data.size < 1) {
-            ToastUtils.z(resources.getString(R.string.not_select_delete_data))
+            ToastUtils.showShort(resources.getString(R.string.not_select_delete_data))
             return
         }
 
@@ -586,7 +586,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     fun deleteSelected() {
         val data = getAlarmAdapter()?.D()
         if (data == null || data.size < 1) {
-            ToastUtils.z("未选中删除的数据")
+            ToastUtils.showShort("未选中删除的数据")
             return
         }
 
@@ -601,7 +601,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         }
 
         if (ids.isEmpty()) {
-            ToastUtils.z("未选中删除的数据")
+            ToastUtils.showShort("未选中删除的数据")
             return
         }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h0
@@ -111,10 +111,10 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     }
                 }
             }
-            ToastUtils.z(getString(R.string.collect_del_tips))
+            ToastUtils.showShort(getString(R.string.collect_del_tips))
             XEventBus.post("home_bottom_event", false)
         } else {
-            result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
     }
 
@@ -132,7 +132,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             }
             XEventBus.post("event_msg_read_load")
         } else {
-            result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
     }
 
@@ -149,7 +149,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             XEventBus.post("event_msg_read_load")
         } else {
             pendingReadNotices.removeFirstOrNull()
-            result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
     }
 
@@ -158,14 +158,14 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             markAllLocalRead()
             XEventBus.post("event_msg_read_load")
         } else {
-            result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
     }
 
     private fun handleActivityDetail(result: Result<Any?>) {
         hideProgress()
         if (result.isFailure) {
-            result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         } else {
             val res = result.getOrNull() as ActivityDetailRes?
             res?.let {
@@ -190,7 +190,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                 ShareUtils.share(requireContext(), it.url, it.title, it.msg)
             }
         } else {
-            result.exceptionOrNull()?.message?.let { ToastUtils.z(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
     }
 
@@ -261,7 +261,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         // Select mode is entered only when there are rows. The bottom bar is told to show, and
         // handleDeleteResult or clearBottomUnread tells it to hide.
         if (g.a(data)) {
-            ToastUtils.z(resources.getString(R.string.notice_msg_tips))
+            ToastUtils.showShort(resources.getString(R.string.notice_msg_tips))
             return
         }
 
@@ -279,7 +279,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     fun deleteSelected() {
         val data = adapter?.D()
         if (data.isNullOrEmpty()) {
-            ToastUtils.z("未选中删除的数据")
+            ToastUtils.showShort("未选中删除的数据")
             return
         }
 
@@ -293,7 +293,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         }
 
         if (g.a(selectedIds)) {
-            ToastUtils.z("未选中删除的数据")
+            ToastUtils.showShort("未选中删除的数据")
             return
         }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
@@ -96,7 +96,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
         with(viewBinding) {
             btnPay.setOnClickListener { _ ->
                 if (s.a(selectedPackage)) {
-                    ToastUtils.z("请选择套餐")
+                    ToastUtils.showShort("请选择套餐")
                 }
 
                 with(selectedPackage) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.g
@@ -362,7 +362,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             btnPay.setOnClickListener {
                 val selectedPackage = selectedPackage
                 if (selectedPackage == null) {
-                    ToastUtils.z("请选择套餐")
+                    ToastUtils.showShort("请选择套餐")
                 } else {
                     if (AppUtils.isSaleServiceExpired()) {
                         DialogUtils.showServiceExpiredDialog(requireContext())

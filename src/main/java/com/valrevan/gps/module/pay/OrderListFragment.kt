@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
 import com.chad.library.adapter.base.a
@@ -194,7 +194,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
      */
     fun showPayMessage(msg: String) {
         com.apkfuns.logutils.a.d("支付结果: $msg")
-        ToastUtils.z(msg)
+        ToastUtils.showShort(msg)
         // This is non-null only when payment started from the dialog in this list, so results from
         // other flows never close the host.
         if (pendingTradeNo != null) {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.PackageListAdapter
@@ -502,7 +502,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         )
         AnalyticsEvents.trackPaymentButtonClick(sceneType != 1)
         if (currentPackage == null) {
-            ToastUtils.z(StringUtils.getString(R.string.MBNDev0))
+            ToastUtils.showShort(StringUtils.getString(R.string.MBNDev0))
             return
         }
         checkAgreementThen {

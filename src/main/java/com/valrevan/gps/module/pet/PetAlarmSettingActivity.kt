@@ -2,7 +2,7 @@ package com.valrevan.gps.module.pet
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.bean.AlarmSetting
@@ -28,7 +28,7 @@ class PetAlarmSettingActivity : BaseActivity<ActivityPetAlarmSettingBinding>() {
             hideProgress()
             if (it.isFailure) {
                 it.exceptionOrNull()?.message?.let { err ->
-                    ToastUtils.z(err)
+                    ToastUtils.showShort(err)
                 }
             } else {
                 viewModel.requestCarLocation(carId)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
@@ -174,7 +174,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
                 bindPetInfo(info)
             }.onFailure { exception ->
                 val error = exception.message ?: return@onFailure
-                ToastUtils.C(error)
+                ToastUtils.showLong(error)
             }
         }
 

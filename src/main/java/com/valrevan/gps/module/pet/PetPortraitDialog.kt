@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.JsonUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -94,7 +94,7 @@ class PetPortraitDialog : BaseDialogFragment<DialogPetPortraitBinding>() {
 
                 override fun onError(response: Response<String>?) {
                     hideProgress2()
-                    ToastUtils.C("上传失败")
+                    ToastUtils.showLong("上传失败")
                 }
             })
     }

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c
 import com.blankj.utilcode.util.d0
 import com.lxj.xpopup.XPopup
@@ -132,8 +132,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             }
         }
         when {
-            count == 0 -> ToastUtils.z(d0.c(R.string.no_voice_selected_share))
-            count > 10 -> ToastUtils.z(getString(R.string.voice_convert_limit))
+            count == 0 -> ToastUtils.showShort(d0.c(R.string.no_voice_selected_share))
+            count > 10 -> ToastUtils.showShort(getString(R.string.voice_convert_limit))
             else -> {
                 showProgress();
                 viewModel.convertVoices(selectedIds)
@@ -342,7 +342,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         viewModel.dataOtherLive.observe(viewLifecycleOwner) {
             hideProgress()
             it.onSuccess {
-                ToastUtils.z(d0.c(R.string.system_error))
+                ToastUtils.showShort(d0.c(R.string.system_error))
                 viewModel.loadData(false,false)
                 exitOperateMode()
             }
@@ -357,12 +357,12 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             hideProgress()
             result
                 .onSuccess {
-                    ToastUtils.z(d0.c(R.string.system_error))
+                    ToastUtils.showShort(d0.c(R.string.system_error))
                     viewModel.loadData(false,false)
                     exitOperateMode()
                 }
                 .onFailure {
-                    ToastUtils.z(it.message)
+                    ToastUtils.showShort(it.message)
                 }
         }
 
@@ -625,7 +625,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                     if (voiceIds.isNotEmpty()) {
                         showProgress();
                         viewModel.deleteVoices(voiceIds)
-                    } else ToastUtils.z(d0.c(R.string.no_voice_selected))
+                    } else ToastUtils.showShort(d0.c(R.string.no_voice_selected))
                 }
 
                 btnShare.id -> {
@@ -669,7 +669,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         // with '-', ':' and spaces removed, which leaves 14 digits in yyyyMMddHHmmss order. It is
         // then prefixed with the selected car id and '&'.
         if (bean == null || TextUtils.isEmpty(bean.voiceConvertUrl)) {
-            ToastUtils.z(d0.c(R.string.voice_convert_fail))
+            ToastUtils.showShort(d0.c(R.string.voice_convert_fail))
             hideProgress()
             return
         }

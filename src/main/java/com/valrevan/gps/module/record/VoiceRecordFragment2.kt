@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.skin.QMUISkinManager
@@ -142,7 +142,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         recordViewModel.operationResult3.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
-                ToastUtils.z(StringUtils.getString(R.string.feed_back_delete_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.feed_back_delete_success))
                 recordViewModel.loadData(false, false)
                 exitOperateMode()
             }
@@ -150,11 +150,11 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
         recordViewModel.responseMap.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
-                ToastUtils.z(StringUtils.getString(R.string.feed_back_delete_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.feed_back_delete_success))
                 recordViewModel.loadData(false, false)
                 exitOperateMode()
             } else {
-                ToastUtils.z(it.exceptionOrNull()?.message)
+                ToastUtils.showShort(it.exceptionOrNull()?.message)
             }
         }
         // Each converted bean is matched back to a selected voice by its original url. Only voices
@@ -406,7 +406,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                     showProgress()
                     recordViewModel.removeVoices(selectedId)
                 } else {
-                    ToastUtils.z(StringUtils.getString(R.string.str_voice_no_select))
+                    ToastUtils.showShort(StringUtils.getString(R.string.str_voice_no_select))
                 }
             }
 
@@ -537,13 +537,13 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             }
         }
         if (selectCount == 0) {
-            ToastUtils.z(StringUtils.getString(R.string.str_voice_share_no_select))
+            ToastUtils.showShort(StringUtils.getString(R.string.str_voice_share_no_select))
             return
         }
 
         // More than 10 selected voices are refused before anything is requested.
         if (selectCount > 10) {
-            ToastUtils.z(getString(R.string.share_max_10))
+            ToastUtils.showShort(getString(R.string.share_max_10))
             return
         }
         showProgress()
@@ -555,7 +555,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
     private fun downloadConvertedVoice(bean: Voice?) {
         val url = bean?.voiceConvertUrl
         if (bean == null || url.isNullOrEmpty()) {
-            ToastUtils.z(StringUtils.getString(R.string.str_voice_convert_error))
+            ToastUtils.showShort(StringUtils.getString(R.string.str_voice_convert_error))
             hideProgress()
             return
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.constant.TextManger
@@ -71,7 +71,7 @@ class LocationModeDialog : BaseDialogFragment<DialogLocationBinding>(), View.OnC
                         // With nothing checked, a toast is shown and the dialog stays open with
                         // nothing saved.
                         if (checkList.isEmpty()) {
-                            ToastUtils.z(StringUtils.getString(R.string.at_least_one))
+                            ToastUtils.showShort(StringUtils.getString(R.string.at_least_one))
                             return@let
                         }
                         //处理数据

@@ -21,7 +21,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -130,7 +130,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             // On failure the previous route and members stay on screen; only the error message is
             // toasted.
             if (detail == null) {
-                result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
                 return@observe
             }
             // A completed trip never renders here. It goes straight to the result page.
@@ -144,14 +144,14 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             if (result.isSuccess) {
                 fetchDetail()
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
             }
         }
         viewModel.endResult.observe(viewLifecycleOwner, false) { result ->
             if (result.isSuccess) {
                 onTripCompleted()
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
             }
         }
         viewModel.pointArrivals.observe(viewLifecycleOwner, false) { result ->
@@ -159,7 +159,7 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             val detail = result.getOrNull()
             if (detail == null) {
                 selectedPoint = null
-                result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
                 return@observe
             }
             // The tapped point is used only if its id matches the response. Otherwise the point is

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -177,7 +177,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
         // total comes from the last successful page. Until one arrives it is 0, so the limit of 50
         // is not applied yet.
         if (total >= 50) {
-            ToastUtils.C(d0.c(R.string.travel_activity_limit_tip))
+            ToastUtils.showLong(d0.c(R.string.travel_activity_limit_tip))
             return
         }
         ContainerActivity.start(
@@ -283,7 +283,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                 // With 20 entries and total 25 it stays on; at 25 it turns off.
                 viewBinding.refreshLayout.setEnableLoadMore(adapter?.A()?.size ?: 0 < total)
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
                 // A failed later page rolls pageNum back, so the next load-more asks for the same
                 // page again. If page 3 fails, pageNum returns to 2 and the next pull requests 3.
                 if (pageNum > 1) pageNum--
@@ -301,7 +301,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                 // first page.
                 reloadFirstPage()
                 startDetailFragment(it.activityId)
-            } ?: result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+            } ?: result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
 
         // 结束返回后：重置首页刷新列表并跳转到成果页
@@ -311,13 +311,13 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                 // first page.
                 reloadFirstPage()
                 startResultFragment(it.activityId)
-            } ?: result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+            } ?: result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
 
         // 删除返回后：成功则重置首页刷新列表，失败仅提示
         viewModel.deleteResult2.observe(viewLifecycleOwner, false) { result ->
             if (result.isSuccess) reloadFirstPage()
-            else result.exceptionOrNull()?.message?.let { ToastUtils.B(it) }
+            else result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
         }
     }
 }

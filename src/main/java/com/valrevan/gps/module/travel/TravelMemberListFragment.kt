@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.bean.Device
@@ -113,14 +113,14 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
                 }
             } else {
                 // A failure with a null message shows nothing and leaves the list as it was.
-                result.exceptionOrNull()?.message?.let(ToastUtils::B)
+                result.exceptionOrNull()?.message?.let(ToastUtils::showShort)
             }
         }
         viewModel.subscribeResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
-                ToastUtils.C(getString(R.string.travel_remind_success, selectedNickName.orEmpty()))
+                ToastUtils.showLong(getString(R.string.travel_remind_success, selectedNickName.orEmpty()))
             } else {
-                result.exceptionOrNull()?.message?.let(ToastUtils::B)
+                result.exceptionOrNull()?.message?.let(ToastUtils::showShort)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -65,7 +65,7 @@ class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
             } else {
                 // A failure with a null message shows nothing, and the title, time and list stay
                 // empty.
-                result.exceptionOrNull()?.message?.let(ToastUtils::B)
+                result.exceptionOrNull()?.message?.let(ToastUtils::showShort)
             }
         }
     }

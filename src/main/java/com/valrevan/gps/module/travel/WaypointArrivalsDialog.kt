@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -90,7 +90,7 @@ class WaypointArrivalsDialog :
         viewBinding.tvSubtitle.visibility = if (address.isBlank()) View.GONE else View.VISIBLE
 
         viewBinding.layoutTitleHint.setOnClickListener {
-            ToastUtils.x(R.string.tj_arrival_record_notice)
+            ToastUtils.showLong(R.string.tj_arrival_record_notice)
         }
 
         viewBinding.btnClose.setOnClickListener { dismiss() }
@@ -129,7 +129,7 @@ class WaypointArrivalsDialog :
             // Null only when the tapped user is missing from the loaded list and the arrival
             // record has no non-blank phone.
             if (member == null) {
-                ToastUtils.C(result.exceptionOrNull()?.message ?: d0.c(R.string.tj_phone_fetch_failed))
+                ToastUtils.showLong(result.exceptionOrNull()?.message ?: d0.c(R.string.tj_phone_fetch_failed))
                 return@observe
             }
 

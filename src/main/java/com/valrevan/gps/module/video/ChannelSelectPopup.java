@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.MachineChannel;
@@ -151,7 +151,7 @@ public class ChannelSelectPopup extends PopupWindow implements View.OnClickListe
         if (v.isSelected()) {
             // at least one channel must stay selected
             if (selectedChannels.size() == 1) {
-                ToastUtils.A(R.string.live_tip_lease_select_channel);
+                ToastUtils.showShort(R.string.live_tip_lease_select_channel);
                 return;
             }
             selectedChannels.remove(tag);

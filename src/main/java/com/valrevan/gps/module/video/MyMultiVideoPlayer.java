@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.filechooser.R;
 import com.valrevan.gps.listener.OnPlayerSelectedListener;
 import com.valrevan.gps.util.ImageSaver;
@@ -143,7 +143,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
                 e.printStackTrace();
                 return;
             }
-            ToastUtils.A(2131888681);
+            ToastUtils.showShort(2131888681);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.just.agentweb.filechooser.R;
 import com.valrevan.gps.base.BaseMapActivity;
@@ -220,7 +220,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
                 e.printStackTrace();
                 return;
             }
-            ToastUtils.A(R.string.save_succeeded);
+            ToastUtils.showShort(R.string.save_succeeded);
         }
     }
 
@@ -450,7 +450,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     public void shotPicture(View view) {
         // Screenshots are refused unless a video is playing.
         if (!isVideoPlaying()) {
-            ToastUtils.A(R.string.no_video_playback_cannot_take_screenshot);
+            ToastUtils.showShort(R.string.no_video_playback_cannot_take_screenshot);
             return;
         }
         videoPlayer.taskShotPic(this::saveScreenshot);

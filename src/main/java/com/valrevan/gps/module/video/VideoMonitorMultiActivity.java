@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
@@ -336,7 +336,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
                 e.printStackTrace();
                 return;
             }
-            ToastUtils.A(R.string.str_screenshot_success);
+            ToastUtils.showShort(R.string.str_screenshot_success);
         }
     }
 
@@ -573,14 +573,14 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         // Refused while infoView is visible, and when none of the selected players is rendering.
         // One rendering player is enough.
         if (infoView.getVisibility() == View.VISIBLE) {
-            ToastUtils.A(R.string.str_cannot_screenshot_tip);
+            ToastUtils.showShort(R.string.str_cannot_screenshot_tip);
             return;
         }
         int size = channels.size();
         if (1 == size) {
             player1 = getPlayerByChannel(channels.get(0));
             if (!player1.isConnected()) {
-                ToastUtils.A(R.string.str_cannot_screenshot_tip);
+                ToastUtils.showShort(R.string.str_cannot_screenshot_tip);
                 return;
             }
             player1.captureFrame(bitmap -> saveScreenshot(bitmap));
@@ -588,7 +588,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             player1 = getPlayerByChannel(channels.get(0));
             player2 = getPlayerByChannel(channels.get(1));
             if (!player1.isConnected() && !player2.isConnected()) {
-                ToastUtils.A(R.string.str_cannot_screenshot_tip);
+                ToastUtils.showShort(R.string.str_cannot_screenshot_tip);
                 return;
             }
             // Two channels lie in leftColumn alone, so its height is passed. Three or four
@@ -599,7 +599,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             player2 = getPlayerByChannel(channels.get(1));
             player3 = getPlayerByChannel(channels.get(2));
             if (!player1.isConnected() && !player2.isConnected() && !player3.isConnected()) {
-                ToastUtils.A(R.string.str_cannot_screenshot_tip);
+                ToastUtils.showShort(R.string.str_cannot_screenshot_tip);
                 return;
             }
             // Three channels use the four-cell composer, with null as the fourth player.
@@ -607,7 +607,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         } else if (4 == size) {
             // Uses the fields rather than channel lookups, since all four players are selected.
             if (!this.player1.isConnected() && !this.player2.isConnected() && !this.player3.isConnected() && !this.player4.isConnected()) {
-                ToastUtils.A(R.string.str_cannot_screenshot_tip);
+                ToastUtils.showShort(R.string.str_cannot_screenshot_tip);
                 return;
             }
             ScreenshotComposer.captureFourRtc(this, playerContainer.getHeight(), this.player1, this.player2, this.player3, this.player4);
@@ -765,7 +765,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
                     muted = false;
                 }
             } else {
-                ToastUtils.A(R.string.str_cannot_screenshot_tip);
+                ToastUtils.showShort(R.string.str_cannot_screenshot_tip);
             }
         } else if (R.id.player1 == viewId || R.id.player2 == viewId || R.id.player3 == viewId || R.id.player4 == viewId) {
             // Expanding works only in portrait. The tapped channel fills the layout, the screen

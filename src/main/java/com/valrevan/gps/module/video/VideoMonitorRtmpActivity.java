@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.r8.LogUtils;
 import com.blankj.utilcode.util.r8.ScreenUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.valrevan.gps.R;
@@ -309,7 +309,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         } else if (R.id.machine_select == id) {
             // 全屏时判断是否有正在播放的直播再确定能否切换到 横屏
             if (!playing && !hasActivePlayer()) {
-                ToastUtils.A(R.string.no_playing_video);
+                ToastUtils.showShort(R.string.no_playing_video);
                 return;
             }
 
@@ -356,7 +356,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             // 声音
             // 全屏时判断是否有正在播放的直播再确定是否切换声音
             if (!playing && !hasActivePlayer()) {
-                ToastUtils.A(R.string.no_playing_video);
+                ToastUtils.showShort(R.string.no_playing_video);
                 return;
             }
 
@@ -413,14 +413,14 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         if (1 == count) {
             VideoPlayerWrapperView shownPlayer = players[selectedChannels.get(0).getChannelNumber() - 1];
             if (!shownPlayer.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_playing_video);
+                ToastUtils.showShort(R.string.no_playing_video);
                 return;
             }
 
             shownPlayer.getVideoPlayer().taskShotPic(bitmap -> saveScreenshot(bitmap));
         } else if (2 == count) {
             if (!playerTopLeft.isInPlayingState2() && !playerTopRight.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_playing_video);
+                ToastUtils.showShort(R.string.no_playing_video);
                 return;
             }
 
@@ -433,7 +433,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             }
         } else if (3 == count) {
             if (!playerTopLeft.isInPlayingState2() && !playerTopRight.isInPlayingState2() && !playerBottomLeft.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_playing_video);
+                ToastUtils.showShort(R.string.no_playing_video);
                 return;
             }
 
@@ -441,7 +441,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             ScreenshotComposer.captureFourPlayers(this, videoContainer.getHeight(), playerTopLeft, playerTopRight, playerBottomLeft, null);
         } else if (4 == count) {
             if (!playerTopLeft.isInPlayingState2() && !playerTopRight.isInPlayingState2() && !playerBottomLeft.isInPlayingState2() && !playerBottomRight.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_playing_video);
+                ToastUtils.showShort(R.string.no_playing_video);
                 return;
             }
 
@@ -464,7 +464,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
                 e.printStackTrace();
                 return;
             }
-            ToastUtils.A(R.string.save_success);
+            ToastUtils.showShort(R.string.save_success);
         }
     }
 

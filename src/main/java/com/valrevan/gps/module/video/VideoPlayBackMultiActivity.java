@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
@@ -301,7 +301,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             return;
         }
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-            ToastUtils.A(R.string.no_video);
+            ToastUtils.showShort(R.string.no_video);
             return;
         }
         infoView.setVisibility(View.GONE);
@@ -352,13 +352,13 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         int size = selectedChannels.size();
         if (1 == size) {
             if (!player1.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_screenshot);
+                ToastUtils.showShort(R.string.no_screenshot);
                 return;
             }
             player1.getVideoPlayer().taskShotPic(bitmap -> saveScreenshot(bitmap));
         } else if (2 == size) {
             if (!player1.isInPlayingState2() && !player2.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_screenshot);
+                ToastUtils.showShort(R.string.no_screenshot);
                 return;
             }
             // Request code 1001 ties this to onRequestPermissionsResult, which repeats the
@@ -372,7 +372,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             }
         } else if (3 == size) {
             if (!player1.isInPlayingState2() && !player2.isInPlayingState2() && !player3.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_screenshot);
+                ToastUtils.showShort(R.string.no_screenshot);
                 return;
             }
             // Three channels reuse the four-player composer with an empty fourth slot, and the
@@ -380,7 +380,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             ScreenshotComposer.captureFourPlayers(this, playerContainer.getHeight(), player1, player2, player3, null);
         } else if (4 == size) {
             if (!player1.isInPlayingState2() && !player2.isInPlayingState2() && !player3.isInPlayingState2() && !player4.isInPlayingState2()) {
-                ToastUtils.A(R.string.no_screenshot);
+                ToastUtils.showShort(R.string.no_screenshot);
                 return;
             }
             ScreenshotComposer.captureFourPlayers(this, playerContainer.getHeight(), player1, player2, player3, player4);
@@ -641,7 +641,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
                 e.printStackTrace();
                 return;
             }
-            ToastUtils.A(R.string.save_to_photos);
+            ToastUtils.showShort(R.string.save_to_photos);
         }
     }
 
@@ -877,7 +877,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         } else if (R.id.exoSmallBtn == id) {
             // Orientation can be switched only while playback runs.
             if (!playing) {
-                ToastUtils.A(R.string.no_screenshot);
+                ToastUtils.showShort(R.string.no_screenshot);
                 return;
             }
             if (isLandscape()) {
@@ -902,7 +902,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             NavigationDialog.newInstance(status.getLatLng(), null).showNow(getSupportFragmentManager(), "NavigationDialog");
         } else if (R.id.exoVolumeBtn == id) {
             if (!playing) {
-                ToastUtils.A(R.string.no_screenshot);
+                ToastUtils.showShort(R.string.no_screenshot);
                 return;
             }
             // Mute is applied only to players visible at this moment. A player shown later keeps

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -53,7 +53,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
         // A missing or empty URL shows a toast and closes the page. The return keeps the player
         // from being built with no source.
         if (extraUrl.isEmpty()) {
-            ToastUtils.C(d0.c(R.string.non_video_playback_address))
+            ToastUtils.showLong(d0.c(R.string.non_video_playback_address))
             finish()
             return
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.R;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -51,7 +51,7 @@ public class LklJsInterface {
     public void jumpWxApplet(String id, String path, String extData, int programType) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            ToastUtils.y(d0.c(R.string.not_install_wx));
+            ToastUtils.showLong(d0.c(R.string.not_install_wx));
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

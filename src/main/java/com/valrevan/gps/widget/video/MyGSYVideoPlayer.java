@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.util.ImageSaver;
 import com.shuyu.gsyvideoplayer.c;
@@ -118,7 +118,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             // pauses. In any other state a toast is shown and nothing changes.
             if (2 != mCurrentState)
             {
-                ToastUtils.A(R.string.video_not_start);
+                ToastUtils.showShort(R.string.video_not_start);
                 return;
             }
             // Each branch flips the flag and sets the matching icon, so the icon always shows the
@@ -446,7 +446,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (bmp != null) {
             try {
                 ImageSaver.saveBitmap(getContext(), bmp);
-                ToastUtils.A(R.string.video_screenshot_saved);
+                ToastUtils.showShort(R.string.video_screenshot_saved);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

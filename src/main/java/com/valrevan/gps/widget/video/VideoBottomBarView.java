@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.shuyu.gsyvideoplayer.c;
 
@@ -75,7 +75,7 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
             // and the icon is left as is.
             final boolean isEnable = actionListener.isVolumeEnabled(v);
             if (!isEnable) {
-                ToastUtils.A(R.string.cannot_click);
+                ToastUtils.showShort(R.string.cannot_click);
                 return;
             }
             // The icon follows the branch taken: off when k() was true, on otherwise.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.MachineChannel;
@@ -162,7 +162,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         @Override
         public void onFinish() {
             videoInfoView.setStatus(11);
-            ToastUtils.A(R.string.to_pay_not_address);
+            ToastUtils.showShort(R.string.to_pay_not_address);
         }
     };
 
@@ -423,9 +423,9 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
                         if (body != null) {
                             String msg = body.getMsg();
                             if (!TextUtils.isEmpty(msg))
-                                ToastUtils.B(msg);
+                                ToastUtils.showShort(msg);
                         } else {
-                            ToastUtils.A(R.string.to_pay_not_address);
+                            ToastUtils.showShort(R.string.to_pay_not_address);
                         }
                     }
                 } catch (Exception e) {
@@ -437,7 +437,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
             public void onFailure(Call<BaseResponse<VideoResp>> call, Throwable t) {
                 if (destroyed) return;
                 videoInfoView.setStatus(11);
-                ToastUtils.A(R.string.to_pay_not_address);
+                ToastUtils.showShort(R.string.to_pay_not_address);
             }
         });
     }
@@ -490,9 +490,9 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
                         if (body != null) {
                             String msg = body.getMsg();
                             if (!TextUtils.isEmpty(msg))
-                                ToastUtils.B(msg);
+                                ToastUtils.showShort(msg);
                         } else {
-                            ToastUtils.A(R.string.to_pay_not_address);
+                            ToastUtils.showShort(R.string.to_pay_not_address);
                         }
                     }
                 } catch (Exception e) {
@@ -504,7 +504,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
             public void onFailure(Call<BaseResponse<VideoResp>> call, Throwable t) {
                 if (destroyed) return;
                 videoInfoView.setStatus(11);
-                ToastUtils.A(R.string.to_pay_not_address);
+                ToastUtils.showShort(R.string.to_pay_not_address);
             }
         });
     }

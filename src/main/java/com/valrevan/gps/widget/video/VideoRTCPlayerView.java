@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.r8.LogUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.MachineChannel;
 import com.valrevan.gps.bean.Status;
@@ -327,9 +327,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                                 if (body != null) {
                                     String message = body.getMsg();
                                     if (!TextUtils.isEmpty(message))
-                                        ToastUtils.B(message);
+                                        ToastUtils.showShort(message);
                                 } else {
-                                    ToastUtils.A(R.string.request_fail_tip);
+                                    ToastUtils.showShort(R.string.request_fail_tip);
                                 }
                             }
                         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.bean.CommandResult
@@ -44,7 +44,7 @@ class CenterCommandDialog : CommandFragment<DialogCenterCommandBinding>(), View.
             if (isValidPhone(this)) {
                 setCommand("CENTER,A,%s#".format(this), toJsonObject("centerNumber", this))
             } else {
-                ToastUtils.z(StringUtils.getString(R.string.number_format_incorrect))
+                ToastUtils.showShort(StringUtils.getString(R.string.number_format_incorrect))
             }
         } ?: run {
             setCommand("CENTER,D#", toJsonObject("centerNumber", ""))

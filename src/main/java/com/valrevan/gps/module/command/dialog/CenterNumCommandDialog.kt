@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.DialogCenterCommandBinding
@@ -45,7 +45,7 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
             val command = String.format("CENTER,A,%s#", number)
             setCommand(command, toJsonObject("centerNumber", number))
         } else {
-            ToastUtils.z("手机号码格式不对，请重新输入")
+            ToastUtils.showShort("手机号码格式不对，请重新输入")
         }
     }
 

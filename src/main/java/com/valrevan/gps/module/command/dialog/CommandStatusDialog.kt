@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.bumptech.glide.Glide
@@ -68,7 +68,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
         private fun onCopyClick(binding: DialogCommandBaseBinding, view: View) {
             // The copied text is the reply that status 4 placed in tvSuccessTips.
             val text = binding.tvSuccessTips.text
-            ToastUtils.z(d0.c(R.string.copied))
+            ToastUtils.showShort(d0.c(R.string.copied))
             f.b(text)
         }
     }

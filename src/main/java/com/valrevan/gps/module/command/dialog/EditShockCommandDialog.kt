@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogShockEditBinding
 import com.valrevan.gps.listener.AlarmCommandListener
@@ -101,7 +101,7 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
                     val level = viewShock.edtShock.text.toString()
                     // Empty input is rejected before it is parsed.
                     if (level.isEmpty()) {
-                        ToastUtils.z("请输入设置的灵敏度")
+                        ToastUtils.showShort("请输入设置的灵敏度")
                         return
                     }
                     val shock = level.toIntOrNull()
@@ -109,7 +109,7 @@ class EditShockCommandDialog : BaseCommandDialog<DialogShockEditBinding>(), View
                         // The bounds are inclusive. With 1-10, the values 1 and 10 pass, and 0 and
                         // 11 are rejected.
                         shock == null || shock < minLevel || shock > maxLevel -> {
-                            ToastUtils.z("设置范围${minLevel}-$maxLevel")
+                            ToastUtils.showShort("设置范围${minLevel}-$maxLevel")
                             return
                         }
 

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogShockEditBinding
@@ -56,19 +56,19 @@ class ShockEditDialog : CommandFragment<DialogShockEditBinding>(), View.OnClickL
             viewShock.btnSend.id -> {
                 val value = viewShock.edtShock.text.toString()
                 if (value.isEmpty()) {
-                    ToastUtils.z(StringUtils.getString(R.string.lb_valueerr))
+                    ToastUtils.showShort(StringUtils.getString(R.string.lb_valueerr))
                     return@run
                 }
                 // Text that is not a decimal Int, such as "2147483648", is rejected as an invalid value.
                 val inputValue = value.toIntOrNull()
                 if (inputValue == null) {
-                    ToastUtils.z(StringUtils.getString(R.string.lb_valueerr))
+                    ToastUtils.showShort(StringUtils.getString(R.string.lb_valueerr))
                     return@run
                 }
                 // The bounds are inclusive. With min 1 and max 5, the values 1 and 5 pass while 0
                 // and 6 are rejected.
                 if (inputValue > maxLevel || minLevel > inputValue) {
-                    ToastUtils.z(StringUtils.getString(R.string.command_shock_range, minLevel, maxLevel))
+                    ToastUtils.showShort(StringUtils.getString(R.string.command_shock_range, minLevel, maxLevel))
                     return@run
                 }
                 // With no format argument nothing is sent and no message is shown.

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.r8.ColorUtils
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
@@ -170,7 +170,7 @@ class HealthySleepFragment :
                 }
                 .onFailure {
                     hideProgress()
-                    ToastUtils.C(it.message.orEmpty())
+                    ToastUtils.showLong(it.message.orEmpty())
                 }
         }
         viewModel.sleepLiveData.observe(viewLifecycleOwner) { result ->
@@ -250,7 +250,7 @@ class HealthySleepFragment :
                     timeLineView.setList(sleepData.sleepTimes)
                 }
 
-            }.onFailure { error -> error.message?.let { ToastUtils.C(it) } }
+            }.onFailure { error -> error.message?.let { ToastUtils.showLong(it) } }
         }
 
         viewModel.sleepDatesLive.observe(viewLifecycleOwner) { result ->
@@ -275,7 +275,7 @@ class HealthySleepFragment :
         viewModel.sleepDatesLive.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.onFailure {
-                it.message?.let { ToastUtils.C(it) }
+                it.message?.let { ToastUtils.showLong(it) }
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.r8.SpanUtils
 import com.blankj.utilcode.util.r8.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -152,7 +152,7 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         } else {
             // A failure with no message shows nothing.
             result.exceptionOrNull()?.message?.let {
-                ToastUtils.C(it)
+                ToastUtils.showLong(it)
             }
         }
     }

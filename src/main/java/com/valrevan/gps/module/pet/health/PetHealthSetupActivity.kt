@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.bean.PetInfo
@@ -36,7 +36,7 @@ class PetHealthSetupActivity : BaseActivity<ActivityPetHealthSetupBinding>() {
 
             if (it.isFailure) {
                 val msg = it.exceptionOrNull()?.message ?: ""
-                ToastUtils.C(msg)
+                ToastUtils.showLong(msg)
                 return@observe
             }
 
@@ -58,7 +58,7 @@ class PetHealthSetupActivity : BaseActivity<ActivityPetHealthSetupBinding>() {
             hideProgress()
 
             if (it.isFailure) {
-                ToastUtils.C(it.exceptionOrNull()?.message.orEmpty())
+                ToastUtils.showLong(it.exceptionOrNull()?.message.orEmpty())
                 // Cleared so the next result is not treated as a creation.
                 isCreating = false
                 return@observe

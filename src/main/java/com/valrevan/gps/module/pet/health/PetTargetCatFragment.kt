@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.r8.SpanUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -72,11 +72,11 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
                 if (device?.sceneType == 22) {
                     AnalyticsEvents.sendSensorsEvent("PetDeviceTwo_DevicePage_ActivityGoalEdit_Save_Success", "Success")
                 }
-                ToastUtils.A(R.string.settings_saved)
+                ToastUtils.showShort(R.string.settings_saved)
                 mActivity.setResult(Activity.RESULT_OK)
                 mActivity.finish()
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.C(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showLong(it) }
             }
         }
 
@@ -89,7 +89,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
                 refreshValueText(target)
                 applyTarget(target)
             } else {
-                result.exceptionOrNull()?.message?.let { ToastUtils.C(it) }
+                result.exceptionOrNull()?.message?.let { ToastUtils.showLong(it) }
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -151,7 +151,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
         viewModel.commandSerNoLiveData.observe(viewLifecycleOwner) { result ->
             if (result.isFailure) {
                 result.exceptionOrNull()?.message?.let {
-                    ToastUtils.z(it)
+                    ToastUtils.showShort(it)
                 }
             } else {
                 val serNO = result.getOrNull()

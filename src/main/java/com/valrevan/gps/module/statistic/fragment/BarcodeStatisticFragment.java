@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.r8.KeyboardUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -299,11 +299,11 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
 
     @Override
     public void onError(String msg) {
-        ToastUtils.B(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void onNetworkError() {
-        ToastUtils.A(R.string.request_fail);
+        ToastUtils.showShort(R.string.request_fail);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.r8.SpanUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.google.gson.Gson;
@@ -162,7 +162,7 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
 
     @Override
     public void showError(int code, String message) {
-        ToastUtils.B(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -294,6 +294,6 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
 
     @Override
     public void refresh() {
-        ToastUtils.A(2131888171);
+        ToastUtils.showShort(2131888171);
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
@@ -290,12 +290,12 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     @Override
     public void showError(int errorCode, String errorMessage) {
         hideProgress();
-        ToastUtils.B(errorMessage);
+        ToastUtils.showShort(errorMessage);
     }
 
     @Override
     public void refresh() {
-        ToastUtils.A(R.string.permission_error);
+        ToastUtils.showShort(R.string.permission_error);
     }
 
     public final void applyStartDate(Date selectedDate) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.r8.SpanUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -227,7 +227,7 @@ public class MileageStatisticFragment2
         if (getView() == null) return;
         resetPending();
         clearData();
-        ToastUtils.B(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MileageStatisticFragment2
         if (getView() == null) return;
         resetPending();
         clearData();
-        ToastUtils.A(2131888171);
+        ToastUtils.showShort(2131888171);
     }
 
     public final void clearData() {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
@@ -74,7 +74,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
     @Override
     public void showNoData() {
         hideProgress();
-        ToastUtils.A(R.string.no_data_tip);
+        ToastUtils.showShort(R.string.no_data_tip);
     }
 
     /**
@@ -86,7 +86,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
     @Override
     public void showErrorMessage(int code, String msg) {
         hideProgress();
-        ToastUtils.B( msg);
+        ToastUtils.showShort( msg);
     }
 
     /**

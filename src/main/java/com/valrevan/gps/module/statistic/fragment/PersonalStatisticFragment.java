@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.r8.ColorUtils;
 import com.blankj.utilcode.util.r8.SpanUtils;
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseFragment;
 import com.valrevan.gps.bean.reportstatistics.PersonalCarStatistics;
@@ -110,12 +110,12 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
 
     @Override
     public void refresh() {
-        ToastUtils.A(R.string.loaded_fail);
+        ToastUtils.showShort(R.string.loaded_fail);
     }
 
     @Override
     public void showError(int code, String error) {
-        ToastUtils.B(error);
+        ToastUtils.showShort(error);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r8.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -188,7 +188,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
     @Override
     public void onNetworkError() {
         hideProgress();
-        ToastUtils.A(R.string.net_error);
+        ToastUtils.showShort(R.string.net_error);
     }
 
     private void reload() {
@@ -198,7 +198,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
     @Override
     public void onError(String msg) {
         hideProgress();
-        ToastUtils.B(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
