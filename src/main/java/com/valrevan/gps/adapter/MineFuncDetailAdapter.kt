@@ -3,7 +3,7 @@ package com.valrevan.gps.adapter
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
@@ -43,15 +43,15 @@ class MineFuncDetailAdapter(
         when (holder.itemViewType) {
             // All four types share one layout and are bound the same way.
             VIEW_TYPE_ITEM_1, VIEW_TYPE_ITEM_2, VIEW_TYPE_ITEM_3, VIEW_TYPE_ITEM_4 -> {
-                var span = SpanUtils.p(holder.getView(R.id.tvTitle))
+                var span = SpanUtils.with(holder.getView(R.id.tvTitle))
                 // The title is added on a second line only when it is non-empty. For example, name
                 // "A" and title "B" give "A\nB".
                 val end = if (TextUtils.isEmpty(item.title)) "" else d0.b("\n%s", item.title ?: "")
-                span.a(item.name)
-                span.a(end)
-                span.i(10, true)
-                span.j(h.a(R.color.gray))
-                span.d()
+                span.append(item.name)
+                span.append(end)
+                span.setFontSize(10, true)
+                span.setForegroundColor(h.a(R.color.gray))
+                span.create()
                 holder.setText(R.id.tvDis, item.desc ?: "")
                 holder.setTextColor(R.id.tvDis, h.a(item.textColor))
                 val radius = c0.a(16F).toFloat()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.h0
@@ -82,12 +82,12 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
             // The span is built even when hidden, so a recycled holder never keeps the previous
             // item's name.
             SpanUtils.with(tvMachineName)
-                .a("名称：")
-                .a(machineName)
-                .j(h.a(
+                .append("名称：")
+                .append(machineName!!)
+                .setForegroundColor(h.a(
                     R.color.appTextResultColor
                 ))
-                .d()
+                .create()
 
             tvTypeName.text =
                 AlarmTypes.title(item.alarm.alarmType)

@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
@@ -619,13 +619,13 @@ class ActiveSettingView @JvmOverloads constructor(
 
                             val isDogMode = isDogType()
 
-                            val ssb = SpanUtils.p(binding.tvSpText1)
+                            val ssb = SpanUtils.with(binding.tvSpText1)
                             if (isDogMode) {  //犬
-                                ssb.a(d0.c(R.string.recommended_default)).a(d0.c(R.string.daily_dog_daily)).j(h.a(R.color.color_app))
+                                ssb.append(d0.c(R.string.recommended_default)).append(d0.c(R.string.daily_dog_daily)).setForegroundColor(h.a(R.color.color_app))
                             } else {
-                                ssb.a(d0.c(R.string.recommended_target)).a(d0.c(R.string.daily_cat_daily)).j(h.a(R.color.color_app))
+                                ssb.append(d0.c(R.string.recommended_target)).append(d0.c(R.string.daily_cat_daily)).setForegroundColor(h.a(R.color.color_app))
                             }
-                            ssb.e().a(d0.c(R.string.daily)).d()
+                            ssb.appendLine().append(d0.c(R.string.daily)).create()
 
                             val minValue = if (isDogMode) {
                                 30
@@ -693,13 +693,13 @@ class ActiveSettingView @JvmOverloads constructor(
     }
 
     private fun setProgressText(progress: Int) {
-        SpanUtils.p(binding.tvValue)
-            .a(progress.toString())
-            .j(h.a(R.color.color_text_button))
-            .i(32, true)
-            .e().a(" " + d0.c(R.string.number_unit))
-            .j(h.a(R.color.color_privacy_text_2))
-            .i(14, true).d()
+        SpanUtils.with(binding.tvValue)
+            .append(progress.toString())
+            .setForegroundColor(h.a(R.color.color_text_button))
+            .setFontSize(32, true)
+            .appendLine().append(" " + d0.c(R.string.number_unit))
+            .setForegroundColor(h.a(R.color.color_privacy_text_2))
+            .setFontSize(14, true).create()
 
 
     }
@@ -793,15 +793,15 @@ class ActiveSettingView @JvmOverloads constructor(
 
         binding.ivTargetHeader.setImageResource(if (isDogMode) R.drawable.ic_dog_blue else R.drawable.ic_cat_blue)
 
-        val ssb = SpanUtils.p(binding.tvSpText1)
+        val ssb = SpanUtils.with(binding.tvSpText1)
         if (isDogMode) {
-            ssb.a(d0.c(R.string.recommended_default)).a(d0.c(R.string.daily_dog_daily))
+            ssb.append(d0.c(R.string.recommended_default)).append(d0.c(R.string.daily_dog_daily))
         } else {
-            ssb.a(d0.c(R.string.recommended_target)).a(d0.c(R.string.daily_cat_daily))
+            ssb.append(d0.c(R.string.recommended_target)).append(d0.c(R.string.daily_cat_daily))
         }
 
-        ssb.j(h.a(R.color.color_app)).e()
-            .a(d0.c(R.string.daily)).d()
+        ssb.setForegroundColor(h.a(R.color.color_app)).appendLine()
+            .append(d0.c(R.string.daily)).create()
 
         val minValue = if (isDogMode) {
             30

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
@@ -87,8 +87,8 @@ class CommonServiceView @JvmOverloads constructor(
         val device = GlobalValue.device
         if (device != null) {
             viewBinding.tvGoExperience.setOnClickListener { onExperienceClick(it) }
-            SpanUtils.p(viewBinding.tvExperienceInfo).a("").a("" + device.tryOutDay)
-                .f().a("的平台体验期").d()
+            SpanUtils.with(viewBinding.tvExperienceInfo).append("").append("" + device.tryOutDay)
+                .setBold().append("的平台体验期").create()
         }
         viewBinding.groupPay.setOnCheckedChangeListener { group: RadioGroup, i: Int ->
             onPayTypeChanged(
@@ -205,10 +205,10 @@ class CommonServiceView @JvmOverloads constructor(
     class PackageAdapter : BaseQuickAdapter<PackageBean, BaseViewHolder>(R.layout.item_package) {
         override fun convert(holder: BaseViewHolder, item: PackageBean) {
             holder.setText(R.id.tv_name, item.packName)
-            val spanBuilder = SpanUtils.p(holder.getView(R.id.tv_price) as TextView)
-                .a("")
-                .i(14, true)
-            spanBuilder.a(item.actualPrice).d()
+            val spanBuilder = SpanUtils.with(holder.getView(R.id.tv_price) as TextView)
+                .append("")
+                .setFontSize(14, true)
+            spanBuilder.append(item.actualPrice).create()
             val params = holder.itemView.layoutParams
             if (g.b(data) && data.size > 3) {
                 params.width =
@@ -308,15 +308,15 @@ class CommonServiceView @JvmOverloads constructor(
     }
 
     fun setContentStats(packCodeNum: Int, percentage: Int) {
-        SpanUtils.p(viewBinding.viewHeaderCommonService.tvContent)
-            .a(packCodeNum.toString())
-            .a("")
-            .j(h.a(R.color.color_cccccc))
-            .a(percentage.toString())
-            .i(16, true)
-            .a("")
-            .j(h.a(R.color.color_cccccc))
-            .d()
+        SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
+            .append(packCodeNum.toString())
+            .append("")
+            .setForegroundColor(h.a(R.color.color_cccccc))
+            .append(percentage.toString())
+            .setFontSize(16, true)
+            .append("")
+            .setForegroundColor(h.a(R.color.color_cccccc))
+            .create()
     }
 
     fun setVoiceBalance(item: VoiceBalance, packType: String) {
@@ -366,21 +366,21 @@ class CommonServiceView @JvmOverloads constructor(
         if (remainingDataValue.contains("")) {
             viewBinding.viewHeaderCommonService.tvContent.visibility = View.VISIBLE
             viewBinding.viewHeaderCommonService.viewVoice.visibility = View.GONE
-            SpanUtils.p(viewBinding.viewHeaderCommonService.tvContent)
-                .a(remainingDataValue)
-                .j(h.a(R.color.color_888888))
-                .a("")
-                .d()
+            SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
+                .append(remainingDataValue)
+                .setForegroundColor(h.a(R.color.color_888888))
+                .append("")
+                .create()
         } else {
             viewBinding.viewHeaderCommonService.tvContent.visibility = View.GONE
             viewBinding.viewHeaderCommonService.viewVoice.visibility = View.VISIBLE
-            SpanUtils.p(viewBinding.viewHeaderCommonService.tvBalance)
-                .a("")
-                .a("$remainingDataValue$measureAfter")
-                .i(16, true)
-                .j(h.a(R.color.color_888888))
-                .a("${decimalFormat(totalVoiceData)}$measureAfter")
-                .d()
+            SpanUtils.with(viewBinding.viewHeaderCommonService.tvBalance)
+                .append("")
+                .append("$remainingDataValue$measureAfter")
+                .setFontSize(16, true)
+                .setForegroundColor(h.a(R.color.color_888888))
+                .append("${decimalFormat(totalVoiceData)}$measureAfter")
+                .create()
 
             viewBinding.viewHeaderCommonService.progressVoice.max = totalVoiceData.toInt()
             viewBinding.viewHeaderCommonService.progressVoice.progress = usedVoiceData.toInt()
@@ -402,21 +402,21 @@ class CommonServiceView @JvmOverloads constructor(
     fun setPlatformData(time: String?) {
         if (time != null) {
             viewBinding.viewHeaderCommonService.tvContent.text = ""
-            SpanUtils.p(viewBinding.viewHeaderCommonService.tvContent)
-                .a(time)
-                .a("")
-                .j(h.a(R.color.color_cccccc))
-                .d()
+            SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
+                .append(time)
+                .append("")
+                .setForegroundColor(h.a(R.color.color_cccccc))
+                .create()
         }
     }
 
     fun setVoiceQueryDay(voiceQuery: VoiceQuery?) {
         if (voiceQuery != null) {
-            SpanUtils.p(viewBinding.viewHeaderCommonService.tvContent)
-                .a("" + voiceQuery.voiceUsedDay)
-                .a("")
-                .j(h.a(R.color.color_999999))
-                .d()
+            SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
+                .append("" + voiceQuery.voiceUsedDay)
+                .append("")
+                .setForegroundColor(h.a(R.color.color_999999))
+                .create()
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -40,26 +40,26 @@ class DeviceDetailView @JvmOverloads constructor(
         // Statuses 2 and 4 show the same label and colour, so both appear simply as moving.
         when (classifyStatus) {
             2 -> {
-                SpanUtils.p(binding.tvDevice)
-                    .a(machineName)
-                    .a("(运动)")
-                    .j(h.a(R.color.driving))
-                    .d()
+                SpanUtils.with(binding.tvDevice)
+                    .append(machineName)
+                    .append("(运动)")
+                    .setForegroundColor(h.a(R.color.driving))
+                    .create()
             }
             3 -> {
                 DateUtils.formatDuration(context, deviceStatus.staticTime)
-                SpanUtils.p(binding.tvDevice)
-                    .a(machineName)
-                    .a("(静止)")
-                    .j(h.a(R.color.rest))
-                    .d()
+                SpanUtils.with(binding.tvDevice)
+                    .append(machineName)
+                    .append("(静止)")
+                    .setForegroundColor(h.a(R.color.rest))
+                    .create()
             }
             4 -> {
-                SpanUtils.p(binding.tvDevice)
-                    .a(machineName)
-                    .a("(运动)")
-                    .j(h.a(R.color.driving))
-                    .d()
+                SpanUtils.with(binding.tvDevice)
+                    .append(machineName)
+                    .append("(运动)")
+                    .setForegroundColor(h.a(R.color.driving))
+                    .create()
             }
             5 -> {
                 val idleTime = ExDataParser.getValue(deviceStatus.exData, "idleTime")
@@ -68,19 +68,19 @@ class DeviceDetailView @JvmOverloads constructor(
                 if (idleTime.isNotEmpty()) {
                     DateUtils.formatDuration(context, idleTime.toLong())
                 }
-                SpanUtils.p(binding.tvDevice)
-                    .a(machineName)
-                    .a("(怠速)")
-                    .j(h.a(R.color.video))
-                    .d()
+                SpanUtils.with(binding.tvDevice)
+                    .append(machineName)
+                    .append("(怠速)")
+                    .setForegroundColor(h.a(R.color.video))
+                    .create()
             }
             else -> {
                 DateUtils.formatDuration(context, deviceStatus.heartTime)
-                SpanUtils.p(binding.tvDevice)
-                    .a(machineName)
-                    .a("(离线)")
-                    .j(h.a(R.color.dark_grey))
-                    .d()
+                SpanUtils.with(binding.tvDevice)
+                    .append(machineName)
+                    .append("(离线)")
+                    .setForegroundColor(h.a(R.color.dark_grey))
+                    .create()
             }
         }
 

@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.constant.BatteryColors
 import com.valrevan.gps.databinding.ViewMarkerInfoBinding
@@ -35,7 +35,7 @@ class DeviceInfoView @JvmOverloads constructor(
                 binding.tvMessage.setText("我")
             }else{
                 val colors = BatteryColors
-                SpanUtils.p(binding.tvMessage).a(device.nickName).a(" ${colors.getBatteryText(device)}").j(colors.getBatteryColor(device)).d()
+                SpanUtils.with(binding.tvMessage).append(device.nickName).append(" ${colors.getBatteryText(device)}").setForegroundColor(colors.getBatteryColor(device)).create()
             }
             binding.tvMessage.isSelected = selected
             binding.ivArrow.isSelected = selected

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
@@ -62,23 +62,23 @@ class DeviceMessageView(context: Context, device: Device) :
 
     fun bindStatus(status: DeviceStatus, deviceType: Int) {
         // Each block writes a label, then a value with the same colour, into its own TextView.
-        val tb = SpanUtils.p(binding.tvTotalMileage)
-        var mileSpan = tb.a(d0.c(2131889106))
-            .a(FormatUtils.formatDecimal(AppStore.latitude) + "km")
-            .j(h.a(2131099767))
-        mileSpan.d()
+        val tb = SpanUtils.with(binding.tvTotalMileage)
+        var mileSpan = tb.append(d0.c(2131889106))
+            .append(FormatUtils.formatDecimal(AppStore.latitude) + "km")
+            .setForegroundColor(h.a(2131099767))
+        mileSpan.create()
 
-        val tb2 = SpanUtils.p(binding.tvTodayMileage)
-        mileSpan = tb2.a(d0.c(2131889115))
-            .a(FormatUtils.formatDecimal(AppStore.longitude) + "km")
-            .j(h.a(2131099767))
-        mileSpan.d()
+        val tb2 = SpanUtils.with(binding.tvTodayMileage)
+        mileSpan = tb2.append(d0.c(2131889115))
+            .append(FormatUtils.formatDecimal(AppStore.longitude) + "km")
+            .setForegroundColor(h.a(2131099767))
+        mileSpan.create()
 
-        val tb3 = SpanUtils.p(binding.tvLocationType)
-        mileSpan = tb3.a(d0.c(2131888458))
-            .a(StatusText.getTypeName(status.pointType) ?: "")
-            .j(h.a(2131099767))
-        mileSpan.d()
+        val tb3 = SpanUtils.with(binding.tvLocationType)
+        mileSpan = tb3.append(d0.c(2131888458))
+            .append(StatusText.getTypeName(status.pointType) ?: "")
+            .setForegroundColor(h.a(2131099767))
+        mileSpan.create()
 
         // -1 hides the ACC line. 1 picks one state string and any other value the close string,
         // followed by the elapsed time in parentheses.
@@ -95,17 +95,17 @@ class DeviceMessageView(context: Context, device: Device) :
             binding.tvAcc.text = text
         }
 
-        val tb5 = SpanUtils.p(binding.tvSignal)
-        mileSpan = tb5.a(d0.c(2131888847))
-            .a(DateUtils2.formatDateTime(status.heartTime))
-            .j(h.a(2131099767))
-        mileSpan.d()
+        val tb5 = SpanUtils.with(binding.tvSignal)
+        mileSpan = tb5.append(d0.c(2131888847))
+            .append(DateUtils2.formatDateTime(status.heartTime))
+            .setForegroundColor(h.a(2131099767))
+        mileSpan.create()
 
-        val tb6 = SpanUtils.p(binding.tvLocationTime)
-        mileSpan = tb6.a(d0.c(2131888457))
-            .a(DateUtils2.formatDateTime(status.pointTime))
-            .j(h.a(2131099767))
-        mileSpan.d()
+        val tb6 = SpanUtils.with(binding.tvLocationTime)
+        mileSpan = tb6.append(d0.c(2131888457))
+            .append(DateUtils2.formatDateTime(status.pointTime))
+            .setForegroundColor(h.a(2131099767))
+        mileSpan.create()
 
         // For unsupported device types the description's visibility is never changed here.
         if (SceneTypes.supportsLocationDesc(deviceType)) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -349,11 +349,11 @@ class LeftTopPanelView @JvmOverloads constructor(
             is ViewPhoneLeftPanelBinding -> {
                 // Mileage is divided by 1000 before formatting, so 2500 is formatted as 2.5, then
                 // "km" is appended and set to 10 sp.
-                SpanUtils.with((binding as ViewPhoneLeftPanelBinding).tvItem2).a(MileageFormatter.format(mileages / 1000))
-                    .a("km")
+                SpanUtils.with((binding as ViewPhoneLeftPanelBinding).tvItem2).append(MileageFormatter.format(mileages / 1000))
+                    .append("km")
                     .setFontSize(10, true)
-                    .k(ColorUtils.getColor(R.color.common_font_gray))
-                    .d()
+                    .setForegroundColor(ColorUtils.getColor(R.color.common_font_gray))
+                    .create()
             }
         }
     }

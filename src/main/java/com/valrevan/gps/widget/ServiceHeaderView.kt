@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
@@ -102,8 +102,8 @@ class ServiceHeaderView @JvmOverloads constructor(
     ) {
         override fun t(holder: BaseViewHolder, item: PackageBean) {
             holder.setText(R.id.tv_name, item.packName)
-            SpanUtils.with(holder.getView(R.id.tv_money)).a(AppHelper.getCurrencySymbol(currencyType))
-                .setFontSize(14, true).a(item.actualPrice).d()
+            SpanUtils.with(holder.getView(R.id.tv_money)).append(AppHelper.getCurrencySymbol(currencyType))
+                .setFontSize(14, true).append(item.actualPrice).create()
             holder.itemView.layoutParams =
                 holder.itemView.layoutParams.also {
                     // Three cards share b0.d() minus c0.a(48f); integer division drops any

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.h;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.VoiceQuery;
@@ -59,10 +59,10 @@ public class VoiceQueryServiceView extends ConstraintLayout {
         if (data == null) return;
 
         // With getVoiceUsedDay() of 7, the first segment is "7天内音频查询".
-        SpanUtils.p(binding.tvServiceContent)
-                .a(data.getVoiceUsedDay() + "天内音频查询")
-                .j(h.a(2131099979)).a("数据")
-                .d();
+        SpanUtils.with(binding.tvServiceContent)
+                .append(data.getVoiceUsedDay() + "天内音频查询")
+                .setForegroundColor(h.a(2131099979)).append("数据")
+                .create();
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.h;
 import com.github.vipulasri.timelineview.TimelineView;
@@ -56,12 +56,12 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
         viewHolder.timeline.setMarker(context.getDrawable(AlarmTypes.getAlarmIcon(data.alarmType)));
         if (displayMode == 1) {
             viewHolder.titleText.setText(title);
-            SpanUtils.p(viewHolder.typeText).
-                    a(context.getString(R.string.type) + ": ").j(h.a(R.color.color_2665D0)).
-                    a(AlarmTypes.getAlarmName(data.alarmType)).j(h.a(R.color.color_212121)).d();
-            SpanUtils.p(viewHolder.timeText).
-                    a(context.getString(R.string.alarm_time) + " ").j(h.a(R.color.color_2665D0)).
-                    a(DateUtils.convertUtcDateTimeToLocal(data.alarmTime)).j(h.a(R.color.color_212121)).d();
+            SpanUtils.with(viewHolder.typeText).
+                    append(context.getString(R.string.type) + ": ").setForegroundColor(h.a(R.color.color_2665D0)).
+                    append(AlarmTypes.getAlarmName(data.alarmType)).setForegroundColor(h.a(R.color.color_212121)).create();
+            SpanUtils.with(viewHolder.timeText).
+                    append(context.getString(R.string.alarm_time) + " ").setForegroundColor(h.a(R.color.color_2665D0)).
+                    append(DateUtils.convertUtcDateTimeToLocal(data.alarmTime)).setForegroundColor(h.a(R.color.color_212121)).create();
         } else {
             viewHolder.contentLayout.setBackgroundResource(R.drawable.bg_wheat_r4);
             // This branch formats the time with an explicit pattern, while mode 1 uses

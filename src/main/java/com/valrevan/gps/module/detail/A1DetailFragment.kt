@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
@@ -134,18 +134,18 @@ class A1DetailFragment :
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior?.state = 6
 
-        SpanUtils.p(tvSearch)
-            .a("\u5bfb\u627e\u624b\u673a")
-            .a("\n\u53cc\u51fb\u8bbe\u5907\uff0c\u624b\u673a\u54cd\u94c3\u63d0\u9192\uff0c\u518d\u6b21\u53cc\u51fb\u5219\u53d6\u6d88\u63d0\u9192")
-            .j(h.a(R.color.text_hint))
-            .i(12, true)
-            .d()
-        SpanUtils.p(tvDisconnect)
-            .a("\u65ad\u5f00\u63d0\u9192")
-            .a("\n\u624b\u673a\u548c\u84dd\u7259\u8bbe\u5907\u65ad\u5f00\u8fde\u63a5\u65f6\uff0c\u624b\u673a\u54cd\u94c3\u63d0\u9192")
-            .j(h.a(R.color.text_hint))
-            .i(12, true)
-            .d()
+        SpanUtils.with(tvSearch)
+            .append("\u5bfb\u627e\u624b\u673a")
+            .append("\n\u53cc\u51fb\u8bbe\u5907\uff0c\u624b\u673a\u54cd\u94c3\u63d0\u9192\uff0c\u518d\u6b21\u53cc\u51fb\u5219\u53d6\u6d88\u63d0\u9192")
+            .setForegroundColor(h.a(R.color.text_hint))
+            .setFontSize(12, true)
+            .create()
+        SpanUtils.with(tvDisconnect)
+            .append("\u65ad\u5f00\u63d0\u9192")
+            .append("\n\u624b\u673a\u548c\u84dd\u7259\u8bbe\u5907\u65ad\u5f00\u8fde\u63a5\u65f6\uff0c\u624b\u673a\u54cd\u94c3\u63d0\u9192")
+            .setForegroundColor(h.a(R.color.text_hint))
+            .setFontSize(12, true)
+            .create()
 
         showProgress()
         // 开启定时更新

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -157,19 +157,19 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         if (isBlueDeviceType) {
             viewBinding.btnRefresh.visibility = View.VISIBLE
             viewBinding.tvQuestion.visibility = View.VISIBLE
-            SpanUtils.with(viewBinding.tvDisconnect).a("离线报警")
-                .a("\n手机和蓝牙设备断开连接时，手机响铃提醒").j(ColorUtils.getColor(R.color.colorText))
-                .setFontSize(12, true).d()
+            SpanUtils.with(viewBinding.tvDisconnect).append("离线报警")
+                .append("\n手机和蓝牙设备断开连接时，手机响铃提醒").setForegroundColor(ColorUtils.getColor(R.color.colorText))
+                .setFontSize(12, true).create()
         } else {
             viewBinding.tvSearch.visibility = View.VISIBLE
             viewBinding.switchSearch.visibility = View.VISIBLE
             viewBinding.viewLine.visibility = View.VISIBLE
-            SpanUtils.with(viewBinding.tvSearch).a("寻找手机")
-                .a("\n双击设备，手机响铃提醒，再次双击则取消提醒").j(ColorUtils.getColor(R.color.colorText))
-                .setFontSize(12, true).d()
-            SpanUtils.with(viewBinding.tvDisconnect).a("断开提醒")
-                .a("\n手机和蓝牙设备断开连接时，手机响铃提醒").j(ColorUtils.getColor(R.color.colorText))
-                .setFontSize(12, true).d()
+            SpanUtils.with(viewBinding.tvSearch).append("寻找手机")
+                .append("\n双击设备，手机响铃提醒，再次双击则取消提醒").setForegroundColor(ColorUtils.getColor(R.color.colorText))
+                .setFontSize(12, true).create()
+            SpanUtils.with(viewBinding.tvDisconnect).append("断开提醒")
+                .append("\n手机和蓝牙设备断开连接时，手机响铃提醒").setForegroundColor(ColorUtils.getColor(R.color.colorText))
+                .setFontSize(12, true).create()
             // Non-Bluetooth types default the disconnect switch to on. updateDevice overrides this
             // only when carStatusVo is present.
             disconnectAlarm = 1

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -91,10 +91,10 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
             hideProgress()
             it.getOrNull()?.apply {
                 val detailList = (identityDetailList ?: emptyList())
-                SpanUtils.p(viewBinding.tvName)
-                    .a(circleName ?: "").j(h.a(R.color.color_2D63F1))
-                    .a(if (LocaleHelper.isNotChinese()) "" else d0.b(d0.c(R.string.common_group), StatusText.getCodeLabel(type)))
-                    .d()
+                SpanUtils.with(viewBinding.tvName)
+                    .append(circleName ?: "").setForegroundColor(h.a(R.color.color_2D63F1))
+                    .append(if (LocaleHelper.isNotChinese()) "" else d0.b(d0.c(R.string.common_group), StatusText.getCodeLabel(type)))
+                    .create()
                 if (!TextUtils.isEmpty(iconUrl)) Picasso.with(context).load(iconUrl).into(viewBinding.ivAvatar)
                 // Type "17" always enables joining. Otherwise, joining needs an identity matching
                 // the preset id whose attributes pass g.a, or whose attributes contain the preset

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.b0
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -290,7 +290,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         if (AppUtils.isMember() || AppUtils.isSelf(this.device)) {
             b.tvWifi.text = wifi
         } else {
-            SpanUtils.with(b.tvWifi).a(wifi).setBlur(20F, BlurMaskFilter.Blur.NORMAL).d()
+            SpanUtils.with(b.tvWifi).append(wifi).setBlur(20F, BlurMaskFilter.Blur.NORMAL).create()
         }
         val power = ExDataParser.getValue(this.device?.carStatusVo?.exData, "power")
         val batteryIcon = DeviceIconMaps.getPowerIconMap()[AppUtils.getPowerLevel(power)]

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
@@ -122,16 +122,16 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
 
         // Numbers take i(16, true) and unit strings take i(8, true), giving: label, start
         // month/day, " - ", end month/day, " ✦ ".
-        SpanUtils.p(binding.tvTime).a(d0.c(R.string.activity_duration)).a(
+        SpanUtils.with(binding.tvTime).append(d0.c(R.string.activity_duration)).append(
             AppHelper.extractMonth(starts)
-        ).i(16, true).a(d0.c(R.string.month)).i(8, true).a(
+        ).setFontSize(16, true).append(d0.c(R.string.month)).setFontSize(8, true).append(
             AppHelper.extractDay(starts)
-        ).i(16, true).a(d0.c(R.string.date)).i(8, true).a(" - ").i(
+        ).setFontSize(16, true).append(d0.c(R.string.date)).setFontSize(8, true).append(" - ").setFontSize(
             10,
             true
-        ).a(AppHelper.extractMonth(ends)).i(16, true).a(d0.c(R.string.month))
-            .i(8, true).a(AppHelper.extractDay(ends)).i(16, true).a(d0.c(R.string.date))
-            .i(8, true).a(" ✦ ").d()
+        ).append(AppHelper.extractMonth(ends)).setFontSize(16, true).append(d0.c(R.string.month))
+            .setFontSize(8, true).append(AppHelper.extractDay(ends)).setFontSize(16, true).append(d0.c(R.string.date))
+            .setFontSize(8, true).append(" ✦ ").create()
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
@@ -47,18 +47,18 @@ class ActivityStartsDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
         val endMonth = DateUtils2.formatMillisWithPattern(endTime, "M" + "月" + "dd" + "日")
         // Start month and day, then " - ", then end month and day. Each number is followed by its
         // localized month or day label.
-        SpanUtils.p(binding.tvTime)
-            .a(d0.c(R.string.dialog_activity_starts_time_body))
-            .a(AppHelper.extractMonth(startMonth)).i(16, true)
-            .a(d0.c(R.string.month)).i(8, true)
-            .a(AppHelper.extractDay(startMonth)).i(16, true)
-            .a(d0.c(R.string.day)).i(8, true)
-            .a(" - ").i(10, true)
-            .a(AppHelper.extractMonth(endMonth)).i(16, true)
-            .a(d0.c(R.string.month)).i(8, true)
-            .a(AppHelper.extractDay(endMonth)).i(16, true)
-            .a(d0.c(R.string.day)).i(8, true)
-            .a(" * ").d()
+        SpanUtils.with(binding.tvTime)
+            .append(d0.c(R.string.dialog_activity_starts_time_body))
+            .append(AppHelper.extractMonth(startMonth)).setFontSize(16, true)
+            .append(d0.c(R.string.month)).setFontSize(8, true)
+            .append(AppHelper.extractDay(startMonth)).setFontSize(16, true)
+            .append(d0.c(R.string.day)).setFontSize(8, true)
+            .append(" - ").setFontSize(10, true)
+            .append(AppHelper.extractMonth(endMonth)).setFontSize(16, true)
+            .append(d0.c(R.string.month)).setFontSize(8, true)
+            .append(AppHelper.extractDay(endMonth)).setFontSize(16, true)
+            .append(d0.c(R.string.day)).setFontSize(8, true)
+            .append(" * ").create()
     }
 
     private fun bindClicks() {

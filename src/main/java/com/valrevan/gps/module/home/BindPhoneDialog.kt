@@ -3,7 +3,7 @@ package com.valrevan.gps.module.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
@@ -116,15 +116,15 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
         viewBinding.tvDesc.setOnClickListener(this)
         viewBinding.ivCode.setOnClickListener(this)
 
-        SpanUtils.p(viewBinding.tvMessage)
-            .a(d0.c(R.string.bind_phone_title_resource_1))
-            .e()
-            .j(h.a(R.color.theme))
-            .a(d0.c(R.string.bind_phone_s))
-            .e()
-            .j(h.a(R.color.theme))
-            .a(d0.c(R.string.bind_phone_title_resource_2))
-            .d()
+        SpanUtils.with(viewBinding.tvMessage)
+            .append(d0.c(R.string.bind_phone_title_resource_1))
+            .appendLine()
+            .setForegroundColor(h.a(R.color.theme))
+            .append(d0.c(R.string.bind_phone_s))
+            .appendLine()
+            .setForegroundColor(h.a(R.color.theme))
+            .append(d0.c(R.string.bind_phone_title_resource_2))
+            .create()
     }
 
     override fun onViewReady() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.r8.KeyboardUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -295,9 +295,9 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
                 viewBinding.tvSignTitle.text =
                     StringUtils.format(StringUtils.getString(R.string.sign_complete), data.keepDays)
                 SpanUtils.with(viewBinding.tvContent)
-                    .a(StringUtils.getString(R.string.live_reward))
+                    .append(StringUtils.getString(R.string.live_reward))
                     .setFontSize(16, true)
-                    .d()
+                    .create()
                 viewBinding.tvDesc.text = StringUtils.getString(R.string.live_time)
                 viewBinding.ivBg.isSelected = true
                 viewBinding.tvContent.isSelected = true

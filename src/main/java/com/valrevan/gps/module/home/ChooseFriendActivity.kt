@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.KeyboardUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
@@ -126,11 +126,11 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
                 // counter restarts at 0 of the new value.
                 freeFriendNum =
                     if (GlobalValue.enableFriendCount - GlobalValue.relateFriends < 0) 0 else GlobalValue.enableFriendCount - GlobalValue.relateFriends
-                SpanUtils.q(viewBinding.tvMessage)
-                    .a("失效好友数量超过空闲好友位").k(h.a(R.color.color_E5464C))
-                    .a("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
-                    .a("拥有空闲${freeFriendNum}个好友位。")
-                    .k(h.a(R.color.color_E5464C)).d()
+                SpanUtils.with(viewBinding.tvMessage)
+                    .append("失效好友数量超过空闲好友位").setForegroundColor(h.a(R.color.color_E5464C))
+                    .append("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
+                    .append("拥有空闲${freeFriendNum}个好友位。")
+                    .setForegroundColor(h.a(R.color.color_E5464C)).create()
                 viewBinding.tvFriendNum.text = "已选择好友：0/$freeFriendNum"
             }
         }
@@ -149,11 +149,11 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
         // 空闲好友位
         freeFriendNum =
             if (GlobalValue.enableFriendCount - GlobalValue.relateFriends < 0) 0 else GlobalValue.enableFriendCount - GlobalValue.relateFriends
-        SpanUtils.q(viewBinding.tvMessage)
-            .a("失效好友数量超过空闲好友位").k(h.a(R.color.color_E5464C))
-            .a("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
-            .a("拥有空闲${freeFriendNum}个好友位。")
-            .k(h.a(R.color.color_E5464C)).d()
+        SpanUtils.with(viewBinding.tvMessage)
+            .append("失效好友数量超过空闲好友位").setForegroundColor(h.a(R.color.color_E5464C))
+            .append("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
+            .append("拥有空闲${freeFriendNum}个好友位。")
+            .setForegroundColor(h.a(R.color.color_E5464C)).create()
         viewBinding.tvFriendNum.text = "已选择好友：0/$freeFriendNum"
     }
 

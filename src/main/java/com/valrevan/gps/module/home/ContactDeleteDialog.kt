@@ -2,7 +2,7 @@ package com.valrevan.gps.module.home
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
@@ -54,15 +54,15 @@ class ContactDeleteDialog : BaseDialogFragment<DialogContactDelBinding>() {
         viewBinding.let {
             // With no contact, the name and phone fields stay empty.
             contact?.let { bean ->
-                SpanUtils.with(it.tvName).a(d0.c(R.string.contact_name)).a(bean.name)
-                    .j(h.a(R.color.c_39))
+                SpanUtils.with(it.tvName).append(d0.c(R.string.contact_name)).append(bean.name)
+                    .setForegroundColor(h.a(R.color.c_39))
                     .setFontSize(14, true)
-                    .d()
+                    .create()
 
-                SpanUtils.with(it.tvPhone).a(d0.c(R.string.contact_phone)).a(bean.contactInformation)
-                    .j(h.a(R.color.c_39))
+                SpanUtils.with(it.tvPhone).append(d0.c(R.string.contact_phone)).append(bean.contactInformation)
+                    .setForegroundColor(h.a(R.color.c_39))
                     .setFontSize(14, true)
-                    .d()
+                    .create()
             }
 
             it.tvConfirm.setOnClickListener { view ->

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -69,19 +69,19 @@ class DeviceGuideDialog : BaseDialogFragment<DialogDeviceGuideBinding>() {
         // Each view shows two strings split by a newline. setFontSize(14, true) follows the second
         // string, so it sets only that line to 14sp.
         SpanUtils.with(viewBinding.tvDescDevice)
-            .a(d0.c(R.string.device_guide_desc1))
-            .a("\n")
-            .a(d0.c(R.string.device_guide_desc1_1))
+            .append(d0.c(R.string.device_guide_desc1))
+            .append("\n")
+            .append(d0.c(R.string.device_guide_desc1_1))
             .setFontSize(14, true)
-            .j(h.a(R.color.text_3))
-            .d()
+            .setForegroundColor(h.a(R.color.text_3))
+            .create()
         SpanUtils.with(viewBinding.tvDescBle)
-            .a(d0.c(R.string.device_guide_desc2))
-            .a("\n")
-            .a(d0.c(R.string.device_guide_desc2_2))
+            .append(d0.c(R.string.device_guide_desc2))
+            .append("\n")
+            .append(d0.c(R.string.device_guide_desc2_2))
             .setFontSize(14, true)
-            .j(h.a(R.color.text_3))
-            .d()
+            .setForegroundColor(h.a(R.color.text_3))
+            .create()
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -70,14 +70,14 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
         // 活动时间
         val start = DateUtils.formatMillisWithPattern(startTime, "M月dd日")
         val end = DateUtils.formatMillisWithPattern(endTime, "M月dd日")
-        SpanUtils.p(viewBinding.tvTime)
-            .a("活动时间 ✦ ").a(AppUtils.getMonth(start)).i(16, true).a("月").i(8, true)
-            .a(AppUtils.getDay(start)).i(16, true).a("日").i(8, true)
-            .a(" - ").i(10, true)
-            .a(AppUtils.getMonth(end)).i(16, true).a("月").i(8, true)
-            .a(AppUtils.getDay(end)).i(16, true).a("日").i(8, true)
-            .a(" ✦ ")
-            .d()
+        SpanUtils.with(viewBinding.tvTime)
+            .append("活动时间 ✦ ").append(AppUtils.getMonth(start)).setFontSize(16, true).append("月").setFontSize(8, true)
+            .append(AppUtils.getDay(start)).setFontSize(16, true).append("日").setFontSize(8, true)
+            .append(" - ").setFontSize(10, true)
+            .append(AppUtils.getMonth(end)).setFontSize(16, true).append("月").setFontSize(8, true)
+            .append(AppUtils.getDay(end)).setFontSize(16, true).append("日").setFontSize(8, true)
+            .append(" ✦ ")
+            .create()
     }
 
     private fun bindListeners() {

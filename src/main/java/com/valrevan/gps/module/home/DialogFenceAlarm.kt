@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.h
@@ -118,8 +118,8 @@ class DialogFenceAlarm :
                     val data: AlarmMsgData = Gson().fromJson(json, AlarmMsgData::class.java)
                     tvTitle.text =
                         "${AppUtils.getAlarmTypeName(data.alarmType)}“${data.fence?.name}”"
-                    SpanUtils.p(tvDate).a("${AppUtils.getAlarmTypeName(data.alarmType)}").j(h.a(R.color.color_67d84f))
-                        .a(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime)).d()
+                    SpanUtils.with(tvDate).append("${AppUtils.getAlarmTypeName(data.alarmType)}").setForegroundColor(h.a(R.color.color_67d84f))
+                        .append(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime)).create()
                     viewModel.queryDevice(data.sceneType, data.deviceId)
 
                     if (2 == data.fence.type) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.LogUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
@@ -386,9 +386,9 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
 
         // Robots show a fixed 4.99 km instead of the stored mileage.
         SpanUtils.with(tvItem2)
-            .a(NumberFormats.formatNumber((if (AppUtils.isRobot(device)) 4.99 else GlobalValue.totalMileageValue)))
-            .a("km")
-            .setFontSize(10, true).j(h.a(R.color.cl_24CA8C)).d()
+            .append(NumberFormats.formatNumber((if (AppUtils.isRobot(device)) 4.99 else GlobalValue.totalMileageValue)))
+            .append("km")
+            .setFontSize(10, true).setForegroundColor(h.a(R.color.cl_24CA8C)).create()
 
         ivUnbind.setImageResource(R.drawable.ic_unbind)
     }

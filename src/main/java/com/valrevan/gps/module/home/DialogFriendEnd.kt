@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -71,8 +71,8 @@ class DialogFriendEnd :
         viewBinding.apply {
             val s = "权益到期啦！"
             val tips = "购买套餐可继续开启守护哦～"
-            SpanUtils.p(tvContent).a("").a("").j(h.a(R.color.color_ff8d8d))
-                .a(s).a("\n$tips").d()
+            SpanUtils.with(tvContent).append("").append("").setForegroundColor(h.a(R.color.color_ff8d8d))
+                .append(s).append("\n$tips").create()
 
             ivCancel.setOnClickListener { onCloseClick(it) }
             btBuy.setOnClickListener { onBuyClick(it) }

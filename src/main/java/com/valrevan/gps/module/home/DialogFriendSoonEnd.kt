@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendSoonEndBinding
@@ -32,14 +32,14 @@ class DialogFriendSoonEnd : BaseDialogFragment<DialogFriendSoonEndBinding>() {
 
     fun initView() {
         SpanUtils.with(viewBinding.tvContent)
-            .a("亲爱的用户，您的")
-            .a("")
-            .j(ColorUtils.getColor(R.color.color_primary))
-            .a("")
-            .a("$days")
-            .j(ColorUtils.getColor(R.color.color_primary))
-            .a("到期！续订会员可享受更多优惠和特权。")
-            .d()
+            .append("亲爱的用户，您的")
+            .append("")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_primary))
+            .append("")
+            .append("$days")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_primary))
+            .append("到期！续订会员可享受更多优惠和特权。")
+            .create()
 
         viewBinding.ivCancel.setOnClickListener {
             handleClose(it)

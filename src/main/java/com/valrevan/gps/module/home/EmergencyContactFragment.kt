@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.d
@@ -145,19 +145,19 @@ class EmergencyContactFragment :
                 }
         )
         SpanUtils
-            .p(viewBinding.tvNote)
-            .a(d0.c(R.string.text_sos_always))
-            .a(d0.c(R.string.text_sos_always_open))
-            .j(
+            .with(viewBinding.tvNote)
+            .append(d0.c(R.string.text_sos_always))
+            .append(d0.c(R.string.text_sos_always_open))
+            .setForegroundColor(
                 h.a(R.color.theme)
             )
-            .f(h.a(R.color.theme), true) {
+            .setClickSpan(h.a(R.color.theme), true) {
                 AlwaysPermissionDialog.newInstance {
                     // do nothing
                 }.showNow(childFragmentManager, "DialogAlwaysPermission")
             }
-            .a(d0.c(R.string.text_sos_always_2))
-            .d()
+            .append(d0.c(R.string.text_sos_always_2))
+            .create()
 
         // 查看输入紧急联系人的引导文案
         if (isCompleted) return
@@ -165,13 +165,13 @@ class EmergencyContactFragment :
         viewBinding.groupSetting.isVisible = true
         viewBinding.viewNavigation.isInvisible = true
         SpanUtils
-            .p(viewBinding.tvContactTitle)
-            .a(d0.c(R.string.text_sos_add_contact))
-            .a(d0.c(R.string.text_sos_add_contact_max))
-            .j(
+            .with(viewBinding.tvContactTitle)
+            .append(d0.c(R.string.text_sos_add_contact))
+            .append(d0.c(R.string.text_sos_add_contact_max))
+            .setForegroundColor(
                 h.a(R.color.theme)
             )
-            .d()
+            .create()
         AnalyticsEvents.sendSensorsEvent("SOS_Settings_Show", "Show")
     }
 
@@ -345,23 +345,23 @@ class EmergencyContactFragment :
                     item.index
                 )
             )
-            SpanUtils.p(holder.getView<TextView>(R.id.tv_name))
-                .a(d0.c(R.string.text_name_colon))
-                .a(item.name)
-                .j(
+            SpanUtils.with(holder.getView<TextView>(R.id.tv_name))
+                .append(d0.c(R.string.text_name_colon))
+                .append(item.name)
+                .setForegroundColor(
                     h.a(R.color.text_color_2)
                 )
-                .i(14, true)
-                .d()
+                .setFontSize(14, true)
+                .create()
 
-            SpanUtils.p(holder.getView<TextView>(R.id.tv_phone))
-                .a(d0.c(R.string.text_phone_colon))
-                .a(item.contactInformation)
-                .j(
+            SpanUtils.with(holder.getView<TextView>(R.id.tv_phone))
+                .append(d0.c(R.string.text_phone_colon))
+                .append(item.contactInformation)
+                .setForegroundColor(
                     h.a(R.color.text_color_2)
                 )
-                .i(14, true)
-                .d()
+                .setFontSize(14, true)
+                .create()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -42,12 +42,12 @@ class FriendEndDialog : BaseDialogFragment<DialogFriendEndBinding>() {
         // Tracked each time the view is created, so a recreated dialog sends the event again.
         AnalyticsEvents.instance.trackMembershipExpired("MEMBERS_EXPIRED_PHONE")
         with(viewBinding) {
-            SpanUtils.p(tvContent)
-                .a(d0.c(R.string.dear_friend))
-                .a(d0.c(R.string.guardian_day))
-                .j(h.a(R.color.color_ff7d29)).a(d0.c(R.string.end_of_the_year))
-                .a(d0.c(R.string.to_continue_follow_households_later_thank_you))
-                .d()
+            SpanUtils.with(tvContent)
+                .append(d0.c(R.string.dear_friend))
+                .append(d0.c(R.string.guardian_day))
+                .setForegroundColor(h.a(R.color.color_ff7d29)).append(d0.c(R.string.end_of_the_year))
+                .append(d0.c(R.string.to_continue_follow_households_later_thank_you))
+                .create()
             ivCancel.setOnClickListener {
                 MobclickAgent.onEvent(context, "Home_FriendGuardianExpiredPopup_CloseButton")
                 dismissAllowingStateLoss()

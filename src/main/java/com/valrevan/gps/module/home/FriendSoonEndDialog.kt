@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -22,14 +22,14 @@ class FriendSoonEndDialog : BaseDialogFragment<DialogFriendSoonEndBinding>() {
     private fun bindContent() {
         viewBinding.apply {
             SpanUtils.with(viewBinding.tvContent)
-                .a(StringUtils.getString(R.string.renew_remind_title))
-                .a(StringUtils.getString(R.string.plus0))
-                .j(ColorUtils.getColor(R.color.main_red))
-                .a(StringUtils.getString(R.string.renew_remind_content0))
-                .a(StringUtils.getString(R.string.renew_remind_content1, expireDay))
-                .j(ColorUtils.getColor(R.color.main_red))
-                .a(StringUtils.getString(R.string.renew_remind_content2))
-                .d()
+                .append(StringUtils.getString(R.string.renew_remind_title))
+                .append(StringUtils.getString(R.string.plus0))
+                .setForegroundColor(ColorUtils.getColor(R.color.main_red))
+                .append(StringUtils.getString(R.string.renew_remind_content0))
+                .append(StringUtils.getString(R.string.renew_remind_content1, expireDay))
+                .setForegroundColor(ColorUtils.getColor(R.color.main_red))
+                .append(StringUtils.getString(R.string.renew_remind_content2))
+                .create()
 
             ivCancel.setOnClickListener { onCloseClick(it) }
             btBuy.setOnClickListener { onBuyClick(it) }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -188,8 +188,8 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
                 override fun onTick(millisUntilFinished: Long) {
                     val showTime = formatRemaining(millisUntilFinished)
                     LogUtils.d("onTick:$millisUntilFinished showTime:$showTime")
-                    SpanUtils.p(viewBinding.includeLocation2.tvCountDown).a(showTime)
-                        .a("\n后自动结束").j(h.a(R.color.input_hint_color)).i(14, true).d()
+                    SpanUtils.with(viewBinding.includeLocation2.tvCountDown).append(showTime)
+                        .append("\n后自动结束").setForegroundColor(h.a(R.color.input_hint_color)).setFontSize(14, true).create()
                 }
 
                 // Expiry reports "-1" and closes the sheet.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -48,10 +48,10 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>() {
             val ivOpen = viewBinding.ivOpen
             startPulseAnimation(ivOpen)
             SpanUtils.with(tvTeam)
-                .a(StringUtils.getString(R.string.your_team_is_preparing_a_surprise_red_envelope_waiting_for, redPackage?.teamNum))
+                .append(StringUtils.getString(R.string.your_team_is_preparing_a_surprise_red_envelope_waiting_for, redPackage?.teamNum))
                 .setFontSize(24, true)
-                .a(StringUtils.getString(R.string.at_the_same_time_it_is_your_fate_to_meet_your_treasure))
-                .d()
+                .append(StringUtils.getString(R.string.at_the_same_time_it_is_your_fate_to_meet_your_treasure))
+                .create()
             ivOpen.setOnClickListener { onOpenClicked(it) }
             AnalyticsEvents.sendSensorsEvent("home_redpacket_show", "Show")
         }

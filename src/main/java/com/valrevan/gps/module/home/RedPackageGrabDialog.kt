@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -52,14 +52,14 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            SpanUtils.p(tvTotal)
-                .a(d0.c(R.string.congratulations))
-                .a(redGrab?.amount ?: "0").j(h.a(R.color.color_ff2054))
-                .i(36, true)
-                .a(d0.c(R.string.you_got_a_red_envelope))
-                .j(h.a(R.color.color_ff2054))
-                .i(16, true)
-                .d()
+            SpanUtils.with(tvTotal)
+                .append(d0.c(R.string.congratulations))
+                .append(redGrab?.amount ?: "0").setForegroundColor(h.a(R.color.color_ff2054))
+                .setFontSize(36, true)
+                .append(d0.c(R.string.you_got_a_red_envelope))
+                .setForegroundColor(h.a(R.color.color_ff2054))
+                .setFontSize(16, true)
+                .create()
             btnGet.setOnClickListener {
                 if (redGrab?.isShowAllTeamSuccess == 1) {
                     // Shown through the activity's fragment manager, so it stays up after this

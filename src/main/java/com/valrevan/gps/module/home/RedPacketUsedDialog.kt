@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -56,12 +56,12 @@ class RedPacketUsedDialog : BaseDialogFragment<DialogRedPackageUsedBinding>() {
     private fun setupViews() {
         // A missing amount shows as "0" between the hint125 and hint126 strings.
         SpanUtils.with(viewBinding.tvTotal)
-            .a(StringUtils.getString(R.string.hint125))
-            .a(redAmount ?: "0")
-            .j(ColorUtils.getColor(R.color.color_text_red_package))
+            .append(StringUtils.getString(R.string.hint125))
+            .append(redAmount ?: "0")
+            .setForegroundColor(ColorUtils.getColor(R.color.color_text_red_package))
             .setFontSize(28, true)
-            .a(StringUtils.getString(R.string.hint126))
-            .d()
+            .append(StringUtils.getString(R.string.hint126))
+            .create()
         viewBinding.ivClose.setOnClickListener { onCloseClicked(it) }
         // The show event is sent each time the view is created, including after recreation.
         AnalyticsEvents.instance.sendSensorsEvent("home_complete_popup_show", "Show")

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.h
@@ -251,10 +251,10 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                 override fun onTick(millisUntilFinished: Long) {
                     val formattedTime = formatCountdown(millisUntilFinished)
                     LogUtils.d("onTick:$millisUntilFinished showTime:$formattedTime")
-                    SpanUtils.p(viewBinding.includeLocation2.tvCountDown).a(formattedTime)
-                        .a(StringUtils.getString(com.valrevan.gps.R.string.share_location_expire))
-                        .j(h.a(com.valrevan.gps.R.color.line_alpha_60))
-                        .i(14, true).d()
+                    SpanUtils.with(viewBinding.includeLocation2.tvCountDown).append(formattedTime)
+                        .append(StringUtils.getString(com.valrevan.gps.R.string.share_location_expire))
+                        .setForegroundColor(h.a(com.valrevan.gps.R.color.line_alpha_60))
+                        .setFontSize(14, true).create()
                 }
 
                 override fun onFinish() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.content.DialogInterface
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -64,12 +64,12 @@ class WithdrawDialog : BaseDialogFragment<DialogWithdrawBinding>() {
     private fun initData() {
         // 提现金额
         SpanUtils.with(viewBinding.tvWithdraw)
-            .a(d0.c(R.string.string_withdrawal))
-            .a(withdrawAmount ?: "0").e()
+            .append(d0.c(R.string.string_withdrawal))
+            .append(withdrawAmount ?: "0").appendLine()
             .setFontSize(28, true)
-            .j(h.a(R.color.main_color))
-            .a(d0.c(R.string.string_yuan))
-            .d()
+            .setForegroundColor(h.a(R.color.main_color))
+            .append(d0.c(R.string.string_yuan))
+            .create()
     }
 
     private fun initListener() {

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.login
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -36,15 +36,15 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
     }
 
     private fun initView() {
-        SpanUtils.p(viewBinding.tvMessage)
-            .a(d0.c(R.string.login_bind_tips))
-            .e()
-            .j(h.a(R.color.white))
-            .a(d0.c(R.string.privacy_policy))
-            .e()
-            .j(h.a(R.color.white))
-            .a(d0.c(R.string.privacy))
-            .d()
+        SpanUtils.with(viewBinding.tvMessage)
+            .append(d0.c(R.string.login_bind_tips))
+            .appendLine()
+            .setForegroundColor(h.a(R.color.white))
+            .append(d0.c(R.string.privacy_policy))
+            .appendLine()
+            .setForegroundColor(h.a(R.color.white))
+            .append(d0.c(R.string.privacy))
+            .create()
 
         MobclickAgent.onEvent(this, "Log_Bindphone_PV")
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.r8.KeyboardUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
@@ -86,10 +86,10 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
 
     private fun initView() {
         with(viewBinding) {
-            SpanUtils.p(tvPhone)
-                .a(d0.c(R.string.tx_phone_text))
-                .a(phone ?: "-").j(h.a(R.color.blue))
-                .d()
+            SpanUtils.with(tvPhone)
+                .append(d0.c(R.string.tx_phone_text))
+                .append(phone ?: "-").setForegroundColor(h.a(R.color.blue))
+                .create()
 
 
             tvCaptcha.setNormalText(d0.c(R.string.tx_get_phone_captcha))

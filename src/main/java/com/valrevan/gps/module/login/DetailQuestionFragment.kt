@@ -2,7 +2,7 @@ package com.valrevan.gps.module.login
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -23,11 +23,11 @@ class DetailQuestionFragment : BaseFragment<FragmentDetailQuestionBinding>() {
     private fun showContactInfo() = viewBinding.run {
         // The tip comes from a string resource, but the address after it is a literal and is not
         // localised.
-        SpanUtils.p(tvContact)
-            .a(d0.c(R.string.login_tip010))
-            .a(" here@contact.example")
-            .j(h.a(R.color.color_08A0E9))
-            .d()
+        SpanUtils.with(tvContact)
+            .append(d0.c(R.string.login_tip010))
+            .append(" here@contact.example")
+            .setForegroundColor(h.a(R.color.color_08A0E9))
+            .create()
     }
 
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.r8.KeyboardUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -242,12 +242,12 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
 
             // 非中文环境
             if (LocaleHelper.isNotChinese()) {
-                SpanUtils.p(tvLoginOnekey)
-                    .a(d0.c(R.string.no_account_go_to))
-                    .a(" ")
-                    .a(d0.c(R.string.sign_up))
-                    .j(h.a(R.color.primary))
-                    .d()
+                SpanUtils.with(tvLoginOnekey)
+                    .append(d0.c(R.string.no_account_go_to))
+                    .append(" ")
+                    .append(d0.c(R.string.sign_up))
+                    .setForegroundColor(h.a(R.color.primary))
+                    .create()
             }
         }
     }

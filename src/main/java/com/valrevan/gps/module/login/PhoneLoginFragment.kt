@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.n
@@ -167,15 +167,15 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         // Row child clicks only reach the handler above for ids registered here.
         adapter?.g(R.id.btnDelete)
         viewBinding.cbAgree.highlightColor = ColorUtils.getColor(R.color.transparent)
-        SpanUtils.with(viewBinding.cbAgree).a("我已阅读并同意在这儿")
-            .a("《服务协议》").setClickSpan(ColorUtils.getColor(R.color.black), true) {
+        SpanUtils.with(viewBinding.cbAgree).append("我已阅读并同意在这儿")
+            .append("《服务协议》").setClickSpan(ColorUtils.getColor(R.color.black), true) {
                 WebActivity.startActivity(
                     requireContext(),
                     "https://www.tracker.example/lib/file/service_agreement.html",
                     resources.getString(R.string.service_protocol)
                 )
             }
-            .a("和").a("《隐私策略》")
+            .append("和").append("《隐私策略》")
             .setClickSpan(ColorUtils.getColor(R.color.black), true) {
                 WebActivity.startActivity(
                     requireContext(),
@@ -183,7 +183,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                     resources.getString(R.string.policy_privacy)
                 )
             }
-            .d()
+            .create()
         viewBinding.tvClient.visibility = View.GONE
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogPrivacyBinding
@@ -29,7 +29,7 @@ class PrivacyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
 
     fun initView() {
         with(viewBinding) {
-            SpanUtils.with(tvAgree).a("《${resources.getString(R.string.service_protocol)}》").j(ColorUtils.getColor(R.color.colorMain))
+            SpanUtils.with(tvAgree).append("《${resources.getString(R.string.service_protocol)}》").setForegroundColor(ColorUtils.getColor(R.color.colorMain))
                 .setClickSpan(ColorUtils.getColor(R.color.colorMain), false) {
                     WebActivity.startActivity(
                         requireContext(),
@@ -37,8 +37,8 @@ class PrivacyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
                         resources.getString(R.string.service_protocol)
                     )
                 }
-                .a("      ")
-                .a("《${resources.getString(R.string.policy_privacy)}》").j(ColorUtils.getColor(R.color.colorMain))
+                .append("      ")
+                .append("《${resources.getString(R.string.policy_privacy)}》").setForegroundColor(ColorUtils.getColor(R.color.colorMain))
                 .setClickSpan(ColorUtils.getColor(R.color.colorMain), false) {
                     WebActivity.startActivity(
                         requireContext(),
@@ -46,7 +46,7 @@ class PrivacyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
                         resources.getString(R.string.policy_privacy)
                     )
                 }
-                .d()
+                .create()
             // The listener runs before dismissal; dismissAllowingStateLoss avoids the exception a
             // plain dismiss throws after state is saved.
             btnAgree.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogPrivacyBinding
@@ -25,14 +25,14 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyBinding>() {
 
     private fun setupAgreementText() {
         SpanUtils.with(viewBinding.tvAgree)
-            .a("《${resources.getString(R.string.user_agreement)}》")
-            .j(ColorUtils.getColor(R.color.themeColor))
+            .append("《${resources.getString(R.string.user_agreement)}》")
+            .setForegroundColor(ColorUtils.getColor(R.color.themeColor))
             .setClickSpan(ColorUtils.getColor(R.color.themeColor), false) { openAgreementPage(it) }
-            .a("      ")
-            .a("《${resources.getString(R.string.privacy_policy)}》")
-            .j(ColorUtils.getColor(R.color.themeColor))
+            .append("      ")
+            .append("《${resources.getString(R.string.privacy_policy)}》")
+            .setForegroundColor(ColorUtils.getColor(R.color.themeColor))
             .setClickSpan(ColorUtils.getColor(R.color.themeColor), false) { openPrivacyPage(it) }
-            .d()
+            .create()
 
         // 绑定同意点击事件
         viewBinding.btnAgree.setOnClickListener {

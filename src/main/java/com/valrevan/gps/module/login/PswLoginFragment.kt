@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.r8.KeyboardUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -102,21 +102,21 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
         }
 
         binding.cbAgree.highlightColor = h.a(R.color.color_dfdfdf)
-        SpanUtils.p(binding.cbAgree).a("我已阅读并同意在这儿")
-            .a("《服务协议》").g(h.a(R.color.app_color), true) {
+        SpanUtils.with(binding.cbAgree).append("我已阅读并同意在这儿")
+            .append("《服务协议》").setClickSpan(h.a(R.color.app_color), true) {
                 WebActivity.startActivity(
                     requireContext(),
                     "https://www.app.example/lib/file/capp_service_version1.html",
                     resources.getString(R.string.service_agreement_new)
                 )
             }
-            .a("和").a("《隐私策略》").g(h.a(R.color.app_color), true) {
+            .append("和").append("《隐私策略》").setClickSpan(h.a(R.color.app_color), true) {
                 WebActivity.startActivity(
                     requireContext(),
                     "https://www.app.example/lib/file/capp_privacy_version1.html",
                     resources.getString(R.string.terms_title_new)
                 )
-            }.d()
+            }.create()
         binding.tvClient.visibility = View.GONE
     }
 

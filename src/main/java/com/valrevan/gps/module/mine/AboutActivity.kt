@@ -3,7 +3,7 @@ package com.valrevan.gps.module.mine
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -21,10 +21,10 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
 
     private fun initView() = viewBinding.apply {
         SpanUtils.with(tvName)
-            .a(StringUtils.getString(R.string.app_name))
-            .a(StringUtils.format("v%s", com.blankj.utilcode.util.c.d()))
-            .j(ColorUtils.getColor(R.color.blue_main))
-            .d()
+            .append(StringUtils.getString(R.string.app_name))
+            .append(StringUtils.format("v%s", com.blankj.utilcode.util.c.d()))
+            .setForegroundColor(ColorUtils.getColor(R.color.blue_main))
+            .create()
         // Outside Chinese locales the whole viewGroup is hidden.
         if (LocaleHelper.isNotChinese()) {
             viewGroup.visibility = View.GONE

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
@@ -195,11 +195,11 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
         BaseQuickAdapter<MineFucBean, BaseViewHolder>(R.layout.item_mine_fuc_title, data) {
 
         override fun convert(holder: BaseViewHolder, item: MineFucBean) {
-            SpanUtils.p(holder.getView<TextView>(R.id.account_tv_name))
-                .a(item.name)
-                .a(if (TextUtils.isEmpty(item.title)) "" else StringUtils.format("\n%s", item.title ?: ""))
-                .i(10, true)
-                .j(ColorUtils.getColor(R.color.color_green)).d()
+            SpanUtils.with(holder.getView<TextView>(R.id.account_tv_name))
+                .append(item.name)
+                .append(if (TextUtils.isEmpty(item.title)) "" else StringUtils.format("\n%s", item.title ?: ""))
+                .setFontSize(10, true)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_green)).create()
 
             holder.setText(R.id.account_tv_des, item.desc ?: "")
             holder.setTextColor(

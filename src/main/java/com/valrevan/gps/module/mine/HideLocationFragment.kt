@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.a
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
@@ -326,13 +326,13 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 override fun onTick(millisUntilFinished: Long) {
                     val showTime = formatCountTime(millisUntilFinished)
                     a.d("onTick:" + millisUntilFinished + " showTime:" + showTime)
-                    SpanUtils.p(viewBinding.includeHide.tvCountDown)
-                        .a(showTime)
-                        .a("\n")
-                        .a(d0.c(R.string.end_disable))
-                        .j(h.a(R.color.color_03C557))
-                        .i(14, true)
-                        .d()
+                    SpanUtils.with(viewBinding.includeHide.tvCountDown)
+                        .append(showTime)
+                        .append("\n")
+                        .append(d0.c(R.string.end_disable))
+                        .setForegroundColor(h.a(R.color.color_03C557))
+                        .setFontSize(14, true)
+                        .create()
 
                 }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.c0
@@ -358,9 +358,9 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     }
 
     fun showTrackUsage(isUsedDay: String, pointTime: String) {
-        SpanUtils.p(viewBinding.tvBalance).a("${isUsedDay}天内轨迹")
-            .j(h.a(R.color.gray4)).a("数据/").a("${pointTime}s").i(16, true)
-            .j(h.a(R.color.gray4)).a("上传间隔").d()
+        SpanUtils.with(viewBinding.tvBalance).append("${isUsedDay}天内轨迹")
+            .setForegroundColor(h.a(R.color.gray4)).append("数据/").append("${pointTime}s").setFontSize(16, true)
+            .setForegroundColor(h.a(R.color.gray4)).append("上传间隔").create()
     }
 
     fun showPackages(it: List<PackageBean>) {
@@ -411,13 +411,13 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             // Only the unlimited branch above puts "无限音频" into balance; a formatted number never
             // contains it. This test therefore picks the expiry layout over the progress layout.
             if (balance.contains("无限音频")) {
-                SpanUtils.p(tvBalance).a(balance)
-                    .j(h.a(R.color.gray4)).a("到期")
-                    .d()
+                SpanUtils.with(tvBalance).append(balance)
+                    .setForegroundColor(h.a(R.color.gray4)).append("到期")
+                    .create()
             } else {
-                SpanUtils.p(tvBalance).a("剩余").a(balance + unit).i(16, true)
-                    .j(h.a(R.color.gray4))
-                    .a("/共" + NumberFormats.decimalFormat(allMB) + unit).d()
+                SpanUtils.with(tvBalance).append("剩余").append(balance + unit).setFontSize(16, true)
+                    .setForegroundColor(h.a(R.color.gray4))
+                    .append("/共" + NumberFormats.decimalFormat(allMB) + unit).create()
                 // The bar works in whole units. toInt drops fractions, so a total of 0.5 gives a
                 // max of 0.
                 progressVoice.max = allMB.toInt()
@@ -451,8 +451,8 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
     fun showVoiceQuery(voiceQuery: VoiceQuery?) {
         voiceQuery?.let { it1 ->
-            SpanUtils.p(viewBinding.tvBalance).a("${it1.voiceUsedDay}天音频查询")
-                .j(h.a(R.color.gray4)).a("数据").d()
+            SpanUtils.with(viewBinding.tvBalance).append("${it1.voiceUsedDay}天音频查询")
+                .setForegroundColor(h.a(R.color.gray4)).append("数据").create()
         }
     }
 
@@ -463,8 +463,8 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             item: PackageBean
         ) {
             holder.setText(R.id.tvName, item.packName)
-            SpanUtils.p(holder.getView<TextView>(R.id.tvScore)).a("￥").i(14, true)
-                .a(item.actualPrice).d()
+            SpanUtils.with(holder.getView<TextView>(R.id.tvScore)).append("￥").setFontSize(14, true)
+                .append(item.actualPrice).create()
 
             val layoutParams = holder.itemView.layoutParams
             // The item width is a third of a0.d() less dp_36 when the list has more than three

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
@@ -125,33 +125,33 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             adapter?.u0(this@FriendServiceFragment)
             viewRecycler.adapter = adapter
             SpanUtils.with(tvMessage1)
-                .a("1：购买月度关联服务默认是30天，购买季度关联服务默认是90天，购买年度关联服务默认是365天，关联")
-                .a("服务为计时制，支持提前续费。")
-                .j(h.a(R.color.blue_3875F6))
-                .d()
+                .append("1：购买月度关联服务默认是30天，购买季度关联服务默认是90天，购买年度关联服务默认是365天，关联")
+                .append("服务为计时制，支持提前续费。")
+                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .create()
             SpanUtils.with(tvMessage2)
-                .a("2、检查App所需权限是否打开，此外，获取定位需要对方手机处于开机、有网状态。")
-                .d()
+                .append("2、检查App所需权限是否打开，此外，获取定位需要对方手机处于开机、有网状态。")
+                .create()
             SpanUtils.with(tvMessage3)
-                .a("3、本产品定位功能，")
-                .a("需双方下载并授权同意。")
-                .j(h.a(R.color.blue_3875F6))
-                .a("请勿进行")
-                .a("非法定位")
-                .j(h.a(R.color.blue_3875F6))
-                .a("行为，否则造成后果需自行负责。")
-                .d()
+                .append("3、本产品定位功能，")
+                .append("需双方下载并授权同意。")
+                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .append("请勿进行")
+                .append("非法定位")
+                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .append("行为，否则造成后果需自行负责。")
+                .create()
             SpanUtils.with(tvMessage4)
-                .a("4、本产品为")
-                .a("虚拟商品")
-                .j(h.a(R.color.blue_3875F6))
-                .a("，购买后不支持退款，购买即同意")
-                .a("《会员服务协议》")
+                .append("4、本产品为")
+                .append("虚拟商品")
+                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .append("，购买后不支持退款，购买即同意")
+                .append("《会员服务协议》")
                 .setClickSpan(h.a(R.color.blue_4783e6), false) {
                     WebActivity.startActivity(requireContext(), "https://www.app-host.example/here/index.html#/privacy/memeber-service", "亲友守护服务")
                 }
-                .a("。")
-                .d()
+                .append("。")
+                .create()
             if (AppUtils.isFriendService()) {
                 viewService.visibility = View.VISIBLE
                 viewBanner.visibility = View.GONE
@@ -450,10 +450,10 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
             holder.setText(R.id.tv1, item.packName)
             // 设置价格
             SpanUtils.with(holder.getView<TextView>(R.id.tvPrice))
-                .a("￥")
+                .append("￥")
                 .setFontSize(14, true)
-                .a(item.actualPrice)
-                .d()
+                .append(item.actualPrice)
+                .create()
             if (item.selected) {
                 holder.setTextColor(R.id.tv4,h.a(R.color.blue_2056FE))
                 holder.setBackgroundResource(R.id.view1, R.drawable.shape_12_blue_line_fl_blue_fa)

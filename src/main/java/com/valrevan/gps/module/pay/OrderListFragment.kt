@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
@@ -250,11 +250,11 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                     holder.setText(R.id.tvName, item.packageName)
                     holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
                     val view = holder.getView<TextView>(R.id.llPrice)
-                    SpanUtils.p(view)
-                        .a(d0.d(R.string.left_badge, ""))
-                        .i(12, true)
-                        .a(d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
-                        .d()
+                    SpanUtils.with(view)
+                        .append(d0.d(R.string.left_badge, ""))
+                        .setFontSize(12, true)
+                        .append(d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
+                        .create()
                     // The UTC creation time is formatted as local time before it becomes the
                     // countdown start.
                     val orderData = g0.C(DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
@@ -281,13 +281,13 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                     .setCountDownClickable(false)
                     .setShowFormatTime(true)
                     .setOnCountDownTickListener { days, time, textView ->
-                        SpanUtils.p(textView)
-                            .a(d0.c(R.string.order_label))
-                            .a(' '.toString())
-                            .a(time)
-                            .i(16, true)
-                            .l(3)
-                            .d()
+                        SpanUtils.with(textView)
+                            .append(d0.c(R.string.order_label))
+                            .append(' '.toString())
+                            .append(time)
+                            .setFontSize(16, true)
+                            .appendSpace(3)
+                            .create()
                     }
                     .setOnCountDownFinishListener { }
                 tv.startCountDown(validTimeSeconds)

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c
 import com.blankj.utilcode.util.d0
@@ -811,14 +811,14 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                     }
 
                     override fun d(view: View) {
-                        SpanUtils.p(view.findViewById<TextView>(R.id.tvContent))
-                            .a(d0.c(R.string.guide_home))
-                            .a(d0.c(R.string.voice_guide_content_1))
-                            .e()
-                            .a(d0.c(R.string.voice_guide_content_2))
-                            .a(d0.c(R.string.voice_guide_content_3))
-                            .e()
-                            .d()
+                        SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
+                            .append(d0.c(R.string.guide_home))
+                            .append(d0.c(R.string.voice_guide_content_1))
+                            .appendLine()
+                            .append(d0.c(R.string.voice_guide_content_2))
+                            .append(d0.c(R.string.voice_guide_content_3))
+                            .appendLine()
+                            .create()
                     }
                 })
                 .b { canvas, rect ->
@@ -828,14 +828,14 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             val secondStart = com.app.hubert.guide.model.c.a()
                 .c(object : com.app.hubert.guide.model.e(R.layout.layout_guide_second, Gravity.BOTTOM) {
                     override fun d(view: View) {
-                        SpanUtils.p(view.findViewById<TextView>(R.id.tvContent))
-                            .a(d0.c(R.string.guide_home))
-                            .a(d0.c(R.string.voice_guide_content_4))
-                            .e()
-                            .a(d0.c(R.string.voice_guide_content_5))
-                            .a(d0.c(R.string.voice_guide_content_6))
-                            .e()
-                            .d()
+                        SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
+                            .append(d0.c(R.string.guide_home))
+                            .append(d0.c(R.string.voice_guide_content_4))
+                            .appendLine()
+                            .append(d0.c(R.string.voice_guide_content_5))
+                            .append(d0.c(R.string.voice_guide_content_6))
+                            .appendLine()
+                            .create()
                     }
                 })
                 .b { canvas, rect ->
@@ -863,11 +863,11 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                     }
 
                     override fun d(view: View) {
-                        SpanUtils.p(view.findViewById<TextView>(R.id.tvContent))
-                            .a(d0.c(R.string.voice_guide_content_7))
-                            .a(d0.c(R.string.voice_guide_content_8))
-                            .e()
-                            .d()
+                        SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
+                            .append(d0.c(R.string.voice_guide_content_7))
+                            .append(d0.c(R.string.voice_guide_content_8))
+                            .appendLine()
+                            .create()
                     }
                 })
                 .b { canvas, rect ->

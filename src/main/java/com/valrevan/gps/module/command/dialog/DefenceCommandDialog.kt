@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogCommandBinding
@@ -41,12 +41,12 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
                     true, R.drawable.ic_disarm, "撤防",
                     "撤防后，设备将进入正常状态。\n\n不会触发震动报警。"
                 )
-                SpanUtils.p(root.getMessageView())
-                    .a("撤防后，").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("设备将进入").a("正常状态").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("。\n\n").a("不会触发").a("震动报警").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("。")
-                    .d()
+                SpanUtils.with(root.getMessageView())
+                    .append("撤防后，").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("设备将进入").append("正常状态").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("。\n\n").append("不会触发").append("震动报警").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("。")
+                    .create()
                 // pendingValue must follow the text on screen so the confirm action sends what the
                 // user is reading. initView resets it on every call.
                 pendingValue = disarmValue
@@ -55,13 +55,13 @@ class DefenceCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
                     true, R.drawable.ic_defence_icon, "设防",
                     "设防后，设备将进入防盗状态。\n\n设备感应到外部震动后,会触发震动报警。"
                 )
-                SpanUtils.p(root.getMessageView())
-                    .a("设防后，").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("设备将进入").a("防盗状态").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("。\n\n").a("设备感应到").a("外部震动").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("后,会触发").a("震动报警").f().j(ColorUtils.getColor(R.color.color_1E8AFF))
-                    .a("。")
-                    .d()
+                SpanUtils.with(root.getMessageView())
+                    .append("设防后，").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("设备将进入").append("防盗状态").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("。\n\n").append("设备感应到").append("外部震动").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("后,会触发").append("震动报警").setBold().setForegroundColor(ColorUtils.getColor(R.color.color_1E8AFF))
+                    .append("。")
+                    .create()
                 // Same rule for arming: the displayed state and pendingValue are always set
                 // together.
                 pendingValue = defenceValue

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogCommandBinding
@@ -80,14 +80,14 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
 
                 // Restyles the text showPrompt just set. The pieces join to exactly that plain
                 // text, so edit both together.
-                SpanUtils.p(viewBinding.root.contentView)
-                    .a("关机后").f()
-                    .j(ColorUtils.getColor(R.color.text_gray_44))
-                    .a("设备将进入").a("休眠模式").f()
-                    .j(ColorUtils.getColor(R.color.text_gray_44))
-                    .a("。\n\n").a("设备").a("不上传定位数据").f()
-                    .j(ColorUtils.getColor(R.color.text_gray_44))
-                    .a("，减少电量损耗。").d()
+                SpanUtils.with(viewBinding.root.contentView)
+                    .append("关机后").setBold()
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_gray_44))
+                    .append("设备将进入").append("休眠模式").setBold()
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_gray_44))
+                    .append("。\n\n").append("设备").append("不上传定位数据").setBold()
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_gray_44))
+                    .append("，减少电量损耗。").create()
 
                 // command follows mode every time initView runs, including after a switch.
                 command = powerOffCommand
@@ -100,13 +100,13 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
                     "开机后设备将进入正常模式。\n\n开机状态下，设备正常上传定位数据。"
                 )
 
-                SpanUtils.p(viewBinding.root.contentView)
-                    .a("开机后").f()
-                    .j(ColorUtils.getColor(R.color.text_gray_44))
-                    .a("设备将进入正常模式。\n\n")
-                    .a("开机状态下，设备").a("正常上传定位数据").f()
-                    .j(ColorUtils.getColor(R.color.text_gray_44))
-                    .a("。").d()
+                SpanUtils.with(viewBinding.root.contentView)
+                    .append("开机后").setBold()
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_gray_44))
+                    .append("设备将进入正常模式。\n\n")
+                    .append("开机状态下，设备").append("正常上传定位数据").setBold()
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_gray_44))
+                    .append("。").create()
 
                 command = powerOnCommand
             }

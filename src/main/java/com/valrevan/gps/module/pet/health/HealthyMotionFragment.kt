@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -249,10 +249,10 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
             hideProgress()
             result.getOrNull()?.also {
                 // 活跃时间 / 目标时间
-                SpanUtils.p(viewBinding.tvInfo)
-                    .a("${it.activeTime}/${it.targetTime}")
-                    .a(" ${d0.c(R.string.minute_short)}")
-                    .d()
+                SpanUtils.with(viewBinding.tvInfo)
+                    .append("${it.activeTime}/${it.targetTime}")
+                    .append(" ${d0.c(R.string.minute_short)}")
+                    .create()
                 // 设置警告
                 if (it.getIsError()) {
                     val drawable = x.a(R.drawable.ic_error).apply {
@@ -306,24 +306,24 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                 }
                 // 平均活跃时间
                 if (!d0.e(it.avgActiveTime)) {
-                    SpanUtils.p(viewBinding.tvAvgActiveTime)
-                        .a(it.avgActiveTime)
-                        .a(" ${d0.c(R.string.minute)}")
-                        .j(h.a(R.color._66000000))
-                        .i(12, true)
-                        .d()
+                    SpanUtils.with(viewBinding.tvAvgActiveTime)
+                        .append(it.avgActiveTime)
+                        .append(" ${d0.c(R.string.minute)}")
+                        .setForegroundColor(h.a(R.color._66000000))
+                        .setFontSize(12, true)
+                        .create()
                 } else {
                     viewBinding.tvAvgActiveTime.setText("-")
                 }
 
                 // 热量消耗
                 if (!d0.e(it.calorie)) {
-                    SpanUtils.p(viewBinding.tvCalorie)
-                        .a(it.calorie)
-                        .a(" ${d0.c(R.string.calorie_unit)}")
-                        .j(h.a(R.color._66000000))
-                        .i(12, true)
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalorie)
+                        .append(it.calorie)
+                        .append(" ${d0.c(R.string.calorie_unit)}")
+                        .setForegroundColor(h.a(R.color._66000000))
+                        .setFontSize(12, true)
+                        .create()
                 } else {
                     viewBinding.tvCalorie.setText("-")
                 }

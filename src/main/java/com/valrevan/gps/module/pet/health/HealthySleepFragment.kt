@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.r8.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
@@ -339,16 +339,16 @@ class HealthySleepFragment :
         val seconds = duration * 60
         val hour = DateUtils2.formatTotalHours(seconds)
         val minute = DateUtils2.formatRemainderMinutes(seconds)
-        SpanUtils.p(textView)
-            .a(hour)
-            .j(color)
-            .i(20, true)
-            .a(" " + getString(R.string.unit_hour) + " ")
-            .a(minute)
-            .j(color)
-            .i(20, true)
-            .a(" " + getString(R.string.unit_minute))
-            .d()
+        SpanUtils.with(textView)
+            .append(hour)
+            .setForegroundColor(color)
+            .setFontSize(20, true)
+            .append(" " + getString(R.string.unit_hour) + " ")
+            .append(minute)
+            .setForegroundColor(color)
+            .setFontSize(20, true)
+            .append(" " + getString(R.string.unit_minute))
+            .create()
     }
 
     /**

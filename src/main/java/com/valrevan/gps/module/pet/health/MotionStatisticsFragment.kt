@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.r8.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
@@ -38,18 +38,18 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         unit: String,
         isChinese: Boolean
     ) {
-        val spu = SpanUtils.p(tv)
+        val spu = SpanUtils.with(tv)
         // In Chinese the "totally" label goes before the value. Otherwise it goes after the unit.
         if (isChinese) {
-            spu.a(StringUtils.getString(R.string.totally) + " ")
-                .a(value).i(20, true).j(highlightColor)
-                .a(" $unit")
+            spu.append(StringUtils.getString(R.string.totally) + " ")
+                .append(value).setFontSize(20, true).setForegroundColor(highlightColor)
+                .append(" $unit")
         } else {
-            spu.a(value).i(20, true).j(highlightColor)
-                .a(" $unit ")
-                .a(StringUtils.getString(R.string.totally))
+            spu.append(value).setFontSize(20, true).setForegroundColor(highlightColor)
+                .append(" $unit ")
+                .append(StringUtils.getString(R.string.totally))
         }
-        spu.d()
+        spu.create()
     }
 
     private fun loadStatistics() {
@@ -76,21 +76,21 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
             val ss = DateUtils2.formatTotalHours(calmnessValue)
             val s = DateUtils2.formatRemainderMinutes(calmnessValue)
             if (isChinese) {
-                SpanUtils.p(viewBinding.tvCalmness)
-                    .a(StringUtils.getString(R.string.totally) + " ")
-                    .a(ss).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.hour)} ")
-                    .a(s).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.min1)}")
-                    .d()
+                SpanUtils.with(viewBinding.tvCalmness)
+                    .append(StringUtils.getString(R.string.totally) + " ")
+                    .append(ss).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.hour)} ")
+                    .append(s).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.min1)}")
+                    .create()
             } else {
-                SpanUtils.p(viewBinding.tvCalmness)
-                    .a(ss).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.hour)} ")
-                    .a(s).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.min1)} ")
-                    .a(StringUtils.getString(R.string.totally))
-                    .d()
+                SpanUtils.with(viewBinding.tvCalmness)
+                    .append(ss).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.hour)} ")
+                    .append(s).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.min1)} ")
+                    .append(StringUtils.getString(R.string.totally))
+                    .create()
             }
         }
 
@@ -99,21 +99,21 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
             val ss = DateUtils2.formatTotalHours(sleepValue)
             val s = DateUtils2.formatRemainderMinutes(sleepValue)
             if (isChinese) {
-                SpanUtils.p(viewBinding.tvSleep)
-                    .a(StringUtils.getString(R.string.totally) + " ")
-                    .a(ss).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.hour)} ")
-                    .a(s).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.min1)}")
-                    .d()
+                SpanUtils.with(viewBinding.tvSleep)
+                    .append(StringUtils.getString(R.string.totally) + " ")
+                    .append(ss).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.hour)} ")
+                    .append(s).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.min1)}")
+                    .create()
             } else {
-                SpanUtils.p(viewBinding.tvSleep)
-                    .a(ss).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.hour)} ")
-                    .a(s).i(20, true).j(highlightColor)
-                    .a(" ${StringUtils.getString(R.string.min1)} ")
-                    .a(StringUtils.getString(R.string.totally))
-                    .d()
+                SpanUtils.with(viewBinding.tvSleep)
+                    .append(ss).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.hour)} ")
+                    .append(s).setFontSize(20, true).setForegroundColor(highlightColor)
+                    .append(" ${StringUtils.getString(R.string.min1)} ")
+                    .append(StringUtils.getString(R.string.totally))
+                    .create()
             }
         }
 
@@ -123,15 +123,15 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
             viewBinding.tvBestDay.text = DateUtils2.convertUtcDateTimeToLocal(statistic.bestDay).substringBefore(" ")
         }
 
-        SpanUtils.p(viewBinding.tvBestRecord)
-            .a(statistic.bestRecord.toString()).j(highlightColor).i(20, true)
-            .a(" ${StringUtils.getString(R.string.min1)}")
-            .d()
+        SpanUtils.with(viewBinding.tvBestRecord)
+            .append(statistic.bestRecord.toString()).setForegroundColor(highlightColor).setFontSize(20, true)
+            .append(" ${StringUtils.getString(R.string.min1)}")
+            .create()
 
-        SpanUtils.p(viewBinding.tvLongestRecord)
-            .a(statistic.longestRecord.toString()).i(20, true).j(highlightColor)
-            .a(" ${StringUtils.getString(R.string.totally_motion_recode_info)}")
-            .d()
+        SpanUtils.with(viewBinding.tvLongestRecord)
+            .append(statistic.longestRecord.toString()).setFontSize(20, true).setForegroundColor(highlightColor)
+            .append(" ${StringUtils.getString(R.string.totally_motion_recode_info)}")
+            .create()
     }
 
     private fun dispatchPetInfo(result: Result<PetInfo>) {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -234,21 +234,21 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         // an argument.
         updateHealthSummary(data.findHealthData(isDaytime).also { health = it })
         updateProgress()
-        SpanUtils.p(viewBinding.tvActiveNumber)
-            .a("${data.activeTime}/${data.activeTarget} ")
-            .a(MINUTE_UNIT)
-            .i(14, true)
-            .d()
+        SpanUtils.with(viewBinding.tvActiveNumber)
+            .append("${data.activeTime}/${data.activeTarget} ")
+            .append(MINUTE_UNIT)
+            .setFontSize(14, true)
+            .create()
         viewBinding.tvActiveHint.text = getString(R.string.completed_target_percent, data.getActivePercent().toString())
         // A null sleep time is shown as 0 minutes, and the hour part is drawn only when hasHour is
         // true.
         val sleepMinutes = data.sleepTime ?: 0
         val (hourText, minuteText, hasHour) = splitHoursMinutes(sleepMinutes)
-        val sleepSpan = SpanUtils.p(viewBinding.tvSleepNumber)
+        val sleepSpan = SpanUtils.with(viewBinding.tvSleepNumber)
         if (hasHour) {
-            sleepSpan.a("$hourText ").i(32, true).e().a(HOUR_UNIT).a(" ")
+            sleepSpan.append("$hourText ").setFontSize(32, true).appendLine().append(HOUR_UNIT).append(" ")
         }
-        sleepSpan.a("$minuteText ").i(32, true).e().a(MINUTE_UNIT).d()
+        sleepSpan.append("$minuteText ").setFontSize(32, true).appendLine().append(MINUTE_UNIT).create()
         // Divides by 60 with one decimal, so 450 shows as 7.5. String.format uses the default
         // locale, so the separator may be a comma.
         viewBinding.tvSleepHint.text = getString(R.string.pet_health_sleep_hint_format, String.format("%.1f", (data.peopleSleepTime ?: 0.0) / 60.0))
@@ -285,103 +285,103 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         val activeTextColor = if (isDaytime) ACTIVE_COLOR else INACTIVE_COLOR
         when (activityType) {
             ActivityType.SLEEP -> {
-                val activeSpan = SpanUtils.p(viewBinding.tvActiveTime)
-                    .a("${health.activeTime ?: 0} ")
-                    .i(16, true)
-                    .e()
-                activeSpan.a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA)).d()
+                val activeSpan = SpanUtils.with(viewBinding.tvActiveTime)
+                    .append("${health.activeTime ?: 0} ")
+                    .setFontSize(16, true)
+                    .appendLine()
+                activeSpan.append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA)).create()
                 if (hasSleepHour) {
-                    SpanUtils.p(viewBinding.tvSleepTime)
-                        .a("$sleepHour ").j(activeTextColor).i(16, true).e().a(HOUR_UNIT).i(12, true).j(activeTextColor)
-                        .a(" $sleepMin ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
-                        .d()
+                    SpanUtils.with(viewBinding.tvSleepTime)
+                        .append("$sleepHour ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
+                        .append(" $sleepMin ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
+                        .create()
                 } else {
-                    SpanUtils.p(viewBinding.tvSleepTime)
-                        .a("${health.sleepTime ?: 0} ")
-                        .j(activeTextColor)
-                        .i(16, true)
-                        .e()
-                        .a(MINUTE_UNIT)
-                        .i(12, true)
-                        .j(activeTextColor)
-                        .d()
+                    SpanUtils.with(viewBinding.tvSleepTime)
+                        .append("${health.sleepTime ?: 0} ")
+                        .setForegroundColor(activeTextColor)
+                        .setFontSize(16, true)
+                        .appendLine()
+                        .append(MINUTE_UNIT)
+                        .setFontSize(12, true)
+                        .setForegroundColor(activeTextColor)
+                        .create()
                 }
                 if (hasActiveHour) {
-                    SpanUtils.p(viewBinding.tvCalmTime)
-                        .a("$activeHour ")
-                        .i(16, true)
-                        .e()
-                        .a(HOUR_UNIT)
-                        .j(h.a(R.color.color_859EBA))
-                        .i(12, true)
-                        .a(" $activeMin ")
-                        .i(16, true)
-                        .e()
-                        .a(MINUTE_UNIT)
-                        .i(12, true)
-                        .j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalmTime)
+                        .append("$activeHour ")
+                        .setFontSize(16, true)
+                        .appendLine()
+                        .append(HOUR_UNIT)
+                        .setForegroundColor(h.a(R.color.color_859EBA))
+                        .setFontSize(12, true)
+                        .append(" $activeMin ")
+                        .setFontSize(16, true)
+                        .appendLine()
+                        .append(MINUTE_UNIT)
+                        .setFontSize(12, true)
+                        .setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 } else {
-                    SpanUtils.p(viewBinding.tvCalmTime)
-                        .a("${health.calmnessTime ?: 0} ")
-                        .i(16, true)
-                        .e()
-                        .a(MINUTE_UNIT)
-                        .i(12, true)
-                        .j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalmTime)
+                        .append("${health.calmnessTime ?: 0} ")
+                        .setFontSize(16, true)
+                        .appendLine()
+                        .append(MINUTE_UNIT)
+                        .setFontSize(12, true)
+                        .setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 }
             }
 
             ActivityType.ACTIVE -> {
                 if (hasSleepHour) {
-                    SpanUtils.p(viewBinding.tvSleepTime)
-                        .a("$sleepHour ").i(16, true).e().a(HOUR_UNIT).j(h.a(R.color.color_859EBA)).i(12, true)
-                        .a(" $sleepMin ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvSleepTime)
+                        .append("$sleepHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setForegroundColor(h.a(R.color.color_859EBA)).setFontSize(12, true)
+                        .append(" $sleepMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 } else {
-                    SpanUtils.p(viewBinding.tvSleepTime)
-                        .a("${health.sleepTime ?: 0} ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvSleepTime)
+                        .append("${health.sleepTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 }
-                SpanUtils.p(viewBinding.tvActiveTime)
-                    .a("${health.activeTime ?: 0} ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
-                    .d()
+                SpanUtils.with(viewBinding.tvActiveTime)
+                    .append("${health.activeTime ?: 0} ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
+                    .create()
                 if (hasActiveHour) {
-                    SpanUtils.p(viewBinding.tvCalmTime)
-                        .a("$activeHour ").i(16, true).e().a(HOUR_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .a(" $activeMin ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalmTime)
+                        .append("$activeHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append(" $activeMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 } else {
-                    SpanUtils.p(viewBinding.tvCalmTime)
-                        .a("${health.calmnessTime ?: 0} ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalmTime)
+                        .append("${health.calmnessTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 }
             }
 
             ActivityType.CALM -> {
-                SpanUtils.p(viewBinding.tvActiveTime)
-                    .a("${health.activeTime ?: 0} ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                    .d()
+                SpanUtils.with(viewBinding.tvActiveTime)
+                    .append("${health.activeTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                    .create()
                 if (hasActiveHour) {
-                    SpanUtils.p(viewBinding.tvCalmTime)
-                        .a("$activeHour ").j(activeTextColor).i(16, true).e().a(HOUR_UNIT).i(12, true).j(activeTextColor)
-                        .a(" $activeMin ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalmTime)
+                        .append("$activeHour ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
+                        .append(" $activeMin ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
+                        .create()
                 } else {
-                    SpanUtils.p(viewBinding.tvCalmTime)
-                        .a("${health.calmnessTime ?: 0} ").j(activeTextColor).i(16, true).e().a(MINUTE_UNIT).i(12, true).j(activeTextColor)
-                        .d()
+                    SpanUtils.with(viewBinding.tvCalmTime)
+                        .append("${health.calmnessTime ?: 0} ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
+                        .create()
                 }
                 if (hasSleepHour) {
-                    SpanUtils.p(viewBinding.tvSleepTime)
-                        .a("$sleepHour ").i(16, true).e().a(HOUR_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .a(" $sleepMin ").i(16, true).e().a(MINUTE_UNIT).i(12, true).j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvSleepTime)
+                        .append("$sleepHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append(" $sleepMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 } else {
-                    SpanUtils.p(viewBinding.tvSleepTime)
-                        .a("${health.sleepTime ?: 0} ").i(16, true).e().a(getString(R.string.minute)).i(12, true).j(h.a(R.color.color_859EBA))
-                        .d()
+                    SpanUtils.with(viewBinding.tvSleepTime)
+                        .append("${health.sleepTime ?: 0} ").setFontSize(16, true).appendLine().append(getString(R.string.minute)).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .create()
                 }
             }
         }

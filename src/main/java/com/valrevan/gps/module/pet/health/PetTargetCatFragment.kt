@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
@@ -106,12 +106,12 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
         applyTarget(initialTarget)
 
         SpanUtils.with(viewBinding.tvText1)
-            .a(getString(R.string.pet_target_desc1))
-            .a(getString(R.string.pet_target_desc2))
-            .j(h.a(R.color.color_theme))
-            .e()
-            .a(getString(R.string.pet_target_desc3))
-            .d()
+            .append(getString(R.string.pet_target_desc1))
+            .append(getString(R.string.pet_target_desc2))
+            .setForegroundColor(h.a(R.color.color_theme))
+            .appendLine()
+            .append(getString(R.string.pet_target_desc3))
+            .create()
 
         viewBinding.seekBar.setOnSeekBarChangeListener(this)
         viewBinding.btnAdd.setOnClickListener { onAddClicked(it) }
@@ -144,14 +144,14 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
     /** 刷新目标值显示文字 */
     fun refreshValueText(progress: Int) {
         SpanUtils.with(viewBinding.tvValue)
-            .a(progress.toString())
-            .j(h.a(R.color.color_font_3))
+            .append(progress.toString())
+            .setForegroundColor(h.a(R.color.color_font_3))
             .setFontSize(32, true)
-            .e()
-            .a(" ${d0.c(R.string.unit_goal)}")
-            .j(h.a(R.color.color_font_b))
+            .appendLine()
+            .append(" ${d0.c(R.string.unit_goal)}")
+            .setForegroundColor(h.a(R.color.color_font_b))
             .setFontSize(14, true)
-            .d()
+            .create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

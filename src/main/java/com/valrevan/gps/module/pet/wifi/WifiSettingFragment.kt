@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.a
 import com.blankj.utilcode.util.r8.ColorUtils
 import com.blankj.utilcode.util.r8.SizeUtils
-import com.blankj.utilcode.util.r8.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.r8.StringUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
@@ -123,8 +123,8 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
     }
 
     private fun setupViews() {
-        SpanUtils.p(viewBinding.tvWifiInfo).a(StringUtils.c(R.string.wifi_info)).e().a("\n")
-            .a(StringUtils.d(R.string.value, wifiBean?.wifiName)).i(11, true).d()
+        SpanUtils.with(viewBinding.tvWifiInfo).append(StringUtils.c(R.string.wifi_info)).appendLine().append("\n")
+            .append(StringUtils.d(R.string.value, wifiBean?.wifiName)).setFontSize(11, true).create()
         // A null bean also takes this branch, since null != 0L. An id of 0 means a new entry, so
         // edit mode, the delete icon and the prefilled name apply only to a stored one.
         if (wifiBean?.id != 0L) {

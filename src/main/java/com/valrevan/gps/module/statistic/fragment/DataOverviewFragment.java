@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -231,14 +231,14 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
         // Each label is built as the value, then its unit, then a line break and a caption.
         int totalCount = alarmBean.getTotalCount();
         int alarmTypeCount = alarmBean.getAlarmTypeCount();
-        SpanUtils.p(binding.tvAlarmCount).a(totalCount + "").j(h.a(2131099799)).i(18, true)
-                .a(getString(2131889061)).j(h.a(2131099868)).i(14, true)
-                .a("\n").a(getString(2131886766)).j(h.a(2131099868)).i(14, true)
-                .d();
-        SpanUtils.p(binding.tvAlarmType).a(alarmTypeCount + "").j(h.a(2131099799)).i(18, true)
-                .a((getString(2131889225)).split("型")[0]).j(h.a(2131099868)).i(14, true)
-                .a("\n").a(getString(2131886410)).j(h.a(2131099868)).i(14, true)
-                .d();
+        SpanUtils.with(binding.tvAlarmCount).append(totalCount + "").setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                .append(getString(2131889061)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                .append("\n").append(getString(2131886766)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                .create();
+        SpanUtils.with(binding.tvAlarmType).append(alarmTypeCount + "").setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                .append((getString(2131889225)).split("型")[0]).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                .append("\n").append(getString(2131886410)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                .create();
     }
 
     @Override
@@ -269,26 +269,26 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
             String hours = DateUtils2.formatHourOfDay(drivingTime);
             String minutes = DateUtils2.formatRemainderMinutes(drivingTime);
 
-            SpanUtils.p(binding.tvDrivingCarMileage).a(totalMeterage).j(h.a(2131099799)).i(18, true)
-                    .a("km").j(h.a(2131099868)).i(14, true)
-                    .a("\n").a(getString(2131889117)).j(h.a(2131099868)).i(14, true)
-                    .d();
-            SpanUtils.p(binding.tvAverageSpeed).a(avgSpeedStr).j(h.a(2131099799)).i(18, true)
-                    .a("km/h").j(h.a(2131099868)).i(14, true)
-                    .a("\n").a(getString(2131886496)).j(h.a(2131099868)).i(14, true)
-                    .d();
-            SpanUtils.p(binding.tvDrivingCarTimes).a(drivingCount).j(h.a(2131099799)).i(18, true)
-                    .a(getString(2131889061)).j(h.a(2131099868)).i(14, true)
-                    .a("\n").a(getString(2131886865)).j(h.a(2131099868)).i(14, true)
-                    .d();
-            SpanUtils.p(binding.tvDrivingCarTime).a(days).j(h.a(2131099799)).i(18, true)
-                    .a(getString(2131886774)).j(h.a(2131099868)).i(14, true)
-                    .a(hours).j(h.a(2131099799)).i(18, true)
-                    .a(getString(2131887135)).j(h.a(2131099868)).i(14, true)
-                    .a(minutes).j(h.a(2131099799)).i(18, true)
-                    .a(getString(2131888023)).j(h.a(2131099868)).i(14, true)
-                    .a("\n").a(getString(2131886864)).j(h.a(2131099868)).i(14, true)
-                    .d();
+            SpanUtils.with(binding.tvDrivingCarMileage).append(totalMeterage).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                    .append("km").setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131889117)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .create();
+            SpanUtils.with(binding.tvAverageSpeed).append(avgSpeedStr).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                    .append("km/h").setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131886496)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .create();
+            SpanUtils.with(binding.tvDrivingCarTimes).append(drivingCount).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                    .append(getString(2131889061)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131886865)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .create();
+            SpanUtils.with(binding.tvDrivingCarTime).append(days).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                    .append(getString(2131886774)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .append(hours).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                    .append(getString(2131887135)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .append(minutes).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
+                    .append(getString(2131888023)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131886864)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+                    .create();
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
@@ -406,11 +406,11 @@ public class MileageStatisticFragment2
     private void showSampleChart() {
         SpanUtils spanUtils =
                 SpanUtils.with(binding.tvTotalMileageNumber)
-                        .a("89")
-                        .i(24, true)
-                        .a("km")
-                        .i(14, true);
-        spanUtils.d();
+                        .append("89")
+                        .setFontSize(24, true)
+                        .append("km")
+                        .setFontSize(14, true);
+        spanUtils.create();
 
         ArrayList<MileageDayData> dataList = new ArrayList<>();
 

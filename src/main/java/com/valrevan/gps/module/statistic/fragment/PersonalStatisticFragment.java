@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.r8.ColorUtils;
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseFragment;
@@ -102,10 +102,10 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
      * span layout as showDataOverview: value, unit, line break, caption.
      */
     public final void buildStatisticSpans() {
-        SpanUtils.p(binding.tvStopTime).a("8").j(ColorUtils.a(R.color.textColor)).i(24, true).a(getString(R.string.step_time_hour)).j(ColorUtils.a(R.color.textColor)).i(14, true).a("15").j(ColorUtils.a(R.color.textColor)).i(24, true).a(getString(R.string.real_state_minute)).j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.stop_time_cost_time)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
-        SpanUtils.p(binding.tvStopCount).a("5").j(ColorUtils.a(R.color.textColor)).i(24, true).a(getString(R.string.stop_count_unit)).j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.stop_count)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
-        SpanUtils.p(binding.tvMoveDis).a("85").j(ColorUtils.a(R.color.textColor)).i(24, true).a("km").j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.mileage)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
-        SpanUtils.p(binding.tvMoveSpeed).a("7").j(ColorUtils.a(R.color.textColor)).i(24, true).a("km/h").j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.personal_dashboard_avg_speed)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
+        SpanUtils.with(binding.tvStopTime).append("8").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("15").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_time_cost_time)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvStopCount).append("5").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.stop_count_unit)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_count)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveDis).append("85").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.mileage)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveSpeed).append("7").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km/h").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.personal_dashboard_avg_speed)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
 
         // 停驻时间
         long stopDuration = data.stopDuration;
-        SpanUtils span = SpanUtils.p(binding.tvStopTime);
+        SpanUtils span = SpanUtils.with(binding.tvStopTime);
 
         // stopDuration is treated as seconds. Above 3600 it shows hours and minutes, above 60 it
         // shows minutes and seconds, otherwise raw seconds. Exactly 3600 falls into the minutes
@@ -140,27 +140,27 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
             String hourStr = DateUtils2.formatHours(stopDuration);
             String minuteStr = DateUtils2.formatMinutes(data.stopDuration);
 
-            span.a(hourStr).j(ColorUtils.a(R.color.textColor)).i(24, true)
-                    .a(getString(R.string.step_time_hour)).j(ColorUtils.a(R.color.textColor)).i(14, true)
-                    .a(minuteStr).j(ColorUtils.a(R.color.textColor)).i(24, true)
-                    .a(getString(R.string.real_state_minute)).j(ColorUtils.a(R.color.textColor)).i(14, true);
+            span.append(hourStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true)
+                    .append(minuteStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true);
         } else if (stopDuration > 60) {
             String minuteStr = DateUtils2.formatMinutes(stopDuration);
             String secondStr = DateUtils2.formatSecondOfMinute(data.stopDuration);
-            span.a(minuteStr).j(ColorUtils.a(R.color.textColor)).i(24, true)
-                    .a(getString(R.string.real_state_minute)).j(ColorUtils.a(R.color.textColor)).i(14, true)
-                    .a(secondStr).j(ColorUtils.a(R.color.textColor)).i(24, true)
-                    .a(getString(R.string.stay_statistic_second)).j(ColorUtils.a(R.color.textColor)).i(14, true);
+            span.append(minuteStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true)
+                    .append(secondStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.stay_statistic_second)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true);
         } else {
-            span.a(String.valueOf(stopDuration)).j(ColorUtils.a(R.color.textColor)).i(24, true)
-                    .a(getString(R.string.stay_statistic_second)).j(ColorUtils.a(R.color.textColor)).i(14, true);
+            span.append(String.valueOf(stopDuration)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.stay_statistic_second)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true);
         }
         // The caption line is appended once, after whichever branch ran.
-        span.a("\n").a(getString(R.string.stop_time_cost_time)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
+        span.append("\n").append(getString(R.string.stop_time_cost_time)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
 
-        SpanUtils.p(binding.tvStopCount).a(data.stopCount).j(ColorUtils.a(R.color.textColor)).i(24, true).a(getString(R.string.stop_count_unit)).j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.stop_count)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
-        SpanUtils.p(binding.tvMoveDis).a(disString).j(ColorUtils.a(R.color.textColor)).i(24, true).a("km").j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.mileage)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
-        SpanUtils.p(binding.tvMoveSpeed).a(speedString).j(ColorUtils.a(R.color.textColor)).i(24, true).a("km/h").j(ColorUtils.a(R.color.textColor)).i(14, true).a("\n").a(getString(R.string.personal_dashboard_avg_speed)).j(ColorUtils.a(R.color.textColorPrimary)).i(14, true).d();
+        SpanUtils.with(binding.tvStopCount).append(data.stopCount).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.stop_count_unit)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_count)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveDis).append(disString).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.mileage)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveSpeed).append(speedString).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km/h").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.personal_dashboard_avg_speed)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
     }
 
     public static PersonalStatisticFragment newInstance(String carId, int listType) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -113,22 +113,22 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
 
     @Override
     public void showStopStatistics(int code, OperationStayData operationStay) {
-        SpanUtils span = SpanUtils.p(headerBinding.tvTotalMileageNumber);
+        SpanUtils span = SpanUtils.with(headerBinding.tvTotalMileageNumber);
         // Duration is in seconds. Above an hour it shows hours and minutes (4500 gives 1 h 15
         // min). Above a minute it shows minutes and seconds. Otherwise the bare number is shown
         // with no unit. Exactly 3600 falls into the hours branch.
         if (operationStay.duration >= 60 * 60) {
             String hour = DateUtils2.formatTotalHours(operationStay.duration);
             String minute = DateUtils2.formatRemainderMinutes(operationStay.duration);
-            span.a(hour).i(24, true).a(getString(2131887136)).i(14, true).a(minute).i(24, true).a(getString(2131888024)).i(14, true);
+            span.append(hour).setFontSize(24, true).append(getString(2131887136)).setFontSize(14, true).append(minute).setFontSize(24, true).append(getString(2131888024)).setFontSize(14, true);
         } else if (operationStay.duration > 60){
             String minute = DateUtils2.formatRemainderMinutes(operationStay.duration);
             String second = DateUtils2.formatRemainderSeconds(operationStay.duration);
-            span.a(minute).i(24, true).a(getString(2131888024)).i(14, true).a(second).i(24, true).a(getString(2131888687)).i(14, true);
+            span.append(minute).setFontSize(24, true).append(getString(2131888024)).setFontSize(14, true).append(second).setFontSize(24, true).append(getString(2131888687)).setFontSize(14, true);
         } else {
-            span.a(String.valueOf(operationStay.duration)).i(24, true);
+            span.append(String.valueOf(operationStay.duration)).setFontSize(24, true);
         }
-        span.d();
+        span.create();
         List<OperationStay> routes = operationStay.route;
         // An empty route list shows the no-data view and keeps the header with its date labels.
         if (g.a(routes)) {
@@ -244,7 +244,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         data.add(demoData2);
         adapter.setList(data);
         // The header uses fixed sample figures, 8 and 15, with hour and minute units.
-        SpanUtils.p(headerBinding.tvTotalMileageNumber).a("8").i(24, true).e().a(getString(2131887136)).i(14, true).a("15").i(24, true).e().a(getString(2131888024)).i(14, true).d();
+        SpanUtils.with(headerBinding.tvTotalMileageNumber).append("8").setFontSize(24, true).appendLine().append(getString(2131887136)).setFontSize(14, true).append("15").setFontSize(24, true).appendLine().append(getString(2131888024)).setFontSize(14, true).create();
 
     }
 
@@ -324,7 +324,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
             tvAddress.setTag(item);
             TimelineView timelineView = helper.getView(2131363809);
             timelineView.initLine(6);
-            SpanUtils.p(tvStayingContent).a(d0.d(2131888946, "")).j(h.a(2131099915)).a(formatDuration(item.duration)).j(h.a(2131099767)).d();
+            SpanUtils.with(tvStayingContent).append(d0.d(2131888946, "")).setForegroundColor(h.a(2131099915)).append(formatDuration(item.duration)).setForegroundColor(h.a(2131099767)).create();
             helper.setText(2131364458, d0.d(2131887903, getItemPosition(item) + 1));
             if (d0.e(item.address) || d0.a(item.address, d0.c(2131888185))) {
                 // When no usable address is present, the start coordinates are reverse-geocoded.
@@ -377,7 +377,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         }
 
         public final void showAddress(TextView tvAddress, String address) {
-            SpanUtils.p(tvAddress).a(d0.d(2131888926, "")).j(h.a(2131099915)).a(address).j(h.a(2131099767)).d();
+            SpanUtils.with(tvAddress).append(d0.d(2131888926, "")).setForegroundColor(h.a(2131099915)).append(address).setForegroundColor(h.a(2131099767)).create();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.r8.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.r8.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -170,33 +170,33 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         if (data.duration >= 3600) {
             String hour = DateUtils.formatTotalHours(data.duration);
             String minute = DateUtils.formatRemainderMinutes(data.duration);
-            spanUtils.a(hour)
+            spanUtils.append(hour)
                     .setFontSize(24, true)
-                    .a(getString(R.string.hour))
+                    .append(getString(R.string.hour))
                     .setFontSize(14, true)
-                    .a(minute)
+                    .append(minute)
                     .setFontSize(24, true)
-                    .a(getString(R.string.minute))
+                    .append(getString(R.string.minute))
                     .setFontSize(14, true);
         } else {
             if (data.duration > 60) {
                 String minute = DateUtils.formatRemainderMinutes(data.duration);
                 String second = DateUtils.formatRemainderSeconds(data.duration);
-                spanUtils.a(minute)
+                spanUtils.append(minute)
                         .setFontSize(24, true)
-                        .a(getString(R.string.minute))
+                        .append(getString(R.string.minute))
                         .setFontSize(14, true)
-                        .a(second)
+                        .append(second)
                         .setFontSize(24, true)
-                        .a(getString(R.string.second))
+                        .append(getString(R.string.second))
                         .setFontSize(14, true);
             } else {
                 String second = String.valueOf(data.duration);
-                spanUtils.a(second)
+                spanUtils.append(second)
                         .setFontSize(24, true);
             }
         }
-        spanUtils.d();
+        spanUtils.create();
         List<OperationStay> list = data.route;
         if (g.a(list)) {
             // The list keeps its header with the date labels, so another range can be picked.
@@ -307,11 +307,11 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             timelineView.initLine(6);
             tvStayAddress.setTag(item);
             SpanUtils.with(tvStayTime)
-                    .a("停留时长 ")
-                    .j(h.a(R.color.mediumGray))
-                    .a(formatDuration(item.duration))
-                    .j(h.a(R.color.darkBlue))
-                    .d();
+                    .append("停留时长 ")
+                    .setForegroundColor(h.a(R.color.mediumGray))
+                    .append(formatDuration(item.duration))
+                    .setForegroundColor(h.a(R.color.darkBlue))
+                    .create();
             // Positions are shown 1-based, so the first row reads "地点1".
             holder.setText(R.id.tv_position, String.format(Locale.US, "地点%d", getItemPosition(item) + 1));
             if (StringUtils.e(item.address) || StringUtils.a(item.address, StringUtils.c(R.string.unknown_address)))
@@ -363,11 +363,11 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
 
         public final void setAddressText(TextView tvAddress, String address) {
             SpanUtils.with(tvAddress)
-                    .a("停留位置 ")
-                    .j(h.a(R.color.mediumGray))
-                    .a(address)
-                    .j(h.a(R.color.darkBlue))
-                    .d();
+                    .append("停留位置 ")
+                    .setForegroundColor(h.a(R.color.mediumGray))
+                    .append(address)
+                    .setForegroundColor(h.a(R.color.darkBlue))
+                    .create();
         }
     }
 
@@ -417,16 +417,16 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         staying.add(staying3);
         adapter.setList(staying);
         SpanUtils.with(headerBinding.tvTotalMileageNumber)
-                .a("8")
+                .append("8")
                 .setFontSize(24, true)
-                .f()
-                .a(getString(R.string.hour))
+                .setBold()
+                .append(getString(R.string.hour))
                 .setFontSize(14, true)
-                .a("15")
+                .append("15")
                 .setFontSize(24, true)
-                .f()
-                .a(getString(R.string.minute))
+                .setBold()
+                .append(getString(R.string.minute))
                 .setFontSize(14, true)
-                .d();
+                .create();
     }
 }
