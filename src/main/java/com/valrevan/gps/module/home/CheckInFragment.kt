@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
@@ -148,7 +148,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
     }
 
     override fun onDestroyView() {
-        KeyboardUtils.o(mActivity.window)
+        KeyboardUtils.unregisterSoftInputChangedListener(mActivity.window)
         super.onDestroyView()
     }
 
@@ -246,7 +246,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             // After a device operation result, the field loses focus, so the focus listener hides
             // the counter.
             viewBinding.edtMessage.clearFocus()
-            KeyboardUtils.f(viewBinding.edtMessage)
+            KeyboardUtils.showSoftInput(viewBinding.edtMessage)
         }
     }
 

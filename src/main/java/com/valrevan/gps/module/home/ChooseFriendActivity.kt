@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.b0
@@ -56,7 +56,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
         viewBinding.edtInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                 // hide keyboard
-                KeyboardUtils.d(this)
+                KeyboardUtils.hideSoftInput(this)
                 viewModel.searchFriends(v.text.toString())
                 true
             } else {

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -56,7 +56,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        KeyboardUtils.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class DialogGroupCreate : BaseDialogFragment<DialogGroupCreateBinding>() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.h(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -108,7 +108,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
             dialog?.window?.apply {
                 this.decorView?.setOnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_DOWN) {
-                        KeyboardUtils.e(v)
+                        KeyboardUtils.hideSoftInput(v)
                     }
                     // Returning false leaves the event unconsumed, so views still get the touch.
                     // Only ACTION_DOWN triggers the call.
@@ -121,7 +121,7 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
 
     override fun dismissAllowingStateLoss() {
         // Every close path goes through here: cancel, and confirm on success.
-        KeyboardUtils.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         super.dismissAllowingStateLoss()
     }
 
@@ -142,6 +142,6 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.h(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 }

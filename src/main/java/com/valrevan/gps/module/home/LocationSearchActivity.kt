@@ -20,7 +20,7 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -58,7 +58,7 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
             }
             keyword = v.text.toString()
             searchPois()
-            KeyboardUtils.e(this)
+            KeyboardUtils.hideSoftInput(this)
             return@setOnEditorActionListener true
         }
     }

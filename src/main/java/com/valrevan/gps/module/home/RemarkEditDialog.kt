@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -108,7 +108,7 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
         binding.root.setOnClickListener {}
         dialog?.window?.decorView?.setOnTouchListener { view: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                KeyboardUtils.f(view)
+                KeyboardUtils.showSoftInput(view)
             }
             false
         }
@@ -135,7 +135,7 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.k(requireActivity())
+        KeyboardUtils.showSoftInput(requireActivity())
     }
 
 
@@ -149,11 +149,11 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
     }
 
     /**
-     * Every dismiss path in this dialog runs KeyboardUtils.e before dismissing. requireActivity
+     * Every dismiss path in this dialog runs KeyboardUtils.hideSoftInput before dismissing. requireActivity
      * throws if the fragment is detached.
      */
     override fun dismissAllowingStateLoss() {
-        KeyboardUtils.e(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         super.dismissAllowingStateLoss()
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.d0
@@ -103,7 +103,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
             edtAccount.setOnCodeFinishListener(object : VerificationCodeView.OnCodeFinishListener {
                 override fun onTextChange(v: View, content: String) {}
                 override fun onComplete(v: View, content: String) {
-                    KeyboardUtils.f(v)
+                    KeyboardUtils.showSoftInput(v)
                     // This check rules out null, so phone!! below cannot throw. A missing uuid is
                     // sent as an empty string.
                     if (!TextUtils.isEmpty(phone)) {

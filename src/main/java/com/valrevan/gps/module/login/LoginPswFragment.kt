@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
@@ -66,7 +66,7 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
                     )
                     return@setOnClickListener
                 } else {
-                    KeyboardUtils.e(mActivity)
+                    KeyboardUtils.hideSoftInput(mActivity)
                 }
                 (mActivity as? LoginActivity)?.runAfterConfirm {
                     // 登录

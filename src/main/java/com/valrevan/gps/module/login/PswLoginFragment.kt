@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g
@@ -207,7 +207,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 )
                 return@setOnClickListener
             }
-            KeyboardUtils.d(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             // 隐私条款弹窗
             if (!binding.cbAgree.isChecked) {
                 val dialog = PrivacyDialog()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.w
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -94,7 +94,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
         viewBinding.run {
             when (v?.id) {
                 btnLogin.id -> {
-                    KeyboardUtils.e(mActivity)
+                    KeyboardUtils.hideSoftInput(mActivity)
                     val account = edtAccount.edtText
                     val psw = edtPsw.edtText
                     val pswConfirm = edtPswConfirm.edtText

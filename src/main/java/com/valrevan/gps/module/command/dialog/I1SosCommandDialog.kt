@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.r8.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.DialogSosCommandG510Binding
@@ -61,7 +61,7 @@ class I1SosCommandDialog : BaseCommandDialog<DialogSosCommandG510Binding>(), Vie
                     // The local map is updated before the send, whatever the result. The whole map
                     // goes out as the params JSON, so the other pages' values are sent too.
                     numbers[String.format(keyFormat, pageIndex)] = number
-                    KeyboardUtils.e(view)
+                    KeyboardUtils.hideSoftInput(view)
                     setCommand(order, JSON.toJSONString(numbers))
                 }
                 viewSos.ivNext.id, viewSos.ivPrev.id -> {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.r8.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -150,7 +150,7 @@ public class BarcodeStatisticFragment extends BaseFragment<FragmentBarcodeStatis
         binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
             String content = v.getText().toString().trim();
             if (actionId == EditorInfo.IME_ACTION_SEND || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                KeyboardUtils.d(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 // An all-blank entry trims to empty and clears the keyword filter.
                 searchKeyword = TextUtils.isEmpty(content) ? "" : content;
                 // Paging restarts and old rows are cleared before the query, so results replace
