@@ -2,7 +2,7 @@ package com.valrevan.gps.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.haibin.calendarview.c;
 
 import java.text.DateFormat;
@@ -47,7 +47,7 @@ public class ActiveTime {
             sourceSdf.setTimeZone(TimeZone.getDefault());
             temp = sourceSdf.format(date);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return temp;
     }
@@ -65,7 +65,7 @@ public class ActiveTime {
             calendar.A(calendar1.get(Calendar.MONTH) + 1);
             calendar.u(calendar1.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return calendar;
     }

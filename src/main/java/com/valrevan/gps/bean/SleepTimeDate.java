@@ -2,7 +2,7 @@ package com.valrevan.gps.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.Calendar;
 
@@ -44,7 +44,7 @@ public class SleepTimeDate {
             calendar.A(c.get(java.util.Calendar.MONTH) + 1);
             calendar.u(c.get(java.util.Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return calendar;
     }
@@ -87,7 +87,7 @@ public class SleepTimeDate {
             sdf.setTimeZone(TimeZone.getDefault());
             localTime = sdf.format(gpsUTCDate);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return localTime;
     }

@@ -2,7 +2,7 @@ package com.valrevan.gps.constant
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
@@ -75,7 +75,7 @@ object StatusText {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.d(e.message)
             8
         }
     }
@@ -163,7 +163,7 @@ object StatusText {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.d(e.message)
             ""
         }
     }

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g0;
 import com.mobile.auth.R;
@@ -110,7 +110,7 @@ public class MyService extends Service {
             try {
                 unregisterReceiver(screenStateReceiver);
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.d(e.getMessage());
             }
             screenReceiverRegistered = false;
         }
@@ -137,7 +137,7 @@ public class MyService extends Service {
             startPeriodicTasks();
             scheduleDefaultRestartAlarm();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return START_STICKY; // 保证服务在内存不足时被系统杀死后会重启
     }
@@ -265,7 +265,7 @@ public class MyService extends Service {
                 wakeLock.release();
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 
@@ -292,7 +292,7 @@ public class MyService extends Service {
                     : WAKE_LOCK_NORMAL_TIMEOUT;
             wakeLock.acquire(timeout);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 
@@ -355,7 +355,7 @@ public class MyService extends Service {
                     System.currentTimeMillis() + delayMs,
                     pendingIntent);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 
@@ -371,7 +371,7 @@ public class MyService extends Service {
             try {
                 startForeground(1, notification);
             } catch (Exception e) {
-                LogUtils.j("Failed to start foreground service: " + e.getMessage());
+                LogUtils.d("Failed to start foreground service: " + e.getMessage());
                 stopSelf();
             }
             return;
@@ -382,7 +382,7 @@ public class MyService extends Service {
                 startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
                 return;
             } catch (Exception e) {
-                LogUtils.j("Failed to start foreground service with type location: " + e.getMessage());
+                LogUtils.d("Failed to start foreground service with type location: " + e.getMessage());
             }
         }
 
@@ -393,7 +393,7 @@ public class MyService extends Service {
                 startForeground(1, notification);
             }
         } catch (Exception e) {
-            LogUtils.j("Failed to start foreground service fallback: " + e.getMessage());
+            LogUtils.d("Failed to start foreground service fallback: " + e.getMessage());
             stopSelf();
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 /**
  * Starts MyService when it is not in the running list. Every path, including exceptions, reports
  * the same result, so no run is retried for failing.
@@ -40,7 +40,7 @@ public class MyWorker extends Worker {
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return Result.success();
     }

@@ -2,7 +2,7 @@ package com.valrevan.gps.util
 
 import android.os.Build
 import android.text.TextUtils
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.RomUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.bean.Device
@@ -70,7 +70,7 @@ object AnalyticsEvents {
             // The "qq" channel is reported as "other".
             result = if (channel == "qq") "other" else channel
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
         }
         return result
     }
@@ -303,13 +303,13 @@ object AnalyticsEvents {
 
             // Lowercasing with Locale.ROOT keeps the value independent of the device language.
             json.put("switch", isOpened.toOnOff().lowercase(Locale.ROOT))
-            LogUtils.j("eventName:" + event)
+            LogUtils.d("eventName:" + event)
 
             // This goes straight to the SDK rather than through trackEvent, so exceptions are
             // caught by the surrounding try.
             SensorsDataAPI.sharedInstance().track(event, json)
         } catch (t: Throwable) {
-            LogUtils.j(t);
+            LogUtils.d(t);
         }
     }
 
@@ -326,10 +326,10 @@ object AnalyticsEvents {
             } ?: return
             val json = JSONObject()
             json.put("Click", event)
-            LogUtils.j("eventName:" + event)
+            LogUtils.d("eventName:" + event)
             SensorsDataAPI.sharedInstance().track(event, json)
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
         }
     }
 
@@ -346,10 +346,10 @@ object AnalyticsEvents {
             } ?: return
             val json = JSONObject()
             json.put("Click", event)
-            LogUtils.j("eventName:" + event)
+            LogUtils.d("eventName:" + event)
             SensorsDataAPI.sharedInstance().track(event, json)
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
         }
     }
 
@@ -370,10 +370,10 @@ object AnalyticsEvents {
             } ?: return
             val json = JSONObject()
             json.put("Click", event)
-            LogUtils.j("eventName:" + event)
+            LogUtils.d("eventName:" + event)
             SensorsDataAPI.sharedInstance().track(event, json)
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
         }
     }
 
@@ -399,13 +399,13 @@ object AnalyticsEvents {
             } ?: return
             val json = JSONObject()
             json.put("Click", event)
-            LogUtils.j("eventName:" + event)
+            LogUtils.d("eventName:" + event)
             extras.forEach { (key, extra) ->
                 json.put(key, extra)
             }
             SensorsDataAPI.sharedInstance().track(event, json)
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
         }
     }
 
@@ -625,7 +625,7 @@ object AnalyticsEvents {
             params.forEach { (key, value) ->
                 value?.let { json.put(key, it) }
             }
-            LogUtils.j("eventName:"+eventName);
+            LogUtils.d("eventName:"+eventName);
 
             SensorsDataAPI.sharedInstance().track(eventName, json)
         }
@@ -641,7 +641,7 @@ object AnalyticsEvents {
             json.put("lastloginTime", DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatDateTime(System.currentTimeMillis())))
             SensorsDataAPI.sharedInstance().profileSet(json)
         } catch (t: Throwable) {
-            LogUtils.j(t);
+            LogUtils.d(t);
         }
     }
 
@@ -1163,10 +1163,10 @@ object AnalyticsEvents {
         try {
             val json = JSONObject()
             json.put(eventAttributes, eventName)
-            LogUtils.j("eventName:" + eventName)
+            LogUtils.d("eventName:" + eventName)
             SensorsDataAPI.sharedInstance().track(eventName, json)
         } catch (t: Throwable) {
-            LogUtils.j(t);
+            LogUtils.d(t);
         }
     }
 
@@ -1805,7 +1805,7 @@ object AnalyticsEvents {
         // every caller returns without sending.
         val isThirtyDays = isRecentRegistration(AccountManager.registerTime)
         if (isThirtyDays == null) {
-            LogUtils.G("Skip member funnel event: missing or invalid registerTime")
+            LogUtils.w("Skip member funnel event: missing or invalid registerTime")
             return null
         }
         // Branches run most specific first. Moving a bare isDevice check up would shadow the
@@ -2060,7 +2060,7 @@ object AnalyticsEvents {
             block()
             true
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
             false
         }
     }
@@ -2072,7 +2072,7 @@ object AnalyticsEvents {
         return try {
             block()
         } catch (t: Throwable) {
-            LogUtils.j(t)
+            LogUtils.d(t)
             fallback
         }
     }

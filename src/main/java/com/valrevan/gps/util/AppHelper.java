@@ -40,7 +40,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.r8.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a;
@@ -1473,7 +1473,7 @@ public class AppHelper {
             bitmap.setPixels(rawData, 0, width, 0, 0, width, height);
             return bitmap;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return null;
     }
@@ -1963,7 +1963,7 @@ public class AppHelper {
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         return mWifiBeans;
     }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.MyApplication;
@@ -85,7 +85,7 @@ public class LocationTracker {
                 postLocation(l);
             }
         } catch (Exception exception) {
-            LogUtils.j(exception);
+            LogUtils.d(exception);
         }
     }
 
@@ -129,7 +129,7 @@ public class LocationTracker {
                 listener = null;
             }
         } catch (Exception exception) {
-            LogUtils.j(exception.getMessage());
+            LogUtils.d(exception.getMessage());
         }
     }
 

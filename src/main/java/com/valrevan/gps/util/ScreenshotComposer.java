@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.r8.ScreenUtils;
 import com.blankj.utilcode.util.c0;
@@ -113,7 +113,7 @@ public class ScreenshotComposer {
             ToastUtils.showShort(R.string.save_success);
         } catch (Exception e) {
             // On failure the error is logged, the slots are cleared, and a failure toast is shown.
-            LogUtils.j(e.toString());
+            LogUtils.d(e.toString());
             e.printStackTrace();
             clearShots();
             ToastUtils.showShort(R.string.save_picture_failed);
@@ -171,7 +171,7 @@ public class ScreenshotComposer {
             if (videoPlayerLeftDown != null && videoPlayerLeftDown.isPlaying()) {
                 taskCount++;
             }
-            LogUtils.j("--count--" + taskCount);
+            LogUtils.d("--count--" + taskCount);
             CountDownLatch latch = new CountDownLatch(taskCount);
             if (videoPlayerLeftUp != null && videoPlayerLeftUp.isPlaying()) {
                 videoPlayerLeftUp.getVideoPlayer().taskShotPic(bitmap -> latchFirstOfFour(latch, bitmap));

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.haibin.calendarview.MonthView;
@@ -78,7 +78,7 @@ public class EmotionMonthView extends MonthView {
             endDate.A(cal.get(Calendar.MONTH) + 1);
             endDate.u(cal.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
             cal = Calendar.getInstance();
             endDate.I(cal.get(Calendar.YEAR));
             endDate.A(cal.get(Calendar.MONTH) + 1);

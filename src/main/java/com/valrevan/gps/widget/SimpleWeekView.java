@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.haibin.calendarview.WeekView;
@@ -64,7 +64,7 @@ public class SimpleWeekView extends WeekView {
             maxDate.A(calendar.get(Calendar.MONTH) + 1);
             maxDate.u(calendar.get(Calendar.DATE));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 

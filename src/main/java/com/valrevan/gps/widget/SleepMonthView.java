@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.o;
@@ -98,7 +98,7 @@ public class SleepMonthView extends MonthView {
             endDate.A(calendar.get(Calendar.MONTH) + 1);
             endDate.u(calendar.get(Calendar.DATE));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
             calendar = Calendar.getInstance();
             endDate.I(calendar.get(Calendar.YEAR));
             endDate.A(calendar.get(Calendar.MONTH) + 1);

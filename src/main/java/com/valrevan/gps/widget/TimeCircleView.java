@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.g;
 import com.valrevan.gps.bean.SleepTime;
 import com.valrevan.gps.bean.TimeLineVo;
@@ -143,7 +143,7 @@ public class TimeCircleView extends View {
             Date date = format.parse(timestamp);
             calendar.setTime(date);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         calendar.set(Calendar.HOUR_OF_DAY, 12);
         calendar.set(Calendar.MINUTE, 00);

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.g;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.SleepTime;
@@ -114,7 +114,7 @@ public class TimeLineView extends View {
             Date date = format.parse(timestamp);
             calendar.setTime(date);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
         calendar.set(Calendar.HOUR_OF_DAY, 12);
         calendar.set(Calendar.MINUTE, 00);

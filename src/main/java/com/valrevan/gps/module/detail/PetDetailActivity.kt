@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
 import com.valrevan.gps.R
@@ -176,7 +176,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                     // fixed offsets, so the sheet always shows the whole info block.
                     this@PetDetailActivity.bottomSheet?.setPeekHeight(b0.a(20f) + i)
                     this@PetDetailActivity.bottomSheet?.setMaxHeight(b0.a(170f) + i)
-                    LogUtils.j(i)
+                    LogUtils.d(i)
                 }
             })
 

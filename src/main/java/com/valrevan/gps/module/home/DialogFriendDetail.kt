@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
@@ -751,7 +751,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     holder.setVisible(R.id.itemPoint, false)
                 }
             } catch (e: Exception) {
-                LogUtils.j(e.printStackTrace())
+                LogUtils.d(e.printStackTrace())
             }
         }
     }

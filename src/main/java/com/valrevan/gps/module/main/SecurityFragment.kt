@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d
 import com.blankj.utilcode.util.h
@@ -81,7 +81,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                         // Sends 1 if the GPS permission is granted and 0 if not. The same bean
                         // goes back, so its type is echoed to the page.
                         it.data = H5Bean.Data(if (hasLocationPermission()) 1 else 0)
-                        LogUtils.j("json:" + o.h(it))
+                        LogUtils.d("json:" + o.h(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(
                             "onNativeCallback",
                             o.h(it)
@@ -117,7 +117,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                         val data = H5Bean.Data()
                         data.height = b0.b(d.b())
                         it.data = data
-                        LogUtils.j("json:" + o.h(it))
+                        LogUtils.d("json:" + o.h(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(
                             "onNativeCallback",
                             o.h(it)
@@ -151,7 +151,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
             // with its data replaced by 1.
             h5Bean ?: return
             h5Bean?.data = H5Bean.Data(1)
-            LogUtils.j("json:" + o.h(h5Bean))
+            LogUtils.d("json:" + o.h(h5Bean))
             agentWeb?.jsAccessEntrace?.quickCallJs(
                 "onNativeCallback",
                 o.h(h5Bean)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
@@ -273,7 +273,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             // The catch only logs it, so the tap gives the user no visible feedback.
             startActivity(jumpIntent)
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.d(e.message)
         }
     }
 

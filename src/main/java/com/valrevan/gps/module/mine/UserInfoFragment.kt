@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.JsonUtils
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
@@ -172,7 +172,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                 override fun onError(response: Response<String?>?) {
                     // Failures are only logged, and the local preview set before the upload stays
                     // on screen.
-                    LogUtils.j(response)
+                    LogUtils.d(response)
                 }
             })
     }

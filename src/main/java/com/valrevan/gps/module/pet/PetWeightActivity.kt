@@ -1,7 +1,7 @@
 package com.valrevan.gps.module.pet
 
 import android.os.Bundle
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -49,7 +49,7 @@ class PetWeightActivity : BaseActivity<ActivityPetWeightBinding>() {
 
                 okAndFinish("${o.j(doubleArray)}|$unit")
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.d(e.message)
             }
             AnalyticsEvents.instance.trackEvent("PetDevice_Weight_Save_Click")
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.WheelValue
 import com.valrevan.gps.databinding.ViewWeightSelectBinding
@@ -93,7 +93,7 @@ class WheelSelectView @JvmOverloads constructor(
             }
 
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.d(e.message)
         }
     }
 

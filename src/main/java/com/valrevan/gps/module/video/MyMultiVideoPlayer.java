@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.filechooser.R;
 import com.valrevan.gps.listener.OnPlayerSelectedListener;
@@ -349,7 +349,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mThumbImageViewLayout, INVISIBLE);
         setViewShowState(mBottomProgressBar, INVISIBLE);
         setViewShowState(mLockScreen, GONE);
-        LogUtils.j("mCurrentState---" + mCurrentState);
+        LogUtils.d("mCurrentState---" + mCurrentState);
         if (mLoadingProgressBar instanceof MyLoadView
                 && ((MyLoadView) mLoadingProgressBar).getCurrentState() == 0) {
             ((MyLoadView) mLoadingProgressBar).startOvershootAnimation();

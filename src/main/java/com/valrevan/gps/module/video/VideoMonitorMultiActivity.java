@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
@@ -147,7 +147,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     }
 
     public final void onChannelsLoaded(List<MachineChannel> machineChannels) {
-        LogUtils.j("链路通道号：--->" + machineChannels.size());
+        LogUtils.d("链路通道号：--->" + machineChannels.size());
         if (isFinishing()) {
             return;
         }
@@ -187,7 +187,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
      * status.
      */
     private void updateStatus(final Status status) {
-        LogUtils.j("链路获取车辆状态--->:" + status.status);
+        LogUtils.d("链路获取车辆状态--->:" + status.status);
         if (isFinishing()) {
             return;
         }
@@ -880,7 +880,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.j("链路--车辆状态：" + device.getDeviceId());
+        LogUtils.d("链路--车辆状态：" + device.getDeviceId());
         // device is set here, because when finish is called inside onCreate the system skips
         // onResume.
         viewModel.loadCarStatus(device.getDeviceId());

@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.r8.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
@@ -187,7 +187,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * @param channels
      */
     private void showChannels(List channels) {
-        LogUtils.j("链路通道号：--->" + channels.size());
+        LogUtils.d("链路通道号：--->" + channels.size());
         if (isFinishing())
             return;
 
@@ -218,7 +218,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     }
 
     private void onStatusLoaded(Status status) {
-        LogUtils.j("链路获取车辆状态--->:" + status.status);
+        LogUtils.d("链路获取车辆状态--->:" + status.status);
         if (isFinishing())
             return;
 
@@ -940,7 +940,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.j("链路--车辆状态：" + device.getDeviceId());
+        LogUtils.d("链路--车辆状态：" + device.getDeviceId());
         // Every resume fetches the status again, which reloads the channels and lays out the
         // players again.
         viewModel.loadCarStatus(device.getDeviceId());

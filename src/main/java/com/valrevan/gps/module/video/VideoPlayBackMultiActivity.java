@@ -21,7 +21,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
@@ -508,7 +508,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         }
         for (VideoResp.Video video : list) {
             if (channelNumber.equals(video.getLogicChannelId())) {
-                LogUtils.j("--video.getLogicChannelId()--" + video.getLogicChannelId());
+                LogUtils.d("--video.getLogicChannelId()--" + video.getLogicChannelId());
                 exist = true;
                 break;
             }
@@ -521,7 +521,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         // Keeps the largest position any of the four players has reported, so the value only grows
         // here. For example, reports of 12000 and then 8000 leave 12000.
         currentTime = Math.max(currentPosition, currentTime);
-        LogUtils.j("--mCurrentTime--" + currentTime);
+        LogUtils.d("--mCurrentTime--" + currentTime);
         onPlayTimeChanged(currentTime);
     }
 
@@ -566,7 +566,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
 
     @Override
     public void onPlayerSelected(int state, MyMultiVideoPlayer player) {
-        LogUtils.j("---onStateChange---:" + state);
+        LogUtils.d("---onStateChange---:" + state);
         if (GSYVideoView.CURRENT_STATE_PLAYING == state) {
             // The timer starts only when playback goes from stopped to running, so one timer
             // covers a run. It is cancelled when all four flags are paused, in stopAllPlayback and
@@ -578,36 +578,36 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             }
             if (player1.getVideoPlayer().getVisibility() == View.VISIBLE && player.equals(player1.getVideoPlayer())) {
                 paused1 = false;
-                LogUtils.j("---onStateChange---:播放器1开始播放");
+                LogUtils.d("---onStateChange---:播放器1开始播放");
             }
             if (player2.getVideoPlayer().getVisibility() == View.VISIBLE && player.equals(player2.getVideoPlayer())) {
                 paused2 = false;
-                LogUtils.j("---onStateChange---:播放器2开始播放");
+                LogUtils.d("---onStateChange---:播放器2开始播放");
             }
             if (player3.getVisibility() == View.VISIBLE && player.equals(player3.getVideoPlayer())) {
                 paused3 = false;
-                LogUtils.j("---onStateChange---:播放器3开始播放");
+                LogUtils.d("---onStateChange---:播放器3开始播放");
             }
             if (player4.getVideoPlayer().getVisibility() == View.VISIBLE && player.equals(player4.getVideoPlayer())) {
                 paused4 = false;
-                LogUtils.j("---onStateChange---:播放器4开始播放");
+                LogUtils.d("---onStateChange---:播放器4开始播放");
             }
         } else {
             if (player.equals(player1.getVideoPlayer())) {
                 paused1 = true;
-                LogUtils.j("---onStateChange---:播放器1暂停播放");
+                LogUtils.d("---onStateChange---:播放器1暂停播放");
             }
             if (player.equals(player2.getVideoPlayer())) {
                 paused2 = true;
-                LogUtils.j("---onStateChange---:播放器2暂停播放");
+                LogUtils.d("---onStateChange---:播放器2暂停播放");
             }
             if (player.equals(player3.getVideoPlayer())) {
                 paused3 = true;
-                LogUtils.j("---onStateChange---:播放器3暂停播放");
+                LogUtils.d("---onStateChange---:播放器3暂停播放");
             }
             if (player.equals(player4.getVideoPlayer())) {
                 paused4 = true;
-                LogUtils.j("---onStateChange---:播放器4暂停播放");
+                LogUtils.d("---onStateChange---:播放器4暂停播放");
             }
             // Runs after the flag update above, so the player that just stopped already counts as
             // paused. The flags start true and become false only when a visible player reports
@@ -725,9 +725,9 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
 
     @Override
     public void onVideosChanged(String time, long timeMillis, List<VideoResp.Video> list) {
-        LogUtils.j("-----timeInMillis-----" + time);
+        LogUtils.d("-----timeInMillis-----" + time);
         for (VideoResp.Video item : list) {
-            LogUtils.j("-----logicChannelId-----" + item.getLogicChannelId());
+            LogUtils.d("-----logicChannelId-----" + item.getLogicChannelId());
         }
         //通道切换后的首次回调只刷新列表
         if (channelsChanged) {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -221,7 +221,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
                     "11" -> {
                         it.data = AndroidInterface.H5Bean.Data(if (BatteryUtils.isNotificationEnabled(this)) 1 else 0)
-                        LogUtils.j("json:${GsonUtils.toJson(it)}")
+                        LogUtils.d("json:${GsonUtils.toJson(it)}")
                         mAgentWeb?.jsAccessEntrace?.quickCallJs("onNativeCallback", GsonUtils.toJson(it))
                     }
 
@@ -229,7 +229,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                         it.data = AndroidInterface.H5Bean.Data().apply {
                             height = com.blankj.utilcode.util.c0.d(com.blankj.utilcode.util.d.b())
                         }
-                        LogUtils.j("json:${GsonUtils.toJson(it)}")
+                        LogUtils.d("json:${GsonUtils.toJson(it)}")
                         mAgentWeb?.jsAccessEntrace?.quickCallJs("onNativeCallback", GsonUtils.toJson(it))
                     }
 

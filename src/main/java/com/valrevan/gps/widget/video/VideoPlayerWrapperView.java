@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.Device;
@@ -77,7 +77,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
 
     private void setCameraName(String cameraName) {
         if (cameraNameView == null) return;
-        LogUtils.j("setCameraName---" + cameraName);
+        LogUtils.d("setCameraName---" + cameraName);
         cameraNameView.setText(cameraName);
     }
 
@@ -186,7 +186,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         player.setNeedLockFull(false);
         if (callBack != null)
             player.setVideoAllCallBack(callBack);
-        LogUtils.j("--setCameraName--" + channel.toString());
+        LogUtils.d("--setCameraName--" + channel.toString());
         setCameraName(channel.getChannelName());
         if (playerStateListener != null)
             this.player.setPlayerStateListener(playerStateListener);
@@ -312,10 +312,10 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
             if (visibility == VISIBLE) {
                 player.setVisibility(VISIBLE);
             } else {
-                LogUtils.j("---setVisibility--" + visibility);
+                LogUtils.d("---setVisibility--" + visibility);
                 player.onVideoPause();
                 player.release();
-                LogUtils.j("-setVisibility--");
+                LogUtils.d("-setVisibility--");
             }
         }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.r8.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.MachineChannel;
@@ -167,7 +167,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      * inside the try and the answer is never set.
      */
     public final void sendOfferToZlm(String offer) {
-        LogUtils.j("链路sendOfferToZlm 开始--->:");
+        LogUtils.d("链路sendOfferToZlm 开始--->:");
         OkHttpClient client = new OkHttpClient();
         MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain;charset=UTF-8");
         RequestBody body = RequestBody.create(MEDIA_TYPE_TEXT, offer);
@@ -187,7 +187,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     if (isDisposed()) {
                         return;
                     }
-                    LogUtils.j("链路sendOfferToZlm ---onResponse--->:");
+                    LogUtils.d("链路sendOfferToZlm ---onResponse--->:");
 
                     String result = response.body().string();
                     JSONObject resJson = new JSONObject(result);
@@ -209,7 +209,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      */
     public final void startPlay() {
         try {
-            LogUtils.j("链路starPlay 开始--->:");
+            LogUtils.d("链路starPlay 开始--->:");
 
             if (TextUtils.isEmpty(webrtcUrl)) {
                 return;
@@ -232,21 +232,21 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 @Override
                 public void onCreateSuccess(SessionDescription sessionDescription) {
                     super.onCreateSuccess(sessionDescription);
-                    LogUtils.j("链路starPlay---onCreateSuccess 开始--sessionDescription->:" + sessionDescription.description);
-                    LogUtils.j("链路starPlay---onCreateSuccess 开始--sessionDescription->:" + sessionDescription.type);
+                    LogUtils.d("链路starPlay---onCreateSuccess 开始--sessionDescription->:" + sessionDescription.description);
+                    LogUtils.d("链路starPlay---onCreateSuccess 开始--sessionDescription->:" + sessionDescription.type);
 
                     // The connection can be closed while the offer is being built, for example by
                     // onPause or a hide.
                     if (isDisposed() || peerConnection == null) {
                         return;
                     }
-                    LogUtils.j("链路starPlay---setLocalDescription 开始--->:");
+                    LogUtils.d("链路starPlay---setLocalDescription 开始--->:");
 
                     peerConnection.setLocalDescription(new WebRtcWrapper.LoggingSdpObserver("local") {
                         @Override
                         public void onSetSuccess() {
                             super.onSetSuccess();
-                            LogUtils.j("链路starPlay---onSetSuccess 开始--->:");
+                            LogUtils.d("链路starPlay---onSetSuccess 开始--->:");
                             if (isDisposed()) {
                                 return;
                             }
@@ -294,7 +294,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         }
         if (isDisposed())
             return;
-        LogUtils.j("链路startPull 开始--->:");
+        LogUtils.d("链路startPull 开始--->:");
 
         infoView.setStatus(6);
         VideoResp videoResp = getVideoResp();
@@ -312,7 +312,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                             if (isDisposed()) {
                                 return;
                             }
-                            LogUtils.j("链路startPull 成功--->:");
+                            LogUtils.d("链路startPull 成功--->:");
                             BaseResponse<VideoResp> body = response.body();
                             if (body != null && body.getRet() == 1) {
                                 VideoResp data = body.getData();
@@ -358,7 +358,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
-        LogUtils.j("链路onIceConnectionChange-->" + iceConnectionState);
+        LogUtils.d("链路onIceConnectionChange-->" + iceConnectionState);
 
         iceState = iceConnectionState;
         // The listener is always told first. The status view changes only for COMPLETED (message
@@ -414,7 +414,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onRemoveStream(MediaStream mediaStream) {
-        LogUtils.j("onRemoveStream--->");
+        LogUtils.d("onRemoveStream--->");
     }
 
     @Override
@@ -454,7 +454,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        LogUtils.j("链路--onDestroy------>:");
+        LogUtils.d("链路--onDestroy------>:");
 
         // The connection is closed before the renderer and the session are released, so no frames
         // go to a released sink.
@@ -482,7 +482,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         if (isDisposed()) {
             return;
         }
-        LogUtils.j("链路handleRemoteSDP---开始--->:");
+        LogUtils.d("链路handleRemoteSDP---开始--->:");
 
         // The server reply is always treated as an ANSWER to the local offer. This throws if
         // peerConnection was closed in the meantime.

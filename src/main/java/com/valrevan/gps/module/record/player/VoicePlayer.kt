@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.r8.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.google.android.exoplayer2.PlaybackException
@@ -328,7 +328,7 @@ class VoicePlayer(context: Context) : Player.Listener {
             }
             XEventBus.post("record_cur_progress", currentVoice)
         }
-        LogUtils.j("updateProgressBar")
+        LogUtils.d("updateProgressBar")
         // Removing before reposting keeps at most one updater queued, which then repeats every
         // 1000 ms.
         handler.removeCallbacks(progressUpdater)
