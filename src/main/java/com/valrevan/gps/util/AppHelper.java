@@ -41,7 +41,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.r8.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.d0;
@@ -921,7 +921,7 @@ public class AppHelper {
      * 检测网络
      */
     public static void checkNetwork() {
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             AppHelper.showToast(d0.c(2131888277));
         }
     }
@@ -1916,7 +1916,7 @@ public class AppHelper {
         params.put("pointType", 7);
         params.put("electricQuantity", AppHelper.getBatteryPercent());
         params.put("stepNumber", AppStore.Companion.getUnreadCount());
-        String ssid = NetworkUtils.c();
+        String ssid = NetworkUtils.getSSID();
         params.put("wifiName", ssid.contains("unknown") ? "" : ssid);
         params.put("electricStatus", AppHelper.isPhoneCharging() ? 1 : 0);
         params.put("posPermission", hasBackgroundLocation() ? 2 : hasLocationPermission() ? 1 : 0);
