@@ -40,17 +40,4 @@ public final class LogUtils {
     public static void e(Object... args) {
         Log.e(TAG, text(args));
     }
-
-    // obfuscated forms the callers use (levels read from the call sites)
-    public static void a(Object... args) {
-        v(args);
-    }
-
-    public static void b(Object... args) {
-        i(args);
-    }
-
-    public static void c(Object... args) {
-        w(args);
-    }
 }

@@ -71,7 +71,7 @@ class MyApplication : BaseApplication(), androidx.work.Configuration.Provider {
                 if (code != 0) {
                     // The callback below still fires on a failed auth code, so a bad key never
                     // blocks the caller.
-                    com.apkfuns.logutils.a.b("请在AndoridManifest.xml中输入正确的授权Key,并检查您的网络连接是否正常！")
+                    com.apkfuns.logutils.LogUtils.i("请在AndoridManifest.xml中输入正确的授权Key,并检查您的网络连接是否正常！")
                 }
                 onInitialized?.invoke()
             }
@@ -171,7 +171,7 @@ class MyApplication : BaseApplication(), androidx.work.Configuration.Provider {
 
     private fun initStripe() {
 
-        com.apkfuns.logutils.a.b("stripeKey:"+ PaymentConfig.stripeKey)
+        com.apkfuns.logutils.LogUtils.i("stripeKey:"+ PaymentConfig.stripeKey)
 
         PaymentConfiguration.init(this, PaymentConfig.stripeKey);
     }

@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.blankj.utilcode.util.s
@@ -167,7 +167,7 @@ abstract class BaseActivity<T : ViewBinding>(
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        a.d("onPermissionsDenied")
+        LogUtils.e("onPermissionsDenied")
         callback?.onDenied(requestCode, perms)
         deniedPermissions(requestCode, perms.toMutableList())
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -960,13 +960,13 @@ abstract class BaseMapActivity<T : ViewBinding>(
         // non-null, no new one is created.
         var stopMarker = stopMarkers[stopNumberStr]
         if (stopMarker != null) {
-            a.d("移除停留点:" + stopNumberStr)
+            LogUtils.e("移除停留点:" + stopNumberStr)
             stopMarker.destroy()
             stopMarker = stopMarkers.remove(stopNumberStr)
         }
 
         if (stopMarker == null) {
-            a.d("创建停留点:" + stopNumberStr)
+            LogUtils.e("创建停留点:" + stopNumberStr)
             val position = stopHistory.latLng
             val marker = createMarker(
                 position,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
 
-import com.apkfuns.logutils.a;
+import com.apkfuns.logutils.LogUtils;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.module.blue.BleDeviceManager;
 import com.valrevan.gps.network.base.BaseResponse;
@@ -89,7 +89,7 @@ public class BlueDevice extends BleDevice {
             // Runs right after the request is queued and does not wait for the server reply.
             showDisconnectAlarm(this);
         } catch (Exception e) {
-            a.c(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 
@@ -212,7 +212,7 @@ public class BlueDevice extends BleDevice {
      */
     public void showDisconnectAlarm(BlueDevice bleDevice) {
         boolean shouldAlarm = bleDevice.getDisconnectAlarm() == 1;
-        a.c(bleDevice.getName() + "连接断开-->" + shouldAlarm);
+        LogUtils.d(bleDevice.getName() + "连接断开-->" + shouldAlarm);
         if (shouldAlarm) {
             BlueDialogManager.getInstance().showOfflineDevice(bleDevice);
         }

@@ -1,6 +1,6 @@
 package com.valrevan.gps.network;
 
-import com.apkfuns.logutils.a;
+import com.apkfuns.logutils.LogUtils;
 import com.valrevan.gps.network.interceptor.CommonRequestInterceptor;
 import com.valrevan.gps.network.interceptor.CommonResponseInterceptor;
 
@@ -75,7 +75,7 @@ public final class NetworkClientFactory {
     }
 
     private static void logHttpMessage(String message) {
-        a.a("HTTP " + message);
+        LogUtils.v("HTTP " + message);
     }
 
     /**

@@ -165,7 +165,7 @@ public class AppHelper {
             if (activity == null)
                 return;
             int windowType = popData.getType();
-            com.apkfuns.logutils.a.c("homePopData:" + o.j(popData) + ";windowType:" + windowType);
+            com.apkfuns.logutils.LogUtils.d("homePopData:" + o.j(popData) + ";windowType:" + windowType);
             switch (windowType) {
                 case 0:
                     break;
@@ -285,7 +285,7 @@ public class AppHelper {
                     break;
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         }
     }
 
@@ -384,13 +384,13 @@ public class AppHelper {
                 if (TextUtils.isEmpty(clickUrl))
                     return;
                 try {
-                    com.apkfuns.logutils.a.c(URLDecoder.decode(clickUrl, "UTF-8"));
+                    com.apkfuns.logutils.LogUtils.d(URLDecoder.decode(clickUrl, "UTF-8"));
                     Intent intent20 = buildPushIntent(context, data);
                     if (intent20 != null) {
                         context.startActivity(intent20);
                     }
                 } catch (UnsupportedEncodingException e) {
-                    com.apkfuns.logutils.a.c(e.getMessage());
+                    com.apkfuns.logutils.LogUtils.d(e.getMessage());
                 }
                 break;
             case "23":
@@ -411,7 +411,7 @@ public class AppHelper {
                 //不走H5
                 if (TextUtils.isEmpty(nativePageVO))
                     return;
-                com.apkfuns.logutils.a.c(nativePageVO);
+                com.apkfuns.logutils.LogUtils.d(nativePageVO);
                 NativePageVO nativePage25 = o.d(nativePageVO, NativePageVO.class);
                 if (nativePage25 == null || nativePage25.getClickEvent() == null)
                     return;
@@ -514,7 +514,7 @@ public class AppHelper {
                 //原生跳转
                 if (TextUtils.isEmpty(nativePageVO))
                     return;
-                com.apkfuns.logutils.a.c(nativePageVO);
+                com.apkfuns.logutils.LogUtils.d(nativePageVO);
                 NativePageVO nativePage41 = o.d(nativePageVO, NativePageVO.class);
                 if (nativePage41 == null || nativePage41.getClickEvent() == null)
                     return;
@@ -951,7 +951,7 @@ public class AppHelper {
                 bindOnlineStatus(deviceStatus, view);
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         }
     }
 
@@ -1630,7 +1630,7 @@ public class AppHelper {
 
             @Override
             public void onOAIDGetError(Exception error) {
-                com.apkfuns.logutils.a.c("OAID/AAID: " + error.getMessage());
+                com.apkfuns.logutils.LogUtils.d("OAID/AAID: " + error.getMessage());
             }
         });
     }
@@ -1757,7 +1757,7 @@ public class AppHelper {
                 return stepNumber;
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         }
         return "-";
     }
@@ -1843,7 +1843,7 @@ public class AppHelper {
             byte[] decodedString = Base64.decode(image_data, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         } catch (Exception exception) {
-            com.apkfuns.logutils.a.c(exception.getMessage());
+            com.apkfuns.logutils.LogUtils.d(exception.getMessage());
         }
         return null;
     }
@@ -1857,7 +1857,7 @@ public class AppHelper {
             try {
                 return JSON.parseObject(deepParam, ExtrasBean.class);
             } catch (Exception e) {
-                com.apkfuns.logutils.a.c(e.getMessage());
+                com.apkfuns.logutils.LogUtils.d(e.getMessage());
                 return null;
             }
         }
@@ -1868,7 +1868,7 @@ public class AppHelper {
                 AppStore.Companion.setSessionId(null);
                 return extras;
             } catch (Exception e) {
-                com.apkfuns.logutils.a.c(e.getMessage());
+                com.apkfuns.logutils.LogUtils.d(e.getMessage());
                 return null;
             }
         }

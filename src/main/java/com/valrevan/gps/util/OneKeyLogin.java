@@ -50,7 +50,7 @@ public class OneKeyLogin {
         try {
             TokenRet tokenRet = TokenRet.fromJson(s);
             String resultCode = tokenRet.getCode();
-            com.apkfuns.logutils.a.c("获取token失败：" + s);
+            com.apkfuns.logutils.LogUtils.d("获取token失败：" + s);
             // Codes 700000 and 700001 close the page without calling onFailure. Every other code
             // reports the token-fail message.
             if (!"700000".equals(resultCode) && !"700001".equals(resultCode)) {
@@ -59,7 +59,7 @@ public class OneKeyLogin {
                 }
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         } finally {
             // The page is closed even when the result JSON cannot be parsed.
             closeAuthPage();
@@ -75,18 +75,18 @@ public class OneKeyLogin {
             String resultCode = tokenRet.getCode();
             // 600001 only means the page opened. It is logged, and the page stays up.
             if ("600001".equals(resultCode)) {
-                com.apkfuns.logutils.a.c("唤起授权页成功：" + s);
+                com.apkfuns.logutils.LogUtils.d("唤起授权页成功：" + s);
             }
             // Only 600000 carries a token. The callback gets it before the page closes.
             if ("600000".equals(resultCode)) {
-                com.apkfuns.logutils.a.c("获取token成功");
+                com.apkfuns.logutils.LogUtils.d("获取token成功");
                 if (null != callback) {
                     callback.onSuccess(tokenRet.getToken());
                 }
                 closeAuthPage();
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         }
     }
 

@@ -68,7 +68,7 @@ public class SosTrigger {
         // 优先检查防抖状态
         if (isDebouncing(now)) {
             blockedCount.incrementAndGet();
-            com.apkfuns.logutils.a.c("防抖期内，单击被屏蔽");
+            com.apkfuns.logutils.LogUtils.d("防抖期内，单击被屏蔽");
             return;
         }
         handlePress(now);
@@ -151,7 +151,7 @@ public class SosTrigger {
         lastTriggerTime = now;
         // 递增触发统计
         triggerCount.incrementAndGet();
-        com.apkfuns.logutils.a.c("🚨 SOS报警触发！时间: " + new Date(now));
+        com.apkfuns.logutils.LogUtils.d("🚨 SOS报警触发！时间: " + new Date(now));
         // 调用外部回调
         if (listener != null) {
             // Runs on the pressing thread while the lock is held. Other presses wait until it

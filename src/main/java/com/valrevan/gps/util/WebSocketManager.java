@@ -86,19 +86,19 @@ public class WebSocketManager {
 
     public void connect() {
         if (isConnecting) {
-            com.apkfuns.logutils.a.c("正在连接中，跳过重复连接");
+            com.apkfuns.logutils.LogUtils.d("正在连接中，跳过重复连接");
             return;
         }
 
         if (!reconnectEnabled) {
-            com.apkfuns.logutils.a.c("重连已被禁用");
+            com.apkfuns.logutils.LogUtils.d("重连已被禁用");
             return;
         }
 
         int maxReconnectAttempts = 10;
         // After 10 attempts connect only logs, until something resets reconnectAttempts.
         if (reconnectAttempts >= maxReconnectAttempts) {
-            com.apkfuns.logutils.a.c("已达到最大重连次数: " + maxReconnectAttempts);
+            com.apkfuns.logutils.LogUtils.d("已达到最大重连次数: " + maxReconnectAttempts);
             onMaxReconnectReached();
             return;
         }
@@ -107,7 +107,7 @@ public class WebSocketManager {
         // if creation throws.
         isConnecting = true;
         reconnectAttempts++;
-        com.apkfuns.logutils.a.c("开始连接，重连次数: " + reconnectAttempts);
+        com.apkfuns.logutils.LogUtils.d("开始连接，重连次数: " + reconnectAttempts);
 
         Request request = new Request.Builder()
                 .url(ConstantUrl.Companion.getWsUrl())
@@ -116,7 +116,7 @@ public class WebSocketManager {
         WebSocketListener listener = new WebSocketListener() {
             @Override
             public void onOpen(@NonNull WebSocket ws, @NonNull Response response) {
-                com.apkfuns.logutils.a.c("连接成功");
+                com.apkfuns.logutils.LogUtils.d("连接成功");
                 isConnecting = false;
                 // A successful open resets backoff and drops any queued retry.
                 reconnectAttempts = 0;
@@ -125,18 +125,18 @@ public class WebSocketManager {
 
             @Override
             public void onMessage(@NonNull WebSocket ws, @NonNull String text) {
-                com.apkfuns.logutils.a.c("收到消息: " + text);
+                com.apkfuns.logutils.LogUtils.d("收到消息: " + text);
                 processMessage(text);
             }
 
             @Override
             public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
-                com.apkfuns.logutils.a.c("收到二进制消息: " + bytes.hex());
+                com.apkfuns.logutils.LogUtils.d("收到二进制消息: " + bytes.hex());
             }
 
             @Override
             public void onFailure(@NonNull WebSocket ws, @NonNull Throwable t, Response response) {
-                com.apkfuns.logutils.a.c("连接失败: " + t.getMessage());
+                com.apkfuns.logutils.LogUtils.d("连接失败: " + t.getMessage());
                 isConnecting = false;
 
                 if (reconnectEnabled) {
@@ -147,13 +147,13 @@ public class WebSocketManager {
 
             @Override
             public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-                com.apkfuns.logutils.a.c("连接关闭中: " + code + " - " + reason);
+                com.apkfuns.logutils.LogUtils.d("连接关闭中: " + code + " - " + reason);
                 isConnecting = false;
             }
 
             @Override
             public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-                com.apkfuns.logutils.a.c("连接已关闭: " + code + " - " + reason);
+                com.apkfuns.logutils.LogUtils.d("连接已关闭: " + code + " - " + reason);
                 isConnecting = false;
 
                 // 1000 is a normal closure; only other codes trigger a retry.
@@ -169,7 +169,7 @@ public class WebSocketManager {
         try {
             webSocket = httpClient.newWebSocket(request, listener);
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c("创建WebSocket异常: " + e.getMessage());
+            com.apkfuns.logutils.LogUtils.d("创建WebSocket异常: " + e.getMessage());
             isConnecting = false;
             if (reconnectEnabled) scheduleReconnect();
         }
@@ -228,7 +228,7 @@ public class WebSocketManager {
                     break;
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c("处理消息异常: " + e.getMessage());
+            com.apkfuns.logutils.LogUtils.d("处理消息异常: " + e.getMessage());
         }
     }
 
@@ -242,25 +242,25 @@ public class WebSocketManager {
      * 达到最大重连次数时调用
      */
     public final void onMaxReconnectReached() {
-        com.apkfuns.logutils.a.c("已达到最大重连次数: " + 10);
+        com.apkfuns.logutils.LogUtils.d("已达到最大重连次数: " + 10);
     }
 
     public final void scheduleReconnect() {
         if (!reconnectEnabled) {
-            com.apkfuns.logutils.a.c("重连已被禁用，跳过重连");
+            com.apkfuns.logutils.LogUtils.d("重连已被禁用，跳过重连");
             return;
         }
 
         // Uses > 10, while connect uses >= 10. At exactly 10 a retry is still posted, and connect
         // then refuses it.
         if (reconnectAttempts > 10) {
-            com.apkfuns.logutils.a.c("已达到最大重连次数，停止重连");
+            com.apkfuns.logutils.LogUtils.d("已达到最大重连次数，停止重连");
             onMaxReconnectReached();
             return;
         }
 
         long delay = getReconnectDelay();
-        com.apkfuns.logutils.a.c("计划 " + delay + "ms 后重连 (尝试 " + reconnectAttempts + ")");
+        com.apkfuns.logutils.LogUtils.d("计划 " + delay + "ms 后重连 (尝试 " + reconnectAttempts + ")");
         // Removing first keeps at most one pending retry.
         cancelReconnect();
         mainHandler.postDelayed(reconnectRunnable, delay);
@@ -268,7 +268,7 @@ public class WebSocketManager {
 
 
     public void disconnect() {
-        com.apkfuns.logutils.a.c("强制断开连接");
+        com.apkfuns.logutils.LogUtils.d("强制断开连接");
         // Disables reconnect first, so the cancel below cannot schedule a retry through onFailure.
         stopReconnect();
 
@@ -276,7 +276,7 @@ public class WebSocketManager {
             try {
                 webSocket.cancel();
             } catch (Exception e) {
-                com.apkfuns.logutils.a.c("取消WebSocket异常: " + e.getMessage());
+                com.apkfuns.logutils.LogUtils.d("取消WebSocket异常: " + e.getMessage());
             }
             webSocket = null;
         }
@@ -291,7 +291,7 @@ public class WebSocketManager {
                     httpClient.cache().close();
                 }
             } catch (Exception e) {
-                com.apkfuns.logutils.a.c("关闭客户端异常: " + e.getMessage());
+                com.apkfuns.logutils.LogUtils.d("关闭客户端异常: " + e.getMessage());
             }
         }
     }
@@ -300,7 +300,7 @@ public class WebSocketManager {
      * 停止重连机制
      */
     public void stopReconnect() {
-        com.apkfuns.logutils.a.c("停止重连机制");
+        com.apkfuns.logutils.LogUtils.d("停止重连机制");
         reconnectEnabled = false;
         cancelReconnect();
         reconnectAttempts = 0;

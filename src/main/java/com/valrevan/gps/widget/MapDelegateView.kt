@@ -712,7 +712,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         // new icon; its position is not moved to latLng.
         geocodeAddress(latLng, object : AddressCallback {
             override fun onAddressResolved(address: String?) {
-                com.apkfuns.logutils.a.b("address:$address")
+                com.apkfuns.logutils.LogUtils.i("address:$address")
 
                 var flag = false
                 textOverlay?.let { overlay ->
@@ -737,7 +737,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         moveCamera(latLng, 16f)
         geocodeAddress(latLng, object : AddressCallback {
             override fun onAddressResolved(address: String?) {
-                com.apkfuns.logutils.a.b("address:$address")
+                com.apkfuns.logutils.LogUtils.i("address:$address")
 
                 var flag = false
                 textOverlay?.let { overlay ->
@@ -772,7 +772,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         moveCamera(latLng, 16f)
         geocodeAddress(latLng, object : AddressCallback {
             override fun onAddressResolved(address: String?) {
-                com.apkfuns.logutils.a.b("address:$address")
+                com.apkfuns.logutils.LogUtils.i("address:$address")
 
                 var flag = false
                 textOverlay?.let { overlay ->
@@ -820,7 +820,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         } else {
             geocodeAddress(latLng, object : AddressCallback {
                 override fun onAddressResolved(address: String?) {
-                    com.apkfuns.logutils.a.b("address:$address")
+                    com.apkfuns.logutils.LogUtils.i("address:$address")
 
                     var flag = false
                     textOverlay?.let { overlay ->

@@ -417,7 +417,7 @@ class MapMonitorView @JvmOverloads constructor(
         if (isCarMoving && (currentDevice?.carStatusVo?.latc != device.carStatusVo?.latc ||
             currentDevice?.carStatusVo?.lonc != device.carStatusVo?.lonc)
         ) {
-            com.apkfuns.logutils.a.b("移动。。。。。")
+            com.apkfuns.logutils.LogUtils.i("移动。。。。。")
             // Copies the new status onto the kept device so the next call compares against this
             // latest fix.
             currentDevice?.carStatusVo = device.carStatusVo

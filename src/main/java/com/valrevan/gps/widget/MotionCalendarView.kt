@@ -63,7 +63,7 @@ class MotionCalendarView @JvmOverloads constructor(
                 calendarBinding.motionCalendarView.curDay
             )
         } catch (e: Exception) {
-            com.apkfuns.logutils.a.d(e.message)
+            com.apkfuns.logutils.LogUtils.e(e.message)
         }
     }
 

@@ -69,7 +69,7 @@ class SleepCalendarView @JvmOverloads constructor(
             )
         } catch (e: Exception) {
             // Any exception is only logged; the steps after the one that threw are skipped.
-            com.apkfuns.logutils.a.d(e.message)
+            com.apkfuns.logutils.LogUtils.e(e.message)
         }
     }
 

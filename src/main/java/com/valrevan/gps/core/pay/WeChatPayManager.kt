@@ -51,7 +51,7 @@ object WeChatPayManager {
             // that will not come.
             if (!WeChatHelper.pay(activity, resp)) task.finish(false)
         } catch (e: Exception) {
-            com.apkfuns.logutils.a.d("Unable to launch WeChat payment: ${e.javaClass.simpleName}")
+            com.apkfuns.logutils.LogUtils.e("Unable to launch WeChat payment: ${e.javaClass.simpleName}")
             task.finish(false)
         }
     }
@@ -69,7 +69,7 @@ object WeChatPayManager {
         // busTradeNo.
         if (!transaction.isNullOrEmpty() && resp.transaction != task.busTradeNo) return
 
-        com.apkfuns.logutils.a.b("WeChat payment return: type=${resp.type}, errCode=${resp.errCode}")
+        com.apkfuns.logutils.LogUtils.i("WeChat payment return: type=${resp.type}, errCode=${resp.errCode}")
         val success = when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> true
             BaseResp.ErrCode.ERR_USER_CANCEL -> {

@@ -65,7 +65,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                         holder.setGone(R.id.tv_fence_name, false);
                         holder.setText(R.id.tv_fence_name, alarmMsgData.fence.name);
                         mapView.setFenceData(alarmMsgData.fence);
-                        com.apkfuns.logutils.a.c("id:" + alarmMsgData.id + "alarmType:" + alarmMsgData.alarmType);
+                        com.apkfuns.logutils.LogUtils.d("id:" + alarmMsgData.id + "alarmType:" + alarmMsgData.alarmType);
                         // Alarm types 26/28 and 27/29 replace the title with a text naming the
                         // fence in quotes. The separate fence-name view is then hidden.
                         switch (alarmMsgData.alarmType) {
@@ -196,7 +196,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                 checkBox.setChecked(false);
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         }
     }
 }

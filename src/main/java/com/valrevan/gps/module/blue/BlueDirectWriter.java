@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 
-import com.apkfuns.logutils.a;
+import com.apkfuns.logutils.LogUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.util.AppHelper;
@@ -45,13 +45,13 @@ public class BlueDirectWriter implements BleDeviceHandler {
         Map<String, String> orDefault = characteristic.get(bleDevice.getGattType());
         if (orDefault == null) return;
 
-        a.c("\u5f00\u59cb\u5199\u5165\u7279\u5f81\u503c:" + orDefault.get("characteristicText"));
+        LogUtils.d("\u5f00\u59cb\u5199\u5165\u7279\u5f81\u503c:" + orDefault.get("characteristicText"));
         // A caller's callback fully replaces the default, so the default logging and toast are
         // skipped.
         BleWriteCallback<BlueDevice> bleWriteCallback = callback == null ? new BleWriteCallback<BlueDevice>() {
             @Override
             public void onWriteSuccess(BlueDevice data, BluetoothGattCharacteristic characteristic) {
-                a.c("\u5199\u5165\u7279\u5f81\u503c\u6210\u529f");
+                LogUtils.d("\u5199\u5165\u7279\u5f81\u503c\u6210\u529f");
                 // The toast appears only for gatt type 1 writes.
                 if (data.getGattType() == 1) {
                     AppHelper.showToast(d0.c(2131889043));
@@ -61,7 +61,7 @@ public class BlueDirectWriter implements BleDeviceHandler {
             @Override
             public void onWriteFailed(BlueDevice data, int errorCode) {
                 super.onWriteFailed(data, errorCode);
-                a.c("\u5199\u5165\u7279\u5f81\u503c\u5931\u8d25");
+                LogUtils.d("\u5199\u5165\u7279\u5f81\u503c\u5931\u8d25");
             }
         } : callback;
 

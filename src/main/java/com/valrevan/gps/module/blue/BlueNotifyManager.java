@@ -7,7 +7,7 @@ import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 
-import com.apkfuns.logutils.a;
+import com.apkfuns.logutils.LogUtils;
 import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.bean.DataBean;
@@ -91,7 +91,7 @@ public class BlueNotifyManager implements BleDeviceHandler {
                 new BleWriteCallback<BlueDevice>() {
                     @Override
                     public void onWriteSuccess(BlueDevice data, BluetoothGattCharacteristic characteristic) {
-                        a.c("\u5199\u5165\u7279\u5f81\u503c\u6210\u529f");
+                        LogUtils.d("\u5199\u5165\u7279\u5f81\u503c\u6210\u529f");
                         String s = ByteUtils.bytes2HexStr(characteristic.getValue());
                         // Any 01 in the hex string counts, e.g. a written value of 0100 sets it
                         // true.
@@ -114,7 +114,7 @@ public class BlueNotifyManager implements BleDeviceHandler {
                     public void onWriteFailed(BlueDevice data, int errorCode) {
                         // A failure is only logged; mBleWriteCallback is not told.
                         super.onWriteFailed(data, errorCode);
-                        a.c("\u5199\u5165\u7279\u5f81\u503c\u5931\u8d25");
+                        LogUtils.d("\u5199\u5165\u7279\u5f81\u503c\u5931\u8d25");
                     }
                 }
         );
@@ -170,7 +170,7 @@ public class BlueNotifyManager implements BleDeviceHandler {
         //蓝牙推送监听
         XEventBus.INSTANCE.post("event_ble_notify");
         boolean search = device.getSearchPhoneSwitch() == 1;
-        a.c(device.getName() + "\u63a5\u6536\u901a\u77e5-->" + search);
+        LogUtils.d(device.getName() + "\u63a5\u6536\u901a\u77e5-->" + search);
 
         // Only devices with searchPhoneSwitch equal to 1 react further.
         if (search) {

@@ -296,7 +296,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
     public final void onScaleChanged(int value) {
         if (!scaleInit) {
             radius = value;
-            com.apkfuns.logutils.a.a("scaled:" + value);
+            com.apkfuns.logutils.LogUtils.v("scaled:" + value);
             radiusText.setText(value + "m");
             circleOverlay.setRadius(value);
         }
@@ -417,7 +417,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
         if (newRadius > 10000) newRadius = 10000;
 
         radius = newRadius;
-        com.apkfuns.logutils.a.a("scaled:" + newRadius);
+        com.apkfuns.logutils.LogUtils.v("scaled:" + newRadius);
         radiusText.setText(newRadius + "m");
         circleOverlay.setRadius(newRadius);
         // Must run after the overlay and text are set. The resulting seek bar callback reaches

@@ -75,7 +75,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 PreferenceStore.putString("account_group_id", circleId)
             }
             isNewUser = bundle.getBoolean("parameter_key2")
-            com.apkfuns.logutils.a.d("circleId:$circleId isNewUser:$isNewUser")
+            com.apkfuns.logutils.LogUtils.e("circleId:$circleId isNewUser:$isNewUser")
         }
     }
 

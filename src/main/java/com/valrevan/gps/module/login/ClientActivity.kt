@@ -54,7 +54,7 @@ class ClientActivity : BaseActivity<ActivityClientBinding>() {
 
         viewBinding.viewNavigation.setonViewCallBack { _, _ ->
             val url = viewBinding.edtClient.text.toString().trim()
-            com.apkfuns.logutils.a.d("client:$url")
+            com.apkfuns.logutils.LogUtils.e("client:$url")
             // Only accepts http or https URLs that end in "/". Anything else shows a toast and
             // keeps the screen open.
             if ((url.startsWith("http://") || url.startsWith("https://")) && url.endsWith("/")) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.R
@@ -83,7 +83,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
     }
 
     private fun updateDoneButton(binding: FragmentCreateGroupBinding, enabled: Boolean) {
-        a.c(enabled)
+        LogUtils.d(enabled)
         binding.btnDone.isEnabled = enabled
     }
 

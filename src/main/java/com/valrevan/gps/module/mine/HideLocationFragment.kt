@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
@@ -325,7 +325,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             ) {
                 override fun onTick(millisUntilFinished: Long) {
                     val showTime = formatCountTime(millisUntilFinished)
-                    a.d("onTick:" + millisUntilFinished + " showTime:" + showTime)
+                    LogUtils.e("onTick:" + millisUntilFinished + " showTime:" + showTime)
                     SpanUtils.with(viewBinding.includeHide.tvCountDown)
                         .append(showTime)
                         .append("\n")

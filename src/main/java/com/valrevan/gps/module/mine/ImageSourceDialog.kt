@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.FileProvider
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.q
 import com.valrevan.gps.R
@@ -72,7 +72,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                             )
                             dismissAllowingStateLoss()
                         } catch (e: Exception) {
-                            a.d(e.message)
+                            LogUtils.e(e.message)
                             AppHelper.showToast(d0.c(R.string.camera_not_support))
                             dismissAllowingStateLoss()
                         }
@@ -126,7 +126,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
             mActivity.startActivityForResult(intent, 12)
 
         } catch (e: Exception) {
-            a.d(e.message)
+            LogUtils.e(e.message)
 
             // 兼容逻辑：回退到能处理 ACTION_PICK 的应用
             try {
@@ -162,7 +162,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                     }
                 }
             } catch (e1: Exception) {
-                a.d(e1.message)
+                LogUtils.e(e1.message)
             }
 
             // 如果兼容逻辑也获取不到，再尝试最原始的 ACTION_PICK
@@ -172,7 +172,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
                 mActivity.startActivityForResult(intent, 12)
             } catch (e1: Exception) {
-                a.d(e1.message)
+                LogUtils.e(e1.message)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
@@ -205,7 +205,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
             }
         } catch (e: Exception) {
-            a.d(e.message)
+            LogUtils.e(e.message)
         }
 
         // isUnread is taken before the read query, so it records the state at click time.

@@ -183,7 +183,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         // sceneTypes [2, 1, 1] with no device match gives index 1.
         var targetIndex = maxOf(0, packageList.indexOfFirst { it.sceneType == 1 })
         packageList.forEachIndexed { index, packageResponse ->
-            com.apkfuns.logutils.a.d("sourcePage:$sourcePage")
+            com.apkfuns.logutils.LogUtils.e("sourcePage:$sourcePage")
             fragments.add(
                 PackagePurchaseFragment.newInstance(
                     packageResponse,
@@ -250,7 +250,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
     }
 
     override fun onBackPressed() {
-        com.apkfuns.logutils.a.c(showDiscount)
+        com.apkfuns.logutils.LogUtils.d(showDiscount)
         // With a discount on offer, leaving needs confirmation. Only the confirm action finishes
         // the page, and the message is formatted with discount.
         if (showDiscount) {

@@ -193,7 +193,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
      * the pending trade number is cleared in every case.
      */
     fun showPayMessage(msg: String) {
-        com.apkfuns.logutils.a.d("支付结果: $msg")
+        com.apkfuns.logutils.LogUtils.e("支付结果: $msg")
         ToastUtils.showShort(msg)
         // This is non-null only when payment started from the dialog in this list, so results from
         // other flows never close the host.

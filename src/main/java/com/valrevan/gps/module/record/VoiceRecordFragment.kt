@@ -752,7 +752,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      */
     private fun checkRecordState(btnClicked: Boolean = false) {
         // 检查录音
-        com.apkfuns.logutils.a.d("voiceState:$voiceState")
+        com.apkfuns.logutils.LogUtils.e("voiceState:$voiceState")
         if (voiceState == 0) {
             if (btnClicked) {
                 DeviceActionUtils.showTipDialog(

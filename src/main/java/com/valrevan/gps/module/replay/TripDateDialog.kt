@@ -175,7 +175,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
 
             val date = selectedDate
             if (date != null) {
-                com.apkfuns.logutils.a.d("mDate: $date")
+                com.apkfuns.logutils.LogUtils.e("mDate: $date")
                 // 跳转到传入的日期
                 calendar.time = date
                 viewCalendarTrip.f(

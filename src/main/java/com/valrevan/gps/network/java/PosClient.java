@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.apkfuns.logutils.a;
+import com.apkfuns.logutils.LogUtils;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
@@ -238,7 +238,7 @@ public class PosClient {
      * Switch server request url
      */
     public static PosUrl setPosUrl(String url) {
-        a.a("服务器：" + url);
+        LogUtils.v("服务器：" + url);
         mPosUrl = NetworkClientFactory.retrofitBuilder(url)
                 .addConverterFactory(ConverterFactory.create(new UqConverterBase(getGson())))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -648,7 +648,7 @@ public class PosClient {
                     key = googleKeys;
                 }
                 if (TextUtils.isEmpty(key)) {
-                    a.e("Google geocode key unavailable, businessType=" + businessType);
+                    LogUtils.w("Google geocode key unavailable, businessType=" + businessType);
                     task.onFail();
                     return;
                 }
@@ -674,7 +674,7 @@ public class PosClient {
                         if (geo != null && geo.results != null && geo.results.length > 0) {
                             task.onSuccess(geo);
                         } else {
-                            a.e("Google geocode returned no address, HTTP="
+                            LogUtils.w("Google geocode returned no address, HTTP="
                                     + response.code());
                             task.onFail();
                         }
@@ -685,7 +685,7 @@ public class PosClient {
                         if (task.isCanceled() || call.isCanceled()) {
                             return;
                         }
-                        a.e("Google geocode request failed: "
+                        LogUtils.w("Google geocode request failed: "
                                 + t.getClass().getSimpleName());
                         task.onFail();
                     }
@@ -697,7 +697,7 @@ public class PosClient {
                 if (task.isCanceled() || call.isCanceled()) {
                     return;
                 }
-                a.e("Geo key request failed: " + t.getClass().getSimpleName());
+                LogUtils.w("Geo key request failed: " + t.getClass().getSimpleName());
                 task.onFail();
             }
         });

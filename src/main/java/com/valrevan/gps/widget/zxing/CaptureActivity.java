@@ -144,7 +144,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        com.apkfuns.logutils.a.c("result:" + result);
+        com.apkfuns.logutils.LogUtils.d("result:" + result);
         // An empty result is dropped without scheduling another scan.
         if (TextUtils.isEmpty(result)) {
             return;
@@ -172,7 +172,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
                 bindDeviceByImei(replace);
             }
         } catch (Exception e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
             scheduleRestartScan();
         }
     }
@@ -296,7 +296,7 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
                     try {
                         handleDecodeResult(decodeQrFromBitmap(loadBitmapFromUri(data.getData())));
                     } catch (Exception e) {
-                        com.apkfuns.logutils.a.c(e.getMessage());
+                        com.apkfuns.logutils.LogUtils.d(e.getMessage());
                     }
                 break;
             // When a screen started with 1002 returns OK, this activity reports OK to its own
@@ -345,8 +345,8 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
             Result result = reader.decode(binaryBitmap, hints);
             return result;
         } catch (NotFoundException | FormatException | ChecksumException e) {
-            com.apkfuns.logutils.a.c(e.getMessage());
-            com.apkfuns.logutils.a.c(e.toString());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.toString());
         } finally {
             bitmap.recycle();
         }

@@ -67,7 +67,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
             }
         } catch (Exception e) {
             // Camera start errors are only logged.
-            com.apkfuns.logutils.a.c(e.getMessage());
+            com.apkfuns.logutils.LogUtils.d(e.getMessage());
         }
     }
 
@@ -93,7 +93,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        com.apkfuns.logutils.a.c("result:" + result);
+        com.apkfuns.logutils.LogUtils.d("result:" + result);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Callers read "result_type", which is always 1 here, and "result_string".
@@ -106,7 +106,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        com.apkfuns.logutils.a.c("打开相机出错");
+        com.apkfuns.logutils.LogUtils.d("打开相机出错");
     }
 
     @Override

@@ -35,7 +35,7 @@ class PickerTimeDialog(private val listener: TimePickListener? = null) : BaseCom
         // hour and minute are shown, matching the HH:mm result. 0xFF24AD9D is above Int.MAX_VALUE,
         // so it is a Long literal, and toInt keeps the same ARGB bits as a negative Int.
         pickerView = TimePickerBuilder(context) { date: Date, v: View ->
-            com.apkfuns.logutils.a.b("date:" + formatTime(date))
+            com.apkfuns.logutils.LogUtils.i("date:" + formatTime(date))
             listener?.onTimePicked(formatTime(date))
         }
                 .setLayoutRes(R.layout.layout_time_picker) { }

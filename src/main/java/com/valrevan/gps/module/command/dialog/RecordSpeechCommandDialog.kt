@@ -239,7 +239,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
      * which caps clips at about 60 s.
      */
     private fun onChronometerTick(chronometer: Chronometer) {
-        LogUtils.b("计时器：$recordSeconds")
+        LogUtils.i("计时器：$recordSeconds")
         if (recording) {
             recordSeconds++
         }
@@ -287,7 +287,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
 
             viewBinding.viewRecord.chronometer.stop()
 
-            LogUtils.b("音频时长:$recordSeconds")
+            LogUtils.i("音频时长:$recordSeconds")
             // A clip under 3 s is discarded. The UI goes back to the record state and
             // recordFilePath is cleared, so play and send do nothing.
             if (recordSeconds < 3) {
@@ -348,7 +348,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             .v(true)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
-                    LogUtils.a(response)
+                    LogUtils.v(response)
                     response?.a()?.let {
                         uploadedUrl = q.c(q.c(it, "data"), "viewUrl")
                         // The command is kept so prompt action 3 can resend it. uploadedUrl is
@@ -359,7 +359,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
                 }
 
                 override fun onError(response: Response<String>?) {
-                    LogUtils.c(response)
+                    LogUtils.w(response)
                     context?.let {
                         AppUtils.showToast(it, "上传失败", R.drawable.ic_toast_cuo)
                     }
@@ -452,7 +452,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     // 生命周期同步：App退至后台，停止录音
     override fun onPause() {
         super.onPause()
-        LogUtils.b("onPause...")
+        LogUtils.i("onPause...")
         // Stops only what is active, and stopRecording shows its toast if the clip is under 3 s.
         recorder?.let {
             stopRecording()

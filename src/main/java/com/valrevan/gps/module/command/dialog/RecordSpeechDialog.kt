@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.view.View
 import android.widget.Chronometer
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
@@ -222,7 +222,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     }
 
     private fun onChronometerTick(chronometer: Chronometer) {
-        a.b("计时器：$recordSeconds")
+        LogUtils.i("计时器：$recordSeconds")
         if (isRecording) {
             ++recordSeconds
         }
@@ -251,7 +251,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             handler.removeCallbacks(amplitudeRunnable)
             recorder = null
             viewBinding.viewRecord.chronometer.stop()
-            a.b("音频时长:$recordSeconds")
+            LogUtils.i("音频时长:$recordSeconds")
             if (recordSeconds < 3) {
                 if (showToast) {
                     AppHelper.showIconToast(
@@ -330,14 +330,14 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             .v(true)
             .d(object : c() {
                 override fun onError(response: d<String>?) {
-                    a.c(response)
+                    LogUtils.d(response)
                     context?.let {
                         AppHelper.showIconToast(it, d0.c(R.string.operation_failed_please_try_again), R.drawable.tips_warning)
                     }
                 }
 
                 override fun onSuccess(response: d<String>?) {
-                    a.a(response)
+                    LogUtils.v(response)
                     response?.a()?.run {
                         // The response nests viewUrl under "data". The URL is cached so a later
                         // send reuses it instead of uploading again.
@@ -408,7 +408,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
 
     override fun onPause() {
         super.onPause()
-        a.b("onPause...")
+        LogUtils.i("onPause...")
         // Leaving the foreground ends an active recording; a short one can still show the
         // too-short toast here.
         if (recorder != null) {

@@ -26,7 +26,7 @@ class SosAlarmCommandDialog : BaseCommandDialog<DialogSosAlarmBinding>(), View.O
         // Nothing is sent until a radio choice has set paramName. With no on template, the first
         // three choices leave it unchanged.
         paramName?.let {
-            com.apkfuns.logutils.a.b("paramName:$paramName paramKv:$paramKv")
+            com.apkfuns.logutils.LogUtils.i("paramName:$paramName paramKv:$paramKv")
             setCommand(it, paramKv)
         }
     }

@@ -175,7 +175,7 @@ class SosAlarmDialog : CommandFragment<DialogSosAlarmBinding>(), View.OnClickLis
     fun sendCommand() {
         // Nothing is sent until a selection has set paramName.
         paramName?.let {
-            com.apkfuns.logutils.a.b("paramName:$it paramKv:$paramKv")
+            com.apkfuns.logutils.LogUtils.i("paramName:$it paramKv:$paramKv")
             setCommand(it, paramKv)
         }
     }

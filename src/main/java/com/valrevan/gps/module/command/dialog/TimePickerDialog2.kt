@@ -71,7 +71,7 @@ class TimePickerDialog2(
     }
 
     private fun onTimeSelected(date: Date, view: View) {
-        com.apkfuns.logutils.a.b("date:" + formatTime(date))
+        com.apkfuns.logutils.LogUtils.i("date:" + formatTime(date))
         // The listener gets the same string that is logged. With no listener, a selection is only
         // logged.
         listener?.onSelect(formatTime(date))

@@ -171,7 +171,7 @@ class MotionCalendarDialog : BaseDialogFragment<DialogMotionCalendarBinding>(),
     }
 
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
-        com.apkfuns.logutils.a.c(calendar)
+        com.apkfuns.logutils.LogUtils.d(calendar)
         currentCalendar = calendar
         viewBinding.tvYear.text = "${calendar.year}/${calendar.month}"
         if (isPastMonth(calendar)) {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.c
 import com.valrevan.gps.R
@@ -137,7 +137,7 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
     }
 
     override fun c(calendar: c, isClick: Boolean) {
-        a.c(calendar)
+        LogUtils.d(calendar)
         currentCalendar = calendar
         viewBinding.tvYear.text = "${calendar.l()}/${calendar.f()}"
         if (isBeforeToday(calendar)) {

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.apkfuns.logutils.a
+import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.r8.ColorUtils
 import com.blankj.utilcode.util.r8.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -149,7 +149,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
     override fun applyMapPreferences() {
         super.applyMapPreferences()
         wifiBean?.let {
-            a.d(o.j(it))
+            LogUtils.e(o.j(it))
             animateTo(LatLng(it.latc, it.lonc, it.lat, it.lon), 16f)
         }
     }

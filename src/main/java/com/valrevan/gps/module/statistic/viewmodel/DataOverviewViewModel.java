@@ -71,12 +71,12 @@ public class DataOverviewViewModel extends ViewModel {
             @Override
             public void onError(Response<BaseResponse<DataBean>> response) {
                 super.onError(response);
-                com.apkfuns.logutils.a.c("onError...");
+                com.apkfuns.logutils.LogUtils.d("onError...");
             }
 
             @Override
             public void onSuccess(Response<BaseResponse<DataBean>> response) {
-                com.apkfuns.logutils.a.c("onSuccess...");
+                com.apkfuns.logutils.LogUtils.d("onSuccess...");
             }
         });
     }
