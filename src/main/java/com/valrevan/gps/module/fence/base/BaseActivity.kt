@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.valrevan.gps.base.LoadingDialog
-import me.salmonzhg.easypermission.callback.a
-import me.salmonzhg.easypermission.callback.b
+import me.salmonzhg.easypermission.callback.DeniedCallback
+import me.salmonzhg.easypermission.callback.GrantCallback
 
 /**
  * Base of the fence screens (FenceActivity) and the host that the fence BaseFragment hands its
@@ -18,16 +18,16 @@ open class BaseActivity : RxAppCompatActivity() {
 
     private var loadingDialog: LoadingDialog? = null
     private var messageDialog: QMUIDialog? = null
-    private var grantCallback: b? = null
-    private var deniedCallback: a? = null
+    private var grantCallback: GrantCallback? = null
+    private var deniedCallback: DeniedCallback? = null
 
     /**
      * 申请权限: grantCallback runs when every permission is held; otherwise deniedCallback hears the
      * denied ones and those denied for good.
      */
-    fun requestPermissions(grantCallback: b, deniedCallback: a, vararg permissions: String) {
+    fun requestPermissions(grantCallback: GrantCallback, deniedCallback: DeniedCallback, vararg permissions: String) {
         if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-            grantCallback.onGranted()
+            grantCallback.onAllGranted()
             return
         }
         this.grantCallback = grantCallback
@@ -40,9 +40,9 @@ open class BaseActivity : RxAppCompatActivity() {
         if (requestCode != PERMISSION_REQUEST) return
         val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         if (denied.isEmpty()) {
-            grantCallback?.onGranted()
+            grantCallback?.onAllGranted()
         } else {
-            deniedCallback?.onDenied(denied, denied.filterNot { ActivityCompat.shouldShowRequestPermissionRationale(this, it) })
+            deniedCallback?.atLeastOneDenied(denied, denied.filterNot { ActivityCompat.shouldShowRequestPermissionRationale(this, it) })
         }
         grantCallback = null
         deniedCallback = null

@@ -8,8 +8,8 @@ import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.network.java.PosUrl
 import com.valrevan.gps.util.PermissionDialogUtil
 import com.trello.rxlifecycle2.components.support.RxFragment
-import me.salmonzhg.easypermission.callback.a
-import me.salmonzhg.easypermission.callback.b
+import me.salmonzhg.easypermission.callback.DeniedCallback
+import me.salmonzhg.easypermission.callback.GrantCallback
 
 open class BaseFragment : RxFragment() {
     @JvmField
@@ -18,7 +18,7 @@ open class BaseFragment : RxFragment() {
     /**
      * 申请权限
      */
-    fun requestPermissions(grantCallback: b, deniedCallback: a, vararg permissions: String) {
+    fun requestPermissions(grantCallback: GrantCallback, deniedCallback: DeniedCallback, vararg permissions: String) {
         // When the host is not a BaseActivity, or the fragment is detached and context is null,
         // the request is silently dropped and neither callback runs.
         if (context is BaseActivity) {
