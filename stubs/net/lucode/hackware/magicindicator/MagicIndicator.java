@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's MagicIndicator (net.lucode.hackware.magicindicator, not served here): the view that holds a
-// navigator and passes page changes on to it (c = onPageSelected).
+// navigator and passes page changes on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (navigator != null) navigator.onPageSelected(position);
     }
 

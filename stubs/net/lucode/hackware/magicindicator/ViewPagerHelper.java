@@ -17,13 +17,13 @@ public final class ViewPagerHelper {
 
             @Override
             public void onPageSelected(int position) {
-                indicator.c(position);
+                indicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
             }
         });
-        indicator.c(viewPager.getCurrentItem());
+        indicator.onPageSelected(viewPager.getCurrentItem());
     }
 }

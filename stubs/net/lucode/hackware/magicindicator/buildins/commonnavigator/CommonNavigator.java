@@ -57,8 +57,8 @@ public class CommonNavigator extends FrameLayout {
         this.skimOver = skimOver;
     }
 
-    /** Rebuilds the titles and indicator from the adapter (notifyDataSetChanged). */
-    public void l() {
+    /** Rebuilds the titles and indicator from the adapter. */
+    public void notifyDataSetChanged() {
         build();
     }
 
@@ -106,8 +106,8 @@ public class CommonNavigator extends FrameLayout {
         int count = titleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
-            if (i == index) title.c(i, count);
-            else title.a(i, count);
+            if (i == index) title.onSelected(i, count);
+            else title.onDeselected(i, count);
         }
         moveIndicator();
     }
@@ -117,8 +117,8 @@ public class CommonNavigator extends FrameLayout {
         if (titleContainer == null || offset <= 0) return;
         int count = titleContainer.getChildCount();
         if (position < 0 || position + 1 >= count) return;
-        ((IPagerTitleView) titleContainer.getChildAt(position)).d(position, count, offset, true);
-        ((IPagerTitleView) titleContainer.getChildAt(position + 1)).b(position + 1, count, offset, true);
+        ((IPagerTitleView) titleContainer.getChildAt(position)).onLeave(position, count, offset, true);
+        ((IPagerTitleView) titleContainer.getChildAt(position + 1)).onEnter(position + 1, count, offset, true);
     }
 
     private void moveIndicator() {

@@ -281,8 +281,8 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
             val sourceDate = TimeUtils.date2String(monthDays[i], "yy-MM-dd")
             if (dataDate == sourceDate) {
                 curDate = date
-                viewBinding.viewIndicator.c(i)
-                navigator?.l()
+                viewBinding.viewIndicator.onPageSelected(i)
+                navigator?.notifyDataSetChanged()
                 updateDateHeader()
                 showDateRange(curDate)
                 break
@@ -362,7 +362,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
                 // monthDays is rebuilt around the picked date before selectDate runs, because
                 // selectDate only acts on dates it finds in that list.
                 monthDays = DateUtils2.getRecentThirtyDays(curDate)
-                navigator?.l()
+                navigator?.notifyDataSetChanged()
                 selectDate(curDate)
             }
         }

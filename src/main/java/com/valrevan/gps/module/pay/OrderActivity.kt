@@ -10,10 +10,11 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.list.FragmentListPagerAdapter
 import com.valrevan.gps.databinding.ActivityOrderBinding
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.a
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.c
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
@@ -41,7 +42,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
         commonNavigator.setAdapter(tabTitleAdapter)
         viewBinding.magicIndicator.setNavigator(commonNavigator)
         // 把 ViewPager 和 MagicIndicator 绑定在一起
-        net.lucode.hackware.magicindicator.c.a(viewBinding.magicIndicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
     }
 
     private fun initPager() {
@@ -63,16 +64,16 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
 
     internal class TabTitleAdapter(
         private val mTitleDataList: List<String>, private val activity: OrderActivity
-    ) : a() {
+    ) : CommonNavigatorAdapter() {
         /**
          * The tab count comes from the title list, so it must stay equal to the number of
          * fragments in initPager.
          */
-        override fun a(): Int {
+        override fun getCount(): Int {
             return mTitleDataList.size
         }
 
-        override fun b(context: Context): c {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setColors(h.a(com.valrevan.gps.R.color.theme_main))
             indicator.setMode(2)
@@ -82,7 +83,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
             return indicator
         }
 
-        override fun c(context: Context, index: Int): d {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleDataView = ColorTransitionPagerTitleView(context)
             titleDataView.setText(mTitleDataList[index])
             titleDataView.setNormalColor(h.a(com.valrevan.gps.R.color.black_42))

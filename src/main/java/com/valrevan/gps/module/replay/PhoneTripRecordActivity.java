@@ -46,6 +46,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -225,8 +228,8 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             if (!Objects.equals(g0.a(date, "yy-MM-dd"), g0.a(dateList.get(i), "yy-MM-dd")))
                 continue;
             selectedDate = date;
-            viewBinding.viewIndicator.c(i);
-            navigator.l();
+            viewBinding.viewIndicator.onPageSelected(i);
+            navigator.notifyDataSetChanged();
             viewBinding.includeHeader.tvDate.setText(String.format("%s %s", new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(selectedDate), AppHelper.getWeekdayName(selectedDate)));
             // For today the range ends at the current moment. For any other day it ends at that
             // day's end.
@@ -241,11 +244,11 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // The tab dates are rebuilt around the picked day before showDate runs, so its lookup in
         // dateList can find a match.
         dateList = DateUtils.getRecentThirtyDays(picked);
-        navigator.l();
+        navigator.notifyDataSetChanged();
         showDate(picked);
         if (selectedDate != picked) {
             dateList = previousList;
-            navigator.l();
+            navigator.notifyDataSetChanged();
         }
     }
 
@@ -555,23 +558,23 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     public final void initNavigator() {
         navigator = new CommonNavigator(this);
         navigator.setSkimOver(true);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.a() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count reads dateList each time it is asked, so it follows the list after
                 // onDateSelected replaces it.
                 return dateList.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(com.blankj.utilcode.util.h.a(R.color.color_0c98ff));
                 return indicator;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.d c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView mTitleView = new ColorTransitionPagerTitleView(context);
                 mTitleView.setText(AppHelper.formatDayLabel(dateList.get(index)));
                 mTitleView.setNormalColor(com.blankj.utilcode.util.h.a(R.color.color_59595a));

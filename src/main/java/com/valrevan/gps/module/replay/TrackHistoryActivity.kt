@@ -602,8 +602,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         if (index < 0) return
 
         selectedDate = date
-        viewBinding.viewPhoneIndicator.c(index)
-        dateNavigator?.l()
+        viewBinding.viewPhoneIndicator.onPageSelected(index)
+        dateNavigator?.notifyDataSetChanged()
         updateDateText()
         loadTrips()
     }
@@ -678,11 +678,11 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                     // dateList is rebuilt around the chosen date first so that applyDate can find
                     // it in the tabs.
                     dateList = DateUtils2.getRecentThirtyDays(picked)
-                    dateNavigator?.l()
+                    dateNavigator?.notifyDataSetChanged()
                     applyDate(picked)
                     if (selectedDate !== picked) {
                         dateList = previousList
-                        dateNavigator?.l()
+                        dateNavigator?.notifyDataSetChanged()
                     }
                 }
             }

@@ -320,7 +320,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
             override fun getCount(): Int = fragments.size
         }
         viewBinding.viewPager.setCurrentItem(0, false)
-        viewBinding.viewIndicator.c(0)
+        viewBinding.viewIndicator.onPageSelected(0)
         // The indicator stays bound across adapter swaps. Binding again would register another
         // page listener on the same pager.
         if (!indicatorBound) {

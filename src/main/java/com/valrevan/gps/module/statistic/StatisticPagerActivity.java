@@ -116,18 +116,18 @@ public class StatisticPagerActivity extends BaseActivity<ActivityStatisticBindin
         navigator.setSkimOver(true);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count follows titles, so it must equal fragments.size().
                 return titles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextColor(ColorUtils.a(R.color.textColorPrimary));

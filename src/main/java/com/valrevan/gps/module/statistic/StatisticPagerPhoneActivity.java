@@ -74,12 +74,12 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
         navigator.setAdjustMode(true);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(SizeUtils.a(24));
@@ -90,7 +90,7 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextColor(ColorUtils.a(R.color.textColorSecondary));

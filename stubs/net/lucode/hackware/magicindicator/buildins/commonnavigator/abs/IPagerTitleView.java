@@ -1,13 +1,13 @@
-// Stand-in for MagicIndicator's IPagerTitleView (net.lucode.hackware.magicindicator, not served here), with the obfuscated
-// member names the callers implement: a = deselected, b = entering, c = selected, d = leaving.
+// Stand-in for MagicIndicator's IPagerTitleView (net.lucode.hackware.magicindicator, not served here): a tab title that hears
+// when it is selected or deselected and how far it enters or leaves while the pager scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
-    void a(int index, int totalCount);
+    void onDeselected(int index, int totalCount);
 
-    void b(int index, int totalCount, float enterPercent, boolean leftToRight);
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
 
-    void c(int index, int totalCount);
+    void onSelected(int index, int totalCount);
 
-    void d(int index, int totalCount, float leavePercent, boolean leftToRight);
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 }

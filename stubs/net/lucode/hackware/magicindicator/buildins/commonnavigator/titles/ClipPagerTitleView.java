@@ -24,12 +24,12 @@ public class ClipPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         super.setTextColor(mNormalColor);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         super.setTextColor(mSelectedColor);
     }
 }

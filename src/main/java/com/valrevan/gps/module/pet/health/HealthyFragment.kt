@@ -14,10 +14,12 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.FragmentHealthyBinding
 import com.valrevan.gps.eventbus.XEventBus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import net.lucode.hackware.magicindicator.c
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
  * Hosts two tabs, pet health and motion statistics, over one pager and indicator.
@@ -51,7 +53,7 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
         val pagerAdapter = FragmentListPagerAdapter(childFragmentManager, fragments)
         with(viewBinding) {
             indicator.navigator = commonNavigator
-            c.a(indicator, viewPager)
+            ViewPagerHelper.bind(indicator, viewPager)
             viewPager.adapter = pagerAdapter
         }
         bindListeners()
@@ -73,20 +75,20 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
     class HealthyNavigatorAdapter(
         private val titles: List<String>,
         private val healthy: HealthyFragment
-    ) : a() {
+    ) : CommonNavigatorAdapter() {
 
         /**
          * One tab per title, so titles and fragments must stay the same length.
          */
-        override fun a(): Int = titles.size
+        override fun getCount(): Int = titles.size
 
-        override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.c =
+        override fun getIndicator(context: Context): IPagerIndicator =
             LinePagerIndicator(context).apply {
                 mode = 1
                 setColors(h.a(R.color.colorPrimaryDark))
             }
 
-        override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.d =
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView =
             ColorTransitionPagerTitleView(context)
             .apply {
             text = titles[index]
