@@ -1,9 +1,7 @@
 // Stand-in for BannerViewPager (zhpan)'s BannerViewPager (com.zhpan.bannerview, not served here): pages of the adapter's data in an
 // androidx ViewPager2, with page clicks, a side reveal (padding that shows the neighbours), a page margin and
-// timed auto play (looping back to the first page). Obfuscated forms: C = registerOnPageChangeCallback,
-// E = setAdapter, F = setAutoPlay, G = setCanLoop, g = create(), h = refreshData, H = setCurrentItem,
-// J = setInterval, M = setPageMargin, O = setPageStyle, P = setRevealWidth, Q = setScrollDuration;
-// I and N are kept without effect (indicator options; the stand-in draws no indicator).
+// timed auto play (looping back to the first page). I and N, obfuscated members whose real names are not known
+// here, are kept without effect (indicator options; the stand-in draws no indicator).
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -24,7 +22,7 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     private final ViewPager2 pager;
-    private a<T> adapter;
+    private BaseBannerAdapter<T> adapter;
     private OnPageClickListener pageClickListener;
     private Lifecycle lifecycle;
     private boolean autoPlay, canLoop = true;
@@ -76,15 +74,11 @@ public class BannerViewPager<T> extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    public BannerViewPager<T> setAdapter(a<T> adapter) {
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.pageClickListener = pageClickListener;
         pager.setAdapter(adapter);
         return this;
-    }
-
-    public BannerViewPager<T> E(a<T> adapter) {
-        return setAdapter(adapter);
     }
 
     public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
@@ -95,10 +89,6 @@ public class BannerViewPager<T> extends FrameLayout {
     public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         pager.registerOnPageChangeCallback(callback);
         return this;
-    }
-
-    public BannerViewPager<T> C(ViewPager2.OnPageChangeCallback callback) {
-        return registerOnPageChangeCallback(callback);
     }
 
     public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
@@ -116,17 +106,9 @@ public class BannerViewPager<T> extends FrameLayout {
         create(new ArrayList<>());
     }
 
-    public void g() {
-        create();
-    }
-
     public void refreshData(List<T> data) {
         if (adapter != null) adapter.setData(data);
         schedule();
-    }
-
-    public void h(List<T> data) {
-        refreshData(data);
     }
 
     public List<T> getData() {
@@ -141,32 +123,28 @@ public class BannerViewPager<T> extends FrameLayout {
         pager.setCurrentItem(item, smoothScroll);
     }
 
-    public void H(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
-
-    public BannerViewPager<T> F(boolean autoPlay) {
+    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         schedule();
         return this;
     }
 
-    public BannerViewPager<T> G(boolean canLoop) {
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
         return this;
     }
 
-    public BannerViewPager<T> J(int interval) {
+    public BannerViewPager<T> setInterval(int interval) {
         this.interval = interval;
         return this;
     }
 
-    public BannerViewPager<T> M(int margin) {
+    public BannerViewPager<T> setPageMargin(int margin) {
         pager.setPageTransformer(new MarginPageTransformer(margin));
         return this;
     }
 
-    public BannerViewPager<T> Q(int duration) {
+    public BannerViewPager<T> setScrollDuration(int duration) {
         scrollDuration = duration;
         return this;
     }
@@ -183,18 +161,10 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> P(int left, int right) {
-        return setRevealWidth(left, right);
-    }
-
     public BannerViewPager<T> setPageStyle(int style, float scale) {
         pageStyle = style;
         pageScale = scale;
         return this;
-    }
-
-    public BannerViewPager<T> O(int style, float scale) {
-        return setPageStyle(style, scale);
     }
 
     public BannerViewPager<T> I(int value) {

@@ -1,30 +1,53 @@
-// Stand-in for BannerViewPager (zhpan)'s BaseBannerAdapter (com.zhpan.bannerview, not served here), written with the real names
-// getLayoutId / createViewHolder and the obfuscated bind c taking a BaseViewHolder; it hands the obfuscated
-// base's hooks on to them.
+// Stand-in for BannerViewPager (zhpan)'s BaseBannerAdapter (com.zhpan.bannerview, not served here): the pages' RecyclerView
+// adapter over the data list mList; getLayoutId = the page layout for a view type, createViewHolder = make the holder
+// for an inflated page, bindData = bind a page's data (with its position and the page count).
 package com.zhpan.bannerview;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseBannerAdapter<T> extends a<T> {
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
+    protected List<T> mList = new ArrayList<>();
+    BannerViewPager.OnPageClickListener pageClickListener;
+
     public abstract int getLayoutId(int viewType);
 
     public abstract BaseViewHolder<T> createViewHolder(ViewGroup parent, View itemView, int viewType);
 
-    public abstract void c(BaseViewHolder<T> holder, T data, int position, int pageSize);
+    protected abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
 
-    @Override
-    public final int f(int viewType) {
-        return getLayoutId(viewType);
+    public List<T> getData() {
+        return mList;
+    }
+
+    void setData(List<T> data) {
+        mList = data != null ? new ArrayList<>(data) : new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final b<T> d(ViewGroup parent, View itemView, int viewType) {
+    public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         return createViewHolder(parent, itemView, viewType);
     }
 
     @Override
-    public final void c(b<T> holder, T data, int position, int pageSize) {
-        c((BaseViewHolder<T>) holder, data, position, pageSize);
+    public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
+        bindData(holder, mList.get(position), position, mList.size());
+        holder.itemView.setOnClickListener(v -> {
+            int at = holder.getBindingAdapterPosition();
+            if (pageClickListener != null && at != RecyclerView.NO_POSITION) pageClickListener.onPageClick(v, at);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
     }
 }

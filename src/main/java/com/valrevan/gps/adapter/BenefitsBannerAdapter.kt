@@ -26,7 +26,7 @@ class BenefitsBannerAdapter : BaseBannerAdapter<EquityDescBean>() {
     }
 
     // Loads the card image of each page
-    override fun c(holder: BaseViewHolder<EquityDescBean>, data: EquityDescBean, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<EquityDescBean>, data: EquityDescBean, position: Int, pageSize: Int) {
         if (holder is BenefitsCardHolder) {
             // With an empty imageUrl no load is started, so any pending load is cancelled and the earlier image is cleared.
             if (TextUtils.isEmpty(data.imageUrl)) {

@@ -16,23 +16,23 @@ class DeviceBannerAdapter(
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private var group: GroupResp? = null,
     private var viewCallBack: OnItemViewListener<Int>? = null
-) : com.zhpan.bannerview.a<Device>() {
+) : com.zhpan.bannerview.BaseBannerAdapter<Device>() {
 
     // deviceId → BottomDetailView，用于按设备刷新
     private val bottomSheetViews = mutableMapOf<String, BottomDetailView>()
     // deviceId → HomeBoxBean，保存盒子信息，用于刷新时恢复
     private val homeBoxBeans = mutableMapOf<String, HomeBoxBean>()
 
-    override fun f(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_card_bottom
     }
 
-    override fun d(parent: ViewGroup, itemView: View, viewType: Int): com.zhpan.bannerview.b<Device> {
+    override fun createViewHolder(parent: ViewGroup, itemView: View, viewType: Int): com.zhpan.bannerview.BaseViewHolder<Device> {
         val binding = ItemCardBottomBinding.bind(itemView)
         return DeviceCardHolder(binding)
     }
 
-    override fun c(holder: com.zhpan.bannerview.b<Device>, data: Device, position: Int, pageSize: Int) {
+    override fun bindData(holder: com.zhpan.bannerview.BaseViewHolder<Device>, data: Device, position: Int, pageSize: Int) {
         if (holder is DeviceCardHolder) {
             val bottomSheet = holder.binding.bottomSheet
             // 清除旧注册
@@ -50,7 +50,7 @@ class DeviceBannerAdapter(
     /**
      * 通过 index 获取设备数据
      */
-    fun getDeviceAt(position: Int): Device? = a.getOrNull(position)
+    fun getDeviceAt(position: Int): Device? = mList.getOrNull(position)
 
     /**
      * 让指定设备的 BottomDetailView 重新读取自己的 Device 数据
@@ -81,11 +81,11 @@ class DeviceBannerAdapter(
      * 设备信息更新后同步更新列表item信息
      */
     fun updateDevice(data: Device, refreshView: Boolean = true) {
-        val itemIndex = a.indexOfFirst { it.deviceId == data.deviceId }
+        val itemIndex = mList.indexOfFirst { it.deviceId == data.deviceId }
         // When no entry matches, data is not added, but a registered view for that id still
         // rebinds below.
         if (itemIndex >= 0) {
-            a[itemIndex] = data
+            mList[itemIndex] = data
         }
         if (refreshView) {
             // 直接更新对应 bottomSheetView

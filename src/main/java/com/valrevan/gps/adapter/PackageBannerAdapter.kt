@@ -34,7 +34,7 @@ class PackageBannerAdapter: BaseBannerAdapter<PackageListBean.SceneListDTO.Devic
      * Binds one page. Only ServiceCardHolder holders get data; any other holder type is left
      * unchanged.
      */
-    override fun c(
+    override fun bindData(
         holder: BaseViewHolder<PackageListBean.SceneListDTO.DevicePackageListDTO>,
         data: PackageListBean.SceneListDTO.DevicePackageListDTO,
         position: Int,

@@ -15,7 +15,7 @@ class ActivityBannerAdapter : BaseBannerAdapter<ActivityConfigBean.ConfigDTO>() 
         return 2131558976
     }
 
-    override fun c(
+    override fun bindData(
         holder: BaseViewHolder<ActivityConfigBean.ConfigDTO>,
         data: ActivityConfigBean.ConfigDTO,
         position: Int,

@@ -68,9 +68,9 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
         bannerBinding.root.visibility = View.GONE
         (bannerBinding.bannerView as BannerViewPager<ActivityConfigBean.ConfigDTO>).apply {
             setAdapter(ActivityBannerAdapter())
-            F(true)
-            G(true)
-            J(4000)
+            setAutoPlay(true)
+            setCanLoop(true)
+            setInterval(4000)
             N(0)
             setOnPageClickListener(BannerViewPager.OnPageClickListener { view, position -> onBannerClick(view, position) })
         }
@@ -197,7 +197,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
                 board.root.visibility = View.GONE
             } else {
                 board.root.visibility = View.VISIBLE
-                (board.bannerView as BannerViewPager<ActivityConfigBean.ConfigDTO>).h(list)
+                (board.bannerView as BannerViewPager<ActivityConfigBean.ConfigDTO>).refreshData(list)
             }
         }
         viewModel.benefitLive.observe(viewLifecycleOwner) { result ->

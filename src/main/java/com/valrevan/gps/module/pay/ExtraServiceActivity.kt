@@ -109,8 +109,8 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
 
     private fun initBanner() {
         (viewBinding.bannerView as BannerViewPager<PackageListBean.SceneListDTO.DevicePackageListDTO>).apply {
-            E(PackageBannerAdapter())
-            C(object : ViewPager2.OnPageChangeCallback() {
+            setAdapter(PackageBannerAdapter())
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Banner position drives the fragment pager, so banner items and fragments
@@ -118,11 +118,11 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
                     viewBinding.viewPager.currentItem = position
                 }
             })
-            M(c0.a(16f))
-            Q(800)
-            P(c0.a(16f), c0.a(16f))
-            O(8, 0.7f)
-            g()
+            setPageMargin(c0.a(16f))
+            setScrollDuration(800)
+            setRevealWidth(c0.a(16f), c0.a(16f))
+            setPageStyle(8, 0.7f)
+            create()
         }
         pagerAdapter = PayFragmentAdapter(supportFragmentManager, fragments)
         viewBinding.viewPager.adapter = pagerAdapter
@@ -198,10 +198,10 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         }
 
         pagerAdapter?.notifyDataSetChanged()
-        viewBinding.bannerView.h(packageList)
+        viewBinding.bannerView.refreshData(packageList)
         // The banner only jumps when it is not already on the target page.
         if (viewBinding.bannerView.currentItem != targetIndex) {
-            viewBinding.bannerView.H(targetIndex, false)
+            viewBinding.bannerView.setCurrentItem(targetIndex, false)
         }
     }
 
