@@ -1,5 +1,4 @@
-// Stand-in for OkGo's OkGo (com.lzy.okgo, not served here): makes requests sent with one shared OkHttpClient
-// (l = post).
+// Stand-in for OkGo's OkGo (com.lzy.okgo, not served here): makes requests sent with one shared OkHttpClient.
 package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
@@ -37,7 +36,4 @@ public final class OkGo {
         return new PostRequest<>(url);
     }
 
-    public static <T> PostRequest<T> l(String url) {
-        return post(url);
-    }
 }

@@ -1,9 +1,14 @@
-// Stand-in for OkGo's Response (com.lzy.okgo, not served here): a request's result, converted by the callback.
+// Stand-in for OkGo's Response (com.lzy.okgo, not served here): a request's result, converted by the callback (body;
+// null after an error, whose cause is kept).
 package com.lzy.okgo.model;
 
-public class Response<T> extends d<T> {
+public class Response<T> {
+    private final T body;
+    private final Throwable exception;
+
     private Response(T body, Throwable exception) {
-        super(body, exception);
+        this.body = body;
+        this.exception = exception;
     }
 
     public static <T> Response<T> success(T body) {
@@ -15,10 +20,14 @@ public class Response<T> extends d<T> {
     }
 
     public T body() {
-        return a();
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
     }
 
     public boolean isSuccessful() {
-        return getException() == null;
+        return exception == null;
     }
 }

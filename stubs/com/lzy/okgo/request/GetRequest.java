@@ -1,9 +1,9 @@
 // Stand-in for OkGo's GetRequest (com.lzy.okgo, not served here).
 package com.lzy.okgo.request;
 
-import com.lzy.okgo.request.base.d;
+import com.lzy.okgo.request.base.Request;
 
-public class GetRequest<T> extends d<T, GetRequest<T>> {
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
     public GetRequest(String url) {
         super(url, false);
     }

@@ -1,15 +1,14 @@
-// Stand-in for OkGo's Request under its obfuscated name request.base.d (com.lzy.okgo, not served here): builds the
-// request and sends it with OkHttp. GET sends the parameters in the query; POST sends JSON (upJson), multipart
-// (isMultipart, or when a file is added) or a form. The callback converts the response off the main thread and
-// hears onSuccess or onError, then onFinish, on the main thread; an HTTP status outside 2xx is an error.
-// Obfuscated forms: q = headers, s = params(int), w = params(file), v = isMultipart, d = execute.
+// Stand-in for OkGo's Request (com.lzy.okgo, not served here): builds the request and sends it with OkHttp. GET sends
+// the parameters in the query; POST sends JSON (upJson), multipart (isMultipart, or when a file is added) or a form.
+// The callback converts the response off the main thread and hears onSuccess or onError, then onFinish, on the main
+// thread; an HTTP status outside 2xx is an error.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.a;
+import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
@@ -24,11 +23,10 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 @SuppressWarnings("unchecked")
-public abstract class d<T, R extends d> {
+public abstract class Request<T, R extends Request> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final String url;
@@ -41,7 +39,7 @@ public abstract class d<T, R extends d> {
     private String json;
     private boolean multipart;
 
-    protected d(String url, boolean post) {
+    protected Request(String url, boolean post) {
         this.url = url;
         this.post = post;
     }
@@ -56,10 +54,6 @@ public abstract class d<T, R extends d> {
         return (R) this;
     }
 
-    public R q(String key, String value) {
-        return headers(key, value);
-    }
-
     public R params(String key, String value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
@@ -68,10 +62,6 @@ public abstract class d<T, R extends d> {
     public R params(String key, int value, boolean... isReplace) {
         params.put(key, String.valueOf(value));
         return (R) this;
-    }
-
-    public R s(String key, int value, boolean isReplace) {
-        return params(key, value, isReplace);
     }
 
     public R params(HttpParams httpParams) {
@@ -85,17 +75,9 @@ public abstract class d<T, R extends d> {
         return (R) this;
     }
 
-    public R w(String key, File file, String fileName) {
-        return params(key, file, fileName);
-    }
-
     public R isMultipart(boolean isMultipart) {
         multipart = isMultipart;
         return (R) this;
-    }
-
-    public R v(boolean isMultipart) {
-        return isMultipart(isMultipart);
     }
 
     public R upJson(String json) {
@@ -103,8 +85,8 @@ public abstract class d<T, R extends d> {
         return (R) this;
     }
 
-    Request build() {
-        Request.Builder builder = new Request.Builder().tag(tag);
+    okhttp3.Request build() {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
         for (Map.Entry<String, String> header : headers.entrySet()) builder.header(header.getKey(), header.getValue());
         if (!post) {
             HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
@@ -133,9 +115,9 @@ public abstract class d<T, R extends d> {
         return builder.post(body).build();
     }
 
-    public void execute(final a<T> callback) {
+    public void execute(final AbsCallback<T> callback) {
         callback.onStart(this);
-        Request request;
+        okhttp3.Request request;
         try {
             request = build();
         } catch (RuntimeException e) {
@@ -163,11 +145,7 @@ public abstract class d<T, R extends d> {
         });
     }
 
-    public void d(a<T> callback) {
-        execute(callback);
-    }
-
-    private static <T> void finish(a<T> callback, Response<T> response) {
+    private static <T> void finish(AbsCallback<T> callback, Response<T> response) {
         if (response.isSuccessful()) callback.onSuccess(response);
         else callback.onError(response);
         callback.onFinish();

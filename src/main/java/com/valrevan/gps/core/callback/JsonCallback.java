@@ -11,7 +11,7 @@ import okhttp3.Response;
  * Base OkGo callback that sends the account token with every request and parses the response body
  * as JSON into T.
  */
-abstract public class JsonCallback<T> extends com.lzy.okgo.callback.a<T> {
+abstract public class JsonCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     public Class<T> responseClass;
     public Type responseType;
@@ -20,11 +20,11 @@ abstract public class JsonCallback<T> extends com.lzy.okgo.callback.a<T> {
     }
 
     @Override
-    public void onStart(com.lzy.okgo.request.base.d<T, ? extends com.lzy.okgo.request.base.d> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
         super.onStart(request);
         // The token is read at the start of each request, so a token that changes after login is
         // used from then on.
-        request.q("token", AccountManager.INSTANCE.getAccountToken());
+        request.headers("token", AccountManager.INSTANCE.getAccountToken());
     }
 
     @Override
@@ -43,7 +43,7 @@ abstract public class JsonCallback<T> extends com.lzy.okgo.callback.a<T> {
     }
 
     @Override
-    public void onError(com.lzy.okgo.model.d<T> response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         super.onError(response);
     }
 

@@ -341,15 +341,15 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     fun uploadVoice(path: String) {
         val file = File(path)
 
-        OkGo.l<String>(ConstantUrl.uploadPetUrl)
-            .q("token", GlobalValue.getToken())
+        OkGo.post<String>(ConstantUrl.uploadPetUrl)
+            .headers("token", GlobalValue.getToken())
             .params("type", 3, false)// 类型：语音
             .params("file", file, file.name)
-            .v(true)
+            .isMultipart(true)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
                     LogUtils.v(response)
-                    response?.a()?.let {
+                    response?.body()?.let {
                         uploadedUrl = q.c(q.c(it, "data"), "viewUrl")
                         // The command is kept so prompt action 3 can resend it. uploadedUrl is
                         // kept so a later send skips the upload.

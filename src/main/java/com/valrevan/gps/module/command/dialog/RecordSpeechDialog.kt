@@ -13,8 +13,9 @@ import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.m
 import com.blankj.utilcode.util.r
-import com.lzy.okgo.callback.c
-import com.lzy.okgo.model.d
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.StringCallback
+import com.lzy.okgo.model.Response
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogRecordSpeechBinding
@@ -323,22 +324,22 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
 
     fun uploadRecording(uri: String) {
         val file = File(uri)
-        com.lzy.okgo.a.l<String>(ConstantUrl.uploadPetUrl)
-            .q("token", AccountManager.accountToken)
-            .s("type", 3, false)
-            .w("file", file, file.name)
-            .v(true)
-            .d(object : c() {
-                override fun onError(response: d<String>?) {
+        OkGo.post<String>(ConstantUrl.uploadPetUrl)
+            .headers("token", AccountManager.accountToken)
+            .params("type", 3, false)
+            .params("file", file, file.name)
+            .isMultipart(true)
+            .execute(object : StringCallback() {
+                override fun onError(response: Response<String>?) {
                     LogUtils.d(response)
                     context?.let {
                         AppHelper.showIconToast(it, d0.c(R.string.operation_failed_please_try_again), R.drawable.tips_warning)
                     }
                 }
 
-                override fun onSuccess(response: d<String>?) {
+                override fun onSuccess(response: Response<String>?) {
                     LogUtils.v(response)
-                    response?.a()?.run {
+                    response?.body()?.run {
                         // The response nests viewUrl under "data". The URL is cached so a later
                         // send reuses it instead of uploading again.
                         val dataStr = r.c(this, "data")

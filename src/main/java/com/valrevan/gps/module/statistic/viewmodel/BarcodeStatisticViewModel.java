@@ -26,13 +26,13 @@ public class BarcodeStatisticViewModel extends ViewModel {
 
     public void loadBarcodeStatistics(String carId, String startTime, String endTime, String barCode, int page) {
         HttpParams params = new HttpParams();
-        params.g("imei", carId);
-        params.g("startTime", startTime);
-        params.g("endTime", endTime);
-        params.c("page", page);
-        params.c("mapType", GlobalValue.getMapType());
+        params.put("imei", carId);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        params.put("page", page);
+        params.put("mapType", GlobalValue.getMapType());
         if (!c0.g(barCode)) {
-            params.g("barCode", barCode);
+            params.put("barCode", barCode);
         }
         new RequestManager().request(ConstantUrl.Companion.URL_BAR_CODE_STATISTICS(), params, new JsonCallback<BaseResponse<List<BarCodeBean>>>() {
             @Override
