@@ -1,6 +1,6 @@
-// Stand-in for GSYVideoPlayer's GSYVideoBaseManager under its obfuscated name b (com.shuyu.gsyvideoplayer, not served here):
-// holds the player manager (g = getPlayManager) and the listening views; h = init, i = initContext. Opening is
-// handed to the player manager on the main thread; the result goes to the listener.
+// Stand-in for GSYVideoPlayer's GSYVideoBaseManager (com.shuyu.gsyvideoplayer, not served here): holds the player manager
+// (getPlayManager) and the listening views. Opening is handed to the player manager on the main thread; the result
+// goes to the listener.
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-public abstract class b implements GSYVideoViewBridge {
+public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     /** What a failed open reports. */
     public static final int MEDIA_ERROR_UNSUPPORTED = -1010;
 
@@ -22,13 +22,13 @@ public abstract class b implements GSYVideoViewBridge {
     private GSYMediaPlayerListener lastListener;
     private boolean needMute;
 
-    protected void h() {
+    protected void init() {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    protected abstract IPlayerManager g();
+    protected abstract IPlayerManager getPlayManager();
 
-    public void i(Context context) {
+    public void initContext(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -40,10 +40,10 @@ public abstract class b implements GSYVideoViewBridge {
     @Override
     public void prepare(String url) {
         releaseMediaPlayer();
-        player = g();
+        player = getPlayManager();
         player.setNeedMute(needMute);
         final IPlayerManager opening = player;
-        if (mainHandler == null) h();
+        if (mainHandler == null) init();
         mainHandler.post(() -> {
             if (opening != player || listener == null) return;
             if (opening.initVideoPlayer(context, url)) listener.onPrepared();

@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYVideoManager under its obfuscated name c (com.shuyu.gsyvideoplayer, not served here): the
-// shared manager (r = instance, k = isNeedMute, n = setNeedMute, q = backFromWindowFull).
+// Stand-in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer, not served here): the shared manager.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -8,37 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
-import com.shuyu.gsyvideoplayer.player.e;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-public class c extends b {
-    private static c instance;
+public class GSYVideoManager extends GSYVideoBaseManager {
+    private static GSYVideoManager instance;
 
-    private c() {
-        h();
+    private GSYVideoManager() {
+        init();
     }
 
-    public static synchronized c r() {
-        if (instance == null) instance = new c();
+    public static synchronized GSYVideoManager instance() {
+        if (instance == null) instance = new GSYVideoManager();
         return instance;
     }
 
     @Override
-    protected IPlayerManager g() {
-        return e.getPlayManager();
-    }
-
-    public boolean k() {
-        return isNeedMute();
-    }
-
-    public void n(boolean needMute) {
-        setNeedMute(needMute);
+    protected IPlayerManager getPlayManager() {
+        return PlayerFactory.getPlayManager();
     }
 
     /** Closes a fullscreen player shown in the context's activity; true when there was one. */
-    public static boolean q(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         Activity activity = CommonUtil.scanForActivity(context);
         if (activity == null) return false;
         ViewGroup content = activity.findViewById(android.R.id.content);

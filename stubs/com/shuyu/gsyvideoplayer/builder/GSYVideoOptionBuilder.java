@@ -3,7 +3,7 @@
 package com.shuyu.gsyvideoplayer.builder;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import com.shuyu.gsyvideoplayer.listener.h;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class GSYVideoOptionBuilder {
@@ -15,7 +15,7 @@ public class GSYVideoOptionBuilder {
     protected boolean mLockLand;
     protected boolean mAutoFullWithSize;
     protected boolean mNeedShowWifiTip = true;
-    protected h mVideoAllCallBack;
+    protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
 
     public GSYVideoOptionBuilder setUrl(String url) {
@@ -58,7 +58,7 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public GSYVideoOptionBuilder setVideoAllCallBack(h callBack) {
+    public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
         return this;
     }

@@ -1,27 +1,27 @@
-// Stand-in for GSYVideoPlayer's VideoAllCallBack under its obfuscated name listener.h (com.shuyu.gsyvideoplayer, not served
-// here): the player's events, each with the url and (title, player). The stand-in player raises a = prepared,
-// b = auto-complete, c = entered fullscreen, d = left fullscreen, g = play error, h = start icon clicked and
-// k = complete (released); the other members are never raised by it.
+// Stand-in for GSYVideoPlayer's VideoAllCallBack (com.shuyu.gsyvideoplayer, not served here): the player's events, each with
+// the url and (title, player). The stand-in player raises onPrepared, onAutoComplete, onEnterFullscreen,
+// onQuitFullscreen, onPlayError, onClickStartIcon and onComplete (released); the other members are never raised by
+// it. The members still under obfuscated names (d0, x, n, ...) are those whose real names are not known here.
 package com.shuyu.gsyvideoplayer.listener;
 
-public interface h {
-    void a(String url, Object... objects);
+public interface VideoAllCallBack {
+    void onPrepared(String url, Object... objects);
 
-    void b(String url, Object... objects);
+    void onAutoComplete(String url, Object... objects);
 
-    void c(String url, Object... objects);
+    void onEnterFullscreen(String url, Object... objects);
 
-    void d(String url, Object... objects);
+    void onQuitFullscreen(String url, Object... objects);
 
     void d0(String url, Object... objects);
 
-    void e(String url, Object... objects);
+    void onClickBlank(String url, Object... objects);
 
-    void g(String url, Object... objects);
+    void onPlayError(String url, Object... objects);
 
-    void h(String url, Object... objects);
+    void onClickStartIcon(String url, Object... objects);
 
-    void k(String url, Object... objects);
+    void onComplete(String url, Object... objects);
 
     void x(String url, Object... objects);
 

@@ -1,14 +1,14 @@
-// Stand-in for GSYVideoPlayer's PlayerFactory under its obfuscated name player.e (com.shuyu.gsyvideoplayer, not served here):
-// which player manager class new players use (b = setPlayManager).
+// Stand-in for GSYVideoPlayer's PlayerFactory (com.shuyu.gsyvideoplayer, not served here): which player manager class new
+// players use.
 package com.shuyu.gsyvideoplayer.player;
 
-public final class e {
+public final class PlayerFactory {
     private static Class<? extends IPlayerManager> managerClass = d.class;
 
-    private e() {
+    private PlayerFactory() {
     }
 
-    public static void b(Class<? extends IPlayerManager> type) {
+    public static void setPlayManager(Class<? extends IPlayerManager> type) {
         managerClass = type;
     }
 

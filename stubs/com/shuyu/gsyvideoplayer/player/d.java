@@ -5,7 +5,7 @@ package com.shuyu.gsyvideoplayer.player;
 
 import android.content.Context;
 
-public class d implements c {
+public class d implements IPlayerManager {
     private boolean needMute;
 
     @Override

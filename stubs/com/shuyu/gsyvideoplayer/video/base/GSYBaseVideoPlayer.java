@@ -90,7 +90,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         CommonUtil.hideSupportActionBar(context, actionBar, statusBar);
         GSYBaseVideoPlayer player = openWindow(context, true, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), getFullId());
-        if (player != null && mVideoAllCallBack != null) mVideoAllCallBack.c(mOriginUrl, mTitle, player);
+        if (player != null && mVideoAllCallBack != null) mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, player);
         return player;
     }
 
@@ -126,7 +126,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         if (getGSYVideoManager().listener() == shown) getGSYVideoManager().setListener(this);
         setStateAndUi(shown.mCurrentState);
         CommonUtil.showSupportActionBar(getContext(), true, true);
-        if (shown.mIfCurrentIsFullscreen && mVideoAllCallBack != null) mVideoAllCallBack.d(mOriginUrl, mTitle, this);
+        if (shown.mIfCurrentIsFullscreen && mVideoAllCallBack != null) mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
     }
 
     /** Leaves fullscreen; true when a fullscreen window was closed. */

@@ -57,7 +57,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         if (v == mStartButton) {
             if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR
                     || mCurrentState == CURRENT_STATE_AUTO_COMPLETE || mCurrentState < 0) {
-                if (mVideoAllCallBack != null) mVideoAllCallBack.h(mOriginUrl, mTitle, this);
+                if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
                 startPlayLogic();
             } else if (mCurrentState == CURRENT_STATE_PLAYING) {
                 onVideoPause();

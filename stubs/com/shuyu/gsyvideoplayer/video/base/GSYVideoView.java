@@ -17,10 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import com.shuyu.gsyvideoplayer.listener.h;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
 import java.util.Map;
@@ -45,7 +45,7 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
     protected Map<String, String> mMapHeadData;
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mReleaseWhenLossAudio = true;
-    protected h mVideoAllCallBack;
+    protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener;
 
@@ -198,14 +198,14 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
     }
 
     public GSYVideoViewBridge getGSYVideoManager() {
-        c manager = c.r();
-        manager.i(getContext());
+        GSYVideoManager manager = GSYVideoManager.instance();
+        manager.initContext(getContext());
         return manager;
     }
 
     public void startPlayLogic() {
         if (mUrl == null || mUrl.isEmpty()) {
-            onError(com.shuyu.gsyvideoplayer.b.MEDIA_ERROR_UNSUPPORTED, 0);
+            onError(com.shuyu.gsyvideoplayer.GSYVideoBaseManager.MEDIA_ERROR_UNSUPPORTED, 0);
             return;
         }
         GSYVideoViewBridge manager = getGSYVideoManager();
@@ -242,26 +242,26 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
     @Override
     public void onPrepared() {
         setStateAndUi(CURRENT_STATE_PLAYING);
-        if (mVideoAllCallBack != null) mVideoAllCallBack.a(mOriginUrl, mTitle, this);
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
     }
 
     @Override
     public void onError(int what, int extra) {
         setStateAndUi(CURRENT_STATE_ERROR);
-        if (mVideoAllCallBack != null) mVideoAllCallBack.g(mOriginUrl, mTitle, this);
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
     }
 
     @Override
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
-        if (mVideoAllCallBack != null) mVideoAllCallBack.k(mOriginUrl, mTitle, this);
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onComplete(mOriginUrl, mTitle, this);
     }
 
     @Override
     public void onBackFullscreen() {
     }
 
-    public void setVideoAllCallBack(h callBack) {
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
     }
 

@@ -3,7 +3,7 @@ package com.valrevan.gps.listener;
 /**
  * 将播放器事件转发到应用内播放器事件接口
  */
-public class PlayerEventForwarder implements com.shuyu.gsyvideoplayer.listener.h {
+public class PlayerEventForwarder implements com.shuyu.gsyvideoplayer.listener.VideoAllCallBack {
 
     /**
      * Built from getClass(), so a subclass instance carries the subclass name.
@@ -23,22 +23,23 @@ public class PlayerEventForwarder implements com.shuyu.gsyvideoplayer.listener.h
     }
 
     /**
-     * Only a, b, c, d, e, g, h and k reach the listener; d0, x and every callback after it are
+     * Only onPrepared, onAutoComplete, onEnterFullscreen, onQuitFullscreen, onClickBlank, onPlayError,
+     * onClickStartIcon and onComplete reach the listener; d0, x and every callback after it are
      * left empty and drop the event.
      */
     @Override
-    public void a(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // The url and the varargs array pass through unchanged, with no copying or filtering.
         if (listener != null) listener.onPrepared(url, objects);
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
         if (listener != null) listener.onAutoComplete(url, objects);
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         if (listener != null) listener.onEnterFullscreen(url, objects);
     }
 
@@ -47,27 +48,27 @@ public class PlayerEventForwarder implements com.shuyu.gsyvideoplayer.listener.h
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         if (listener != null) listener.onQuitFullscreen(url, objects);
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
         if (listener != null) listener.onClickBlank(url, objects);
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
         if (listener != null) listener.onPlayError(url, objects);
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
         if (listener != null) listener.onClickStartIcon(url, objects);
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
         if (listener != null) listener.onComplete(url, objects);
     }
 

@@ -58,7 +58,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         soundButton.setOnClickListener(this);
         pauseButton.setOnClickListener(this);
         mTextureViewContainer.setBackgroundColor(getResources().getColor(2131099733));
-        soundButton.setImageResource(com.shuyu.gsyvideoplayer.c.r().k() ? 2131232626 : 2131232628);
+        soundButton.setImageResource(com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isNeedMute() ? 2131232626 : 2131232628);
         // Replaces the inherited listener with one that ignores every focus change, so audio focus
         // events trigger nothing here.
         onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
@@ -204,7 +204,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The manager is given the application context, not the view's, and this happens on every
         // call before it is returned.
-        PlayerManager.getInstance(getKey()).i(getContext().getApplicationContext());
+        PlayerManager.getInstance(getKey()).initContext(getContext().getApplicationContext());
         return PlayerManager.getInstance(getKey());
     }
 

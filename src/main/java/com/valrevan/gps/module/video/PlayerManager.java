@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.shuyu.gsyvideoplayer.b;
-import com.shuyu.gsyvideoplayer.player.c;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import java.util.HashMap;
@@ -15,17 +15,17 @@ import java.util.Map;
 /**
  * Keeps one manager per key.
  */
-public class PlayerManager extends b {
+public class PlayerManager extends GSYVideoBaseManager {
 
 
     public static Map<String, PlayerManager> instances = new HashMap<>();
 
     public PlayerManager() {
-        h();
+        init();
     }
 
     @Override
-    public c g() {
+    public IPlayerManager getPlayManager() {
         return new com.shuyu.gsyvideoplayer.player.d();
     }
 

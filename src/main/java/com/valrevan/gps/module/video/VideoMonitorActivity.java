@@ -225,7 +225,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
     }
 
     public final void startPlay(String url) {
-        com.shuyu.gsyvideoplayer.player.e.b(com.shuyu.gsyvideoplayer.player.d.class);
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.d.class);
         VideoOptionsBuilder.create(url, getString(R.string.car_ipc))
                 .setVideoAllCallBack(new PlayerEventForwarder(this))
                 .setGSYVideoProgressListener(this)
@@ -343,7 +343,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.c.q(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

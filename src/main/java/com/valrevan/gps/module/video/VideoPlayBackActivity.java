@@ -51,7 +51,7 @@ import retrofit2.Response;
  * @describe 车辆回放页面
  */
 
-public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideoBinding> implements PlayerEventListener, VideoBackDateView.OnDateSelectListener, View.OnClickListener, PlayBackView.PlaybackListener, com.shuyu.gsyvideoplayer.listener.d, TimeoutTimer.TimeoutListener {
+public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideoBinding> implements PlayerEventListener, VideoBackDateView.OnDateSelectListener, View.OnClickListener, PlayBackView.PlaybackListener, com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener, TimeoutTimer.TimeoutListener {
 
     /**
      * Class name used as the log tag.
@@ -276,7 +276,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
      * Progress callback; only currentPosition is used, to detect the end of the history span.
      */
     @Override
-    public void G(int progress, int secProgress, int currentPosition, int duration) {
+    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
         Log.e(TAG, "onProgress: ---progress:" + progress);
         Log.e(TAG, "onProgress: ---secProgress:" + secProgress);
         Log.e(TAG, "onProgress: ---currentPosition:" + currentPosition);
@@ -430,7 +430,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.c.q(this))
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this))
             return;
         super.onBackPressed();
     }

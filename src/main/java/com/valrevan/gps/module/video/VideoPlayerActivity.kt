@@ -75,8 +75,8 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
             .setCacheWithPlay(true)
             .setVideoTitle(extraTitle)
             .setVideoAllCallBack(object : PlayerEventForwarder() {
-                override fun g(url: String?, vararg objects: Any) {
-                    super.g(url, *objects)
+                override fun onPlayError(url: String?, vararg objects: Any) {
+                    super.onPlayError(url, *objects)
                     // This flag gates the pause, resume and release calls below. Before it is set,
                     // those lifecycle calls leave the player untouched.
                     isVideoStarted = true

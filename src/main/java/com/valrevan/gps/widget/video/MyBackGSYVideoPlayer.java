@@ -63,7 +63,7 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
             muteButton.setOnClickListener(this);
             // The starting icon comes from this flag, so the mute button matches the current sound
             // setting before any click.
-            boolean isVoiceOpen = com.shuyu.gsyvideoplayer.c.r().k();
+            boolean isVoiceOpen = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isNeedMute();
             muteButton.setImageResource(isVoiceOpen ? R.drawable.ic_play_voice_open : R.drawable.ic_play_voice_close);
         }
 
@@ -105,14 +105,14 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
                 return;
             }
 
-            boolean isVoiceOpen = com.shuyu.gsyvideoplayer.c.r().k();
+            boolean isVoiceOpen = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isNeedMute();
             // The flag and the icon are flipped together, so the icon always shows the state that
             // was just set.
             if(isVoiceOpen) {
-                com.shuyu.gsyvideoplayer.c.r().n(false);// 关闭声音
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);// 关闭声音
                 muteButton.setImageResource(R.drawable.ic_play_voice_close);
             } else {
-                com.shuyu.gsyvideoplayer.c.r().n(true);// 打开声音
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);// 打开声音
                 muteButton.setImageResource(R.drawable.ic_play_voice_open);
             }
             return;

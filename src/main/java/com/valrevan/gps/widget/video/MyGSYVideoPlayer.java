@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.util.ImageSaver;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -67,9 +67,9 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
 
         if (soundToggleButton != null) {
             soundToggleButton.setOnClickListener(this);
-            // The icon starts from the same c.r().k() flag that the sound click toggles, so icon
+            // The icon starts from the same GSYVideoManager.instance().isNeedMute() flag that the sound click toggles, so icon
             // and flag begin in step.
-            soundToggleButton.setImageResource(c.r().k()
+            soundToggleButton.setImageResource(GSYVideoManager.instance().isNeedMute()
                     ? R.drawable.ic_video_sound_on
                     : R.drawable.ic_video_sound_off);
         }
@@ -123,14 +123,14 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             }
             // Each branch flips the flag and sets the matching icon, so the icon always shows the
             // new value.
-            if (c.r().k())
+            if (GSYVideoManager.instance().isNeedMute())
             {
-                  c.r().n(false);
+                  GSYVideoManager.instance().setNeedMute(false);
                   soundToggleButton.setImageResource(R.drawable.ic_video_sound_off);
             }
             else
             {
-                c.r().n(true);
+                GSYVideoManager.instance().setNeedMute(true);
                 soundToggleButton.setImageResource(R.drawable.ic_video_sound_on);
             }
         }

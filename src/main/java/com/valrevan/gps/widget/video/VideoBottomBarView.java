@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Forwards clicks to actionListener. Without a listener every click, volume included, is ignored.
@@ -79,11 +79,11 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
                 return;
             }
             // The icon follows the branch taken: off when k() was true, on otherwise.
-            if (c.r().k()) {
-                c.r().n(false);
+            if (GSYVideoManager.instance().isNeedMute()) {
+                GSYVideoManager.instance().setNeedMute(false);
                 volumeBtn.setImageResource(R.drawable.icon_vol_off);
             } else {
-                c.r().n(true);
+                GSYVideoManager.instance().setNeedMute(true);
                 volumeBtn.setImageResource(R.drawable.icon_vol_on);
             }
         }
