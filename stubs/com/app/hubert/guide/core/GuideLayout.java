@@ -12,14 +12,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.app.hubert.guide.model.a;
-import com.app.hubert.guide.model.e;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
 
 class GuideLayout extends FrameLayout {
-    private final a page;
+    private final GuidePage page;
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    GuideLayout(Context context, a page, b controller) {
+    GuideLayout(Context context, GuidePage page, Controller controller) {
         super(context);
         this.page = page;
         setWillNotDraw(false);
@@ -36,17 +37,17 @@ class GuideLayout extends FrameLayout {
             }
             if (page.onLayoutInflatedListener != null) page.onLayoutInflatedListener.onLayoutInflated(layout, controller);
         }
-        for (com.app.hubert.guide.model.b highLight : page.highLights) {
-            e guide = highLight.options == null ? null : highLight.options.relativeGuide;
+        for (HighLight highLight : page.highLights) {
+            RelativeGuide guide = highLight.options == null ? null : highLight.options.relativeGuide;
             if (guide == null) continue;
             View tip = inflate(context, guide.layout, null);
             addView(tip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            guide.d(tip);
-            guide.e(tip, controller);
+            guide.onLayoutInflated(tip);
+            guide.onLayoutInflated(tip, controller);
         }
     }
 
-    private RectF rectOf(com.app.hubert.guide.model.b highLight) {
+    private RectF rectOf(HighLight highLight) {
         int[] self = new int[2], target = new int[2];
         getLocationOnScreen(self);
         highLight.view.getLocationOnScreen(target);
@@ -59,24 +60,24 @@ class GuideLayout extends FrameLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         int child = page.layoutRes != 0 ? 1 : 0;
-        for (com.app.hubert.guide.model.b highLight : page.highLights) {
-            e guide = highLight.options == null ? null : highLight.options.relativeGuide;
+        for (HighLight highLight : page.highLights) {
+            RelativeGuide guide = highLight.options == null ? null : highLight.options.relativeGuide;
             if (guide == null || child >= getChildCount()) continue;
             View tip = getChildAt(child++);
             RectF rect = rectOf(highLight);
-            e.a margin = new e.a();
-            margin.a = (int) rect.left;
-            margin.b = guide.gravity == Gravity.TOP ? (int) rect.top - tip.getHeight() : (int) rect.bottom;
-            guide.c(margin, this, tip);
-            tip.setTranslationX(margin.a - tip.getLeft());
-            tip.setTranslationY(margin.b - tip.getTop());
+            RelativeGuide.MarginInfo margin = new RelativeGuide.MarginInfo();
+            margin.leftMargin = (int) rect.left;
+            margin.topMargin = guide.gravity == Gravity.TOP ? (int) rect.top - tip.getHeight() : (int) rect.bottom;
+            guide.offsetMargin(margin, this, tip);
+            tip.setTranslationX(margin.leftMargin - tip.getLeft());
+            tip.setTranslationY(margin.topMargin - tip.getTop());
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(0xB2000000);
-        for (com.app.hubert.guide.model.b highLight : page.highLights) {
+        for (HighLight highLight : page.highLights) {
             RectF rect = rectOf(highLight);
             if (highLight.options != null && highLight.options.onHighlightDrewListener != null) {
                 highLight.options.onHighlightDrewListener.onHighlightDrew(canvas, rect);

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.app.hubert.guide.model.b
-import com.app.hubert.guide.model.e
+import com.app.hubert.guide.model.HighLight
+import com.app.hubert.guide.model.RelativeGuide
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
@@ -207,19 +207,19 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
 
     private fun showGuide() {
         val controller =
-            com.app.hubert.guide.model.c.a().c(GuideOverlayComponent())
-                .b { canvas, rect -> drawHighlightRect(canvas, rect) }.a()
-        com.app.hubert.guide.a.a(this).c("guide_membership").a(
-            com.app.hubert.guide.model.a.k()
-                .a(
+            com.app.hubert.guide.model.HighlightOptions.Builder().setRelativeGuide(GuideOverlayComponent())
+                .setOnHighlightDrewListener { canvas, rect -> drawHighlightRect(canvas, rect) }.build()
+        com.app.hubert.guide.NewbieGuide.with(this).setLabel("guide_membership").addGuidePage(
+            com.app.hubert.guide.model.GuidePage.newInstance()
+                .addHighLightWithOptions(
                     viewBinding.anchorView,
-                    b.a.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     c0.a(16f),
                     0,
                     controller
                 )
-                .l(false)
-        ).d()
+                .setEverywhereCancelable(false)
+        ).show()
     }
 
     private fun drawHighlightRect(canvas: Canvas, rect: RectF) {
@@ -238,13 +238,13 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         )
     }
 
-    internal class GuideOverlayComponent : e(R.layout.layout_fragment_guide_membership, Gravity.BOTTOM) {
+    internal class GuideOverlayComponent : RelativeGuide(R.layout.layout_fragment_guide_membership, Gravity.BOTTOM) {
 
-        override fun e(v: View, controller: com.app.hubert.guide.core.b) {
+        override fun onLayoutInflated(v: View, controller: com.app.hubert.guide.core.Controller) {
             v.findViewById<TextView>(R.id.tv_close).setOnClickListener { onControllerClick(controller, it) }
         }
 
-        private fun onControllerClick(controller: com.app.hubert.guide.core.b, view: View) {
+        private fun onControllerClick(controller: com.app.hubert.guide.core.Controller, view: View) {
             controller.k()
         }
     }

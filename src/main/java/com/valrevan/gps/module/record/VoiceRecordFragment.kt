@@ -800,17 +800,17 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 anchor = (activity as VoiceActivity).getGuideAnchor()
             }
             if (anchor == null) return
-            val firstStart = com.app.hubert.guide.model.c.a()
-                .c(object : com.app.hubert.guide.model.e(R.layout.layout_guide_first_start, Gravity.BOTTOM) {
-                    override fun c(
-                        marginInfo: com.app.hubert.guide.model.e.a,
+            val firstStart = com.app.hubert.guide.model.HighlightOptions.Builder()
+                .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_first_start, Gravity.BOTTOM) {
+                    override fun offsetMargin(
+                        marginInfo: com.app.hubert.guide.model.RelativeGuide.MarginInfo,
                         viewGroup: ViewGroup,
                         view: View
                     ) {
-                        marginInfo.a = 0
+                        marginInfo.leftMargin = 0
                     }
 
-                    override fun d(view: View) {
+                    override fun onLayoutInflated(view: View) {
                         SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
                             .append(d0.c(R.string.guide_home))
                             .append(d0.c(R.string.voice_guide_content_1))
@@ -821,13 +821,13 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             .create()
                     }
                 })
-                .b { canvas, rect ->
+                .setOnHighlightDrewListener { canvas, rect ->
                     drawHole(canvas, rect)
                 }
-                .a()
-            val secondStart = com.app.hubert.guide.model.c.a()
-                .c(object : com.app.hubert.guide.model.e(R.layout.layout_guide_second, Gravity.BOTTOM) {
-                    override fun d(view: View) {
+                .build()
+            val secondStart = com.app.hubert.guide.model.HighlightOptions.Builder()
+                .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_second, Gravity.BOTTOM) {
+                    override fun onLayoutInflated(view: View) {
                         SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
                             .append(d0.c(R.string.guide_home))
                             .append(d0.c(R.string.voice_guide_content_4))
@@ -838,14 +838,14 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             .create()
                     }
                 })
-                .b { canvas, rect ->
+                .setOnHighlightDrewListener { canvas, rect ->
                     drawHole(canvas, rect)
                 }
-                .a()
-            val sthStart = com.app.hubert.guide.model.c.a()
-                .c(object : com.app.hubert.guide.model.e(R.layout.layout_guide_sth, Gravity.TOP) {
-                    override fun c(
-                        marginInfo: com.app.hubert.guide.model.e.a,
+                .build()
+            val sthStart = com.app.hubert.guide.model.HighlightOptions.Builder()
+                .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_sth, Gravity.TOP) {
+                    override fun offsetMargin(
+                        marginInfo: com.app.hubert.guide.model.RelativeGuide.MarginInfo,
                         viewGroup: ViewGroup,
                         view: View
                     ) {
@@ -858,11 +858,11 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                         // half its width minus half the button width so it centres over
                         // ivVoiceStatus. For example, a 200px tip over a 48px button moves left by
                         // 76px.
-                        marginInfo.a =
-                            marginInfo.a - (view.measuredWidth / 2 - viewBinding.ivVoiceStatus.width / 2)
+                        marginInfo.leftMargin =
+                            marginInfo.leftMargin - (view.measuredWidth / 2 - viewBinding.ivVoiceStatus.width / 2)
                     }
 
-                    override fun d(view: View) {
+                    override fun onLayoutInflated(view: View) {
                         SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
                             .append(d0.c(R.string.voice_guide_content_7))
                             .append(d0.c(R.string.voice_guide_content_8))
@@ -870,59 +870,59 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             .create()
                     }
                 })
-                .b { canvas, rect ->
+                .setOnHighlightDrewListener { canvas, rect ->
                     drawHole(canvas, rect)
                 }
-                .a()
-            com.app.hubert.guide.a.b(this@VoiceRecordFragment)
-                .c("guide_voice_with_common")
-                .a(com.app.hubert.guide.model.a.k().a(
+                .build()
+            com.app.hubert.guide.NewbieGuide.with(this@VoiceRecordFragment)
+                .setLabel("guide_voice_with_common")
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLightWithOptions(
                     anchor,
-                    com.app.hubert.guide.model.b.a.ROUND_RECTANGLE,
+                    com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE,
                     15,
                     8,
                     firstStart
-                ).m(R.layout.layout_guide_btn, R.id.ivKnew)
-                    .n { view, controller ->
+                ).setLayoutRes(R.layout.layout_guide_btn, R.id.ivKnew)
+                    .setOnLayoutInflatedListener { view, controller ->
                         view.findViewById<TextView>(R.id.tvKnow)
                             .setOnClickListener {
                                 controller.k()
                             }
-                    }.l(false)
-                ).a(
-                    com.app.hubert.guide.model.a.k()
-                        .a(
+                    }.setEverywhereCancelable(false)
+                ).addGuidePage(
+                    com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(
                             viewBinding.viewTop,
-                            com.app.hubert.guide.model.b.a.ROUND_RECTANGLE,
+                            com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE,
                             15,
                             8,
                             secondStart
                         )
-                        .m(R.layout.layout_guide_btn, R.id.ivKnew)
-                        .n { view, controller ->
+                        .setLayoutRes(R.layout.layout_guide_btn, R.id.ivKnew)
+                        .setOnLayoutInflatedListener { view, controller ->
                             view.findViewById<TextView>(R.id.tvKnow)
                                 .setOnClickListener {
                                     controller.k()
                                 }
                         }
-                        .l(false)
-                ).a(
-                    com.app.hubert.guide.model.a.k()
-                        .a(
+                        .setEverywhereCancelable(false)
+                ).addGuidePage(
+                    com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLightWithOptions(
                             viewBinding.ivVoiceStatus,
-                            com.app.hubert.guide.model.b.a.ROUND_RECTANGLE,
+                            com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE,
                             15,
                             8,
                             sthStart
                         )
-                        .m(R.layout.layout_guide_btn, R.id.ivKnew)
-                        .n { view, controller ->
+                        .setLayoutRes(R.layout.layout_guide_btn, R.id.ivKnew)
+                        .setOnLayoutInflatedListener { view, controller ->
                             view.findViewById<TextView>(R.id.tvKnow)
                                 .setOnClickListener {
                                     controller.k()
                                 }
-                        }.l(false)
-                ).d()
+                        }.setEverywhereCancelable(false)
+                ).show()
         }
     }
 

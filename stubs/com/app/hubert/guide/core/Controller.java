@@ -1,24 +1,24 @@
-// Stand-in for NewbieGuide's Controller under its obfuscated name core.b (com.app.hubert.guide, not served here): shows a
-// guide's pages one after another over the activity, once per label (remembered in shared preferences);
-// k = remove the page shown and go to the next.
+// Stand-in for NewbieGuide's Controller (com.app.hubert.guide, not served here): shows a guide's pages one after another
+// over the activity, once per label (remembered in shared preferences); k (obfuscated, its real name not known for
+// sure) = remove the page shown and go to the next.
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
-import com.app.hubert.guide.model.a;
+import com.app.hubert.guide.model.GuidePage;
 
 import java.util.List;
 
-public class b {
+public class Controller {
     private final Activity activity;
     private final String label;
-    private final List<a> pages;
+    private final List<GuidePage> pages;
     private int index = -1;
     private GuideLayout shown;
 
-    b(Activity activity, String label, List<a> pages) {
+    Controller(Activity activity, String label, List<GuidePage> pages) {
         this.activity = activity;
         this.label = label;
         this.pages = pages;
