@@ -1,7 +1,6 @@
 // Stand-in for haibin CalendarView's Calendar (com.haibin.calendarview, not served here): one day (year, month 1-12, day)
-// with its scheme mark. The callers use both the real accessor names and the obfuscated ones: l/I = year, f/A = month,
-// d/u = day, g/B = scheme, C = scheme colour, j = time in millis, o = is today, p = is in the month shown.
-// toString is yyyyMMdd, the key that scheme maps use.
+// with its scheme mark; the days the calendar views hand out are of this class. toString is yyyyMMdd, the key that
+// scheme maps use.
 package com.haibin.calendarview;
 
 import java.io.Serializable;
@@ -69,54 +68,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     }
 
     public boolean isCurrentMonth() {
-        return currentMonth;
-    }
-
-    public int l() {
-        return year;
-    }
-
-    public void I(int year) {
-        this.year = year;
-    }
-
-    public int f() {
-        return month;
-    }
-
-    public void A(int month) {
-        this.month = month;
-    }
-
-    public int d() {
-        return day;
-    }
-
-    public void u(int day) {
-        this.day = day;
-    }
-
-    public String g() {
-        return scheme;
-    }
-
-    public void B(String scheme) {
-        this.scheme = scheme;
-    }
-
-    public void C(int schemeColor) {
-        this.schemeColor = schemeColor;
-    }
-
-    public long j() {
-        return getTimeInMillis();
-    }
-
-    public boolean o() {
-        return isCurrentDay();
-    }
-
-    public boolean p() {
         return currentMonth;
     }
 

@@ -2,9 +2,6 @@
 // week) with day selection, a selectable range, scheme marks and paging by month. The day views are the classes
 // named by the month_view / week_view attributes (made with their (Context) constructor), else plain ones;
 // calendar_show_mode only_week_view shows weeks; week_start_with mon/sat (or 2/7) moves the first column.
-// The callers use both real and obfuscated names: n = setRange, f = scrollToCalendar, h = scrollToCurrent,
-// l = scrollToPre, j = scrollToNext; listener j = OnCalendarSelectListener, f = OnCalendarInterceptListener,
-// q = OnWeekChangeListener.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -24,49 +21,14 @@ public class CalendarView extends FrameLayout {
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** OnCalendarSelectListener with the obfuscated names: c = onCalendarSelect, u = onCalendarOutOfRange. */
-    public interface j extends OnCalendarSelectListener {
-        void c(c calendar, boolean isClick);
-
-        void u(c calendar);
-
-        @Override
-        default void onCalendarSelect(Calendar calendar, boolean isClick) {
-            c((c) calendar, isClick);
-        }
-
-        @Override
-        default void onCalendarOutOfRange(Calendar calendar) {
-            u((c) calendar);
-        }
-    }
-
     public interface OnCalendarInterceptListener {
         boolean onCalendarIntercept(Calendar calendar);
 
         void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
-    /** OnCalendarInterceptListener with the obfuscated names: a = onCalendarIntercept, b = onCalendarInterceptClick. */
-    public interface f extends OnCalendarInterceptListener {
-        boolean a(c calendar);
-
-        void b(c calendar, boolean isClick);
-
-        @Override
-        default boolean onCalendarIntercept(Calendar calendar) {
-            return a((c) calendar);
-        }
-
-        @Override
-        default void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
-            b((c) calendar, isClick);
-        }
-    }
-
-    /** OnWeekChangeListener under its obfuscated name: a = onWeekChange. */
-    public interface q {
-        void a(List<c> weekCalendars);
+    public interface OnWeekChangeListener {
+        void onWeekChange(List<Calendar> weekCalendars);
     }
 
     final int itemHeight;
@@ -74,13 +36,13 @@ public class CalendarView extends FrameLayout {
     private final int weekStart;
     private final BaseView dayView;
     private final Map<String, Calendar> schemes = new HashMap<>();
-    private final c minDate = day(1971, 1, 1);
-    private final c maxDate = day(2055, 12, 31);
+    private final Calendar minDate = day(1971, 1, 1);
+    private final Calendar maxDate = day(2055, 12, 31);
     private int shownYear, shownMonth;
-    private c selected;
+    private Calendar selected;
     private OnCalendarSelectListener selectListener;
     private OnCalendarInterceptListener interceptListener;
-    private q weekChangeListener;
+    private OnWeekChangeListener weekChangeListener;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -96,11 +58,11 @@ public class CalendarView extends FrameLayout {
                 : "sat".equals(start) || "7".equals(start) ? java.util.Calendar.SATURDAY : java.util.Calendar.SUNDAY;
         dayView = weekMode ? create(context, weekView, WeekView.class) : create(context, monthView, MonthView.class);
         dayView.host = this;
-        dayView.c();
+        dayView.initPaint();
         addView(dayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         selected = today();
-        shownYear = selected.l();
-        shownMonth = selected.f();
+        shownYear = selected.getYear();
+        shownMonth = selected.getMonth();
     }
 
     private static String attribute(AttributeSet attrs, String name) {
@@ -123,38 +85,38 @@ public class CalendarView extends FrameLayout {
         }
     }
 
-    static c day(int year, int month, int day) {
-        c cal = new c();
-        cal.I(year);
-        cal.A(month);
-        cal.u(day);
+    static Calendar day(int year, int month, int day) {
+        Calendar cal = new Calendar();
+        cal.setYear(year);
+        cal.setMonth(month);
+        cal.setDay(day);
         return cal;
     }
 
-    private static c today() {
+    private static Calendar today() {
         java.util.Calendar now = java.util.Calendar.getInstance();
         return day(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
                 now.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    private static c fromJava(java.util.Calendar cal) {
+    private static Calendar fromJava(java.util.Calendar cal) {
         return day(cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH) + 1,
                 cal.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     public int getCurYear() {
-        return today().l();
+        return today().getYear();
     }
 
     public int getCurMonth() {
-        return today().f();
+        return today().getMonth();
     }
 
     public int getCurDay() {
-        return today().d();
+        return today().getDay();
     }
 
-    public c getSelectedCalendar() {
+    public Calendar getSelectedCalendar() {
         return selected;
     }
 
@@ -167,7 +129,7 @@ public class CalendarView extends FrameLayout {
         dayView.invalidate();
     }
 
-    public void setOnWeekChangeListener(q listener) {
+    public void setOnWeekChangeListener(OnWeekChangeListener listener) {
         weekChangeListener = listener;
     }
 
@@ -179,29 +141,23 @@ public class CalendarView extends FrameLayout {
     }
 
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
-        minDate.I(minYear);
-        minDate.A(minMonth);
-        minDate.u(minDay);
-        maxDate.I(maxYear);
-        maxDate.A(maxMonth);
-        maxDate.u(maxDay);
+        minDate.setYear(minYear);
+        minDate.setMonth(minMonth);
+        minDate.setDay(minDay);
+        maxDate.setYear(maxYear);
+        maxDate.setMonth(maxMonth);
+        maxDate.setDay(maxDay);
         if (!isInRange(selected)) select(selected.compareTo(minDate) < 0 ? copy(minDate) : copy(maxDate), false);
         dayView.invalidate();
     }
 
-    public void n(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
-        setRange(minYear, minMonth, minDay, maxYear, maxMonth, maxDay);
-    }
 
     /** Shows and selects the day, if it is in range. */
     public void scrollToCalendar(int year, int month, int day) {
-        c target = day(year, month, day);
+        Calendar target = day(year, month, day);
         if (isInRange(target)) select(target, false);
     }
 
-    public void f(int year, int month, int day) {
-        scrollToCalendar(year, month, day);
-    }
 
     /** As scrollToCalendar(year, month, day): paging is never animated here, and the select listener is told either way. */
     public void scrollToCalendar(int year, int month, int day, boolean smoothScroll, boolean invokeListener) {
@@ -212,65 +168,56 @@ public class CalendarView extends FrameLayout {
         scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
     }
 
-    public void h() {
-        scrollToCurrent();
-    }
 
     public void scrollToNext() {
         page(1);
     }
 
-    public void j() {
-        scrollToNext();
-    }
 
     public void scrollToPre() {
         page(-1);
     }
 
-    public void l() {
-        scrollToPre();
-    }
 
     /** Moves a month (or, in week mode, a week) and selects today there, else its first day in range. */
     private void page(int step) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
         if (weekMode) {
-            cal.set(selected.l(), selected.f() - 1, selected.d());
+            cal.set(selected.getYear(), selected.getMonth() - 1, selected.getDay());
             cal.add(java.util.Calendar.DAY_OF_MONTH, 7 * step);
-            c target = fromJava(cal);
+            Calendar target = fromJava(cal);
             if (isInRange(target)) select(target, false);
             return;
         }
         cal.set(shownYear, shownMonth - 1, 1);
         cal.add(java.util.Calendar.MONTH, step);
-        c first = fromJava(cal);
-        c now = today();
-        c target = now.l() == first.l() && now.f() == first.f() ? now : first;
-        if (!isInRange(target) && target.compareTo(minDate) < 0 && minDate.l() == first.l() && minDate.f() == first.f()) {
+        Calendar first = fromJava(cal);
+        Calendar now = today();
+        Calendar target = now.getYear() == first.getYear() && now.getMonth() == first.getMonth() ? now : first;
+        if (!isInRange(target) && target.compareTo(minDate) < 0 && minDate.getYear() == first.getYear() && minDate.getMonth() == first.getMonth()) {
             target = copy(minDate);
         }
         if (isInRange(target)) select(target, false);
     }
 
-    private static c copy(Calendar from) {
-        return day(from.l(), from.f(), from.d());
+    private static Calendar copy(Calendar from) {
+        return day(from.getYear(), from.getMonth(), from.getDay());
     }
 
-    private void select(c day, boolean isClick) {
-        List<c> oldWeek = weekMode ? weekCells() : null;
+    private void select(Calendar day, boolean isClick) {
+        List<Calendar> oldWeek = weekMode ? weekCells() : null;
         selected = day;
-        shownYear = day.l();
-        shownMonth = day.f();
+        shownYear = day.getYear();
+        shownMonth = day.getMonth();
         dayView.requestLayout();
         dayView.invalidate();
-        if (weekMode && weekChangeListener != null && !oldWeek.equals(weekCells())) weekChangeListener.a(weekCells());
+        if (weekMode && weekChangeListener != null && !oldWeek.equals(weekCells())) weekChangeListener.onWeekChange(weekCells());
         if (selectListener != null) selectListener.onCalendarSelect(day, isClick);
     }
 
-    void onCellClicked(c cell) {
-        c day = copy(cell);
+    void onCellClicked(Calendar cell) {
+        Calendar day = copy(cell);
         if (!isInRange(day)) {
             if (selectListener != null) selectListener.onCalendarOutOfRange(day);
             return;
@@ -296,11 +243,11 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Copies the day's scheme from the scheme map onto it; true when it has one. */
-    boolean applyScheme(c day) {
+    boolean applyScheme(Calendar day) {
         Calendar scheme = schemes.get(day.toString());
         if (scheme == null) return false;
-        day.B(scheme.g());
-        day.C(scheme.getSchemeColor());
+        day.setScheme(scheme.getScheme());
+        day.setSchemeColor(scheme.getSchemeColor());
         return true;
     }
 
@@ -309,15 +256,15 @@ public class CalendarView extends FrameLayout {
     }
 
     /** The 42 days of the month shown, with the leading and trailing days of the months around it. */
-    List<c> monthCells() {
+    List<Calendar> monthCells() {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
         cal.set(shownYear, shownMonth - 1, 1);
         cal.add(java.util.Calendar.DAY_OF_MONTH, -offset(cal));
-        List<c> cells = new ArrayList<>(42);
+        List<Calendar> cells = new ArrayList<>(42);
         for (int index = 0; index < 42; index++) {
-            c day = fromJava(cal);
-            day.currentMonth = day.l() == shownYear && day.f() == shownMonth;
+            Calendar day = fromJava(cal);
+            day.currentMonth = day.getYear() == shownYear && day.getMonth() == shownMonth;
             cells.add(day);
             cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
@@ -325,16 +272,16 @@ public class CalendarView extends FrameLayout {
     }
 
     /** The 7 days of the selected day's week. */
-    List<c> weekCells() {
+    List<Calendar> weekCells() {
         if (selected == null) return Collections.emptyList();
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.clear();
-        cal.set(selected.l(), selected.f() - 1, selected.d());
+        cal.set(selected.getYear(), selected.getMonth() - 1, selected.getDay());
         cal.add(java.util.Calendar.DAY_OF_MONTH, -offset(cal));
-        List<c> cells = new ArrayList<>(7);
+        List<Calendar> cells = new ArrayList<>(7);
         for (int index = 0; index < 7; index++) {
-            c day = fromJava(cal);
-            day.currentMonth = day.l() == shownYear && day.f() == shownMonth;
+            Calendar day = fromJava(cal);
+            day.currentMonth = day.getYear() == shownYear && day.getMonth() == shownMonth;
             cells.add(day);
             cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }

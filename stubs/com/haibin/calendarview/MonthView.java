@@ -1,7 +1,7 @@
 // Stand-in for haibin CalendarView's MonthView (com.haibin.calendarview, not served here): draws a month as 6 rows of 7 days through
-// the hooks subclasses override: A = day text, y = scheme mark, z = selection (true to draw the scheme mark too),
-// q(x, y) = start of each day, r = before drawing (sizes known). The plain hooks draw day numbers, a dot for a
-// scheme and a filled circle for the selection.
+// the hooks subclasses override: onDrawText, onDrawScheme, onDrawSelected (true to draw the scheme mark too),
+// onLoopStart(x, y) = start of each day, onPreviewHook = before drawing (sizes known). The plain hooks draw day
+// numbers, a dot for a scheme and a filled circle for the selection.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -16,23 +16,24 @@ public class MonthView extends BaseView {
         super(context);
     }
 
-    public void q(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
-    public void r() {
+    public void onPreviewHook() {
     }
 
-    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.d()), x + q / 2f, y + r,
-                isSelected ? k : calendar.o() ? l : calendar.p() ? (hasScheme ? j : b_3) : c);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine,
+                isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint
+                        : calendar.isCurrentMonth() ? (hasScheme ? mSchemeTextPaint : mCurMonthTextPaint) : mOtherMonthTextPaint);
     }
 
-    public void y(Canvas canvas, c calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2f, y + p - p / 8f, Math.max(2, p / 16f), h_3);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, Math.max(2, mItemHeight / 16f), mSchemePaint);
     }
 
-    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) / 2f - 4, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 2f - 4, mSelectedPaint);
         return true;
     }
 
@@ -47,27 +48,27 @@ public class MonthView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (host == null) return;
-        List<c> cells = host.monthCells();
+        List<Calendar> cells = host.monthCells();
         measureItems(getWidth(), getHeight(), ROWS);
-        r();
+        onPreviewHook();
         for (int index = 0; index < cells.size(); index++) {
-            c day = cells.get(index);
-            int x = (index % 7) * q, y = (index / 7) * p;
-            q(x, y);
+            Calendar day = cells.get(index);
+            int x = (index % 7) * mItemWidth, y = (index / 7) * mItemHeight;
+            onLoopStart(x, y);
             boolean hasScheme = host.applyScheme(day);
             boolean isSelected = host.isSelected(day);
             boolean drawScheme = !isSelected;
-            if (isSelected) drawScheme = z(canvas, day, x, y, hasScheme);
-            if (hasScheme && drawScheme) y(canvas, day, x, y);
-            A(canvas, day, x, y, hasScheme, isSelected);
+            if (isSelected) drawScheme = onDrawSelected(canvas, day, x, y, hasScheme);
+            if (hasScheme && drawScheme) onDrawScheme(canvas, day, x, y);
+            onDrawText(canvas, day, x, y, hasScheme, isSelected);
         }
     }
 
     @Override
-    c cellAt(float x, float y) {
-        if (q <= 0 || p <= 0 || host == null) return null;
-        int index = (int) (y / p) * 7 + (int) (x / q);
-        List<c> cells = host.monthCells();
+    Calendar cellAt(float x, float y) {
+        if (mItemWidth <= 0 || mItemHeight <= 0 || host == null) return null;
+        int index = (int) (y / mItemHeight) * 7 + (int) (x / mItemWidth);
+        List<Calendar> cells = host.monthCells();
         return index >= 0 && index < cells.size() ? cells.get(index) : null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for haibin CalendarView's WeekView (com.haibin.calendarview, not served here): draws one week through the hooks subclasses
-// override: z = day text, x = scheme mark, y = selection (true to draw the scheme mark too), q = before drawing.
+// override: onDrawText, onDrawScheme, onDrawSelected (true to draw the scheme mark too), onPreviewHook = before drawing.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -12,20 +12,21 @@ public class WeekView extends BaseView {
         super(context);
     }
 
-    public void q() {
+    public void onPreviewHook() {
     }
 
-    public void z(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.d()), x + q / 2f, r,
-                isSelected ? k : calendar.o() ? l : calendar.p() ? (hasScheme ? j : b_3) : c);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine,
+                isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint
+                        : calendar.isCurrentMonth() ? (hasScheme ? mSchemeTextPaint : mCurMonthTextPaint) : mOtherMonthTextPaint);
     }
 
-    public void x(Canvas canvas, c calendar, int x) {
-        canvas.drawCircle(x + q / 2f, p - p / 8f, Math.max(2, p / 16f), h_3);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight - mItemHeight / 8f, Math.max(2, mItemHeight / 16f), mSchemePaint);
     }
 
-    public boolean y(Canvas canvas, c calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2f, p / 2f, Math.min(q, p) / 2f - 4, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 2f - 4, mSelectedPaint);
         return true;
     }
 
@@ -40,26 +41,26 @@ public class WeekView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (host == null) return;
-        List<c> cells = host.weekCells();
+        List<Calendar> cells = host.weekCells();
         measureItems(getWidth(), getHeight(), 1);
-        q();
+        onPreviewHook();
         for (int index = 0; index < cells.size(); index++) {
-            c day = cells.get(index);
-            int x = index * q;
+            Calendar day = cells.get(index);
+            int x = index * mItemWidth;
             boolean hasScheme = host.applyScheme(day);
             boolean isSelected = host.isSelected(day);
             boolean drawScheme = !isSelected;
-            if (isSelected) drawScheme = y(canvas, day, x, hasScheme);
-            if (hasScheme && drawScheme) x(canvas, day, x);
-            z(canvas, day, x, hasScheme, isSelected);
+            if (isSelected) drawScheme = onDrawSelected(canvas, day, x, hasScheme);
+            if (hasScheme && drawScheme) onDrawScheme(canvas, day, x);
+            onDrawText(canvas, day, x, hasScheme, isSelected);
         }
     }
 
     @Override
-    c cellAt(float x, float y) {
-        if (q <= 0 || host == null) return null;
-        int index = (int) (x / q);
-        List<c> cells = host.weekCells();
+    Calendar cellAt(float x, float y) {
+        if (mItemWidth <= 0 || host == null) return null;
+        int index = (int) (x / mItemWidth);
+        List<Calendar> cells = host.weekCells();
         return index >= 0 && index < cells.size() ? cells.get(index) : null;
     }
 }

@@ -3,7 +3,6 @@ package com.valrevan.gps.bean;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.haibin.calendarview.c;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -52,18 +51,18 @@ public class ActiveTime {
         return temp;
     }
 
-    public c getCalendar() {
-        c calendar = new c();
+    public com.haibin.calendarview.Calendar getCalendar() {
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
         String localTime = fromUtc1(time);
         try {
             // Only the yyyy-MM-dd prefix is read; parse stops there and ignores the time.
             Date d = format.parse(localTime);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(d);
-            calendar.I(calendar1.get(Calendar.YEAR));
+            calendar.setYear(calendar1.get(Calendar.YEAR));
             // Calendar.MONTH is zero-based.
-            calendar.A(calendar1.get(Calendar.MONTH) + 1);
-            calendar.u(calendar1.get(Calendar.DAY_OF_MONTH));
+            calendar.setMonth(calendar1.get(Calendar.MONTH) + 1);
+            calendar.setDay(calendar1.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
         }
@@ -77,9 +76,9 @@ public class ActiveTime {
         return String.valueOf(value > 100 ? 100 : value);
     }
 
-    public c getSchemeCalendar() {
-        c calendar = getCalendar();
-        calendar.B(getProgress());
+    public com.haibin.calendarview.Calendar getSchemeCalendar() {
+        com.haibin.calendarview.Calendar calendar = getCalendar();
+        calendar.setScheme(getProgress());
         return calendar;
     }
 }

@@ -39,10 +39,10 @@ public class SleepTimeDate {
 
             c.setTime(parseTime);
 
-            calendar.I(c.get(java.util.Calendar.YEAR));
+            calendar.setYear(c.get(java.util.Calendar.YEAR));
             // java.util.Calendar months start at 0, so 1 is added.
-            calendar.A(c.get(java.util.Calendar.MONTH) + 1);
-            calendar.u(c.get(java.util.Calendar.DAY_OF_MONTH));
+            calendar.setMonth(c.get(java.util.Calendar.MONTH) + 1);
+            calendar.setDay(c.get(java.util.Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
         }
@@ -67,7 +67,7 @@ public class SleepTimeDate {
         Calendar calendar = getCalendar();
 
         String value = o.j(this);
-        calendar.B(value);
+        calendar.setScheme(value);
         return calendar;
     }
 

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c;
 
 import java.util.Calendar;
 
@@ -17,8 +16,8 @@ public class CustomMonthView extends MonthView {
 
     public final int dotRadius;
     public final int ringRadius;
-    public final c startDate = new c();
-    public final c endDate = new c();
+    public final com.haibin.calendarview.Calendar startDate = new com.haibin.calendarview.Calendar();
+    public final com.haibin.calendarview.Calendar endDate = new com.haibin.calendarview.Calendar();
     public final Paint textPaint = new Paint();
     public final Paint progressPaint = new Paint();
     public final Paint ringPaint = new Paint();
@@ -54,49 +53,49 @@ public class CustomMonthView extends MonthView {
         // Both bounds start as the current day; the try block only logs a failure and does not
         // rethrow.
         Calendar cal = Calendar.getInstance();
-        startDate.I(cal.get(Calendar.YEAR));
+        startDate.setYear(cal.get(Calendar.YEAR));
         // Calendar.MONTH is 0-based (January is 0), so adding 1 yields 1 to 12.
-        startDate.A(cal.get(Calendar.MONTH) + 1);
-        startDate.u(cal.get(Calendar.DATE));
+        startDate.setMonth(cal.get(Calendar.MONTH) + 1);
+        startDate.setDay(cal.get(Calendar.DATE));
 
         try {
-            endDate.I(cal.get(Calendar.YEAR));
-            endDate.A(cal.get(Calendar.MONTH) + 1);
-            endDate.u(cal.get(Calendar.DATE));
+            endDate.setYear(cal.get(Calendar.YEAR));
+            endDate.setMonth(cal.get(Calendar.MONTH) + 1);
+            endDate.setDay(cal.get(Calendar.DATE));
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
         }
     }
 
     @Override
-    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final float baselineY = y + r;
-        final int cx = x + q / 2;
-        // Cells failing p() get no ring, no progress and no number.
-        if (calendar.p()) {
-            // Selected cells skip y() here, so they get no ring or progress arc from this method.
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final float baselineY = y + mTextBaseLine;
+        final int cx = x + mItemWidth / 2;
+        // Cells failing isCurrentMonth() get no ring, no progress and no number.
+        if (calendar.isCurrentMonth()) {
+            // Selected cells skip onDrawScheme() here, so they get no ring or progress arc from this method.
             if (!isSelected) {
-                y(canvas, calendar, x, y);
+                onDrawScheme(canvas, calendar, x, y);
             }
             if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, l);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurDayTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, textPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, textPaint);
             }
         }
     }
 
     @Override
-    public void y(Canvas canvas, c calendar, int x, int y) {
-        if (calendar.p()) {
-            int cx = x + q / 2;
-            int cy = y + p / 2;
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
+        if (calendar.isCurrentMonth()) {
+            int cx = x + mItemWidth / 2;
+            int cy = y + mItemHeight / 2;
             // Square of side 2 * ringRadius centred on the cell; a full 0 to 360 sweep draws the
             // grey background ring.
             RectF rectF = new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius);
             canvas.drawArc(rectF, 0, 360, false, ringPaint);
 
-            final String progressStr = calendar.g();
+            final String progressStr = calendar.getScheme();
             if (!d0.e(progressStr) && startDate.compareTo(calendar) >= 0) {//今天之后的日期不显示进度条
                 // parseDouble throws NumberFormatException on non-numeric text, and nothing in
                 // this method catches it.
@@ -119,13 +118,13 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        // The dot's centre sits dotRadius above y + p, so its lower edge touches y + p.
-        int cy = y + p - dotRadius;
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        // The dot's centre sits dotRadius above y + mItemHeight, so its lower edge touches y + mItemHeight.
+        int cy = y + mItemHeight - dotRadius;
         canvas.drawCircle(cx, cy, dotRadius, circlePaint);
 
-        int ringCy = y + p / 2;
+        int ringCy = y + mItemHeight / 2;
         RectF rectF = new RectF(cx - ringRadius, ringCy - ringRadius, cx + ringRadius, ringCy + ringRadius);
         canvas.drawArc(rectF, 0, 360, false, ringPaint);
         return true;

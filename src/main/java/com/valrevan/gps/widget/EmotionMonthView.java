@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.persistence.AppStore;
 
@@ -19,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Month cell renderer. startDate is today and endDate is the current device's activation date. Day
- * numbers from endDate through startDate are drawn with paint l, and all others with textPaint.
+ * numbers from endDate through startDate are drawn with paint mCurDayTextPaint, and all others with textPaint.
  */
 public class EmotionMonthView extends MonthView {
 
@@ -33,8 +32,8 @@ public class EmotionMonthView extends MonthView {
     public final Paint ringPaint = new Paint();
     public final Paint dotPaint = new Paint();
 
-    public final c startDate = new c();
-    public final c endDate = new c();
+    public final com.haibin.calendarview.Calendar startDate = new com.haibin.calendarview.Calendar();
+    public final com.haibin.calendarview.Calendar endDate = new com.haibin.calendarview.Calendar();
 
     public EmotionMonthView(Context context) {
         super(context);
@@ -61,9 +60,9 @@ public class EmotionMonthView extends MonthView {
         // startDate gets today's year, month and day. Calendar.MONTH is 0-based, hence the +1.
         Calendar cal = Calendar.getInstance();
 
-        startDate.I(cal.get(Calendar.YEAR));
-        startDate.A(cal.get(Calendar.MONTH) + 1);
-        startDate.u(cal.get(Calendar.DAY_OF_MONTH));
+        startDate.setYear(cal.get(Calendar.YEAR));
+        startDate.setMonth(cal.get(Calendar.MONTH) + 1);
+        startDate.setDay(cal.get(Calendar.DAY_OF_MONTH));
 
         // endDate is today when there is no current device; otherwise it is the parsed activation
         // date. If parsing throws on bad or null text, the exception is logged and endDate
@@ -74,15 +73,15 @@ public class EmotionMonthView extends MonthView {
             if (device != null)
                 cal.setTime(simpleDateFormat.parse(device.getActiveTime()));
 
-            endDate.I(cal.get(Calendar.YEAR));
-            endDate.A(cal.get(Calendar.MONTH) + 1);
-            endDate.u(cal.get(Calendar.DAY_OF_MONTH));
+            endDate.setYear(cal.get(Calendar.YEAR));
+            endDate.setMonth(cal.get(Calendar.MONTH) + 1);
+            endDate.setDay(cal.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
             cal = Calendar.getInstance();
-            endDate.I(cal.get(Calendar.YEAR));
-            endDate.A(cal.get(Calendar.MONTH) + 1);
-            endDate.u(cal.get(Calendar.DAY_OF_MONTH));
+            endDate.setYear(cal.get(Calendar.YEAR));
+            endDate.setMonth(cal.get(Calendar.MONTH) + 1);
+            endDate.setDay(cal.get(Calendar.DAY_OF_MONTH));
         }
     }
 
@@ -95,55 +94,55 @@ public class EmotionMonthView extends MonthView {
      * @param isSelectDaySelf 是否是选中日期
      */
     @Override
-    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelectDaySelf) {
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelectDaySelf) {
 
-        final float baseLine = r + y;
-        final int cx = q / 2 + x;
+        final float baseLine = mTextBaseLine + y;
+        final int cx = mItemWidth / 2 + x;
 
-        if (calendar.p()) {
+        if (calendar.isCurrentMonth()) {
 
-            // Days without a scheme get their ring from y before the number is drawn.
+            // Days without a scheme get their ring from onDrawScheme before the number is drawn.
             if (!hasScheme)
-                y(canvas, calendar, x, y);
+                onDrawScheme(canvas, calendar, x, y);
 
 
             // The range is inclusive at both ends by compareTo: endDate <= day <= startDate. These
-            // days use paint l and return before textPaint is used.
+            // days use paint mCurDayTextPaint and return before textPaint is used.
             if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, l);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurDayTextPaint);
                 return;
             }
 
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, textPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, textPaint);
         }
     }
 
     // 绘制日期圆环
     @Override
-    public void y(Canvas canvas, c calendar, int x, int y) {
-        if (calendar.p()) {
-            int cx = x + q / 2;
-            int cy = y + p / 2;
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
+        if (calendar.isCurrentMonth()) {
+            int cx = x + mItemWidth / 2;
+            int cy = y + mItemHeight / 2;
             canvas.drawArc(new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius), 0, 360, false, ringPaint);
 
             if (startDate.compareTo(calendar) < 0) {
                 return;
             }
 
-            d0.e(calendar.g());
+            d0.e(calendar.getScheme());
         }
     }
 
     // 绘制底部圆点和日期圆环
     @Override
-    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p + y;
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight + y;
 
-        // The dot centre sits dotRadius above y + p, so the dot's lower edge touches that line.
+        // The dot centre sits dotRadius above y + mItemHeight, so the dot's lower edge touches that line.
         canvas.drawCircle(cx, cy - dotRadius, dotRadius, dotPaint);
 
-        cy = y + p / 2;
+        cy = y + mItemHeight / 2;
         canvas.drawArc(new RectF(cx - ringRadius, cy - ringRadius, cx + ringRadius, cy + ringRadius), 0, 360, false, ringPaint);
 
         return true;

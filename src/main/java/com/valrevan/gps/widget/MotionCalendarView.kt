@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.c
 import com.valrevan.gps.databinding.ItemWeekBarBinding
 import com.valrevan.gps.databinding.ViewMotionCalendarBinding
 import com.valrevan.gps.listener.OnItemViewListener
@@ -20,7 +19,7 @@ import java.util.Locale
 
 class MotionCalendarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs), CalendarView.j, CalendarView.q {
+) : ConstraintLayout(context, attrs), CalendarView.OnCalendarSelectListener, CalendarView.OnWeekChangeListener {
     private lateinit var calendarBinding: ViewMotionCalendarBinding
 
     init {
@@ -31,7 +30,7 @@ class MotionCalendarView @JvmOverloads constructor(
         initCalendar()
     }
 
-    private var calendarSelectListener: OnItemViewListener<c>? = null
+    private var calendarSelectListener: OnItemViewListener<com.haibin.calendarview.Calendar>? = null
 
     fun initCalendar() {
         // Any exception in this block is only logged and the view keeps its inflated state.
@@ -52,9 +51,9 @@ class MotionCalendarView @JvmOverloads constructor(
             val day = calendar.get(Calendar.DAY_OF_MONTH)
             calendarBinding.motionCalendarView.setOnCalendarSelectListener(this)
             calendarBinding.motionCalendarView.setOnWeekChangeListener(this)
-            calendarBinding.motionCalendarView.h()
+            calendarBinding.motionCalendarView.scrollToCurrent()
             // Passes the activation date first and the calendar's own current date second.
-            calendarBinding.motionCalendarView.n(
+            calendarBinding.motionCalendarView.setRange(
                 year,
                 month,
                 day,
@@ -67,7 +66,7 @@ class MotionCalendarView @JvmOverloads constructor(
         }
     }
 
-    override fun c(calendar: c?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         // Only selections with isClick true reach the listener, so programmatic selections stay
         // silent.
         if (isClick) {
@@ -78,10 +77,10 @@ class MotionCalendarView @JvmOverloads constructor(
     /**
      * Required by the listener interfaces; intentionally empty.
      */
-    override fun u(calendar: c?) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
     }
 
-    override fun a(weekCalendars: MutableList<c>?) {
+    override fun onWeekChange(weekCalendars: MutableList<com.haibin.calendarview.Calendar>?) {
     }
 
     fun initWeekBar() {
@@ -109,10 +108,10 @@ class MotionCalendarView @JvmOverloads constructor(
      * 滚动到某个日期
      */
     fun scrollToDate(calendar: com.haibin.calendarview.Calendar) {
-        calendarBinding.motionCalendarView.f(
-            calendar.l(),
-            calendar.f(),
-            calendar.d()
+        calendarBinding.motionCalendarView.scrollToCalendar(
+            calendar.year,
+            calendar.month,
+            calendar.day
         )
     }
 
@@ -124,7 +123,7 @@ class MotionCalendarView @JvmOverloads constructor(
         calendarBinding.motionCalendarView.visibility = isEnable.booleanToVisibility()
     }
 
-    fun setCalendarSelect(onViewCallBack: OnItemViewListener<c>) {
+    fun setCalendarSelect(onViewCallBack: OnItemViewListener<com.haibin.calendarview.Calendar>) {
         calendarSelectListener = onViewCallBack
     }
 

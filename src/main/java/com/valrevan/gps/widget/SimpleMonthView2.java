@@ -7,13 +7,12 @@ import android.graphics.Paint;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.h;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c;
 import com.valrevan.gps.R;
 
 import java.util.Calendar;
 
 /**
- * Month cell drawing: the day number's paint is picked by the branch order in A, and y adds a dot
+ * Month cell drawing: the day number's paint is picked by the branch order in onDrawText, and onDrawScheme adds a dot
  * only under selectable days.
  */
 public class SimpleMonthView2 extends MonthView {
@@ -28,15 +27,15 @@ public class SimpleMonthView2 extends MonthView {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initPaint() {
+        super.initPaint();
         normalTextPaint.setAntiAlias(true);
         normalTextPaint.setTextAlign(Paint.Align.CENTER);
         normalTextPaint.setColor(0xff999999);
         normalTextPaint.setFakeBoldText(true);
         normalTextPaint.setTextSize(c0.a(18));
 
-        c.setColor(0xff999999);
+        mOtherMonthTextPaint.setColor(0xff999999);
 
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
@@ -45,52 +44,52 @@ public class SimpleMonthView2 extends MonthView {
     }
 
     @Override
-    public void q(int w, int h) {
+    public void onLoopStart(int w, int h) {
 
     }
 
     @Override
-    public void r() {
+    public void onPreviewHook() {
         // Integer division runs first: a minimum of 99 gives 19 * 2 = 38, not 39.6.
-        centerRadius = Math.min(q, p) / 5 * 2;
-        h_3.setStyle(Paint.Style.STROKE);
+        centerRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = r + y;
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         // Branch order matters: an unselectable day stays grey even when selected or marked, and a
         // marked day never reaches the endOfDay check.
         if (!isSelectable(calendar)) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, normalTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, normalTextPaint);
         } else if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.o() ? l : calendar.p() ? j : c);
-        } else if (calendar.o()) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, l);
-        } else if (calendar.j() > getCalendar().getTimeInMillis()) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, normalTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+        } else if (calendar.isCurrentDay()) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurDayTextPaint);
+        } else if (calendar.getTimeInMillis() > getCalendar().getTimeInMillis()) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, normalTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, calendar.p() ? b_3 : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    public void y(Canvas canvas, c calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
         if (!isSelectable(calendar)) return;
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         dotPaint.setColor(h.a(R.color.main_green));
-        canvas.drawCircle(cx, y + p - c0.a(6), c0.a(3), dotPaint);
+        canvas.drawCircle(cx, y + mItemHeight - c0.a(6), c0.a(3), dotPaint);
 
     }
 
     @Override
-    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        canvas.drawCircle(cx, y + p / 2, centerRadius, this.i);
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        canvas.drawCircle(cx, y + mItemHeight / 2, centerRadius, this.mSelectedPaint);
         return false;
     }
 
@@ -107,7 +106,7 @@ public class SimpleMonthView2 extends MonthView {
         return endOfDay;
     }
 
-    public final boolean isSelectable(c calendar) {
-        return calendar.p() && e(calendar) && !g(calendar);
+    public final boolean isSelectable(com.haibin.calendarview.Calendar calendar) {
+        return calendar.isCurrentMonth() && isInRange(calendar) && !onCalendarIntercept(calendar);
     }
 }

@@ -9,18 +9,17 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.c;
 
 import java.util.Calendar;
 
 /**
- * Week row that draws each day as a ring whose coloured arc comes from the day's percent string; y
- * also fills a disc under the ring.
+ * Week row that draws each day as a ring whose coloured arc comes from the day's percent string;
+ * onDrawSelected also fills a disc under the ring.
  */
 public class SimpleWeekView extends WeekView {
 
-    public final c minDate = new c();
-    public final c maxDate = new c();
+    public final com.haibin.calendarview.Calendar minDate = new com.haibin.calendarview.Calendar();
+    public final com.haibin.calendarview.Calendar maxDate = new com.haibin.calendarview.Calendar();
 
     public int arcRadius;
     public int circleRadius;
@@ -55,24 +54,24 @@ public class SimpleWeekView extends WeekView {
 
         // Calendar.MONTH is zero-based; adding one stores months as 1 to 12.
         Calendar calendar = Calendar.getInstance();
-        minDate.I(calendar.get(Calendar.YEAR));
-        minDate.A(calendar.get(Calendar.MONTH) + 1);
-        minDate.u(calendar.get(Calendar.DATE));
+        minDate.setYear(calendar.get(Calendar.YEAR));
+        minDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+        minDate.setDay(calendar.get(Calendar.DATE));
 
         try {
-            maxDate.I(calendar.get(Calendar.YEAR));
-            maxDate.A(calendar.get(Calendar.MONTH) + 1);
-            maxDate.u(calendar.get(Calendar.DATE));
+            maxDate.setYear(calendar.get(Calendar.YEAR));
+            maxDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+            maxDate.setDay(calendar.get(Calendar.DATE));
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
         }
     }
 
     @Override
-    public void q() {
+    public void onPreviewHook() {
         // Both radii are equal, and integer division runs first: a minimum of 100 gives 9 * 4 =
         // 36.
-        arcRadius = circleRadius = Math.min(q, p) / 11 * 4;
+        arcRadius = circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
     /**
@@ -91,13 +90,13 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public boolean y(Canvas canvas, c calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         canvas.drawCircle(cx, cy, circleRadius, fillPaint);
         // The full grey track goes down first so the coloured arc paints over it.
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
-        String percent = calendar.g();
+        String percent = calendar.getScheme();
         // Without a percent only the disc and track show; the string must parse as a number or
         // parseDouble throws.
         if (d0.e(percent)) return false;
@@ -108,35 +107,35 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void x(Canvas canvas, c calendar, int x) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
-        String percent = calendar.g();
+        String percent = calendar.getScheme();
         if (d0.e(percent)) return;
         int sweepAngle = percentToAngle(Double.parseDouble(percent));
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90, sweepAngle, false, progressPaint);
     }
 
     @Override
-    public void z(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r;
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.o() ? l :
-                            calendar.p() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else if (minDate.compareTo(calendar) >= 0 && maxDate.compareTo(calendar) <= 0) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.o() ? l :
-                            calendar.p() ? b_3 : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, textPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, textPaint);
         }
 
         // The ring is drawn after the number, so it lies over the text; days with a scheme get no
         // ring from this method.
-        if (!hasScheme) x(canvas, calendar, x);
+        if (!hasScheme) onDrawScheme(canvas, calendar, x);
     }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.c
 import com.valrevan.gps.databinding.ItemWeekBarBinding
 import com.valrevan.gps.databinding.ViewSleepCalendarBinding
 import com.valrevan.gps.listener.OnItemViewListener
@@ -23,12 +22,12 @@ import java.util.Locale
  */
 class SleepCalendarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs), CalendarView.j,
-    CalendarView.q {
+) : ConstraintLayout(context, attrs), CalendarView.OnCalendarSelectListener,
+    CalendarView.OnWeekChangeListener {
     /**
-     * Receives only selections made by a tap; see c().
+     * Receives only selections made by a tap; see onCalendarSelect().
      */
-    var calendarSelectListener: OnItemViewListener<c>? = null
+    var calendarSelectListener: OnItemViewListener<com.haibin.calendarview.Calendar>? = null
     var binding =
         ViewSleepCalendarBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -59,9 +58,9 @@ class SleepCalendarView @JvmOverloads constructor(
 
             binding.motionCalendarView.setOnCalendarSelectListener(this)
             binding.motionCalendarView.setOnWeekChangeListener(this)
-            binding.motionCalendarView.h()
+            binding.motionCalendarView.scrollToCurrent()
             // The range runs from the start date above up to the view's current date.
-            binding.motionCalendarView.n(
+            binding.motionCalendarView.setRange(
                 currentYear, currentMonth, currentDay,
                 binding.motionCalendarView.curYear,
                 binding.motionCalendarView.curMonth,
@@ -90,29 +89,29 @@ class SleepCalendarView @JvmOverloads constructor(
         }
     }
 
-    override fun a(weekCalendars: List<c>?) {
+    override fun onWeekChange(weekCalendars: List<com.haibin.calendarview.Calendar>?) {
 
     }
 
-    override fun c(calendar: c?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
         // Selections reported with isClick false are not forwarded.
         if (isClick) {
             calendarSelectListener?.onItemView(calendar, null)
         }
     }
 
-    override fun u(calendar: c?) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
     }
 
     fun scrollToDate(calendar: com.haibin.calendarview.Calendar) {
-        binding.motionCalendarView.f(calendar.l(), calendar.f(), calendar.d())
+        binding.motionCalendarView.scrollToCalendar(calendar.year, calendar.month, calendar.day)
     }
 
     fun setCalendarEnable(enable: Boolean) {
         binding.motionCalendarView.visibility = booleanToVisibility(enable)
     }
 
-    fun setCalendarSelect(onViewCallBack: OnItemViewListener<c>) {
+    fun setCalendarSelect(onViewCallBack: OnItemViewListener<com.haibin.calendarview.Calendar>) {
         this.calendarSelectListener = onViewCallBack
     }
 

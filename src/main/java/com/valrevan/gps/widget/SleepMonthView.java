@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.SleepTimeDate;
 import com.valrevan.gps.persistence.AppStore;
@@ -25,8 +24,8 @@ import java.util.Locale;
  * night, day and calmness, each read as a percent of the full circle.
  */
 public class SleepMonthView extends MonthView {
-    public final c startDate = new c();
-    public final c endDate = new c();
+    public final com.haibin.calendarview.Calendar startDate = new com.haibin.calendarview.Calendar();
+    public final com.haibin.calendarview.Calendar endDate = new com.haibin.calendarview.Calendar();
 
     public final int dotRadius;
     public final int arcRadius;
@@ -80,9 +79,9 @@ public class SleepMonthView extends MonthView {
         // startDate is read from today before calendar is overwritten below; moving it after
         // setTime would give it the active date instead.
         Calendar calendar = Calendar.getInstance();
-        startDate.I(calendar.get(Calendar.YEAR));
-        startDate.A(calendar.get(Calendar.MONTH) + 1);
-        startDate.u(calendar.get(Calendar.DATE));
+        startDate.setYear(calendar.get(Calendar.YEAR));
+        startDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+        startDate.setDay(calendar.get(Calendar.DATE));
 
         try {
             // Locale.US keeps the date parse independent of the device locale.
@@ -94,15 +93,15 @@ public class SleepMonthView extends MonthView {
                 calendar.setTime(format.parse(device.getActiveTime()));
             }
 
-            endDate.I(calendar.get(Calendar.YEAR));
-            endDate.A(calendar.get(Calendar.MONTH) + 1);
-            endDate.u(calendar.get(Calendar.DATE));
+            endDate.setYear(calendar.get(Calendar.YEAR));
+            endDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+            endDate.setDay(calendar.get(Calendar.DATE));
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
             calendar = Calendar.getInstance();
-            endDate.I(calendar.get(Calendar.YEAR));
-            endDate.A(calendar.get(Calendar.MONTH) + 1);
-            endDate.u(calendar.get(Calendar.DATE));
+            endDate.setYear(calendar.get(Calendar.YEAR));
+            endDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+            endDate.setDay(calendar.get(Calendar.DATE));
         }
     }
 
@@ -122,33 +121,33 @@ public class SleepMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    public void A(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = r + y;
-        int cx = x + q / 2;
-        // Days failing calendar.p() get neither a ring nor a number.
-        if (!calendar.p()) return;
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        // Days failing calendar.isCurrentMonth() get neither a ring nor a number.
+        if (!calendar.isCurrentMonth()) return;
         // With no scheme the ring is drawn before the number, so the text sits on top.
         if (!hasScheme) {
-            y(canvas, calendar, x, y);
+            onDrawScheme(canvas, calendar, x, y);
         }
         if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, l);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurDayTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, textPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, textPaint);
         }
 
     }
 
     @Override
-    public void y(Canvas canvas, c calendar, int x, int y) {
-        if (!calendar.p()) return;
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
+        if (!calendar.isCurrentMonth()) return;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
 
         // When startDate compares below this day, only the empty track is shown.
         if (startDate.compareTo(calendar) < 0) return;
-        String json = calendar.g();
+        String json = calendar.getScheme();
         // An empty payload, or one that yields no SleepTimeDate, also leaves only the track.
         if (d0.e(json)) return;
         SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
@@ -172,12 +171,12 @@ public class SleepMonthView extends MonthView {
     }
 
     @Override
-    public boolean z(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p;
-        // Centred one radius above y + p, the dot's lower edge sits exactly on y + p.
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight;
+        // Centred one radius above y + mItemHeight, the dot's lower edge sits exactly on y + mItemHeight.
         canvas.drawCircle(cx, cy - dotRadius, dotRadius, dotPaint);
-        cy = y + p / 2;
+        cy = y + mItemHeight / 2;
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
         return true;
     }

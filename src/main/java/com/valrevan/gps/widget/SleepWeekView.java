@@ -10,19 +10,18 @@ import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.c;
 import com.valrevan.gps.bean.SleepTimeDate;
 
 import java.util.Calendar;
 
 /**
  * Week row counterpart of the sleep month cell: a ring with night, day and calmness arcs parsed
- * from the day's JSON string; y also fills a disc under the ring.
+ * from the day's JSON string; onDrawSelected also fills a disc under the ring.
  */
 public class SleepWeekView extends WeekView {
 
-    public final c startDate = new c();
-    public final c endDate = new c();
+    public final com.haibin.calendarview.Calendar startDate = new com.haibin.calendarview.Calendar();
+    public final com.haibin.calendarview.Calendar endDate = new com.haibin.calendarview.Calendar();
 
     public int arcRadius;
     public int circleRadius;
@@ -72,14 +71,14 @@ public class SleepWeekView extends WeekView {
         // Calendar.MONTH is zero-based, so one is added; startDate and endDate both end up holding
         // today.
         Calendar calendar = Calendar.getInstance();
-        startDate.I(calendar.get(Calendar.YEAR));
-        startDate.A(calendar.get(Calendar.MONTH) + 1);
-        startDate.u(calendar.get(Calendar.DATE));
+        startDate.setYear(calendar.get(Calendar.YEAR));
+        startDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+        startDate.setDay(calendar.get(Calendar.DATE));
 
         try {
-            endDate.I(calendar.get(Calendar.YEAR));
-            endDate.A(calendar.get(Calendar.MONTH) + 1);
-            endDate.u(calendar.get(Calendar.DATE));
+            endDate.setYear(calendar.get(Calendar.YEAR));
+            endDate.setMonth(calendar.get(Calendar.MONTH) + 1);
+            endDate.setDay(calendar.get(Calendar.DATE));
 
         } catch (Exception e) {
             LogUtils.d(e.getMessage());
@@ -87,10 +86,10 @@ public class SleepWeekView extends WeekView {
     }
 
     @Override
-    public void q() {
+    public void onPreviewHook() {
         // Integer division runs first: a minimum of 120 gives 10 * 4 = 40, not 43.6. The disc and
         // ring share this radius, so the stroke straddles the disc's edge.
-        arcRadius = circleRadius = Math.min(q, p) / 11 * 4;
+        arcRadius = circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
     private static int percentToAngle(double percent) {
@@ -106,13 +105,13 @@ public class SleepWeekView extends WeekView {
     }
 
     @Override
-    public boolean y(Canvas canvas, c calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         // Disc first, then track, then arcs, so each layer paints over the previous one.
         canvas.drawCircle(cx, cy, circleRadius, fillPaint);
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
-        String json = calendar.g();
+        String json = calendar.getScheme();
         // Missing or unparsable JSON leaves the disc and empty track, and the method still returns
         // false.
         if (d0.e(json)) return false;
@@ -136,11 +135,11 @@ public class SleepWeekView extends WeekView {
     }
 
     @Override
-    public void x(Canvas canvas, c calendar, int x) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
-        String json = calendar.g();
+        String json = calendar.getScheme();
         if (d0.e(json)) return;
         SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return;
@@ -158,24 +157,24 @@ public class SleepWeekView extends WeekView {
     }
 
     @Override
-    public void z(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r;
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.o() ? l :
-                            calendar.p() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else if (startDate.compareTo(calendar) >= 0 && endDate.compareTo(calendar) <= 0) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                    calendar.o() ? l :
-                            calendar.p() ? b_3 : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, numberPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, numberPaint);
         }
 
         // The ring comes after the number and covers it; days with a scheme get no ring from this
         // method.
-        if (!hasScheme) x(canvas, calendar, x);
+        if (!hasScheme) onDrawScheme(canvas, calendar, x);
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.g0
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.c
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogTripDateBinding
@@ -17,13 +16,13 @@ import java.util.Date
 /**
  * Bottom dialog for choosing a trip date, from five months ago up to the calendar's current day.
  */
-class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView.j {
+class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView.OnCalendarSelectListener {
 
     interface DateSelectListener {
-        fun onDateSelected(calendar: c)
+        fun onDateSelected(calendar: com.haibin.calendarview.Calendar)
     }
 
-    private var selectedCalendar: c? = null
+    private var selectedCalendar: com.haibin.calendarview.Calendar? = null
     private var dateListener: DateSelectListener? = null
     private var initialDate: Date? = null
 
@@ -76,11 +75,11 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
         // months clamps the day, e.g. 31 July gives 28 or 29 February.
         val month = localCalendar.get(Calendar.MONTH) + 1
         val day = localCalendar.get(Calendar.DAY_OF_MONTH)
-        viewBinding.viewCalendarTrip.n(year, month, day, currentYear, currentMonth, currentDay)
+        viewBinding.viewCalendarTrip.setRange(year, month, day, currentYear, currentMonth, currentDay)
         initialDate?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it
-            viewBinding.viewCalendarTrip.f(
+            viewBinding.viewCalendarTrip.scrollToCalendar(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)
@@ -100,12 +99,12 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
         }
     }
 
-    override fun c(calendar: c, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         // Selection is only stored here; the listener gets it on confirm.
         selectedCalendar = calendar
     }
 
-    override fun u(calendar: c) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar) {
 
     }
 

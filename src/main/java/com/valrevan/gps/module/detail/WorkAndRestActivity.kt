@@ -357,8 +357,8 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
 
     private fun showDatePicker() {
         TripDateDialog.newInstance(curDate, object : TripDateDialog.DateSelectListener {
-            override fun onDateSelected(calendar: com.haibin.calendarview.c) {
-                curDate = Date(calendar.j())
+            override fun onDateSelected(calendar: com.haibin.calendarview.Calendar) {
+                curDate = Date(calendar.timeInMillis)
                 // monthDays is rebuilt around the picked date before selectDate runs, because
                 // selectDate only acts on dates it finds in that list.
                 monthDays = DateUtils2.getRecentThirtyDays(curDate)

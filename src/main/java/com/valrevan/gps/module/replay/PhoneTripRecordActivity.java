@@ -238,8 +238,8 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         }
     }
 
-    public final void onDateSelected(com.haibin.calendarview.c date) {
-        Date picked = new Date(date.j());
+    public final void onDateSelected(com.haibin.calendarview.Calendar date) {
+        Date picked = new Date(date.getTimeInMillis());
         List<Date> previousList = dateList;
         // The tab dates are rebuilt around the picked day before showDate runs, so its lookup in
         // dateList can find a match.

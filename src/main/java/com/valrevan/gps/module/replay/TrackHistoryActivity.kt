@@ -672,8 +672,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             currentDevice?.deviceId,
             currentDevice?.sceneType ?: 1,
             object : TripDateDialog.OnDateConfirmedListener {
-                override fun onDateConfirmed(calendar: com.haibin.calendarview.c) {
-                    val picked = Date(calendar.j())
+                override fun onDateConfirmed(calendar: com.haibin.calendarview.Calendar) {
+                    val picked = Date(calendar.timeInMillis)
                     val previousList = dateList
                     // dateList is rebuilt around the chosen date first so that applyDate can find
                     // it in the tabs.

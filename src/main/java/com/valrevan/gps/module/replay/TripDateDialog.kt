@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.c
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -26,7 +25,7 @@ import kotlin.math.abs
  * span is maxDays, refreshed from the benefit result.
  */
 class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
-    CalendarView.j {
+    CalendarView.OnCalendarSelectListener {
     companion object Factory {
         @JvmStatic
         fun create(
@@ -52,7 +51,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     private var deviceId: String? = null
     private var selectedDate: Date? = null
     private var sceneType = 1
-    private var selectedCalendar: c? = null
+    private var selectedCalendar: com.haibin.calendarview.Calendar? = null
     /**
      * Stays 3 unless a benefit result with isBuy == 1 replaces it.
      */
@@ -60,7 +59,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     private var listener: OnDateConfirmedListener? = null
 
     interface OnDateConfirmedListener {
-        fun onDateConfirmed(calendar: c)
+        fun onDateConfirmed(calendar: com.haibin.calendarview.Calendar)
     }
 
     /**
@@ -85,15 +84,15 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
 
     private fun createScheme(
         year: Int, month: Int, day: Int, color: Int, text: String
-    ) = c().apply {
+    ) = com.haibin.calendarview.Calendar().apply {
         // 年、月、日
-        I(year)
-        A(month)
-        u(day)
+        setYear(year)
+        setMonth(month)
+        setDay(day)
         if (text.isEmpty()) {
-            C(color) // 无文字时用颜色标记
+            setSchemeColor(color) // 无文字时用颜色标记
         } else {
-            B(text) // 有文字时用文字标记
+            setScheme(text) // 有文字时用文字标记
         }
     }
 
@@ -143,11 +142,11 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     }
 
 
-    override fun c(calendar: c, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         selectedCalendar = calendar
     }
 
-    override fun u(calendar: c) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar) {
     }
 
     private fun initCalendarView() {
@@ -164,7 +163,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
             val lastYear: Int = calendar.get(Calendar.YEAR)
             val lastMonth: Int = calendar.get(Calendar.MONTH) + 1
 
-            viewCalendarTrip.n(
+            viewCalendarTrip.setRange(
                 lastYear,
                 lastMonth,
                 1,
@@ -178,7 +177,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
                 com.apkfuns.logutils.LogUtils.e("mDate: $date")
                 // 跳转到传入的日期
                 calendar.time = date
-                viewCalendarTrip.f(
+                viewCalendarTrip.scrollToCalendar(
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DATE)
@@ -210,7 +209,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
         // The 1, 2 and 5 passed below are the values of Calendar.YEAR, MONTH and DATE; the month
         // is zero-based, so 1 is added.
         val fmt = g0.h("yyyy-MM-dd")
-        val schemeDates = HashMap<String, c>()
+        val schemeDates = HashMap<String, com.haibin.calendarview.Calendar>()
         for (date in dates) {
             val y = g0.s(date, fmt, 1)
             val m = g0.s(date, fmt, 2) + 1
@@ -239,19 +238,19 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
                 }
             }
 
-            viewCalendarTrip.setOnCalendarInterceptListener(object : CalendarView.f {
-                override fun a(calendar: c): Boolean {
+            viewCalendarTrip.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
+                override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar): Boolean {
                     return checkDateRange(
-                        selectTime = g0.j(calendar.j(), g0.h("yyyy-MM-dd HH:mm:ss"), 0L, 1),
+                        selectTime = g0.j(calendar.timeInMillis, g0.h("yyyy-MM-dd HH:mm:ss"), 0L, 1),
                         showDialog = false
                     ) {
                     }
                 }
 
-                override fun b(
-                    calendar: c, isClick: Boolean
+                override fun onCalendarInterceptClick(
+                    calendar: com.haibin.calendarview.Calendar, isClick: Boolean
                 ) {
-                    checkDateRange(g0.j(calendar.j(), g0.h("yyyy-MM-dd HH:mm:ss"), 0L, 1)) {}
+                    checkDateRange(g0.j(calendar.timeInMillis, g0.h("yyyy-MM-dd HH:mm:ss"), 0L, 1)) {}
                 }
             })
 

@@ -39,9 +39,9 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
 
     private com.haibin.calendarview.Calendar createScheme(int year, int month, int day) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.I(year);
-        calendar.A(month);
-        calendar.u(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         return calendar;
     }
 
@@ -53,9 +53,9 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
         Calendar instance = Calendar.getInstance();
         // The range runs from 2013-01-01 to today. The end month is 1-based here, so
         // Calendar.MONTH (0-based) gets +1: in March it reads 2 and 3 is passed.
-        calendarView.n(2013, 1, 1,
+        calendarView.setRange(2013, 1, 1,
                 instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
-        calendarView.h();
+        calendarView.scrollToCurrent();
         // Dates added by addSchemeDate before the view existed are applied here.
         if (schemeDates != null)
             calendarView.setSchemeDate(schemeDates);

@@ -273,11 +273,11 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
      */
     @Override
     public void onDateSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        Log.e(TAG, "onCalendarSelect: --->" + calendar.l() + "--" + calendar.f() + "--" + calendar.d());
-        Log.e(TAG, "onCalendarSelect: " + calendar.j());
+        Log.e(TAG, "onCalendarSelect: --->" + calendar.getYear() + "--" + calendar.getMonth() + "--" + calendar.getDay());
+        Log.e(TAG, "onCalendarSelect: " + calendar.getTimeInMillis());
         bottomLayout.setVisibility(GONE);
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(calendar.j());
+        calendar1.setTimeInMillis(calendar.getTimeInMillis());
         selectedDate = new BackDate(calendar1);
         selectCalendarDay(calendar1);
         updateDateText();

@@ -44,10 +44,10 @@ class EmotionCalendarDialog : BaseDialogFragment<DialogEmotionCalendarBinding>()
 
     private fun setupViews() {
         viewBinding.ivLeft.setOnClickListener {
-            viewBinding.calendarView.l()
+            viewBinding.calendarView.scrollToPre()
         }
         viewBinding.ivRight.setOnClickListener {
-            viewBinding.calendarView.j()
+            viewBinding.calendarView.scrollToNext()
         }
         viewBinding.ivBack.setOnClickListener {
             notifyListener()
@@ -69,30 +69,30 @@ class EmotionCalendarDialog : BaseDialogFragment<DialogEmotionCalendarBinding>()
         // JCalendar months are zero-based, so 1 is added.
         val month = calendar.get(JCalendar.MONTH) + 1
         val day = calendar.get(JCalendar.DAY_OF_MONTH)
-        viewBinding.calendarView.n(
+        viewBinding.calendarView.setRange(
             year, month, day,
             viewBinding.calendarView.curYear,
             viewBinding.calendarView.curMonth,
             viewBinding.calendarView.curDay
         )
 
-        today.I(viewBinding.calendarView.curYear)
-        today.A(viewBinding.calendarView.curMonth)
+        today.year = viewBinding.calendarView.curYear
+        today.month = viewBinding.calendarView.curMonth
         initialCalendar?.let {
-            viewBinding.calendarView.f(it.l(), it.f(), it.d())
+            viewBinding.calendarView.scrollToCalendar(it.year, it.month, it.day)
         }
     }
 
     fun isBeforeToday(calendar: com.haibin.calendarview.Calendar): Boolean {
         // Year and zero-padded month are joined into one number so months compare in order, e.g.
         // month 3 becomes "03". The day is ignored.
-        val current = calendar.l().toString() + calendar.f().toString().padStart(2, '0')
-        val keepTime = today.l().toString() + today.f().toString().padStart(2, '0')
+        val current = calendar.year.toString() + calendar.month.toString().padStart(2, '0')
+        val keepTime = today.year.toString() + today.month.toString().padStart(2, '0')
         return current.toLong() < keepTime.toLong()
     }
 
     fun isAfterCurrent(calendar: com.haibin.calendarview.Calendar): Boolean {
-        val current = calendar.l().toString() + calendar.f().toString().padStart(2, '0')
+        val current = calendar.year.toString() + calendar.month.toString().padStart(2, '0')
         // Despite the name, this is the year and month of this.calendar, the activeTime date or
         // now.
         val oneMonthAgo = this.calendar[JCalendar.YEAR].toString() + (this.calendar[JCalendar.MONTH] + 1).toString().padStart(2, '0')
@@ -101,7 +101,7 @@ class EmotionCalendarDialog : BaseDialogFragment<DialogEmotionCalendarBinding>()
 
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         selectedCalendar = calendar
-        viewBinding.tvYear.text = "${calendar.l()}/${calendar.f()}"
+        viewBinding.tvYear.text = "${calendar.year}/${calendar.month}"
         // Each arrow shows its enabled icon only while more months lie in that direction.
         viewBinding.ivRight.setImageResource(if (isBeforeToday(calendar)) R.drawable.icn_more_arrow_down else R.drawable.icn_more_arrow_down_no)
         viewBinding.ivLeft.setImageResource(if (isAfterCurrent(calendar)) R.drawable.icn_more_arrow_up else R.drawable.icn_more_arrow_up_no)

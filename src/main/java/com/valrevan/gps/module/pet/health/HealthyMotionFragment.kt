@@ -220,7 +220,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
     }
 
     private fun formatDate(calendar: Calendar): String {
-        return "${calendar.l()}-${calendar.f()}-${calendar.d()}"
+        return "${calendar.year}-${calendar.month}-${calendar.day}"
     }
 
     private fun observeViewModel() {

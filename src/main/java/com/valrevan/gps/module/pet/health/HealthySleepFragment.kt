@@ -329,7 +329,7 @@ class HealthySleepFragment :
 
     /** 把日历日期格式化为「年-月-日」字符串。 */
     private fun formatDate(calendar: Calendar): String {
-        return "${calendar.l()}-${calendar.f()}-${calendar.d()}"
+        return "${calendar.year}-${calendar.month}-${calendar.day}"
     }
 
     /** 把以分钟计的时长按「时 / 分」格式套上 Span 后写入 textView。 */

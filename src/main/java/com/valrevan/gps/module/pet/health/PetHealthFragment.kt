@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
-import com.haibin.calendarview.c
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -58,7 +57,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     /**
      * When null, loadDayData falls back to the year, month and day fields.
      */
-    private var selectedDate: c? = null
+    private var selectedDate: com.haibin.calendarview.Calendar? = null
     private var device: Device? = null
     private var petInfo: PetInfo? = null
     private var retryAction: (() -> Unit)? = null
@@ -193,7 +192,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     }
 
     private fun showCalendarDialog() {
-        EmotionCalendarDialog.newInstance(selectedDate) { pickedDate -> onCalendarPicked(pickedDate as c?) }
+        EmotionCalendarDialog.newInstance(selectedDate) { pickedDate -> onCalendarPicked(pickedDate) }
             .showNow(childFragmentManager, "EmotionCalendarDialog")
     }
 
@@ -201,12 +200,12 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
      * Updates both selectedDate and year, month and day so the fallback date stays in step with
      * the picked one.
      */
-    private fun onCalendarPicked(pickedDate: c?) {
+    private fun onCalendarPicked(pickedDate: com.haibin.calendarview.Calendar?) {
         if (pickedDate != null) {
             selectedDate = pickedDate
-            year = pickedDate.l()
-            month = pickedDate.f()
-            day = pickedDate.d()
+            year = pickedDate.year
+            month = pickedDate.month
+            day = pickedDate.day
             viewBinding.viewMotionCalender.scrollToDate(pickedDate)
             loadDayData()
         } else {
@@ -523,7 +522,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
         updateProgress()
     }
 
-    private fun formatDate(calendar: c): String = "${calendar.l()}-${calendar.f()}-${calendar.d()}"
+    private fun formatDate(calendar: com.haibin.calendarview.Calendar): String = "${calendar.year}-${calendar.month}-${calendar.day}"
 
     /**
      * Each step applies when the previous one is null or empty: device id, then the pet's carId,

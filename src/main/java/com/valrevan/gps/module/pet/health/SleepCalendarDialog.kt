@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.c
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -26,15 +25,15 @@ import java.util.Locale
  * closed by back button or cancel.
  */
 class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
-    CalendarView.j {
+    CalendarView.OnCalendarSelectListener {
 
     private val viewModel: AppViewModel by viewModels()
 
-    private val today = c()
+    private val today = com.haibin.calendarview.Calendar()
     private var selectedCalendar: com.haibin.calendarview.Calendar? = null
-    private var listener: OnValueListener<c>? = null
+    private var listener: OnValueListener<com.haibin.calendarview.Calendar>? = null
     private var notified = false
-    private var currentCalendar: c? = null
+    private var currentCalendar: com.haibin.calendarview.Calendar? = null
     private var calendar = Calendar.getInstance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,11 +69,11 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
     private fun initCalendar() {
         viewBinding.weekBar.setCalendarEnable(false)
         viewBinding.ivLeft.setOnClickListener {
-            viewBinding.calendarView.l()
+            viewBinding.calendarView.scrollToPre()
         }
 
         viewBinding.ivRight.setOnClickListener {
-            viewBinding.calendarView.j()
+            viewBinding.calendarView.scrollToNext()
 
         }
         viewBinding.ivBack.setOnClickListener {
@@ -93,7 +92,7 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
         // Calendar.MONTH is zero-based, so March reads as 2 and becomes 3 here.
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        viewBinding.calendarView.n(
+        viewBinding.calendarView.setRange(
             year,
             month,
             day,
@@ -101,14 +100,14 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
             viewBinding.calendarView.curMonth,
             viewBinding.calendarView.curDay
         )
-        today.I(viewBinding.calendarView.curYear)
-        today.A(viewBinding.calendarView.curMonth)
+        today.year = viewBinding.calendarView.curYear
+        today.month = viewBinding.calendarView.curMonth
         // Only when a value was given to newInstance.
         selectedCalendar?.let {
-            viewBinding.calendarView.f(
-                it.l(),
-                it.f(),
-                it.d()
+            viewBinding.calendarView.scrollToCalendar(
+                it.year,
+                it.month,
+                it.day
             )
         }
     }
@@ -132,14 +131,14 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
         }
     }
 
-    override fun u(calendar: c?) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
 
     }
 
-    override fun c(calendar: c, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         LogUtils.d(calendar)
         currentCalendar = calendar
-        viewBinding.tvYear.text = "${calendar.l()}/${calendar.f()}"
+        viewBinding.tvYear.text = "${calendar.year}/${calendar.month}"
         if (isBeforeToday(calendar)) {
             viewBinding.ivRight.setImageResource(R.drawable.cal_right)
         } else {
@@ -157,13 +156,13 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
      * @param calendar
      * @return
      */
-    private fun isBeforeToday(calendar: c): Boolean {
-        // Packs l() and a zero-padded f() into one number so the comparison is numeric, e.g. 2024
+    private fun isBeforeToday(calendar: com.haibin.calendarview.Calendar): Boolean {
+        // Packs year and a zero-padded month into one number so the comparison is numeric, e.g. 2024
         // and 3 give 202403, which is below 202410.
         val mDate =
-            "${calendar.l()}${if (calendar.f() < 10) "0${calendar.f()}" else "${calendar.f()}"}".toLong()
+            "${calendar.year}${if (calendar.month < 10) "0${calendar.month}" else "${calendar.month}"}".toLong()
         val nDate =
-            "${today.l()}${if (today.f() < 10) "0${today.f()}" else "${today.f()}"}".toLong()
+            "${today.year}${if (today.month < 10) "0${today.month}" else "${today.month}"}".toLong()
         return mDate < nDate
     }
 
@@ -172,8 +171,8 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
      * @param calendar
      * @return
      */
-    private fun isAfterToday(calendar: c): Boolean {
-        val mDate = "${calendar.l()}${if (calendar.f() < 10) "0${calendar.f()}" else "${calendar.f()}"}"
+    private fun isAfterToday(calendar: com.haibin.calendarview.Calendar): Boolean {
+        val mDate = "${calendar.year}${if (calendar.month < 10) "0${calendar.month}" else "${calendar.month}"}"
         // Uses the year and month held in this.calendar, set in initCalendar, packed the same way.
         val activeMonth = this.calendar.get(Calendar.MONTH) + 1
         val nDate = "${this.calendar.get(Calendar.YEAR)}${if (activeMonth < 10) "0$activeMonth" else "$activeMonth"}"
@@ -192,7 +191,7 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
         @JvmStatic
         fun newInstance(
             selectCalendar: com.haibin.calendarview.Calendar?,
-            listener: OnValueListener<c>?
+            listener: OnValueListener<com.haibin.calendarview.Calendar>?
         ): SleepCalendarDialog =
             SleepCalendarDialog().apply {
                 this.listener = listener?.let { WeakReference(it).get() }
