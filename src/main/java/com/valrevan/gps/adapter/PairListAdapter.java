@@ -2,7 +2,7 @@ package com.valrevan.gps.adapter;
 
 import android.util.Pair;
 
-import com.chad.library.adapter.base.module.j;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Rows show a string Pair: first goes in the key view, second in the value view.
  */
-public class PairListAdapter extends com.chad.library.adapter.base.d<Pair<String, String>, BaseViewHolder> implements j {
+public class PairListAdapter extends com.chad.library.adapter.base.d<Pair<String, String>, BaseViewHolder> implements DraggableModule {
     public PairListAdapter(List<Pair<String, String>> data) {
         super(R.layout.device_info_item, data);
         getDraggableModule().setDragEnabled(true);

@@ -3,7 +3,7 @@ package com.valrevan.gps.bean;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.d0;
-import com.chad.library.adapter.base.entity.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valrevan.gps.R;
 import com.valrevan.gps.constant.IconResources;
 import com.valrevan.gps.map.base.LatLng;
@@ -13,7 +13,7 @@ import com.valrevan.gps.util.DateUtils2;
 /**
  * 警报消息
  */
-public class AlarmMsgData implements b {
+public class AlarmMsgData implements MultiItemEntity {
 
     /**
      * Values returned by getItemType to pick the row layout.

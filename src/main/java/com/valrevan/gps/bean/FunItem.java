@@ -1,12 +1,12 @@
 package com.valrevan.gps.bean;
 
-import com.chad.library.adapter.base.entity.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * itemType is set only by the constructors; the no-arg constructor leaves it 0, which equals
  * TYPE_FUN_0.
  */
-public class FunItem implements b {
+public class FunItem implements MultiItemEntity {
     public static final int TYPE_FUN_0 = 0;
     public static final int TYPE_FUN_1 = 1;
     public static final int TYPE_FUN_2 = 2;

@@ -1,11 +1,11 @@
 package com.valrevan.gps.bean
 
-import com.chad.library.adapter.base.entity.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Each subclass always reports its own fixed TYPE_ constant from getItemType.
  */
-sealed class GroupBottomEntity : b {
+sealed class GroupBottomEntity : MultiItemEntity {
     /**
      * Values 1 to 5, one per subclass below.
      */

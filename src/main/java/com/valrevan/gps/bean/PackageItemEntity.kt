@@ -1,12 +1,12 @@
 package com.valrevan.gps.bean
 
-import com.chad.library.adapter.base.entity.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every subclass reports one fixed TYPE_* value from getItemType; a new subclass needs its own
  * unused constant.
  */
-sealed class PackageItemEntity : b{
+sealed class PackageItemEntity : MultiItemEntity{
     companion object {
         //权益
         const val TYPE_BENEFITS = 1

@@ -13,9 +13,9 @@ import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.BaseQuickAdapter as f
-import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.c as d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.FuncAdapter
 import com.valrevan.gps.base.BaseActivity
@@ -49,7 +49,7 @@ import com.chad.library.adapter.base.u0
 
 class BottomFunView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), d, b {
+) : LinearLayout(context, attrs, defStyleAttr), OnItemClickListener, OnItemChildClickListener {
 
     private val binding = ViewBottomFunBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -371,8 +371,8 @@ class BottomFunView @JvmOverloads constructor(
     }
 
     // ------------------ 功能列表图标项点击（设置、解绑等）------------------
-    override fun W(
-        adapter: f<*, *>, view: View, position: Int
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         val item = adapter.getItem(position) as FuncBean
         run<Unit> {
@@ -402,7 +402,7 @@ class BottomFunView @JvmOverloads constructor(
     }
 
     // ------------------ 功能列表开关项点击------------------
-    override fun E(adapter: f<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as FuncBean
         run<Unit> {
             run<Unit> {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.i0
 
 class CommonServiceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), d {
+) : ConstraintLayout(context, attrs, defStyleAttr), OnItemClickListener {
 
     private val viewBinding: ViewCommonServiceBinding
     lateinit var mAdapter: PackageAdapter

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.chad.library.adapter.base.d
-import com.chad.library.adapter.base.listener.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.PackageBean
@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class ServiceHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs), c {
+) : ConstraintLayout(context, attrs), OnItemClickListener {
     var binding =
         ViewServiceHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     /**
@@ -75,7 +75,7 @@ class ServiceHeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun W(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.m0
 /**
  * email notification
  */
-class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBinding>(), b {
+class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBinding>(), OnItemChildClickListener {
 
     private val viewModel: AppViewModel by viewModels()
     private var deviceId: String? = null
@@ -207,7 +207,7 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
     /**
      * Clicks inside list rows land here and are told apart by the id of the view clicked.
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as NotificationBean
         when (view.id) {
             /**

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.d
-import com.chad.library.adapter.base.listener.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.k
 import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>(), b {
+class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>(), OnItemChildClickListener {
 
     private val viewModel by viewModels<AppViewModel>()
     private var deviceId: String? = null
@@ -190,7 +190,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     /**
      * The cast assumes every adapter item is a NotificationBean.
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as NotificationBean
         when (view.id) {
             R.id.viewCheckBox -> {

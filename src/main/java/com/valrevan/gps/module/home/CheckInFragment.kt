@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daimajia.swipe.SwipeLayout
 import com.valrevan.gps.R
@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.m0
  * 打卡
  */
 class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListener,
-    b {
+    OnItemChildClickListener {
 
     private val viewModel by viewModels<AppViewModel>()
 
@@ -108,7 +108,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
         return message
     }
 
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as SosContactBean
         if (view.id == R.id.swipe_delete) {
             // Deleting sends this contact's id with operation 4. The list is cleared by the

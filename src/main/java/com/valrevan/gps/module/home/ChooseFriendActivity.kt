@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.listener.OnItemClickListener as d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.l0
 import com.bumptech.glide.request.RequestOptions
 
 class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
-    d {
+    OnItemClickListener {
 
     val viewModel by viewModels<FriendViewModel>()
 

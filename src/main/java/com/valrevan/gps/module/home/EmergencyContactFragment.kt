@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.d
-import com.chad.library.adapter.base.listener.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class EmergencyContactFragment :
     BaseFragment<FragmentContactEmergencyBinding>(),
     View.OnClickListener,
-    b {
+    OnItemChildClickListener {
 
     private val viewModel: AppViewModel by viewModels()
     var contactAdapter: ContactAdapter? = null
@@ -108,7 +108,7 @@ class EmergencyContactFragment :
         }
     }
 
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as SosContactBean
         if (view.id == R.id.iv_del) {
             val dialog = ContactDeleteDialog.newInstance(item) {

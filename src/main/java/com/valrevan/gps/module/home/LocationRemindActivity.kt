@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.d
-import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.c
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.valrevan.gps.R
@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b, c,
+class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), OnItemChildClickListener, OnItemClickListener,
     FenceAddPopup.OnFenceAddListener {
 
     private val viewModel: AppViewModel by viewModels()
@@ -282,12 +282,12 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), b,
     /**
      * Tapping a row opens the editor for that item, for both saved fences and placeholders.
      */
-    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = this.adapter?.getItem(position)
         data?.let { openFenceEditor(it) }
     }
 
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Kept in a field because the delete and enable results arrive later through the
         // observers, which need to know which item to update.
         selectFence = this.adapter?.getItem(position)

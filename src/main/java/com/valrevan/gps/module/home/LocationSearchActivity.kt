@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.f0
 import com.chad.library.adapter.base.k0
 import com.chad.library.adapter.base.o0
 
-class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), com.chad.library.adapter.base.listener.c, OnGetPoiSearchResultListener {
+class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), com.chad.library.adapter.base.listener.OnItemClickListener, OnGetPoiSearchResultListener {
     private var poiAdapter: PoiAdapter? = null
     private var poiSearch: PoiSearch? = null
     private var location: LatLng? = null
@@ -118,7 +118,7 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
         }
     }
 
-    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = poiAdapter?.getItem(position)
         // The picked PoiInfo is returned under the "data" key, so the caller must read that key.
         setResult(Activity.RESULT_OK, Intent().putExtra("data", item))

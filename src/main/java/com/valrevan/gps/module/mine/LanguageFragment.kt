@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.o0
 /**
  * @description：语言配置
  */
-class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), c {
+class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), OnItemClickListener {
 
     // adapter
     private var adapter: LanguageAdapter? = null
@@ -61,7 +61,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), c {
         }
     }
 
-    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as LangBean
         // Tapping the language already in use does nothing.
         if (item.locale == locale) return

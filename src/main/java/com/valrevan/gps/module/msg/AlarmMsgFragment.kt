@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.jzxiang.pickerview.TimePickerDialog
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -47,7 +47,7 @@ import com.chad.library.adapter.base.i
 import com.chad.library.adapter.base.j0
 import com.chad.library.adapter.base.o0
 
-class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.FilterListener, c, View.OnClickListener {
+class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.FilterListener, OnItemClickListener, View.OnClickListener {
     private var filterDialog: AlarmFilterDialog? = null
     private var mChooseStartTimePicker: TimePickerDialog? = null
     private var mChooseEndTimePicker: TimePickerDialog? = null
@@ -127,7 +127,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         filterDialog!!.showNow(childFragmentManager, "filterDialog")
     }
 
-    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as AlarmMsgData
         // In edit mode a tap only toggles selection. It never opens a detail page or marks the
         // item read.

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.d
-import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.c
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.valrevan.gps.R
@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
+class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItemChildClickListener, OnItemClickListener,
     View.OnClickListener {
 
     private var adapter: FriendNoticeAdapter? = null
@@ -310,7 +310,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
     }
 
 
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as FriendNotice
         when (view.id) {
             R.id.btn_Agree -> {
@@ -356,7 +356,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), b, c,
         }
     }
 
-    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val it = adapter.getItem(position) as FriendNotice
         // In edit mode a tap only toggles selection. It skips read marking, navigation and click
         // tracking.

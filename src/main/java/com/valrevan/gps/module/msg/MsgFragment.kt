@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as b
-import com.chad.library.adapter.base.listener.OnItemClickListener as d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.jzxiang.pickerview.TimePickerDialog
 import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup
@@ -58,7 +58,7 @@ import com.chad.library.adapter.base.p0
 import com.chad.library.adapter.base.r0
 import com.chad.library.adapter.base.u0
 
-class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.FilterMessageListener, OnRefreshListener, OnDataChangedListener, OnSelectListener, d, b {
+class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.FilterMessageListener, OnRefreshListener, OnDataChangedListener, OnSelectListener, OnItemClickListener, OnItemChildClickListener {
 
     private var pageNum = 1
     private var pageSize = 20

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h0
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as b
-import com.chad.library.adapter.base.listener.OnItemClickListener as d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.popup.QMUIFullScreenPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -57,8 +57,8 @@ import com.chad.library.adapter.base.u0
  * 通知页
  */
 class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
-    b,
-    d {
+    OnItemChildClickListener,
+    OnItemClickListener {
 
     var adapter: MyAdapter? = null
     lateinit var popup: QMUIFullScreenPopup

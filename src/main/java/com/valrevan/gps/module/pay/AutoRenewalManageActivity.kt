@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.a
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.b
-import com.chad.library.adapter.base.listener.c
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.o0
 
 class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>(),
-    b, c {
+    OnItemChildClickListener, OnItemClickListener {
 
     private val viewModel: AppViewModel by viewModels()
 
@@ -169,7 +169,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
     /**
      * 子项按钮的点击事件
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position that does not hold an AutoSubscribeManageBean is ignored.
         val item = this.adapter?.getItem(position) as? AutoSubscribeManageBean ?: return
         when (view.id) {
@@ -179,7 +179,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
         }
     }
 
-    override fun W(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter?.getItem(position) as? AutoSubscribeManageBean ?: return
         // Invalid rows are ignored here, and their ivDelete is hidden too.
         if (item.subscriptionStatus == 1) {

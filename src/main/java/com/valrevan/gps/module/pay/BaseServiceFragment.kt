@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.s
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.p0
 import com.chad.library.adapter.base.u0
 
 class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
-    d {
+    OnItemClickListener {
     val viewModel by viewModels<ExtraServiceViewModel>()
 
     private var busTradeNo: String? = null

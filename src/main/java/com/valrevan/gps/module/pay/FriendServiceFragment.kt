@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.ImageAdapter
@@ -45,7 +45,7 @@ import org.jsoup.Jsoup
 import com.chad.library.adapter.base.p0
 import com.chad.library.adapter.base.u0
 
-class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), d {
+class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnItemClickListener {
 
     var packType: String = ""
 

@@ -56,7 +56,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecordBinding> implements com.chad.library.adapter.base.listener.b {
+public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecordBinding> implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public RouteAdapter routeAdapter;
     public String deviceId;
     public Date selectedDate;
@@ -348,7 +348,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     }
 
     @Override
-    public void E(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A position without an item is ignored.
         TripRecord.Route route = routeAdapter.getItem(position);
         if (route == null) return;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.c;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.BackDate;
@@ -32,7 +32,7 @@ import java.util.List;
  * Horizontal strip of selectable days plus a calendar dialog. selectedDate is kept in step with
  * the highlighted item, and each choice is reported to selectListener.
  */
-public class VideoBackDateView extends LinearLayout implements View.OnClickListener, c, CalendarDialog.OnDateSelectListener {
+public class VideoBackDateView extends LinearLayout implements View.OnClickListener, OnItemClickListener, CalendarDialog.OnDateSelectListener {
 
     public final String TAG = this.getClass().getName();
 
@@ -219,7 +219,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void W(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         final List<BackDate> datas = this.adapter.getData();
         // An empty list returns before getItem, so nothing is selected or reported.
         if (datas.isEmpty()) return;
