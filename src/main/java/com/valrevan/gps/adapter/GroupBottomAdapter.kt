@@ -55,7 +55,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
     private var footerView: View? = null
 
     init {
-        f(com.valrevan.gps.R.id.ivNavi)
+        addChildClickViewIds(com.valrevan.gps.R.id.ivNavi)
         addItemType(1, com.valrevan.gps.R.layout.item_group_horizontal)
         addItemType(2, com.valrevan.gps.R.layout.cell_group)
         addItemType(3, com.valrevan.gps.R.layout.item_group_funcs)

@@ -7,7 +7,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.MineFucBean
 
 class MineFuncAdapter(data: MutableList<MineFucBean>?) :
-    com.chad.library.adapter.base.a<MineFucBean, BaseViewHolder>(data) {
+    com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MineFucBean, BaseViewHolder>(data) {
     companion object {
         const val VIEW_TYPE_ITEM_1 = 1
 
@@ -15,12 +15,12 @@ class MineFuncAdapter(data: MutableList<MineFucBean>?) :
     }
 
     init {
-        q0(VIEW_TYPE_ITEM_1, R.layout.item_mine_func_horizontal)
-        q0(VIEW_TYPE_ITEM_2, R.layout.item_mine_func_vertical)
+        addItemType(VIEW_TYPE_ITEM_1, R.layout.item_mine_func_horizontal)
+        addItemType(VIEW_TYPE_ITEM_2, R.layout.item_mine_func_vertical)
     }
 
 
-    override fun t(holder: BaseViewHolder, item: MineFucBean) {
+    override fun convert(holder: BaseViewHolder, item: MineFucBean) {
         // Other view types bind nothing, so their views keep the inflated layout's text.
         when (holder.itemViewType) {
             VIEW_TYPE_ITEM_1 -> {

@@ -20,7 +20,7 @@ class MineFuncDetailAdapter(
     data: MutableList<MineFucBean>? = null,
     private val itemMargin: Int = 0,
 ) :
-    com.chad.library.adapter.base.a<MineFucBean, BaseViewHolder>(data) {
+    com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MineFucBean, BaseViewHolder>(data) {
     companion object {
         const val VIEW_TYPE_ITEM_1 = 1
 
@@ -32,14 +32,14 @@ class MineFuncDetailAdapter(
     }
 
     init {
-        q0(VIEW_TYPE_ITEM_1, R.layout.item_mine_func_detail)
-        q0(VIEW_TYPE_ITEM_2, R.layout.item_mine_func_detail)
-        q0(VIEW_TYPE_ITEM_3, R.layout.item_mine_func_detail)
-        q0(VIEW_TYPE_ITEM_4, R.layout.item_mine_func_detail)
+        addItemType(VIEW_TYPE_ITEM_1, R.layout.item_mine_func_detail)
+        addItemType(VIEW_TYPE_ITEM_2, R.layout.item_mine_func_detail)
+        addItemType(VIEW_TYPE_ITEM_3, R.layout.item_mine_func_detail)
+        addItemType(VIEW_TYPE_ITEM_4, R.layout.item_mine_func_detail)
     }
 
 
-    override fun t(holder: BaseViewHolder, item: MineFucBean) {
+    override fun convert(holder: BaseViewHolder, item: MineFucBean) {
         when (holder.itemViewType) {
             // All four types share one layout and are bound the same way.
             VIEW_TYPE_ITEM_1, VIEW_TYPE_ITEM_2, VIEW_TYPE_ITEM_3, VIEW_TYPE_ITEM_4 -> {
@@ -112,11 +112,11 @@ class MineFuncDetailAdapter(
         // matching entry.
         if (!hideMyStealthMenu) {
             val myStealth =
-                A().find { it.funcType == -27 }
+                data.find { it.funcType == -27 }
             if (myStealth == null) {
                 // The insert at index 3 needs at least three entries already present, or it
                 // throws. A new entry starts with the icon and desc that result gives.
-                A().add(
+                data.add(
                     3,
                     MineFucBean(
                         d0.c(R.string.my_stealth_user),
@@ -134,7 +134,7 @@ class MineFuncDetailAdapter(
                 myStealth.desc = if (result == "1") d0.c(R.string.on) else ""
             }
         } else {
-            A().removeIf { it.funcType == -27 }
+            data.removeIf { it.funcType == -27 }
         }
         notifyDataSetChanged()
     }
@@ -142,7 +142,7 @@ class MineFuncDetailAdapter(
     fun updateItemTitle(result: String) {
         // Only the first entry with funcType 8 gets the title. The list is refreshed even when no
         // such entry exists.
-        A().find { it.funcType == 8 }?.title = result
+        data.find { it.funcType == 8 }?.title = result
         notifyDataSetChanged()
     }
 }

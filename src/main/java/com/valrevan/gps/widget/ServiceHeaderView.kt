@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
-import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -97,10 +96,10 @@ class ServiceHeaderView @JvmOverloads constructor(
         this.viewCallBack = onViewCallBack
     }
 
-    inner class PackageAdapter : d<PackageBean, BaseViewHolder>(
+    inner class PackageAdapter : BaseQuickAdapter<PackageBean, BaseViewHolder>(
         R.layout.item_package_header, null
     ) {
-        override fun t(holder: BaseViewHolder, item: PackageBean) {
+        override fun convert(holder: BaseViewHolder, item: PackageBean) {
             holder.setText(R.id.tv_name, item.packName)
             SpanUtils.with(holder.getView(R.id.tv_money)).append(AppHelper.getCurrencySymbol(currencyType))
                 .setFontSize(14, true).append(item.actualPrice).create()

@@ -59,7 +59,7 @@ class UserCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
                 R.id.iv_delete -> {
                     adapter.b0(position)
                     AccountManager.removeUserFromCache(user, cacheKey)
-                    if (adapter.A().size == 0) {
+                    if (adapter.data.size == 0) {
                         listener?.invoke(user, false)
                     }
                 }
@@ -93,7 +93,7 @@ class UserCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
     inner class UserCacheAdapter :
         BaseQuickAdapter<User, BaseViewHolder>(R.layout.layout_account_item, null) {
         init {
-            f(R.id.iv_delete)
+            addChildClickViewIds(R.id.iv_delete)
         }
 
         /**

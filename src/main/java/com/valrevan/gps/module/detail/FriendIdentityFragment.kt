@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -130,7 +130,7 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
      * highlight in every row after rebinding.
      */
     class IdentityAdapter(identityId: String?, ageRangeId: String?, private val onItemClick: (Boolean) -> Unit) :
-        d<List<IdentityBean.IdentityDetail>, BaseViewHolder>(R.layout.item_friend_identity, null) {
+        BaseQuickAdapter<List<IdentityBean.IdentityDetail>, BaseViewHolder>(R.layout.item_friend_identity, null) {
 
         private var selectedAgeId = ageRangeId
         private var selectedIdentityId = identityId
@@ -143,7 +143,7 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
 
         fun getSelectedIdentityId() = selectedIdentityId
 
-        override fun t(holder: BaseViewHolder, item: List<IdentityBean.IdentityDetail>) {
+        override fun convert(holder: BaseViewHolder, item: List<IdentityBean.IdentityDetail>) {
             if (item.isEmpty()) {
                 holder.setGone(R.id.layout_identity_1, true)
                 holder.setGone(R.id.layout_identity_2, true)

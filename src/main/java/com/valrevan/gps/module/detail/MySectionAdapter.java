@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.x;
-import com.chad.library.adapter.base.e;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.MySection;
@@ -17,16 +17,15 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MySectionAdapter extends e<MySection, BaseViewHolder> {
+public class MySectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {
 
     public MySectionAdapter(int sectionHeadResId, int layoutResId, List<MySection> data) {
         // A null list is replaced by an empty one, so the adapter never holds null data.
-        super(layoutResId, data == null ? Collections.emptyList() : data);
-        u0(sectionHeadResId);
+        super(sectionHeadResId, layoutResId, data == null ? Collections.emptyList() : data);
     }
 
     @Override
-    public void t(@NotNull BaseViewHolder helper, @NotNull MySection item) {
+    public void convert(@NotNull BaseViewHolder helper, @NotNull MySection item) {
         TextView tvDetail = helper.getView(R.id.tv_detail);
         Object object = item == null ? null : item.getObject();
         //非标准数据，占位用
@@ -66,7 +65,7 @@ public class MySectionAdapter extends e<MySection, BaseViewHolder> {
     }
 
     @Override
-    public void s0(@NotNull BaseViewHolder helper, @NotNull MySection item) {
+    public void convertHeader(@NotNull BaseViewHolder helper, @NotNull MySection item) {
         //非标准数据，占位用
         if (item == null || !(item.getObject() instanceof String)) {
             helper.setText(R.id.tv_detail, "");

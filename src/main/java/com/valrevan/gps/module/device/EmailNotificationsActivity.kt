@@ -252,7 +252,7 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
      */
     class GroupEmailAdapter : BaseQuickAdapter<NotificationBean, BaseViewHolder>(R.layout.item_group_email) {
         init {
-            f(R.id.cb_choose)
+            addChildClickViewIds(R.id.cb_choose)
         }
 
         override fun convert(holder: BaseViewHolder, item: NotificationBean) {
@@ -281,7 +281,7 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
      */
     class OtherEmailAdapter : BaseQuickAdapter<NotificationBean, BaseViewHolder>(R.layout.item_other_email) {
         init {
-            f(R.id.iv_delete, R.id.btn_update)
+            addChildClickViewIds(R.id.iv_delete, R.id.btn_update)
         }
 
         override fun convert(holder: BaseViewHolder, item: NotificationBean) {

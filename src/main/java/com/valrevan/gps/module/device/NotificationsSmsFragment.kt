@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -142,7 +141,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         footerBinding.btnAdd.clickWithTrigger {
             // Only rows with isOther == 1 count toward the limit of 10, so formal rows never block
             // adding.
-            val customCount = adapter?.A()?.filter { it.isOther == 1 }?.size ?: 0
+            val customCount = adapter?.data?.filter { it.isOther == 1 }?.size ?: 0
             if (customCount >= 10) {
                 AppHelper.showToast(d0.c(R.string.recipient_limit_message))
                 return@clickWithTrigger
@@ -151,7 +150,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
                 override fun onAccountChanged(name: String, account: String) {
                     // The duplicate check is an exact string match against every row, whatever its
                     // type.
-                    val duplicated = adapter?.A()?.any { it.contactInformation == account } ?: false
+                    val duplicated = adapter?.data?.any { it.contactInformation == account } ?: false
                     if (duplicated) {
                         AppHelper.showToast(d0.c(R.string.address_conflict))
                         return
@@ -255,17 +254,17 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     }
 
     inner class NotificationAdapter :
-        com.chad.library.adapter.base.a<NotificationBean, BaseViewHolder>(null) {
+        com.chad.library.adapter.base.BaseMultiItemQuickAdapter<NotificationBean, BaseViewHolder>(null) {
 
         init {
-            q0(GROUP, R.layout.item_formal_title)
-            q0(ITEM_FORMAL, R.layout.item_formal_content)
-            q0(ITEM_OTHER, R.layout.item_other_content)
+            addItemType(GROUP, R.layout.item_formal_title)
+            addItemType(ITEM_FORMAL, R.layout.item_formal_content)
+            addItemType(ITEM_OTHER, R.layout.item_other_content)
             // These child ids must be registered here for E to receive their clicks.
-            f(R.id.viewDelete, R.id.viewEdit, R.id.viewCheckBox)
+            addChildClickViewIds(R.id.viewDelete, R.id.viewEdit, R.id.viewCheckBox)
         }
 
-        override fun t(holder: BaseViewHolder, item: NotificationBean) {
+        override fun convert(holder: BaseViewHolder, item: NotificationBean) {
             // GROUP rows bind only the title. Contact rows also bind the address and checkbox.
             when (holder.itemViewType) {
                 GROUP -> holder.setText(R.id.viewTitle, item.name)

@@ -116,7 +116,7 @@ class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.O
             val blueSearch = BlueSearch()
             blueSearch.name = device?.name
             blueSearch.machineType = device?.machineType ?: 0
-            if (g.a(blueOfflineDialog.adapter?.A())) {
+            if (g.a(blueOfflineDialog.adapter?.data)) {
                 val list = ArrayList<BlueSearch>()
                 list.add(blueSearch)
                 blueOfflineDialog.adapter?.k0(list)

@@ -344,7 +344,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
         BaseQuickAdapter<SosContactBean, BaseViewHolder>(R.layout.item_sos_contact) {
 
         init {
-            f(R.id.swipe_delete)
+            addChildClickViewIds(R.id.swipe_delete)
         }
 
         override fun convert(holder: BaseViewHolder, item: SosContactBean) {

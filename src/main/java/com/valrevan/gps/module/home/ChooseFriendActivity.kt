@@ -172,7 +172,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
         val item = adapter.getItem(position) as FriendsBean
         item.selected = !item.selected
         adapter.notifyItemChanged(position)
-        val select = adapter.E().count { (it as FriendsBean).selected }
+        val select = adapter.data.count { (it as FriendsBean).selected }
 
         // On rejection the counter text is left as it was, since the count before the tap is
         // unchanged.
@@ -187,8 +187,8 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
 
 
     class FriendAdapter :
-        f<FriendsBean, BaseViewHolder>(R.layout.adapter_choose_friend, null) {
-        override fun w(holder: BaseViewHolder, item: FriendsBean) {
+        BaseQuickAdapter<FriendsBean, BaseViewHolder>(R.layout.adapter_choose_friend, null) {
+        override fun convert(holder: BaseViewHolder, item: FriendsBean) {
             holder.setText(R.id.tvNickname, item.nickName)
             holder.setText(R.id.tvPhone, item.linkPhone)
             holder.getView<ImageView>(R.id.ivCheck).isSelected = item.selected

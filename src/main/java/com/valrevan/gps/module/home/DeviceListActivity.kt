@@ -172,7 +172,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
 
     inner class DeviceAdapter : BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_device_list, null) {
         init {
-            f(R.id.tv_add, R.id.tv_function, R.id.tv_unbind, R.id.iv_arrow)
+            addChildClickViewIds(R.id.tv_add, R.id.tv_function, R.id.tv_unbind, R.id.iv_arrow)
         }
 
         override fun convert(helper: BaseViewHolder, item: Device) {

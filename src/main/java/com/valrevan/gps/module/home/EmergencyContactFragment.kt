@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -328,16 +327,16 @@ class EmergencyContactFragment :
      * setupViews constructs it.
      */
     inner class ContactAdapter :
-        d<SosContactBean, BaseViewHolder>(
+        BaseQuickAdapter<SosContactBean, BaseViewHolder>(
             R.layout.item_contact_emergency,
             contacts
         ) {
 
         init {
-            f(R.id.iv_del)
+            addChildClickViewIds(R.id.iv_del)
         }
 
-        override fun t(holder: BaseViewHolder, item: SosContactBean) {
+        override fun convert(holder: BaseViewHolder, item: SosContactBean) {
             holder.setText(
                 R.id.tv_contact_count,
                 d0.b(

@@ -115,7 +115,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
 
     private fun onCreateClick() {
         // Counts every listed group, not only the ones this user created.
-        val createCount = groupAdapter?.A()?.size ?: 0
+        val createCount = groupAdapter?.data?.size ?: 0
         // 40 or more groups listed shows the limit message and keeps the dialog open.
         if (createCount > 39) {
             DeviceActionUtils.showMessageDialog(
@@ -205,7 +205,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         BaseQuickAdapter<GroupResp, BaseViewHolder>(R.layout.item_group_manage, data) {
 
         init {
-            f(R.id.tv_setting)
+            addChildClickViewIds(R.id.tv_setting)
         }
 
         override fun convert(helper: BaseViewHolder, item: GroupResp) {
@@ -265,7 +265,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
                 ) else item.identityTypeName
             )
             // The icon goes into iv_select, the same view whose selected state was just set.
-            Picasso.with(z()).load(item.getDefaultIcon(false)).error(R.mipmap.default_group_icon)
+            Picasso.with(context).load(item.getDefaultIcon(false)).error(R.mipmap.default_group_icon)
                 .into(helper.getView<ImageView>(R.id.iv_select))
             helper.setGone(R.id.tv_setting, !hasOperate)
         }

@@ -200,7 +200,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
         BaseQuickAdapter<HelpListResp, BaseViewHolder>(R.layout.layout_all_friends_status, data) {
 
         init {
-            f(R.id.llCallPhone)
+            addChildClickViewIds(R.id.llCallPhone)
         }
 
         override fun convert(helper: BaseViewHolder, item: HelpListResp) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -124,19 +124,19 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
         }
     }
 
-    class MemberAdapter : d<MemberBean.MemberMsg, BaseViewHolder>(R.layout.item_join_member, null) {
-        override fun t(holder: BaseViewHolder, item: MemberBean.MemberMsg) {
+    class MemberAdapter : BaseQuickAdapter<MemberBean.MemberMsg, BaseViewHolder>(R.layout.item_join_member, null) {
+        override fun convert(holder: BaseViewHolder, item: MemberBean.MemberMsg) {
             holder.setText(R.id.viewName, item.userName)
             // With no image URL, the header shows the default head.
             if (TextUtils.isEmpty(item.imageUrl)) {
                 val header = holder.getView<ImageView>(R.id.viewHeader)
-                Picasso.with(z()).cancelRequest(header)
+                Picasso.with(context).cancelRequest(header)
                 header.setImageResource(R.mipmap.icon_head_defaut)
                 return
             }
 
             // The same default head serves as placeholder and as error image.
-            Picasso.with(z())
+            Picasso.with(context)
                 .load(item.imageUrl)
                 .placeholder(R.mipmap.icon_head_defaut)
                 .error(R.mipmap.icon_head_defaut)

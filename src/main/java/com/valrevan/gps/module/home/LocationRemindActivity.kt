@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
-import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -104,7 +103,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                     }
                     // The item is looked up again by indexOf because its position may have changed
                     // since the tap.
-                    val index = adapter?.A()?.indexOf(fence)
+                    val index = adapter?.data?.indexOf(fence)
                     index?.let { adapter?.notifyItemChanged(it) }
                 }
             } else {
@@ -122,9 +121,9 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                     // home, school or company fence must turn back into its "add" placeholder, so
                     // the list is rebuilt from page 1 instead.
                     if (fence.sceneType == 0) {
-                        val index = adapter?.A()?.indexOf(fence)
+                        val index = adapter?.data?.indexOf(fence)
                         index?.takeIf { it >= 0 }?.let { i ->
-                            adapter?.A()?.removeAt(i)
+                            adapter?.data?.removeAt(i)
                             adapter?.notifyItemRemoved(i)
                         }
                     } else {
@@ -313,18 +312,18 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
         }
     }
 
-    class FenceManagerAdapter : d<FenceManager, BaseViewHolder>(R.layout.item_fence_manager) {
+    class FenceManagerAdapter : BaseQuickAdapter<FenceManager, BaseViewHolder>(R.layout.item_fence_manager) {
         init {
             // Registers these two views for child clicks, which are delivered to E in the
             // activity.
-            f(R.id.btnDelete, R.id.btnEnable)
+            addChildClickViewIds(R.id.btnDelete, R.id.btnEnable)
         }
 
         /**
          * Types 1 to 3 bind a fixed icon and may show as placeholders. Any other type is always
          * drawn as a saved custom fence.
          */
-        override fun t(holder: BaseViewHolder, item: FenceManager) {
+        override fun convert(holder: BaseViewHolder, item: FenceManager) {
             when (item.sceneType) {
                 1 -> {
                     holder.setImageResource(R.id.ivIcon, R.drawable.ic_fence_home)

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.iielse.switchbutton.SwitchView
 import com.valrevan.gps.R
@@ -75,7 +75,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             it.getOrNull()?.let { bean ->
                 if (g.a(bean.settings)) return@observe
                 // 更新界面显示
-                adapter?.A()?.let { list ->
+                adapter?.data?.let { list ->
                     bean.settings?.forEach { detail ->
                         list.forEach {
                             // Rows are matched by settingType and only isEnable is copied. Entries
@@ -373,16 +373,16 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
      * Binds ReportSettingDetailBean rows into item_report_setting.
      */
     class ReportSettingAdapter(data: MutableList<ReportSettingDetailBean>?) :
-        d<ReportSettingDetailBean, BaseViewHolder>(
+        BaseQuickAdapter<ReportSettingDetailBean, BaseViewHolder>(
             R.layout.item_report_setting, data
         ) {
 
         init {
             // tvTitle and viewSwitch are the ids the handler in bindAdapterClick tests for.
-            f(R.id.tvTitle, R.id.viewSwitch)
+            addChildClickViewIds(R.id.tvTitle, R.id.viewSwitch)
         }
 
-        override fun t(holder: BaseViewHolder, item: ReportSettingDetailBean) {
+        override fun convert(holder: BaseViewHolder, item: ReportSettingDetailBean) {
             holder.setText(R.id.tvTitle, item.title)
             holder.setText(R.id.tvTips, item.desc)
 

@@ -159,7 +159,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                 viewModel.removePhoneHistory(data)
                 // Once the last entry is deleted the history toggle is turned off, so an empty
                 // list cannot be opened.
-                if (quickAdapter.D().size == 0) {
+                if (quickAdapter.data.size == 0) {
                     viewBinding.edtPhone.setHistoryEnabled(false)
                 }
             }

@@ -89,10 +89,10 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 if (view.id == R.id.btn_delete) {
                     adapter.removeAt(position)
                     viewModel.removeUser(user)
-                    com.apkfuns.logutils.LogUtils.e("data size:" + adapter.D().size)
+                    com.apkfuns.logutils.LogUtils.e("data size:" + adapter.data.size)
                     // Once the last saved user is deleted there is nothing to drop down, so the
                     // clear button is hidden.
-                    if (adapter.D().size == 0) {
+                    if (adapter.data.size == 0) {
                         binding.edtAccount.showClearButton(false)
                     }
                 }

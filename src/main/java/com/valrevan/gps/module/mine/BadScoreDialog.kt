@@ -88,7 +88,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
             item.isSelected = !item.isSelected
             adapter.notifyItemChanged(position)
             @Suppress("UNCHECKED_CAST")
-            val hasSelected = (adapter.A() as? MutableList<FunctionSceneBean.ChildrenVos>)?.any { it.isSelected } ?: false
+            val hasSelected = (adapter.data as? MutableList<FunctionSceneBean.ChildrenVos>)?.any { it.isSelected } ?: false
             btnButton1.apply {
                 isEnabled = hasSelected
                 alpha = if (isEnabled) 1f else 0.2f
@@ -105,7 +105,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
         when (v?.id) {
             viewBinding.btnButton1.id -> {
                 // 提交评价
-                val 데이터 = adapter?.A()?.let { list ->
+                val 데이터 = adapter?.data?.let { list ->
                     list.filter { it.isSelected }.joinToString  (separator = "|") {
                         it.name.orEmpty()
                     }
@@ -119,7 +119,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
             }
             viewBinding.btnButton2.id -> {
                 // 反馈
-                val data = adapter?.A()?.mapNotNull {
+                val data = adapter?.data?.mapNotNull {
                     if (it.isSelected) {
                         it.name
                     } else {

@@ -143,7 +143,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
         class AttachmentAdapter : BaseQuickAdapter<FeedbackDetailBean.FeedbackVos.AttachmentVos, BaseViewHolder>(R.layout.item_feedback_attachment) {
 
             init {
-                f(R.id.ivAttachmentCover)
+                addChildClickViewIds(R.id.ivAttachmentCover)
             }
 
             override fun convert(holder: BaseViewHolder, item: FeedbackDetailBean.FeedbackVos.AttachmentVos) {

@@ -334,19 +334,19 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
         observeViewModel()
     }
 
-    inner class GroupMemberAdapter : com.chad.library.adapter.base.a<GroupManageResp.CircleVO, BaseViewHolder>() {
+    inner class GroupMemberAdapter : com.chad.library.adapter.base.BaseMultiItemQuickAdapter<GroupManageResp.CircleVO, BaseViewHolder>() {
         init {
-            q0(1, R.layout.item_group_member1)
-            q0(2, R.layout.item_group_member2)
-            q0(3, R.layout.item_group_member3)
-            q0(4, R.layout.item_add_member1)
-            f(
+            addItemType(1, R.layout.item_group_member1)
+            addItemType(2, R.layout.item_group_member2)
+            addItemType(3, R.layout.item_group_member3)
+            addItemType(4, R.layout.item_add_member1)
+            addChildClickViewIds(
                 R.id.btnTracking,
                 R.id.btnUnbind
             )
         }
 
-        override fun t(holder: BaseViewHolder, item: GroupManageResp.CircleVO) {
+        override fun convert(holder: BaseViewHolder, item: GroupManageResp.CircleVO) {
             when (holder.itemViewType) {
                 4 -> {
                     holder.setText(R.id.tvTitle, item.name)

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -178,7 +178,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
         // 全选
         viewBinding.includeUnHide.tvSelect.setOnClickListener {
             val adapter = unhideAdapter ?: return@setOnClickListener
-            val list = adapter.A() ?: return@setOnClickListener
+            val list = adapter.data ?: return@setOnClickListener
             allSelected = !allSelected
             viewBinding.includeUnHide.tvSelect.text = d0.c(
                 if (allSelected)
@@ -194,7 +194,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
         }
         viewBinding.includeUnHide.btnHide.setOnClickListener {
             val selected = ArrayList<String>()
-            val list = unhideAdapter?.A()
+            val list = unhideAdapter?.data
             list?.forEach { item ->
                 if (item.isChecked) {
                     item.userId?.let { selected.add(it) }
@@ -262,7 +262,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             if (result.isSuccess) {
                 // 直接修改视图状态，更新结束时间
                 val time = selectedTime.values.first()
-                val list = unhideAdapter?.A()?.filter { item ->
+                val list = unhideAdapter?.data?.filter { item ->
                     item.isChecked
                 } as? MutableList<HideObjectsBean>
                 renderHideState("1", time, list ?: arrayListOf())
@@ -358,27 +358,27 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
     }
 
     inner class TimeOptionAdapter :
-        d<Map<String, Long>, BaseViewHolder>(
+        BaseQuickAdapter<Map<String, Long>, BaseViewHolder>(
             R.layout.item_hide_time,
             null
         ) {
-        override fun t(helper: BaseViewHolder, item: Map<String, Long>) {
+        override fun convert(helper: BaseViewHolder, item: Map<String, Long>) {
             helper.setText(R.id.tv_name, item.keys.first())
                 .getView<TextView>(R.id.tv_name).isSelected = selectedTime == item
         }
     }
 
     inner class HideFriendAdapter :
-        d<HideObjectsBean, BaseViewHolder>(
+        BaseQuickAdapter<HideObjectsBean, BaseViewHolder>(
             R.layout.item_hide_friend,
             null
         ) {
-        override fun t(helper: BaseViewHolder, item: HideObjectsBean) {
+        override fun convert(helper: BaseViewHolder, item: HideObjectsBean) {
             helper.setText(R.id.tv_name, item.userName)
             if (TextUtils.isEmpty(item.userAvatar)) {
                 helper.setImageResource(R.id.iv_avatar, R.drawable.ic_head)
             } else {
-                Picasso.with(z())
+                Picasso.with(context)
                     .load(item.userAvatar)
                     .placeholder(R.drawable.ic_head)
                     .error(R.drawable.ic_head)

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
-import com.chad.library.adapter.base.d
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.ActionType
 import com.valrevan.gps.adapter.CommunityItem

@@ -72,7 +72,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         if (!isAdded) return
         // Entering edit mode can be refused here before any UI changes. Leaving it is never
         // refused.
-        if (enable && g.a(adapter?.A())) {
+        if (enable && g.a(adapter?.data)) {
             ToastUtils.showShort(resources.getString(R.string.chose_del_tips))
             return
         }
@@ -295,7 +295,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             hideProgress()
             AnalyticsEvents.instance.trackNoticeManageAction("alarm", "mark_all_read", if (result.isSuccess) "success" else "fail")
             if (result.isSuccess) {
-                adapter?.A()?.let { data ->
+                adapter?.data?.let { data ->
                     data.forEach { it.readStatus = 1 }
                     adapter?.notifyItemRangeChanged(0, data.size)
                 }
@@ -307,7 +307,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         }
         viewModel.detailResult.observe(viewLifecycleOwner) { result -> result ?: return@observe
             if (result.isSuccess) {
-                adapter?.A()?.let { data ->
+                adapter?.data?.let { data ->
                     if (clickedPosition < data.size) {
                         data[clickedPosition].readStatus = 1
                         adapter?.notifyItemChanged(clickedPosition)
@@ -382,7 +382,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         // Repeat taps are throttled per button id, so one mark-all request is sent per burst.
         if (RepeatClickGuard.isRapidClick(R.id.btnCleanRead)) return
 
-        adapter?.A()?.let { data ->
+        adapter?.data?.let { data ->
             for (msg in data) {
                 if (msg.readStatus == 0) {
                     showProgress()
@@ -396,14 +396,14 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
 
     private fun selectAll(isSelect: Boolean) {
         AnalyticsEvents.instance.trackNoticeManageAction("alarm", "select_all", "success")
-        adapter?.A()?.let { data ->
+        adapter?.data?.let { data ->
             for (msg in data) msg.isChecked = isSelect
             adapter?.notifyItemRangeChanged(0, data.size)
         }
     }
 
     private fun deleteSelected() {
-        adapter?.A()?.let { data ->
+        adapter?.data?.let { data ->
             val ids = mutableListOf<String>()
             for (msg in data) {
                 if (msg.isChecked) ids.add(msg.id)

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.h;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.FriendNotice;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Each notice's item type (0–8) picks one branch in t; type 8 uses its own view ids (tv_title,
  * tv_content, tv_badge) rather than the shared ones.
  */
-public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
+public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice, BaseViewHolder> {
     /**
      * When true, every row shows its check box. Change it through setEditMode so that checks are
      * cleared and rows are rebound.
@@ -34,23 +34,23 @@ public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
     public boolean editMode = false;
 
     public FriendNoticeAdapter() {
-        q0(3, R.layout.item_friend_info_invited);
-        q0(4, R.layout.item_friend_info_share);
-        q0(2, R.layout.item_group_info);
-        q0(0, R.layout.item_height_summary);
-        q0(1, R.layout.item_friend_info);
+        addItemType(3, R.layout.item_friend_info_invited);
+        addItemType(4, R.layout.item_friend_info_share);
+        addItemType(2, R.layout.item_group_info);
+        addItemType(0, R.layout.item_height_summary);
+        addItemType(1, R.layout.item_friend_info);
 
-        q0(5, R.layout.item_bind_notice);
-        q0(6, R.layout.item_activity_notice);
-        q0(7, R.layout.item_pet_notice);
+        addItemType(5, R.layout.item_bind_notice);
+        addItemType(6, R.layout.item_activity_notice);
+        addItemType(7, R.layout.item_pet_notice);
         // 基础消息通知类型 8
-        q0(8, R.layout.item_notice_notice);
-        f(R.id.tv_oper, R.id.tv_oper_recall, R.id.img_oper, R.id.tv_ok, R.id.tv_reply,
+        addItemType(8, R.layout.item_notice_notice);
+        addChildClickViewIds(R.id.tv_oper, R.id.tv_oper_recall, R.id.img_oper, R.id.tv_ok, R.id.tv_reply,
                 R.id.btn_Agree, R.id.btn_Refuse, R.id.tv_Freeze, R.id.btn_Is_Accepted, R.id.btn_survey);
     }
 
     @Override
-    public void t(@NonNull BaseViewHolder holder, FriendNotice item) {
+    public void convert(@NonNull BaseViewHolder holder, FriendNotice item) {
         // Type 8 returns before the shared setup because its layout uses tv_badge instead of
         // img_msg_new, and it formats its time differently.
         if (item.getItemType() == 8) {
@@ -82,7 +82,7 @@ public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
                 break;
             case 2:
                 ImageView imageView = holder.getView(R.id.img_oper);
-                Picasso.with(z()).load(item.getImageURL()).into(imageView);
+                Picasso.with(getContext()).load(item.getImageURL()).into(imageView);
                 holder.setText(R.id.tv_msg_content, item.getContent());
                 break;
             case 3:
@@ -117,12 +117,12 @@ public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
                 ImageView imgconvert = holder.getView(R.id.imgconvert);
                 // The default head icon is shown while the image loads and again if the load
                 // fails, so the avatar slot is never left empty.
-                Picasso.with(z()).load(item.getImageURL()).placeholder(R.drawable.icon_head_default).transform(new CircleTransformation(0)).error(R.drawable.icon_head_default).into(imgconvert);
+                Picasso.with(getContext()).load(item.getImageURL()).placeholder(R.drawable.icon_head_default).transform(new CircleTransformation(0)).error(R.drawable.icon_head_default).into(imgconvert);
 
                 break;
             case 4:
                 ImageView share_iconT = holder.getView(R.id.imgconvert);
-                Picasso.with(z()).load(item.getImageURL()).placeholder(R.drawable.icon_head_default).transform(new CircleTransformation(0)).error(R.drawable.icon_head_default).into(share_iconT);
+                Picasso.with(getContext()).load(item.getImageURL()).placeholder(R.drawable.icon_head_default).transform(new CircleTransformation(0)).error(R.drawable.icon_head_default).into(share_iconT);
                 holder.setText(R.id.tv_friend_name, item.getInviterName());
                 holder.setText(R.id.tv_user_name, d0.d(R.string.user_account, AppHelper.maskPhone(item.getInitiatorPhone())));
                 holder.setText(R.id.label_msg_type, item.getTitle());
@@ -170,7 +170,7 @@ public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
                 break;
             case 6:
                 ImageView img_oper = holder.getView(R.id.img_activity);
-                Picasso.with(z()).load(item.getImageURL()).into(img_oper);
+                Picasso.with(getContext()).load(item.getImageURL()).into(img_oper);
                 holder.setText(R.id.tv_msg_content, item.getContent());
 
                 break;
@@ -223,11 +223,11 @@ public class FriendNoticeAdapter extends a<FriendNotice, BaseViewHolder> {
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         if (!editMode) {
-            for (FriendNotice model : A()) {
+            for (FriendNotice model : getData()) {
                 model.setChecked(false);
             }
         }
         // Every row is rebound so the check boxes appear or hide.
-        notifyItemRangeChanged(0, A().size());
+        notifyItemRangeChanged(0, getData().size());
     }
 }

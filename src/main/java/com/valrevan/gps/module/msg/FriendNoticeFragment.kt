@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
-import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -207,7 +206,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             hideProgress()
             result.getOrNull()?.let {
                 // 更新列表对应数据的状态
-                adapter?.A()?.get(detailPosition)?.let { notice ->
+                adapter?.data?.get(detailPosition)?.let { notice ->
                     notice.inviteStatus = it.inviteStatus
                     adapter?.notifyItemChanged(detailPosition) // 刷新对应位置的Item
                 }
@@ -218,7 +217,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             if (result.isSuccess) {
                 // The row is chosen by clickedPosition, which must still match the item tapped in
                 // W or acted on in E when this reply arrives.
-                adapter?.A()?.let {
+                adapter?.data?.let {
                     it[clickedPosition].readed = 1
                     adapter?.notifyItemChanged(clickedPosition)
                 }
@@ -235,7 +234,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             )
             if (result.isSuccess) {
                 // 遍历所有列表项，设置为已读
-                adapter?.A()?.let {
+                adapter?.data?.let {
                     it.forEach { notice -> notice.readed = 1 }
                     adapter?.notifyItemRangeChanged(0, it.size)
                 }
@@ -273,7 +272,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             hideProgress()
             if (result.isSuccess) {
                 // 更新列表对应数据的状态
-                adapter?.A()?.get(selectedPosition)?.let {
+                adapter?.data?.get(selectedPosition)?.let {
                     //改变消息状态
                     it.prohibitMsgStatus = if (prohibitMsg ?: true) 1 else 2
                     adapter?.notifyItemChanged(selectedPosition)
@@ -453,7 +452,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
         if (RepeatClickGuard.isRapidClick(R.id.btn_confirm)) return
         // The request is sent only when at least one loaded item is unread. A missing adapter also
         // ends in the no-unread toast.
-        if (adapter?.A()?.any { it.readed == 0 } == true) {
+        if (adapter?.data?.any { it.readed == 0 } == true) {
             showProgress()
             viewModel.loadCategory(sourceType)
         } else {
@@ -464,7 +463,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
     fun setEditMode(edit: Boolean, exitResult: String = "cancel") {
         if (!isAdded) return
         // Edit mode is refused when there is nothing to select.
-        if (edit && adapter?.A().isNullOrEmpty()) {
+        if (edit && adapter?.data.isNullOrEmpty()) {
             ToastUtils.showShort(resources.getString(R.string.please_select_content))
             return
         }
@@ -483,14 +482,14 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
 
     fun selectAll(isChecked: Boolean) {
         AnalyticsEvents.trackNoticeManageActionByCategory(sourceType, "select_all", "success")
-        adapter?.A()?.let {
+        adapter?.data?.let {
             it.forEach { notice -> notice.isChecked = isChecked }
             adapter?.notifyItemRangeChanged(0, it.size)
         }
     }
 
     fun deleteSelected() {
-        adapter?.A()?.let { tempList ->
+        adapter?.data?.let { tempList ->
             // 提取选中的项的ids
             val ids = tempList.filter { it.isChecked }.map { it.id }.toMutableList()
             // With nothing checked, a toast is shown and no request is sent.

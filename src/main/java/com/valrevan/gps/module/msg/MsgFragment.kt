@@ -180,7 +180,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         // The selection event is shared by the app, so only the instance the user can see applies
         // it. userVisible comes from setUserVisibleHint.
         if (userVisible) {
-            val data = alarmAdapter?.D()
+            val data = alarmAdapter?.data
             if (data != null) {
                 data.forEach {
                     (it as AlarmMsgData).isChoose = isChoose
@@ -443,7 +443,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     @SuppressLint("NotifyDataSetChanged")
     private fun showDeleteDialog() {
         view?.run {
-            val data = getAlarmAdapter()?.D()
+            val data = getAlarmAdapter()?.data
             val itemCount = data?.size ?: 0
 
             // With an empty list the menu is not shown, since there is nothing to mark or delete.
@@ -570,7 +570,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     private fun onDeleteClick(view: View) {
         moreMenuPopup.dismiss()
 
-        val data = getAlarmAdapter()?.D()
+        val data = getAlarmAdapter()?.data
         // The menu's delete only opens select mode. The actual request is sent by deleteSelected.
         if (data == null || data.size < 1) {
             ToastUtils.showShort(resources.getString(R.string.not_select_delete_data))
@@ -584,7 +584,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
     }
 
     fun deleteSelected() {
-        val data = getAlarmAdapter()?.D()
+        val data = getAlarmAdapter()?.data
         if (data == null || data.size < 1) {
             ToastUtils.showShort("未选中删除的数据")
             return

@@ -86,7 +86,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     private fun onSelectAll(selected: Boolean) {
         // Select-all events are ignored while this fragment is not the visible one.
         if (userVisible) {
-            adapter?.D()?.forEach {
+            adapter?.data?.forEach {
                 it.isChoose = selected
             }
             adapter?.notifyDataSetChanged()
@@ -104,7 +104,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     val position = indexOfNotice(it)
                     if (position != -1) {
                         adapter?.let { noticeAdapter ->
-                            noticeAdapter.D().removeAt(position)
+                            noticeAdapter.data.removeAt(position)
                             GlobalValue.msg_edit = false
                             noticeAdapter.notifyDataSetChanged()
                         }
@@ -124,7 +124,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             val data = result.getOrNull() as FriendNotice?
             data?.let {
                 val position = indexOfNotice(it.id)
-                adapter?.D()?.getOrNull(position)?.let { notice ->
+                adapter?.data?.getOrNull(position)?.let { notice ->
                     notice.inviteStatus = it.inviteStatus
                     notice.readed = it.readed
                     adapter?.notifyItemChanged(position)
@@ -142,7 +142,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             // data, and finds its row by object identity.
             pendingReadNotices.removeFirstOrNull()?.let {
                 it.readed = 1
-                adapter?.D()?.let { list ->
+                adapter?.data?.let { list ->
                     adapter?.notifyItemChanged(list.indexOf(it))
                 }
             }
@@ -257,7 +257,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     private fun onDeleteClick(view: View) {
         popup.dismiss()
 
-        val data = adapter?.D()
+        val data = adapter?.data
         // Select mode is entered only when there are rows. The bottom bar is told to show, and
         // handleDeleteResult or clearBottomUnread tells it to hide.
         if (g.a(data)) {
@@ -271,13 +271,13 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     }
 
     fun updateSelectAllState() {
-        adapter?.D()?.let { data ->
+        adapter?.data?.let { data ->
             XEventBus.post("event_msg_all", data.all { it.isChoose })
         }
     }
 
     fun deleteSelected() {
-        val data = adapter?.D()
+        val data = adapter?.data
         if (data.isNullOrEmpty()) {
             ToastUtils.showShort("未选中删除的数据")
             return
@@ -305,7 +305,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         // Skipped when the fragment is not attached, since it can be called from visibility
         // changes and the home event.
         if (!isAdded) return
-        val data = adapter?.D()
+        val data = adapter?.data
         if (data.isNullOrEmpty()) return
         // Nothing to send when no row has readed equal to 0. The rows themselves change only in
         // handleMarkAllRead after success.
@@ -316,7 +316,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     fun indexOfNotice(id: String?): Int {
         // Returns -1 for a blank id, a missing adapter or an id not found.
         if (id.isNullOrBlank()) return -1
-        adapter?.D()?.let { data ->
+        adapter?.data?.let { data ->
             if (g.b(data)) {
                 data.forEachIndexed { index, item ->
                     if (id == item.id) {
@@ -465,7 +465,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     }
 
     fun onMoreClick() {
-        val data = adapter?.D()
+        val data = adapter?.data
         // The action popup is not offered when there are no rows.
         if (g.a(data)) {
             return
@@ -476,7 +476,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
 
     @SuppressLint("NotifyDataSetChanged")
     fun markAllLocalRead() {
-        val data = adapter?.D()
+        val data = adapter?.data
         if (data.isNullOrEmpty()) {
             return
         }

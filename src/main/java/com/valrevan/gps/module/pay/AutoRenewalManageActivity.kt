@@ -38,7 +38,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
         BaseQuickAdapter<AutoSubscribeManageBean, BaseViewHolder>(R.layout.item_auto_renewal_manage, null) {
 
         init {
-            f(R.id.ivDelete, R.id.tvActionRenew)
+            addChildClickViewIds(R.id.ivDelete, R.id.tvActionRenew)
         }
 
         override fun convert(holder: BaseViewHolder, item: AutoSubscribeManageBean) {

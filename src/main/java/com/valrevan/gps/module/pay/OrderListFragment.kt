@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
-import com.chad.library.adapter.base.a
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -220,14 +220,14 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             .show()
     }
 
-    class OrderAdapter(data: MutableList<Order>?) : a<Order, BaseViewHolder>(data) {
+    class OrderAdapter(data: MutableList<Order>?) : BaseMultiItemQuickAdapter<Order, BaseViewHolder>(data) {
         init {
-            q0(1, R.layout.layout_order_item)
-            q0(2, R.layout.layout_order_item2)
-            f(R.id.llPrice)
+            addItemType(1, R.layout.layout_order_item)
+            addItemType(2, R.layout.layout_order_item2)
+            addChildClickViewIds(R.id.llPrice)
         }
 
-        override fun t(holder: BaseViewHolder, item: Order) {
+        override fun convert(holder: BaseViewHolder, item: Order) {
             when (holder.itemViewType) {
                 1 -> {
                     holder.setText(R.id.tvName, item.packageName)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.d0
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -15,12 +15,12 @@ import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.MyBatteryView
 import com.chad.library.adapter.base.A
 
-class DeviceListAdapter(data: List<Device>? = null) :
-    d<Device, BaseViewHolder>(R.layout.item_track_device, data) {
+class DeviceListAdapter(data: MutableList<Device>? = null) :
+    BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_track_device, data) {
 
     private var selectedDevice: Device? = null
 
-    override fun t(holder: BaseViewHolder, item: Device) {
+    override fun convert(holder: BaseViewHolder, item: Device) {
         holder.setText(
             R.id.tv_name, if (item.isMySelf) d0.d(R.string.my_location_ex, item.nickName) else item.nickName
         )
@@ -84,8 +84,8 @@ class DeviceListAdapter(data: List<Device>? = null) :
         if (recyclerView.adapter !== adapter) return
         val selectedDeviceId = adapter.selectedDevice?.deviceId ?: return
         var position = -1
-        for (i in 0 until adapter.A().size) {
-            if (adapter.A()[i].deviceId == selectedDeviceId) {
+        for (i in 0 until adapter.data.size) {
+            if (adapter.data[i].deviceId == selectedDeviceId) {
                 position = i
                 break
             }

@@ -466,7 +466,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
      * Rows read listType, selfServiceStatus and getPermissionText from the enclosing activity, so
      * they follow its current values when bound.
      */
-    public class RouteAdapter extends com.chad.library.adapter.base.a<TripRecord.Route, BaseViewHolder> {
+    public class RouteAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<TripRecord.Route, BaseViewHolder> {
         public int posStatus;
         public int posFloating;
 
@@ -475,12 +475,12 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
 
             // Types 4 and 5 share the start layout. Type 4 has no case in t, so it shows the
             // layout unfilled.
-            q0(0, R.layout.item_trip_date);
-            q0(1, R.layout.item_trip_start);
-            q0(2, R.layout.item_trip_track);
-            q0(3, R.layout.item_trip_end);
-            q0(4, R.layout.item_trip_start);
-            q0(5, R.layout.item_trip_start);
+            addItemType(0, R.layout.item_trip_date);
+            addItemType(1, R.layout.item_trip_start);
+            addItemType(2, R.layout.item_trip_track);
+            addItemType(3, R.layout.item_trip_end);
+            addItemType(4, R.layout.item_trip_start);
+            addItemType(5, R.layout.item_trip_start);
 
             addChildClickViewIds(R.id.tv_more_detail, R.id.tv_push);
         }
@@ -496,7 +496,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         }
 
         @Override
-        public void t(@NonNull BaseViewHolder helper, TripRecord.Route item) {
+        public void convert(@NonNull BaseViewHolder helper, TripRecord.Route item) {
             int itemType = item.getItemType();
             switch (itemType) {
                 case 2:

@@ -840,21 +840,21 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         }
     }
 
-    inner class RouteAdapter : com.chad.library.adapter.base.a<TripRecord.Route, BaseViewHolder>(ArrayList()) {
+    inner class RouteAdapter : com.chad.library.adapter.base.BaseMultiItemQuickAdapter<TripRecord.Route, BaseViewHolder>(ArrayList()) {
         private var posStatus = 0
         private var posFloating = 0
 
         init {
-            q0(0, 2131559042)
-            q0(1, 2131559039)
-            q0(2, 2131559040)
-            q0(3, 2131559041)
-            q0(4, 2131559039)
-            q0(5, 2131559039)
-            f(2131364329, 2131364302)
+            addItemType(0, 2131559042)
+            addItemType(1, 2131559039)
+            addItemType(2, 2131559040)
+            addItemType(3, 2131559041)
+            addItemType(4, 2131559039)
+            addItemType(5, 2131559039)
+            addChildClickViewIds(2131364329, 2131364302)
         }
 
-        override fun t(holder: BaseViewHolder, item: TripRecord.Route) {
+        override fun convert(holder: BaseViewHolder, item: TripRecord.Route) {
             when (item.itemType) {
                 0 -> setTime(holder, item.startTime)
                 1, 4 -> setTime(holder, item.endTime)

@@ -278,16 +278,16 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                 } else {
                     adapter?.i(records)
                 }
-                // Load more stays enabled while the size of adapter?.A() (0 when either is null)
+                // Load more stays enabled while the size of adapter?.data (0 when either is null)
                 // is below total. Elvis binds tighter than <, so this reads (size ?: 0) < total.
                 // With 20 entries and total 25 it stays on; at 25 it turns off.
-                viewBinding.refreshLayout.setEnableLoadMore(adapter?.A()?.size ?: 0 < total)
+                viewBinding.refreshLayout.setEnableLoadMore(adapter?.data?.size ?: 0 < total)
             } else {
                 result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
                 // A failed later page rolls pageNum back, so the next load-more asks for the same
                 // page again. If page 3 fails, pageNum returns to 2 and the next pull requests 3.
                 if (pageNum > 1) pageNum--
-                if (pageNum == 1 && adapter?.A().isNullOrEmpty()) {
+                if (pageNum == 1 && adapter?.data.isNullOrEmpty()) {
                     viewBinding.layoutEmpty.visibility = View.VISIBLE
                     viewBinding.refreshLayout.visibility = View.GONE
                 }

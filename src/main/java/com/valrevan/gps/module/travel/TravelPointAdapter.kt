@@ -1,18 +1,18 @@
 package com.valrevan.gps.module.travel
 
 import android.widget.ImageView
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.TravelPointBean
 
 class TravelPointAdapter(data: MutableList<TravelPointBean>?) :
-    d<TravelPointBean, BaseViewHolder>(R.layout.layout_item_travel_point, data) {
+    BaseQuickAdapter<TravelPointBean, BaseViewHolder>(R.layout.layout_item_travel_point, data) {
 
     // 当前选中的位置
     private var selectedPosition = 0
 
-    override fun t(holder: BaseViewHolder, item: TravelPointBean) {
+    override fun convert(holder: BaseViewHolder, item: TravelPointBean) {
         val position = holder.bindingAdapterPosition
         holder.setText(R.id.tv_name, item.name.orEmpty())
             .setText(R.id.tv_address, item.address.orEmpty())

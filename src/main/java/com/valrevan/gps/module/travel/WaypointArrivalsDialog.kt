@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -174,11 +174,11 @@ class WaypointArrivalsDialog :
     private class ArrivalMemberAdapter(
         data: MutableList<TravelArrivalMemberBean>,
         private val typePrefix: String,
-    ) : d<TravelArrivalMemberBean, BaseViewHolder>(
+    ) : BaseQuickAdapter<TravelArrivalMemberBean, BaseViewHolder>(
         R.layout.layout_item_waypoint_arrival_member,
         data
     ) {
-        override fun t(holder: BaseViewHolder, item: TravelArrivalMemberBean) {
+        override fun convert(holder: BaseViewHolder, item: TravelArrivalMemberBean) {
             holder.setText(R.id.tv_name, item.nickName.orEmpty())
 
             val distanceText = TravelRouteHelper.formatDistance(item.distanceMeter)
@@ -197,7 +197,7 @@ class WaypointArrivalsDialog :
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             // A null or empty avatar falls back to the default icon without a load.
             if (!TextUtils.isEmpty(item.avatar)) {
-                Glide.with(z())
+                Glide.with(context)
                     .load(item.avatar)
                     .placeholder(R.mipmap.icon_boy)
                     .error(R.mipmap.icon_boy)

@@ -134,7 +134,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
 
     private fun updateAddButton() {
         // Counts 0 when the adapter is not set yet.
-        val currentSize = adapter?.A()?.size ?: 0
+        val currentSize = adapter?.data?.size ?: 0
         // At or over the limit, a domestic device that has not bought the benefit (tag 0, or no
         // benefit result yet) keeps whatever visibility the button already has, so a tap can still
         // open the purchase prompt.
@@ -169,7 +169,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                 })
         }
         viewBinding.btnAdd.setOnClickListener {
-            val currentSize = adapter?.A()?.size ?: 0
+            val currentSize = adapter?.data?.size ?: 0
             // Over the limit, only a tag of exactly 0 opens the purchase prompt. A null tag,
             // before the benefit result arrives, falls through to the search screen.
             if (freeLimit <= currentSize) {
