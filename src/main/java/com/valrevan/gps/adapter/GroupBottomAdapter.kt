@@ -41,11 +41,6 @@ import com.valrevan.gps.widget.DeviceFuncView
 import com.valrevan.gps.widget.DeviceLocationHintView
 import com.valrevan.gps.widget.InnerSpaceDecoration
 import com.valrevan.gps.widget.MyBatteryView
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.j
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.k
-import com.chad.library.adapter.base.o0
 
 /** 底部组列表适配器，支持群组选择、功能菜单与添加入口。 */
 class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<GroupBottomEntity>? = null) :
@@ -66,7 +61,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
         val universalView = universalBinding.root
         footerView = universalView
         universalView.setOnClickListener(this::onFooterClick)
-        k(universalView)
+        addFooterView(universalView)
         setFooterVisible(false)
     }
 
@@ -163,7 +158,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
         adapter.selectedDevice = selectedDevice
         adapter.onMoreClick = { onMoreClick?.invoke() }
         adapter.setRootVisible(true)
-        adapter.j0(item.groups.toMutableList())
+        adapter.setList(item.groups.toMutableList())
     }
 
     private fun bindGroupInfo(holder: BaseViewHolder, item: GroupBottomEntity.GroupInfoItem) {
@@ -506,9 +501,9 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
             // Fixed size for the add entry so it lines up with device cells in the horizontal row.
             rootBinding.root.layoutParams = RecyclerView.LayoutParams(c0.a(68f), c0.a(73f))
             rootView?.setOnClickListener(this::onRootClick)
-            j(rootBinding.root, -1, 0)
-            o0 { _, _, position ->
-                val device = this.data.getOrNull(position) ?: return@o0
+            addFooterView(rootBinding.root, -1, 0)
+            setOnItemClickListener { _, _, position ->
+                val device = this.data.getOrNull(position) ?: return@setOnItemClickListener
                 onItemClick?.invoke(device, position)
             }
         }

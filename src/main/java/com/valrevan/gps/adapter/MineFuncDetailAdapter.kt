@@ -12,9 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.MineFucBean
 import com.valrevan.gps.util.DrawableFactory
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.B
-import com.chad.library.adapter.base.M
 
 class MineFuncDetailAdapter(
     data: MutableList<MineFucBean>? = null,
@@ -97,7 +94,7 @@ class MineFuncDetailAdapter(
                 lp.topMargin = item.topMargin
                 lp.marginStart = itemMargin
                 lp.marginEnd = itemMargin
-                if (M(item) == this.B() - 1) {
+                if (getItemPosition(item) == this.data.size - 1) {
                     lp.bottomMargin = itemMargin
                 } else {
                     lp.bottomMargin = 0

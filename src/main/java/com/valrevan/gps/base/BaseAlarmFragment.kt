@@ -53,8 +53,6 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.DrawableFactory
 import com.valrevan.gps.util.PopupListHelper
 import com.valrevan.gps.util.booleanToInt
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
 
 abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
     val viewModel: AppViewModel by viewModels()
@@ -101,14 +99,14 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             }
         }
         getRecyclerView()?.tag = g.b(settings)
-        adapter?.j0(settings)
+        adapter?.setList(settings)
         // The spinner stays up until the first response arrives, or until refreshData finds no car
         // id.
         showProgress()
     }
 
     private fun setAdapterListeners() {
-        adapter?.m0 { baseQuickAdapter, view, position ->
+        adapter?.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onAdapterChildClick(baseQuickAdapter, view, position)
         }
     }

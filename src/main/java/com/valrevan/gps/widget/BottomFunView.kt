@@ -42,10 +42,6 @@ import com.valrevan.gps.util.DeviceOperator
 import com.valrevan.gps.util.AnalyticsEvents as EventTracker
 import com.valrevan.gps.util.ShareUtils
 import java.util.HashMap
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
-import com.chad.library.adapter.base.r0
-import com.chad.library.adapter.base.u0
 
 class BottomFunView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -73,11 +69,11 @@ class BottomFunView @JvmOverloads constructor(
     fun initView(context: Context) {
         binding.root.layoutManager = LinearLayoutManager(context)
         adapter = FuncAdapter { handleFuncClick(context, it) }
-        adapter!!.u0(this)
+        adapter!!.setOnItemClickListener(this)
         binding.root.addItemDecoration(SpaceItemDecoration(0, 0, 0, 1))
         binding.root.adapter = adapter
-        adapter!!.u0(this)
-        adapter!!.r0(this)
+        adapter!!.setOnItemClickListener(this)
+        adapter!!.setOnItemChildClickListener(this)
 
         // This must run after the adapter is created, because updateDevice writes through
         // adapter?.
@@ -182,9 +178,9 @@ class BottomFunView @JvmOverloads constructor(
             // rebuild. With a null device the fields are still replaced, but the list keeps its
             // old rows.
             list.addAll(FuncConstants.buildSwitchFuncs(d, group, switchStates))
-            adapter?.o0(list)
+            adapter?.setList(list)
             // The empty layout shows when the built list has no rows.
-            adapter?.j0(R.layout.view_empty_layout)
+            adapter?.setEmptyView(R.layout.view_empty_layout)
         }
     }
 

@@ -37,7 +37,6 @@ import com.valrevan.gps.util.DateUtils.formatUtcDateTime as formatTimeByPattern
 import com.valrevan.gps.util.processHtml
 import com.valrevan.gps.util.toVisibility
 import org.jsoup.Jsoup
-import com.chad.library.adapter.base.i0
 
 class CommonServiceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -429,7 +428,7 @@ class CommonServiceView @JvmOverloads constructor(
         } else {
             visibility = View.VISIBLE
         }
-        mAdapter.i0(packageList)
+        mAdapter.setList(packageList)
         viewBinding.tvPackEmpty.visibility = visibility
     }
 

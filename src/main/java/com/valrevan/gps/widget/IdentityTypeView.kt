@@ -20,8 +20,6 @@ import com.valrevan.gps.constant.IdentityIconConstant
 import com.valrevan.gps.databinding.ViewIdentityTypeBinding
 import com.valrevan.gps.util.DisplayUtil
 import com.valrevan.gps.util.DrawableFactory as DrawableUtil
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 class IdentityTypeView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +38,7 @@ class IdentityTypeView @JvmOverloads constructor(
         // item 2 (three per row).
         val layoutManager = GridLayoutManager(context, 6)
         layoutManager.setSpanSizeLookup(IdentityTypeSpanSizeLookup())
-        adapter.o0(::onTypeItemClicked)
+        adapter.setOnItemClickListener(::onTypeItemClicked)
         binding.viewRecycler.apply {
             addItemDecoration(GridSpacingDecoration(c0.a(8f), 0, c0.a(12f)))
             this.layoutManager = layoutManager
@@ -54,7 +52,7 @@ class IdentityTypeView @JvmOverloads constructor(
     }
 
     fun setData(item: List<IdentityBean>, onItemClick: (type: IdentityBean?) -> Unit) {
-        adapter.j0(item)
+        adapter.setList(item)
         onTypeSelected = onItemClick
     }
 

@@ -16,7 +16,6 @@ import com.valrevan.gps.bean.HomeBoxBean
 import com.valrevan.gps.constant.IconResources
 import com.valrevan.gps.databinding.ViewPhoneSceneBinding
 import com.valrevan.gps.listener.OnValueListener
-import com.chad.library.adapter.base.o0
 
 /**
  * 情景模式
@@ -60,7 +59,7 @@ class PhoneSceneView @JvmOverloads constructor(
 
     private fun bindAdapterClick() {
         // Every item click reports the same fixed value, whatever the position or item.
-        routineAdapter?.o0 { _, _, _ ->
+        routineAdapter?.setOnItemClickListener { _, _, _ ->
             listener?.onValue("-29")
         }
     }

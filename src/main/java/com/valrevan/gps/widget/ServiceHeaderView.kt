@@ -22,9 +22,6 @@ import com.valrevan.gps.databinding.ViewServiceHeaderBinding
 import com.valrevan.gps.listener.OnItemViewListener
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.formatDecimal
-import com.chad.library.adapter.base.M
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -56,7 +53,7 @@ class ServiceHeaderView @JvmOverloads constructor(
     }
 
     private fun bindItemClick() {
-        packAdapter?.o0(this@ServiceHeaderView)
+        packAdapter?.setOnItemClickListener(this@ServiceHeaderView)
     }
 
     private fun initRecyclerView() {
@@ -89,7 +86,7 @@ class ServiceHeaderView @JvmOverloads constructor(
     }
 
     fun setData(packageList: List<PackageBean>) {
-        packAdapter?.j0(packageList)
+        packAdapter?.setList(packageList)
     }
 
     fun setOnViewCallBack(onViewCallBack: OnItemViewListener<PackageBean>?) {
@@ -109,10 +106,10 @@ class ServiceHeaderView @JvmOverloads constructor(
                     // leftover pixels.
                     it.width = (b0.d() - c0.a(48f)) / 3
                 }
-            // Until a click sets selectedPackId, only the M(item) == 0 row shows as selected; that
+            // Until a click sets selectedPackId, only the getItemPosition(item) == 0 row shows as selected; that
             // default is never written back to selectedPackId or reported through viewCallBack.
             val isSelected = if (TextUtils.isEmpty(selectedPackId)) {
-                M(item) == 0 //选择第一个
+                getItemPosition(item) == 0 //选择第一个
             } else {
                 item.packId == selectedPackId
             }

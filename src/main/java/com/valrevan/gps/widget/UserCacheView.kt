@@ -14,12 +14,6 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.User
 import com.valrevan.gps.databinding.LayoutRecycelviewBinding
 import com.valrevan.gps.util.AccountManager
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.b0
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 
 class UserCacheView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -43,7 +37,7 @@ class UserCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.root.itemAnimator = null
         // Records the picked name and redraws every row so convert recolours them. Then hides this
         // view and reports the user with true.
-        adapter?.o0 { adapter, _, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             val user = adapter.getItem(position) as User
             selectedUserName = user.userName
             adapter.notifyDataSetChanged()
@@ -53,11 +47,11 @@ class UserCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // A delete tap removes the row and drops the user from the cache stored under cacheKey.
         // Only when no rows remain is the listener told, with false.
-        adapter?.m0 { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             val user = adapter.getItem(position) as User
             when (view.id) {
                 R.id.iv_delete -> {
-                    adapter.b0(position)
+                    adapter.removeAt(position)
                     AccountManager.removeUserFromCache(user, cacheKey)
                     if (adapter.data.size == 0) {
                         listener?.invoke(user, false)
@@ -86,7 +80,7 @@ class UserCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
     ) {
         userCache = users
         cacheKey = key
-        adapter?.j0(users)
+        adapter?.setList(users)
         this.listener = block
     }
 

@@ -23,8 +23,6 @@ import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.command.dialog.CommandStatusDialog
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DrawableFactory
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 /**
  * Base for command-list screens: subclasses supply the commands and the RecyclerView, and get
@@ -62,11 +60,11 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
         recycler.adapter = commandAdapter
         // The raw commands are always reordered first, because the adapter's grouping only
         // compares neighbouring rows.
-        commandAdapter?.j0(buildCommandList(getCommands()))
+        commandAdapter?.setList(buildCommandList(getCommands()))
     }
 
     open fun bindItemClick() {
-        commandAdapter?.o0 { adapter, _, position ->
+        commandAdapter?.setOnItemClickListener { adapter, _, position ->
             val command = adapter.getItem(position) as Command
             when (command.funcType) {
                 // 13 and 14 are the power on and power off rows that buildCommandList makes from

@@ -49,8 +49,6 @@ import com.valrevan.gps.widget.GridSpacingDecoration
 import com.valrevan.gps.widget.RoundCornerView
 import com.valrevan.gps.widget.StreetView
 import com.squareup.picasso.Picasso
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 /**
  * Detail screen for one device: a map with a bottom sheet, a feature grid chosen by page type, and
@@ -181,7 +179,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             GridSpacingDecoration(b0.a(8f), 0, b0.a(16f))
         )
         viewBinding.viewRecycler.adapter = funcAdapter
-        funcAdapter?.p0(funcMap[pageType])
+        funcAdapter?.setList(funcMap[pageType])
     }
 
     fun findDevice() {
@@ -352,7 +350,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                 }
             }
         }
-        funcAdapter?.u0 { adapter, _, position ->
+        funcAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as FuncBean
             when (item.funcType) {
                 FUNC_NAVIGATION -> {

@@ -20,7 +20,6 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
 import com.valrevan.gps.widget.IdentityDetailView
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.j0
 
 /**
  * Lets the user pick an identity and, where that identity defines age ranges, one age range;
@@ -108,7 +107,7 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
                 viewBinding.btnConfirm.isEnabled = data.any {
                     it.identityId == identityId && g.a(it.identityDetailAttributeDto)
                 } || data.find { it.identityId == identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == ageRangeId } == true
-                identityAdapter?.j0(data2)
+                identityAdapter?.setList(data2)
             }
         }
         viewModel.operationResult.observe(viewLifecycleOwner) { result ->

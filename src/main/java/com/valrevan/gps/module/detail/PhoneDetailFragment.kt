@@ -46,9 +46,6 @@ import com.valrevan.gps.widget.GridSpacingDecoration
 import com.valrevan.gps.widget.RoundCornerView
 import com.valrevan.gps.widget.StreetView
 import com.squareup.picasso.Picasso
-import com.chad.library.adapter.base.o0
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     @JvmField
@@ -126,7 +123,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
             })
             dialog.showNow(childFragmentManager, "MapSettingDialog")
         }
-        adapter?.u0 { adapter, _, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as FuncBean
             when (item.funcType) {
                 5 -> {
@@ -324,7 +321,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         // replaced on every bind whose device type differs from the type the fragment was opened
         // with.
         if (listType != device.listType) {
-            adapter?.o0(funcsByListType[device.listType])
+            adapter?.setList(funcsByListType[device.listType])
         }
 
         val drawable: Drawable?
@@ -379,7 +376,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         b.viewRecycler.layoutManager = GridLayoutManager(context, 3)
         b.viewRecycler.addItemDecoration(decoration)
         b.viewRecycler.adapter = adapter
-        adapter?.p0(funcsByListType[listType])
+        adapter?.setList(funcsByListType[listType])
         // Hidden by hideProgress2 when the first group-list result arrives.
         showProgress()
     }

@@ -20,8 +20,6 @@ import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.loadDeviceImage
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
     private var poly: PoiToDeviceAndStatusVOListDTO? = null
@@ -80,13 +78,13 @@ class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {
                 adapter = memberAdapter
                 itemAnimator = null
             }
-            memberAdapter?.j0(poly?.deviceAndStatusVOS)
+            memberAdapter?.setList(poly?.deviceAndStatusVOS)
         }
     }
 
     private fun bindListeners() {
         viewBinding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
-        memberAdapter?.o0 { adapter, _, position ->
+        memberAdapter?.setOnItemClickListener { adapter, _, position ->
             onDeviceSelected?.invoke(adapter.data[position] as Device)
             // The listener is called before the dialog closes.
             dismissAllowingStateLoss()

@@ -27,10 +27,6 @@ import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
-import com.chad.library.adapter.base.g0
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.o0
 
 /**
  * 提醒列表 Fragment
@@ -85,7 +81,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
         val emptyViewBinding = LayoutNoDataBinding.inflate(layoutInflater).apply {
             rlNoData.setBackgroundColor(ColorUtils.getColor(R.color.bg_main))
         }
-        adapter?.g0(emptyViewBinding.root)
+        adapter?.setEmptyView(emptyViewBinding.root)
 
         // 埋点
         MobclickAgent.onEvent(
@@ -126,7 +122,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
     private fun setupListeners() {
         viewBinding.refreshLayout.setOnRefreshListener { layout -> onRefresh(layout) }
         viewBinding.refreshLayout.setOnLoadMoreListener { layout -> onLoadMore(layout) }
-        adapter?.o0 { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -170,9 +166,9 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
             result.onSuccess { list ->
                 list?.let {
                     if (1 == page) {
-                        adapter?.k0(it)
+                        adapter?.setList(it)
                     } else {
-                        adapter?.i(it)
+                        adapter?.addData(it)
                     }
                     // Load more stays on only when a page holds exactly 20 items. With 45
                     // messages, the pages come back as 20, 20 and 5, and paging stops after the

@@ -40,7 +40,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
-import com.chad.library.adapter.base.k0
 
 class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
     private var sourceType = 0
@@ -238,7 +237,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
 
                         tvStayTime.text = formatDuration(data.overnightDuration ?: 0)
                         tvUsePhoneTime.text = formatDuration(data.phoneUsageTotal ?: 0)
-                        usageAdapter.k0(list)
+                        usageAdapter.setList(list)
                     }
                 }
             }

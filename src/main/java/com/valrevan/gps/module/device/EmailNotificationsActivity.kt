@@ -29,9 +29,6 @@ import com.valrevan.gps.module.splash.PermissionManageActivity
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.util.AppHelper
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.m0
 
 /**
  * email notification
@@ -78,8 +75,8 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
             rvOtherEmails.isNestedScrollingEnabled = false
             rvGroupEmails.adapter = groupAdapter
             rvOtherEmails.adapter = otherAdapter
-            groupAdapter?.m0(this@EmailNotificationsActivity)
-            otherAdapter?.m0(this@EmailNotificationsActivity)
+            groupAdapter?.setOnItemChildClickListener(this@EmailNotificationsActivity)
+            otherAdapter?.setOnItemChildClickListener(this@EmailNotificationsActivity)
 
             val sendAlarmEmail = StringUtils.getString(R.string.send_alarm_email)
             val carAlertPush = StringUtils.getString(R.string.car_alert_push)
@@ -177,11 +174,11 @@ class EmailNotificationsActivity : BaseActivity<ActivityEmailNotificationsBindin
             // A failed or empty result becomes an empty list, so the size cap and the duplicate
             // check still work. The adapter still gets the raw nullable value.
             groupEmails = result.getOrNull() ?: ArrayList()
-            groupAdapter?.k0(result.getOrNull())
+            groupAdapter?.setList(result.getOrNull())
         }
         viewModel.uploadResult.observe(this) { result ->
             otherEmails = result.getOrNull() ?: ArrayList()
-            otherAdapter?.k0(result.getOrNull())
+            otherAdapter?.setList(result.getOrNull())
         }
         // After a successful change the list is fetched again and the spinner stays up. The list
         // result hides it. On failure the spinner is hidden here, the error message, if any, is

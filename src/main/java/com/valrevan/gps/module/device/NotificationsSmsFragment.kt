@@ -33,11 +33,6 @@ import com.valrevan.gps.util.DrawableFactory
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.clickWithTrigger
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.k
-import com.chad.library.adapter.base.m0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>(), OnItemChildClickListener {
@@ -59,7 +54,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
     }
 
     private fun bindSmsHeader() {
-        adapter?.m0(this)
+        adapter?.setOnItemChildClickListener(this)
         viewBinding.tvSmsQuota.clickWithTrigger {
             ExtraServiceActivity.launchDefault(
                 deviceId = deviceId,
@@ -115,7 +110,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
             hideProgress()
             // Progress is hidden on failure as well. A failed load leaves the current rows in
             // place.
-            result.getOrNull()?.let { list -> adapter?.j0(list) }
+            result.getOrNull()?.let { list -> adapter?.setList(list) }
         }
         viewModel.petUpdateResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
@@ -136,7 +131,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         viewBinding.viewRecycler.adapter = adapter
 
         val footerBinding = ItemSmsFooterBinding.inflate(layoutInflater)
-        adapter?.k(footerBinding.root)
+        adapter?.addFooterView(footerBinding.root)
 
         footerBinding.btnAdd.clickWithTrigger {
             // Only rows with isOther == 1 count toward the limit of 10, so formal rows never block

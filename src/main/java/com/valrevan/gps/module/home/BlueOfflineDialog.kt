@@ -18,10 +18,6 @@ import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.util.BlueDialogManager
 import com.valrevan.gps.util.SoundPlayer
 import com.valrevan.gps.widget.SpaceItemDecoration
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.h
-import com.chad.library.adapter.base.k0
 
 class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.OnClickListener {
     var adapter: BlueSearchAdapter? = null
@@ -45,7 +41,7 @@ class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.O
                 12
             )
         )
-        adapter?.f0(R.layout.layout_empty_blue_search)
+        adapter?.setEmptyView(R.layout.layout_empty_blue_search)
         SoundPlayer.getInstance().playAlarm()
     }
 
@@ -119,9 +115,9 @@ class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.O
             if (g.a(blueOfflineDialog.adapter?.data)) {
                 val list = ArrayList<BlueSearch>()
                 list.add(blueSearch)
-                blueOfflineDialog.adapter?.k0(list)
+                blueOfflineDialog.adapter?.setList(list)
             } else {
-                blueOfflineDialog.adapter?.h(blueSearch)
+                blueOfflineDialog.adapter?.addData(blueSearch)
             }
         }
     }

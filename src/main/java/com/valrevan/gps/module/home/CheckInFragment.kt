@@ -32,12 +32,6 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.g0
-import com.chad.library.adapter.base.h
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.k
-import com.chad.library.adapter.base.m0
 
 /**
  * 打卡
@@ -135,7 +129,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             // A new contact is appended locally and then the live data is fetched again. An edited
             // contact is changed in place and only its row is redrawn.
             if (contact == null) {
-                adapter?.h(it)
+                adapter?.addData(it)
                 viewModel.sendAliveSign()
             } else {
                 contact.name = it.name
@@ -169,7 +163,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
 
     private fun bindListeners() {
         viewBinding.apply {
-            adapter?.m0(this@CheckInFragment)
+            adapter?.setOnItemChildClickListener(this@CheckInFragment)
 
             tvSwitch.setOnClickListener(this@CheckInFragment)
             viewClick.setOnClickListener(this@CheckInFragment)
@@ -223,7 +217,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             // A null message falls back to the first built-in message.
             viewBinding.edtMessage.setText(liveBean.message ?: messages[0])
             // At most one contact is shown, and a null contact yields an empty list.
-            adapter?.j0(liveBean.contact?.let { contact -> listOf(contact) } ?: arrayListOf())
+            adapter?.setList(liveBean.contact?.let { contact -> listOf(contact) } ?: arrayListOf())
             updateCheckInView(liveBean)
         }
         viewModel.getActivityData().observe(viewLifecycleOwner) {
@@ -231,7 +225,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
             if (it.isSuccess) {
                 // A success here empties the list. Only the empty view remains until the next live
                 // data arrives.
-                adapter?.j0(arrayListOf())
+                adapter?.setList(arrayListOf())
             }
         }
         viewModel.getLiveStatusLiveData().observe(viewLifecycleOwner) {
@@ -256,7 +250,7 @@ class CheckInFragment : BaseFragment<FragmentLiveBinding>(), View.OnClickListene
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
         viewBinding.viewRecycler.adapter = adapter
         viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
-        adapter?.g0(LayoutEmptyLiveBinding.inflate(layoutInflater).root.apply {
+        adapter?.setEmptyView(LayoutEmptyLiveBinding.inflate(layoutInflater).root.apply {
             rootView.setOnClickListener {
                 showContactDialog()
             }

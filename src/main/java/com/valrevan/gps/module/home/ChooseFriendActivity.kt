@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.chad.library.adapter.base.f
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -28,8 +27,6 @@ import com.valrevan.gps.util.ToastUtil
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.E
-import com.chad.library.adapter.base.l0
 import com.bumptech.glide.request.RequestOptions
 
 class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
@@ -97,7 +94,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
             if (data != null) {
                 // Selection lives in the beans, so the new list also replaces the selection state.
                 friends = data
-                adapter?.l0(data)
+                adapter?.setList(data)
                 viewBinding.tvFriendNum.text = "已选择好友：${data.count { bean -> bean.selected }}/$freeFriendNum"
             } else {
                 val message = it.exceptionOrNull()?.message

@@ -41,14 +41,6 @@ import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import pub.devrel.easypermissions.EasyPermissions
-import com.chad.library.adapter.base.Z
-import com.chad.library.adapter.base.b0
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.n
-import com.chad.library.adapter.base.o0
 
 /**
  * Lists the user's devices. If a circleId was passed in, it lists devices to add to that circle
@@ -92,7 +84,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
             // On failure getOrNull is null, so the error message is shown instead. A success whose
             // message chain yields null shows nothing.
             result.getOrNull()
-                ?.let { adapter?.k0(it) }
+                ?.let { adapter?.setList(it) }
                 ?: result.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
         }
 
@@ -118,7 +110,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
                 // so a repeated result does not act on the same device twice.
                 selectedDevice?.let { device ->
                     BleDeviceManager.getInstance().disconnectByAddress(device.mac)
-                    adapter?.Z(device)
+                    adapter?.remove(device)
                     selectedDevice = null
                 }
                 AppHelper.showToast(StringUtils.getString(R.string.unbind_success))
@@ -130,14 +122,14 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
         // A notified device is matched by deviceId against the loaded items; no match does
         // nothing.
         XEventBus.observe<String>(this, "event_notify_device") { imei ->
-            adapter?.data?.firstOrNull { it.deviceId == imei }?.let { adapter?.Z(it) }
+            adapter?.data?.firstOrNull { it.deviceId == imei }?.let { adapter?.remove(it) }
         }
 
         viewModel.changeCard.observe(this) { result ->
             result.getOrNull()?.let { bean ->
                 if (bean.isBound == 0) return@let
                 val headerBinding = HeaderChangeCardBinding.inflate(layoutInflater)
-                adapter?.n(headerBinding.root.apply {
+                adapter?.addHeaderView(headerBinding.root.apply {
                     Picasso.with(context).load(bean.imageUrl).into(headerBinding.ivBanner)
                     setOnClickListener {
                         val newUrl = AppHelper.appendTokenParams(bean.clickUrl)
@@ -156,9 +148,9 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
-        adapter?.f0(R.layout.network_empty)
-        adapter?.m0(this)
-        adapter?.o0(this)
+        adapter?.setEmptyView(R.layout.network_empty)
+        adapter?.setOnItemChildClickListener(this)
+        adapter?.setOnItemClickListener(this)
         addHeaderView()
     }
 
@@ -166,7 +158,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
         // The circle header is only shown in circle-picking mode.
         if (!TextUtils.isEmpty(circleId)) {
             val headerBinding = HeaderDeviceListBinding.inflate(layoutInflater)
-            adapter?.n(headerBinding.root)
+            adapter?.addHeaderView(headerBinding.root)
         }
     }
 
@@ -261,7 +253,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
                             deviceBean.imei,
                             deviceBean.machineType
                         ) { _: Int ->
-                            adapter.b0(position)
+                            adapter.removeAt(position)
                             AppHelper.showToast(StringUtils.getString(R.string.unbind_success))
                         }
                         dialog.showNow(supportFragmentManager, "UnBindDeviceDialog")

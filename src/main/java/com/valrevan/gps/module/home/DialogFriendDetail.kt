@@ -59,12 +59,6 @@ import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
-import com.chad.library.adapter.base.g
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.l0
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.r0
-import com.chad.library.adapter.base.u0
 
 /**
  * Bottom sheet for one friend or robot device: its status, actions and a paged alarm list.
@@ -148,9 +142,9 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             if (result.isSuccess) {
                 (result.getOrNull() as? List<AlarmMsgData>)?.let { list ->
                     if (1 == pageNum) {
-                        adapter?.p0(list)
+                        adapter?.setList(list)
                     } else {
-                        adapter?.i(list)
+                        adapter?.addData(list)
                     }
                     if (list.size == pageSize)
                         viewBinding.refreshLayout.setEnableLoadMore(true)
@@ -246,11 +240,11 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         adapter = MyAdapter(null).apply {
-            u0 { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+            setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
                 val alarmMsgData = adapter.getItem(position) as AlarmMsgData
                 alarmItemClick(adapter, alarmMsgData, position)
             }
-            r0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 val alarmMsgData = adapter.getItem(position) as AlarmMsgData
                 when (view.id) {
                     R.id.tvLookPath -> {
@@ -277,7 +271,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                                 MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_PV")
                                 // Returning here skips markAsRead, so robot alarm rows are never
                                 // marked read from this button.
-                                return@r0
+                                return@setOnItemChildClickListener
                             }
                             // Only deviceType 1 opens the fence alarm dialog. Any other type is
                             // prompted to buy a plan.
@@ -314,7 +308,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         refreshLayout.setEnableLoadMore(false)
         viewRecycler.layoutManager = LinearLayoutManager(requireContext())
         viewRecycler.adapter = adapter
-        adapter?.l0(R.layout.layout_default)
+        adapter?.setEmptyView(R.layout.layout_default)
 
         device?.let {
             tvName.text = it.nickName
@@ -643,7 +637,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             addItemType(2, R.layout.item_share_msg)
             addItemType(3, R.layout.item_precaution_msg)
 
-            g(R.id.tvLookPath, R.id.ivDelete)
+            addChildClickViewIds(R.id.tvLookPath, R.id.ivDelete)
         }
 
         override fun convert(holder: BaseViewHolder, item: AlarmMsgData) {

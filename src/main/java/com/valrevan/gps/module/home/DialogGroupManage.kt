@@ -19,8 +19,6 @@ import com.valrevan.gps.module.mine.GroupCreateFragment
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.toVisibility
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 /**
  * 群组管理
@@ -85,7 +83,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
             viewRecycler.layoutManager = LinearLayoutManager(context)
             viewRecycler.adapter = adapter
             viewRecycler.itemAnimator = null
-            adapter.u0 { itemAdapter, view, position ->
+            adapter.setOnItemClickListener { itemAdapter, view, position ->
                 val groupResp: GroupResp = itemAdapter.getItem(position) as GroupResp
                 selectListener?.onSelected(groupResp)
                 // Dismisses without throwing if the state is already saved.
@@ -94,7 +92,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
 
             // The cached groups show at once. The network result in observeGroups later overwrites
             // both the list and the cache.
-            adapter.p0(AppStore.groups)
+            adapter.setList(AppStore.groups)
 
             viewAnchor.root.visibility = toVisibility(showAnchor)
 
@@ -143,7 +141,7 @@ class DialogGroupManage : BaseDialogFragment<DialogGroupManageBinding>() {
             // progress is hidden either way.
             groups?.let { list ->
                 AppStore.groups = list
-                adapter.p0(list)
+                adapter.setList(list)
             }
         }
     }

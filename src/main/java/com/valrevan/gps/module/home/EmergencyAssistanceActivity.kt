@@ -35,8 +35,6 @@ import com.valrevan.gps.util.CountdownTimer as RetryController
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
-import com.chad.library.adapter.base.o0
-import com.chad.library.adapter.base.h0
 
 /**
  * 紧急救援页面
@@ -172,7 +170,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
                         resp.fromPosition = index
                         newList.add(resp)
                     }
-                    helpAdapter?.o0(newList)
+                    helpAdapter?.setList(newList)
                 } else {
                     viewBinding.btnCancel.visibility = View.GONE
                     viewBinding.btnHelp.visibility = View.INVISIBLE
@@ -210,7 +208,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
                         if (resp.fromPosition != index) {
                             LogUtils.d("resp:${resp.nickName} fromPosition:${resp.fromPosition} position:$index")
                             // 更新排序
-                            h0(index, resp)
+                            setData(index, resp)
                             // Store the new index so the next status update compares against this
                             // order, not the original one.
                             resp.fromPosition = index

@@ -26,11 +26,6 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.g0
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -62,8 +57,8 @@ class EmergencyContactFragment :
         viewBinding.ivCreate.setOnClickListener(this)
         viewBinding.ivCancel.setOnClickListener(this)
         viewBinding.btnDone.setOnClickListener(this)
-        contactAdapter?.m0(this)
-        contactAdapter?.o0 { adapter, _, position ->
+        contactAdapter?.setOnItemChildClickListener(this)
+        contactAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as SosContactBean
             openContactDialog(item)
         }
@@ -131,7 +126,7 @@ class EmergencyContactFragment :
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
         viewBinding.viewRecycler.adapter = contactAdapter
         viewBinding.viewRecycler.addItemDecoration(GridSpaceDecoration(10))
-        contactAdapter?.g0(
+        contactAdapter?.setEmptyView(
             LayoutEmptyContactBinding
                 .inflate(layoutInflater)
                 .root
@@ -178,7 +173,7 @@ class EmergencyContactFragment :
         // Indexes are 1-based and are renumbered on every refresh, so three contacts become 1, 2
         // and 3 after any add or delete.
         contacts.forEachIndexed { index, bean -> bean.index = index + 1 }
-        contactAdapter?.j0(contacts)
+        contactAdapter?.setList(contacts)
         viewBinding.tvContactCount.text =
             d0.b(
                 d0.c(R.string.text_sos_contact_num),

@@ -37,12 +37,6 @@ import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.CaptureActivity
 import android.text.TextUtils as TextUtil
 import com.squareup.picasso.Picasso
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
-import com.chad.library.adapter.base.z
 
 /**
  * Bottom sheet listing the user's groups. Tapping a group notifies the listener only when it
@@ -158,7 +152,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         viewModel.groupList2.observe(viewLifecycleOwner) { result ->
             hideProgress2()
             result.getOrNull()?.let { groups ->
-                groupAdapter?.j0(groups)
+                groupAdapter?.setList(groups)
                 updateRecyclerHeight()
             }
         }
@@ -182,7 +176,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 12))
         // Applied before data arrives and again in observeGroups after each update.
         updateRecyclerHeight()
-        groupAdapter?.o0 { adapter, _, pos ->
+        groupAdapter?.setOnItemClickListener { adapter, _, pos ->
             val item = adapter.getItem(pos) as GroupResp
             // Tapping the already selected group only closes the dialog.
             if (item.circleId != selectedCircleId) selectListener?.onGroupLoaded(item)
@@ -191,7 +185,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
         }
         // Child clicks on tv_setting, registered in GroupAdapter's init, open that group's
         // settings by circleId.
-        groupAdapter?.m0 { adapter, _, pos ->
+        groupAdapter?.setOnItemChildClickListener { adapter, _, pos ->
             val bean = adapter.getItem(pos) as GroupResp
             ContainerActivity.start(mActivity, GroupSettingFragment::class.java.name, Bundle().apply {
                 putString("parameter_key1", bean.circleId)

@@ -30,11 +30,6 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.g0
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.e0
 
 class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
 
@@ -72,8 +67,8 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
                 dataBinding.tvEmpty.setText(StringUtils.getString(R.string.discover_nearby_1))
             }
             dataBinding.btnSetting.setOnClickListener { onInviteClick(it) }
-            animAdapter?.g0(dataBinding.root)
-            adapter?.m0 { adapter, view, position ->
+            animAdapter?.setEmptyView(dataBinding.root)
+            adapter?.setOnItemChildClickListener { adapter, view, position ->
                 onChildClick(adapter, view, position)
             }
         }
@@ -149,7 +144,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
     fun updateHelpList(helpList: MutableList<HelpListResp>) {
         this.helpList = helpList
         arguments?.putString("parameter_key0", GsonUtils.toJson(helpList))
-        adapter?.j0(helpList)
+        adapter?.setList(helpList)
     }
 
 
@@ -188,7 +183,7 @@ class HelpEmergencyFragment : BaseFragment<FragmentHelpEmergencyBinding>() {
             sortedList.forEach {
                 if (it.fromPosition != i) {
                     LogUtils.d("resp:${it.nickName} fromPosition:${it.fromPosition} position:$i")
-                    e0(i, it)
+                    setData(i, it)
                     it.fromPosition = i
                 }
                 i++

@@ -23,8 +23,6 @@ import com.valrevan.gps.listener.HideLocationListener
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.widget.GridSpacingDecoration
 import java.util.concurrent.TimeUnit
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 /**
  * Bottom sheet for hiding location. includeLocation1 picks a duration; includeLocation2 shows the
@@ -86,11 +84,11 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
         viewBinding.includeLocation1.viewRecycler.addItemDecoration(GridSpacingDecoration(horizontal, 0, vertical))
         viewBinding.includeLocation1.viewRecycler.adapter = adapter
         // The whole list is redrawn so convert can move the highlight to the newly chosen item.
-        adapter?.u0 { itemAdapter, v, p ->
+        adapter?.setOnItemClickListener { itemAdapter, v, p ->
             selectedOption = itemAdapter.getItem(p) as String
             itemAdapter.notifyDataSetChanged()
         }
-        adapter?.p0(timeOptions)
+        adapter?.setList(timeOptions)
         viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
         viewBinding.includeLocation2.btnClose.setOnClickListener {
             // The progress shown here is hidden in onHideResult, which runs on both success and

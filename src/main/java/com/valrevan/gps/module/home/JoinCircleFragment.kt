@@ -21,8 +21,6 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.widget.GridSpacingDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.z
 
 /**
  * Shows the members and name of the circle an invite code points to and lets the user join it; the
@@ -119,7 +117,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
             result.getOrNull()?.let { bean ->
                 viewBinding.tvInviteTitle.text = d0.d(R.string.title_join, bean.circleName)
                 val data = bean.memberMsg
-                memberAdapter?.j0(data)
+                memberAdapter?.setList(data)
             }
         }
     }

@@ -29,13 +29,6 @@ import com.valrevan.gps.widget.AddressTextView
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.pop.FenceAddPopup
 import com.umeng.analytics.MobclickAgent
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), OnItemChildClickListener, OnItemClickListener,
@@ -72,10 +65,10 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                 // slots. Custom fences from carFences are then appended after them. Later pages
                 // only append.
                 if (page == 1) {
-                    adapter?.k0(buildFenceList(model))
+                    adapter?.setList(buildFenceList(model))
                 }
                 model?.carFences?.let { list ->
-                    adapter?.i(list)
+                    adapter?.addData(list)
                     // Load-more stays on only while a full page comes back. With pageSize 20, a
                     // reply of 20 fences allows another page and a reply of 7 turns it off. If
                     // carFences is null, the load-more state is left as it was.
@@ -151,9 +144,9 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                 0
             )
         )
-        adapter?.f0(R.layout.layout_empty)
-        adapter?.m0(this)
-        adapter?.o0(this)
+        adapter?.setEmptyView(R.layout.layout_empty)
+        adapter?.setOnItemChildClickListener(this)
+        adapter?.setOnItemClickListener(this)
         viewBinding.btnRemind.setOnClickListener {
             val add = FenceManager()
             // sceneType 0 is a custom fence. Values 1 to 3 are the home, school and company slots.

@@ -29,9 +29,6 @@ import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityLocationSearchBinding
 import com.valrevan.gps.listener.PermissionCallback
 import com.valrevan.gps.widget.SpaceItemDecoration
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.o0
 
 class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), com.chad.library.adapter.base.listener.OnItemClickListener, OnGetPoiSearchResultListener {
     private var poiAdapter: PoiAdapter? = null
@@ -71,8 +68,8 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
         poiAdapter = PoiAdapter()
         viewBinding.recyclerView.adapter = poiAdapter
         viewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(0, 12, 0, 0))
-        poiAdapter?.f0(R.layout.layout_empty)
-        poiAdapter?.o0(this)
+        poiAdapter?.setEmptyView(R.layout.layout_empty)
+        poiAdapter?.setOnItemClickListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,7 +142,7 @@ class LocationSearchActivity : BaseActivity<ActivityLocationSearchBinding>(), co
      */
     override fun onGetPoiResult(result: PoiResult?) {
         result?.let {
-            poiAdapter?.k0(it.allPoi)
+            poiAdapter?.setList(it.allPoi)
         }
         searching = false
     }

@@ -23,9 +23,6 @@ import com.valrevan.gps.databinding.FragmentReportSettingDetailBinding
 import com.valrevan.gps.module.detail.ReportTipsDialog
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DrawableFactory
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.m0
 
 /**
  * Switch list for one device's report and alarm settings. Rows are built locally with default
@@ -329,7 +326,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
     }
 
     private fun bindAdapterClick() {
-        adapter?.m0 { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as ReportSettingDetailBean
             when (view.id) {
                 R.id.viewSwitch -> {

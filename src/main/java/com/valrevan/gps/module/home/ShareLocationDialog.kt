@@ -27,8 +27,6 @@ import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.widget.GridSpacingDecoration
 import java.util.concurrent.TimeUnit
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.o0
 
 /**
  * 位置共享对话框
@@ -175,12 +173,12 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
             GridSpacingDecoration(c0.a(12f), 0, c0.a(16f))
         )
         viewBinding.includeLocation1.viewRecycler.adapter = timeAdapter
-        timeAdapter?.o0 { adapter, _, position ->
+        timeAdapter?.setOnItemClickListener { adapter, _, position ->
             selectedLabel = adapter.getItem(position) as String
             // Redraws every row so the previously selected option loses its highlight.
             adapter.notifyDataSetChanged()
         }
-        timeAdapter?.k0(durationLabels)
+        timeAdapter?.setList(durationLabels)
 
         viewBinding.ivCancel.setOnClickListener { dismissAllowingStateLoss() }
 

@@ -22,7 +22,6 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.clickWithTrigger
 import com.valrevan.gps.widget.GridSpaceDecoration
 import com.valrevan.gps.widget.IdentityTypeView
-import com.chad.library.adapter.base.j0
 
 class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
     private val viewModel: AppViewModel by viewModels()
@@ -94,12 +93,12 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
                 if (g.a(it.identitys)) return@observe
                 // The first list only holds the name fields; picking a type in the header resets
                 // the adapter and rebuilds the list for that type.
-                adapter?.j0(buildIdentityItems(null))
+                adapter?.setList(buildIdentityItems(null))
                 adapter?.addHeaderView(
                     IdentityTypeView(mActivity).apply {
                         setData(it.identitys) { item ->
                             adapter?.reset()
-                            adapter?.j0(buildIdentityItems(item))
+                            adapter?.setList(buildIdentityItems(item))
                         }
                     })
             }

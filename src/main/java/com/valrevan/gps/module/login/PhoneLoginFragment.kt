@@ -31,12 +31,6 @@ import com.valrevan.gps.util.ShareUtils
 import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.AccountNewView
 import com.valrevan.gps.widget.zxing.ScanActivity
-import com.chad.library.adapter.base.D
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.g
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.r0
-import com.chad.library.adapter.base.u0
 
 /**
  * @描述: 手机号登录
@@ -141,10 +135,10 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
         viewBinding.viewRecycler.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
         viewBinding.viewRecycler.adapter = adapter
         viewBinding.viewRecycler.itemAnimator = null
-        adapter?.p0(historyList)
+        adapter?.setList(historyList)
         // Picking a row updates selectedPhone, then a full rebind recolors every row, then the
         // list hides.
-        adapter?.u0 { quickAdapter, _, position ->
+        adapter?.setOnItemClickListener { quickAdapter, _, position ->
             val data = quickAdapter.getItem(position) as String
             selectedPhone = data
             viewBinding.edtPhone.setEdtText(data)
@@ -152,7 +146,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
             viewBinding.viewRecycler.visibility = View.GONE
         }
 
-        adapter?.r0 { quickAdapter, view, position ->
+        adapter?.setOnItemChildClickListener { quickAdapter, view, position ->
             val data = quickAdapter.getItem(position) as String
             if (view.id == R.id.btnDelete) {
                 quickAdapter.removeAt(position)
@@ -165,7 +159,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
             }
         }
         // Row child clicks only reach the handler above for ids registered here.
-        adapter?.g(R.id.btnDelete)
+        adapter?.addChildClickViewIds(R.id.btnDelete)
         viewBinding.cbAgree.highlightColor = ColorUtils.getColor(R.color.transparent)
         SpanUtils.with(viewBinding.cbAgree).append("我已阅读并同意在这儿")
             .append("《服务协议》").setClickSpan(ColorUtils.getColor(R.color.black), true) {

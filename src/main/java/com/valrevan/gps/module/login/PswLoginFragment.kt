@@ -31,12 +31,6 @@ import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.AccountNewView
 import com.valrevan.gps.widget.PasswordNewView
 import com.valrevan.gps.widget.zxing.ScanActivity
-import com.chad.library.adapter.base.D
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.g
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.r0
-import com.chad.library.adapter.base.u0
 
 class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
 
@@ -71,9 +65,9 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 adapter = myAdapter
                 this.itemAnimator = null // 消除item刷新闪烁现象
             }
-            myAdapter.p0(savedUsers)
+            myAdapter.setList(savedUsers)
 
-            myAdapter.u0 { adapter, view, position ->
+            myAdapter.setOnItemClickListener { adapter, view, position ->
                 val user = adapter.getItem(position) as User
                 currentUserName = user.userName
                 binding.edtAccount.edtText = user.userName
@@ -84,7 +78,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 binding.viewRecycler.visibility = View.GONE
             }
 
-            myAdapter.r0 { adapter, view, position ->
+            myAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val user = adapter.getItem(position) as User
                 if (view.id == R.id.btn_delete) {
                     adapter.removeAt(position)
@@ -98,7 +92,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
                 }
             }
 
-            myAdapter.g(R.id.btn_delete)
+            myAdapter.addChildClickViewIds(R.id.btn_delete)
         }
 
         binding.cbAgree.highlightColor = h.a(R.color.color_dfdfdf)

@@ -23,9 +23,6 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DrawableFactory
 import com.valrevan.gps.util.AppHelper.showToast
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClickListener {
 
@@ -58,7 +55,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
             val data = result.getOrNull()
             data?.let {
                 if (g.a(it.childrenList)) return@observe
-                adapter?.j0(it.childrenList)
+                adapter?.setList(it.childrenList)
             }
         }
 
@@ -83,7 +80,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
         recyclerList.addItemDecoration(GridSpaceDecoration(12))
         (recyclerList.itemAnimator as? w)?.supportsChangeAnimations = false
         recyclerList.adapter = adapter
-        adapter?.o0 { adapter, _, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as FunctionSceneBean.ChildrenVos
             item.isSelected = !item.isSelected
             adapter.notifyItemChanged(position)

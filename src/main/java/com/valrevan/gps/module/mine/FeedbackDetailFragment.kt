@@ -28,9 +28,6 @@ import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.DrawableFactory.createRoundedRect as mutableRoundRectDrawable
 import com.valrevan.gps.widget.InnerSpaceDecoration
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
 
@@ -75,7 +72,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
             hideProgress()
             // A failed result, or a list that g.a does not pass, leaves the adapter as it is;
             // hideProgress runs either way.
-            result.getOrNull()?.takeIf { !g.a(it.feedbackList) }?.let { adapter?.j0(it.feedbackList) }
+            result.getOrNull()?.takeIf { !g.a(it.feedbackList) }?.let { adapter?.setList(it.feedbackList) }
         }
     }
 
@@ -105,7 +102,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                     rvAttachment.addItemDecoration(InnerSpaceDecoration(12, 0))
                 }
                 val adapter = AttachmentAdapter()
-                adapter.o0 { clickedAdapter, _, position ->
+                adapter.setOnItemClickListener { clickedAdapter, _, position ->
                     AnalyticsEvents.trackEvent("message_center_system_notification_view_details_preview_image_click")
                     // A failed cast yields null, which is never treated as video and falls through
                     // to the image preview.
@@ -114,7 +111,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                     if (attachment != null && attachment.fileType == 2) {
                         // A missing url is passed as an empty string.
                         VideoPlayerActivity.launch(context, attachment.url ?: "")
-                        return@o0
+                        return@setOnItemClickListener
                     }
                     ActivityUtils.startActivity(
                         Bundle().apply { putString("url", attachment?.url) },
@@ -122,7 +119,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                     )
                 }
                 rvAttachment.adapter = adapter
-                adapter.j0(item.attachments)
+                adapter.setList(item.attachments)
             }
 
             holder.itemView.run {

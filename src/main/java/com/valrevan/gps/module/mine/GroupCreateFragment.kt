@@ -17,9 +17,6 @@ import com.valrevan.gps.databinding.FragmentGroupFootBinding
 import com.valrevan.gps.module.home.DialogGroupCreate
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.AppUtils
-import com.chad.library.adapter.base.k
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 /**
  * 创建分组
@@ -35,7 +32,7 @@ class GroupCreateFragment : BaseFragment<FragmentGroupCreateBinding>() {
     private fun onGroupsLoaded(result: Result<List<GroupManageResp>>) {
         // The progress is hidden for failed results too. On failure the adapter is left unchanged.
         hideProgress()
-        result.getOrNull()?.let { adapter.p0(it) }
+        result.getOrNull()?.let { adapter.setList(it) }
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -69,11 +66,11 @@ class GroupCreateFragment : BaseFragment<FragmentGroupCreateBinding>() {
             viewRecycler.layoutManager = LinearLayoutManager(context)
             viewRecycler.adapter = adapter
             viewRecycler.itemAnimator = null
-            adapter.u0(this@GroupCreateFragment::onItemClick)
+            adapter.setOnItemClickListener(this@GroupCreateFragment::onItemClick)
 
             FragmentGroupFootBinding.inflate(LayoutInflater.from(context)).let { foot ->
                 foot.btnCreate.setOnClickListener(this@GroupCreateFragment::onCreateClick)
-                adapter.k(foot.root)
+                adapter.addFooterView(foot.root)
             }
         }
     }

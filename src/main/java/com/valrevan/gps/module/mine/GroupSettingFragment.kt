@@ -33,12 +33,6 @@ import com.valrevan.gps.util.loadCircleImage
 import com.valrevan.gps.widget.RoundCornerTextView
 import com.squareup.picasso.Picasso
 import java.util.HashMap
-import com.chad.library.adapter.base.Z
-import com.chad.library.adapter.base.b0
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 
 class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
     private var groupId: String? = null
@@ -64,7 +58,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
 
     private fun bindListeners() {
         viewBinding.let {
-            adapter?.m0 { adapter, view, position ->
+            adapter?.setOnItemChildClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as GroupManageResp.CircleVO
                 when (adapter.getItemViewType(position)) {
                     2 -> {
@@ -104,7 +98,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                                         device.deviceId == item.deviceId
                                     }?.machineType
                                     UnbindDeviceDialog.newInstance(item.toClientUserName, item.imei, machineType) {
-                                        adapter.b0(position)
+                                        adapter.removeAt(position)
                                         AppHelper.showToast(d0.c(R.string.unbind_success))
                                     }.also {
                                         it.showNow(childFragmentManager, "UnBindDeviceDialog")
@@ -113,11 +107,11 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                             }
                             else -> {}
                         }
-                        return@m0
+                        return@setOnItemChildClickListener
                     }
                 }
             }
-            adapter?.o0 { adapter, view, position ->
+            adapter?.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as GroupManageResp.CircleVO
                 when (adapter.getItemViewType(position)) {
                     1 -> {
@@ -237,7 +231,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         // The row is updated only if selectedCircle was set by a removal started
                         // here.
                         AppHelper.showToast(d0.c(com.stripe.android.ui.core.R.string.removed))
-                        adapter?.Z(circle)
+                        adapter?.remove(circle)
                         selectedCircle = null
                     }
                 } else {
@@ -249,7 +243,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 if (result.isSuccess) {
                     val circle = selectedCircle
                     if (circle != null) {
-                        adapter?.Z(circle)
+                        adapter?.remove(circle)
                         selectedCircle = null
                     }
                     AppHelper.showToast(d0.c(R.string.unbind_success))
@@ -291,7 +285,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             it.btnSave.visibility = it.edtName.isEnabled.booleanToVisibility()
             it.btnQuit.text = d0.c(if (groupResp.role == 0) R.string.delete_group else R.string.quit)
 
-            adapter?.k0(groupResp.circleVOS)
+            adapter?.setList(groupResp.circleVOS)
             it.edtType.text = when {
                 // Without a type name, role 1 is labelled group_type_4 and every other role
                 // group_type_1. The type can be changed only when none is set and the role is not

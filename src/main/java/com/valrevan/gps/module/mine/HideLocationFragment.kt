@@ -37,12 +37,6 @@ import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.GridSpacingDecoration
 import com.squareup.picasso.Picasso
 import java.util.concurrent.TimeUnit
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.k
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.o0
-import com.chad.library.adapter.base.z
 import kotlinx.coroutines.launch
 
 /**
@@ -131,7 +125,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             )
             viewBinding.includeUnHide.viewTimes.adapter = this
 
-            k0(timeOptions)
+            setList(timeOptions)
 
             val footBinding = FragmentHideTimeFootBinding.inflate(LayoutInflater.from(context))
             footBinding.btnPermanent.setOnClickListener { v ->
@@ -140,7 +134,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 selectedTime = mutableMapOf(d0.c(R.string.forever) to -1L)
                 this.notifyDataSetChanged()
             }
-            k(footBinding.getRoot())
+            addFooterView(footBinding.getRoot())
         }
 
         unhideAdapter = HideFriendAdapter()
@@ -153,7 +147,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
     }
 
     private fun setupListeners() {
-        timeAdapter?.o0 { adapter, view, position ->
+        timeAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as MutableMap<String, Long>
             this.selectedTime = item;
             adapter.notifyDataSetChanged()
@@ -163,7 +157,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 permanent?.setSelected(false)
             }
         }
-        unhideAdapter?.o0 { adapter, view, position ->
+        unhideAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as HideObjectsBean
             item.isChecked = !item.isChecked
             adapter.notifyDataSetChanged()
@@ -292,7 +286,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 // 根据时间倒计时
                 startCountDown(endTime)
             }
-            hideAdapter?.j0(objects)
+            hideAdapter?.setList(objects)
         } else {
             // 展示隐藏位置样式
             viewBinding.includeHide.root.isVisible = false
@@ -307,7 +301,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             )
             // 恢复之前记录的选中状态
             objects?.forEach { item -> checkedStates[item.userId]?.let { item.isChecked = it } }
-            unhideAdapter?.j0(objects)
+            unhideAdapter?.setList(objects)
 
         }
     }

@@ -16,8 +16,6 @@ import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.LocaleHelper
 import java.util.Locale
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.o0
 
 /**
  * @description：语言配置
@@ -48,7 +46,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), OnItemClickLis
     }
 
     private fun setItemClickListener() {
-        adapter?.o0(this)
+        adapter?.setOnItemClickListener(this)
     }
 
     private fun initRecycler() {
@@ -57,7 +55,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), OnItemClickLis
             viewRecycler.layoutManager = LinearLayoutManager(context)
             viewRecycler.adapter = adapter
             viewRecycler.itemAnimator = null
-            adapter?.k0(LocaleHelper.getSupportedLanguages())
+            adapter?.setList(LocaleHelper.getSupportedLanguages())
         }
     }
 

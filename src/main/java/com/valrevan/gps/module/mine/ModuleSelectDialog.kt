@@ -18,7 +18,6 @@ import com.valrevan.gps.bean.FunctionSceneBean
 import com.valrevan.gps.databinding.DialogModulesBinding
 import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.widget.GridSpaceDecoration
-import com.chad.library.adapter.base.j0
 
 class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
     private var selectListener: OnValueListener<FunctionSceneBean.ChildrenVos?>? = null
@@ -103,7 +102,7 @@ class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
             hideProgress2()
             result.getOrNull()?.run {
                 if (g.a(childrenList)) return@run
-                adapter?.j0(childrenList)
+                adapter?.setList(childrenList)
             }
         }
     }

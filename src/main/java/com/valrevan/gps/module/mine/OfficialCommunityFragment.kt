@@ -21,7 +21,6 @@ import com.valrevan.gps.util.RepeatClickGuard
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.LocaleHelper
 import java.util.ArrayList
-import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>() {
@@ -29,7 +28,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
     private var adapter: CommunityItemAdapter? = null
 
     private fun bindItemClickListener() {
-        adapter?.o0 { adapter, view, position -> this@OfficialCommunityFragment.onChannelItemClick(adapter, view, position) }
+        adapter?.setOnItemClickListener { adapter, view, position -> this@OfficialCommunityFragment.onChannelItemClick(adapter, view, position) }
     }
 
     /**
@@ -279,7 +278,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // loadChannels must run first. It creates the adapter, and bindItemClickListener calls
-        // adapter?.o0, which does nothing while the adapter is still null.
+        // adapter?.setOnItemClickListener, which does nothing while the adapter is still null.
         loadChannels()
         bindItemClickListener()
     }

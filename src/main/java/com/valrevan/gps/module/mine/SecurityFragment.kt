@@ -19,7 +19,6 @@ import com.valrevan.gps.databinding.FragmentSecurityBinding
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.LocaleHelper
-import com.chad.library.adapter.base.o0
 
 /**
  * @description：安全
@@ -51,7 +50,7 @@ class SecurityFragment: BaseFragment<FragmentSecurityBinding>() {
     }
 
     private fun bindAdapterClicks() {
-        adapter?.o0 { baseAdapter, view, position -> onItemClick(baseAdapter, view, position) }
+        adapter?.setOnItemClickListener { baseAdapter, view, position -> onItemClick(baseAdapter, view, position) }
     }
 
     private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

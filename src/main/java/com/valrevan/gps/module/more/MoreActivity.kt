@@ -29,8 +29,6 @@ import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.ServiceChecker
 import com.valrevan.gps.widget.GridSpacingDecoration
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.u0
 
 /**
  * Grid of extra features for one device. Each tap is dispatched on the tapped item's funcType.
@@ -96,8 +94,8 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
 
             // The list depends on the device's scene and machine type, so device must already be
             // set here. A null device passes nulls for both.
-            funcAdapter?.m0(FuncConstants.getMoreFuncList(device?.sceneType, device?.machineType))
-            funcAdapter?.u0 { adapter, view, position ->
+            funcAdapter?.setList(FuncConstants.getMoreFuncList(device?.sceneType, device?.machineType))
+            funcAdapter?.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as FuncBean
                 when (item.funcType) {
                     -16 -> {

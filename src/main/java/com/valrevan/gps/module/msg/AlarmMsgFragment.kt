@@ -41,11 +41,6 @@ import com.valrevan.gps.util.RepeatClickGuard
 import com.valrevan.gps.util.TimePickerHelper
 import com.valrevan.gps.util.booleanToVisibility
 import java.util.Date
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.FilterListener, OnItemClickListener, View.OnClickListener {
     private var filterDialog: AlarmFilterDialog? = null
@@ -276,7 +271,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             loadData()
         }
 
-        adapter?.o0(this)
+        adapter?.setOnItemClickListener(this)
 
         viewBinding.refreshLayout.setOnRefreshListener {
             pageNum = 1
@@ -329,15 +324,15 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             val data = result.getOrNull()
             if (data != null) {
                 if (1 == pageNum) {
-                    adapter?.j0(data)
+                    adapter?.setList(data)
                     AnalyticsEvents.instance.trackMessageListView(this, "alarm", source)
                     if (logKey != null && logKey.isNotBlank()) {
                         AnalyticsEvents.instance.trackAlarmSearchResult(logKey, if (data.isEmpty()) "empty" else "success")
                         searchLogKey = null
                     }
-                    adapter?.f0(R.layout.layout_empty_placeholder)
+                    adapter?.setEmptyView(R.layout.layout_empty_placeholder)
                 } else {
-                    adapter?.i(data)
+                    adapter?.addData(data)
                 }
                 // Load-more stays on only while the last page came back full. With pageSize 20, a
                 // page of 20 items allows another request; a page of 13 ends paging.

@@ -39,12 +39,6 @@ import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItemChildClickListener, OnItemClickListener,
@@ -134,8 +128,8 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             page = 1
             loadData()
         }
-        adapter?.o0(this)
-        adapter?.m0(this)
+        adapter?.setOnItemClickListener(this)
+        adapter?.setOnItemChildClickListener(this)
         // 活动按钮
         viewBinding.ivActivity.setOnClickListener {
             (it.tag as? String)?.let { url ->
@@ -156,15 +150,15 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
                 // The first page replaces the list and later pages are appended. page is already
                 // advanced or reset by the refresh listeners before loadData runs.
                 if (page == 1) {
-                    adapter?.j0(it)
+                    adapter?.setList(it)
                     AnalyticsEvents.trackMessageListViewByCategory(
                         this,
                         sourceType,
                         pageSource
                     )
-                    adapter?.f0(R.layout.empty_data_friend)
+                    adapter?.setEmptyView(R.layout.empty_data_friend)
                 } else {
-                    adapter?.i(it)
+                    adapter?.addData(it)
                 }
                 // Load-more stays on only after a full page. With pageSize 20, a reply of 20 items
                 // allows another page, while 13 items ends paging.
@@ -173,7 +167,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
                 // On failure, only a first-page request clears the list and stops paging. A failed
                 // later page leaves the shown items untouched.
                 if (page == 1) {
-                    adapter?.j0(mutableListOf())
+                    adapter?.setList(mutableListOf())
                     viewBinding.refreshLayout.setEnableLoadMore(false)
                     AnalyticsEvents.trackMessageListViewByCategory(
                         this,

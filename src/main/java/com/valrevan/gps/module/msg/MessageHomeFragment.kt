@@ -30,9 +30,6 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.BatteryUtils
 import com.valrevan.gps.util.RepeatClickGuard
 import com.zhpan.bannerview.BannerViewPager
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.i0
 
 class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
 
@@ -76,8 +73,8 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
         }
         this.bannerBinding = bannerBinding
         cardAdapter = MessageHomeAdapter().apply {
-            i0(true)
-            f0(R.layout.layout_msg_home_banner)
+            headerWithEmptyEnable = true
+            setEmptyView(R.layout.layout_msg_home_banner)
             addHeaderView(bannerBinding.root)
             setOnCardClick { handleCardClick(it) }
             setOnItemDetailClick { handleAutoReportCard(it) }
@@ -158,7 +155,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
                         card.expanded = oldExpanded[card.category] == true
                     }
                 }
-                adapter.j0(filteredCards)
+                adapter.setList(filteredCards)
                 AnalyticsEvents.trackMessageHomeView(this, source, filteredCards.count { it.isUnread() })
                 // The alarm page opens only on the first successful load after being asked for.
                 // Clearing the flag keeps later reloads from onResume or pull-to-refresh from

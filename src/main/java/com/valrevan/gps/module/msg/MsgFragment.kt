@@ -51,12 +51,6 @@ import com.valrevan.gps.util.DateUtils
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-import com.chad.library.adapter.base.D
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.l0
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.r0
-import com.chad.library.adapter.base.u0
 
 class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.FilterMessageListener, OnRefreshListener, OnDataChangedListener, OnSelectListener, OnItemClickListener, OnItemChildClickListener {
 
@@ -112,12 +106,12 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         alarmAdapter = AlarmAdapter(0).apply {
-            u0(this@MsgFragment)
+            setOnItemClickListener(this@MsgFragment)
         }
-        alarmAdapter?.r0(this)
+        alarmAdapter?.setOnItemChildClickListener(this)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.adapter = alarmAdapter
-        alarmAdapter?.l0(R.layout.item_empty_layout)
+        alarmAdapter?.setEmptyView(R.layout.item_empty_layout)
         // Load-more starts disabled and is enabled only after a page comes back full.
         viewBinding.refreshLayout.setEnableLoadMore(false)
         viewBinding.refreshLayout.setOnRefreshListener(::onRefreshAction)
@@ -218,9 +212,9 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         result.onSuccess {
             (it as? List<AlarmMsgData>)?.let { data ->
                 if (1 == pageNum) {
-                    alarmAdapter?.p0(data)
+                    alarmAdapter?.setList(data)
                 } else {
-                    alarmAdapter?.i(data)
+                    alarmAdapter?.addData(data)
                 }
                 // A full page (20 rows when pageSize is 20) means more may exist, so load-more is
                 // enabled; a short page such as 13 rows disables it until the next refresh.

@@ -44,14 +44,6 @@ import com.valrevan.gps.util.ShareUtils
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
-import com.chad.library.adapter.base.C
-import com.chad.library.adapter.base.D
-import com.chad.library.adapter.base.g
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.l0
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.r0
-import com.chad.library.adapter.base.u0
 
 /**
  * 通知页
@@ -201,9 +193,9 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             // pageIndex is set before the request goes out, so it tells whether this answer
             // replaces the list (page 1) or is appended.
             if (pageIndex == 1) {
-                adapter?.p0(list)
+                adapter?.setList(list)
             } else {
-                adapter?.i(list)
+                adapter?.addData(list)
             }
             // Load-more stays on only after a full page: 20 rows back means there may be more,
             // while 13 rows means this was the last page.
@@ -212,7 +204,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             // An empty or null answer on the first page clears the list. On later pages it keeps
             // what is shown and only stops further loading.
             if (pageIndex == 1) {
-                adapter?.p0(null)
+                adapter?.setList(null)
             }
             viewBinding.refreshLayout.setEnableLoadMore(false)
         }
@@ -429,15 +421,15 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         adapter = MyAdapter(null).apply {
-            u0(this@NoticeFragment)
+            setOnItemClickListener(this@NoticeFragment)
         }
-        adapter?.r0(this@NoticeFragment)
+        adapter?.setOnItemChildClickListener(this@NoticeFragment)
 
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(requireContext())
         // Only the fourth spacing value is non-zero, giving 16 between rows.
         viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
         viewBinding.viewRecycler.adapter = adapter
-        adapter?.l0(R.layout.layout_common_empty)
+        adapter?.setEmptyView(R.layout.layout_common_empty)
         viewBinding.refreshLayout.setEnableLoadMore(true)
         viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
@@ -533,7 +525,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             this.addItemType(2, R.layout.list_item_notice_pic)
             this.addItemType(0, R.layout.list_item_notice)
             this.addItemType(1, R.layout.list_item_notice_imp)
-            this.g(R.id.btnAgree, R.id.btnLook, R.id.imgAct)
+            this.addChildClickViewIds(R.id.btnAgree, R.id.btnLook, R.id.imgAct)
         }
 
         override fun convert(helper: BaseViewHolder, item: FriendNotice) {
@@ -572,7 +564,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                 }
                 2 -> {
                     val imgAct = helper.getView<ImageView>(R.id.imgAct)
-                    Picasso.with(C()).load(item.imageURL).into(imgAct)
+                    Picasso.with(context).load(item.imageURL).into(imgAct)
                     helper.setText(R.id.tvDetail, item.content)
                 }
                 3 -> {
@@ -606,7 +598,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     }
 
                     val ivHead = helper.getView<ImageView>(R.id.ivHead)
-                    Picasso.with(C()).load(item.imageURL)
+                    Picasso.with(context).load(item.imageURL)
                         .placeholder(R.mipmap.img_head)
                         .transform(CircleTransformation(0)).error(R.mipmap.img_head).into(ivHead)
                 }
@@ -614,7 +606,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
                     // In this type the tag is hidden unless readed is 1.
                     helper.setGone(R.id.tvTag, 1 != item.readed)
                     val circleImageView = helper.getView<ImageView>(R.id.ivHead)
-                    Picasso.with(C()).load(item.imageURL)
+                    Picasso.with(context).load(item.imageURL)
                         .placeholder(R.mipmap.img_head)
                         .transform(CircleTransformation(0)).error(R.mipmap.img_head)
                         .into(circleImageView)

@@ -21,11 +21,6 @@ import com.valrevan.gps.bean.AutoSubscribeManageBean
 import com.valrevan.gps.databinding.ActivityAutoRenewalManageBinding
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.booleanToVisibility
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.g0
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 
 class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>(),
     OnItemChildClickListener, OnItemClickListener {
@@ -141,7 +136,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
         viewModel.getAutoSubscribeManages().observe(this) { result ->
             hideProgress()
             result.getOrNull()?.let { list ->
-                adapter?.k0(list)
+                adapter?.setList(list)
                 return@observe
             }
             result.exceptionOrNull()?.message?.let { msg ->
@@ -160,9 +155,9 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
             val emptyView =
                 layoutInflater.inflate(R.layout.view_empty, viewRecycler, false)
             emptyView.findViewById<ImageView>(R.id.iv_empty)?.setImageResource(R.drawable.ic_empty_image)
-            adapter?.g0(emptyView)
-            adapter?.m0(this@AutoRenewalManageActivity)
-            adapter?.o0(this@AutoRenewalManageActivity)
+            adapter?.setEmptyView(emptyView)
+            adapter?.setOnItemChildClickListener(this@AutoRenewalManageActivity)
+            adapter?.setOnItemClickListener(this@AutoRenewalManageActivity)
         }
     }
 

@@ -38,8 +38,6 @@ import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.CenterLayoutManager
 import com.valrevan.gps.widget.StartSpaceDecoration
 import kotlin.jvm.JvmStatic
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     OnItemClickListener {
@@ -79,7 +77,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             viewRecycler.layoutManager = layoutManager
             viewRecycler.addItemDecoration(StartSpaceDecoration(6))
-            mAdapter.u0(this@BaseServiceFragment)
+            mAdapter.setOnItemClickListener(this@BaseServiceFragment)
             viewRecycler.adapter = mAdapter
             // The experience view appears only for type "4" on an experience device.
             if ("4" == packType && AppUtils.isExperienceDevice(device)) {
@@ -370,7 +368,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             it[0].selected = true
             selectPackage(it[0])
         }
-        mAdapter.p0(it)
+        mAdapter.setList(it)
         viewBinding.tvPackEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
     }
 

@@ -42,8 +42,6 @@ import com.umeng.analytics.MobclickAgent
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import org.jsoup.Jsoup
-import com.chad.library.adapter.base.p0
-import com.chad.library.adapter.base.u0
 
 class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnItemClickListener {
 
@@ -122,7 +120,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
             layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
             viewRecycler.layoutManager = layoutManager
             viewRecycler.addItemDecoration(StartSpaceDecoration(8))
-            adapter?.u0(this@FriendServiceFragment)
+            adapter?.setOnItemClickListener(this@FriendServiceFragment)
             viewRecycler.adapter = adapter
             SpanUtils.with(tvMessage1)
                 .append("1：购买月度关联服务默认是30天，购买季度关联服务默认是90天，购买年度关联服务默认是365天，关联")
@@ -302,7 +300,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
                 viewBinding.viewRecycler.layoutParams = layoutParams
             }
         }
-        adapter?.p0(packageList)
+        adapter?.setList(packageList)
         // An empty list shows the empty view and leaves selectedPackage unchanged, null on first
         // load, so pay only toasts.
         viewBinding.rlEmpty.visibility = if (packageList.isEmpty()) View.VISIBLE else View.GONE

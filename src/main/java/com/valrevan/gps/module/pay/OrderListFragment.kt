@@ -28,12 +28,6 @@ import com.valrevan.gps.widget.SpaceItemDecoration
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import java.text.ParseException
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 
 class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
 
@@ -89,7 +83,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
         binding.viewRecycler.layoutManager = LinearLayoutManager(mActivity)
         binding.viewRecycler.addItemDecoration(SpaceItemDecoration(0, 0, 0, 16))
         binding.viewRecycler.adapter = adapter
-        adapter?.f0(R.layout.empty_view)
+        adapter?.setEmptyView(R.layout.empty_view)
     }
 
     private fun observeViewModel() {
@@ -126,7 +120,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             viewBinding.root.finishLoadMore()
             // Page 1 replaces the list and later pages are appended.
             result.onSuccess { datas ->
-                if (pageNumber == 1) adapter?.j0(datas) else adapter?.i(datas)
+                if (pageNumber == 1) adapter?.setList(datas) else adapter?.addData(datas)
                 // Only a full page of 20 keeps load-more on. A page of 19 or fewer is treated as
                 // the last one.
                 viewBinding.root.setEnableLoadMore(datas.size == 20)
@@ -150,12 +144,12 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             loadOrders()
         }
 
-        adapter?.o0 { adapter, _, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as Order
             OrderDetailActivity.start(item.outTradeNo, item.orderStatus)
         }
 
-        adapter?.m0 { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as Order
             when (view.id) {
                 R.id.llPrice -> showPayDialog(item.outTradeNo, item.payType)

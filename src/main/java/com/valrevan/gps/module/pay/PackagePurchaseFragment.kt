@@ -40,9 +40,6 @@ import com.valrevan.gps.util.ModeHelper
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.ServiceHeaderView
 import com.valrevan.gps.widget.TopSpaceDecoration
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.n
 
 /**
  * 套餐选择界面，选择完后生成订单。
@@ -308,7 +305,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         viewBinding.viewRecycler.addItemDecoration(TopSpaceDecoration(20))
 
         headerView = ServiceHeaderView(mActivity, null)
-        adapter?.n(headerView!!)
+        adapter?.addHeaderView(headerView!!)
 
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_layout_renew_hint, viewBinding.viewRecycler, false) as TextView
@@ -320,8 +317,8 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
 
         // Stays hidden until updateRenewHint sees a renewing package.
         footerView?.visibility = View.GONE
-        adapter?.n(footerView!!)
-        adapter?.f0(R.layout.footer_layout_view)
+        adapter?.addHeaderView(footerView!!)
+        adapter?.setEmptyView(R.layout.footer_layout_view)
 
         AnalyticsEvents.logEvent("MemberCenter_DetailPage_Show", "Show")
         AnalyticsEvents.trackMembershipCenterPageView(this, sceneType != 1)
@@ -472,7 +469,7 @@ class PackagePurchaseFragment : BaseFragment<FragmentBaseServiceBinding>() {
         if (item == null) return
         // 选定渠道
         val payments = getPaymentTypes(item)
-        adapter?.j0(item.getPackageItemList(sceneType, payments.toMutableList(), adapter?.config))
+        adapter?.setList(item.getPackageItemList(sceneType, payments.toMutableList(), adapter?.config))
         adapter?.setPayments(payments, getRenewTypeFlag(item))
         updatePayButton()
         adapter?.getSelectedPayment()?.let {

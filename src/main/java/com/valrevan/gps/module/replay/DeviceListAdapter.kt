@@ -13,7 +13,6 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.MyBatteryView
-import com.chad.library.adapter.base.A
 
 class DeviceListAdapter(data: MutableList<Device>? = null) :
     BaseQuickAdapter<Device, BaseViewHolder>(R.layout.item_track_device, data) {

@@ -64,12 +64,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.f
-import com.chad.library.adapter.base.g0
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.k0
-import com.chad.library.adapter.base.m0
-import com.chad.library.adapter.base.o0
 
 class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), MapZoomView.MapZoomListener, View.OnClickListener {
     private val viewModel by viewModels<ReplayRepository>()
@@ -198,7 +192,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             recyclerMember.layoutManager = LinearLayoutManager(this@TrackHistoryActivity, LinearLayoutManager.HORIZONTAL, false)
             recyclerMember.addItemDecoration(StartSpaceDecoration(10))
             recyclerMember.adapter = deviceListAdapter
-            deviceListAdapter.o0 { adapter, _, position ->
+            deviceListAdapter.setOnItemClickListener { adapter, _, position ->
                 selectDevice(adapter.getItem(position) as Device)
             }
             viewGroup.setOnClickListener(this@TrackHistoryActivity)
@@ -414,8 +408,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             emptyBinding = LayoutTripEmptyBinding.inflate(layoutInflater)
             // The empty view shows when the route list is empty; showTripRecords fills in its push
             // and permission hints.
-            routeAdapter.g0(emptyBinding!!.root)
-            routeAdapter.m0 { _, view, position ->
+            routeAdapter.setEmptyView(emptyBinding!!.root)
+            routeAdapter.setOnItemChildClickListener { _, view, position ->
                 onRouteChildClick(view, position)
             }
             emptyBinding?.tvPush?.setOnClickListener {
@@ -620,7 +614,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         // taken, or null for an empty list.
         val device = devices.firstOrNull { it.deviceId == currentDevice?.deviceId } ?: devices.firstOrNull()
         deviceListAdapter.setSelectedDevice(device)
-        deviceListAdapter.j0(devices)
+        deviceListAdapter.setList(devices)
         // After a group refresh the same device is kept in place: its reference is updated and
         // cached, but no reload or analytics event happens.
         if (!refreshDevice && GroupDeviceHelper.isSameDevice(currentDevice, device)) {
@@ -695,7 +689,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         data.listType = currentDevice?.listType ?: 0
         val list = data.routes?.toMutableList() ?: mutableListOf()
         insertStartOfDay(list)
-        routeAdapter.k0(list)
+        routeAdapter.setList(list)
         routeAdapter.setPosState(data.posStatus, data.posFloating)
         emptyBinding?.let { binding ->
             val showPush = data.posFloating == 1 && g0.w(selectedDate)

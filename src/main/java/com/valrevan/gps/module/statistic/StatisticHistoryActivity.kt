@@ -40,8 +40,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 /**
  * 历史统计
@@ -68,7 +66,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
         }
 
         // 子项点击事件
-        memberAdapter.o0 { adapter, _, position ->
+        memberAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as Device
             selectDevice(item)
         }
@@ -101,7 +99,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
         val selected = devices.firstOrNull { it.deviceId == currentDevice?.deviceId } ?: devices.firstOrNull()
 
         memberAdapter.setSelectedDevice(selected)
-        memberAdapter.j0(devices)
+        memberAdapter.setList(devices)
         // After a network refresh that still resolves to the same device, only the stored device
         // fields and the scroll position are updated. The fragments are not rebuilt, so the open
         // tab is kept.
@@ -110,7 +108,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
             selected?.let(::saveDeviceInfo)
             memberAdapter.scheduleScrollToSelected(viewBinding.recyclerMember)
         } else {
-            // The adapter already received the new list through j0, so a second full notify is
+            // The adapter already received the new list through setList, so a second full notify is
             // skipped.
             selectDevice(selected, notifyAdapter = false)
         }

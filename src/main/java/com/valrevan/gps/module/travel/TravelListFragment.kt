@@ -18,9 +18,6 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.i
-import com.chad.library.adapter.base.j0
 
 /**
  * 旅途活动列表，展示所属群组下的旅途活动，支持开始、结束、详情、成果、删除
@@ -273,10 +270,10 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
                     } else {
                         viewBinding.layoutEmpty.visibility = View.GONE
                         viewBinding.refreshLayout.visibility = View.VISIBLE
-                        adapter?.j0(records)
+                        adapter?.setList(records)
                     }
                 } else {
-                    adapter?.i(records)
+                    adapter?.addData(records)
                 }
                 // Load more stays enabled while the size of adapter?.data (0 when either is null)
                 // is below total. Elvis binds tighter than <, so this reads (size ?: 0) < total.

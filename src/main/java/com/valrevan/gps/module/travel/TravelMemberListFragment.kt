@@ -18,8 +18,6 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DeviceActionUtils
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 /**
  * Shows the members of the activity whose id arrives as "parameter_key0". The list reloads every
@@ -67,8 +65,8 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
         adapter = TravelMemberAdapter()
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.adapter = adapter
-        adapter.o0 { _, _, position ->
-            val member = adapter.data.getOrNull(position) ?: return@o0
+        adapter.setOnItemClickListener { _, _, position ->
+            val member = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
             showMemberDevice(member)
         }
         adapter.setItemClickListener { member ->
@@ -109,7 +107,7 @@ class TravelMemberListFragment : BaseFragment<FragmentTravelMemberListBinding>()
                     )
                     requireActivity().finish()
                 } else {
-                    adapter.j0(activity.members)
+                    adapter.setList(activity.members)
                 }
             } else {
                 // A failure with a null message shows nothing and leaves the list as it was.

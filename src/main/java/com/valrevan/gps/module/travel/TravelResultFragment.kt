@@ -10,7 +10,6 @@ import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentTravelResultBinding
 import com.valrevan.gps.util.AnalyticsEvents
-import com.chad.library.adapter.base.j0
 
 /**
  * Final results for the activity id in "parameter_key0". Loaded once, with no polling.
@@ -61,7 +60,7 @@ class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
                     R.string.travel_member_count_header,
                     d0.d(R.string.user_count, resultValue.members.size)
                 )
-                adapter.j0(resultValue.members)
+                adapter.setList(resultValue.members)
             } else {
                 // A failure with a null message shows nothing, and the title, time and list stay
                 // empty.

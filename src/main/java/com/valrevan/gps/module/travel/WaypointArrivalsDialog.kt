@@ -28,8 +28,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.o0
-import com.chad.library.adapter.base.z
 
 /**
  * 途经点到达成员列表对话框
@@ -100,13 +98,13 @@ class WaypointArrivalsDialog :
         val adapter = ArrivalMemberAdapter(list, typePrefix)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.adapter = adapter
-        adapter.o0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val member = adapter.getItem(position)
-            val userId = member.userId ?: return@o0
+            val userId = member.userId ?: return@setOnItemClickListener
             // Tapping your own row or a row without a userId does nothing.
-            if (userId == AccountManager.accountUserId) return@o0
+            if (userId == AccountManager.accountUserId) return@setOnItemClickListener
             // A second tap while a load is pending is ignored.
-            if (pendingMember != null) return@o0
+            if (pendingMember != null) return@setOnItemClickListener
             pendingMember = member
             showProgress()
             viewModel.loadMembers(arrivals?.activityId, AccountManager.resolveMapType())

@@ -21,11 +21,6 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.widget.AddressTextView
-import com.chad.library.adapter.base.A
-import com.chad.library.adapter.base.f0
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.n
-import com.chad.library.adapter.base.o0
 
 class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
 
@@ -85,9 +80,9 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
         adapter = WifiAdapter()
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(context)
         viewBinding.viewRecycler.adapter = adapter
-        adapter?.f0(R.layout.empty)
+        adapter?.setEmptyView(R.layout.empty)
         val header = HeaderWifiListBinding.inflate(layoutInflater)
-        adapter?.n(header.root)
+        adapter?.addHeaderView(header.root)
         showProgress()
     }
 
@@ -119,7 +114,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                         viewBinding.btnAdd.visibility = View.VISIBLE
                         viewBinding.btnAdd.text = d0.c(R.string.track_campaign_now)
                     } else {
-                        adapter?.j0(wifiData.powerSavingDtoList)
+                        adapter?.setList(wifiData.powerSavingDtoList)
                         updateAddButton()
                     }
                 } else {
@@ -158,7 +153,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
     }
 
     private fun bindListeners() {
-        adapter?.o0 { itemAdapter, _, position ->
+        adapter?.setOnItemClickListener { itemAdapter, _, position ->
             val bean = itemAdapter.getItem(position) as WifiBean
             ContainerActivity.start(
                 ActivityUtils.getTopActivity(),

@@ -32,8 +32,6 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DrawableFactory
-import com.chad.library.adapter.base.j0
-import com.chad.library.adapter.base.o0
 
 class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
     private val viewModel: AppViewModel by viewModels()
@@ -132,7 +130,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
     }
 
     private fun initAdapterClick() {
-        wifiAdapter?.o0 { adapter, _, position ->
+        wifiAdapter?.setOnItemClickListener { adapter, _, position ->
             val wifiBean = adapter.getItem(position) as WifiBean
             val fragmentClassName = WifiSettingFragment::class.java.name
             val args = Bundle()
@@ -230,7 +228,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
         if (commandType == 4) {
             val list = AppHelper.parseWifiList(result)
             //设备在线状态，显示结果
-            wifiAdapter?.j0(list)
+            wifiAdapter?.setList(list)
             // An empty parsed list gets the same retry dialog as a failure.
             if (g.a(list))
                 MessageDialog(requireActivity())
