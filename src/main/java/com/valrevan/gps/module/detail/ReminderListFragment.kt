@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -195,7 +195,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
      * 加载提醒消息
      */
     fun loadMessages() {
-        if (!StringUtils.e(circleId) && !StringUtils.e(deviceId)) {
+        if (!StringUtils.isEmpty(circleId) && !StringUtils.isEmpty(deviceId)) {
             // No request is made unless both checks pass.
             viewModel.loadFriendMessages(circleId!!, deviceId!!, page)
         }
@@ -221,7 +221,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
             helper.setText(R.id.tvDesc, item.content)
 
             val ivHead = helper.getView<ImageView>(R.id.ivHead)
-            if (StringUtils.e(item.headUrl)) {
+            if (StringUtils.isEmpty(item.headUrl)) {
                 ivHead.setImageResource(R.drawable.default_head_icon)
             } else {
                 Picasso.with(context).load(item.headUrl)

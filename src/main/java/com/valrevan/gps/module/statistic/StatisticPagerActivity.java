@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.r8.ColorUtils;
 import com.blankj.utilcode.util.r8.ScreenUtils;
-import com.blankj.utilcode.util.r8.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.StatisticDrawerAdapter;
 import com.valrevan.gps.base.BaseActivity;
@@ -101,17 +101,17 @@ public class StatisticPagerActivity extends BaseActivity<ActivityStatisticBindin
      * Tab order here must match initFragments exactly, including which tabs are skipped.
      */
     public final void initMagicIndicator() {
-        titles.add(StringUtils.c(R.string.comm_data_overview));
-        titles.add(StringUtils.c(R.string.report_mileage_analysis));
-        titles.add(StringUtils.c(R.string.report_trip_details));
+        titles.add(StringUtils.getString(R.string.comm_data_overview));
+        titles.add(StringUtils.getString(R.string.report_mileage_analysis));
+        titles.add(StringUtils.getString(R.string.report_trip_details));
         // 场景类型 18 和 21 不显示超速页
         if (AppStore.Companion.getCurrentDevice() != null && 18 != AppStore.Companion.getCurrentDevice().getSceneType() && 21 != AppStore.Companion.getCurrentDevice().getSceneType()) {
             // This device check is repeated in initFragments. The two must stay identical, or
             // every later tab opens the wrong page. With no current device the overspeed tab is
             // left out.
-            titles.add(StringUtils.c(R.string.report_over_speed));
+            titles.add(StringUtils.getString(R.string.report_over_speed));
         }
-        titles.add(StringUtils.c(R.string.report_stop_details));
+        titles.add(StringUtils.getString(R.string.report_stop_details));
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setSkimOver(true);
         navigator.setAdapter(new CommonNavigatorAdapter() {

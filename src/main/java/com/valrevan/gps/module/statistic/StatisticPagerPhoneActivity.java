@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.r8.ColorUtils;
 import com.blankj.utilcode.util.r8.SizeUtils;
-import com.blankj.utilcode.util.r8.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseActivity;
 import com.valrevan.gps.base.list.FragmentListPagerAdapter;
@@ -62,11 +62,11 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
     }
 
     private void initIndicator() {
-        titles.add(StringUtils.c(R.string.comm_data_overview));
+        titles.add(StringUtils.getString(R.string.comm_data_overview));
         if (listType != 3) {
-            titles.add(StringUtils.c(R.string.stay_statistic_title));
+            titles.add(StringUtils.getString(R.string.stay_statistic_title));
             // This is the third tab, paired with MileageStatisticFragment2 in initFragments.
-            titles.add(StringUtils.c(2131888061));
+            titles.add(StringUtils.getString(2131888061));
         }
 
         CommonNavigator navigator = new CommonNavigator(this);
@@ -115,7 +115,7 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
     private void initFragments() {
         // machineName may be null (see onCreate), so the title is only set after the StringUtils.e
         // check.
-        if (!StringUtils.e(machineName)) {
+        if (!StringUtils.isEmpty(machineName)) {
             viewBinding.viewNavigation.setTitle(machineName);
         }
         // listType is forwarded so the overview page can react to value 3 as well.

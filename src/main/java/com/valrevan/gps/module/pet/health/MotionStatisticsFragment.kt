@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.r8.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -118,7 +118,7 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         }
 
         // If this check fails, tvBestDay keeps whatever text it already had.
-        if (!StringUtils.e(statistic.bestDay)) {
+        if (!StringUtils.isEmpty(statistic.bestDay)) {
             // Only the text before the first space is kept. A string with no space is kept whole.
             viewBinding.tvBestDay.text = DateUtils2.convertUtcDateTimeToLocal(statistic.bestDay).substringBefore(" ")
         }

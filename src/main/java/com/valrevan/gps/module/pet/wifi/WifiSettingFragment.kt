@@ -14,7 +14,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.r8.ColorUtils
 import com.blankj.utilcode.util.r8.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.r8.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
@@ -67,12 +67,12 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                 if (lastResCode == -1) {
                     finishCommand(
                         3,
-                        tips = StringUtils.c(R.string.toast_send_command_timeout)
+                        tips = StringUtils.getString(R.string.toast_send_command_timeout)
                     )
                 } else if (lastResCode == 1) {
                     finishCommand(
                         4,
-                        tips = StringUtils.c(R.string.command_send_success_hint)
+                        tips = StringUtils.getString(R.string.command_send_success_hint)
                     )
                 }
             }
@@ -123,14 +123,14 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
     }
 
     private fun setupViews() {
-        SpanUtils.with(viewBinding.tvWifiInfo).append(StringUtils.c(R.string.wifi_info)).appendLine().append("\n")
-            .append(StringUtils.d(R.string.value, wifiBean?.wifiName)).setFontSize(11, true).create()
+        SpanUtils.with(viewBinding.tvWifiInfo).append(StringUtils.getString(R.string.wifi_info)).appendLine().append("\n")
+            .append(StringUtils.getString(R.string.value, wifiBean?.wifiName)).setFontSize(11, true).create()
         // A null bean also takes this branch, since null != 0L. An id of 0 means a new entry, so
         // edit mode, the delete icon and the prefilled name apply only to a stored one.
         if (wifiBean?.id != 0L) {
             viewBinding.apply {
                 viewNavigation.setSubIcon(x.a(R.drawable.icon_delete))
-                if (!StringUtils.e(wifiBean?.name)) {
+                if (!StringUtils.isEmpty(wifiBean?.name)) {
                     etName.setText(wifiBean?.name)
                     btnSave.isEnabled = true
                 }
@@ -219,7 +219,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                     )
                     // The toast text depends on whether the bean was new (id 0) or an edit. On
                     // success the host gets RESULT_OK and closes.
-                    AppHelper.showToast(StringUtils.c(if (wifiBean?.id == 0L) R.string.add_success else R.string.device_modify_success))
+                    AppHelper.showToast(StringUtils.getString(if (wifiBean?.id == 0L) R.string.add_success else R.string.device_modify_success))
                     mActivity.setResult(Activity.RESULT_OK)
                     mActivity.finish()
                 }
@@ -288,7 +288,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                     if (TextUtils.isEmpty(serNoBean.serNO))
                         finishCommand(
                             3,
-                            tips = StringUtils.c(R.string.fail)
+                            tips = StringUtils.getString(R.string.fail)
                         )
                     else startCommandCountdown(serNoBean.controlType, serNoBean.serNO)
                 }
@@ -319,8 +319,8 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
                 } else viewModel.deleteWifiById(wifi.id.toString())
             }
         } else {
-            MessageDialog(requireActivity()).setMessageText(StringUtils.c(R.string.pet_wifi_unbind_tip))
-                .setTitleText(StringUtils.c(R.string.pet_distributing_network))
+            MessageDialog(requireActivity()).setMessageText(StringUtils.getString(R.string.pet_wifi_unbind_tip))
+                .setTitleText(StringUtils.getString(R.string.pet_distributing_network))
                 .setCancelButton(getString(com.stripe.android.payments.R.string.cancel), null)
                 .setConfirmButton(getString(R.string.pet_wifi_unbind)) {
                     unbindWifi(it)

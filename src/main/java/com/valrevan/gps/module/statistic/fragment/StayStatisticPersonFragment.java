@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.r8.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -154,7 +154,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
     public final void queryStays() {
         // The picker text carries no seconds, so the start is padded to second 00 and the end to
         // second 59, which keeps the whole final minute inside the query range.
-        if (StringUtils.e(carId)) return;
+        if (StringUtils.isEmpty(carId)) return;
         viewModel.queryStay(carId
                 , DateUtils.convertLocalToUtcDateTime(headerBinding.include.tvStartTime.getText().toString()+":00") ,
                 DateUtils.convertLocalToUtcDateTime(headerBinding.include.tvEndTime.getText().toString()+":59") , page);
@@ -314,7 +314,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
                     .create();
             // Positions are shown 1-based, so the first row reads "地点1".
             holder.setText(R.id.tv_position, String.format(Locale.US, "地点%d", getItemPosition(item) + 1));
-            if (StringUtils.e(item.address) || StringUtils.a(item.address, StringUtils.c(R.string.unknown_address)))
+            if (StringUtils.isEmpty(item.address) || StringUtils.equals(item.address, StringUtils.getString(R.string.unknown_address)))
                 PosClient.geo(item.startLat, item.startLon, item.startLatC, item.startLonC,
                         "" + item.carId, 101, new PosClient.OnGEOListener() {
                             @Override
@@ -329,8 +329,8 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
                             @Override
                             public void onFail() {
                                 if (tvStayAddress.getTag() == item)
-                                    setAddressText(tvStayAddress, StringUtils.c(R.string.unknown_address));
-                                item.address = StringUtils.c(R.string.unknown_address);
+                                    setAddressText(tvStayAddress, StringUtils.getString(R.string.unknown_address));
+                                item.address = StringUtils.getString(R.string.unknown_address);
                             }
                         });
             else
@@ -345,7 +345,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             if (duration > 3600) {
                 String hour = DateUtils.formatTotalHours(duration);
                 String minute = DateUtils.formatRemainderMinutes(duration);
-                value = hour + StringUtils.c(R.string.hour) + minute + StringUtils.c(R.string.minute);
+                value = hour + StringUtils.getString(R.string.hour) + minute + StringUtils.getString(R.string.minute);
                 return value;
             }
             // 超过1分钟：分秒
@@ -353,11 +353,11 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
                 // For example, 125 gives "2" minutes and "5" seconds.
                 String minute = duration / 60 + "";
                 String second = duration % 60 + "";
-                value = minute + StringUtils.c(R.string.minute) + second + StringUtils.c(R.string.second);
+                value = minute + StringUtils.getString(R.string.minute) + second + StringUtils.getString(R.string.second);
                 return value;
             }
             // 默认：秒
-            value = duration + StringUtils.c(R.string.second);
+            value = duration + StringUtils.getString(R.string.second);
             return value;
         }
 
