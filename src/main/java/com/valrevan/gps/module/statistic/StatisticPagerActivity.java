@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.r8.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.r8.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
@@ -130,8 +130,8 @@ public class StatisticPagerActivity extends BaseActivity<ActivityStatisticBindin
             public IPagerTitleView getTitleView(Context context, int index) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(titles.get(index));
-                titleView.setTextColor(ColorUtils.a(R.color.textColorPrimary));
-                titleView.setClipColor(ColorUtils.a(R.color.colorAccent));
+                titleView.setTextColor(ColorUtils.getColor(R.color.textColorPrimary));
+                titleView.setClipColor(ColorUtils.getColor(R.color.colorAccent));
                 // The tab index maps straight to the pager position.
                 titleView.setOnClickListener(view -> selectPage(index, view));
                 return titleView;

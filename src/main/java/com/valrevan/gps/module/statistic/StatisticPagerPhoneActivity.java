@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.r8.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.r8.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
@@ -85,7 +85,7 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
                 indicator.setLineWidth(SizeUtils.a(24));
                 indicator.setLineHeight(SizeUtils.a(2));
                 indicator.setRoundRadius(SizeUtils.a(2));
-                indicator.setColors(ColorUtils.a(R.color.colorAccent));
+                indicator.setColors(ColorUtils.getColor(R.color.colorAccent));
                 return indicator;
             }
 
@@ -93,8 +93,8 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
             public IPagerTitleView getTitleView(Context context, int index) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(titles.get(index));
-                titleView.setTextColor(ColorUtils.a(R.color.textColorSecondary));
-                titleView.setClipColor(ColorUtils.a(R.color.colorAccent));
+                titleView.setTextColor(ColorUtils.getColor(R.color.textColorSecondary));
+                titleView.setClipColor(ColorUtils.getColor(R.color.colorAccent));
                 titleView.setOnClickListener(view -> selectPage(index, view));
                 return titleView;
             }

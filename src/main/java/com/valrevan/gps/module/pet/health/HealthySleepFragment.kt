@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r8.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
@@ -217,25 +217,25 @@ class HealthySleepFragment :
                     // 夜間睡眠時間
                     showDurationSpan(
                         tvNightSleepTime,
-                        ColorUtils.a(R.color.colorPrimary),
+                        ColorUtils.getColor(R.color.colorPrimary),
                         sleepData.nightSleepTime,
                     )
                     // 白天休息時間
                     showDurationSpan(
                         tvDaySleepTime,
-                        ColorUtils.a(R.color.c33CDDA),
+                        ColorUtils.getColor(R.color.c33CDDA),
                         sleepData.daySleepTime,
                     )
                     // 寧靜時間
                     showDurationSpan(
                         tvCalmness,
-                        ColorUtils.a(R.color.cEBEDF0),
+                        ColorUtils.getColor(R.color.cEBEDF0),
                         sleepData.calmness,
                     )
                     // 總睡眠時間
                     showDurationSpan(
                         tvTotalSleepTime,
-                        ColorUtils.a(R.color.colorPrimary),
+                        ColorUtils.getColor(R.color.colorPrimary),
                         sleepData.totalTime,
                     )
 

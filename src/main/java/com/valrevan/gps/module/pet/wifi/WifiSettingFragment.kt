@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.r8.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.r8.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
@@ -350,7 +350,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
             // switches to the other tint.
             binding.btnSave.isEnabled = !TextUtils.isEmpty(s)
             binding.btnSave.background = DrawableFactory.createRoundedRect(
-                ColorUtils.a(if (TextUtils.isEmpty(s)) R.color.color_66E7E7E7 else R.color.color_66D1E6E9),
+                ColorUtils.getColor(if (TextUtils.isEmpty(s)) R.color.color_66E7E7E7 else R.color.color_66D1E6E9),
                 SizeUtils.a(16f).toFloat()
             )
         }

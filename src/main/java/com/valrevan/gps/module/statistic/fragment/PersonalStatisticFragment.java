@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r8.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gps.R;
@@ -102,10 +102,10 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
      * span layout as showDataOverview: value, unit, line break, caption.
      */
     public final void buildStatisticSpans() {
-        SpanUtils.with(binding.tvStopTime).append("8").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("15").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_time_cost_time)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
-        SpanUtils.with(binding.tvStopCount).append("5").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.stop_count_unit)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_count)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
-        SpanUtils.with(binding.tvMoveDis).append("85").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.mileage)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
-        SpanUtils.with(binding.tvMoveSpeed).append("7").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km/h").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.personal_dashboard_avg_speed)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvStopTime).append("8").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("15").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_time_cost_time)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvStopCount).append("5").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append(getString(R.string.stop_count_unit)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_count)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveDis).append("85").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append("km").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.mileage)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveSpeed).append("7").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append("km/h").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.personal_dashboard_avg_speed)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
     }
 
     @Override
@@ -140,27 +140,27 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
             String hourStr = DateUtils2.formatHours(stopDuration);
             String minuteStr = DateUtils2.formatMinutes(data.stopDuration);
 
-            span.append(hourStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
-                    .append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true)
-                    .append(minuteStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
-                    .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true);
+            span.append(hourStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true)
+                    .append(minuteStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true);
         } else if (stopDuration > 60) {
             String minuteStr = DateUtils2.formatMinutes(stopDuration);
             String secondStr = DateUtils2.formatSecondOfMinute(data.stopDuration);
-            span.append(minuteStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
-                    .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true)
-                    .append(secondStr).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
-                    .append(getString(R.string.stay_statistic_second)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true);
+            span.append(minuteStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true)
+                    .append(secondStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.stay_statistic_second)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true);
         } else {
-            span.append(String.valueOf(stopDuration)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true)
-                    .append(getString(R.string.stay_statistic_second)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true);
+            span.append(String.valueOf(stopDuration)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
+                    .append(getString(R.string.stay_statistic_second)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true);
         }
         // The caption line is appended once, after whichever branch ran.
-        span.append("\n").append(getString(R.string.stop_time_cost_time)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        span.append("\n").append(getString(R.string.stop_time_cost_time)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
 
-        SpanUtils.with(binding.tvStopCount).append(data.stopCount).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append(getString(R.string.stop_count_unit)).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_count)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
-        SpanUtils.with(binding.tvMoveDis).append(disString).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.mileage)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
-        SpanUtils.with(binding.tvMoveSpeed).append(speedString).setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(24, true).append("km/h").setForegroundColor(ColorUtils.a(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.personal_dashboard_avg_speed)).setForegroundColor(ColorUtils.a(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvStopCount).append(data.stopCount).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append(getString(R.string.stop_count_unit)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.stop_count)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveDis).append(disString).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append("km").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.mileage)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
+        SpanUtils.with(binding.tvMoveSpeed).append(speedString).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true).append("km/h").setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true).append("\n").append(getString(R.string.personal_dashboard_avg_speed)).setForegroundColor(ColorUtils.getColor(R.color.textColorPrimary)).setFontSize(14, true).create();
     }
 
     public static PersonalStatisticFragment newInstance(String carId, int listType) {
@@ -213,30 +213,30 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
 
     private void setTodaySelected(boolean selected) {
         if (selected) {
-            binding.tvToday.setTextColor(ColorUtils.a(R.color.white));
+            binding.tvToday.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvToday.setBackgroundResource(R.drawable.bg_rec2_solid_blueaccent);
         } else {
-            binding.tvToday.setTextColor(ColorUtils.a(R.color.textColorSecondary));
+            binding.tvToday.setTextColor(ColorUtils.getColor(R.color.textColorSecondary));
             binding.tvToday.setBackground(null);
         }
     }
 
     private void setThisWeekSelected(boolean selected) {
         if (selected) {
-            binding.tvThisWeek.setTextColor(ColorUtils.a(R.color.white));
+            binding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvThisWeek.setBackgroundResource(R.drawable.bg_rec2_solid_blueaccent);
         } else {
-            binding.tvThisWeek.setTextColor(ColorUtils.a(R.color.textColorSecondary));
+            binding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.textColorSecondary));
             binding.tvThisWeek.setBackground(null);
         }
     }
 
     private void setThisMonthSelected(boolean selected) {
         if (selected) {
-            binding.tvThisMonth.setTextColor(ColorUtils.a(R.color.white));
+            binding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvThisMonth.setBackgroundResource(R.drawable.bg_rec2_solid_blueaccent);
         } else {
-            binding.tvThisMonth.setTextColor(ColorUtils.a(R.color.textColorSecondary));
+            binding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.textColorSecondary));
             binding.tvThisMonth.setBackground(null);
         }
     }
