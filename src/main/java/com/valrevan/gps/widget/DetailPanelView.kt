@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.r8.FragmentUtils
-import com.blankj.utilcode.util.r8.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gps.R
@@ -192,7 +192,7 @@ class DetailPanelView @JvmOverloads constructor(
         binding.ivOk.visibility = View.INVISIBLE
         binding.tvInfo.text = StringUtils.getString(R.string.device_updating)
 
-        val width = SizeUtils.b(binding.llLoad)
+        val width = SizeUtils.getMeasuredWidth(binding.llLoad)
         setParentWith(width)
         
         // The container is first fixed to the measured width of llLoad, then llLoad slides left by
@@ -246,7 +246,7 @@ class DetailPanelView @JvmOverloads constructor(
             binding.ivOk.visibility = View.VISIBLE
         }
 
-        val width = SizeUtils.b(binding.llLoad)
+        val width = SizeUtils.getMeasuredWidth(binding.llLoad)
         setParentWith(width)
         // Places llLoad at the end position of the loading slide before animating back, so the
         // view does not jump if it was moved.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.r8.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseActivity;
@@ -82,9 +82,9 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(SizeUtils.a(24));
-                indicator.setLineHeight(SizeUtils.a(2));
-                indicator.setRoundRadius(SizeUtils.a(2));
+                indicator.setLineWidth(SizeUtils.dp2px(24));
+                indicator.setLineHeight(SizeUtils.dp2px(2));
+                indicator.setRoundRadius(SizeUtils.dp2px(2));
                 indicator.setColors(ColorUtils.getColor(R.color.colorAccent));
                 return indicator;
             }

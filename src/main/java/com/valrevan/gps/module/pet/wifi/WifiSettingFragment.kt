@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r8.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.o
@@ -351,7 +351,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
             binding.btnSave.isEnabled = !TextUtils.isEmpty(s)
             binding.btnSave.background = DrawableFactory.createRoundedRect(
                 ColorUtils.getColor(if (TextUtils.isEmpty(s)) R.color.color_66E7E7E7 else R.color.color_66D1E6E9),
-                SizeUtils.a(16f).toFloat()
+                SizeUtils.dp2px(16f).toFloat()
             )
         }
     }
