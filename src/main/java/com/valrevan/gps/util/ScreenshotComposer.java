@@ -8,8 +8,8 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r8.ScreenUtils;
 import com.blankj.utilcode.util.c0;
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.video.VideoPlayerWrapperView;
@@ -80,7 +80,7 @@ public class ScreenshotComposer {
             // Blocks the calling thread until every requested shot has called back.
             latch.await();
 
-            int width = ScreenUtils.d();
+            int width = ScreenUtils.getScreenWidth();
             // The canvas is width by VIDEO_PLAYER_HEIGHT. A shot wider than half the width gets a
             // negative x and is cut at the edge.
             Bitmap userBitmap = Bitmap.createBitmap(width, VIDEO_PLAYER_HEIGHT, Bitmap.Config.ARGB_8888);
@@ -186,7 +186,7 @@ public class ScreenshotComposer {
                 videoPlayerLeftDown.getVideoPlayer().taskShotPic(bitmap -> latchFourthOfFour(latch, bitmap));
             }
             latch.await();
-            int width = ScreenUtils.d();
+            int width = ScreenUtils.getScreenWidth();
             Bitmap userBitmap = Bitmap.createBitmap(width, VIDEO_PLAYER_HEIGHT, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(userBitmap);
 
@@ -235,7 +235,7 @@ public class ScreenshotComposer {
      */
     public static void composeTwo(Context context, int VIDEO_PLAYER_HEIGHT) {
         try {
-            int width = ScreenUtils.d();
+            int width = ScreenUtils.getScreenWidth();
 
             Bitmap userBitmap = Bitmap.createBitmap(width, VIDEO_PLAYER_HEIGHT, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(userBitmap);
@@ -269,7 +269,7 @@ public class ScreenshotComposer {
 
     public static void composeFour(Context context, int VIDEO_PLAYER_HEIGHT) {
         try {
-            int width = ScreenUtils.d();
+            int width = ScreenUtils.getScreenWidth();
 
             Bitmap userBitmap = Bitmap.createBitmap(width, VIDEO_PLAYER_HEIGHT, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(userBitmap);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.r8.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.StatisticDrawerAdapter;
@@ -82,7 +82,7 @@ public class StatisticPagerActivity extends BaseActivity<ActivityStatisticBindin
     public final void initDrawer() {
         ViewGroup.LayoutParams params = viewBinding.include.llDrawer.getLayoutParams();
         // This is integer division, so a value of 1080 gives a drawer 360 wide.
-        params.width = ScreenUtils.d() / 3;
+        params.width = ScreenUtils.getScreenWidth() / 3;
         viewBinding.include.llDrawer.setLayoutParams(params);
         viewBinding.include.rvTitle.setLayoutManager(new LinearLayoutManager(this));
 

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.r8.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
@@ -493,7 +493,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      */
     private void adjustVideoHeight() {
         // 高度 = (屏幕宽度 - 3dp) * 3 / 4 + 24dp
-        int height = (ScreenUtils.d() - c0.a(3.0F)) * 3 / 4 + c0.a(24.0F);
+        int height = (ScreenUtils.getScreenWidth() - c0.a(3.0F)) * 3 / 4 + c0.a(24.0F);
         // For example, if the screen width less the 3.0F offset is 1000, the container is 750 plus
         // the 24.0F term, and each row from setRowHeight is 375, half of the 750.
         videoContainer.getLayoutParams().height = height;
@@ -504,7 +504,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * 单行高 = (屏幕宽度 - 3dp) * 3 / 8
      */
     private void setRowHeight(LinearLayout row) {
-        int singleRowHeight = (ScreenUtils.d() - c0.a(3.0F)) * 3 / 8;
+        int singleRowHeight = (ScreenUtils.getScreenWidth() - c0.a(3.0F)) * 3 / 8;
         // -1 is MATCH_PARENT: the row takes the full width and a fixed height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, singleRowHeight);
         row.setLayoutParams(params);
