@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.r8.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
@@ -137,7 +137,7 @@ class BottomSceneView @JvmOverloads constructor(
             -20 -> {
                 ActivityUtils.getTopActivity().let { top ->
                     if (top is FragmentActivity) {
-                        val topFragment = FragmentUtils.h(top.supportFragmentManager)
+                        val topFragment = FragmentUtils.getTopShow(top.supportFragmentManager)
                         if (topFragment is HomeFragment) {
                             topFragment.runWhenMapReady { topFragment.showDeviceDetail(device) }
                         }
@@ -148,7 +148,7 @@ class BottomSceneView @JvmOverloads constructor(
             -19 -> {
                 ActivityUtils.getTopActivity().let { top ->
                     if (top is FragmentActivity) {
-                        val topFragment = FragmentUtils.h(top.supportFragmentManager)
+                        val topFragment = FragmentUtils.getTopShow(top.supportFragmentManager)
                         if (topFragment is HomeFragment) {
                             topFragment.runWhenMapReady { topFragment.showDeviceDetail(device) }
                         }

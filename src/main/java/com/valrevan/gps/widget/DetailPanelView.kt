@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.r8.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
@@ -284,7 +284,7 @@ class DetailPanelView @JvmOverloads constructor(
         when (v?.id) {
             R.id.btn_location -> {
                 context.findActivity()?.supportFragmentManager?.let { fm ->
-                    val fragment = FragmentUtils.h(fm)
+                    val fragment = FragmentUtils.getTopShow(fm)
                     // Centering only happens when the top fragment is a MapBaseFragment. The event
                     // is tracked whether or not a device is present for the map.
                     if (fragment is MapBaseFragment<*>) fragment.centerOn(device?.carStatusVo?.latLng)
@@ -329,7 +329,7 @@ class DetailPanelView @JvmOverloads constructor(
                     val rationale = StringUtils.getString(R.string.permissions_location_desc)
                     val btnLabel = StringUtils.getString(R.string.location_permission_to_share)
                     
-                    (FragmentUtils.h(fm) as? MapBaseFragment<*>)?.requestPermissionsWithRationale(
+                    (FragmentUtils.getTopShow(fm) as? MapBaseFragment<*>)?.requestPermissionsWithRationale(
                         permissions, REQUEST_CODE, rationale, btnLabel,
                         ShareLocationPermissionListener(fm)
                     )

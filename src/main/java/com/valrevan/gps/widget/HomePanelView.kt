@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.r8.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gps.R
@@ -115,7 +115,7 @@ class HomePanelView @JvmOverloads constructor(
                 locationClickListener?.invoke(device, group)
                     ?: context.findActivity()?.supportFragmentManager?.let { manager ->
                         device?.carStatusVo?.latLng?.let { latLng ->
-                            (FragmentUtils.h(manager) as? MapBaseFragment<*>)
+                            (FragmentUtils.getTopShow(manager) as? MapBaseFragment<*>)
                                 ?.centerOn(latLng)
                             // This is logged only when the device has a position to centre on.
                             AnalyticsEvents.trackHomeMapControlClick("locate_self")
@@ -137,7 +137,7 @@ class HomePanelView @JvmOverloads constructor(
             // is granted.
             R.id.btnShare -> {
                 context.findActivity()?.supportFragmentManager?.let {
-                    (FragmentUtils.h(it) as? MapBaseFragment<*>)
+                    (FragmentUtils.getTopShow(it) as? MapBaseFragment<*>)
                         ?.requestPermissionsWithRationale(
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,

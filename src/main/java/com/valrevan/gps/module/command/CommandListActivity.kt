@@ -1,7 +1,7 @@
 package com.valrevan.gps.module.command
 
 import android.os.Bundle
-import com.blankj.utilcode.util.r8.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.d0
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.constant.SceneTypes
@@ -30,97 +30,97 @@ class CommandListActivity : BaseActivity<ActivityCommandListBinding>() {
         // EmptyCommandFragment.
         when {
             SceneTypes.isAllCommandsType(type) -> {
-                FragmentUtils.a(supportFragmentManager, AllCommandsFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, AllCommandsFragment(), R.id.fragment_container)
             }
             SceneTypes.isRemoteCommand2Type(type) -> {
-                FragmentUtils.a(supportFragmentManager, RemoteCommandFragment2(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RemoteCommandFragment2(), R.id.fragment_container)
             }
             SceneTypes.isDeviceSettingsType(type) -> {
-                FragmentUtils.a(supportFragmentManager, DeviceSettingsCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceSettingsCommandFragment(), R.id.fragment_container)
             }
             SceneTypes.isDeviceCommand2Type(type) -> {
-                FragmentUtils.a(supportFragmentManager, DeviceCommandFragment2(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceCommandFragment2(), R.id.fragment_container)
             }
             SceneTypes.isFullCommandType(type) -> {
-                FragmentUtils.a(supportFragmentManager, FullCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, FullCommandFragment(), R.id.fragment_container)
             }
             SceneTypes.isBasicCommand2Type(type) -> {
-                FragmentUtils.a(supportFragmentManager, BasicCommandFragment2(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, BasicCommandFragment2(), R.id.fragment_container)
             }
             SceneTypes.isBasicCommandType(type) -> {
-                FragmentUtils.a(supportFragmentManager, BasicCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, BasicCommandFragment(), R.id.fragment_container)
             }
             SceneTypes.isRemoteCommand3Type(type) -> {
-                FragmentUtils.a(supportFragmentManager, RemoteCommandFragment3(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RemoteCommandFragment3(), R.id.fragment_container)
             }
             SceneTypes.isAlarmListType(type) -> {
-                FragmentUtils.a(supportFragmentManager, AlarmListFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, AlarmListFragment(), R.id.fragment_container)
             }
             SceneTypes.isRestartCommand3Type(type) -> {
-                FragmentUtils.a(supportFragmentManager, RestartCommandFragment3(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RestartCommandFragment3(), R.id.fragment_container)
             }
             SceneTypes.isBasicCommand3Type(type) -> {
-                FragmentUtils.a(supportFragmentManager, BasicCommandFragment3(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, BasicCommandFragment3(), R.id.fragment_container)
             }
             SceneTypes.isRemoteCommandType(type) -> {
-                FragmentUtils.a(supportFragmentManager, RemoteCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RemoteCommandFragment(), R.id.fragment_container)
             }
             // Literal type numbers are reached only when none of the SceneTypes checks above
             // accepted the type.
             type == 101 -> {
-                FragmentUtils.a(supportFragmentManager, OilCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, OilCommandFragment(), R.id.fragment_container)
             }
             type == 133 -> {
-                FragmentUtils.a(supportFragmentManager, RestartStatusCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RestartStatusCommandFragment(), R.id.fragment_container)
             }
             type == 182 -> {
-                FragmentUtils.a(supportFragmentManager, CommandListFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, CommandListFragment(), R.id.fragment_container)
             }
             type == 247 -> {
-                FragmentUtils.a(supportFragmentManager, CommandListFragment3(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, CommandListFragment3(), R.id.fragment_container)
             }
             // Two types share one fragment here; the same holds for 422/428, 262/204 and 263/190.
             type == 355 || type == 385 -> {
-                FragmentUtils.a(supportFragmentManager, DeviceCommandFragment3(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceCommandFragment3(), R.id.fragment_container)
             }
             type == 410 -> {
-                FragmentUtils.a(supportFragmentManager, DeviceCommandFragment4(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceCommandFragment4(), R.id.fragment_container)
             }
             type == 422 || type == 428 -> {
-                FragmentUtils.a(supportFragmentManager, DeviceCommandFragment5(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceCommandFragment5(), R.id.fragment_container)
             }
             type == 254 -> {
-                FragmentUtils.a(supportFragmentManager, DeviceAlarmCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceAlarmCommandFragment(), R.id.fragment_container)
             }
             type == 255 -> {
-                FragmentUtils.a(supportFragmentManager, IH11CommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, IH11CommandFragment(), R.id.fragment_container)
             }
             type == 262 || type == 204 -> {
-                FragmentUtils.a(supportFragmentManager, AlarmCommandFragment2(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, AlarmCommandFragment2(), R.id.fragment_container)
             }
             type == 263 || type == 190 -> {
-                FragmentUtils.a(supportFragmentManager, RestartCommandFragment2(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RestartCommandFragment2(), R.id.fragment_container)
             }
             type == 188 -> {
-                FragmentUtils.a(supportFragmentManager, AlarmCommandFragment3(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, AlarmCommandFragment3(), R.id.fragment_container)
             }
             type == 189 -> {
-                FragmentUtils.a(supportFragmentManager, SimpleCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, SimpleCommandFragment(), R.id.fragment_container)
             }
             type == 205 -> {
-                FragmentUtils.a(supportFragmentManager, RestartCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RestartCommandFragment(), R.id.fragment_container)
             }
             type == 206 -> {
-                FragmentUtils.a(supportFragmentManager, LocateRestartCommandFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, LocateRestartCommandFragment(), R.id.fragment_container)
             }
             type == 371 -> {
-                FragmentUtils.a(supportFragmentManager, DeviceCommandFragment7(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, DeviceCommandFragment7(), R.id.fragment_container)
             }
             // The range is inclusive, so 372, 373, 374 and 375 all get this page.
             type in 372..375 -> {
-                FragmentUtils.a(supportFragmentManager, RestartAntiTheftFragment(), R.id.fragment_container)
+                FragmentUtils.add(supportFragmentManager, RestartAntiTheftFragment(), R.id.fragment_container)
             }
-            else -> FragmentUtils.a(supportFragmentManager, EmptyCommandFragment(), R.id.fragment_container)
+            else -> FragmentUtils.add(supportFragmentManager, EmptyCommandFragment(), R.id.fragment_container)
         }
     }
 

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command
 
 import android.os.Bundle
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.r8.FragmentUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityWorkModeBinding
@@ -23,6 +23,6 @@ class WorkModeActivity : BaseActivity<ActivityWorkModeBinding>() {
             140, 141 -> WorkModeGx10Fragment()
             else -> WorkModeFragment()
         }
-        FragmentUtils.a(supportFragmentManager, fragment, R.id.fragment_container)
+        FragmentUtils.add(supportFragmentManager, fragment, R.id.fragment_container)
     }
 }
