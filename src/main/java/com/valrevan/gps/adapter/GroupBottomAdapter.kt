@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -165,7 +165,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
         val device = item.device
         holder.setText(
             com.valrevan.gps.R.id.tvDeviceName, if (device.isMySelf)
-                d0.d(R.string.remark_myself, device.nickName) else device.nickName
+                StringUtils.getString(R.string.remark_myself, device.nickName) else device.nickName
         )
 
         // With no pointTime, 0L is still formatted, but the view is then hidden just below.
@@ -232,7 +232,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
 
         holder.setText(
             com.valrevan.gps.R.id.tvDeviceName, if (group.isMySelf)
-                d0.d(R.string.remark_myself, group.nickName) else group.nickName
+                StringUtils.getString(R.string.remark_myself, group.nickName) else group.nickName
         )
 
         // 选中状态

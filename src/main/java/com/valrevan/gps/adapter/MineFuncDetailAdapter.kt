@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,7 +43,7 @@ class MineFuncDetailAdapter(
                 var span = SpanUtils.with(holder.getView(R.id.tvTitle))
                 // The title is added on a second line only when it is non-empty. For example, name
                 // "A" and title "B" give "A\nB".
-                val end = if (TextUtils.isEmpty(item.title)) "" else d0.b("\n%s", item.title ?: "")
+                val end = if (TextUtils.isEmpty(item.title)) "" else StringUtils.format("\n%s", item.title ?: "")
                 span.append(item.name)
                 span.append(end)
                 span.setFontSize(10, true)
@@ -116,19 +116,19 @@ class MineFuncDetailAdapter(
                 data.add(
                     3,
                     MineFucBean(
-                        d0.c(R.string.my_stealth_user),
+                        StringUtils.getString(R.string.my_stealth_user),
                         if (result == "1") R.drawable.ic_mine_stealth_on else R.drawable.ic_mine_stealth_off,
                         -27,
                         2,
                         VIEW_TYPE_ITEM_1
-                    ).apply { desc = if (result == "1") d0.c(R.string.on) else "" }
+                    ).apply { desc = if (result == "1") StringUtils.getString(R.string.on) else "" }
                 )
             } else {
                 // Only "1" counts as on; null or any other string shows the off icon and an empty
                 // desc.
                 myStealth.icon =
                     if (result == "1") R.drawable.ic_mine_stealth_on else R.drawable.ic_mine_stealth_off
-                myStealth.desc = if (result == "1") d0.c(R.string.on) else ""
+                myStealth.desc = if (result == "1") StringUtils.getString(R.string.on) else ""
             }
         } else {
             data.removeIf { it.funcType == -27 }

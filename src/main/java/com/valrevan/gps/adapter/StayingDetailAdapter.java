@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
@@ -71,7 +71,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
         viewHolder.endTimeView.setCompoundDrawables(drawableEnd, null, null, null);
         viewHolder.startTimeView.setText(data.startTime);
         viewHolder.endTimeView.setText(data.endTime);
-        if (d0.e(data.address) || d0.a(data.address, context.getString(R.string.address_invalid))) {
+        if (StringUtils.isEmpty(data.address) || StringUtils.equals(data.address, context.getString(R.string.address_invalid))) {
             // The lookup replies later. The reply writes the address back into dataList, so a
             // later bind of this row skips the lookup.
             PosClient.geo(data.lat, data.lon, data.latc, data.lonc, data.carId + "", 101, new PosClient.OnGEOListener() {

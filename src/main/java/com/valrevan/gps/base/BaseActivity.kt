@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.f
 import com.blankj.utilcode.util.s
 import com.gyf.immersionbar.ImmersionBar
@@ -77,7 +77,7 @@ abstract class BaseActivity<T : ViewBinding>(
             DeviceActionUtils.showConfirmDialog(
                 this,
                 message,
-                d0.c(R.string.to_authorize),
+                StringUtils.getString(R.string.to_authorize),
                 null,
                 null,
                 single = false,
@@ -92,9 +92,9 @@ abstract class BaseActivity<T : ViewBinding>(
     ) {
         DeviceActionUtils.showConfirmDialog(
             this,
-            d0.c(R.string.wx_not_install),
-            d0.c(R.string.agree),
-            d0.c(PaymentsR.string.cancel),
+            StringUtils.getString(R.string.wx_not_install),
+            StringUtils.getString(R.string.agree),
+            StringUtils.getString(PaymentsR.string.cancel),
             null,
             single = false,
             cancelBlock = null,
@@ -172,8 +172,8 @@ abstract class BaseActivity<T : ViewBinding>(
         deniedPermissions(requestCode, perms.toMutableList())
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
-                .setTitle(d0.c(R.string.permission_dialog_title))
-                .setRationale(d0.c(R.string.permission_dialog_subtitle))
+                .setTitle(StringUtils.getString(R.string.permission_dialog_title))
+                .setRationale(StringUtils.getString(R.string.permission_dialog_subtitle))
                 .build()
                 .show()
         }
@@ -242,7 +242,7 @@ abstract class BaseActivity<T : ViewBinding>(
                 DeviceActionUtils.showConfirmDialog(
                     this,
                     title,
-                    d0.c(R.string.to_authorize),
+                    StringUtils.getString(R.string.to_authorize),
                     null,
                     null,
                     single = false,
@@ -302,7 +302,7 @@ abstract class BaseActivity<T : ViewBinding>(
 
     private fun requiresPermissions(requestCode: Int, perms: Array<String>) {
         if (hasPermissions(perms)) hasPermissions(requestCode)
-        else EasyPermissions.requestPermissions(this, d0.c(R.string.permission_dialog_subtitle), requestCode, *perms)
+        else EasyPermissions.requestPermissions(this, StringUtils.getString(R.string.permission_dialog_subtitle), requestCode, *perms)
     }
 
     /** Told when every permission of a request made through requiresPermissions is held. */

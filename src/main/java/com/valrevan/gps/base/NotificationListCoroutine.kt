@@ -1,6 +1,6 @@
 package com.valrevan.gps.base
 
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.NotificationBean
@@ -36,7 +36,7 @@ suspend fun AppViewModel.notificationListCoroutine(id: String, page: Int) {
     if (beanList != null && !g.a(beanList)) {
         // 新建列表，依次加入表头和分组数据
         val items = java.util.ArrayList<NotificationBean>()
-        val head1 = NotificationBean(d0.c(R.string.notification), 1)
+        val head1 = NotificationBean(StringUtils.getString(R.string.notification), 1)
         items.add(head1)
         val arr1 = java.util.ArrayList(beanList.filter { it.isOther == 0 }) as ArrayList<NotificationBean>
         // background is 0 for a lone item, else 1 first, 2 middle, 3 last; three items give 1, 2,
@@ -57,7 +57,7 @@ suspend fun AppViewModel.notificationListCoroutine(id: String, page: Int) {
             }
         }
         items.addAll(arr1)
-        val head2 = NotificationBean(d0.c(R.string.upload_info), 1)
+        val head2 = NotificationBean(StringUtils.getString(R.string.upload_info), 1)
         items.add(head2)
         val arr2 = java.util.ArrayList(beanList.filter { it.isOther == 1 }) as ArrayList<NotificationBean>
         if (arr2.size == 1) {

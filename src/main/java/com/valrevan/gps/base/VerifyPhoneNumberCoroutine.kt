@@ -1,6 +1,6 @@
 package com.valrevan.gps.base
 
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.util.AppHelper
@@ -20,7 +20,7 @@ internal suspend fun AppViewModel.verifyPhoneNumberCoroutine(phone: String, unio
             return
         }
         if (it["checkExist"] == "1") {
-            AppHelper.showToast(d0.c(R.string.phone_already_bind_wechat))
+            AppHelper.showToast(StringUtils.getString(R.string.phone_already_bind_wechat))
         } else {
             // Any "checkExist" value other than "1" counts as unbound.
             sendVerifyCode(

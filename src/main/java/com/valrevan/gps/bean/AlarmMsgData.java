@@ -2,7 +2,7 @@ package com.valrevan.gps.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valrevan.gps.R;
 import com.valrevan.gps.constant.IconResources;
@@ -92,30 +92,30 @@ public class AlarmMsgData implements MultiItemEntity {
     public String getDesc() {
         switch (alarmType) {
             case 1:
-                return d0.c(R.string.alarm_enter);
+                return StringUtils.getString(R.string.alarm_enter);
             case 3:
-                return d0.c(R.string.alarm_sos);
+                return StringUtils.getString(R.string.alarm_sos);
             case 4:
-                return d0.c(R.string.alarm_overspeed);
+                return StringUtils.getString(R.string.alarm_overspeed);
             case 5:
-                return d0.c(2131886403);
+                return StringUtils.getString(2131886403);
             case 8:
-                return d0.c(R.string.alarm_speed_start);
+                return StringUtils.getString(R.string.alarm_speed_start);
             case 25:
-                return d0.c(R.string.alarm_fall);
+                return StringUtils.getString(R.string.alarm_fall);
             case 31:
-                return d0.c(R.string.alarm_arrive_start);
+                return StringUtils.getString(R.string.alarm_arrive_start);
             case 32:
-                return d0.c(R.string.alarm_arrive_end);
+                return StringUtils.getString(R.string.alarm_arrive_end);
             case 98:
-                return d0.c(R.string.alarm_ble_offline);
+                return StringUtils.getString(R.string.alarm_ble_offline);
             case 26:
             case 27:
             case 28:
             case 29:
             case 103:
             case 104:
-                return this.getFence() != null ? d0.d(R.string.alarm_fence_relive, getSubName(), getFence().name) : "";
+                return this.getFence() != null ? StringUtils.getString(R.string.alarm_fence_relive, getSubName(), getFence().name) : "";
             default:
                 return "";
         }
@@ -133,7 +133,7 @@ public class AlarmMsgData implements MultiItemEntity {
         String blankName = getFence() != null ? getFence().name : "";
         // Codes 26, 28 and 104 read as inside the fence. Every other code, fence or not, reads as
         // outside.
-        return (28 != getAlarmType() && 26 != getAlarmType() && 104 != getAlarmType()) ? d0.d(R.string.alarm_is_outer, blankName) : d0.d(R.string.alarm_is_inner, blankName);
+        return (28 != getAlarmType() && 26 != getAlarmType() && 104 != getAlarmType()) ? StringUtils.getString(R.string.alarm_is_outer, blankName) : StringUtils.getString(R.string.alarm_is_inner, blankName);
     }
 
     public String getHelpStatus() {
@@ -142,7 +142,7 @@ public class AlarmMsgData implements MultiItemEntity {
 
     public String getHelpStr() {
         // Only helpStatus "1" counts as helped; null or any other value shows the waiting text.
-        return TextUtils.equals(helpStatus, "1") ? d0.c(R.string.already_help) : d0.c(R.string.wait_to_help);
+        return TextUtils.equals(helpStatus, "1") ? StringUtils.getString(R.string.already_help) : StringUtils.getString(R.string.wait_to_help);
     }
 
     public String getIcon() {
@@ -233,19 +233,19 @@ public class AlarmMsgData implements MultiItemEntity {
 
     public String getSubName() {
         // Codes 26 and 28 label the subject; all other codes label the device.
-        return (28 != alarmType && 26 != alarmType) ? d0.c(R.string.device) : d0.c(R.string.subject);
+        return (28 != alarmType && 26 != alarmType) ? StringUtils.getString(R.string.device) : StringUtils.getString(R.string.subject);
     }
 
     private String getTimeName() {
         // Fence rows show trigger time for 26, 28 and 104, and departure time for other fence
         // codes. Other rows take the occurrence format with its %s removed, since getTimeStr
         // appends the time itself.
-        return (TYPE_USER_FENCE == getItemType() || TYPE_DEVICE_FENCE == getItemType()) ? ((28 == getAlarmType() || 26 == getAlarmType() || 104 == getAlarmType()) ? d0.c(R.string.triggering_time) : d0.c(R.string.departure_time)) : d0.c(R.string.occurrence_time_format).replace("%s", "");
+        return (TYPE_USER_FENCE == getItemType() || TYPE_DEVICE_FENCE == getItemType()) ? ((28 == getAlarmType() || 26 == getAlarmType() || 104 == getAlarmType()) ? StringUtils.getString(R.string.triggering_time) : StringUtils.getString(R.string.departure_time)) : StringUtils.getString(R.string.occurrence_time_format).replace("%s", "");
     }
 
     public String getTimeStr() {
         // Label followed by the alarm time in yyyy/MM/dd HH:mm:ss.
-        return d0.b("%s%s", getTimeName(), DateUtils2.formatUtcDateTimeWithPattern(getAlarmTime(), "yyyy/MM/dd HH:mm:ss"));
+        return StringUtils.format("%s%s", getTimeName(), DateUtils2.formatUtcDateTimeWithPattern(getAlarmTime(), "yyyy/MM/dd HH:mm:ss"));
     }
 
     public String getUserId() {

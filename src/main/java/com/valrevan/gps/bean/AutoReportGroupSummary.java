@@ -1,6 +1,6 @@
 package com.valrevan.gps.bean;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 
 /**
@@ -52,20 +52,20 @@ public class AutoReportGroupSummary {
 
     public String getMemberContent(){
         // Sub-type 1 picks the alternate suffix. A null sub-type counts as 0.
-        String endStr = d0.c(getReportSubTypeSafe() == 1 ? R.string.car_wash_ret : R.string.car_wash);
+        String endStr = StringUtils.getString(getReportSubTypeSafe() == 1 ? R.string.car_wash_ret : R.string.car_wash);
         switch (getReportTypeSafe()){
             case 3:
-                return d0.c(R.string.no_complete);
+                return StringUtils.getString(R.string.no_complete);
             case 4:
-                return d0.b(d0.c(R.string.yestordy_report), endStr);
+                return StringUtils.format(StringUtils.getString(R.string.yestordy_report), endStr);
             case 5:
             case 6:
             case 7:
-                return d0.b(d0.c(R.string.today_report), endStr);
+                return StringUtils.format(StringUtils.getString(R.string.today_report), endStr);
             case 8:
-                return d0.c(R.string.no_washdown);
+                return StringUtils.getString(R.string.no_washdown);
             case 9:
-                return d0.c(R.string.no_washform);
+                return StringUtils.getString(R.string.no_washform);
             // Types outside 3 to 9 get an empty string, matching needMember returning false for
             // them.
             default:

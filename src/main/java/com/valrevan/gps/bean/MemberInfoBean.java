@@ -2,7 +2,7 @@ package com.valrevan.gps.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 
 /**
@@ -110,13 +110,13 @@ public class MemberInfoBean {
         String name;
         switch (role) {
             case 0:
-                name = d0.c(R.string.administrator);
+                name = StringUtils.getString(R.string.administrator);
                 break;
             case 2:
-                name = d0.c(R.string.guardian);
+                name = StringUtils.getString(R.string.guardian);
                 break;
             default:
-                name = d0.c(R.string.ordinary_member);
+                name = StringUtils.getString(R.string.ordinary_member);
         }
         return name;
     }
@@ -148,7 +148,7 @@ public class MemberInfoBean {
          * raw value.
          */
         public String getIdentityName() {
-            return TextUtils.isEmpty(identityName) ? d0.c(R.string.other) : identityName;
+            return TextUtils.isEmpty(identityName) ? StringUtils.getString(R.string.other) : identityName;
         }
 
         public void setAgeRangeId(String ageRangeId) {

@@ -1,6 +1,6 @@
 package com.valrevan.gps.bean;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 
 public class MemberItem {
@@ -27,18 +27,18 @@ public class MemberItem {
      * localized text. After a language change, older titles stop matching.
      */
     public boolean isAssetCar() {
-        return Type.ASSET == this.type && d0.c(R.string.car).equals(title);
+        return Type.ASSET == this.type && StringUtils.getString(R.string.car).equals(title);
     }
 
     public boolean isAssetOther() {
-        return Type.ASSET == this.type && d0.c(R.string.other_asset).equals(title);
+        return Type.ASSET == this.type && StringUtils.getString(R.string.other_asset).equals(title);
     }
 
     /**
      * Type.PET is not accepted here. Only ASSET with the pet title matches.
      */
     public boolean isAssetPet() {
-        return Type.ASSET == this.type && d0.c(R.string.pet).equals(title);
+        return Type.ASSET == this.type && StringUtils.getString(R.string.pet).equals(title);
     }
 
     public MemberItem(Type type) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 import com.valrevan.gps.R;
 import com.valrevan.gps.util.AccountManager;
@@ -214,7 +214,7 @@ public class User implements Parcelable {
         // Uses a different account check than getIsShowMemberCenter. A null or empty email shows
         // the not-set string resource.
         return AccountManager.INSTANCE.isPlainCustomer()
-                ? TextUtils.isEmpty(getEmail()) ? d0.c(R.string.text_not_setup) : getEmail()
+                ? TextUtils.isEmpty(getEmail()) ? StringUtils.getString(R.string.text_not_setup) : getEmail()
                 : getUserName();
     }
 

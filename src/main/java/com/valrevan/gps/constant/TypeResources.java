@@ -3,7 +3,7 @@ package com.valrevan.gps.constant;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.MyApplication;
 import com.valrevan.gps.R;
 
@@ -167,9 +167,9 @@ public class TypeResources {
         } else if (type == 25) {
             return labels[20];
         } else if (type == 31) {
-            return d0.c(R.string.guard_patrol);
+            return StringUtils.getString(R.string.guard_patrol);
         } else if (type == 32) {
-            return d0.c(R.string.guard_duty);
+            return StringUtils.getString(R.string.guard_duty);
         } else if (type == 33) {
             return labels[26];
         }else if (type == 40) {
@@ -206,17 +206,17 @@ public class TypeResources {
         }else if(type == 100 || 106 ==type ) {
             // Types 100 to 106 and 131 have no entry in the labels array and use their own
             // strings.
-            return d0.c(R.string.air_bubble);
+            return StringUtils.getString(R.string.air_bubble);
         }else if(101== type || 105 == type) {
-            return d0.c(R.string.jet_fan);
+            return StringUtils.getString(R.string.jet_fan);
         }else if( 103 == type) {
-            return d0.c(R.string.dust);
+            return StringUtils.getString(R.string.dust);
         }else if( 104 == type) {
-            return d0.c(R.string.rinse);
+            return StringUtils.getString(R.string.rinse);
         }else if( 98 == type) {
-            return d0.c(R.string.camera);
+            return StringUtils.getString(R.string.camera);
         }else if( 131 == type) {
-            return d0.c(R.string.oil_sensor);
+            return StringUtils.getString(R.string.oil_sensor);
         }
         // Any other type, including 0 and negatives, gets the label at index 25, matching the
         // default icon.

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g0;
 import com.mobile.auth.R;
 import com.valrevan.gps.bean.BlueDevice;
@@ -412,7 +412,7 @@ public class MyService extends Service {
 
         return new NotificationCompat.Builder(this, FOREGROUND_LOCATION_CHANNEL_ID)
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(d0.c(R.string.service_warning))
+                .setContentText(StringUtils.getString(R.string.service_warning))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(pendingIntent)
                 .setOngoing(true)

@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.x;
 import com.github.gzuliyujiang.oaid.DeviceID;
@@ -152,7 +152,7 @@ public class AppHelper {
     public static Map<String, AddressBean> addressCache = new HashMap<>();
 
     public static String[] getDefaultLabels() {
-        return new String[]{d0.c(2131888338), d0.c(2131888339), d0.c(2131888340), d0.c(2131888341)};
+        return new String[]{StringUtils.getString(2131888338), StringUtils.getString(2131888339), StringUtils.getString(2131888340), StringUtils.getString(2131888341)};
     }
 
     public static void showHomePopup(FragmentActivity activity) {
@@ -252,7 +252,7 @@ public class AppHelper {
                     JoinSuccessDialog.newInstance(popData.getInviteSuccessVO()).showNow(activity.getSupportFragmentManager(), "DialogJoinSuccess");
                     break;
                 case 21:
-                    DeviceActionUtils.INSTANCE.showMessageDialog(activity, d0.c(2131887306), d0.c(2131887307), d0.c(R.string.cancel), d0.c(2131889064), false, null, page -> showMinePage(activity, (String) page));
+                    DeviceActionUtils.INSTANCE.showMessageDialog(activity, StringUtils.getString(2131887306), StringUtils.getString(2131887307), StringUtils.getString(R.string.cancel), StringUtils.getString(2131889064), false, null, page -> showMinePage(activity, (String) page));
                     break;
                 case 25:
                     // 直接跳转到下一个弹窗
@@ -689,7 +689,7 @@ public class AppHelper {
             case "1":
             case "2":
                 Bundle bundle401 = new Bundle();
-                bundle401.putString("parameter_key0", d0.c(2131888073));
+                bundle401.putString("parameter_key0", StringUtils.getString(2131888073));
                 bundle401.putBoolean("parameter_key2", true);
                 bundle401.putInt("parameter_key3", 3);
                 bundle401.putString("parameter_key4", "message_home");
@@ -794,7 +794,7 @@ public class AppHelper {
     }
 
     public static String[] getDefaultLabels2() {
-        return new String[]{d0.c(2131886855), d0.c(2131886617)};
+        return new String[]{StringUtils.getString(2131886855), StringUtils.getString(2131886617)};
     }
 
     public static String getMotionText(Device device) {
@@ -831,7 +831,7 @@ public class AppHelper {
 
                 //静止时间
                 String staticTimeText = DateUtils2.formatElapsedSince(status.getStaticTime());
-                if (!d0.e(staticTimeText))
+                if (!StringUtils.isEmpty(staticTimeText))
                     motionText += staticTimeText;
             }
             return motionText;
@@ -844,10 +844,10 @@ public class AppHelper {
         tvOnline.setVisibility(View.VISIBLE);
         if (status.getOnline() == 1) {
             setOnlineStyle(tvOnline);
-            tvOnline.setText(d0.c(2131888242));
+            tvOnline.setText(StringUtils.getString(2131888242));
         } else {
             long offlineTime = status.getOfflineTime();
-            String offTxt = d0.c(2131888234);
+            String offTxt = StringUtils.getString(2131888234);
             if (offlineTime > 0)
                 tvOnline.setText(offTxt + " (" + DateUtils2.formatElapsedSince(offlineTime) + ")");
             else
@@ -922,7 +922,7 @@ public class AppHelper {
      */
     public static void checkNetwork() {
         if (!NetworkUtils.isConnected()) {
-            AppHelper.showToast(d0.c(2131888277));
+            AppHelper.showToast(StringUtils.getString(2131888277));
         }
     }
 
@@ -942,7 +942,7 @@ public class AppHelper {
             if (16 == sceneType || 17 == sceneType) {
                 if (deviceStatus == null) {
                     view.setVisibility(View.VISIBLE);
-                    view.setText(d0.c(2131888213));
+                    view.setText(StringUtils.getString(2131888213));
                     setOfflineStyle(view);
                 } else if (17 == sceneType) {
                     bindOnlineStatus(deviceStatus, view);
@@ -1042,7 +1042,7 @@ public class AppHelper {
                 String power = getExDataValue(exData, "v");
                 if (!TextUtils.isEmpty(power)) {
                     double batVlo = Integer.parseInt(power) / 1000.00;
-                    return d0.b("%sV", FormatUtils.formatDecimal(batVlo));
+                    return StringUtils.format("%sV", FormatUtils.formatDecimal(batVlo));
                 }
             }
         }
@@ -1059,7 +1059,7 @@ public class AppHelper {
 
     public static void openAppStore(Context context) {
         if (LocaleHelper.INSTANCE.isNotChinese()) {
-            Uri uri = Uri.parse(d0.b("https://play.google.com/store/apps/details?id=%s", context.getPackageName()));
+            Uri uri = Uri.parse(StringUtils.format("https://play.google.com/store/apps/details?id=%s", context.getPackageName()));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
             return;
@@ -1080,7 +1080,7 @@ public class AppHelper {
     }
 
     public static void openQqStore(Context context) {
-        Uri uri = Uri.parse(d0.b("https://sj.qq.com/appdetail/%s", context.getPackageName()));
+        Uri uri = Uri.parse(StringUtils.format("https://sj.qq.com/appdetail/%s", context.getPackageName()));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }
@@ -1097,7 +1097,7 @@ public class AppHelper {
         Activity activity = a.f();
         if (activity == null) return;
         ViewToastSimpleBinding toastSimpleBinding = ViewToastSimpleBinding.inflate(LayoutInflater.from(activity), null, false);
-        toastSimpleBinding.tvContent.setText(d0.c(value));
+        toastSimpleBinding.tvContent.setText(StringUtils.getString(value));
         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(toastSimpleBinding.getRoot());
     }
 
@@ -1180,7 +1180,7 @@ public class AppHelper {
             return com.blankj.utilcode.util.g0.a(date, "HH:mm");
         } else if (isYesterday(messageTime, now)) {
             // 昨天的时间
-            return d0.c(2131889366) + " " + com.blankj.utilcode.util.g0.a(date, "HH:mm");
+            return StringUtils.getString(2131889366) + " " + com.blankj.utilcode.util.g0.a(date, "HH:mm");
         } else if (messageTime.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
             // 当年的时间
             if (includeTime) {
@@ -1217,13 +1217,13 @@ public class AppHelper {
         if (timeSecond > 60 * 60) {
             String hourStr = DateUtils2.formatHours(timeSecond);
             String minuteStr = DateUtils2.formatMinutes(timeSecond);
-            return hourStr + d0.c(2131887136) + minuteStr + d0.c(2131888024);
+            return hourStr + StringUtils.getString(2131887136) + minuteStr + StringUtils.getString(2131888024);
         } else if (timeSecond > 60) {
             double minute = (double) timeSecond / 60;
             long seconds = timeSecond % 60;
-            return (long) minute + d0.c(2131888024) + seconds + d0.c(2131888687);
+            return (long) minute + StringUtils.getString(2131888024) + seconds + StringUtils.getString(2131888687);
         } else {
-            return timeSecond + d0.c(2131888687);
+            return timeSecond + StringUtils.getString(2131888687);
         }
     }
 
@@ -1369,7 +1369,7 @@ public class AppHelper {
                         @Override
                         public void onFail() {
                             if (!activeRef[0]) return;
-                            String addr = d0.c(2131888213);
+                            String addr = StringUtils.getString(2131888213);
                             callback.onResult(addr, addr);
                             getAddressCache().remove(cacheKey);
                             cleanup.run();
@@ -1386,7 +1386,7 @@ public class AppHelper {
             cancelableRef[0] = posCancelable;
             return posCancelable != null ? posCancelable : noopCancelable;
         } else {
-            callback.onResult(d0.c(2131888213), d0.c(2131888213));
+            callback.onResult(StringUtils.getString(2131888213), StringUtils.getString(2131888213));
             return noopCancelable;
         }
     }
@@ -1667,7 +1667,7 @@ public class AppHelper {
             wifi = TextUtils.isEmpty(val) ? "" : val;
         }
         if (TextUtils.isEmpty(wifi)) {
-            wifi = AppHelper.isPhoneDevice(device) ? d0.c(2131888211) : d0.c(2131889049);
+            wifi = AppHelper.isPhoneDevice(device) ? StringUtils.getString(2131888211) : StringUtils.getString(2131889049);
         }
         return wifi;
     }
@@ -1700,13 +1700,13 @@ public class AppHelper {
 
     public static String getWeekdayName(Date date) {
         String[] weekdays = {
-                d0.c(2131889016),
-                d0.c(2131888036),
-                d0.c(2131889219),
-                d0.c(2131889332),
-                d0.c(2131889055),
-                d0.c(2131887037),
-                d0.c(2131888652)
+                StringUtils.getString(2131889016),
+                StringUtils.getString(2131888036),
+                StringUtils.getString(2131889219),
+                StringUtils.getString(2131889332),
+                StringUtils.getString(2131889055),
+                StringUtils.getString(2131887037),
+                StringUtils.getString(2131888652)
         };
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -1737,9 +1737,9 @@ public class AppHelper {
 
     public static String formatDayLabel(Date value) {
         if (com.blankj.utilcode.util.g0.w(value))
-            return d0.c(2131889113);
+            return StringUtils.getString(2131889113);
         if (DateUtils2.isYesterday(value))
-            return d0.c(2131889366);
+            return StringUtils.getString(2131889366);
         return com.blankj.utilcode.util.g0.a(value, "MM/dd");
     }
 
@@ -1778,7 +1778,7 @@ public class AppHelper {
             // 计算还可输入的长度
             int keep = maxLength - (dest.length() - (dend - dstart));
             if (keep <= 0) {
-                AppHelper.showToast(d0.c(2131887308));
+                AppHelper.showToast(StringUtils.getString(2131887308));
                 return ""; // 超过最大长度，不允许输入
             } else if (keep >= end - start) {
                 return null; // 输入内容合法，不需要修改
@@ -1797,7 +1797,7 @@ public class AppHelper {
     }
 
     public static void setBlurredText(TextView tvText, String secret) {
-        if (d0.e(secret))
+        if (StringUtils.isEmpty(secret))
             return;
         if (tvText == null)
             return;

@@ -2,7 +2,7 @@ package com.valrevan.gps.util
 
 import android.bluetooth.BluetoothGatt
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.MapBaseFragment
 import com.valrevan.gps.bean.BlueDevice
@@ -38,7 +38,7 @@ object BlueDeviceHelper {
 
         val scannedDevice = manager.getScannedDevice(device.mac)
         if (scannedDevice == null) {
-            showToast(d0.c(R.string.device_no_nearby))
+            showToast(StringUtils.getString(R.string.device_no_nearby))
             if (!manager.isScanning) {
                 manager.startScan(null)
             }
@@ -78,7 +78,7 @@ object BlueDeviceHelper {
             super.onConnectFailed(blueDevice, errorCode)
             if (!fragment.isAdded) return
             fragment.hideProgress()
-            showToast(d0.c(R.string.failed_connect))
+            showToast(StringUtils.getString(R.string.failed_connect))
         }
 
         override fun onServicesDiscovered(blueDevice: BlueDevice?, gatt: BluetoothGatt?) {

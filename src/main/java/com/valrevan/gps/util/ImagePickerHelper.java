@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.yalantis.ucrop.UCrop;
 
@@ -54,7 +54,7 @@ public class ImagePickerHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError(d0.c(2131888249));
+            callback.onError(StringUtils.getString(2131888249));
         }
     }
 
@@ -69,7 +69,7 @@ public class ImagePickerHelper {
         // Cancelled results return without calling the callback, so the caller hears nothing on
         // cancel.
         if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
-            callback.onError(d0.c(R.string.select_picture_fail));
+            callback.onError(StringUtils.getString(R.string.select_picture_fail));
             return;
         }
         if (resultCode != Activity.RESULT_OK) return;
@@ -98,13 +98,13 @@ public class ImagePickerHelper {
                     // path.
                     callback.onSuccess(new File(resultUri.getPath()).getAbsolutePath());
                 } else {
-                    callback.onError(d0.c(R.string.select_picture_fail));
+                    callback.onError(StringUtils.getString(R.string.select_picture_fail));
                 }
                 break;
 
             case UCrop.RESULT_ERROR:
                 UCrop.getError(data);
-                callback.onError(d0.c(R.string.select_picture_fail));
+                callback.onError(StringUtils.getString(R.string.select_picture_fail));
                 break;
         }
     }

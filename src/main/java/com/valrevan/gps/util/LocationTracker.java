@@ -12,8 +12,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.MyApplication;
 import com.valrevan.gps.R;
 
@@ -147,11 +147,11 @@ public class LocationTracker {
     }
 
     public static void showGpsDisabledToast() {
-        ToastUtils.showShort(d0.c(R.string.location_disabled));
+        ToastUtils.showShort(StringUtils.getString(R.string.location_disabled));
     }
 
     public static void showNetworkDisabledToast() {
-        ToastUtils.showShort(d0.c(R.string.location_disabled_network));
+        ToastUtils.showShort(StringUtils.getString(R.string.location_disabled_network));
     }
 
     @SuppressLint("MissingPermission")

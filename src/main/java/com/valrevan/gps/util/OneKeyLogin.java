@@ -2,7 +2,7 @@ package com.valrevan.gps.util;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -55,7 +55,7 @@ public class OneKeyLogin {
             // reports the token-fail message.
             if (!"700000".equals(resultCode) && !"700001".equals(resultCode)) {
                 if (null != callback) {
-                    callback.onFailure(d0.c(R.string.str_login_token_fail));
+                    callback.onFailure(StringUtils.getString(R.string.str_login_token_fail));
                 }
             }
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class OneKeyLogin {
     public final void onWeChatLogin() {
         // WeChat login is blocked until the agreement checkbox on the auth page is ticked.
         if (!authHelper.queryCheckBoxIsChecked()) {
-            CommonUtil.showToast(d0.c(R.string.str_agree_background_location_need));
+            CommonUtil.showToast(StringUtils.getString(R.string.str_agree_background_location_need));
             return;
         }
         WeChatHelper.login(activity);

@@ -3,8 +3,8 @@ package com.valrevan.gps.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.p;
 import com.blankj.utilcode.util.x;
 import com.valrevan.gps.R;
@@ -29,7 +29,7 @@ public class WeChatHelper {
     public static void login(Context context) {
         final IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showShort(d0.c(R.string.tip_install_wx));
+            ToastUtils.showShort(StringUtils.getString(R.string.tip_install_wx));
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -52,7 +52,7 @@ public class WeChatHelper {
         api.registerApp("YOUR_WECHAT_APP_ID");
 
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showShort(d0.c(R.string.tip_install_wx));
+            ToastUtils.showShort(StringUtils.getString(R.string.tip_install_wx));
             return false;
         }
         // Either mini-program field being set selects the mini-program path. Both must then be
@@ -67,19 +67,19 @@ public class WeChatHelper {
 
         // The minimum supported API level differs for mini-program launch and in-app pay.
         if (api.getWXAppSupportAPI() < requiredApiLevel) {
-            ToastUtils.showShort(d0.c(R.string.tip_wx_not_support_api));
+            ToastUtils.showShort(StringUtils.getString(R.string.tip_wx_not_support_api));
             return false;
         }
 
         // An empty appId from the server is accepted. Only a non-empty id that differs from this
         // app's is rejected.
         if (!TextUtils.isEmpty(payResponse.getAppId()) && !"YOUR_WECHAT_APP_ID".equals(payResponse.getAppId())) {
-            ToastUtils.showShort(d0.c(R.string.tip_wx_appid_mismatch));
+            ToastUtils.showShort(StringUtils.getString(R.string.tip_wx_appid_mismatch));
             return false;
         }
         if (isMiniProgramRequest) {
             if (TextUtils.isEmpty(payResponse.getMiniprogramUsername()) || TextUtils.isEmpty(payResponse.getMiniprogramPath())) {
-                ToastUtils.showShort(d0.c(R.string.tip_wx_miniprogram_params_error));
+                ToastUtils.showShort(StringUtils.getString(R.string.tip_wx_miniprogram_params_error));
                 return false;
             }
 
@@ -93,7 +93,7 @@ public class WeChatHelper {
             boolean sent = api.sendReq(launchReq);
 
             if (!sent) {
-                ToastUtils.showShort(d0.c(R.string.tip_wx_launch_failed));
+                ToastUtils.showShort(StringUtils.getString(R.string.tip_wx_launch_failed));
             }
             return sent;
         }
@@ -113,7 +113,7 @@ public class WeChatHelper {
         boolean sent = api.sendReq(req);
 
         if (!sent) {
-            ToastUtils.showShort(d0.c(R.string.tip_wx_pay_failed));
+            ToastUtils.showShort(StringUtils.getString(R.string.tip_wx_pay_failed));
         }
         return sent;
     }
@@ -125,7 +125,7 @@ public class WeChatHelper {
     public static void shareWebpage(Context context, String url, String title, String description) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showShort(d0.c(R.string.tip_install_wx));
+            ToastUtils.showShort(StringUtils.getString(R.string.tip_install_wx));
             return;
         }
         WXWebpageObject webpage = new WXWebpageObject();

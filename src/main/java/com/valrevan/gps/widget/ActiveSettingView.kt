@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
@@ -199,7 +199,7 @@ class ActiveSettingView @JvmOverloads constructor(
                 binding.clActive.isVisible = false
                 binding.clSetting.isVisible = true
                 binding.viewTopGradient.setBackgroundResource(R.drawable.bg_top_big)
-                binding.viewNavigation.setTitle(d0.c(R.string.refine_profile))
+                binding.viewNavigation.setTitle(StringUtils.getString(R.string.refine_profile))
                 binding.flPetHeader.isVisible = true
                 binding.llContent.isVisible = true
                 binding.llWeight.isVisible = true
@@ -210,7 +210,7 @@ class ActiveSettingView @JvmOverloads constructor(
                 binding.tvEffectiveHint.isVisible = false
 
 
-                binding.btnAdd.text = d0.c(R.string.next_step)
+                binding.btnAdd.text = StringUtils.getString(R.string.next_step)
                 val params = binding.llBottom.layoutParams as LinearLayout.LayoutParams
                 params.topMargin = resources.getDimensionPixelSize(R.dimen.padding_180)
                 binding.llBottom.layoutParams = params
@@ -227,7 +227,7 @@ class ActiveSettingView @JvmOverloads constructor(
                 binding.clActive.isVisible = false
                 binding.clSetting.isVisible = true
                 binding.viewTopGradient.setBackgroundResource(R.drawable.bg_top_big_no_height)
-                binding.viewNavigation.setTitle(d0.c(R.string.activity_goal))
+                binding.viewNavigation.setTitle(StringUtils.getString(R.string.activity_goal))
 
                 //移除
                 binding.flPetHeader.isVisible = false
@@ -238,8 +238,8 @@ class ActiveSettingView @JvmOverloads constructor(
                 binding.tvText1.isVisible = false
                 binding.tvText2.isVisible = false
                 binding.tvEffectiveHint.isVisible = true
-                binding.tvEffectiveHint.text = d0.c(R.string.tip_effective_shortly)
-                binding.btnAdd.text = d0.c(R.string.confirm)
+                binding.tvEffectiveHint.text = StringUtils.getString(R.string.tip_effective_shortly)
+                binding.btnAdd.text = StringUtils.getString(R.string.confirm)
                 val params = binding.llBottom.layoutParams as LinearLayout.LayoutParams
                 params.topMargin = resources.getDimensionPixelSize(R.dimen.padding_168)
                 binding.llBottom.layoutParams = params
@@ -286,10 +286,10 @@ class ActiveSettingView @JvmOverloads constructor(
 
         //宠物类型
         if (32 == petInfo.type) {
-            binding.tvType.text = d0.c(R.string.dog)
+            binding.tvType.text = StringUtils.getString(R.string.dog)
             binding.iv1.setImageResource(R.drawable.ic_dog_blue)
         } else if (31 == petInfo.type) {
-            binding.tvType.text = d0.c(R.string.cat)
+            binding.tvType.text = StringUtils.getString(R.string.cat)
             binding.iv1.setImageResource(R.drawable.ic_cat_blue)
         } else {
             binding.tvType.text = ""
@@ -298,10 +298,10 @@ class ActiveSettingView @JvmOverloads constructor(
 
         if (null != petInfo.weight) {
             weight = petInfo.weight!!
-            var unitString: String = d0.c(R.string.kg)
+            var unitString: String = StringUtils.getString(R.string.kg)
             petInfo.weightUnit?.let { wu ->
                 if (wu == 1) {
-                    unitString = d0.c(R.string.lb)
+                    unitString = StringUtils.getString(R.string.lb)
                 }
             }
             binding.tvWeight.text = String.format(
@@ -311,7 +311,7 @@ class ActiveSettingView @JvmOverloads constructor(
             binding.tvWeight.text = ""
         }
         if (null != petInfo.birth) {
-            if (!d0.e(petInfo.birth)) {
+            if (!StringUtils.isEmpty(petInfo.birth)) {
                 binding.tvBirthday.text = formatBirthday(petInfo.birth!!)
                 birthday = petInfo.birth!!
             }
@@ -350,7 +350,7 @@ class ActiveSettingView @JvmOverloads constructor(
         // A weight that does not parse counts as 0. The target style only needs a positive target.
         val isValid = when (styleType) {
             StyleType.BOTH, StyleType.WEIGHT ->
-                !d0.e(name) && weightValue > 0 && !d0.e(age) && (petType == 32 || petType == 31)
+                !StringUtils.isEmpty(name) && weightValue > 0 && !StringUtils.isEmpty(age) && (petType == 32 || petType == 31)
 
             else -> activeTarget > 0
         }
@@ -372,13 +372,13 @@ class ActiveSettingView @JvmOverloads constructor(
             name = "${binding.tvName1.text}"
             type = petType
 
-            if (!d0.e(this@ActiveSettingView.weight)) {
+            if (!StringUtils.isEmpty(this@ActiveSettingView.weight)) {
                 weight = this@ActiveSettingView.weight
             }
 
             weightUnit = this@ActiveSettingView.weightUnit
 
-            if (!d0.e(birthday)) {
+            if (!StringUtils.isEmpty(birthday)) {
                 birth = birthday
             }
 
@@ -438,7 +438,7 @@ class ActiveSettingView @JvmOverloads constructor(
         this.weight = weight
         this.weightUnit = unitType
         binding.tvWeight.text = String.format(
-            "%s%s", this.weight.stripDecimalSuffix(), d0.c(stringId)
+            "%s%s", this.weight.stripDecimalSuffix(), StringUtils.getString(stringId)
         )
 
         updateButtonEnabled()
@@ -455,7 +455,7 @@ class ActiveSettingView @JvmOverloads constructor(
                 // Stays on the activation step with a toast until the device reports an activation
                 // time.
                 if (!isDeviceActivated()) {
-                    AppHelper.showToast(d0.c(R.string.tip_can_not_refine))
+                    AppHelper.showToast(StringUtils.getString(R.string.tip_can_not_refine))
                     return
                 }
 
@@ -536,7 +536,7 @@ class ActiveSettingView @JvmOverloads constructor(
 
             binding.viewBirthday.id -> {//生日
                 childFragmentManager?.run {
-                        PetBirthdayDialog.factory.create(d0.c(R.string.birthday)) {
+                        PetBirthdayDialog.factory.create(StringUtils.getString(R.string.birthday)) {
                             binding.tvBirthday.text = it
                             // The label keeps the picker's text, while the stored birthday uses
                             // the form returned by MMddTransform1.
@@ -600,7 +600,7 @@ class ActiveSettingView @JvmOverloads constructor(
                         // ("confirm").
                         val isOneStep = StyleType.BOTH == styleType
 
-                        binding.btnAdd.text = d0.c(if (isOneStep) R.string.next_step else R.string.confirm)
+                        binding.btnAdd.text = StringUtils.getString(if (isOneStep) R.string.next_step else R.string.confirm)
                         isSettingStep = !isOneStep
 
                         showStep(2, isSkip)
@@ -609,7 +609,7 @@ class ActiveSettingView @JvmOverloads constructor(
 
                     else -> {
 
-                        binding.btnAdd.text = d0.c(R.string.confirm)
+                        binding.btnAdd.text = StringUtils.getString(R.string.confirm)
 
                         isSettingStep = true
 
@@ -621,11 +621,11 @@ class ActiveSettingView @JvmOverloads constructor(
 
                             val ssb = SpanUtils.with(binding.tvSpText1)
                             if (isDogMode) {  //犬
-                                ssb.append(d0.c(R.string.recommended_default)).append(d0.c(R.string.daily_dog_daily)).setForegroundColor(h.a(R.color.color_app))
+                                ssb.append(StringUtils.getString(R.string.recommended_default)).append(StringUtils.getString(R.string.daily_dog_daily)).setForegroundColor(h.a(R.color.color_app))
                             } else {
-                                ssb.append(d0.c(R.string.recommended_target)).append(d0.c(R.string.daily_cat_daily)).setForegroundColor(h.a(R.color.color_app))
+                                ssb.append(StringUtils.getString(R.string.recommended_target)).append(StringUtils.getString(R.string.daily_cat_daily)).setForegroundColor(h.a(R.color.color_app))
                             }
-                            ssb.appendLine().append(d0.c(R.string.daily)).create()
+                            ssb.appendLine().append(StringUtils.getString(R.string.daily)).create()
 
                             val minValue = if (isDogMode) {
                                 30
@@ -697,7 +697,7 @@ class ActiveSettingView @JvmOverloads constructor(
             .append(progress.toString())
             .setForegroundColor(h.a(R.color.color_text_button))
             .setFontSize(32, true)
-            .appendLine().append(" " + d0.c(R.string.number_unit))
+            .appendLine().append(" " + StringUtils.getString(R.string.number_unit))
             .setForegroundColor(h.a(R.color.color_privacy_text_2))
             .setFontSize(14, true).create()
 
@@ -784,7 +784,7 @@ class ActiveSettingView @JvmOverloads constructor(
             ?: Triple(50..119, R.string.insufficient, R.drawable.ic_activity_insufficient)
 
         // 应用到TextView
-        binding.tvSpText2.text = d0.c(minTextResId)
+        binding.tvSpText2.text = StringUtils.getString(minTextResId)
         setDrawableStart(iconResId)
     }
     private fun setupTargetSlider() {
@@ -795,13 +795,13 @@ class ActiveSettingView @JvmOverloads constructor(
 
         val ssb = SpanUtils.with(binding.tvSpText1)
         if (isDogMode) {
-            ssb.append(d0.c(R.string.recommended_default)).append(d0.c(R.string.daily_dog_daily))
+            ssb.append(StringUtils.getString(R.string.recommended_default)).append(StringUtils.getString(R.string.daily_dog_daily))
         } else {
-            ssb.append(d0.c(R.string.recommended_target)).append(d0.c(R.string.daily_cat_daily))
+            ssb.append(StringUtils.getString(R.string.recommended_target)).append(StringUtils.getString(R.string.daily_cat_daily))
         }
 
         ssb.setForegroundColor(h.a(R.color.color_app)).appendLine()
-            .append(d0.c(R.string.daily)).create()
+            .append(StringUtils.getString(R.string.daily)).create()
 
         val minValue = if (isDogMode) {
             30

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.apkfuns.logutils.LogUtils
 import com.baidu.lbsapi.panoramaview.PanoramaView
 import com.baidu.lbsapi.panoramaview.PanoramaViewListener
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewStreetBaiduBinding
 import com.valrevan.gps.map.base.LatLng
@@ -44,7 +44,7 @@ class BaiduStreetView @JvmOverloads constructor(context: Context, attrs: Attribu
                 override fun onLoadPanoramaError(s: String?) {
                     LogUtils.d("onLoadPanoramaError: $s")
                     clickListener?.onClick(null)
-                    showToast(d0.c(R.string.no_street_view))
+                    showToast(StringUtils.getString(R.string.no_street_view))
                 }
 
                 override fun onDescriptionLoadEnd(s: String?) {

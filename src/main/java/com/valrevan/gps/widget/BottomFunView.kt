@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -216,7 +216,7 @@ class BottomFunView @JvmOverloads constructor(
                     // success shows and announces that state.
                     val isOpen = switchStates[-35] ?: false
                     updateBlueSwitch(isOpen, -35)
-                    CommonUtils.showToast(d0.c(if (isOpen) R.string.open_light else R.string.off_light))
+                    CommonUtils.showToast(StringUtils.getString(if (isOpen) R.string.open_light else R.string.off_light))
                 } else {
                     result.exceptionOrNull()?.message?.let { CommonUtils.showToast(it) }
                 }
@@ -225,7 +225,7 @@ class BottomFunView @JvmOverloads constructor(
                 hideProgress()
                 if (result.isSuccess) {
                     XEventBus.post("event_join_circle", group?.circleId)
-                    CommonUtils.showToast(d0.c(R.string.joined_circle))
+                    CommonUtils.showToast(StringUtils.getString(R.string.joined_circle))
                     closeActivity()
                 } else {
                     result.exceptionOrNull()?.message?.let { CommonUtils.showToast(it) }
@@ -234,12 +234,12 @@ class BottomFunView @JvmOverloads constructor(
             soundCommandResult().observe(owner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
-                    CommonUtils.showToast(d0.c(R.string.send_success))
+                    CommonUtils.showToast(StringUtils.getString(R.string.send_success))
 
                     // Reads the value stored when the -27 switch was tapped.
                     val isOpen = switchStates[-27] ?: false
                     updateSwitchItem(
-                        !isOpen, false, if (isOpen) d0.c(R.string.custom_voice) else ""
+                        !isOpen, false, if (isOpen) StringUtils.getString(R.string.custom_voice) else ""
                     )
                 } else {
                     result.exceptionOrNull()?.message?.let { CommonUtils.showToast(it) }
@@ -248,7 +248,7 @@ class BottomFunView @JvmOverloads constructor(
             batteryResult().observe(owner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
-                    CommonUtils.showToast(d0.c(R.string.send_success))
+                    CommonUtils.showToast(StringUtils.getString(R.string.send_success))
                     // On failure the progress is hidden with no toast and no redraw, so the cache
                     // keeps the requested value.
                     val isOpen = switchStates[-42] ?: false
@@ -293,7 +293,7 @@ class BottomFunView @JvmOverloads constructor(
                     // After a successful unbind, the Bluetooth record for this mac is dropped
                     // before the screen closes.
                     BleDeviceManager.getInstance().removeDevice(device?.mac)
-                    CommonUtils.showToast(d0.c(R.string.unbind_success))
+                    CommonUtils.showToast(StringUtils.getString(R.string.unbind_success))
                     closeActivity()
                 } else {
                     result.exceptionOrNull()?.message?.let { CommonUtils.showToast(it) }

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.constant.DeviceConfig as DeviceConstant
@@ -125,7 +125,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                         val offline =
                             device?.carStatusVo?.online == 0
                         if (offline) {
-                            showToast(d0.c(R.string.com_deviceisOffline))
+                            showToast(StringUtils.getString(R.string.com_deviceisOffline))
                             return@setOnClickListener
                         }
                         LoginHelper.doAfterLogin(context, device) {
@@ -142,7 +142,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                         val offline =
                             device?.carStatusVo?.online == 0
                         if (offline) {
-                            showToast(d0.c(R.string.com_deviceisOffline))
+                            showToast(StringUtils.getString(R.string.com_deviceisOffline))
                             return@setOnClickListener
                         }
                         LoginHelper.doAfterLogin(context, device) {
@@ -160,7 +160,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                     // The share line is shown only for a non-empty share user name. The text is
                     // still set, using an empty name when it is null.
                     binding.tvShareName.visibility = toVisibility(!device?.shareUserName.isNullOrEmpty())
-                    binding.tvShareName.text = d0.d(
+                    binding.tvShareName.text = StringUtils.getString(
                         R.string.device_sharedby_who,
                         device?.shareUserName ?: ""
                     )

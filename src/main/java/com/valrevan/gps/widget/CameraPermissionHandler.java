@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.Gravity;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.R;
 import com.valrevan.gps.util.DeviceActionUtils;
 import com.valrevan.gps.util.ImagePickerHelper;
@@ -28,7 +28,7 @@ public class CameraPermissionHandler implements ConfirmDialog.OnActionClickListe
     public CameraPermissionHandler(Activity activity, ScanResultListener listener) {
         this.activity = activity;
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(activity, d0.c(R.string.select_picture), d0.c(R.string.camera), this);
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity, StringUtils.getString(R.string.select_picture), StringUtils.getString(R.string.camera), this);
         confirmDialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // This is assigned after the dialog is shown. Taps arrive later on the UI thread, so the
         // field is set by then.
@@ -67,7 +67,7 @@ public class CameraPermissionHandler implements ConfirmDialog.OnActionClickListe
                 // Without the permission the user first sees the explanation dialog, and the
                 // camera is not opened on this path.
                 if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    DeviceActionUtils.INSTANCE.showMessageDialog(activity, null, d0.c(R.string.camera_permission_tips), null, d0.c(R.string.ok), true, null, this::requestCameraPermission);
+                    DeviceActionUtils.INSTANCE.showMessageDialog(activity, null, StringUtils.getString(R.string.camera_permission_tips), null, StringUtils.getString(R.string.ok), true, null, this::requestCameraPermission);
                 } else {
                     resultHandler.openCamera();
                 }

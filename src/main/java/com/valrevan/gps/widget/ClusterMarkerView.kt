@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.constant.IconResources
@@ -33,8 +33,8 @@ class ClusterMarkerView @JvmOverloads constructor(
 
         // 状态文本
         binding.tvStatus.text = when (poiDevice.carMotionStatus) {
-            1 -> d0.d(R.string.layout_distance_stop, poiDevice.poi)
-            2 -> d0.d(R.string.device_tv_car_status_online, poiDevice.poi)
+            1 -> StringUtils.getString(R.string.layout_distance_stop, poiDevice.poi)
+            2 -> StringUtils.getString(R.string.device_tv_car_status_online, poiDevice.poi)
             else -> ""
         }
         // 背景图

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewCommandDialogBinding
@@ -141,16 +141,16 @@ class CommandDialogView @JvmOverloads constructor(
         binding.viewFail.root.visibility = View.GONE
         binding.viewSuccess.root.visibility = View.GONE
         binding.viewRequest.tvRequestDescribe.text =
-            d0.b(
+            StringUtils.format(
                 "%s\n%s",
-                d0.c(R.string.command_of_current),
-                d0.c(R.string.command_with_waiting_response)
+                StringUtils.getString(R.string.command_of_current),
+                StringUtils.getString(R.string.command_with_waiting_response)
             )
         viewTitle?.let { binding.viewRequest.tvRequestTitle.text = it }
         // The count is added only when millis is above zero. Zero or less gives an empty suffix.
-        binding.viewRequest.btnRequestWait.text = d0.d(
+        binding.viewRequest.btnRequestWait.text = StringUtils.getString(
             R.string.wait_a_moment,
-            if (millis > 0) d0.d(R.string.second_format, millis) else ""
+            if (millis > 0) StringUtils.getString(R.string.second_format, millis) else ""
         )
         // Glide loads the loading drawable again every time the request panel is shown.
         Glide.with(context).load(R.drawable.device_command_loading)

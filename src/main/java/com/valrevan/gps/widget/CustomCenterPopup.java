@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.HomeBoxBean;
@@ -54,7 +54,7 @@ public class CustomCenterPopup extends CenterPopupView {
                 .error(R.drawable.default_img)
                 .into(iv_header);
         TextView tv_name = findViewById(R.id.tv_name);
-        tv_name.setText(d0.b("%s:", boxMessage.getNickName()));
+        tv_name.setText(StringUtils.format("%s:", boxMessage.getNickName()));
         findViewById(R.id.btn_ok).setOnClickListener(this::onViewClick);
         super.onCreate();
     }

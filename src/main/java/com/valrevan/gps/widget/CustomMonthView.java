@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.MonthView;
 
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class CustomMonthView extends MonthView {
             canvas.drawArc(rectF, 0, 360, false, ringPaint);
 
             final String progressStr = calendar.getScheme();
-            if (!d0.e(progressStr) && startDate.compareTo(calendar) >= 0) {//今天之后的日期不显示进度条
+            if (!StringUtils.isEmpty(progressStr) && startDate.compareTo(calendar) >= 0) {//今天之后的日期不显示进度条
                 // parseDouble throws NumberFormatException on non-numeric text, and nothing in
                 // this method catches it.
                 double progress = Double.parseDouble(progressStr);

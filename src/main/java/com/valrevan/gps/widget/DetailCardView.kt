@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewDetailCardBinding
@@ -21,7 +21,7 @@ class DetailCardView : ConstraintLayout, View.OnClickListener {
      * Order must match the when branches in bindTitles: index 0 titles viewSim, index 1 titles
      * viewIccid.
      */
-    private val items = mutableListOf(d0.c(R.string.title_device_info), "ICCID")
+    private val items = mutableListOf(StringUtils.getString(R.string.title_device_info), "ICCID")
 
     init {
         bindTitles()

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewDetailDeviceBinding
@@ -22,12 +22,12 @@ class DetailDeviceView : ConstraintLayout, View.OnClickListener {
      * its title is never shown.
      */
     private val items = mutableListOf(
-        d0.c(R.string.dev_name),
-        d0.c(R.string.dev_model),
-        d0.c(2131887060),
-        d0.c(R.string.dev_img),
-        d0.c(R.string.setting_txt_phone),
-        d0.c(R.string.txt_device_active)
+        StringUtils.getString(R.string.dev_name),
+        StringUtils.getString(R.string.dev_model),
+        StringUtils.getString(2131887060),
+        StringUtils.getString(R.string.dev_img),
+        StringUtils.getString(R.string.setting_txt_phone),
+        StringUtils.getString(R.string.txt_device_active)
     )
 
     init {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
@@ -63,19 +63,19 @@ class DeviceMessageView(context: Context, device: Device) :
     fun bindStatus(status: DeviceStatus, deviceType: Int) {
         // Each block writes a label, then a value with the same colour, into its own TextView.
         val tb = SpanUtils.with(binding.tvTotalMileage)
-        var mileSpan = tb.append(d0.c(2131889106))
+        var mileSpan = tb.append(StringUtils.getString(2131889106))
             .append(FormatUtils.formatDecimal(AppStore.latitude) + "km")
             .setForegroundColor(h.a(2131099767))
         mileSpan.create()
 
         val tb2 = SpanUtils.with(binding.tvTodayMileage)
-        mileSpan = tb2.append(d0.c(2131889115))
+        mileSpan = tb2.append(StringUtils.getString(2131889115))
             .append(FormatUtils.formatDecimal(AppStore.longitude) + "km")
             .setForegroundColor(h.a(2131099767))
         mileSpan.create()
 
         val tb3 = SpanUtils.with(binding.tvLocationType)
-        mileSpan = tb3.append(d0.c(2131888458))
+        mileSpan = tb3.append(StringUtils.getString(2131888458))
             .append(StatusText.getTypeName(status.pointType) ?: "")
             .setForegroundColor(h.a(2131099767))
         mileSpan.create()
@@ -86,8 +86,8 @@ class DeviceMessageView(context: Context, device: Device) :
             binding.tvAcc.visibility = GONE
         } else {
             binding.tvAcc.visibility = VISIBLE
-            var text = d0.b(
-                "%s%s", "ACC:", d0.c(
+            var text = StringUtils.format(
+                "%s%s", "ACC:", StringUtils.getString(
                     if (status.accStatus == 1) 2131888246 else com.stripe.android.R.string.close
                 )
             )
@@ -96,13 +96,13 @@ class DeviceMessageView(context: Context, device: Device) :
         }
 
         val tb5 = SpanUtils.with(binding.tvSignal)
-        mileSpan = tb5.append(d0.c(2131888847))
+        mileSpan = tb5.append(StringUtils.getString(2131888847))
             .append(DateUtils2.formatDateTime(status.heartTime))
             .setForegroundColor(h.a(2131099767))
         mileSpan.create()
 
         val tb6 = SpanUtils.with(binding.tvLocationTime)
-        mileSpan = tb6.append(d0.c(2131888457))
+        mileSpan = tb6.append(StringUtils.getString(2131888457))
             .append(DateUtils2.formatDateTime(status.pointTime))
             .setForegroundColor(h.a(2131099767))
         mileSpan.create()
@@ -111,10 +111,10 @@ class DeviceMessageView(context: Context, device: Device) :
         if (SceneTypes.supportsLocationDesc(deviceType)) {
             binding.tvLocationDesc.apply {
                 if (status.pointType == 4) {
-                    text = d0.c(2131887904)
+                    text = StringUtils.getString(2131887904)
                     visibility = VISIBLE
                 } else if (status.pointType == 1 && status.overallCnt < 4) {
-                    text = d0.c(2131887889)
+                    text = StringUtils.getString(2131887889)
                     visibility = VISIBLE
                 } else {
                     visibility = GONE

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -39,12 +39,12 @@ class DeviceNameView @JvmOverloads constructor(context: Context, device: Device,
             binding.tvOffTime.text = when {
                 status.online == 0 -> {
                     binding.tvOffTime.visibility = VISIBLE
-                    d0.d(2131888239, DateUtils2.formatMillisWithPattern(status.offlineTime, "MM/dd HH:mm"))
+                    StringUtils.getString(2131888239, DateUtils2.formatMillisWithPattern(status.offlineTime, "MM/dd HH:mm"))
                 }
                 device.machineType == 370 || device.machineType == 369
                         || device.machineType == 400 -> {
                     binding.tvOffTime.visibility = VISIBLE
-                    d0.d(2131889257, DateUtils2.formatMillisWithPattern(status.pointTime, "MM/dd HH:mm"))
+                    StringUtils.getString(2131889257, DateUtils2.formatMillisWithPattern(status.pointTime, "MM/dd HH:mm"))
                 }
                 else -> ""
             }

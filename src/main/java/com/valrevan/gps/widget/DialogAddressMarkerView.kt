@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.databinding.DialogMarkerAddressBinding
@@ -20,8 +20,8 @@ class DialogAddressMarkerView @JvmOverloads constructor(context: Context, addres
         binding = DialogMarkerAddressBinding.inflate(LayoutInflater.from(context), this, true)
         // Without alarm data the address is not shown and every field keeps its layout default.
         if (data != null) {
-            binding.tvAddress.text = d0.d(R.string.alarm_position, address)
-            binding.tvOffTime.text = d0.d(R.string.time_2, TimeFormatUtil.formatUtcDateTimeWithPattern(data.alarmTime, "yyyy/MM/dd HH:mm:ss"))
+            binding.tvAddress.text = StringUtils.getString(R.string.alarm_position, address)
+            binding.tvOffTime.text = StringUtils.getString(R.string.time_2, TimeFormatUtil.formatUtcDateTimeWithPattern(data.alarmTime, "yyyy/MM/dd HH:mm:ss"))
             binding.tvBlueName.text = data.machineName
             // With no avatar URL, ivAvatar keeps the layout's image.
             if (TextUtils.isEmpty(data.avatar)) {

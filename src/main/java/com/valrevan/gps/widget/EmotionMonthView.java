@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.MonthView;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.persistence.AppStore;
@@ -129,7 +129,7 @@ public class EmotionMonthView extends MonthView {
                 return;
             }
 
-            d0.e(calendar.getScheme());
+            StringUtils.isEmpty(calendar.getScheme());
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
@@ -238,9 +238,9 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
                         // the device's status through setDir.
                         val dir = computeBearing(LatLng(status.latc, status.lonc), target)
                         status.dir = dir.toInt()
-                        d0.k { showEdgeView(device, dir, edgePoint, lp) }
+                        ThreadUtils.runOnUiThread { showEdgeView(device, dir, edgePoint, lp) }
                     } else {
-                        d0.k { removeEdgeView(device) }
+                        ThreadUtils.runOnUiThread { removeEdgeView(device) }
                     }
                 }
             }

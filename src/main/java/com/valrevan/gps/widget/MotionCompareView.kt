@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.bean.ActiveBean
 import com.valrevan.gps.databinding.ViewMotionCompareBinding
@@ -23,7 +23,7 @@ class MotionCompareView @JvmOverloads constructor(
     fun setData(item: ActiveBean) {
         // Falls back to an empty string whenever d0.e reports true for the text.
         binding.tvInfo.text =
-            if (!d0.e(item.sportsContrastCopyWriting)) item.sportsContrastCopyWriting else ""
+            if (!StringUtils.isEmpty(item.sportsContrastCopyWriting)) item.sportsContrastCopyWriting else ""
         binding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(com.blankj.utilcode.util.ResourceUtils.getDrawable(item.ratIngId), null, null, null)
         // Exactly one marker and arrow pair is shown. INVISIBLE keeps the hidden ones' space, so
         // the row does not shift. Ratings 0 and 3 share the first slot, 2 takes the middle and 1

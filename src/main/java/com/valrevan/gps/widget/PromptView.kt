@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewPromptBinding
 
@@ -44,7 +44,7 @@ class PromptView @JvmOverloads constructor(
         ivLoading.visibility = View.INVISIBLE
         btnAction.visibility = View.GONE
         progressLoading.visibility = View.VISIBLE
-        tvLoading.text = d0.c(R.string.string_loading)
+        tvLoading.text = StringUtils.getString(R.string.string_loading)
         visibility = View.VISIBLE
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.listener.OnValueListener;
@@ -56,7 +56,7 @@ public class ReportSettingPopup extends AttachPopupView {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Whole seconds are rounded up, e.g. 4998 ms shows 5 and 998 ms shows 1.
-                    tvClose.setText(d0.b(d0.c(2131887076), millisUntilFinished / 1000 + 1));
+                    tvClose.setText(StringUtils.format(StringUtils.getString(2131887076), millisUntilFinished / 1000 + 1));
                 }
 
                 @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -124,10 +124,10 @@ class ServiceHeaderView @JvmOverloads constructor(
             // First purchase wins over a discount when both apply.
             if (item.firstPurchase == true) {//首次购买
                 holder.setGone(R.id.tv_sale, false)
-                holder.setText(R.id.tv_sale, d0.c(R.string.new_user))
+                holder.setText(R.id.tv_sale, StringUtils.getString(R.string.new_user))
                 holder.setText(
                     R.id.tv_old,
-                    d0.b("%s%s", AppHelper.getCurrencySymbol(currencyType), item.salePrice)
+                    StringUtils.format("%s%s", AppHelper.getCurrencySymbol(currencyType), item.salePrice)
                 )
                 holder.getView<TextView>(R.id.tv_old).paint.flags =
                     Paint.STRIKE_THRU_TEXT_FLAG
@@ -135,11 +135,11 @@ class ServiceHeaderView @JvmOverloads constructor(
                 holder.setGone(R.id.tv_sale, false)
                 holder.setText(
                     R.id.tv_sale,
-                    d0.d(R.string.sale_tips, formatDecimal(item.discount / 10.0))
+                    StringUtils.getString(R.string.sale_tips, formatDecimal(item.discount / 10.0))
                 )
                 holder.setText(
                     R.id.tv_old,
-                    d0.b("%s%s", AppHelper.getCurrencySymbol(currencyType), item.salePrice)
+                    StringUtils.format("%s%s", AppHelper.getCurrencySymbol(currencyType), item.salePrice)
                 )
                 holder.getView<TextView>(R.id.tv_old).paint.flags =
                     Paint.STRIKE_THRU_TEXT_FLAG

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.WeekView;
 
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class SimpleWeekView extends WeekView {
         String percent = calendar.getScheme();
         // Without a percent only the disc and track show; the string must parse as a number or
         // parseDouble throws.
-        if (d0.e(percent)) return false;
+        if (StringUtils.isEmpty(percent)) return false;
         int sweepAngle = percentToAngle(Double.parseDouble(percent));
         // A start of -90 degrees puts the arc's start at twelve o'clock, sweeping clockwise.
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90, sweepAngle, false, progressPaint);
@@ -112,7 +112,7 @@ public class SimpleWeekView extends WeekView {
         int cy = mItemHeight / 2;
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
         String percent = calendar.getScheme();
-        if (d0.e(percent)) return;
+        if (StringUtils.isEmpty(percent)) return;
         int sweepAngle = percentToAngle(Double.parseDouble(percent));
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), -90, sweepAngle, false, progressPaint);
     }

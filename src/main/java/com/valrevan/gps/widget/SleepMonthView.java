@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.MonthView;
 import com.valrevan.gps.bean.Device;
@@ -149,7 +149,7 @@ public class SleepMonthView extends MonthView {
         if (startDate.compareTo(calendar) < 0) return;
         String json = calendar.getScheme();
         // An empty payload, or one that yields no SleepTimeDate, also leaves only the track.
-        if (d0.e(json)) return;
+        if (StringUtils.isEmpty(json)) return;
         SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return;
 

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.WeekView;
 import com.valrevan.gps.bean.SleepTimeDate;
@@ -114,7 +114,7 @@ public class SleepWeekView extends WeekView {
         String json = calendar.getScheme();
         // Missing or unparsable JSON leaves the disc and empty track, and the method still returns
         // false.
-        if (d0.e(json)) return false;
+        if (StringUtils.isEmpty(json)) return false;
         SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return false;
 
@@ -140,7 +140,7 @@ public class SleepWeekView extends WeekView {
         int cy = mItemHeight / 2;
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
         String json = calendar.getScheme();
-        if (d0.e(json)) return;
+        if (StringUtils.isEmpty(json)) return;
         SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return;
 

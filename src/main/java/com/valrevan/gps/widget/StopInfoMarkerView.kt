@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.History
@@ -36,7 +36,7 @@ class StopInfoMarkerView @JvmOverloads constructor(
             }
             3, 4 -> {
                 binding.titleTv.text =
-                    if (type == 3) d0.c(R.string.listening_point) else d0.c(R.string.long_stop_point)
+                    if (type == 3) StringUtils.getString(R.string.listening_point) else StringUtils.getString(R.string.long_stop_point)
                 // Types 3 and 4 add c0.a(20f) to half the drawable height, while type 1 subtracts
                 // it. Both casts need carNameIv's parent to be a LinearLayout.
                 if (LocaleHelper.isNotChinese()) {
@@ -47,9 +47,9 @@ class StopInfoMarkerView @JvmOverloads constructor(
                 // hidden.
                 binding.stayTimeTv.visibility = View.GONE
                 binding.endTv.visibility = View.GONE
-                binding.startTv.text = (d0.c(R.string.strike_time) +
+                binding.startTv.text = (StringUtils.getString(R.string.strike_time) +
                         "：" + DateUtils2.convertUtcDateTimeToLocal(stopPoint.pointDt))
-                binding.addressTv.text = d0.c(R.string.address) + address
+                binding.addressTv.text = StringUtils.getString(R.string.address) + address
             }
         }
 
@@ -64,16 +64,16 @@ class StopInfoMarkerView @JvmOverloads constructor(
                 p.e(R.drawable.shape_bg_stop_point).height / 2 - c0.a(20f)
         }
         // index may be null; the default "1" applies only when the argument is omitted.
-        binding.titleTv.text = d0.d(R.string.stay_point, index)
+        binding.titleTv.text = StringUtils.getString(R.string.stay_point, index)
         binding.stayTimeTv.text =
-            d0.d(
+            StringUtils.getString(
                 R.string.stay_time_duration,
                 AppHelper.formatDuration(history.stopTime)
             )
-        binding.startTv.text = (d0.c(R.string.arrive_time) +
+        binding.startTv.text = (StringUtils.getString(R.string.arrive_time) +
                 DateUtils2.convertUtcDateTimeToLocal(history.startDt))
-        binding.endTv.text = (d0.c(R.string.leave_time) +
+        binding.endTv.text = (StringUtils.getString(R.string.leave_time) +
                 DateUtils2.convertUtcDateTimeToLocal(history.endDt))
-        binding.addressTv.text = d0.c(R.string.address) + address
+        binding.addressTv.text = StringUtils.getString(R.string.address) + address
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.mobile.auth.R;
 import com.valrevan.gps.bean.PayResponse;
 import com.valrevan.gps.listener.OnDataListener;
@@ -55,7 +55,7 @@ public class StripePayHandler implements PayHandler, PaymentSheetResultCallback 
         this.tradeNo = orderInfo.getBusTradeNo();
         // Present Payment Sheet
         PaymentSheet.Configuration configuration = new PaymentSheet.Configuration(
-                d0.c(R.string.app_name),
+                StringUtils.getString(R.string.app_name),
                 buildCustomerConfig(orderInfo.getCustomerId(), orderInfo.getEphemeralKey()),
                 null, null);
         // The qrUrl field is passed as the PaymentIntent client secret.
@@ -86,15 +86,15 @@ public class StripePayHandler implements PayHandler, PaymentSheetResultCallback 
     @Override
     public void onPaymentSheetResult(@NonNull PaymentSheetResult paymentSheetResult) {
         if (paymentSheetResult instanceof PaymentSheetResult.Completed) {
-            showResult(d0.c(R.string.pay_success), 1);
+            showResult(StringUtils.getString(R.string.pay_success), 1);
         } else if (paymentSheetResult instanceof PaymentSheetResult.Canceled) {
-            showResult(d0.c(R.string.pay_canceled), 2);
+            showResult(StringUtils.getString(R.string.pay_canceled), 2);
         } else if (paymentSheetResult instanceof PaymentSheetResult.Failed) {
             Throwable error = ((PaymentSheetResult.Failed) paymentSheetResult).getError();
             // The error's localized message is shown as it is.
             showResult(error.getLocalizedMessage(), 3);
         } else {
-            showResult(d0.c(R.string.pay_failed), 3);
+            showResult(StringUtils.getString(R.string.pay_failed), 3);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.PayResponse
 import com.valrevan.gps.eventbus.XEventBus
@@ -73,12 +73,12 @@ object WeChatPayManager {
         val success = when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> true
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                AppHelper.showToast(d0.c(R.string.cancel_pay))
+                AppHelper.showToast(StringUtils.getString(R.string.cancel_pay))
                 false
             }
 
             else -> {
-                AppHelper.showToast(d0.c(R.string.pay_fail))
+                AppHelper.showToast(StringUtils.getString(R.string.pay_fail))
                 false
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.mapapi.map.BitmapDescriptorFactory
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as GoogleBitmapDescriptorFactory
 import com.valrevan.gps.R
@@ -32,7 +32,7 @@ object MarkerIconFactory {
     fun createAlarmInfoIcon(ctx: Context, speed: String?, time: String?, address: String?, machineName : String?): MarkerIcon? {
         val infoView = LayoutInflater.from(ctx).inflate(R.layout.layout_alarm_info, null)
         // Falls back to the selected car id when d0.e(machineName) is true.
-        infoView.findViewById<TextView>(R.id.tvName).text = if (d0.e(machineName)){
+        infoView.findViewById<TextView>(R.id.tvName).text = if (StringUtils.isEmpty(machineName)){
             AppStore.getSelectedCarId()
         }else{
             machineName

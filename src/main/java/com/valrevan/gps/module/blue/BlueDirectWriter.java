@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 
 import com.apkfuns.logutils.LogUtils;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.util.AppHelper;
 
@@ -54,7 +54,7 @@ public class BlueDirectWriter implements BleDeviceHandler {
                 LogUtils.d("\u5199\u5165\u7279\u5f81\u503c\u6210\u529f");
                 // The toast appears only for gatt type 1 writes.
                 if (data.getGattType() == 1) {
-                    AppHelper.showToast(d0.c(2131889043));
+                    AppHelper.showToast(StringUtils.getString(2131889043));
                 }
             }
 

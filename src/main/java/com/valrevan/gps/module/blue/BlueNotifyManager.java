@@ -8,7 +8,7 @@ import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 
 import com.apkfuns.logutils.LogUtils;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.bean.DataBean;
 import com.valrevan.gps.eventbus.XEventBus;
@@ -87,7 +87,7 @@ public class BlueNotifyManager implements BleDeviceHandler {
                 bleDevice.getBleAddress(),
                 orDefault.get("serviceUuid"),
                 orDefault.get("characteristicUuid"),
-                d0.b(orDefault.get("characteristicText"), characteristicText),
+                StringUtils.format(orDefault.get("characteristicText"), characteristicText),
                 new BleWriteCallback<BlueDevice>() {
                     @Override
                     public void onWriteSuccess(BlueDevice data, BluetoothGattCharacteristic characteristic) {

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command
 
 import android.os.Bundle
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.databinding.ActivityCommandListBinding
@@ -131,7 +131,7 @@ class CommandListActivity : BaseActivity<ActivityCommandListBinding>() {
     private fun observeSendSuccess() {
         // 发送指令成功
         XEventBus.observe(this, "event_send_success") {
-            showToast(d0.c(R.string.command_sent))
+            showToast(StringUtils.getString(R.string.command_sent))
         }
     }
 

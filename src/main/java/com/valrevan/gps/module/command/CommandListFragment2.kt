@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.iielse.switchbutton.SwitchView
@@ -188,13 +188,13 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
         // the exclusion filter below.
         val restartCommand = rawList.firstOrNull { it.funcType == 3 }
         restartCommand?.let {
-            result.add(Command(d0.c(R.string.restart), it.value, it.funcType, it.history, it.isOpen))
+            result.add(Command(StringUtils.getString(R.string.restart), it.value, it.funcType, it.history, it.isOpen))
         }
         // The remote switch command is shown as separate power on / power off entries
         val powerCommand = rawList.firstOrNull { it.funcType == 40 }
         powerCommand?.let {
-            result.add(Command(d0.c(R.string.power_on), it.value, 13, it.history, it.isOpen))
-            result.add(Command(d0.c(R.string.power_off), it.value, 14, it.history, it.isOpen))
+            result.add(Command(StringUtils.getString(R.string.power_on), it.value, 13, it.history, it.isOpen))
+            result.add(Command(StringUtils.getString(R.string.power_off), it.value, 14, it.history, it.isOpen))
         }
         val findCommand = rawList.firstOrNull { it.funcType == 53 }
         findCommand?.let { result.add(it) }
@@ -208,73 +208,73 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
 
     private fun getCommandName(item: Command): String {
         return when (item.funcType) {
-            1 -> d0.c(R.string.work_mode)
-            2 -> d0.c(R.string.sos_number_management)
-            3 -> d0.c(R.string.restart)
-            4 -> d0.c(R.string.recovery_factory_settings)
-            5 -> d0.c(R.string.locate_immediately)
-            6 -> d0.c(R.string.query_latitude)
-            7 -> d0.c(R.string.query_parameter)
-            8 -> d0.c(R.string.query_status)
-            9 -> d0.c(R.string.query_gprs)
-            10 -> d0.c(R.string.query_version)
-            11 -> d0.c(R.string.center_number)
-            12 -> d0.c(R.string.gasoline_control)
-            13 -> d0.c(R.string.power_on)
-            14 -> d0.c(R.string.power_off)
-            17 -> d0.c(R.string.lbs_positioning)
-            18 -> d0.c(R.string.led_setting)
-            19 -> d0.c(R.string.shock_sensitivity)
-            20 -> d0.c(R.string.voice_control_alarm)
-            24 -> d0.c(R.string.wifi_positioning)
-            25 -> d0.c(R.string.location_mode)
-            27 -> d0.c(R.string.query_sos_number)
-            28 -> d0.c(R.string.query_location_mode)
-            29 -> d0.c(R.string.remote_find)
-            30 -> d0.c(R.string.timing_switch)
-            31 -> d0.c(R.string.sos_alarm)
-            34 -> d0.c(R.string.tts_voice)
-            35 -> d0.c(R.string.call_setting)
-            39 -> d0.c(R.string.recording_command)
-            40 -> d0.c(R.string.remote_switch)
-            41 -> d0.c(R.string.anti_theft)
-            43 -> d0.c(R.string.remote_capture)
-            45, 46, 53 -> d0.c(R.string.find_device)
-            48 -> d0.c(R.string.burglarproof)
-            49 -> d0.c(R.string.sleep_setting)
+            1 -> StringUtils.getString(R.string.work_mode)
+            2 -> StringUtils.getString(R.string.sos_number_management)
+            3 -> StringUtils.getString(R.string.restart)
+            4 -> StringUtils.getString(R.string.recovery_factory_settings)
+            5 -> StringUtils.getString(R.string.locate_immediately)
+            6 -> StringUtils.getString(R.string.query_latitude)
+            7 -> StringUtils.getString(R.string.query_parameter)
+            8 -> StringUtils.getString(R.string.query_status)
+            9 -> StringUtils.getString(R.string.query_gprs)
+            10 -> StringUtils.getString(R.string.query_version)
+            11 -> StringUtils.getString(R.string.center_number)
+            12 -> StringUtils.getString(R.string.gasoline_control)
+            13 -> StringUtils.getString(R.string.power_on)
+            14 -> StringUtils.getString(R.string.power_off)
+            17 -> StringUtils.getString(R.string.lbs_positioning)
+            18 -> StringUtils.getString(R.string.led_setting)
+            19 -> StringUtils.getString(R.string.shock_sensitivity)
+            20 -> StringUtils.getString(R.string.voice_control_alarm)
+            24 -> StringUtils.getString(R.string.wifi_positioning)
+            25 -> StringUtils.getString(R.string.location_mode)
+            27 -> StringUtils.getString(R.string.query_sos_number)
+            28 -> StringUtils.getString(R.string.query_location_mode)
+            29 -> StringUtils.getString(R.string.remote_find)
+            30 -> StringUtils.getString(R.string.timing_switch)
+            31 -> StringUtils.getString(R.string.sos_alarm)
+            34 -> StringUtils.getString(R.string.tts_voice)
+            35 -> StringUtils.getString(R.string.call_setting)
+            39 -> StringUtils.getString(R.string.recording_command)
+            40 -> StringUtils.getString(R.string.remote_switch)
+            41 -> StringUtils.getString(R.string.anti_theft)
+            43 -> StringUtils.getString(R.string.remote_capture)
+            45, 46, 53 -> StringUtils.getString(R.string.find_device)
+            48 -> StringUtils.getString(R.string.burglarproof)
+            49 -> StringUtils.getString(R.string.sleep_setting)
             // Unknown types fall back to translating the server-provided name
             else -> when (item.title) {
-                "\u6062\u590d\u51fa\u5382\u8bbe\u7f6e" -> d0.c(R.string.recovery_factory_settings)
-                "\u4f11\u7720\u65f6\u95f4\u6bb5" -> d0.c(2131888861)
-                "WIFI\u5b9a\u4f4d" -> d0.c(R.string.wifi_positioning)
-                "\u67e5\u8be2GPRS\u72b6\u6001" -> d0.c(R.string.query_gprs)
-                "SOS\u53f7\u7801\u7ba1\u7406" -> d0.c(R.string.sos_number_management)
-                "\u5bfb\u8f66/\u5bfb\u8bbe\u5907" -> d0.c(R.string.find_device)
-                "\u8bbe\u9632/\u64a4\u9632" -> d0.c(R.string.anti_theft)
-                "\u67e5\u8be2\u7248\u672c\u53f7" -> d0.c(R.string.query_version)
-                "\u67e5\u8be2\u7ecf\u7eac\u5ea6" -> d0.c(R.string.query_latitude)
-                "\u67e5\u8be2GPRS" -> d0.c(R.string.query_gprs)
-                "\u5173\u673a" -> d0.c(R.string.power_off)
-                "\u5f00\u673a" -> d0.c(R.string.power_on)
-                "\u91cd\u542f" -> d0.c(R.string.restart)
-                "\u7535\u8bdd\u672c" -> d0.c(2131888378)
-                "LBS\u5b9a\u4f4d" -> d0.c(R.string.lbs_positioning)
-                "LED\u8bbe\u7f6e" -> d0.c(R.string.led_setting)
-                "SOS\u53f7\u7801" -> d0.c(R.string.sos_number_management)
-                "\u67e5\u8be2\u53c2\u6570\u914d\u7f6e" -> d0.c(R.string.query_parameter)
-                "\u4e2d\u5fc3\u53f7\u7801" -> d0.c(R.string.center_number)
-                "\u58f0\u63a7\u62a5\u8b66" -> d0.c(R.string.voice_control_alarm)
-                "\u5b9a\u65f6\u6253\u5361" -> d0.c(2131889062)
-                "\u5bfb\u627e\u8bbe\u5907" -> d0.c(R.string.find_device)
-                "\u5de5\u4f5c\u6a21\u5f0f" -> d0.c(R.string.work_mode)
-                "\u67e5\u8be2\u53c2\u6570" -> d0.c(R.string.query_parameter)
-                "\u67e5\u8be2\u72b6\u6001" -> d0.c(R.string.query_status)
-                "\u6cb9\u7535\u63a7\u5236" -> d0.c(R.string.gasoline_control)
-                "\u7acb\u5373\u5b9a\u4f4d" -> d0.c(R.string.locate_immediately)
-                "\u8bbe\u5907\u9632\u76d7" -> d0.c(R.string.burglarproof)
-                "\u901a\u8bdd\u8bbe\u7f6e" -> d0.c(R.string.call_setting)
-                "\u97f3\u91cf\u8bbe\u7f6e" -> d0.c(2131889322)
-                "\u9707\u52a8\u7075\u654f\u5ea6" -> d0.c(R.string.shock_sensitivity)
+                "\u6062\u590d\u51fa\u5382\u8bbe\u7f6e" -> StringUtils.getString(R.string.recovery_factory_settings)
+                "\u4f11\u7720\u65f6\u95f4\u6bb5" -> StringUtils.getString(2131888861)
+                "WIFI\u5b9a\u4f4d" -> StringUtils.getString(R.string.wifi_positioning)
+                "\u67e5\u8be2GPRS\u72b6\u6001" -> StringUtils.getString(R.string.query_gprs)
+                "SOS\u53f7\u7801\u7ba1\u7406" -> StringUtils.getString(R.string.sos_number_management)
+                "\u5bfb\u8f66/\u5bfb\u8bbe\u5907" -> StringUtils.getString(R.string.find_device)
+                "\u8bbe\u9632/\u64a4\u9632" -> StringUtils.getString(R.string.anti_theft)
+                "\u67e5\u8be2\u7248\u672c\u53f7" -> StringUtils.getString(R.string.query_version)
+                "\u67e5\u8be2\u7ecf\u7eac\u5ea6" -> StringUtils.getString(R.string.query_latitude)
+                "\u67e5\u8be2GPRS" -> StringUtils.getString(R.string.query_gprs)
+                "\u5173\u673a" -> StringUtils.getString(R.string.power_off)
+                "\u5f00\u673a" -> StringUtils.getString(R.string.power_on)
+                "\u91cd\u542f" -> StringUtils.getString(R.string.restart)
+                "\u7535\u8bdd\u672c" -> StringUtils.getString(2131888378)
+                "LBS\u5b9a\u4f4d" -> StringUtils.getString(R.string.lbs_positioning)
+                "LED\u8bbe\u7f6e" -> StringUtils.getString(R.string.led_setting)
+                "SOS\u53f7\u7801" -> StringUtils.getString(R.string.sos_number_management)
+                "\u67e5\u8be2\u53c2\u6570\u914d\u7f6e" -> StringUtils.getString(R.string.query_parameter)
+                "\u4e2d\u5fc3\u53f7\u7801" -> StringUtils.getString(R.string.center_number)
+                "\u58f0\u63a7\u62a5\u8b66" -> StringUtils.getString(R.string.voice_control_alarm)
+                "\u5b9a\u65f6\u6253\u5361" -> StringUtils.getString(2131889062)
+                "\u5bfb\u627e\u8bbe\u5907" -> StringUtils.getString(R.string.find_device)
+                "\u5de5\u4f5c\u6a21\u5f0f" -> StringUtils.getString(R.string.work_mode)
+                "\u67e5\u8be2\u53c2\u6570" -> StringUtils.getString(R.string.query_parameter)
+                "\u67e5\u8be2\u72b6\u6001" -> StringUtils.getString(R.string.query_status)
+                "\u6cb9\u7535\u63a7\u5236" -> StringUtils.getString(R.string.gasoline_control)
+                "\u7acb\u5373\u5b9a\u4f4d" -> StringUtils.getString(R.string.locate_immediately)
+                "\u8bbe\u5907\u9632\u76d7" -> StringUtils.getString(R.string.burglarproof)
+                "\u901a\u8bdd\u8bbe\u7f6e" -> StringUtils.getString(R.string.call_setting)
+                "\u97f3\u91cf\u8bbe\u7f6e" -> StringUtils.getString(2131889322)
+                "\u9707\u52a8\u7075\u654f\u5ea6" -> StringUtils.getString(R.string.shock_sensitivity)
                 else -> item.title
             }
         }
@@ -325,10 +325,10 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
 
             if (isFirst) {
                 val groupTitle = when (groupType) {
-                    1 -> d0.c(2131886822)
-                    2 -> d0.c(R.string.remote_switch)
-                    3 -> d0.c(R.string.find_device)
-                    4 -> if (hasOnPage) d0.c(2131888266) else ""
+                    1 -> StringUtils.getString(2131886822)
+                    2 -> StringUtils.getString(R.string.remote_switch)
+                    3 -> StringUtils.getString(R.string.find_device)
+                    4 -> if (hasOnPage) StringUtils.getString(2131888266) else ""
                     else -> ""
                 }
                 holder.setText(R.id.command_group_name, groupTitle)
@@ -343,9 +343,9 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
             holder.setGone(2131364652, isLast)
             if (isLast) {
                 val desc = when (groupType) {
-                    1 -> d0.c(2131886820)
-                    2 -> d0.c(2131888589)
-                    3 -> d0.c(2131887021)
+                    1 -> StringUtils.getString(2131886820)
+                    2 -> StringUtils.getString(2131888589)
+                    3 -> StringUtils.getString(2131887021)
                     else -> ""
                 }
                 holder.setText(R.id.command_desc, desc)

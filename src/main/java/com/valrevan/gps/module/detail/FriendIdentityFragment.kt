@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -113,7 +113,7 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
         viewModel.operationResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result.isSuccess) {
-                AppHelper.showToast(d0.c(R.string.circle_rule_add_successfully))
+                AppHelper.showToast(StringUtils.getString(R.string.circle_rule_add_successfully))
                 mActivity.setResult(Activity.RESULT_OK)
                 mActivity.finish()
             } else {

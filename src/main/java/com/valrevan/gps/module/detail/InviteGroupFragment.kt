@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.Glide
@@ -93,7 +93,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 val detailList = (identityDetailList ?: emptyList())
                 SpanUtils.with(viewBinding.tvName)
                     .append(circleName ?: "").setForegroundColor(h.a(R.color.color_2D63F1))
-                    .append(if (LocaleHelper.isNotChinese()) "" else d0.b(d0.c(R.string.common_group), StatusText.getCodeLabel(type)))
+                    .append(if (LocaleHelper.isNotChinese()) "" else StringUtils.format(StringUtils.getString(R.string.common_group), StatusText.getCodeLabel(type)))
                     .create()
                 if (!TextUtils.isEmpty(iconUrl)) Picasso.with(context).load(iconUrl).into(viewBinding.ivAvatar)
                 // Type "17" always enables joining. Otherwise, joining needs an identity matching
@@ -113,7 +113,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 val groupList = detailList.chunked(2).map { group -> group.toMutableList() }
                 identityAdapter?.setList(groupList)
                 identityAdapter?.addHeaderView(LayoutInviteTitleBinding.inflate(layoutInflater).let {
-                    it.tvTitle.text = d0.d(R.string.tip_share_detail_identity_hint, StatusText.getCodeLabel(type))
+                    it.tvTitle.text = StringUtils.getString(R.string.tip_share_detail_identity_hint, StatusText.getCodeLabel(type))
                     it.root
                 })
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
@@ -158,9 +158,9 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         locationMarker?.destroy()
         val offsetY = p.e(R.drawable.marker_big).height / 2
         val label = if (anotherCarLocation) {
-            d0.c(R.string.another_car_location)
+            StringUtils.getString(R.string.another_car_location)
         } else {
-            d0.c(R.string.current)
+            StringUtils.getString(R.string.current)
         }
         val bitmap = MarkerIconFactory.createIconFromView(
             createLabelView(

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.device
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.MessageDialog
@@ -91,9 +91,9 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
             return
         }
         MessageDialog(this)
-            .setTitleText(d0.c(R.string.t_quit_edit_tip))
-            .setCancelButton(d0.c(R.string.cancel), null)
-            .setConfirmButton(d0.c(R.string.quit)) {
+            .setTitleText(StringUtils.getString(R.string.t_quit_edit_tip))
+            .setCancelButton(StringUtils.getString(R.string.cancel), null)
+            .setConfirmButton(StringUtils.getString(R.string.quit)) {
                 // This calls the activity's super.onBackPressed from inside the dialog callback,
                 // so the normal back handling runs only after confirming.
                 super.onBackPressed()
@@ -182,7 +182,7 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
             return true
         }
         field.clearEditText.requestFocus()
-        AppHelper.showToast(d0.c(R.string.info_not_filled))
+        AppHelper.showToast(StringUtils.getString(R.string.info_not_filled))
         return false
     }
 
@@ -234,7 +234,7 @@ class CarProfileActivity : BaseActivity<ActivityCarProfileBinding>(), View.OnCli
             if (res.isSuccess) {
                 isSaving = false
                 pendingCarInfo?.let { carInfo = it }
-                AppHelper.showToast(d0.c(R.string.save_succeed))
+                AppHelper.showToast(StringUtils.getString(R.string.save_succeed))
             } else {
                 res.exceptionOrNull()?.message?.let { AppHelper.showToast(it) }
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.constant.PermissionConfig
@@ -62,7 +62,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>(), View.OnClick
                 // The scanner starts only from the grant callback, while the tracking event below
                 // fires on every click.
                 checkPermissions(
-                    d0.c(R.string.scan_permission_tips),
+                    StringUtils.getString(R.string.scan_permission_tips),
                     arrayOf(Manifest.permission.CAMERA)
                 ) {
                     CaptureActivity.launch(this, circleId, pageType)
@@ -77,7 +77,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>(), View.OnClick
                     PermissionConfig.permissions,
                     2,
                     getString(R.string.open_system_setting),
-                    d0.c(R.string.permissions_bluetooth_desc),
+                    StringUtils.getString(R.string.permissions_bluetooth_desc),
                     object : PermissionCallback {
                         override fun onGranted(requestCode: Int, perms: List<String>?) {
                             AddBluetoothActivity.startActivity(

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
@@ -76,7 +76,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
             hideProgress()
             it.onSuccess {
                 it?.let {
-                    if (!d0.e(it.h5Url)) {
+                    if (!StringUtils.isEmpty(it.h5Url)) {
                         val bitmap = AppHelper.createQrCode(it.h5Url, c0.a(200f), c0.a(190f))
                         viewBinding.ivCode.setImageBitmap(bitmap)
                         // The share data is kept on the tag so a later tap shares the same page
@@ -116,7 +116,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
             shareScreenshot()
         }
         //setting text
-        viewBinding.tvScan.text = d0.c(
+        viewBinding.tvScan.text = StringUtils.getString(
             if (LocaleHelper.isNotChinese())
                 R.string.send_invite_code_friend
             else R.string.friend_app_scan_get_permissions
@@ -206,7 +206,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
                 contentResolver.openOutputStream(it, "rw")
             }
             if (outputStream == null) {
-                ToastUtils.showLong(d0.c(R.string.share_failed))
+                ToastUtils.showLong(StringUtils.getString(R.string.share_failed))
                 return
             }
 
@@ -217,11 +217,11 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
             if (success) {
                 // 图片保存成功
                 if (hint) {
-                    ToastUtils.showLong(d0.c(R.string.save_success))
+                    ToastUtils.showLong(StringUtils.getString(R.string.save_success))
                 }
             } else if (hint) {
                 // 图片保存失败
-                ToastUtils.showLong(d0.c(R.string.share_failed))
+                ToastUtils.showLong(StringUtils.getString(R.string.share_failed))
             }
 
         } catch (e: Exception) {

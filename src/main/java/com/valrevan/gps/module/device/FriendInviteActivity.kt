@@ -3,8 +3,8 @@ package com.valrevan.gps.module.device
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
@@ -78,7 +78,7 @@ class FriendInviteActivity : BaseActivity<ActivityFriendInviteBinding>() {
         if (1001 == requestCode && RESULT_OK == resultCode) {
             val text = data?.getStringExtra("text")
 
-            if (!d0.e(text)) {
+            if (!StringUtils.isEmpty(text)) {
                 viewBinding.tvName.text = text
             }
         }

@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -64,11 +64,11 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         }
         // The joined strings should hold one format placeholder, which String.format fills with
         // the keyword. Without it the keyword is never inserted.
-        val raw = d0.c(R.string.send_text_messages_three_emergency_numbers) +
-            d0.c(R.string.get_a_1_free_template_before_use) +
-            d0.c(R.string.where_to_obtain_text_templates) +
-            d0.c(R.string._1_free_configuration_per_model)
-        val keyword = d0.c(R.string.view)
+        val raw = StringUtils.getString(R.string.send_text_messages_three_emergency_numbers) +
+            StringUtils.getString(R.string.get_a_1_free_template_before_use) +
+            StringUtils.getString(R.string.where_to_obtain_text_templates) +
+            StringUtils.getString(R.string._1_free_configuration_per_model)
+        val keyword = StringUtils.getString(R.string.view)
         // The formatted text must contain the keyword, or indexOf gives -1 and setSpan throws.
         // Only the first occurrence becomes clickable.
         val spannable = SpannableString(String.format(raw, keyword))
@@ -96,7 +96,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
             .setSpannableMessage(spannable)
             .setGravityStart()
             .setDismissable(false)
-            .setSingleButton(d0.c(R.string.iknow))
+            .setSingleButton(StringUtils.getString(R.string.iknow))
             .show()
     }
 
@@ -138,7 +138,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
             // adding.
             val customCount = adapter?.data?.filter { it.isOther == 1 }?.size ?: 0
             if (customCount >= 10) {
-                AppHelper.showToast(d0.c(R.string.recipient_limit_message))
+                AppHelper.showToast(StringUtils.getString(R.string.recipient_limit_message))
                 return@clickWithTrigger
             }
             AddOrUpdateEmailDialog(false, null, null, object : AccountListener {
@@ -147,7 +147,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
                     // type.
                     val duplicated = adapter?.data?.any { it.contactInformation == account } ?: false
                     if (duplicated) {
-                        AppHelper.showToast(d0.c(R.string.address_conflict))
+                        AppHelper.showToast(StringUtils.getString(R.string.address_conflict))
                         return
                     }
                     showProgress()
@@ -163,9 +163,9 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
         // permission is granted.
         if (!AppHelper.hasFullLocationPermission()) {
             MessageDialog(mActivity)
-                .setTitleText(d0.c(R.string.location_permission_reminder_message))
-                .setCancelButton(d0.c(R.string.not_now))
-                .setConfirmButton(d0.c(R.string.permission_management)) {
+                .setTitleText(StringUtils.getString(R.string.location_permission_reminder_message))
+                .setCancelButton(StringUtils.getString(R.string.not_now))
+                .setConfirmButton(StringUtils.getString(R.string.permission_management)) {
                     openPermissionSettings()
                 }
                 .show()
@@ -204,13 +204,13 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
                 MessageDialog(mActivity)
                     .setTitleText(
                         if (LocaleHelper.isNotChinese()) {
-                            d0.c(R.string.wether_delete_record)
+                            StringUtils.getString(R.string.wether_delete_record)
                         } else {
-                            d0.c(R.string.wether_delete_number)
+                            StringUtils.getString(R.string.wether_delete_number)
                         }
                     )
-                    .setCancelButton(d0.c(com.stripe.android.payments.R.string.cancel))
-                    .setConfirmButton(d0.c(R.string.iknow)) {
+                    .setCancelButton(StringUtils.getString(com.stripe.android.payments.R.string.cancel))
+                    .setConfirmButton(StringUtils.getString(R.string.iknow)) {
                         deleteNotificationItem(item)
                     }
                     .show()

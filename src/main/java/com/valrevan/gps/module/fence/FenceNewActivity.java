@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.o;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -134,7 +134,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
         if (bundle != null) {
             String value = bundle.getString("json");
             // Without a "json" extra, fenceManager stays null and the screen creates a new fence.
-            if (!d0.e(value)) {
+            if (!StringUtils.isEmpty(value)) {
                 fenceManager = o.d(value, FenceManager.class);
             }
         }
@@ -477,12 +477,12 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             }
             String address = poiInfo.getAddress();
             // Address and name are overwritten only when the picked place supplies them.
-            if (!d0.e(address)) {
+            if (!StringUtils.isEmpty(address)) {
                 viewBinding.tvAreaAddress.setText(address);
             }
 
             String name = poiInfo.getName();
-            if (!d0.e(name)) {
+            if (!StringUtils.isEmpty(name)) {
                 viewBinding.etName.setText(name);
             }
 
@@ -516,7 +516,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
 
     public final boolean isEditing() {
         // A fenceManager without carFenceId counts as a new fence.
-        return fenceManager != null && !d0.e(fenceManager.carFenceId);
+        return fenceManager != null && !StringUtils.isEmpty(fenceManager.carFenceId);
     }
 
 
@@ -713,7 +713,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                             // 创建成功提醒
                             MobclickAgent.onEvent(FenceNewActivity.this, "Home_Add_Location_Reminder_Success");
 
-                            ToastUtils.showLong(d0.c(2131886177));
+                            ToastUtils.showLong(StringUtils.getString(2131886177));
                             setResult(RESULT_OK);
                             // super.finish skips this class's finish, so no unsaved-changes dialog
                             // appears after a successful save.
@@ -743,7 +743,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                 hideProgress();
                 if (response.body() != null) {
                     if (1 == response.body().getRet()) {
-                        ToastUtils.showLong(d0.c(2131888666));
+                        ToastUtils.showLong(StringUtils.getString(2131888666));
                         setResult(RESULT_OK);
                         // Calls super.finish for the same reason as in addFence: the
                         // unsaved-changes check would otherwise run after saving.
@@ -757,7 +757,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             @Override
             public void onFailure(@NonNull Call<BaseResponse<DataBean>> call, @NonNull Throwable t) {
                 hideProgress();
-                ToastUtils.showLong(d0.c(2131886995));
+                ToastUtils.showLong(StringUtils.getString(2131886995));
             }
         });
     }
@@ -798,13 +798,13 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             viewBinding.etName.setEnabled(false);
             viewBinding.inSwitch.setEnabled(false);
             viewBinding.outSwitch.setEnabled(false);
-            ToastUtils.showShort(d0.c(2131887448));
+            ToastUtils.showShort(StringUtils.getString(2131887448));
             drawPolygonFence();
         } else if (shapeType == 2) {
             viewBinding.flag.textRaduis.setVisibility(View.GONE);
             viewBinding.llCircleOperate.setVisibility(View.GONE);
             viewBinding.tvSearch.setVisibility(View.GONE);
-            viewBinding.tvFenceType.setText(d0.c(2131887447));
+            viewBinding.tvFenceType.setText(StringUtils.getString(2131887447));
             areaName = fenceManager.areaName;
             viewBinding.tvAreaAddress.setText(areaName);
             viewBinding.ivArrow.setVisibility(View.VISIBLE);
@@ -892,7 +892,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             return;
         }
         if (!viewBinding.inSwitch.isChecked() && !viewBinding.outSwitch.isChecked()) {
-            LocationUtils.showToast(d0.c(2131887444));
+            LocationUtils.showToast(StringUtils.getString(2131887444));
             return;
         }
 
@@ -913,7 +913,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             // fixed radius of "200".
             List<LatLng> fenceArea = parsePointList(fenceManager.points);
             if (g.a(fenceArea)) {
-                LocationUtils.showToast(d0.c(2131887446));
+                LocationUtils.showToast(StringUtils.getString(2131887446));
                 return;
             }
             String points = FormatUtils.formatLatLngList(fenceArea);
@@ -921,7 +921,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             map.put("points", points);
         } else if (shapeType == 2) {
             if (g.a(areaPolygons)) {
-                LocationUtils.showToast(d0.c(2131887445));
+                LocationUtils.showToast(StringUtils.getString(2131887445));
                 return;
             }
             StringBuilder sb = new StringBuilder();
@@ -976,11 +976,11 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
         // to circle mode and clears the name.
         if (type == 2) {
             clearFenceCircle();
-            viewBinding.tvFenceType.setText(d0.c(2131887447));
+            viewBinding.tvFenceType.setText(StringUtils.getString(2131887447));
             viewBinding.flag.getRoot().setVisibility(View.GONE);
             viewBinding.tvAddress.setVisibility(View.GONE);
             viewBinding.tvSearch.setVisibility(View.GONE);
-            viewBinding.tvAreaAddress.setText(d0.c(2131887449));
+            viewBinding.tvAreaAddress.setText(StringUtils.getString(2131887449));
             viewBinding.ivArrow.setVisibility(View.VISIBLE);
             viewBinding.rlAddress.setVisibility(View.VISIBLE);
             viewBinding.rlAddress.setOnClickListener(this);
@@ -990,7 +990,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             startActivity(intent1);
         } else {
             viewBinding.etName.setText("");
-            viewBinding.tvFenceType.setText(d0.c(2131888701));
+            viewBinding.tvFenceType.setText(StringUtils.getString(2131888701));
             viewBinding.flag.getRoot().setVisibility(View.VISIBLE);
             viewBinding.flag.textRaduis.setVisibility(View.VISIBLE);
             viewBinding.ivArrow.setVisibility(View.GONE);
@@ -1044,10 +1044,10 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
         if (hasUnsavedChanges()) {
             DeviceActionUtils.INSTANCE.showMessageDialog(
                     this,
-                    d0.c(2131889370),
-                    d0.c(2131886692),
-                    d0.c(R.string.cancel),
-                    d0.c(2131888579),
+                    StringUtils.getString(2131889370),
+                    StringUtils.getString(2131886692),
+                    StringUtils.getString(R.string.cancel),
+                    StringUtils.getString(2131888579),
                     true,
                     null,
                     this::onExitConfirmed

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -122,15 +122,15 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
 
         // Numbers take i(16, true) and unit strings take i(8, true), giving: label, start
         // month/day, " - ", end month/day, " ✦ ".
-        SpanUtils.with(binding.tvTime).append(d0.c(R.string.activity_duration)).append(
+        SpanUtils.with(binding.tvTime).append(StringUtils.getString(R.string.activity_duration)).append(
             AppHelper.extractMonth(starts)
-        ).setFontSize(16, true).append(d0.c(R.string.month)).setFontSize(8, true).append(
+        ).setFontSize(16, true).append(StringUtils.getString(R.string.month)).setFontSize(8, true).append(
             AppHelper.extractDay(starts)
-        ).setFontSize(16, true).append(d0.c(R.string.date)).setFontSize(8, true).append(" - ").setFontSize(
+        ).setFontSize(16, true).append(StringUtils.getString(R.string.date)).setFontSize(8, true).append(" - ").setFontSize(
             10,
             true
-        ).append(AppHelper.extractMonth(ends)).setFontSize(16, true).append(d0.c(R.string.month))
-            .setFontSize(8, true).append(AppHelper.extractDay(ends)).setFontSize(16, true).append(d0.c(R.string.date))
+        ).append(AppHelper.extractMonth(ends)).setFontSize(16, true).append(StringUtils.getString(R.string.month))
+            .setFontSize(8, true).append(AppHelper.extractDay(ends)).setFontSize(16, true).append(StringUtils.getString(R.string.date))
             .setFontSize(8, true).append(" ✦ ").create()
     }
 

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -40,24 +40,24 @@ class ActivityStartsDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
      */
     private fun bindContent() {
         val binding = viewBinding
-        binding.tvTitle.text = d0.c(R.string.dialog_activity_starts_title)
-        binding.btnAction.text = d0.c(R.string.dialog_activity_starts_btn)
+        binding.tvTitle.text = StringUtils.getString(R.string.dialog_activity_starts_title)
+        binding.btnAction.text = StringUtils.getString(R.string.dialog_activity_starts_btn)
         val startMonth =
             DateUtils2.formatMillisWithPattern(startTime, "M" + "月" + "dd" + "日")
         val endMonth = DateUtils2.formatMillisWithPattern(endTime, "M" + "月" + "dd" + "日")
         // Start month and day, then " - ", then end month and day. Each number is followed by its
         // localized month or day label.
         SpanUtils.with(binding.tvTime)
-            .append(d0.c(R.string.dialog_activity_starts_time_body))
+            .append(StringUtils.getString(R.string.dialog_activity_starts_time_body))
             .append(AppHelper.extractMonth(startMonth)).setFontSize(16, true)
-            .append(d0.c(R.string.month)).setFontSize(8, true)
+            .append(StringUtils.getString(R.string.month)).setFontSize(8, true)
             .append(AppHelper.extractDay(startMonth)).setFontSize(16, true)
-            .append(d0.c(R.string.day)).setFontSize(8, true)
+            .append(StringUtils.getString(R.string.day)).setFontSize(8, true)
             .append(" - ").setFontSize(10, true)
             .append(AppHelper.extractMonth(endMonth)).setFontSize(16, true)
-            .append(d0.c(R.string.month)).setFontSize(8, true)
+            .append(StringUtils.getString(R.string.month)).setFontSize(8, true)
             .append(AppHelper.extractDay(endMonth)).setFontSize(16, true)
-            .append(d0.c(R.string.day)).setFontSize(8, true)
+            .append(StringUtils.getString(R.string.day)).setFontSize(8, true)
             .append(" * ").create()
     }
 

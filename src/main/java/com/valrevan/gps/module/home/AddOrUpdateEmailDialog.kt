@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -28,7 +28,7 @@ class AddOrUpdateEmailDialog(
 
     private fun observeData() = viewModel.msgCodeLiveData.observe(this) {
         if (it.isSuccess) {
-            ToastUtils.showShort(d0.c(R.string.server_request_failed))
+            ToastUtils.showShort(StringUtils.getString(R.string.server_request_failed))
         } else {
             it.exceptionOrNull()?.let { e -> e.message?.let { it1 -> ToastUtils.showShort(it1) } }
         }
@@ -37,7 +37,7 @@ class AddOrUpdateEmailDialog(
     private fun bindViews() {
         if (isEdit) {
             viewBinding.tvTitle.text =
-                if (LocaleHelper.isNotChinese()) d0.c(R.string.modify_email) else d0.c(
+                if (LocaleHelper.isNotChinese()) StringUtils.getString(R.string.modify_email) else StringUtils.getString(
                     R.string.modify_email_chinese
                 )
         }
@@ -58,11 +58,11 @@ class AddOrUpdateEmailDialog(
                     val email = viewBinding.edtEmail.text.toString().trim()
                     // Name is checked before email, so at most one toast appears per tap.
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils.showShort(d0.c(R.string.enter_email_name))
+                        ToastUtils.showShort(StringUtils.getString(R.string.enter_email_name))
                         return
                     }
                     if (TextUtils.isEmpty(email)) {
-                        ToastUtils.showShort(d0.c(R.string.enter_email))
+                        ToastUtils.showShort(StringUtils.getString(R.string.enter_email))
                         return
                     }
                     // The listener gets the trimmed values, and the dialog closes even when no

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -51,7 +51,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
         viewModel.fetchCaptcha()
         viewModel.msgCodeLiveData.observe(viewLifecycleOwner) { r ->
             if (r.isSuccess) {
-                AppHelper.showToast(d0.c(R.string.toast_send_verify_code_success))
+                AppHelper.showToast(StringUtils.getString(R.string.toast_send_verify_code_success))
                 val resp: MsgCodeResp? = r.getOrNull()
                 resp?.let {
                     // The 60-second countdown starts only when the success result carries a
@@ -79,7 +79,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
                 resp?.let {
                     AnalyticsEvents.trackPhoneBindResult(bindMethod, "success")
                     listener?.onValue(it.setPassword)
-                    bindListener?.onBound(d0.c(R.string.bind_success), viewBinding.tvLinkPhone.text.toString(), it.token)
+                    bindListener?.onBound(StringUtils.getString(R.string.bind_success), viewBinding.tvLinkPhone.text.toString(), it.token)
                     it.token?.let { token ->
                         PreferenceStore.AppPreferences.putString("account_token", token)
                     }
@@ -117,13 +117,13 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
         viewBinding.ivCode.setOnClickListener(this)
 
         SpanUtils.with(viewBinding.tvMessage)
-            .append(d0.c(R.string.bind_phone_title_resource_1))
+            .append(StringUtils.getString(R.string.bind_phone_title_resource_1))
             .appendLine()
             .setForegroundColor(h.a(R.color.theme))
-            .append(d0.c(R.string.bind_phone_s))
+            .append(StringUtils.getString(R.string.bind_phone_s))
             .appendLine()
             .setForegroundColor(h.a(R.color.theme))
-            .append(d0.c(R.string.bind_phone_title_resource_2))
+            .append(StringUtils.getString(R.string.bind_phone_title_resource_2))
             .create()
     }
 
@@ -145,8 +145,8 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
                 // together with captchaKey.
                 val phone = viewBinding.tvLinkPhone.text.toString()
                 val code = viewBinding.edtCaptcha.text.toString()
-                if (phone.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_phone_tips_1))
-                else if (code.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_code_tips))
+                if (phone.isEmpty()) AppHelper.showToast(StringUtils.getString(R.string.toast_input_phone_tips_1))
+                else if (code.isEmpty()) AppHelper.showToast(StringUtils.getString(R.string.toast_input_code_tips))
                 else {
                     showProgress()
                     viewModel.bindPhone(phone, code, unionid, bindType)
@@ -156,8 +156,8 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
             viewBinding.tvCaptcha.id -> {
                 val phone = viewBinding.tvLinkPhone.text.toString()
                 val code = viewBinding.edtCode.text.toString()
-                if (phone.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_phone_tips_1))
-                else if (code.isEmpty()) AppHelper.showToast(d0.c(R.string.toast_input_code_tip))
+                if (phone.isEmpty()) AppHelper.showToast(StringUtils.getString(R.string.toast_input_phone_tips_1))
+                else if (code.isEmpty()) AppHelper.showToast(StringUtils.getString(R.string.toast_input_code_tip))
                 else {
                     // Focus moves to edtCaptcha, the field the bind step reads.
                     viewBinding.edtCaptcha.requestFocus()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.e0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -60,7 +60,7 @@ class BlueSoundDialog : BaseDialogFragment<DialogBlueSoundBinding>(), View.OnCli
                 // label keep their last values.
                 val bleDevice = BleDeviceManager.getInstance().findConnectedDevice(mac)
                 if (bleDevice == null) {
-                    AppHelper.showToast(d0.c(R.string.ble_not_connected))
+                    AppHelper.showToast(StringUtils.getString(R.string.ble_not_connected))
                     return
                 }
                 // gattType is set on the device object before every write dispatched from here.
@@ -102,10 +102,10 @@ class BlueSoundDialog : BaseDialogFragment<DialogBlueSoundBinding>(), View.OnCli
     private fun setupView(alarm: Boolean) {
         with(viewBinding) {
             if (alarm) {
-                btState.text = d0.c(R.string.cancel_alarm)
+                btState.text = StringUtils.getString(R.string.cancel_alarm)
                 ivSmall.visibility = View.VISIBLE
             } else {
-                btState.text = d0.c(R.string.click_tp_start_alarm)
+                btState.text = StringUtils.getString(R.string.click_tp_start_alarm)
                 ivSmall.visibility = View.GONE
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.google.gson.Gson
 import com.valrevan.gps.R
@@ -54,12 +54,12 @@ class ContactDeleteDialog : BaseDialogFragment<DialogContactDelBinding>() {
         viewBinding.let {
             // With no contact, the name and phone fields stay empty.
             contact?.let { bean ->
-                SpanUtils.with(it.tvName).append(d0.c(R.string.contact_name)).append(bean.name)
+                SpanUtils.with(it.tvName).append(StringUtils.getString(R.string.contact_name)).append(bean.name)
                     .setForegroundColor(h.a(R.color.c_39))
                     .setFontSize(14, true)
                     .create()
 
-                SpanUtils.with(it.tvPhone).append(d0.c(R.string.contact_phone)).append(bean.contactInformation)
+                SpanUtils.with(it.tvPhone).append(StringUtils.getString(R.string.contact_phone)).append(bean.contactInformation)
                     .setForegroundColor(h.a(R.color.c_39))
                     .setFontSize(14, true)
                     .create()

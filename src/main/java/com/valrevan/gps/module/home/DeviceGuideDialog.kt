@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -69,16 +69,16 @@ class DeviceGuideDialog : BaseDialogFragment<DialogDeviceGuideBinding>() {
         // Each view shows two strings split by a newline. setFontSize(14, true) follows the second
         // string, so it sets only that line to 14sp.
         SpanUtils.with(viewBinding.tvDescDevice)
-            .append(d0.c(R.string.device_guide_desc1))
+            .append(StringUtils.getString(R.string.device_guide_desc1))
             .append("\n")
-            .append(d0.c(R.string.device_guide_desc1_1))
+            .append(StringUtils.getString(R.string.device_guide_desc1_1))
             .setFontSize(14, true)
             .setForegroundColor(h.a(R.color.text_3))
             .create()
         SpanUtils.with(viewBinding.tvDescBle)
-            .append(d0.c(R.string.device_guide_desc2))
+            .append(StringUtils.getString(R.string.device_guide_desc2))
             .append("\n")
-            .append(d0.c(R.string.device_guide_desc2_2))
+            .append(StringUtils.getString(R.string.device_guide_desc2_2))
             .setFontSize(14, true)
             .setForegroundColor(h.a(R.color.text_3))
             .create()

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -140,8 +140,8 @@ class EmergencyContactFragment :
         )
         SpanUtils
             .with(viewBinding.tvNote)
-            .append(d0.c(R.string.text_sos_always))
-            .append(d0.c(R.string.text_sos_always_open))
+            .append(StringUtils.getString(R.string.text_sos_always))
+            .append(StringUtils.getString(R.string.text_sos_always_open))
             .setForegroundColor(
                 h.a(R.color.theme)
             )
@@ -150,7 +150,7 @@ class EmergencyContactFragment :
                     // do nothing
                 }.showNow(childFragmentManager, "DialogAlwaysPermission")
             }
-            .append(d0.c(R.string.text_sos_always_2))
+            .append(StringUtils.getString(R.string.text_sos_always_2))
             .create()
 
         // 查看输入紧急联系人的引导文案
@@ -160,8 +160,8 @@ class EmergencyContactFragment :
         viewBinding.viewNavigation.isInvisible = true
         SpanUtils
             .with(viewBinding.tvContactTitle)
-            .append(d0.c(R.string.text_sos_add_contact))
-            .append(d0.c(R.string.text_sos_add_contact_max))
+            .append(StringUtils.getString(R.string.text_sos_add_contact))
+            .append(StringUtils.getString(R.string.text_sos_add_contact_max))
             .setForegroundColor(
                 h.a(R.color.theme)
             )
@@ -175,8 +175,8 @@ class EmergencyContactFragment :
         contacts.forEachIndexed { index, bean -> bean.index = index + 1 }
         contactAdapter?.setList(contacts)
         viewBinding.tvContactCount.text =
-            d0.b(
-                d0.c(R.string.text_sos_contact_num),
+            StringUtils.format(
+                StringUtils.getString(R.string.text_sos_contact_num),
                 contacts.size
             )
         // When the list is empty, the empty view provides the add action, so the header add button
@@ -222,9 +222,9 @@ class EmergencyContactFragment :
             DeviceActionUtils.showMessageDialog(
                 mActivity,
                 "",
-                d0.c(R.string.localized_ui_224),
-                d0.c(R.string.text_sos_cancel_title),
-                d0.c(R.string.text_sos_config),
+                StringUtils.getString(R.string.localized_ui_224),
+                StringUtils.getString(R.string.text_sos_cancel_title),
+                StringUtils.getString(R.string.text_sos_config),
                 true,
                 { _ ->
                     mActivity.finish()
@@ -252,9 +252,9 @@ class EmergencyContactFragment :
                 DeviceActionUtils.showMessageDialog(
                     mActivity,
                     "",
-                    d0.c(R.string.localized_ui_224),
-                    d0.c(R.string.text_exit),
-                    d0.c(R.string.text_sos_confirm_exit_keep),
+                    StringUtils.getString(R.string.localized_ui_224),
+                    StringUtils.getString(R.string.text_exit),
+                    StringUtils.getString(R.string.text_sos_confirm_exit_keep),
                     true,
                     { _ ->
                         stuffToDo()
@@ -334,13 +334,13 @@ class EmergencyContactFragment :
         override fun convert(holder: BaseViewHolder, item: SosContactBean) {
             holder.setText(
                 R.id.tv_contact_count,
-                d0.b(
-                    d0.c(R.string.text_sos_contact_index),
+                StringUtils.format(
+                    StringUtils.getString(R.string.text_sos_contact_index),
                     item.index
                 )
             )
             SpanUtils.with(holder.getView<TextView>(R.id.tv_name))
-                .append(d0.c(R.string.text_name_colon))
+                .append(StringUtils.getString(R.string.text_name_colon))
                 .append(item.name)
                 .setForegroundColor(
                     h.a(R.color.text_color_2)
@@ -349,7 +349,7 @@ class EmergencyContactFragment :
                 .create()
 
             SpanUtils.with(holder.getView<TextView>(R.id.tv_phone))
-                .append(d0.c(R.string.text_phone_colon))
+                .append(StringUtils.getString(R.string.text_phone_colon))
                 .append(item.contactInformation)
                 .setForegroundColor(
                     h.a(R.color.text_color_2)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -43,10 +43,10 @@ class FriendEndDialog : BaseDialogFragment<DialogFriendEndBinding>() {
         AnalyticsEvents.instance.trackMembershipExpired("MEMBERS_EXPIRED_PHONE")
         with(viewBinding) {
             SpanUtils.with(tvContent)
-                .append(d0.c(R.string.dear_friend))
-                .append(d0.c(R.string.guardian_day))
-                .setForegroundColor(h.a(R.color.color_ff7d29)).append(d0.c(R.string.end_of_the_year))
-                .append(d0.c(R.string.to_continue_follow_households_later_thank_you))
+                .append(StringUtils.getString(R.string.dear_friend))
+                .append(StringUtils.getString(R.string.guardian_day))
+                .setForegroundColor(h.a(R.color.color_ff7d29)).append(StringUtils.getString(R.string.end_of_the_year))
+                .append(StringUtils.getString(R.string.to_continue_follow_households_later_thank_you))
                 .create()
             ivCancel.setOnClickListener {
                 MobclickAgent.onEvent(context, "Home_FriendGuardianExpiredPopup_CloseButton")

@@ -114,7 +114,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             // shown.
             if (isVisible) onResume()
             com.blankj.utilcode.util.e0.l({
-                AppHelper.showToast(com.blankj.utilcode.util.d0.c(R.string.msg_circle_switch_success))
+                AppHelper.showToast(com.blankj.utilcode.util.StringUtils.getString(R.string.msg_circle_switch_success))
                 response.rewardPopup?.let {
                     RewardDialog.newInstance(it).showNow(childFragmentManager, "DialogReward")
                     AnalyticsEvents.sendSensorsEvent("Platform_RewardPopup_Impression", "Show")
@@ -128,7 +128,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                     PermissionConfig.permissions,
                     2,
                     getString(R.string.open_system_setting),
-                    com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
+                    com.blankj.utilcode.util.StringUtils.getString(R.string.permissions_bluetooth_desc),
                     EmptyPermissionCallback()
                 )
             }
@@ -331,8 +331,8 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                 requestPermissionsWithRationale(
                     PermissionConfig.permissions,
                     2,
-                    com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
-                    com.blankj.utilcode.util.d0.c(R.string.permissions_bluetooth_desc),
+                    com.blankj.utilcode.util.StringUtils.getString(R.string.permissions_bluetooth_desc),
+                    com.blankj.utilcode.util.StringUtils.getString(R.string.permissions_bluetooth_desc),
                     GrantedCallback(action)
                 )
             } else {
@@ -829,7 +829,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                     requestPermissionsWithRationale(
                         permissions,
                         1,
-                        com.blankj.utilcode.util.d0.c(R.string.sos_permission),
+                        com.blankj.utilcode.util.StringUtils.getString(R.string.sos_permission),
                         ""
                     )
                 }

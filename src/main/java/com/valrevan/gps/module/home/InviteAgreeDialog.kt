@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.DialogInviteAgreeBinding
 import com.valrevan.gps.listener.OnValueListener
@@ -59,7 +59,7 @@ class InviteAgreeDialog(context: Context, val name: String) : Dialog(context) {
         setCanceledOnTouchOutside(cancelable)
         setCancelable(cancelable)
 
-        viewBinding.tvTitle.text = d0.d(R.string.dialog_invite_friend_title, name)
+        viewBinding.tvTitle.text = StringUtils.getString(R.string.dialog_invite_friend_title, name)
 
         viewBinding.ivCancel.setOnClickListener { view ->
             onCancelClick(view)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -96,7 +96,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
             if (result.isSuccess) {
                 AnalyticsEvents.instance.trackGroupJoinResult("manual_input", "success")
                 MobclickAgent.onEvent(mActivity, "Home_Invite_Code_Success")
-                AppHelper.showToast(d0.c(R.string.device_shared_success))
+                AppHelper.showToast(StringUtils.getString(R.string.device_shared_success))
                 // The mode passed to home is the invite code, not the circle code that was
                 // checked.
                 MainActivity.MainNavigator.start(
@@ -115,7 +115,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
             // A failed member load only hides the progress; the title and list keep what they
             // already showed.
             result.getOrNull()?.let { bean ->
-                viewBinding.tvInviteTitle.text = d0.d(R.string.title_join, bean.circleName)
+                viewBinding.tvInviteTitle.text = StringUtils.getString(R.string.title_join, bean.circleName)
                 val data = bean.memberMsg
                 memberAdapter?.setList(data)
             }

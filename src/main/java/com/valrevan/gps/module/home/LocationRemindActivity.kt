@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -89,10 +89,10 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                 selectFence?.let { fence ->
                     if (fence.isEnable == 1) {
                         fence.isEnable = 0
-                        AppHelper.showToast(d0.c(R.string.app_fence_scene_disable))
+                        AppHelper.showToast(StringUtils.getString(R.string.app_fence_scene_disable))
                     } else {
                         fence.isEnable = 1
-                        AppHelper.showToast(d0.c(R.string.app_fence_scene_enable))
+                        AppHelper.showToast(StringUtils.getString(R.string.app_fence_scene_enable))
                     }
                     // The item is looked up again by indexOf because its position may have changed
                     // since the tap.
@@ -197,30 +197,30 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
         if (model == null) {
             list.add(FenceManager().also {
                 it.sceneType = 1
-                it.name = d0.c(R.string.family)
+                it.name = StringUtils.getString(R.string.family)
             })
             list.add(FenceManager().also {
                 it.sceneType = 2
-                it.name = d0.c(R.string.school)
+                it.name = StringUtils.getString(R.string.school)
             })
             list.add(FenceManager().also {
                 it.sceneType = 3
-                it.name = d0.c(R.string.company)
+                it.name = StringUtils.getString(R.string.company)
             })
         } else {
             // The slot order is fixed as home, school, work. Each one present in the model is used
             // as is, and each missing one gets a placeholder with an empty carFenceId.
             model.home?.let { list.add(it) } ?: list.add(FenceManager().also {
                 it.sceneType = 1
-                it.name = d0.c(R.string.family)
+                it.name = StringUtils.getString(R.string.family)
             })
             model.school?.let { list.add(it) } ?: list.add(FenceManager().also {
                 it.sceneType = 2
-                it.name = d0.c(R.string.school)
+                it.name = StringUtils.getString(R.string.school)
             })
             model.work?.let { list.add(it) } ?: list.add(FenceManager().also {
                 it.sceneType = 3
-                it.name = d0.c(R.string.company)
+                it.name = StringUtils.getString(R.string.company)
             })
         }
         return list
@@ -287,7 +287,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
             R.id.btnEnable -> {
                 // An empty carFenceId marks a placeholder slot. Its enable button shows an add
                 // icon, so the editor opens to create the fence instead of toggling it.
-                if (d0.e(selectFence?.carFenceId)) {
+                if (StringUtils.isEmpty(selectFence?.carFenceId)) {
                     selectFence?.let { openFenceEditor(it) }
                 } else {
                     toggleFence()
@@ -296,8 +296,8 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
 
             R.id.btnDelete -> {
                 DeviceActionUtils.showMessageDialog(
-                    this, title = d0.c(R.string.confirm_del_fence),
-                    confirm = d0.c(R.string.del),
+                    this, title = StringUtils.getString(R.string.confirm_del_fence),
+                    confirm = StringUtils.getString(R.string.del),
                 ) {
                     deleteFence()
                 }
@@ -322,8 +322,8 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                     holder.setImageResource(R.id.ivIcon, R.drawable.ic_fence_home)
                     // A placeholder has no fence yet, so the address and delete button are hidden
                     // and the enable button becomes an add button.
-                    if (d0.e(item.carFenceId)) {
-                        holder.setText(R.id.tvContent, d0.c(R.string.add_home_fence))
+                    if (StringUtils.isEmpty(item.carFenceId)) {
+                        holder.setText(R.id.tvContent, StringUtils.getString(R.string.add_home_fence))
                         holder.setGone(R.id.tvAddress, true)
                         holder.setGone(R.id.btnDelete, true)
                         holder.setImageResource(R.id.btnEnable, R.drawable.ic_btn_fence_add)
@@ -338,7 +338,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                         val tvAddress = holder.getView<AddressTextView>(R.id.tvAddress)
                         // The geocoded address is stored on the item. Rebinding the same item
                         // later shows it directly without another lookup.
-                        if (d0.e(item.address)) {
+                        if (StringUtils.isEmpty(item.address)) {
                             tvAddress.loadAddress(
                                 item.points.latitude,
                                 item.points.longitude,
@@ -362,8 +362,8 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
 
                 2 -> {
                     holder.setImageResource(R.id.ivIcon, R.drawable.ic_fence_school)
-                    if (d0.e(item.carFenceId)) {
-                        holder.setText(R.id.tvContent, d0.c(R.string.add_school_fence))
+                    if (StringUtils.isEmpty(item.carFenceId)) {
+                        holder.setText(R.id.tvContent, StringUtils.getString(R.string.add_school_fence))
                         holder.setGone(R.id.tvAddress, true)
                         holder.setGone(R.id.btnDelete, true)
                         holder.setImageResource(R.id.btnEnable, R.drawable.ic_btn_fence_add)
@@ -376,7 +376,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                             if (1 == item.isEnable) R.drawable.ic_btn_fence_enable else R.drawable.ic_btn_fence_disable
                         )
                         val tvAddress = holder.getView<AddressTextView>(R.id.tvAddress)
-                        if (d0.e(item.address)) {
+                        if (StringUtils.isEmpty(item.address)) {
                             tvAddress.loadAddress(
                                 item.points.latitude,
                                 item.points.longitude,
@@ -400,8 +400,8 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
 
                 3 -> {
                     holder.setImageResource(R.id.ivIcon, R.drawable.ic_fence_company)
-                    if (d0.e(item.carFenceId)) {
-                        holder.setText(R.id.tvContent, d0.c(R.string.add_company_fence))
+                    if (StringUtils.isEmpty(item.carFenceId)) {
+                        holder.setText(R.id.tvContent, StringUtils.getString(R.string.add_company_fence))
                         holder.setGone(R.id.tvAddress, true)
                         holder.setGone(R.id.btnDelete, true)
                         holder.setImageResource(R.id.btnEnable, R.drawable.ic_btn_fence_add)
@@ -414,7 +414,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                             if (1 == item.isEnable) R.drawable.ic_btn_fence_enable else R.drawable.ic_btn_fence_disable
                         )
                         val tvAddress = holder.getView<AddressTextView>(R.id.tvAddress)
-                        if (d0.e(item.address)) {
+                        if (StringUtils.isEmpty(item.address)) {
                             tvAddress.loadAddress(
                                 item.points.latitude,
                                 item.points.longitude,
@@ -446,7 +446,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
                         if (1 == item.isEnable) R.drawable.ic_btn_fence_enable else R.drawable.ic_btn_fence_disable
                     )
                     val tvAddress = holder.getView<AddressTextView>(R.id.tvAddress)
-                    if (d0.e(item.address)) {
+                    if (StringUtils.isEmpty(item.address)) {
                         tvAddress.loadAddress(
                             item.points.latitude,
                             item.points.longitude,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
@@ -53,10 +53,10 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
             SpanUtils.with(tvTotal)
-                .append(d0.c(R.string.congratulations))
+                .append(StringUtils.getString(R.string.congratulations))
                 .append(redGrab?.amount ?: "0").setForegroundColor(h.a(R.color.color_ff2054))
                 .setFontSize(36, true)
-                .append(d0.c(R.string.you_got_a_red_envelope))
+                .append(StringUtils.getString(R.string.you_got_a_red_envelope))
                 .setForegroundColor(h.a(R.color.color_ff2054))
                 .setFontSize(16, true)
                 .create()

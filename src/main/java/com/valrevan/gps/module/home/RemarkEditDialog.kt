@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -77,7 +77,7 @@ class RemarkEditDialog : BaseDialogFragment<DialogNickEditBinding>() {
         // Non-Chinese locales allow 200 characters and Chinese allows 20. The hint shows the same
         // number.
         val maxLength = if (LocaleHelper.isNotChinese()) 200 else 20
-        binding.edtInput.hint = d0.d(R.string.set_max_length_new, maxLength)
+        binding.edtInput.hint = StringUtils.getString(R.string.set_max_length_new, maxLength)
         // The filter is installed after setText and setSelection. That way the prefilled nickname
         // is not cut, and its length is always a valid cursor position.
         binding.edtInput.setSelection(nickName?.length ?: 0)

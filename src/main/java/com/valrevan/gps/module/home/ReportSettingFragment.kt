@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
@@ -96,7 +96,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             reportType == 2 -> R.string.auto_location_report
             else -> R.string.my_push
         }
-        binding.viewNavigation.setTitle(d0.c(title))
+        binding.viewNavigation.setTitle(StringUtils.getString(title))
 
         // reportType 2 gets a six-row list. Any other value gets the nine-row list below. Each
         // description also varies by settingsType 2 versus any other value.
@@ -105,8 +105,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     1,
                     true,
-                    d0.c(R.string.auto_report),
-                    d0.c(
+                    StringUtils.getString(R.string.auto_report),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.auto_report_desc1
                             else -> R.string.auto_report_desc2
@@ -119,8 +119,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     2,
                     true,
-                    d0.c(R.string.online_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.online_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.online_alarm_desc1
                             else -> R.string.online_alarm_desc2
@@ -133,8 +133,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     4,
                     true,
-                    d0.c(R.string.lock_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.lock_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.lock_alarm_desc1
                             else -> R.string.lock_alarm_desc2
@@ -147,8 +147,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     5,
                     true,
-                    d0.c(R.string.charge_remind),
-                    d0.c(
+                    StringUtils.getString(R.string.charge_remind),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.charge_remind_desc1
                             else -> R.string.charge_remind_desc2
@@ -161,8 +161,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     6,
                     true,
-                    d0.c(R.string.low_battery_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.low_battery_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.low_battery_alarm_desc1
                             else -> R.string.low_battery_alarm_desc2
@@ -175,8 +175,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     3,
                     false,
-                    d0.c(R.string.time_interval),
-                    d0.c(
+                    StringUtils.getString(R.string.time_interval),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.time_interval_desc1
                             else -> R.string.time_interval_desc2
@@ -192,8 +192,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     1,
                     true,
-                    d0.c(R.string.auto_report),
-                    d0.c(
+                    StringUtils.getString(R.string.auto_report),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.system_share_desc1
                             else -> R.string.system_share_desc2
@@ -206,8 +206,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     2,
                     true,
-                    d0.c(R.string.online_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.online_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.online_alarm_desc3
                             else -> R.string.online_alarm_desc4
@@ -219,8 +219,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ),
                 ReportSettingDetailBean(
                     4,
-                    true, d0.c(R.string.lock_alarm),
-                    d0.c(
+                    true, StringUtils.getString(R.string.lock_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.lock_alarm_desc3
                             else -> R.string.lock_alarm_desc4
@@ -233,8 +233,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     5,
                     true,
-                    d0.c(R.string.charge_remind),
-                    d0.c(
+                    StringUtils.getString(R.string.charge_remind),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.charge_remind_desc3
                             else -> R.string.charge_remind_desc4
@@ -247,8 +247,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     6,
                     true,
-                    d0.c(R.string.low_battery_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.low_battery_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.low_battery_alarm_desc3
                             else -> R.string.low_battery_alarm_desc4
@@ -261,8 +261,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     3,
                     false,
-                    d0.c(R.string.time_interval),
-                    d0.c(
+                    StringUtils.getString(R.string.time_interval),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.location_report_desc1
                             else -> R.string.location_report_desc2
@@ -275,8 +275,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     7,
                     false,
-                    d0.c(R.string.stop_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.stop_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.stop_alarm_desc1
                             else -> R.string.stop_alarm_desc2
@@ -289,8 +289,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     8,
                     false,
-                    d0.c(R.string.fall_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.fall_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.fall_alarm_desc1
                             else -> R.string.fall_alarm_desc2
@@ -303,8 +303,8 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ReportSettingDetailBean(
                     9,
                     false,
-                    d0.c(R.string.gsensor_alarm),
-                    d0.c(
+                    StringUtils.getString(R.string.gsensor_alarm),
+                    StringUtils.getString(
                         when (settingsType) {
                             2 -> R.string.gsensor_alarm_desc1
                             else -> R.string.gsensor_alarm_desc2

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.home
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -33,7 +33,7 @@ class UpdateVersionDialog : BaseDialogFragment<DialogUpdateVersionBinding>() {
     private fun bindVersionInfo() {
         // The analytics event is logged even when versionData is null and no text was bound.
         versionData?.let { data ->
-            viewBinding.tvVersion.text = d0.d(R.string.new_version_s, data.newVersion)
+            viewBinding.tvVersion.text = StringUtils.getString(R.string.new_version_s, data.newVersion)
             viewBinding.tvTips.text = data.content
             viewBinding.tvVersionName.text = data.title
             // The close button's visibility follows needUpdateFlag == 2, so every other flag value

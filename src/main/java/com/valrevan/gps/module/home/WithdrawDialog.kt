@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.content.DialogInterface
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -64,11 +64,11 @@ class WithdrawDialog : BaseDialogFragment<DialogWithdrawBinding>() {
     private fun initData() {
         // 提现金额
         SpanUtils.with(viewBinding.tvWithdraw)
-            .append(d0.c(R.string.string_withdrawal))
+            .append(StringUtils.getString(R.string.string_withdrawal))
             .append(withdrawAmount ?: "0").appendLine()
             .setFontSize(28, true)
             .setForegroundColor(h.a(R.color.main_color))
-            .append(d0.c(R.string.string_yuan))
+            .append(StringUtils.getString(R.string.string_yuan))
             .create()
     }
 

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.login
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -37,13 +37,13 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
 
     private fun initView() {
         SpanUtils.with(viewBinding.tvMessage)
-            .append(d0.c(R.string.login_bind_tips))
+            .append(StringUtils.getString(R.string.login_bind_tips))
             .appendLine()
             .setForegroundColor(h.a(R.color.white))
-            .append(d0.c(R.string.privacy_policy))
+            .append(StringUtils.getString(R.string.privacy_policy))
             .appendLine()
             .setForegroundColor(h.a(R.color.white))
-            .append(d0.c(R.string.privacy))
+            .append(StringUtils.getString(R.string.privacy))
             .create()
 
         MobclickAgent.onEvent(this, "Log_Bindphone_PV")
@@ -54,8 +54,8 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         if (showNotice) {
             DeviceActionUtils.showMessageDialogWithExtra(
                 this,
-                d0.c(R.string.login_not_register),
-                d0.c(R.string.i_know),
+                StringUtils.getString(R.string.login_not_register),
+                StringUtils.getString(R.string.i_know),
                 ""
             )
         }
@@ -70,7 +70,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         viewModel.msgCodeLiveData.observe(this) { result ->
             if (result.isSuccess) {
                 AnalyticsEvents.instance.trackVerificationCodeRequest("bind_phone", "success")
-                AppHelper.showToast(d0.c(R.string.send_success))
+                AppHelper.showToast(StringUtils.getString(R.string.send_success))
                 // The 60-second countdown starts only after the code was actually sent, never on
                 // failure.
                 viewBinding.tvCaptcha.startCountDown(60)
@@ -130,9 +130,9 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
             val mobile = viewBinding.edtPhone.text.toString()
             val code = viewBinding.edtContent.text.toString()
             if (mobile.isEmpty()) {
-                AppHelper.showIconToast(this, d0.c(R.string.input_mobile), R.drawable.ic_toast_warning)
+                AppHelper.showIconToast(this, StringUtils.getString(R.string.input_mobile), R.drawable.ic_toast_warning)
             } else if (code.isEmpty()) {
-                AppHelper.showIconToast(this, d0.c(R.string.input_vertification_code), R.drawable.ic_toast_warning)
+                AppHelper.showIconToast(this, StringUtils.getString(R.string.input_vertification_code), R.drawable.ic_toast_warning)
             } else {
                 // Runs only when both the phone field and edtContent are non-empty.
                 viewModel.verifyPhone(mobile, code)
@@ -146,12 +146,12 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
             val mobile = viewBinding.edtPhone.text.toString()
             val code = viewBinding.edtCaptcha.text.toString()
             if (mobile.isEmpty()) {
-                AppHelper.showIconToast(this, d0.c(R.string.input_mobile), R.drawable.ic_toast_warning)
+                AppHelper.showIconToast(this, StringUtils.getString(R.string.input_mobile), R.drawable.ic_toast_warning)
                 return@setOnClickListener
             }
 
             if (code.isEmpty()) {
-                AppHelper.showIconToast(this, d0.c(R.string.input_captcha), R.drawable.ic_toast_warning)
+                AppHelper.showIconToast(this, StringUtils.getString(R.string.input_captcha), R.drawable.ic_toast_warning)
                 return@setOnClickListener
             }
 

@@ -2,8 +2,8 @@ package com.valrevan.gps.module.login
 
 import android.app.Activity
 import android.os.Bundle
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityClientBinding
@@ -63,7 +63,7 @@ class ClientActivity : BaseActivity<ActivityClientBinding>() {
                 setResult(Activity.RESULT_OK, intent.putExtra("parameter_key0", url))
                 finish()
             } else {
-                ToastUtils.showShort(d0.c(R.string.valid_url))
+                ToastUtils.showShort(StringUtils.getString(R.string.valid_url))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -55,10 +55,10 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
                 // Keep the uuid from the latest send so the code entered next is submitted with
                 // the newest request id.
                 uuid = msg.uuid
-                viewBinding.tvCaptcha.setPrefixAndSuffix("", d0.c(R.string.tx_login_security_code_send))
+                viewBinding.tvCaptcha.setPrefixAndSuffix("", StringUtils.getString(R.string.tx_login_security_code_send))
                 viewBinding.tvCaptcha.startCountDown(msg.timeToLive)
                 viewBinding.edtAccount.resetInput()
-                showToast(d0.c(R.string.tx_msg_send))
+                showToast(StringUtils.getString(R.string.tx_msg_send))
             }
             // A failure with a null message shows no toast and logs no analytics event. The
             // progress has already been hidden above.
@@ -87,16 +87,16 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
     private fun initView() {
         with(viewBinding) {
             SpanUtils.with(tvPhone)
-                .append(d0.c(R.string.tx_phone_text))
+                .append(StringUtils.getString(R.string.tx_phone_text))
                 .append(phone ?: "-").setForegroundColor(h.a(R.color.blue))
                 .create()
 
 
-            tvCaptcha.setNormalText(d0.c(R.string.tx_get_phone_captcha))
+            tvCaptcha.setNormalText(StringUtils.getString(R.string.tx_get_phone_captcha))
             // getLongExtra never returns null, so this block always runs on open and starts the
             // countdown with the passed lifetime, or with 0 when the extra is absent.
             timeToLive?.let {
-                tvCaptcha.setPrefixAndSuffix("", d0.c(R.string.tx_login_security_code_send))
+                tvCaptcha.setPrefixAndSuffix("", StringUtils.getString(R.string.tx_login_security_code_send))
                 tvCaptcha.startCountDown(it)
                 edtAccount.resetInput()
             }

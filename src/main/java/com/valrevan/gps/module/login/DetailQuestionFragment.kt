@@ -3,7 +3,7 @@ package com.valrevan.gps.module.login
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -24,7 +24,7 @@ class DetailQuestionFragment : BaseFragment<FragmentDetailQuestionBinding>() {
         // The tip comes from a string resource, but the address after it is a literal and is not
         // localised.
         SpanUtils.with(tvContact)
-            .append(d0.c(R.string.login_tip010))
+            .append(StringUtils.getString(R.string.login_tip010))
             .append(" here@contact.example")
             .setForegroundColor(h.a(R.color.color_08A0E9))
             .create()

@@ -5,7 +5,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentEmailBindBinding
@@ -39,7 +39,7 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
     private fun FragmentEmailBindBinding.sendCaptcha() {
         val emailInput = edtEmail.text.toString()
         if (emailInput.isEmpty()) {
-            AppHelper.showToast(mActivity, d0.c(R.string.login_tip003), 2131232564)
+            AppHelper.showToast(mActivity, StringUtils.getString(R.string.login_tip003), 2131232564)
         } else {
             viewModel.sendToRecipient(emailInput, 4)
         }
@@ -52,16 +52,16 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
 
         when {
             emailInput.isEmpty() -> {
-                AppHelper.showToast(mActivity, d0.c(R.string.login_tip003), 2131232564)
+                AppHelper.showToast(mActivity, StringUtils.getString(R.string.login_tip003), 2131232564)
             }
 
             captchaInput.isEmpty() -> {
-                AppHelper.showToast(mActivity, d0.c(R.string.login_tip002), 2131232564)
+                AppHelper.showToast(mActivity, StringUtils.getString(R.string.login_tip002), 2131232564)
             }
 
             // Checked after email and captcha, so only the first failing field gets a toast.
             !PasswordValidator.isValidPassword(passwordInput) -> {
-                AppHelper.showToast(mActivity, d0.c(R.string.register_tip009), 2131232564)
+                AppHelper.showToast(mActivity, StringUtils.getString(R.string.register_tip009), 2131232564)
             }
 
             else -> {
@@ -95,14 +95,14 @@ class EmailBindFragment : BaseFragment<FragmentEmailBindBinding>() {
             if (it.isSuccess) {
                 // The 60 countdown starts only after a successful send result.
                 viewBinding.tvCaptcha.startCountDown(60)
-                AppHelper.showToast(mActivity, d0.c(R.string.login_tip004), 2131232563)
+                AppHelper.showToast(mActivity, StringUtils.getString(R.string.login_tip004), 2131232563)
             } else
                 it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(mActivity, msg, 2131232562) }
         }
         viewModel.dataResult.observe(viewLifecycleOwner) {
             hideProgress()
             if (it.isSuccess) {
-                AppHelper.showToast(mActivity, d0.c(R.string.account_tips001), 2131232563)
+                AppHelper.showToast(mActivity, StringUtils.getString(R.string.account_tips001), 2131232563)
                 // The email is read from the field when the result arrives, not captured at
                 // submit.
                 AccountManager.updateEmail(viewBinding.edtEmail.text.toString())

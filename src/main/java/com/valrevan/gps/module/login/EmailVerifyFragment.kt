@@ -3,7 +3,7 @@ package com.valrevan.gps.module.login
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentEmailVerifyBinding
@@ -80,7 +80,7 @@ class EmailVerifyFragment : BaseFragment<FragmentEmailVerifyBinding>() {
     private fun FragmentEmailVerifyBinding.sendCaptcha() {
         val emailInput = edtEmail.text.toString()
         if (emailInput.isEmpty()) {
-            AppHelper.showToast(context, d0.c(R.string.login_tip003), 2131232564)
+            AppHelper.showToast(context, StringUtils.getString(R.string.login_tip003), 2131232564)
         } else {
             showProgress()
             viewModel.sendToRecipient(emailInput, 4)
@@ -92,11 +92,11 @@ class EmailVerifyFragment : BaseFragment<FragmentEmailVerifyBinding>() {
         val captchaInput = edtCaptcha.text.toString()
         when {
             emailInput.isEmpty() -> {
-                AppHelper.showToast(context, d0.c(R.string.login_tip003), 2131232564)
+                AppHelper.showToast(context, StringUtils.getString(R.string.login_tip003), 2131232564)
             }
 
             captchaInput.isEmpty() -> {
-                AppHelper.showToast(context, d0.c(R.string.login_tip002), 2131232564)
+                AppHelper.showToast(context, StringUtils.getString(R.string.login_tip002), 2131232564)
             }
 
             else -> {
@@ -120,7 +120,7 @@ class EmailVerifyFragment : BaseFragment<FragmentEmailVerifyBinding>() {
             if (it.isSuccess) {
                 // The 60 countdown starts only after a successful send, not on tap.
                 viewBinding.tvCaptcha.startCountDown(60)
-                AppHelper.showToast(context, d0.c(R.string.login_tip004), 2131232563)
+                AppHelper.showToast(context, StringUtils.getString(R.string.login_tip004), 2131232563)
             } else
                 it.exceptionOrNull()?.message?.let { msg -> AppHelper.showToast(context, msg, 2131232562) }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -243,9 +243,9 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
             // 非中文环境
             if (LocaleHelper.isNotChinese()) {
                 SpanUtils.with(tvLoginOnekey)
-                    .append(d0.c(R.string.no_account_go_to))
+                    .append(StringUtils.getString(R.string.no_account_go_to))
                     .append(" ")
-                    .append(d0.c(R.string.sign_up))
+                    .append(StringUtils.getString(R.string.sign_up))
                     .setForegroundColor(h.a(R.color.primary))
                     .create()
             }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.w
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.valrevan.gps.R
@@ -104,14 +104,14 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                         TextUtils.isEmpty(account) ->
                             AppHelper.showIconToast(
                                 context,
-                                d0.c(R.string.toast_register_account),
+                                StringUtils.getString(R.string.toast_register_account),
                                 R.drawable.ic_tip
                             )
 
                         !w.a(account) -> {
                             AppHelper.showIconToast(
                                 context,
-                                d0.c(R.string.login_email_error),
+                                StringUtils.getString(R.string.login_email_error),
                                 R.drawable.ic_tip
                             )
                         }
@@ -119,7 +119,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                         TextUtils.isEmpty(psw) -> {
                             AppHelper.showIconToast(
                                 context,
-                                d0.c(R.string.reg_hint0),
+                                StringUtils.getString(R.string.reg_hint0),
                                 R.drawable.ic_tip
                             )
                         }
@@ -127,7 +127,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                         TextUtils.isEmpty(pswConfirm) -> {
                             AppHelper.showIconToast(
                                 context,
-                                d0.c(R.string.set_psw_again_hint1),
+                                StringUtils.getString(R.string.set_psw_again_hint1),
                                 R.drawable.ic_tip
                             )
                         }
@@ -137,7 +137,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                         !TextUtils.equals(psw, pswConfirm) -> {
                             AppHelper.showIconToast(
                                 context,
-                                d0.c(R.string.reg_no_password),
+                                StringUtils.getString(R.string.reg_no_password),
                                 R.drawable.ic_wrong
                             )
                         }
@@ -148,7 +148,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                         !w.b("^[0-9a-zA-Z_.\\-!@/#\$%^&*(),\\[\\]{}/]{6,20}\$", psw) -> {
                             AppHelper.showIconToast(
                                 context,
-                                d0.c(R.string.the_password_requires_6_to_20_characters),
+                                StringUtils.getString(R.string.the_password_requires_6_to_20_characters),
                                 R.drawable.ic_wrong
                             )
                         }

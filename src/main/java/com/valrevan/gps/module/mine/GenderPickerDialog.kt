@@ -3,7 +3,7 @@ package com.valrevan.gps.module.mine
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogSexualBinding
@@ -69,8 +69,8 @@ class GenderPickerDialog : BaseDialogFragment<DialogSexualBinding>() {
          * the companion is first used.
          */
         val sexualMap: LinkedHashMap<String, String> = linkedMapOf<String, String>().also {
-            it["1"] = d0.c(R.string.settings_male)
-            it["2"] = d0.c(R.string.settings_female)
+            it["1"] = StringUtils.getString(R.string.settings_male)
+            it["2"] = StringUtils.getString(R.string.settings_female)
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -99,7 +99,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                                     }?.machineType
                                     UnbindDeviceDialog.newInstance(item.toClientUserName, item.imei, machineType) {
                                         adapter.removeAt(position)
-                                        AppHelper.showToast(d0.c(R.string.unbind_success))
+                                        AppHelper.showToast(StringUtils.getString(R.string.unbind_success))
                                     }.also {
                                         it.showNow(childFragmentManager, "UnBindDeviceDialog")
                                     }
@@ -119,7 +119,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         // first load arrives the tag is null, so the cast fails and no removal
                         // prompt is shown. Role 0 may remove any member whose own role is not 0.
                         if (it.btnQuit.tag as? Int == 0 && item.role != 0) {
-                            DeviceActionUtils.showTipsDialog(mActivity, d0.d(R.string.remove_member_prompt, item.name)) {
+                            DeviceActionUtils.showTipsDialog(mActivity, StringUtils.getString(R.string.remove_member_prompt, item.name)) {
                                 groupId?.also { id ->
                                     showProgress()
                                     // Removes the entity from the circle (circleId, entityId, type); the answer comes
@@ -158,7 +158,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
 
             it.btnQuit.setOnClickListener { _ ->
                 val role = it.btnQuit.tag as? Int
-                DeviceActionUtils.showTipsDialog(mActivity, d0.c(if (role == 0) R.string.delete_group_prompt else R.string.quit_group_prompt)) {
+                DeviceActionUtils.showTipsDialog(mActivity, StringUtils.getString(if (role == 0) R.string.delete_group_prompt else R.string.quit_group_prompt)) {
                     showProgress()
                     // Role 0 deletes the whole group, and that path starts with queryCircleDetail
                     // rather than quitCircle. Its outcome arrives on subscribeResult2, which
@@ -214,7 +214,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             it.subscribeResult2.observe(viewLifecycleOwner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
-                    AppHelper.showToast(d0.c(R.string.delete_group_success))
+                    AppHelper.showToast(StringUtils.getString(R.string.delete_group_success))
                     // RESULT_OK tells the calling screen that something changed before this one
                     // closes.
                     mActivity.setResult(Activity.RESULT_OK)
@@ -230,7 +230,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     if (circle != null) {
                         // The row is updated only if selectedCircle was set by a removal started
                         // here.
-                        AppHelper.showToast(d0.c(com.stripe.android.ui.core.R.string.removed))
+                        AppHelper.showToast(StringUtils.getString(com.stripe.android.ui.core.R.string.removed))
                         adapter?.remove(circle)
                         selectedCircle = null
                     }
@@ -246,7 +246,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         adapter?.remove(circle)
                         selectedCircle = null
                     }
-                    AppHelper.showToast(d0.c(R.string.unbind_success))
+                    AppHelper.showToast(StringUtils.getString(R.string.unbind_success))
                 } else {
                     result.exceptionOrNull()?.message?.also { message -> AppHelper.showToast(message) }
                 }
@@ -254,7 +254,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             it.saveResult2.observe(viewLifecycleOwner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
-                    AppHelper.showToast(d0.c(R.string.update_success))
+                    AppHelper.showToast(StringUtils.getString(R.string.update_success))
                     mActivity.setResult(Activity.RESULT_OK)
                     mActivity.finish()
                 } else {
@@ -264,7 +264,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             it.settingResult.observe(viewLifecycleOwner) { result ->
                 hideProgress()
                 if (result.isSuccess) {
-                    AppHelper.showToast(d0.c(R.string.success_set))
+                    AppHelper.showToast(StringUtils.getString(R.string.success_set))
                     // Unlike the delete and rename results, a settings result leaves the screen
                     // open.
                     mActivity.setResult(Activity.RESULT_OK)
@@ -283,14 +283,14 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
             it.edtName.isEnabled = groupResp.role == 0
             it.ivEdit.visibility = it.edtName.isEnabled.booleanToVisibility()
             it.btnSave.visibility = it.edtName.isEnabled.booleanToVisibility()
-            it.btnQuit.text = d0.c(if (groupResp.role == 0) R.string.delete_group else R.string.quit)
+            it.btnQuit.text = StringUtils.getString(if (groupResp.role == 0) R.string.delete_group else R.string.quit)
 
             adapter?.setList(groupResp.circleVOS)
             it.edtType.text = when {
                 // Without a type name, role 1 is labelled group_type_4 and every other role
                 // group_type_1. The type can be changed only when none is set and the role is not
                 // 1.
-                groupResp.identityTypeName.isNullOrEmpty() -> d0.c(if (groupResp.role == 1) R.string.group_type_4 else R.string.group_type_1)
+                groupResp.identityTypeName.isNullOrEmpty() -> StringUtils.getString(if (groupResp.role == 1) R.string.group_type_4 else R.string.group_type_1)
                 else -> groupResp.identityTypeName
             }
             it.edtType.isEnabled = groupResp.identityTypeName.isNullOrEmpty() && groupResp.role != 1

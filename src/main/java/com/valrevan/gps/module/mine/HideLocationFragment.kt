@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -50,12 +50,12 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
      * Callers read only the first key and first value.
      */
     private var timeOptions = mutableListOf<Map<String, Long>>(
-        mutableMapOf(d0.d(R.string.minute_day, 30) to 1800L),
-        mutableMapOf(d0.d(R.string.hour_day, 1) to 3600L),
-        mutableMapOf(d0.d(R.string.hour_day, 3) to 10800L),
-        mutableMapOf(d0.d(R.string.hour_day, 6) to 21600L),
-        mutableMapOf(d0.d(R.string.hour_day, 12) to 43200L),
-        mutableMapOf(d0.d(R.string.day_day, 1) to 86400L)
+        mutableMapOf(StringUtils.getString(R.string.minute_day, 30) to 1800L),
+        mutableMapOf(StringUtils.getString(R.string.hour_day, 1) to 3600L),
+        mutableMapOf(StringUtils.getString(R.string.hour_day, 3) to 10800L),
+        mutableMapOf(StringUtils.getString(R.string.hour_day, 6) to 21600L),
+        mutableMapOf(StringUtils.getString(R.string.hour_day, 12) to 43200L),
+        mutableMapOf(StringUtils.getString(R.string.day_day, 1) to 86400L)
     )
 
     private var timeAdapter: TimeOptionAdapter? = null
@@ -131,7 +131,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             footBinding.btnPermanent.setOnClickListener { v ->
                 v.setSelected(true)
                 // -1 marks a permanent hide. renderHideState treats any end time <= 0 as forever.
-                selectedTime = mutableMapOf(d0.c(R.string.forever) to -1L)
+                selectedTime = mutableMapOf(StringUtils.getString(R.string.forever) to -1L)
                 this.notifyDataSetChanged()
             }
             addFooterView(footBinding.getRoot())
@@ -163,7 +163,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             adapter.notifyDataSetChanged()
             if (!item.isChecked) {
                 allSelected = false
-                viewBinding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
+                viewBinding.includeUnHide.tvSelect.text = StringUtils.getString(R.string.select_all)
             }
             // The state is recorded by userId so it survives the list reloading after a search.
             item.userId?.let { checkedStates[it] = item.isChecked }
@@ -174,7 +174,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             val adapter = unhideAdapter ?: return@setOnClickListener
             val list = adapter.data ?: return@setOnClickListener
             allSelected = !allSelected
-            viewBinding.includeUnHide.tvSelect.text = d0.c(
+            viewBinding.includeUnHide.tvSelect.text = StringUtils.getString(
                 if (allSelected)
                     R.string.unselect_all
                 else
@@ -195,7 +195,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                 }
             }
             if (g.a(selected)) {
-                AppHelper.showToast(d0.c(R.string.select_share_user))
+                AppHelper.showToast(StringUtils.getString(R.string.select_share_user))
                 return@setOnClickListener
             }
             showProgress()
@@ -206,7 +206,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
         viewBinding.includeHide.btnClose.setOnClickListener {
             DialogUtils.showTipDialog(
                 mActivity,
-                msg = d0.c(R.string.hide_close),
+                msg = StringUtils.getString(R.string.hide_close),
                 listener = {
                     showProgress()
                     viewModel.fetchHideClose()
@@ -239,7 +239,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             countDownTimer?.cancel()
             countDownTimer = null
             allSelected = false
-            viewBinding.includeUnHide.tvSelect.text = d0.c(R.string.select_all)
+            viewBinding.includeUnHide.tvSelect.text = StringUtils.getString(R.string.select_all)
             // setText fires the TextWatcher, so clearing the box also re-queries the object list
             // with empty text.
             viewBinding.includeUnHide.edtSearch.setText("")
@@ -281,7 +281,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             if (endTime <= 0) {
                 // 永久隐藏
                 viewBinding.includeHide.tvCountDown.text =
-                    d0.c(R.string.forever)
+                    StringUtils.getString(R.string.forever)
             } else {
                 // 根据时间倒计时
                 startCountDown(endTime)
@@ -293,7 +293,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             viewBinding.includeUnHide.root.isVisible = true
             // Text is chosen by the search box: no_data when it is empty, search_empty otherwise.
             viewBinding.includeUnHide.tvEmpty.visibility = booleanToVisibility(g.a(objects))
-            viewBinding.includeUnHide.tvEmpty.text = d0.c(
+            viewBinding.includeUnHide.tvEmpty.text = StringUtils.getString(
                 if (TextUtils.isEmpty(viewBinding.includeUnHide.edtSearch.text))
                     R.string.no_data
                 else
@@ -323,7 +323,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                     SpanUtils.with(viewBinding.includeHide.tvCountDown)
                         .append(showTime)
                         .append("\n")
-                        .append(d0.c(R.string.end_disable))
+                        .append(StringUtils.getString(R.string.end_disable))
                         .setForegroundColor(h.a(R.color.color_03C557))
                         .setFontSize(14, true)
                         .create()
@@ -346,7 +346,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
     fun formatCountTime(countTime: Long): String {
         // Only elements 1 to 3 of the split are shown as HH:MM:SS, each padded to two digits.
         // Element 0 is never displayed.
-        return d0.b("%02d:%02d:%02d", *AppHelper.splitDuration(countTime).let {
+        return StringUtils.format("%02d:%02d:%02d", *AppHelper.splitDuration(countTime).let {
             arrayOf(it[1], it[2], it[3])
         })
     }

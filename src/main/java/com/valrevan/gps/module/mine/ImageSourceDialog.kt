@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.FileProvider
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.q
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -73,7 +73,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                             dismissAllowingStateLoss()
                         } catch (e: Exception) {
                             LogUtils.e(e.message)
-                            AppHelper.showToast(d0.c(R.string.camera_not_support))
+                            AppHelper.showToast(StringUtils.getString(R.string.camera_not_support))
                             dismissAllowingStateLoss()
                         }
                     }

@@ -3,8 +3,8 @@ package com.valrevan.gps.module.mine
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -26,7 +26,7 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
     private fun observeCaptcha() {
         viewModel.msgCodeLiveData.observe(this) {
             if (it.isSuccess) {
-                ToastUtils.showShort(d0.c(R.string.send_successfully))
+                ToastUtils.showShort(StringUtils.getString(R.string.send_successfully))
                 // The countdown starts only after a successful send, not when the button is
                 // tapped.
                 viewBinding.tvCaptcha.startCountDown(60)
@@ -56,9 +56,9 @@ class LogoutDialog(private val listener: OnDeviceInfoListener? = null) : BaseDia
                 // The account is checked before the code, so only the first missing field is
                 // reported. The prompt asks for an email or a phone number depending on locale.
                 if (account.isEmpty()) {
-                    ToastUtils.showShort(d0.c(if (LocaleHelper.isNotChinese()) R.string.input_email else R.string.input_phone))
+                    ToastUtils.showShort(StringUtils.getString(if (LocaleHelper.isNotChinese()) R.string.input_email else R.string.input_phone))
                 } else if (code.isEmpty()) {
-                    ToastUtils.showShort(d0.c(R.string.inputsmsCaptcha))
+                    ToastUtils.showShort(StringUtils.getString(R.string.inputsmsCaptcha))
                 } else {
                     // If the listener is null, the dialog still closes, and nothing is submitted.
                     listener?.onDeviceInfo(account, code, viewModel.messageText)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -30,7 +30,7 @@ class LogoutFragment : BaseFragment<FragmentLogoutBinding>(), View.OnClickListen
             loadingDialog?.dismissAllowingStateLoss()
             if (result.isSuccess) {
                 LoginActivity.start()
-                ToastUtils.showShort(d0.c(R.string.logout_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.logout_success))
                 // Skips the error toast below.
                 return@observe
             }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.ActionType
@@ -90,8 +90,8 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 1,
                 icon = R.drawable.ic_wechat_moments,
-                channel = d0.c(R.string.official_wechat),
-                channelDesc = d0.c(R.string.join_exclusive_group),
+                channel = StringUtils.getString(R.string.official_wechat),
+                channelDesc = StringUtils.getString(R.string.join_exclusive_group),
                 isDisplayText = false,
                 actionType = ActionType.JUMP_FRAGMENT,
                 actionValue = com.valrevan.gps.module.mine.JoinCommunityFragment::class.java.name,
@@ -101,7 +101,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 3,
                 icon = R.drawable.ic_wechat_public,
-                channel = d0.c(R.string.wechat_public_account),
+                channel = StringUtils.getString(R.string.wechat_public_account),
                 channelDesc = "ExampleApp",
                 isDisplayText = true,
                 actionType = ActionType.COPY_TEXT,
@@ -112,7 +112,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 4,
                 icon = R.drawable.ic_wechat_channels,
-                channel = d0.c(R.string.wechat_video_account),
+                channel = StringUtils.getString(R.string.wechat_video_account),
                 channelDesc = "ExampleApp",
                 isDisplayText = true,
                 actionType = ActionType.COPY_TEXT,
@@ -123,7 +123,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 5,
                 icon = R.drawable.ic_xiaohongshu,
-                channel = d0.c(R.string.xiaohongshu),
+                channel = StringUtils.getString(R.string.xiaohongshu),
                 channelDesc = "ExampleApp",
                 isDisplayText = false,
                 actionType = ActionType.OPEN_APP_OR_URL,
@@ -134,7 +134,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 6,
                 icon = R.drawable.ic_douyin,
-                channel = d0.c(R.string.douyin),
+                channel = StringUtils.getString(R.string.douyin),
                 channelDesc = "ExampleApp-家庭安全守护",
                 isDisplayText = false,
                 actionType = ActionType.OPEN_APP_OR_URL,
@@ -145,7 +145,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 7,
                 icon = R.drawable.ic_kuaishou,
-                channel = d0.c(R.string.kuaishou),
+                channel = StringUtils.getString(R.string.kuaishou),
                 channelDesc = "ExampleApp",
                 isDisplayText = false,
                 actionType = ActionType.OPEN_APP_OR_URL,
@@ -156,7 +156,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
             items.add(CommunityItem(
                 id = 2,
                 icon = R.drawable.ic_website,
-                channel = d0.c(R.string.official_website),
+                channel = StringUtils.getString(R.string.official_website),
                 channelDesc = "vendor.example",
                 isDisplayText = false,
                 actionType = ActionType.OPEN_URL,

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.mine
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogRecordCommandBinding
@@ -12,7 +12,7 @@ class RecordCommandDialog(private var listener: OnIndexSelectedListener? = null)
     BaseDialogFragment<DialogRecordCommandBinding>() {
 
     private fun showLoadingText() {
-        viewBinding.tvLoading.setText(d0.c(R.string.loading_body))
+        viewBinding.tvLoading.setText(StringUtils.getString(R.string.loading_body))
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -246,8 +246,8 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         )
         // Dates are sent only when set and passing the d0.e check. Otherwise the keys are left out
         // of the request.
-        if (startDate != null && !d0.e(startDate)) params["startTime"] = startDate!!
-        if (endDate != null && !d0.e(endDate)) params["endTime"] = endDate!!
+        if (startDate != null && !StringUtils.isEmpty(startDate)) params["startTime"] = startDate!!
+        if (endDate != null && !StringUtils.isEmpty(endDate)) params["endTime"] = endDate!!
         // A non-null type list is sent even when it is empty.
         if (alarmTypes != null) params["alarmTypeArray"] = alarmTypes!!
         if (searchValue != null) params["searchValue"] = searchValue!!
@@ -386,7 +386,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 }
             }
         }
-        AppHelper.showToast(d0.c(R.string.alert_set_readed_tips))
+        AppHelper.showToast(StringUtils.getString(R.string.alert_set_readed_tips))
     }
 
     private fun selectAll(isSelect: Boolean) {
@@ -405,7 +405,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             }
             // With nothing checked, no request is sent and a tip is shown instead.
             if (g.a(ids)) {
-                AppHelper.showToast(d0.c(R.string.delete_tips))
+                AppHelper.showToast(StringUtils.getString(R.string.delete_tips))
                 return
             }
             showProgress()
@@ -431,7 +431,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.viewNavigation.setTitle(arguments?.getString("parameter_key0") ?: d0.c(R.string.alert_notify))
+        viewBinding.viewNavigation.setTitle(arguments?.getString("parameter_key0") ?: StringUtils.getString(R.string.alert_notify))
         // 获取上级页面来源标识，用于埋点
         source = arguments?.getString("parameter_key4") ?: "message_home"
         // Back is hidden when the caller asks for it or when the fragment sits inside

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -87,7 +87,7 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
                 break;
             case 3:
                 holder.setText(R.id.tv_friend_name, item.getInviterName());
-                holder.setText(R.id.tv_user_name, d0.d(R.string.user_account, item.getInitiatorPhone()));
+                holder.setText(R.id.tv_user_name, StringUtils.getString(R.string.user_account, item.getInitiatorPhone()));
 
                 TextView textView = holder.getView(R.id.tv_oper);
                 int status = item.getInviteStatus();
@@ -95,18 +95,18 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
                 // accepted. Any other value, including 2, hides the button but keeps its space.
                 switch (status) {
                     case 0:
-                        textView.setText(d0.c(R.string.invite_wait_accept));
+                        textView.setText(StringUtils.getString(R.string.invite_wait_accept));
                         textView.setSelected(true);
                         textView.setVisibility(View.VISIBLE);
                         break;
 
                     case 1:
-                        textView.setText(d0.c(R.string.invite_ignored));
+                        textView.setText(StringUtils.getString(R.string.invite_ignored));
                         textView.setSelected(false);
                         textView.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        textView.setText(d0.c(R.string.accept_invitation));
+                        textView.setText(StringUtils.getString(R.string.accept_invitation));
                         textView.setSelected(false);
                         textView.setVisibility(View.VISIBLE);
                         break;
@@ -124,7 +124,7 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
                 ImageView share_iconT = holder.getView(R.id.imgconvert);
                 Picasso.with(getContext()).load(item.getImageURL()).placeholder(R.drawable.icon_head_default).transform(new CircleTransformation(0)).error(R.drawable.icon_head_default).into(share_iconT);
                 holder.setText(R.id.tv_friend_name, item.getInviterName());
-                holder.setText(R.id.tv_user_name, d0.d(R.string.user_account, AppHelper.maskPhone(item.getInitiatorPhone())));
+                holder.setText(R.id.tv_user_name, StringUtils.getString(R.string.user_account, AppHelper.maskPhone(item.getInitiatorPhone())));
                 holder.setText(R.id.label_msg_type, item.getTitle());
                 holder.setText(R.id.tv_sn, item.getCustomContent());
                 // The count gets a leading plus, e.g. 3 becomes "+3".
@@ -146,19 +146,19 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
                         ll_buttons.setVisibility(View.GONE);
                         tv_result.setVisibility(View.VISIBLE);
                         tv_result.setTextColor(h.a(R.color.t_1));
-                        tv_result.setText(d0.c(R.string.info1256));
+                        tv_result.setText(StringUtils.getString(R.string.info1256));
                         break;
                     case 2:
                         ll_buttons.setVisibility(View.GONE);
                         tv_result.setVisibility(View.VISIBLE);
                         tv_result.setTextColor(h.a(R.color.t_2));
-                        tv_result.setText(d0.c(R.string.info1259));
+                        tv_result.setText(StringUtils.getString(R.string.info1259));
                         break;
                     case 3:
                         ll_buttons.setVisibility(View.GONE);
                         tv_result.setVisibility(View.VISIBLE);
                         tv_result.setTextColor(h.a(R.color.t_2));
-                        tv_result.setText(d0.c(R.string.info1002));
+                        tv_result.setText(StringUtils.getString(R.string.info1002));
                         break;
                     case 0:
                         ll_buttons.setVisibility(View.VISIBLE);

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -244,7 +244,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
                 // Type 2 only shows the finished toast. Otherwise rankClickUrl is opened if
                 // present, and a successful reply without a URL shows nothing.
                 if (it.type == 2) {
-                    AppHelper.showToast(d0.c(R.string.task_party_finished))
+                    AppHelper.showToast(StringUtils.getString(R.string.task_party_finished))
                     return@observe
                 }
                 it.rankClickUrl?.let { url ->
@@ -450,7 +450,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             showProgress()
             viewModel.loadCategory(sourceType)
         } else {
-            AppHelper.showToast(d0.c(R.string.msg_no_unread))
+            AppHelper.showToast(StringUtils.getString(R.string.msg_no_unread))
         }
     }
 
@@ -488,7 +488,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
             val ids = tempList.filter { it.isChecked }.map { it.id }.toMutableList()
             // With nothing checked, a toast is shown and no request is sent.
             if (ids.isEmpty()) {
-                AppHelper.showToast(d0.c(R.string.msg_del_none))
+                AppHelper.showToast(StringUtils.getString(R.string.msg_del_none))
                 return
             }
             showProgress()
@@ -511,7 +511,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val title = arguments?.getString("parameter_key0") ?: d0.c(R.string.all_msg)
+        val title = arguments?.getString("parameter_key0") ?: StringUtils.getString(R.string.all_msg)
         // Missing arguments fall back to source type 4 and the "message_home" page source.
         sourceType = arguments?.getInt("parameter_key3", 4) ?: 4
         pageSource = arguments?.getString("parameter_key4") ?: "message_home"

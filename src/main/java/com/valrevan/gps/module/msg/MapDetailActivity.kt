@@ -5,7 +5,7 @@ import com.valrevan.gps.constant.AlarmTypeNames
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -82,8 +82,8 @@ class MapDetailActivity : BaseMapActivity<ActivityMapDetailBinding>(), MapPanelV
         alarmMsg?.let {
             // Alarm type 3 shows remark in the cross_time string instead of a speed.
             val speed = when (it.alarmType) {
-                3 -> d0.d(R.string.cross_time, it.remark)
-                else -> if (d0.e(it.speed)) "" else d0.b("%skm/h", it.speed)
+                3 -> StringUtils.getString(R.string.cross_time, it.remark)
+                else -> if (StringUtils.isEmpty(it.speed)) "" else StringUtils.format("%skm/h", it.speed)
             }
             showDeviceInfoAt(
                 LatLng(it.lat, it.lon, it.lat, it.lon), speed, DateUtils2.formatUtcDateTime(

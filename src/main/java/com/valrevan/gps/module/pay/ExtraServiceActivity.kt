@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.RelativeGuide
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.PackageBannerAdapter
@@ -256,9 +256,9 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         if (showDiscount) {
             DeviceActionUtils.showTipsDialog(
                 this,
-                d0.d(R.string.after_1_day, discount),
-                d0.c(com.stripe.android.payments.R.string.cancel),
-                d0.c(R.string.confirm),
+                StringUtils.getString(R.string.after_1_day, discount),
+                StringUtils.getString(com.stripe.android.payments.R.string.cancel),
+                StringUtils.getString(R.string.confirm),
                 confirmListener = com.valrevan.gps.listener.OnValueListener<Any> { _ ->
                     finish()
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -30,10 +30,10 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
 
     private fun initIndicator() {
         val mTitleDataList = ArrayList<String>()
-        mTitleDataList.add(d0.c(R.string.all))
-        mTitleDataList.add(d0.c(R.string.order_wait_pay))
-        mTitleDataList.add(d0.c(R.string.paid))
-        mTitleDataList.add(d0.c(R.string.canceled))
+        mTitleDataList.add(StringUtils.getString(R.string.all))
+        mTitleDataList.add(StringUtils.getString(R.string.order_wait_pay))
+        mTitleDataList.add(StringUtils.getString(R.string.paid))
+        mTitleDataList.add(StringUtils.getString(R.string.canceled))
         val commonNavigator = CommonNavigator(this)
         commonNavigator.setSkimOver(true)
         commonNavigator.setAdjustMode(true)

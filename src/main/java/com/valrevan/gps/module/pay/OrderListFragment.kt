@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -204,8 +205,8 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
         PayDialog(requireContext())
             .setPayType(payType)
             .setCanceledOnTouch(false)
-            .setCancel(d0.c(com.stripe.android.payments.R.string.cancel))
-            .setConfirm(d0.c(R.string.payment)) {
+            .setCancel(StringUtils.getString(com.stripe.android.payments.R.string.cancel))
+            .setConfirm(StringUtils.getString(R.string.payment)) {
                 // The trade number is stored before the pay request so the sheet result can be
                 // tied back to this dialog.
                 pendingTradeNo = busTradeNo
@@ -226,7 +227,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                 1 -> {
                     holder.setText(R.id.tvName, item.packageName)
                     holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
-                    holder.setText(R.id.tvPrice, d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
+                    holder.setText(R.id.tvPrice, StringUtils.format("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
                     // A refund status, when it has text, overrides the order status. An order
                     // status with no entry shows "-".
                     var statusStr = StatusText.getRefundStatusText(item.refundStatus)
@@ -245,9 +246,9 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                     holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
                     val view = holder.getView<TextView>(R.id.llPrice)
                     SpanUtils.with(view)
-                        .append(d0.d(R.string.left_badge, ""))
+                        .append(StringUtils.getString(R.string.left_badge, ""))
                         .setFontSize(12, true)
-                        .append(d0.b("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
+                        .append(StringUtils.format("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
                         .create()
                     // The UTC creation time is formatted as local time before it becomes the
                     // countdown start.
@@ -276,7 +277,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                     .setShowFormatTime(true)
                     .setOnCountDownTickListener { days, time, textView ->
                         SpanUtils.with(textView)
-                            .append(d0.c(R.string.order_label))
+                            .append(StringUtils.getString(R.string.order_label))
                             .append(' '.toString())
                             .append(time)
                             .setFontSize(16, true)

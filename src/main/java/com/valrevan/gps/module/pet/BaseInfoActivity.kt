@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -69,7 +69,7 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
         binding.tvImei.setOnClickListener {
             if (!TextUtils.isEmpty(binding.tvImei.text)) {
                 f.b(binding.tvImei.text)
-                AppHelper.showToast(d0.c(R.string.adm_device_copy_success))
+                AppHelper.showToast(StringUtils.getString(R.string.adm_device_copy_success))
             }
         }
         binding.btnSubscribe.setOnClickListener {
@@ -88,8 +88,8 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
     private fun subscribe(data: SubscribePlanData) {
         DeviceActionUtils.showMessageDialogWithExtra(
             this@BaseInfoActivity,
-            d0.c(R.string.adm_hint_notice),
-            confirm = d0.c(R.string.adm_my_pay_subscribe)
+            StringUtils.getString(R.string.adm_hint_notice),
+            confirm = StringUtils.getString(R.string.adm_my_pay_subscribe)
         ) {
             showProgress()
             // A missing payType or subscribeId is sent as 0 or "".
@@ -109,7 +109,7 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
         viewModel.cancelResult.observe(this) {
             hideProgress()
             if (it.isSuccess) {
-                AppHelper.showToast(d0.c(R.string.adm_subscribe_fail))
+                AppHelper.showToast(StringUtils.getString(R.string.adm_subscribe_fail))
                 onResume()
             }
         }
@@ -145,13 +145,13 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
                     if (data.autoSubscriptionStatus == 1) {
                         tvHintTime.setText(R.string.adm_my_pay_subscribe_auto)
                         tvTime.text = DateUtils2.toDateOnly(data.nextSubscriptionTime ?: "")
-                        btnSubscribe.text = d0.c(R.string.adm_my_pay_subscribe)
+                        btnSubscribe.text = StringUtils.getString(R.string.adm_my_pay_subscribe)
                     } else {
                         tvHintTime.setText(R.string.adm_dialog_expire_time)
                         tvTime.text = DateUtils2.toDateOnly(data.expireTime ?: "")
                         btnSubscribe.text =
-                            if (data.subscriptionStatus == 3) d0.c(R.string.adm_my_pay_renew)
-                            else d0.c(R.string.adm_renew)
+                            if (data.subscriptionStatus == 3) StringUtils.getString(R.string.adm_my_pay_renew)
+                            else StringUtils.getString(R.string.adm_renew)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.pet;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 
 /**
@@ -64,29 +64,29 @@ public class MonthWheelAdapter extends BaseWheelAdapter {
     public final String getMonthName(int month) {
         switch (month) {
             case 1:
-                return d0.c(R.string.info1047);
+                return StringUtils.getString(R.string.info1047);
             case 2:
-                return d0.c(R.string.info1048);
+                return StringUtils.getString(R.string.info1048);
             case 3:
-                return d0.c(R.string.info1049);
+                return StringUtils.getString(R.string.info1049);
             case 4:
-                return d0.c(R.string.info1050);
+                return StringUtils.getString(R.string.info1050);
             case 5:
-                return d0.c(R.string.info1051);
+                return StringUtils.getString(R.string.info1051);
             case 6:
-                return d0.c(R.string.info1052);
+                return StringUtils.getString(R.string.info1052);
             case 7:
-                return d0.c(R.string.info1053);
+                return StringUtils.getString(R.string.info1053);
             case 8:
-                return d0.c(R.string.info1054);
+                return StringUtils.getString(R.string.info1054);
             case 9:
-                return d0.c(R.string.info1055);
+                return StringUtils.getString(R.string.info1055);
             case 10:
-                return d0.c(R.string.info1056);
+                return StringUtils.getString(R.string.info1056);
             case 11:
-                return d0.c(R.string.info1057);
+                return StringUtils.getString(R.string.info1057);
             case 12:
-                return  d0.c(R.string.info1058);
+                return  StringUtils.getString(R.string.info1058);
             default:
                 return "";
         }

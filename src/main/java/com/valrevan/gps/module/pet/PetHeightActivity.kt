@@ -1,7 +1,7 @@
 package com.valrevan.gps.module.pet
 
 import android.os.Bundle
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -73,7 +73,7 @@ class PetHeightActivity : BaseActivity<ActivityPetHeightBinding>() {
                 // Wheels 12 and 5 give "12.5", i.e. 12.5; only exactly zero is rejected.
                 val value = "${doubleArray.first}.${doubleArray.second}".toDouble()
                 if (value == 0.0) {
-                    AppHelper.showToast(d0.c(R.string.length_cant_be_zero))
+                    AppHelper.showToast(StringUtils.getString(R.string.length_cant_be_zero))
                     return@setOnClickListener
                 }
                 val unit = wheelView.getCurrentUnitType()

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -152,7 +152,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
     }
 
     private fun showPortrait(petInfo: PetInfo) {
-        if (d0.e(petInfo.imageUrl)) {
+        if (StringUtils.isEmpty(petInfo.imageUrl)) {
             if (petInfo.type == 32) {
                 viewBinding.ivPortrait.setImageResource(R.drawable.avatar_pet)
             } else {
@@ -471,7 +471,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         if (imageUrl == petInfo?.imageUrl) {
             return
         }
-        if (d0.e(imageUrl)) {
+        if (StringUtils.isEmpty(imageUrl)) {
             viewBinding.ivPortrait.setImageResource(getDefaultPortraitRes())
         } else {
             Picasso.with(this).load(imageUrl).noPlaceholder().error(getDefaultPortraitRes()).into(viewBinding.ivPortrait)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -132,7 +132,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             }
         }
         when {
-            count == 0 -> ToastUtils.showShort(d0.c(R.string.no_voice_selected_share))
+            count == 0 -> ToastUtils.showShort(StringUtils.getString(R.string.no_voice_selected_share))
             count > 10 -> ToastUtils.showShort(getString(R.string.voice_convert_limit))
             else -> {
                 showProgress();
@@ -224,7 +224,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             }).showNow(childFragmentManager, "RecordCommandDialog")
         if (voiceState == 0) {
             viewBinding.ivVoiceStatus.isEnabled = false
-            viewBinding.tvVoiceStatus.text = d0.c(R.string.recording)
+            viewBinding.tvVoiceStatus.text = StringUtils.getString(R.string.recording)
         }
     }
 
@@ -255,7 +255,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             this@VoiceRecordFragment, "record_success"
         ) {
             AppHelper.showIconToast(
-                requireContext(), d0.c(R.string.voice_record_send_success),
+                requireContext(), StringUtils.getString(R.string.voice_record_send_success),
                 R.drawable.proxy_ok
             )
             viewModel.loadData(false,false)
@@ -307,14 +307,14 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
 
     private fun observeViewModel() {
         viewModel.refreshLiveData.observe(viewLifecycleOwner) {
-            viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
+            viewBinding.tvVoiceSize.text = StringUtils.getString(R.string.voice_list_size, getVoiceListSize())
             // A full refresh leaves operate mode and gives the player the new list. A load-more
             // only appends rows, so the current selection mode is kept.
             exitOperateMode()
             collectVoiceList()
         }
         viewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
-            viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
+            viewBinding.tvVoiceSize.text = StringUtils.getString(R.string.voice_list_size, getVoiceListSize())
             collectVoiceList()
         }
 
@@ -342,14 +342,14 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         viewModel.dataOtherLive.observe(viewLifecycleOwner) {
             hideProgress()
             it.onSuccess {
-                ToastUtils.showShort(d0.c(R.string.system_error))
+                ToastUtils.showShort(StringUtils.getString(R.string.system_error))
                 viewModel.loadData(false,false)
                 exitOperateMode()
             }
         }
 
         viewModel.pollingLiveData.observe(viewLifecycleOwner) {
-            viewBinding.tvVoiceSize.text = d0.d(R.string.voice_list_size, getVoiceListSize())
+            viewBinding.tvVoiceSize.text = StringUtils.getString(R.string.voice_list_size, getVoiceListSize())
             collectVoiceList()
         }
 
@@ -357,7 +357,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             hideProgress()
             result
                 .onSuccess {
-                    ToastUtils.showShort(d0.c(R.string.system_error))
+                    ToastUtils.showShort(StringUtils.getString(R.string.system_error))
                     viewModel.loadData(false,false)
                     exitOperateMode()
                 }
@@ -371,7 +371,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 it?.apply {
                     val binding = viewBinding
                     binding.rlUpdate.visibility = View.VISIBLE
-                    binding.tvDayLong.text = d0.d(R.string.voice_update, voiceUsedDay)
+                    binding.tvDayLong.text = StringUtils.getString(R.string.voice_update, voiceUsedDay)
                     // The upgrade label is hidden when voiceUsedDay is "90". The rlUpdate click
                     // opens ExtraServiceActivity only while that label is visible.
                     binding.tvUpdate.visibility = ViewUtils.visibleOrGone(voiceUsedDay != "90")
@@ -423,7 +423,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         viewBinding.apply {
             viewRecycler.init(XRecyclerView.Config()
                 .setEmptyIcon(R.drawable.empty_voice)
-                .setEmptyMessage(d0.c(R.string.no_voice_list))
+                .setEmptyMessage(StringUtils.getString(R.string.no_voice_list))
                 .setViewModel(viewModel)
                 .setPullRefreshEnable(true)
                 .setPullUploadMoreEnable(true)
@@ -546,7 +546,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             .addAction(
                 QMUIQuickAction.Action()
                     .icon(R.drawable.ic_delete_red)
-                    .text(d0.c(R.string.delete))
+                    .text(StringUtils.getString(R.string.delete))
                     .onClick { quickAction, action, position ->
                         quickAction.dismiss()
                         showProgress()
@@ -625,7 +625,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                     if (voiceIds.isNotEmpty()) {
                         showProgress();
                         viewModel.deleteVoices(voiceIds)
-                    } else ToastUtils.showShort(d0.c(R.string.no_voice_selected))
+                    } else ToastUtils.showShort(StringUtils.getString(R.string.no_voice_selected))
                 }
 
                 btnShare.id -> {
@@ -637,10 +637,10 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                     XPopup.Builder(this@VoiceRecordFragment.activity)
                         .g(true)
                         .a(
-                            d0.c(R.string.voice_delete_all),
-                            d0.c(R.string.voice_clear_all_content),
-                            d0.c(com.stripe.android.payments.R.string.cancel),
-                            d0.c(R.string.delete),
+                            StringUtils.getString(R.string.voice_delete_all),
+                            StringUtils.getString(R.string.voice_clear_all_content),
+                            StringUtils.getString(com.stripe.android.payments.R.string.cancel),
+                            StringUtils.getString(R.string.delete),
                             {
                                 showProgress()
                                 viewModel.deleteAllVoices(0)
@@ -669,7 +669,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
         // with '-', ':' and spaces removed, which leaves 14 digits in yyyyMMddHHmmss order. It is
         // then prefixed with the selected car id and '&'.
         if (bean == null || TextUtils.isEmpty(bean.voiceConvertUrl)) {
-            ToastUtils.showShort(d0.c(R.string.voice_convert_fail))
+            ToastUtils.showShort(StringUtils.getString(R.string.voice_convert_fail))
             hideProgress()
             return
         }
@@ -757,7 +757,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             if (btnClicked) {
                 DeviceActionUtils.showTipDialog(
                     activity = mActivity,
-                    msg = d0.c(R.string.voice_unsend_with_suspend) + "\n" + d0.c(R.string.voice_record_need_running),
+                    msg = StringUtils.getString(R.string.voice_unsend_with_suspend) + "\n" + StringUtils.getString(R.string.voice_record_need_running),
                     confirmText = null,
                     cancelText = null,
                     cancelable = false
@@ -812,11 +812,11 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
 
                     override fun onLayoutInflated(view: View) {
                         SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
-                            .append(d0.c(R.string.guide_home))
-                            .append(d0.c(R.string.voice_guide_content_1))
+                            .append(StringUtils.getString(R.string.guide_home))
+                            .append(StringUtils.getString(R.string.voice_guide_content_1))
                             .appendLine()
-                            .append(d0.c(R.string.voice_guide_content_2))
-                            .append(d0.c(R.string.voice_guide_content_3))
+                            .append(StringUtils.getString(R.string.voice_guide_content_2))
+                            .append(StringUtils.getString(R.string.voice_guide_content_3))
                             .appendLine()
                             .create()
                     }
@@ -829,11 +829,11 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 .setRelativeGuide(object : com.app.hubert.guide.model.RelativeGuide(R.layout.layout_guide_second, Gravity.BOTTOM) {
                     override fun onLayoutInflated(view: View) {
                         SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
-                            .append(d0.c(R.string.guide_home))
-                            .append(d0.c(R.string.voice_guide_content_4))
+                            .append(StringUtils.getString(R.string.guide_home))
+                            .append(StringUtils.getString(R.string.voice_guide_content_4))
                             .appendLine()
-                            .append(d0.c(R.string.voice_guide_content_5))
-                            .append(d0.c(R.string.voice_guide_content_6))
+                            .append(StringUtils.getString(R.string.voice_guide_content_5))
+                            .append(StringUtils.getString(R.string.voice_guide_content_6))
                             .appendLine()
                             .create()
                     }
@@ -864,8 +864,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
 
                     override fun onLayoutInflated(view: View) {
                         SpanUtils.with(view.findViewById<TextView>(R.id.tvContent))
-                            .append(d0.c(R.string.voice_guide_content_7))
-                            .append(d0.c(R.string.voice_guide_content_8))
+                            .append(StringUtils.getString(R.string.voice_guide_content_7))
+                            .append(StringUtils.getString(R.string.voice_guide_content_8))
                             .appendLine()
                             .create()
                     }

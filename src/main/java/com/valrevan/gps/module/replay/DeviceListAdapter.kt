@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -21,7 +21,7 @@ class DeviceListAdapter(data: MutableList<Device>? = null) :
 
     override fun convert(holder: BaseViewHolder, item: Device) {
         holder.setText(
-            R.id.tv_name, if (item.isMySelf) d0.d(R.string.my_location_ex, item.nickName) else item.nickName
+            R.id.tv_name, if (item.isMySelf) StringUtils.getString(R.string.my_location_ex, item.nickName) else item.nickName
         )
         // Matching by deviceId keeps the row highlighted when the list is rebuilt with new Device
         // objects.

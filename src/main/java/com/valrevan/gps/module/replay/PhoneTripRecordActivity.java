@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -127,9 +127,9 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             }
 
             if (SceneTypes.INSTANCE.isWarehouseScene(sceneType))
-                viewBinding.viewNavigation.setTitle(d0.c(R.string.baza_warehouse));
+                viewBinding.viewNavigation.setTitle(StringUtils.getString(R.string.baza_warehouse));
             else if (sceneType == 14)
-                viewBinding.viewNavigation.setTitle(d0.c(R.string.etag));
+                viewBinding.viewNavigation.setTitle(StringUtils.getString(R.string.etag));
         }
 
         // Any status other than 1, including the default 2 when the extra is missing, shows the
@@ -146,7 +146,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // The same purchase gate applies here. Without the service, the dialog offers the
         // extra-service purchase instead of the date picker.
         if (selfServiceStatus != 1) {
-            DeviceActionUtils.INSTANCE.showMessageDialog(this, d0.c(R.string.device_not_service), d0.c(R.string.cancel), d0.c(R.string.buy_now), d0.c(R.string.confirm), true, null,
+            DeviceActionUtils.INSTANCE.showMessageDialog(this, StringUtils.getString(R.string.device_not_service), StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.buy_now), StringUtils.getString(R.string.confirm), true, null,
                     o -> {
                         openExtraService();
                     });
@@ -178,7 +178,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
                 // The success toast appears for any response, before ret is checked. Only ret == 1
                 // reloads, from the start of selectedDate up to now for today, else up to
                 // selectedDate's own time.
-                AppHelper.showToast(d0.c(R.string.share_push_success));
+                AppHelper.showToast(StringUtils.getString(R.string.share_push_success));
                 if (response.body() != null) {
                     if (response.body().getRet() == 1) {
                         loadTripRecords(AppHelper.formatStartOfDay(selectedDate), formatDateTime(isToday(selectedDate) ? new Date() : selectedDate));
@@ -218,7 +218,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // span of 3 or more is refused with a toast, and selectedDate and the list stay as they
         // were.
         if (Math.abs(minus) >= maxDays) {
-            AppHelper.showToast(d0.d(R.string.screen_help_pay_user_need_update, maxDays));
+            AppHelper.showToast(StringUtils.getString(R.string.screen_help_pay_user_need_update, maxDays));
             return;
         }
 
@@ -315,7 +315,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             if (records.getPosFloating() == 1 && g0.w(selectedDate)) {
                 emptyBinding.tvPush.setVisibility(View.VISIBLE);
                 emptyBinding.tvPermission.setVisibility(View.VISIBLE);
-                emptyBinding.tvPush.setText(d0.c(listType == 0 ? R.string.push_position : R.string.push_share_location));
+                emptyBinding.tvPush.setText(StringUtils.getString(listType == 0 ? R.string.push_position : R.string.push_share_location));
                 emptyBinding.tvPermission.setText(getPermissionText(records.getPosStatus()));
             } else {
                 emptyBinding.tvPush.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // The length check of 19 (the length of "yyyy-MM-dd HH:mm:ss") keeps substring(11, 16) in
         // range. Characters 11 to 15 are "HH:mm", so only a start time of exactly 00:00 adds the
         // marker.
-        if (!d0.e(endTimeString) && endTimeString.length() == 19 && "00:00".equals(endTimeString.substring(11, 16))) {
+        if (!StringUtils.isEmpty(endTimeString) && endTimeString.length() == 19 && "00:00".equals(endTimeString.substring(11, 16))) {
             TripRecord.Route lastRoute = new TripRecord.Route();
             lastRoute.setStartTime(endRoute.getStartTime());
             lastRoute.setItemType(0);
@@ -373,7 +373,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
                 @Override
                 public void onResponse(@NonNull Call<BaseResponse<DataBean>> call, @NonNull Response<BaseResponse<DataBean>> response) {
                     PhoneTripRecordActivity.this.hideProgress();
-                    AppHelper.showToast(d0.c(R.string.share_push_success));
+                    AppHelper.showToast(StringUtils.getString(R.string.share_push_success));
                     if (response.body() != null) {
                         if (response.body().getRet() == 1) {
                             loadTripRecords(AppHelper.formatStartOfDay(selectedDate), formatDateTime(isToday(selectedDate) ? new Date() : selectedDate));
@@ -388,9 +388,9 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // Any status other than 0 or 1 yields an empty string, so the hint shows blank.
         switch (sta) {
             case 0:
-                return d0.c(listType == 0 ? R.string.position_deny : R.string.position_deny_for_share);
+                return StringUtils.getString(listType == 0 ? R.string.position_deny : R.string.position_deny_for_share);
             case 1:
-                return d0.c(listType == 0 ? R.string.position_partial : R.string.position_partial_for_share);
+                return StringUtils.getString(listType == 0 ? R.string.position_partial : R.string.position_partial_for_share);
             default:
                 return "";
         }
@@ -501,38 +501,38 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             switch (itemType) {
                 case 2:
                     String trackTimeString = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.getEndTime());
-                    if (!d0.e(trackTimeString) && trackTimeString.length() == 19)
+                    if (!StringUtils.isEmpty(trackTimeString) && trackTimeString.length() == 19)
                         helper.setText(R.id.tv_time, trackTimeString.substring(11, 16));
                     // The distance is mileage / 1000. The speed is mileage / duration * 3.6. For
                     // example, mileage 5000 and duration 600 give 5 and 30.
-                    helper.setText(R.id.tv_content, d0.b("%s  %s", d0.d(R.string.list_trips, FormatUtils.formatDecimal(item.getMileage() / 1000.0)), d0.d(R.string.average_speed, FormatUtils.formatDecimal(item.getMileage() / (item.getDuration() * 1.0) * 3.6))));
+                    helper.setText(R.id.tv_content, StringUtils.format("%s  %s", StringUtils.getString(R.string.list_trips, FormatUtils.formatDecimal(item.getMileage() / 1000.0)), StringUtils.getString(R.string.average_speed, FormatUtils.formatDecimal(item.getMileage() / (item.getDuration() * 1.0) * 3.6))));
                     helper.setText(R.id.tv_duration, AppHelper.formatDuration(item.getDuration()));
                     ((TripMapView) helper.getView(R.id.mv_view)).setData(item.getTrackPoints());
                     break;
                 case 0:
                     String timeString = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.getStartTime());
-                    if (!d0.e(timeString) && timeString.length() == 19)
+                    if (!StringUtils.isEmpty(timeString) && timeString.length() == 19)
                         helper.setText(R.id.tv_time, timeString.substring(11, 16));
                     break;
                 case 1:
                     String startTimeString = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.getEndTime());
-                    if (!d0.e(startTimeString) && startTimeString.length() == 19)
+                    if (!StringUtils.isEmpty(startTimeString) && startTimeString.length() == 19)
                         helper.setText(R.id.tv_time, startTimeString.substring(11, 16));
                     break;
                 case 3:
                     String endTimeString = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.getEndTime());
-                    if (!d0.e(endTimeString) && endTimeString.length() == 19)
+                    if (!StringUtils.isEmpty(endTimeString) && endTimeString.length() == 19)
                         helper.setText(R.id.tv_time, endTimeString.substring(11, 16));
-                    helper.setText(R.id.tv_duration, d0.c(R.string.stop_time) + AppHelper.formatDuration(item.getDuration()));
+                    helper.setText(R.id.tv_duration, StringUtils.getString(R.string.stop_time) + AppHelper.formatDuration(item.getDuration()));
                     AddressTextView tvAddress = helper.getView(R.id.tv_content);
                     tvAddress.showAddress(selfServiceStatus == 1, item.getEndLat(), item.getEndLon(), item.getEndLatC(), item.getEndLonC(), 115);
                     break;
                 case 5:
                     String pushTimeString = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.getEndTime());
-                    if (!d0.e(pushTimeString) && pushTimeString.length() == 19)
+                    if (!StringUtils.isEmpty(pushTimeString) && pushTimeString.length() == 19)
                         helper.setText(R.id.tv_time, pushTimeString.substring(11, 16));
                     helper.setText(R.id.tv_content, getPermissionText(posStatus));
-                    helper.setText(R.id.tv_push, d0.c(listType == 0 ? R.string.push_position : R.string.push_share_location));
+                    helper.setText(R.id.tv_push, StringUtils.getString(listType == 0 ? R.string.push_position : R.string.push_share_location));
                     // The push button is hidden while posFloating is 0.
                     helper.setGone(R.id.tv_push, posFloating == 0);
                     break;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.h
@@ -515,7 +515,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
             override fun onResponse(call: Call<BaseResponse<DataBean>>, response: Response<BaseResponse<DataBean>>) {
                 // The toast is shown for every response; trips reload only when ret is 1.
-                AppHelper.showToast(d0.c(2131888812))
+                AppHelper.showToast(StringUtils.getString(2131888812))
                 if (response.body()?.ret == 1) {
                     loadTrips()
                 }
@@ -585,7 +585,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         )
         // With maxDays 3, offsets 0, 1 and 2 pass and 3 is refused.
         if (days >= maxDays) {
-            AppHelper.showToast(d0.d(R.string.str_query_day_limit, maxDays))
+            AppHelper.showToast(StringUtils.getString(R.string.str_query_day_limit, maxDays))
             return
         }
 
@@ -631,12 +631,12 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         this.maxDays = benefit.param
         with(viewBinding) {
             tvComboContent.text = when (benefit.param) {
-                30 -> d0.d(R.string.string_4055, 30)
+                30 -> StringUtils.getString(R.string.string_4055, 30)
                 // 90 and 180 pass 3 and 6 to the same string; any value not listed falls back to a
                 // fixed string.
-                90 -> d0.d(R.string.string_4019, 3)
-                180 -> d0.d(R.string.string_4019, 6)
-                else -> d0.c(R.string.string_4007)
+                90 -> StringUtils.getString(R.string.string_4019, 3)
+                180 -> StringUtils.getString(R.string.string_4019, 6)
+                else -> StringUtils.getString(R.string.string_4007)
             }
             viewBottom.setTrackUsedDay(benefit.param)
 
@@ -697,9 +697,9 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             binding.tvPermission.visibility = CommonUtils.booleanToVisibility(showPush)
             if (showPush) {
                 binding.tvPush.text = if (data.listType == 0) {
-                    d0.c(R.string.string_137)
+                    StringUtils.getString(R.string.string_137)
                 } else {
-                    d0.c(R.string.string_588)
+                    StringUtils.getString(R.string.string_588)
                 }
                 binding.tvPermission.text = getPermissionHint(data.posStatus)
             }
@@ -723,10 +723,10 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     private fun showActivateDialog() {
         DialogHelper.showConfirmDialog(
             this,
-            d0.c(2131888500),
-            d0.c(R.string.activate_now),
-            d0.c(2131889034),
-            d0.c(2131888195),
+            StringUtils.getString(2131888500),
+            StringUtils.getString(R.string.activate_now),
+            StringUtils.getString(2131889034),
+            StringUtils.getString(2131888195),
             true,
             null
         ) {
@@ -828,8 +828,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
     private fun getPermissionHint(posStatus: Int): String {
         return when (posStatus) {
-            0 -> if (currentDevice?.listType == 0) d0.c(2131887891) else d0.c(2131889047)
-            1 -> if (currentDevice?.listType == 0) d0.c(2131888539) else d0.c(2131889048)
+            0 -> if (currentDevice?.listType == 0) StringUtils.getString(2131887891) else StringUtils.getString(2131889047)
+            1 -> if (currentDevice?.listType == 0) StringUtils.getString(2131888539) else StringUtils.getString(2131889048)
             else -> ""
         }
     }
@@ -858,10 +858,10 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                     // 5000 with duration 1000 shows 5 and 18.
                     holder.setText(
                         2131364014,
-                        d0.b(
+                        StringUtils.format(
                             "%s  %s",
-                            d0.d(2131888058, FormatUtils.formatDecimal(item.mileage / 1000.0)),
-                            d0.d(2131889242, FormatUtils.formatDecimal(item.mileage / (item.duration * 1.0) * 3.6))
+                            StringUtils.getString(2131888058, FormatUtils.formatDecimal(item.mileage / 1000.0)),
+                            StringUtils.getString(2131889242, FormatUtils.formatDecimal(item.mileage / (item.duration * 1.0) * 3.6))
                         )
                     )
                     holder.setText(2131364062, AppHelper.formatDuration(item.duration))
@@ -869,7 +869,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                 }
                 3 -> {
                     setTime(holder, item.endTime)
-                    holder.setText(2131364062, d0.c(2131888941) + AppHelper.formatDuration(item.duration))
+                    holder.setText(2131364062, StringUtils.getString(2131888941) + AppHelper.formatDuration(item.duration))
                     holder.getView<AddressTextView>(2131364014)
                         .showAddress(isBuy, item.endLat, item.endLon, item.endLatC, item.endLonC, 115)
                 }
@@ -878,7 +878,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                     holder.setText(2131364014, getPermissionHint(posStatus))
                     holder.setText(
                         2131364302,
-                        if (currentDevice?.listType == 0) d0.c(R.string.string_137) else d0.c(R.string.string_588)
+                        if (currentDevice?.listType == 0) StringUtils.getString(R.string.string_137) else StringUtils.getString(R.string.string_588)
                     )
                     // The request button is hidden unless posFloating is non-zero.
                     holder.setGone(2131364302, posFloating == 0)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g0
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.R
@@ -73,7 +73,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     ): Boolean {
         return if (abs(g0.q(selectTime, MS_PER_DAY)) >= maxDays) {
             if (showDialog) {
-                AppHelper.showToast(d0.d(R.string.track_date_ex, maxDays))
+                AppHelper.showToast(StringUtils.getString(R.string.track_date_ex, maxDays))
             }
             return true
         } else {
@@ -194,11 +194,11 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     private fun formatUsedDays(trackUsedDay: Int): String {
         val freeDaysTips: String
         if (trackUsedDay > 30) {
-            freeDaysTips = d0.d(
+            freeDaysTips = StringUtils.getString(
                 R.string.cm_query_tracks_days, trackUsedDay / 30
             )
         } else {
-            freeDaysTips = d0.d(
+            freeDaysTips = StringUtils.getString(
                 R.string.cm_query_tracks_day, trackUsedDay
             )
         }

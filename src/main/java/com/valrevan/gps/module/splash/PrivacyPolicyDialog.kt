@@ -11,7 +11,7 @@ import android.text.style.URLSpan
 import android.view.View
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -26,7 +26,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyAuthorBinding>(), Vi
      * Four-slot format string: setupPrivacyText fills it with the agreement and privacy URLs, each
      * used twice.
      */
-    private val htmlTemplate: String = d0.c(R.string.html_aggressive)
+    private val htmlTemplate: String = StringUtils.getString(R.string.html_aggressive)
 
     override fun onViewReady() {
         dialog?.window?.let { window ->

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.valrevan.gps.R
@@ -174,7 +174,7 @@ class TravelListFragment : BaseFragment<FragmentTravelListBinding>() {
         // total comes from the last successful page. Until one arrives it is 0, so the limit of 50
         // is not applied yet.
         if (total >= 50) {
-            ToastUtils.showLong(d0.c(R.string.travel_activity_limit_tip))
+            ToastUtils.showLong(StringUtils.getString(R.string.travel_activity_limit_tip))
             return
         }
         ContainerActivity.start(

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentTravelResultBinding
@@ -58,7 +58,7 @@ class TravelResultFragment : BaseFragment<FragmentTravelResultBinding>() {
                 // header. For example, 3 members gives user_count with 3.
                 viewBinding.tvMemberCountHeader.text = getString(
                     R.string.travel_member_count_header,
-                    d0.d(R.string.user_count, resultValue.members.size)
+                    StringUtils.getString(R.string.user_count, resultValue.members.size)
                 )
                 adapter.setList(resultValue.members)
             } else {

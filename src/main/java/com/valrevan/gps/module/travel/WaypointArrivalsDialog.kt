@@ -11,8 +11,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -127,7 +127,7 @@ class WaypointArrivalsDialog :
             // Null only when the tapped user is missing from the loaded list and the arrival
             // record has no non-blank phone.
             if (member == null) {
-                ToastUtils.showLong(result.exceptionOrNull()?.message ?: d0.c(R.string.tj_phone_fetch_failed))
+                ToastUtils.showLong(result.exceptionOrNull()?.message ?: StringUtils.getString(R.string.tj_phone_fetch_failed))
                 return@observe
             }
 
@@ -186,7 +186,7 @@ class WaypointArrivalsDialog :
                 .format(Date(item.arrivalTime))
             holder.setText(
                 R.id.tv_arrival_info,
-                d0.d(
+                StringUtils.getString(
                     R.string.tj_layout_arrival_info,
                     typePrefix + distanceText + " · " + arrivalTimeText
                 )

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valrevan.gps.R;
@@ -1048,7 +1048,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ScreenshotComposer.captureTwoPlayers(this, playerRow.getHeight(), player1, player2);
             } else {
-                LocationUtils.showToast(d0.c(R.string.permission_request_title));
+                LocationUtils.showToast(StringUtils.getString(R.string.permission_request_title));
             }
         }
     }

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityVideoPlayerBinding
@@ -53,7 +53,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
         // A missing or empty URL shows a toast and closes the page. The return keeps the player
         // from being built with no source.
         if (extraUrl.isEmpty()) {
-            ToastUtils.showLong(d0.c(R.string.non_video_playback_address))
+            ToastUtils.showLong(StringUtils.getString(R.string.non_video_playback_address))
             finish()
             return
         }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 import com.valrevan.gps.R;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -51,7 +51,7 @@ public class LklJsInterface {
     public void jumpWxApplet(String id, String path, String extData, int programType) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showLong(d0.c(R.string.not_install_wx));
+            ToastUtils.showLong(StringUtils.getString(R.string.not_install_wx));
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

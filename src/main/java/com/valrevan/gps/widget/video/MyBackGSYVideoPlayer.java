@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cyriro.utils.ToastUtils2;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.util.ImageSaver;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -101,7 +101,7 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
             // Sound can be toggled only while playing. In any other state a toast is shown and the
             // icon is left unchanged.
             if (CURRENT_STATE_PLAYING != mCurrentState) {
-                ToastUtils2.show(d0.c(R.string.device_offline_retry));
+                ToastUtils2.show(StringUtils.getString(R.string.device_offline_retry));
                 return;
             }
 
@@ -431,7 +431,7 @@ public class MyBackGSYVideoPlayer extends StandardGSYVideoPlayer {
                 // A failed save shows no success toast. Only FileNotFoundException is caught here.
                 return;
             }
-            ToastUtils2.show(d0.c(R.string.screenshot_success));
+            ToastUtils2.show(StringUtils.getString(R.string.screenshot_success));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogCallSettingBinding
@@ -96,7 +96,7 @@ class CallSettingDialog(
             // The settings panel is hidden on the first tick and nothing shown here makes it
             // visible again.
             viewCallSetting.root.isGone = true
-            viewPrompt.showRequest(second, d0.c(R.string.command_sending))
+            viewPrompt.showRequest(second, StringUtils.getString(R.string.command_sending))
         }
     }
 

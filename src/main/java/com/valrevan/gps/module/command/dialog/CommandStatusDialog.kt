@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.view.isVisible
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.f
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
@@ -68,7 +68,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
         private fun onCopyClick(binding: DialogCommandBaseBinding, view: View) {
             // The copied text is the reply that status 4 placed in tvSuccessTips.
             val text = binding.tvSuccessTips.text
-            ToastUtils.showShort(d0.c(R.string.copied))
+            ToastUtils.showShort(StringUtils.getString(R.string.copied))
             f.b(text)
         }
     }
@@ -95,7 +95,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
                         .into(ivRequestIcon)
 
                     btnRequestCancel.isVisible = true
-                    btnRequestWait.text = d0.c(R.string.wait_finish)
+                    btnRequestWait.text = StringUtils.getString(R.string.wait_finish)
 
                     tvDescribeTips.text = ""
                     btnSuccessCopy.isVisible = false
@@ -115,7 +115,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
                         ivRequestIcon.setImageDrawable(null)
                     }
                     btnRequestCancel.isVisible = false
-                    btnRequestWait.text = d0.c(com.stripe.android.payments.R.string.done)
+                    btnRequestWait.text = StringUtils.getString(com.stripe.android.payments.R.string.done)
 
                     tvDescribeTips.text = ""
                     btnSuccessCopy.isVisible = true
@@ -132,9 +132,9 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
                     // A positive time fills second_tips into second_to_resend. For example, 5
                     // gives the seconds text for 5. At 0 an empty string is filled in, so no count
                     // is shown.
-                    btnRequestWait.text = d0.d(
+                    btnRequestWait.text = StringUtils.getString(
                         R.string.second_to_resend,
-                        if (time > 0) d0.d(R.string.second_tips, time) else ""
+                        if (time > 0) StringUtils.getString(R.string.second_tips, time) else ""
                     )
 
                     tvDescribeTips.text = translateTips(message)
@@ -153,18 +153,18 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
         // Matching is by exact string. Several titles map to the same resource, and unknown or
         // null text is returned unchanged.
         return when(text){
-            "恢复出厂设置" -> d0.c(R.string.command_factory)
-            "查询SOS号码" -> d0.c(R.string.command_sos)
-            "查询GPRS","查询GPRS状态" -> d0.c(R.string.command_gprs)
-            "寻车/寻设备" ,"寻找设备"-> d0.c(R.string.command_search)
-            "查询版本号" -> d0.c(R.string.command_version)
-            "查询经纬度" -> d0.c(R.string.command_location)
-            "查询参数配置","查询参数" -> d0.c(R.string.command_profile)
-            "查询定位模式" -> d0.c(R.string.command_pattern)
-            "远程查找" -> d0.c(R.string.command_explore)
-            "重启此设备","重启设备" -> d0.c(R.string.command_reboot)
-            "查询状态" -> d0.c(R.string.command_state)
-            "立即定位" -> d0.c(R.string.location)
+            "恢复出厂设置" -> StringUtils.getString(R.string.command_factory)
+            "查询SOS号码" -> StringUtils.getString(R.string.command_sos)
+            "查询GPRS","查询GPRS状态" -> StringUtils.getString(R.string.command_gprs)
+            "寻车/寻设备" ,"寻找设备"-> StringUtils.getString(R.string.command_search)
+            "查询版本号" -> StringUtils.getString(R.string.command_version)
+            "查询经纬度" -> StringUtils.getString(R.string.command_location)
+            "查询参数配置","查询参数" -> StringUtils.getString(R.string.command_profile)
+            "查询定位模式" -> StringUtils.getString(R.string.command_pattern)
+            "远程查找" -> StringUtils.getString(R.string.command_explore)
+            "重启此设备","重启设备" -> StringUtils.getString(R.string.command_reboot)
+            "查询状态" -> StringUtils.getString(R.string.command_state)
+            "立即定位" -> StringUtils.getString(R.string.location)
             else -> text
         }
     }
@@ -177,19 +177,19 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
         // Keys must match exactly, including the full-width colon and punctuation. Both spellings
         // of the parameter text map to text_params, and unmatched text passes through.
         return when(text){
-            "1：恢复IP/APN/域名等出厂设置指令。" -> d0.c(R.string.text_factory)
-            "1：远程控制设备关机并重新启动。" -> d0.c(R.string.text_reboot)
-            "1：恢复/APN/域名之类恢复指令" -> d0.c(R.string.text_factory)
-            "1：查询当前设备设置的参数包括设备IMEI、上传间隔、SOS号码、中心号码、时区、GPRS开关、IP域名和端号等。" -> d0.c(R.string.text_params)
-            "1：远程控制设备响铃并伴随灯光闪烁，持续20秒。" -> d0.c(R.string.text_seek)
-            "1：查询当前设置的SOS号码。" -> d0.c(R.string.text_sos)
-            "1：查询当前设备GPRS状态与信号强度。" -> d0.c(R.string.text_gprs)
-            "1：查询当前设备的程序版本。" ->  d0.c(R.string.text_version)
-            "1：查询当前设备位置的经度以及纬度。" ->  d0.c(R.string.text_location)
-            "1：查询当前设备定位方式。" ->  d0.c(R.string.text_pattern)
-            "1：查询当前设备设置的参数包括设备IMEI、上传间隔、SOS号码、中心号码、时区、GPRS开关、IP域名和端口号等。" ->  d0.c(R.string.text_params)
-            "1：远程控制设备并立即上传最新定位数据。" ->  d0.c(R.string.text_request)
-            "1：查询当前设备状态，包括GPRS接通情况、外电源是否接通以及电压值、GSM信号强度、GPS状态等。" ->  d0.c(R.string.text_state)
+            "1：恢复IP/APN/域名等出厂设置指令。" -> StringUtils.getString(R.string.text_factory)
+            "1：远程控制设备关机并重新启动。" -> StringUtils.getString(R.string.text_reboot)
+            "1：恢复/APN/域名之类恢复指令" -> StringUtils.getString(R.string.text_factory)
+            "1：查询当前设备设置的参数包括设备IMEI、上传间隔、SOS号码、中心号码、时区、GPRS开关、IP域名和端号等。" -> StringUtils.getString(R.string.text_params)
+            "1：远程控制设备响铃并伴随灯光闪烁，持续20秒。" -> StringUtils.getString(R.string.text_seek)
+            "1：查询当前设置的SOS号码。" -> StringUtils.getString(R.string.text_sos)
+            "1：查询当前设备GPRS状态与信号强度。" -> StringUtils.getString(R.string.text_gprs)
+            "1：查询当前设备的程序版本。" ->  StringUtils.getString(R.string.text_version)
+            "1：查询当前设备位置的经度以及纬度。" ->  StringUtils.getString(R.string.text_location)
+            "1：查询当前设备定位方式。" ->  StringUtils.getString(R.string.text_pattern)
+            "1：查询当前设备设置的参数包括设备IMEI、上传间隔、SOS号码、中心号码、时区、GPRS开关、IP域名和端口号等。" ->  StringUtils.getString(R.string.text_params)
+            "1：远程控制设备并立即上传最新定位数据。" ->  StringUtils.getString(R.string.text_request)
+            "1：查询当前设备状态，包括GPRS接通情况、外电源是否接通以及电压值、GSM信号强度、GPS状态等。" ->  StringUtils.getString(R.string.text_state)
             else -> text
         }
     }
@@ -241,7 +241,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
 
     override fun onCommandTick(second: Int) {
         super.onCommandTick(second)
-        val message = d0.c(R.string.command_issued)
+        val message = StringUtils.getString(R.string.command_issued)
         // Every tick redraws status 2, which also resets the button tag to 2, so a click during
         // the countdown closes the dialog.
         setStatusView(2, message, time = second)

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogLedCommandBinding
@@ -21,7 +21,7 @@ class LedCommandDialog : CommandFragment<DialogLedCommandBinding>() {
     private var orderOff: String? = null
     private var selectedOrder: String? = null
     private var listener: OnIndexSelectedListener? = null
-    private val title: String = d0.c(R.string.auto_led)
+    private val title: String = StringUtils.getString(R.string.auto_led)
 
     companion object {
         @JvmStatic

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Chronometer
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.m
 import com.blankj.utilcode.util.r
@@ -127,7 +127,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         player = null
         viewBinding.viewRecord.recordProgressBar.setProgress(0)
         isPlaying = false
-        viewBinding.viewRecord.chronometer.text = d0.d(R.string.record_duration_and, duration)
+        viewBinding.viewRecord.chronometer.text = StringUtils.getString(R.string.record_duration_and, duration)
     }
 
     fun resumePlayback() {
@@ -155,7 +155,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                     minutes
                 )
             viewBinding.viewRecord.chronometer.text = String.format(
-                d0.c(R.string.localized_ui_401),
+                StringUtils.getString(R.string.localized_ui_401),
                 minutes,
                 seconds
             )
@@ -192,12 +192,12 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         try {
             isRecording = true
             viewBinding.viewRecord.run {
-                btnSend.text = d0.c(R.string.recording_button)
+                btnSend.text = StringUtils.getString(R.string.recording_button)
 
                 chronometer.visibility = View.VISIBLE
                 chronometer.base = SystemClock.elapsedRealtime()
                 chronometer.format =
-                    d0.b("%s %%s", d0.c(R.string.record_duration))
+                    StringUtils.format("%s %%s", StringUtils.getString(R.string.record_duration))
                 chronometer.start()
                 // Ticks arrive about once per second, so recordSeconds counts whole seconds of
                 // this recording.
@@ -217,7 +217,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             viewBinding.viewRecord.run {
                 chronometer.stop()
                 chronometer.visibility = View.INVISIBLE
-                btnSend.text = d0.c(R.string.press_talk)
+                btnSend.text = StringUtils.getString(R.string.press_talk)
             }
         }
     }
@@ -257,7 +257,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                 if (showToast) {
                     AppHelper.showIconToast(
                         requireContext(),
-                        d0.c(R.string.audio_record_too_short),
+                        StringUtils.getString(R.string.audio_record_too_short),
                         R.drawable.tips_warning
                     )
                 }
@@ -265,7 +265,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                     chronometer.visibility = View.INVISIBLE
                     rlPlaying.visibility = View.GONE
                     clRecording.visibility = View.VISIBLE
-                    btnSend.text = d0.c(R.string.press_talk)
+                    btnSend.text = StringUtils.getString(R.string.press_talk)
                     ivRecordingAnimation.let {
                         val layoutParams = it.layoutParams
                         // Height 1 rather than 0 collapses the level bar.
@@ -276,7 +276,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                 recordPath = null
             } else {
                 viewBinding.viewRecord.run {
-                    btnSend.text = d0.c(R.string.send)
+                    btnSend.text = StringUtils.getString(R.string.send)
                     ivIcon.setImageResource(R.drawable.ic_pause)
 
                     // reset button
@@ -292,8 +292,8 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                     // Keeps only the time part, e.g. "<label> 00:07" becomes "00:07". This is
                     // reused after playback ends.
                     duration =
-                        chronometer.text.toString().replace("${d0.c(R.string.record_duration)} ", "")
-                    chronometer.text = d0.b("%s %s", d0.c(R.string.record_and), duration)
+                        chronometer.text.toString().replace("${StringUtils.getString(R.string.record_duration)} ", "")
+                    chronometer.text = StringUtils.format("%s %s", StringUtils.getString(R.string.record_and), duration)
                 }
             }
         } catch (e: Exception) {
@@ -333,7 +333,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                 override fun onError(response: Response<String>?) {
                     LogUtils.d(response)
                     context?.let {
-                        AppHelper.showIconToast(it, d0.c(R.string.operation_failed_please_try_again), R.drawable.tips_warning)
+                        AppHelper.showIconToast(it, StringUtils.getString(R.string.operation_failed_please_try_again), R.drawable.tips_warning)
                     }
                 }
 
@@ -361,9 +361,9 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                     // The button label is the state: "press to talk" starts, the recording label
                     // stops, and anything else sends. This relies on exact equality with the
                     // localized strings.
-                    if (text == d0.c(R.string.press_talk)) {
+                    if (text == StringUtils.getString(R.string.press_talk)) {
                         startRecording()
-                    } else if (text == d0.c(R.string.recording_button)) {
+                    } else if (text == StringUtils.getString(R.string.recording_button)) {
                         stopRecording()
                     } else {
                         recordPath?.let {
@@ -390,7 +390,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                     chronometer.visibility = View.INVISIBLE
                     rlPlaying.visibility = View.GONE
                     clRecording.visibility = View.VISIBLE
-                    btnSend.text = d0.c(R.string.press_talk)
+                    btnSend.text = StringUtils.getString(R.string.press_talk)
                     btnReset.visibility = View.GONE
                     recordPath = null
                 }
@@ -467,7 +467,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
         with(viewBinding) {
             // The record controls are hidden while the command countdown is shown.
             viewRecord.root.setVisibility(View.GONE)
-            viewPrompt.showRequest(millis, d0.c(R.string.send_voice))
+            viewPrompt.showRequest(millis, StringUtils.getString(R.string.send_voice))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.valrevan.gps.module.command.dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
@@ -19,7 +19,7 @@ class SosMultiCommandDialog : CommandFragment<DialogSosCommandBinding>(), View.O
     private var orderDel: String? = null
     private var orderKv: String? = null
     private var numbers: MutableList<String> = ArrayList()
-    private var defaultTitle = d0.c(R.string.command_please_wait)
+    private var defaultTitle = StringUtils.getString(R.string.command_please_wait)
 
     private fun bindListeners() {
         viewBinding.viewSos.tvCancel.setOnClickListener(this)

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.command.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
 import com.valrevan.gps.databinding.DialogTtsBinding
@@ -77,6 +77,6 @@ class TtsDialog(
 
     override fun onCommandTick(millis: Int) {
         super.onCommandTick(millis)
-        viewBinding.viewPrompt.showRequest(millis, d0.c(R.string.tts_sending))
+        viewBinding.viewPrompt.showRequest(millis, StringUtils.getString(R.string.tts_sending))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
@@ -40,8 +40,8 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val titles = listOf(
-            d0.c(R.string.pet_health),
-            d0.c(R.string.motion_statistics)
+            StringUtils.getString(R.string.pet_health),
+            StringUtils.getString(R.string.motion_statistics)
         )
         // Order must match titles, since the tab index picks both the title and the page; index 0
         // is the pet health page.

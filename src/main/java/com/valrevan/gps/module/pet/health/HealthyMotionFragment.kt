@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
@@ -251,7 +251,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                 // 活跃时间 / 目标时间
                 SpanUtils.with(viewBinding.tvInfo)
                     .append("${it.activeTime}/${it.targetTime}")
-                    .append(" ${d0.c(R.string.minute_short)}")
+                    .append(" ${StringUtils.getString(R.string.minute_short)}")
                     .create()
                 // 设置警告
                 if (it.getIsError()) {
@@ -305,10 +305,10 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     viewBinding.barChart.invalidate()
                 }
                 // 平均活跃时间
-                if (!d0.e(it.avgActiveTime)) {
+                if (!StringUtils.isEmpty(it.avgActiveTime)) {
                     SpanUtils.with(viewBinding.tvAvgActiveTime)
                         .append(it.avgActiveTime)
-                        .append(" ${d0.c(R.string.minute)}")
+                        .append(" ${StringUtils.getString(R.string.minute)}")
                         .setForegroundColor(h.a(R.color._66000000))
                         .setFontSize(12, true)
                         .create()
@@ -317,10 +317,10 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                 }
 
                 // 热量消耗
-                if (!d0.e(it.calorie)) {
+                if (!StringUtils.isEmpty(it.calorie)) {
                     SpanUtils.with(viewBinding.tvCalorie)
                         .append(it.calorie)
-                        .append(" ${d0.c(R.string.calorie_unit)}")
+                        .append(" ${StringUtils.getString(R.string.calorie_unit)}")
                         .setForegroundColor(h.a(R.color._66000000))
                         .setFontSize(12, true)
                         .create()

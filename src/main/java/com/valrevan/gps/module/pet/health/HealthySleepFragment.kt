@@ -8,8 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.haibin.calendarview.Calendar
@@ -357,7 +357,7 @@ class HealthySleepFragment :
      */
     fun showSleepQuality(sleepData: SleepBean) {
         // When this check on sleepQuality holds, a dash is shown instead of a percentage.
-        if (d0.e(sleepData.sleepQuality)) {
+        if (StringUtils.isEmpty(sleepData.sleepQuality)) {
             viewBinding.tvSleepPercent.text = "-"
         } else {
             viewBinding.tvSleepPercent.text = "${sleepData.sleepQuality}%"

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
@@ -36,8 +36,8 @@ import java.util.Calendar
  */
 class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnClickListener {
     companion object {
-        private val HOUR_UNIT = d0.c(R.string.Hour)
-        private val MINUTE_UNIT = d0.c(R.string.minute)
+        private val HOUR_UNIT = StringUtils.getString(R.string.Hour)
+        private val MINUTE_UNIT = StringUtils.getString(R.string.minute)
         private val ACTIVE_COLOR = h.a(R.color.blue_color_1d87cc)
         private val INACTIVE_COLOR = h.a(R.color.green_color_A0CBF0)
 
@@ -544,10 +544,10 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 if (device?.isOtherShareDevice() == true) {
                     AppHelper.showMessageDialog(
                         mActivity,
-                        d0.c(R.string.warm_prompt_title),
-                        d0.c(R.string.well),
+                        StringUtils.getString(R.string.warm_prompt_title),
+                        StringUtils.getString(R.string.well),
                         "",
-                        d0.c(R.string.warm_prompt_content),
+                        StringUtils.getString(R.string.warm_prompt_content),
                     )
                     return
                 }

@@ -8,8 +8,8 @@ import android.widget.SeekBar
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
@@ -50,7 +50,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
         )
         
         val target = targets.firstOrNull { progress in it.first } ?: targets[0]
-        viewBinding.tvHint.text = d0.c(target.second)
+        viewBinding.tvHint.text = StringUtils.getString(target.second)
         setHintIcon(target.third)
     }
 
@@ -148,7 +148,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
             .setForegroundColor(h.a(R.color.color_font_3))
             .setFontSize(32, true)
             .appendLine()
-            .append(" ${d0.c(R.string.unit_goal)}")
+            .append(" ${StringUtils.getString(R.string.unit_goal)}")
             .setForegroundColor(h.a(R.color.color_font_b))
             .setFontSize(14, true)
             .create()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -112,7 +112,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                     // campaign text instead of the add text.
                     if (g.a(wifiData.powerSavingDtoList)) {
                         viewBinding.btnAdd.visibility = View.VISIBLE
-                        viewBinding.btnAdd.text = d0.c(R.string.track_campaign_now)
+                        viewBinding.btnAdd.text = StringUtils.getString(R.string.track_campaign_now)
                     } else {
                         adapter?.setList(wifiData.powerSavingDtoList)
                         updateAddButton()
@@ -121,7 +121,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                     viewBinding.emptyUncreate.root.visibility = View.VISIBLE
                     viewBinding.viewRecycler.visibility = View.GONE
                     viewBinding.btnAdd.visibility = View.VISIBLE
-                    viewBinding.btnAdd.text = d0.c(R.string.track_campaign_now)
+                    viewBinding.btnAdd.text = StringUtils.getString(R.string.track_campaign_now)
                 }
             }
         }
@@ -148,7 +148,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
             }
         } else {
             viewBinding.btnAdd.visibility = View.VISIBLE
-            viewBinding.btnAdd.text = d0.c(R.string.vertical_dialog_add_wifi)
+            viewBinding.btnAdd.text = StringUtils.getString(R.string.vertical_dialog_add_wifi)
         }
     }
 
@@ -172,8 +172,8 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                 val tag = viewBinding.btnAdd.tag
                 if (tag is Int && tag == 0) {
                     // 未购买，弹窗引导跳转购买页面
-                    val windowTitle = d0.d(R.string.could_not_create, getString(R.string.wifi_location))
-                    val unlockText = d0.c(R.string.unlock_now)
+                    val windowTitle = StringUtils.getString(R.string.could_not_create, getString(R.string.wifi_location))
+                    val unlockText = StringUtils.getString(R.string.unlock_now)
                     DeviceActionUtils.showMessageDialog(
                         mActivity, windowTitle, unlockText
                     ) {

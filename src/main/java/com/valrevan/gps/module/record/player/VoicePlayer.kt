@@ -8,8 +8,8 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -100,7 +100,7 @@ class VoicePlayer(context: Context) : Player.Listener {
     fun play(voice: Voice) {
         try {
             if (TextUtils.isEmpty(voice.url)) {
-                ToastUtils.showShort(d0.c(R.string.no_voice))
+                ToastUtils.showShort(StringUtils.getString(R.string.no_voice))
                 return
             }
 
@@ -147,7 +147,7 @@ class VoicePlayer(context: Context) : Player.Listener {
 
         // 先检查数据的有效性
         if (TextUtils.isEmpty(voice.url)) {
-            ToastUtils.showShort(d0.c(R.string.no_voice))
+            ToastUtils.showShort(StringUtils.getString(R.string.no_voice))
             return
         }
 
@@ -182,7 +182,7 @@ class VoicePlayer(context: Context) : Player.Listener {
         setPlayMode(PlayMode.SINGLE)
         // 先检查数据的有效性
         if (TextUtils.isEmpty(voice.url)) {
-            ToastUtils.showShort(d0.c(R.string.no_voice))
+            ToastUtils.showShort(StringUtils.getString(R.string.no_voice))
             return
         }
 

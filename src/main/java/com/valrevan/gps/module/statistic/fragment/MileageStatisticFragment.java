@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.AxisBase;
@@ -174,7 +174,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
 
             for (int i = 0; i < mileageDays.size(); i++) {
                 String date = mileageDays.get(i).getDay();
-                if (!d0.e(date) && date.length() >= 10) {
+                if (!StringUtils.isEmpty(date) && date.length() >= 10) {
                     // A day of the form "yyyy-MM-dd..." becomes "MM-dd". Shorter or empty days
                     // leave a null label.
                     labels[i] = date.substring(5, 10);

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.XAxis;
@@ -169,7 +169,7 @@ public class MileageStatisticFragment2
         // Runs before the car check, so with no usable carId the chart is still cleared and the
         // total shows "-".
         clearData();
-        if (!d0.e(carId)) {
+        if (!StringUtils.isEmpty(carId)) {
             queryPending = true;
             showProgress();
             // Seconds are appended so the range covers whole minutes, from :00 of the start minute
@@ -319,7 +319,7 @@ public class MileageStatisticFragment2
             dates = new String[count];
             for (int i = 0; i < days.size(); i++) {
                 String day = days.get(i).getDay();
-                if (!d0.e(day) && day.length() >= 10) {
+                if (!StringUtils.isEmpty(day) && day.length() >= 10) {
                     // "2023-12-27" becomes "12-27". A day string shorter than 10 characters leaves
                     // its label slot null.
                     dates[i] = day.substring(5, 10);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -178,7 +178,7 @@ public class OverspeedDetailFragment
     }
 
     public final void loadData() {
-        if (d0.e(carId)) return;
+        if (StringUtils.isEmpty(carId)) return;
 
         String startTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
         // Seconds are appended as in the mileage screen, so the query spans whole minutes.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,7 +76,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
 
 
     private void requestStayData() {
-        if (d0.e(carId)) {
+        if (StringUtils.isEmpty(carId)) {
             return;
         }
         // Seconds are appended to the label texts, ":00" to the start and ":59" to the end, so the
@@ -324,9 +324,9 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
             tvAddress.setTag(item);
             TimelineView timelineView = helper.getView(2131363809);
             timelineView.initLine(6);
-            SpanUtils.with(tvStayingContent).append(d0.d(2131888946, "")).setForegroundColor(h.a(2131099915)).append(formatDuration(item.duration)).setForegroundColor(h.a(2131099767)).create();
-            helper.setText(2131364458, d0.d(2131887903, getItemPosition(item) + 1));
-            if (d0.e(item.address) || d0.a(item.address, d0.c(2131888185))) {
+            SpanUtils.with(tvStayingContent).append(StringUtils.getString(2131888946, "")).setForegroundColor(h.a(2131099915)).append(formatDuration(item.duration)).setForegroundColor(h.a(2131099767)).create();
+            helper.setText(2131364458, StringUtils.getString(2131887903, getItemPosition(item) + 1));
+            if (StringUtils.isEmpty(item.address) || StringUtils.equals(item.address, StringUtils.getString(2131888185))) {
                 // When no usable address is present, the start coordinates are reverse-geocoded.
                 // The result, or the fallback text on failure, is stored on the item as well as
                 // shown.
@@ -334,9 +334,9 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
                     @Override
                     public void onFail() {
                         if (tvAddress.getTag() == item) {
-                            showAddress(tvAddress, d0.c(2131888185));
+                            showAddress(tvAddress, StringUtils.getString(2131888185));
                         }
-                        item.address = d0.c(2131888185);
+                        item.address = StringUtils.getString(2131888185);
                     }
 
                     @Override
@@ -364,20 +364,20 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
             if (duration > 60 * 60) {
                 String hour = DateUtils2.formatTotalHours(duration);
                 String minute = DateUtils2.formatRemainderMinutes(duration);
-                return hour +  d0.c(2131887136) + minute + d0.c(2131888024);
+                return hour +  StringUtils.getString(2131887136) + minute + StringUtils.getString(2131888024);
             } else if (duration > 60){
                 // Truncating the double quotient equals integer division for the positive values
                 // that reach here: 125 gives 2.
                 long minute = (long) (duration / 60.0);
                 long second =  duration % 60;
-                return minute +  d0.c(2131888024) + second + d0.c(2131888687);
+                return minute +  StringUtils.getString(2131888024) + second + StringUtils.getString(2131888687);
             } else {
-                return duration + d0.c(2131888687);
+                return duration + StringUtils.getString(2131888687);
             }
         }
 
         public final void showAddress(TextView tvAddress, String address) {
-            SpanUtils.with(tvAddress).append(d0.d(2131888926, "")).setForegroundColor(h.a(2131099915)).append(address).setForegroundColor(h.a(2131099767)).create();
+            SpanUtils.with(tvAddress).append(StringUtils.getString(2131888926, "")).setForegroundColor(h.a(2131099915)).append(address).setForegroundColor(h.a(2131099767)).create();
         }
     }
 }

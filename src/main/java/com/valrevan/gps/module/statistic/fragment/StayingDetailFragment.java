@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -111,7 +111,7 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
     }
 
     private void sendRequest() {
-        if (d0.e(carId)) return;
+        if (StringUtils.isEmpty(carId)) return;
         // The pickers show times to the minute. Padding the start with :00 and the end with :59
         // makes the end minute fully included.
         viewModel.fetchStopDetail(carId, DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.just.agentweb.R;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -368,7 +368,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
                 break;
         }
         // A non-blank entry must parse as a long, or parseLong throws NumberFormatException.
-        stopDurationFilter = d0.e(binding.includeFilter.etStopDurationFilter.getText().toString()) ? null : Long.parseLong(binding.includeFilter.etStopDurationFilter.getText().toString());
+        stopDurationFilter = StringUtils.isEmpty(binding.includeFilter.etStopDurationFilter.getText().toString()) ? null : Long.parseLong(binding.includeFilter.etStopDurationFilter.getText().toString());
         // The panel times are copied into the main labels because loadTrips reads the labels.
         binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
@@ -407,7 +407,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
 
     public final void loadTrips() {
         // Returns without a query when d0.e(carId) holds.
-        if (d0.e(carId)) return;
+        if (StringUtils.isEmpty(carId)) return;
         // The shown times have minute precision, so the query covers the whole first and last minute
         String queryStart = binding.include.tvStartTime.getText().toString() + ":00";
         String queryEnd = binding.include.tvEndTime.getText().toString() + ":59";
