@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
@@ -96,7 +96,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
         viewHolder.tvStartTime.setText(stay.startTime);
         viewHolder.tvEndTime.setText(stay.endTime);
         viewHolder.rbSelect.setTag(stay);
-        if (d0.e(stay.address) || d0.a(stay.address, context.getString(R.string.unknown_position))) {
+        if (StringUtils.isEmpty(stay.address) || StringUtils.equals(stay.address, context.getString(R.string.unknown_position))) {
             // No usable address stored yet: resolve it from the coordinates and cache it on the item
             PosClient.geo(stay.lat, stay.lon, stay.latc, stay.lonc, "" + stay.carId, 101, new PosClient.OnGEOListener() {
                 @Override
