@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -302,7 +302,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
             x.a(if (isSelected) R.drawable.shape_bg_theme_transparent else R.drawable.shape_bg_transparent)
         )
         // When selected, the padding lets the theme background show around the icon as a border.
-        val padding = if (isSelected) c0.a(2f) else 0
+        val padding = if (isSelected) SizeUtils.dp2px(2f) else 0
         ivBg.setPadding(
             padding, padding, padding, padding
         )
@@ -412,7 +412,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
         // 复用时清空后按当前功能列表重建
         val gridLayout = holder.getView<GridLayout>(com.valrevan.gps.R.id.gridFuncs)
         holder.setGone(com.valrevan.gps.R.id.tvOtherFuncTitle, !hasTitle)
-        val margins = c0.a(16f)
+        val margins = SizeUtils.dp2px(16f)
         gridLayout.updateLayoutParams<MarginLayoutParams> {
             marginStart = margins
             marginEnd = margins
@@ -471,7 +471,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
     ): GridLayout.LayoutParams {
         // Width 0 with weight 1f splits each row evenly between its columns.
         val column = index % columnCount
-        val margin = c0.a(8f)
+        val margin = SizeUtils.dp2px(8f)
         return GridLayout.LayoutParams().apply {
             width = 0
             height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -499,7 +499,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
             val rootBinding = ItemGroupAdd2Binding.inflate(LayoutInflater.from(adapterContext))
             rootView = rootBinding.root
             // Fixed size for the add entry so it lines up with device cells in the horizontal row.
-            rootBinding.root.layoutParams = RecyclerView.LayoutParams(c0.a(68f), c0.a(73f))
+            rootBinding.root.layoutParams = RecyclerView.LayoutParams(SizeUtils.dp2px(68f), SizeUtils.dp2px(73f))
             rootView?.setOnClickListener(this::onRootClick)
             addFooterView(rootBinding.root, -1, 0)
             setOnItemClickListener { _, _, position ->

@@ -3,8 +3,8 @@ package com.valrevan.gps.adapter
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
@@ -51,7 +51,7 @@ class MineFuncDetailAdapter(
                 span.create()
                 holder.setText(R.id.tvDis, item.desc ?: "")
                 holder.setTextColor(R.id.tvDis, h.a(item.textColor))
-                val radius = c0.a(16F).toFloat()
+                val radius = SizeUtils.dp2px(16F).toFloat()
 
 
                 holder.getView<TextView>(R.id.tvTitle).setCompoundDrawablesWithIntrinsicBounds(

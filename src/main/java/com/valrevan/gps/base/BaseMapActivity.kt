@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.p
@@ -430,7 +430,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
                             // The popup sits above the stop pin. Its y offset is minus half the
                             // height of p.e(R.drawable.bg_alarm_info), minus c0.a(15f). Integer
                             // division means a height of 81 gives 40 before that extra term.
-                            val offsetToCenter = offsetYPixels + c0.a(15f)
+                            val offsetToCenter = offsetYPixels + SizeUtils.dp2px(15f)
                             val stopMarker2 = createMarker(
                                 latLng,
                                 MarkerIconFactory.instance.createIconFromView(
@@ -482,7 +482,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
                             val height = p.e(R.drawable.icon_start).height
                             val offsetYPixels = height / 2
                             val offsetToCenter =
-                                offsetYPixels + c0.a(20f)
+                                offsetYPixels + SizeUtils.dp2px(20f)
                             val stopMarker2 = createMarker(
                                 latLng,
                                 MarkerIconFactory.instance.createIconFromView(
@@ -556,8 +556,8 @@ abstract class BaseMapActivity<T : ViewBinding>(
         // Twice the centre point's screen coordinate is used as the map's width and height. With a
         // centre of (540, 960), the right limit is 1080 minus the bg_shadow width minus c0.a(40f).
         // The bottom limit is 1920 minus c0.a(150f).
-        val right = screenCenter.x * 2 - p.e(R.drawable.bg_shadow).width - c0.a(40f)
-        val bottom = screenCenter.y * 2 - c0.a(150f)
+        val right = screenCenter.x * 2 - p.e(R.drawable.bg_shadow).width - SizeUtils.dp2px(40f)
+        val bottom = screenCenter.y * 2 - SizeUtils.dp2px(150f)
         if (ptScreen.x < 0 || ptScreen.x > right || ptScreen.y < 0 || ptScreen.y > bottom) {
             // Only the centre changes; the current zoom is kept, or 16 if the map reports none.
             val zoom = mapView?.zoomLevel ?: 16f

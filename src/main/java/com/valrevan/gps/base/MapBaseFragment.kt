@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.BubblesMarker
@@ -321,7 +321,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                layoutParams.topMargin = c0.a(30f)
+                layoutParams.topMargin = SizeUtils.dp2px(30f)
                 val textView =
                     LayoutMapMarkBinding.inflate(LayoutInflater.from(mActivity)).getRoot()
                 mapContainer?.addView(textView, layoutParams)
@@ -557,7 +557,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
                             0.5f,
                             if (deviceInfo.isMySelf) 1f else 0.5f,
                             zIndex,
-                            yOffset = c0.a(10f)
+                            yOffset = SizeUtils.dp2px(10f)
                         )
                         if (overlay != null) {
                             val extra = Bundle().apply {
@@ -622,7 +622,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
                         0.5f,
                         if (leadDevice.isMySelf) 1f else 0.5f,
                         zIndex ?: 99f,
-                        yOffset = c0.a(10f)
+                        yOffset = SizeUtils.dp2px(10f)
                     )
                     if (overlay != null) {
                         val extra = Bundle().apply {

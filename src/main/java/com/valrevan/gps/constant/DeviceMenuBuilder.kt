@@ -2,7 +2,7 @@ package com.valrevan.gps.constant
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.bean.DetailItemEntity
 import com.valrevan.gps.bean.Device
@@ -197,11 +197,11 @@ object DeviceMenuBuilder {
         ),
         MineFucBean(
             StringUtils.getString(2131886160), 2131231246,
-            2, 0, 2, c0.a(16f), ""
+            2, 0, 2, SizeUtils.dp2px(16f), ""
         ),
         MineFucBean(
             StringUtils.getString(2131887216), 2131231550,
-            3, 0, 2, c0.a(16f), ""
+            3, 0, 2, SizeUtils.dp2px(16f), ""
         ),
     )
 
@@ -608,14 +608,14 @@ object DeviceMenuBuilder {
             if (LocaleHelper.isChinese()) {
                 addAll(mutableListOf(
                     MineFucBean(StringUtils.getString(2131888879), 2131231625, 8, 3, 1, StringUtils.getString(2131888880), *intArrayOf()),
-                    MineFucBean(StringUtils.getString(2131886490), 2131232287, 9, 1, 2, *intArrayOf(c0.a(16f))),
+                    MineFucBean(StringUtils.getString(2131886490), 2131232287, 9, 1, 2, *intArrayOf(SizeUtils.dp2px(16f))),
                 ))
             }
             // Both the fourth argument and the int array change with locale: 0 with c0.a(16f) for
             // non-Chinese, 3 with 0 otherwise.
-            add(MineFucBean(StringUtils.getString(2131889145), 2131232279, 10, if (LocaleHelper.isNotChinese()) 0 else 3, 1, *intArrayOf(if (LocaleHelper.isNotChinese()) c0.a(16f) else 0)))
+            add(MineFucBean(StringUtils.getString(2131889145), 2131232279, 10, if (LocaleHelper.isNotChinese()) 0 else 3, 1, *intArrayOf(if (LocaleHelper.isNotChinese()) SizeUtils.dp2px(16f) else 0)))
             addAll(mutableListOf(
-                MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 1, 2, *intArrayOf(c0.a(16f))),
+                MineFucBean(StringUtils.getString(2131888149), 2131232275, 6, 1, 2, *intArrayOf(SizeUtils.dp2px(16f))),
                 MineFucBean(StringUtils.getString(2131888231), 2131232276, -52, 2, 1, *intArrayOf()),
                 MineFucBean(StringUtils.getString(2131887108), 2131232283, 7, 3, 3, *intArrayOf()),
             ))
@@ -641,7 +641,7 @@ object DeviceMenuBuilder {
         result.add(
             MineFucBean(
                 StringUtils.getString(2131886462), 0, 3, 0, 4,
-                *intArrayOf(c0.a(16f))
+                *intArrayOf(SizeUtils.dp2px(16f))
             )
         )
         return result
@@ -665,9 +665,9 @@ object DeviceMenuBuilder {
             result.add(MineFucBean(StringUtils.getString(2131889024), 2131231552, 3, 3, 1))
         }
         if (LocaleHelper.isNotChinese()) {
-            result.add(MineFucBean(StringUtils.getString(2131886767), 2131231377, 8, 1, 4, *intArrayOf(c0.a(16f))))
+            result.add(MineFucBean(StringUtils.getString(2131886767), 2131231377, 8, 1, 4, *intArrayOf(SizeUtils.dp2px(16f))))
         } else {
-            result.add(MineFucBean(StringUtils.getString(2131888325), 2131231671, 4, 1, 4, *intArrayOf(c0.a(16f))))
+            result.add(MineFucBean(StringUtils.getString(2131888325), 2131231671, 4, 1, 4, *intArrayOf(SizeUtils.dp2px(16f))))
             result.add(MineFucBean(StringUtils.getString(2131889053), 2131231781, 5, 2, 4))
         }
         // This entry is always last, whatever the locale or account type.

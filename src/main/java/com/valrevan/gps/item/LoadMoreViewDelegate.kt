@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.databinding.ViewRecyclerFooterBinding
 
@@ -40,7 +40,7 @@ class LoadMoreViewDelegate : ClickableItemBinder<LoadMoreViewData, LoadMoreViewD
                 // The spacer height is set in states 1, 3, 4 and 5 (120f) and in state 6 (10f).
                 // State 2 keeps whatever height the reused view already had.
                 val layoutParams = binding.space.layoutParams
-                layoutParams.height = c0.a(120f)
+                layoutParams.height = SizeUtils.dp2px(120f)
                 binding.space.layoutParams = layoutParams
             }
             2 -> {
@@ -53,7 +53,7 @@ class LoadMoreViewDelegate : ClickableItemBinder<LoadMoreViewData, LoadMoreViewD
                 binding.tvLoadMoreState.visibility = android.view.View.VISIBLE
                 binding.tvLoadMoreState.setText(2131887258)
                 val layoutParams = binding.space.layoutParams
-                layoutParams.height = c0.a(120f)
+                layoutParams.height = SizeUtils.dp2px(120f)
                 binding.space.layoutParams = layoutParams
             }
             4 -> {
@@ -61,7 +61,7 @@ class LoadMoreViewDelegate : ClickableItemBinder<LoadMoreViewData, LoadMoreViewD
                 binding.tvLoadMoreState.visibility = android.view.View.VISIBLE
                 binding.tvLoadMoreState.setText(2131887257)
                 val layoutParams = binding.space.layoutParams
-                layoutParams.height = c0.a(120f)
+                layoutParams.height = SizeUtils.dp2px(120f)
                 binding.space.layoutParams = layoutParams
             }
             5 -> {
@@ -71,7 +71,7 @@ class LoadMoreViewDelegate : ClickableItemBinder<LoadMoreViewData, LoadMoreViewD
                 // 120f spacer without a message.
                 binding.tvLoadMoreState.text = ""
                 val layoutParams = binding.space.layoutParams
-                layoutParams.height = c0.a(120f)
+                layoutParams.height = SizeUtils.dp2px(120f)
                 binding.space.layoutParams = layoutParams
             }
             6 -> {
@@ -79,7 +79,7 @@ class LoadMoreViewDelegate : ClickableItemBinder<LoadMoreViewData, LoadMoreViewD
                 // State 6 hides the text and shrinks the spacer, leaving a short gap.
                 binding.tvLoadMoreState.visibility = android.view.View.GONE
                 val layoutParams = binding.space.layoutParams
-                layoutParams.height = c0.a(10f)
+                layoutParams.height = SizeUtils.dp2px(10f)
                 binding.space.layoutParams = layoutParams
             }
 

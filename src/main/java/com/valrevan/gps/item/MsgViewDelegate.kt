@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.h0
 import com.valrevan.gps.R
@@ -38,7 +38,7 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
             // With no stored address, the address is looked up from the coordinates instead. On
             // success it is stored on the alarm for later binds of this item.
             if (
-                !c0.e(
+                !StringUtils.isEmpty(
                     item.alarm.address
                 )
             ) {

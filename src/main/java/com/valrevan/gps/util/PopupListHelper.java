@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gps.R;
 
 public class PopupListHelper {
@@ -26,9 +26,9 @@ public class PopupListHelper {
 
         // Focusable, so together with the background drawable, outside touches and back dismiss
         // it.
-        PopupWindow popupWindow = new PopupWindow(view, anchor.getWidth(), c0.a(heightDp), true);
+        PopupWindow popupWindow = new PopupWindow(view, anchor.getWidth(), SizeUtils.dp2px(heightDp), true);
         popupWindow.setTouchable(true);
-        popupWindow.setElevation(c0.a(8.0F));
+        popupWindow.setElevation(SizeUtils.dp2px(8.0F));
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.comm_bg_white_ra4));
         popupWindow.showAsDropDown(anchor);
 

@@ -9,8 +9,8 @@ import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
 import com.valrevan.gps.R;
 import com.valrevan.gps.widget.video.VideoPlayerWrapperView;
 import com.valrevan.gps.widget.video.VideoRTCPlayerView;
@@ -193,27 +193,27 @@ public class ScreenshotComposer {
             if (firstShot != null && videoPlayerLeftUp != null) {
                 // Top row: the shot is centred vertically within the player's own height, then
                 // shifted down by c0.a(10f).
-                int y = (videoPlayerLeftUp.getHeight() - firstShot.getHeight()) / 2 + c0.a(10f);
+                int y = (videoPlayerLeftUp.getHeight() - firstShot.getHeight()) / 2 + SizeUtils.dp2px(10f);
                 int x = (width / 2 - firstShot.getWidth()) / 2;
                 canvas.drawBitmap(firstShot, x, y, null);
             }
 
             if (secondShot != null && videoPlayerRightUp != null) {
-                int y = (videoPlayerRightUp.getHeight() - secondShot.getHeight()) / 2 + c0.a(10f);
+                int y = (videoPlayerRightUp.getHeight() - secondShot.getHeight()) / 2 + SizeUtils.dp2px(10f);
                 int x = width / 2 + (width / 2 - secondShot.getWidth()) / 2;
                 canvas.drawBitmap(secondShot, x, y, null);
             }
             if (thirdShot != null && videoPlayerRightDown != null) {
                 // The bottom row starts one player height down, which takes both rows to share
                 // that height, plus c0.a(14f).
-                int y = videoPlayerRightDown.getHeight() + (videoPlayerRightDown.getHeight() - thirdShot.getHeight()) / 2 + c0.a(14f);
+                int y = videoPlayerRightDown.getHeight() + (videoPlayerRightDown.getHeight() - thirdShot.getHeight()) / 2 + SizeUtils.dp2px(14f);
                 // The right-down player's shot goes in the left half and the left-down player's
                 // shot in the right half, as the x values show.
                 int x = (width / 2 - thirdShot.getWidth()) / 2;
                 canvas.drawBitmap(thirdShot, x, y, null);
             }
             if (fourthShot != null && videoPlayerLeftDown != null) {
-                int y = videoPlayerLeftDown.getHeight() + (videoPlayerLeftDown.getHeight() - fourthShot.getHeight()) / 2 + c0.a(14f);
+                int y = videoPlayerLeftDown.getHeight() + (videoPlayerLeftDown.getHeight() - fourthShot.getHeight()) / 2 + SizeUtils.dp2px(14f);
                 int x = width / 2 + (width / 2 - fourthShot.getWidth()) / 2;
                 canvas.drawBitmap(fourthShot, x, y, null);
             }
@@ -277,24 +277,24 @@ public class ScreenshotComposer {
 
             if (firstShot != null) {
                 int x = (width / 2 - firstShot.getWidth()) / 2;
-                float y = c0.a(10f);
+                float y = SizeUtils.dp2px(10f);
                 canvas.drawBitmap(firstShot, x, y, null);
             }
             if (secondShot != null) {
                 int x = width / 2 + (width / 2 - secondShot.getWidth()) / 2;
-                float y = c0.a(10f);
+                float y = SizeUtils.dp2px(10f);
                 canvas.drawBitmap(secondShot, x, y, null);
             }
             if (thirdShot != null) {
                 int x = (width / 2 - thirdShot.getWidth()) / 2;
                 // The bottom row y uses the shot's own height, not the player height as the player
                 // path does.
-                float y = thirdShot.getHeight() + c0.a(14f);
+                float y = thirdShot.getHeight() + SizeUtils.dp2px(14f);
                 canvas.drawBitmap(thirdShot, x, y, null);
             }
             if (fourthShot != null) {
                 int x = width / 2 + (width / 2 - fourthShot.getWidth()) / 2;
-                float y = fourthShot.getHeight() + c0.a(14f);
+                float y = fourthShot.getHeight() + SizeUtils.dp2px(14f);
                 canvas.drawBitmap(fourthShot, x, y, null);
             }
 

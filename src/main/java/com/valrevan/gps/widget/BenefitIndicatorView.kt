@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.bean.EquityDescBean
 import com.valrevan.gps.databinding.ItemBenefitsIndicatorBinding
@@ -40,7 +40,7 @@ class BenefitIndicatorView @JvmOverloads constructor(
         if (g.a(benefits)) return
         // Each item gets a third of b0.d() minus c0.a(52f), where 52 = 32 + 2 gaps of 10. Three
         // items fill the row.
-        val maxWidth = (b0.d() - c0.a(32f + 10f * 2)) / 3
+        val maxWidth = (b0.d() - SizeUtils.dp2px(32f + 10f * 2)) / 3
         benefits.forEachIndexed { index, benefit ->
             val item = ItemBenefitsIndicatorBinding.inflate(
                 LayoutInflater.from(context), this, false
@@ -52,7 +52,7 @@ class BenefitIndicatorView @JvmOverloads constructor(
             val params = LayoutParams(maxWidth, LayoutParams.WRAP_CONTENT)
             // The gap goes between items only, never before the first.
             if (index > 0) {
-                params.marginStart = c0.a(10f)
+                params.marginStart = SizeUtils.dp2px(10f)
             }
             addView(item.root, params)
             indicatorViews[index] = item.root

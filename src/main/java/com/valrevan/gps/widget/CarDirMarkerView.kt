@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.databinding.ViewMarkerCarDirBinding
 
 /**
@@ -19,8 +19,8 @@ class CarDirMarkerView @JvmOverloads constructor(context: Context, sketch: Boole
         // layout's own size applies.
         if (sketch) {
             val layoutParams = binding.root.layoutParams
-            layoutParams.width = c0.a(15f)
-            layoutParams.height = c0.a(17.5f)
+            layoutParams.width = SizeUtils.dp2px(15f)
+            layoutParams.height = SizeUtils.dp2px(17.5f)
             binding.root.layoutParams = layoutParams
         }
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -299,7 +299,7 @@ class CommonServiceView @JvmOverloads constructor(
             viewBinding.viewHeaderCommonService.tvImei.text = device.imei.toString()
             viewBinding.viewHeaderCommonService.tvPhone.text = device.toClientUserName
 
-            if ("3" == packType && !c0.e(device.expTime)) {
+            if ("3" == packType && !StringUtils.isEmpty(device.expTime)) {
                 setPlatformData(formatTime(device.expTime, "yyyy-MM-dd"))
             }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.MonthView;
 
@@ -27,13 +27,13 @@ public class CustomMonthView extends MonthView {
         super(context);
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(c0.a(4f));
+        progressPaint.setStrokeWidth(SizeUtils.dp2px(4f));
         progressPaint.setColor(0xFF0165FE);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
 
         ringPaint.setAntiAlias(true);
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(c0.a(4f));
+        ringPaint.setStrokeWidth(SizeUtils.dp2px(4f));
         ringPaint.setColor(0xFFF5F5FA);
 
         circlePaint.setColor(0xFF203B71);
@@ -45,10 +45,10 @@ public class CustomMonthView extends MonthView {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setFakeBoldText(true);
-        textPaint.setTextSize(c0.e(14f));
+        textPaint.setTextSize(SizeUtils.sp2px(14f));
 
-        dotRadius = c0.a(3f);
-        ringRadius = c0.a(15f);
+        dotRadius = SizeUtils.dp2px(3f);
+        ringRadius = SizeUtils.dp2px(15f);
 
         // Both bounds start as the current day; the try block only logs a failure and does not
         // rethrow.

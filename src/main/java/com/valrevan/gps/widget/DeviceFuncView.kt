@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.GridLayout
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.constant.DeviceMenuBuilder
@@ -43,7 +43,7 @@ class DeviceFuncView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         funcs.forEachIndexed { index, option ->
             val item = ItemGroupFuncOtherBinding.inflate(inflater, binding.gridLayout, false)
-            item.root.setPadding(c0.a(4f), c0.a(4f), c0.a(4f), c0.a(4f))
+            item.root.setPadding(SizeUtils.dp2px(4f), SizeUtils.dp2px(4f), SizeUtils.dp2px(4f), SizeUtils.dp2px(4f))
             item.tvName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             item.tvName.text = option.name
             item.tvName.setTextColor(option.textColor)
@@ -76,7 +76,7 @@ class DeviceFuncView @JvmOverloads constructor(
             val column = index % columnCount
             columnSpec = GridLayout.spec(column, columnSpan, 1f)
             rowSpec = GridLayout.spec(index / columnCount)
-            val margin = c0.a(8f)
+            val margin = SizeUtils.dp2px(8f)
             setMargins(
                 0,
                 if (index >= columnCount) margin else 0,

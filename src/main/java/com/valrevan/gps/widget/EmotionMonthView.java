@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.MonthView;
 import com.valrevan.gps.bean.Device;
@@ -40,7 +40,7 @@ public class EmotionMonthView extends MonthView {
 
         ringPaint.setAntiAlias(true);
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(c0.a(4));
+        ringPaint.setStrokeWidth(SizeUtils.dp2px(4));
         ringPaint.setColor(0xfff5f5fa);
 
         dotPaint.setColor(0xff203b71);
@@ -52,10 +52,10 @@ public class EmotionMonthView extends MonthView {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setFakeBoldText(true);
-        textPaint.setTextSize(c0.e(14));
+        textPaint.setTextSize(SizeUtils.sp2px(14));
 
-        dotRadius = c0.a(3);
-        ringRadius = c0.a(15);
+        dotRadius = SizeUtils.dp2px(3);
+        ringRadius = SizeUtils.dp2px(15);
 
         // startDate gets today's year, month and day. Calendar.MONTH is 0-based, hence the +1.
         Calendar cal = Calendar.getInstance();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Every item gets sideSpacing on the left and right and bottomSpacing below. The last adapter
@@ -19,12 +19,12 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
      * This constructor leaves sideSpacing at 0.
      */
     public GridSpaceDecoration(int spacing) {
-        this.bottomSpacing = c0.a(spacing);
+        this.bottomSpacing = SizeUtils.dp2px(spacing);
     }
 
     public GridSpaceDecoration(int bottomSpacing, int sideSpacing) {
-        this.bottomSpacing = c0.a(bottomSpacing);
-        this.sideSpacing = c0.a(sideSpacing);
+        this.bottomSpacing = SizeUtils.dp2px(bottomSpacing);
+        this.sideSpacing = SizeUtils.dp2px(sideSpacing);
     }
 
     @Override

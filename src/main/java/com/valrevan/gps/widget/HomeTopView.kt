@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.x
 import com.lxj.xpopup.XPopup
@@ -230,7 +230,7 @@ class HomeTopView @JvmOverloads constructor(
     private fun showAddPopup(v: View, groupState: String) {
         // "add" is reported as soon as the popup is built, whether or not an item is then chosen.
         actionCallback?.invoke("add")
-        XPopup.Builder(context).g(true).d(v).k(PopupPosition.Bottom).j(-c0.a(16f))
+        XPopup.Builder(context).g(true).d(v).k(PopupPosition.Bottom).j(-SizeUtils.dp2px(16f))
             .c(AddDevicePopup(context, v) { position ->
                 when (position) {
                     // Positions 1 and 3 open the same scanner with mode 0 and 2. Any other

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -40,7 +40,7 @@ class IdentityTypeView @JvmOverloads constructor(
         layoutManager.setSpanSizeLookup(IdentityTypeSpanSizeLookup())
         adapter.setOnItemClickListener(::onTypeItemClicked)
         binding.viewRecycler.apply {
-            addItemDecoration(GridSpacingDecoration(c0.a(8f), 0, c0.a(12f)))
+            addItemDecoration(GridSpacingDecoration(SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(12f)))
             this.layoutManager = layoutManager
             this.adapter = this@IdentityTypeView.adapter
         }
@@ -83,8 +83,8 @@ class IdentityTypeView @JvmOverloads constructor(
             holder.itemView.background = if (selectedType?.typeId == item.typeId) {
                 DrawableUtil.createRoundedRectWithStroke(
                     h.a(R.color.colorTransparent),
-                    c0.a(12f).toFloat(),
-                    c0.a(2f).toFloat(),
+                    SizeUtils.dp2px(12f).toFloat(),
+                    SizeUtils.dp2px(2f).toFloat(),
                     h.a(IdentityColorConstant.colorMap[getItemPosition(item)] ?: R.color.colorUnSelect)
                 )
             } else {

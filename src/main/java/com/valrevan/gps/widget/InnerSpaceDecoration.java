@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Horizontal gaps. The two ends get outerSpacing, and each pair of neighbours splits innerSpacing
@@ -17,13 +17,13 @@ public class InnerSpaceDecoration extends RecyclerView.ItemDecoration {
     public int innerSpacing, outerSpacing;
 
     public InnerSpaceDecoration(int spacing) {
-        this.innerSpacing = c0.a(spacing);
-        this.outerSpacing = c0.a(spacing);
+        this.innerSpacing = SizeUtils.dp2px(spacing);
+        this.outerSpacing = SizeUtils.dp2px(spacing);
     }
 
     public InnerSpaceDecoration(int inner, int outer) {
-        this.innerSpacing = c0.a(inner);
-        this.outerSpacing = c0.a(outer);
+        this.innerSpacing = SizeUtils.dp2px(inner);
+        this.outerSpacing = SizeUtils.dp2px(outer);
     }
 
     @Override

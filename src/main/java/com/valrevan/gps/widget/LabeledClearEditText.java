@@ -19,7 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.x;
 import com.valrevan.gps.R;
 
@@ -283,7 +283,7 @@ public class LabeledClearEditText extends LinearLayout {
          */
         public final void setClearIconVisible(boolean visible) {
             if (clearIcon != null) {
-                setCompoundDrawablePadding(c0.a(8));
+                setCompoundDrawablePadding(SizeUtils.dp2px(8));
                 setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0], getCompoundDrawables()[1], visible ? clearIcon : null, getCompoundDrawables()[3]);
             }
         }

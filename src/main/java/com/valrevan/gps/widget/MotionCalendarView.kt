@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.GridLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.databinding.ItemWeekBarBinding
 import com.valrevan.gps.databinding.ViewMotionCalendarBinding
@@ -94,7 +94,7 @@ class MotionCalendarView @JvmOverloads constructor(
                 // 2 left unused.
                 layoutParams.width = b0.d() / 7
                 layoutParams.height = GridLayout.LayoutParams.WRAP_CONTENT
-                layoutParams.setMargins(0, 0, 0, c0.a(8f))
+                layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                 gridLayout.addView(
                     ItemWeekBarBinding.inflate(LayoutInflater.from(context)).apply {
                         tvDate.text = item

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gps.R;
 
 /**
@@ -50,13 +50,13 @@ public class MotionCircleView extends View {
     public final void initPaints() {
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(c0.a(28));
+        progressPaint.setStrokeWidth(SizeUtils.dp2px(28));
         progressPaint.setColor(0xff836efd);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
 
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.STROKE);
-        backgroundPaint.setStrokeWidth(c0.a(28));
+        backgroundPaint.setStrokeWidth(SizeUtils.dp2px(28));
         backgroundPaint.setColor(0xfff5f5fa);
 
         centerBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_point);
@@ -95,7 +95,7 @@ public class MotionCircleView extends View {
         viewHeight = h;
         // The radius follows height only, inset by c0.a(6), while the centre uses both width and
         // height.
-        arcRadius = ((viewHeight / 2) - c0.a(6));
+        arcRadius = ((viewHeight / 2) - SizeUtils.dp2px(6));
     }
 
     /**

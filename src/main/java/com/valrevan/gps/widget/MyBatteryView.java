@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gps.R;
 
 /**
@@ -23,8 +23,8 @@ public class MyBatteryView extends View {
    * The terminal is always terminalWidth by terminalWidth, whatever the view size; only the body
    * scales.
    */
-  public final float terminalWidth = c0.a(2.5f);
-  public final float strokeWidth = c0.a(2f);
+  public final float terminalWidth = SizeUtils.dp2px(2.5f);
+  public final float strokeWidth = SizeUtils.dp2px(2f);
 
   // 顶部配置区域
   public int highColor = Color.parseColor("#63E764");
@@ -37,8 +37,8 @@ public class MyBatteryView extends View {
   public int midColor = Color.parseColor("#FFCF27");
   public int batteryLevel = 0;  // 0-100
   public boolean charging = false;
-  public float textSize = c0.e(10);
-  public float textSpacing = c0.a(2f);
+  public float textSize = SizeUtils.sp2px(10);
+  public float textSpacing = SizeUtils.dp2px(2f);
 
   // 窗口大小基础单位 （宽=两个基础单位，高=1个基础单位）
   public final float baseUnit = 2f;
@@ -114,7 +114,7 @@ public class MyBatteryView extends View {
     float startX = getPaddingLeft();
     float startY = getPaddingTop();
     // 文本区域和普通电池总宽度
-    float totalWidth = showPercentage ? terminalWidth + boltWidth + c0.a(2f) + textWidth + textSpacing : terminalWidth + boltWidth + c0.a(2f);
+    float totalWidth = showPercentage ? terminalWidth + boltWidth + SizeUtils.dp2px(2f) + textWidth + textSpacing : terminalWidth + boltWidth + SizeUtils.dp2px(2f);
     // 居中
     startX += (availableWidth - totalWidth) / 2;
 
@@ -124,9 +124,9 @@ public class MyBatteryView extends View {
 
     // 凸起部分
     terminalRect = new RectF(
-            bodyRect.right + c0.a(2f),
+            bodyRect.right + SizeUtils.dp2px(2f),
             (availableHeight - terminalWidth) / 2 + startY,
-            bodyRect.right + c0.a(2f) + terminalWidth,
+            bodyRect.right + SizeUtils.dp2px(2f) + terminalWidth,
             startY + (terminalWidth + availableHeight) / 2
     );
 
@@ -311,7 +311,7 @@ public class MyBatteryView extends View {
       float availableWidth = showPercentage ? contentWidth - textWidth - textSpacing - terminalWidth : contentWidth - terminalWidth;
       // The body height is half the width left after text, terminal and gap: 80 left gives a
       // height of 40 plus vertical padding.
-      int availableHeight = (int) ((availableWidth - c0.a(2f)) / baseUnit + getPaddingTop() + getPaddingBottom());
+      int availableHeight = (int) ((availableWidth - SizeUtils.dp2px(2f)) / baseUnit + getPaddingTop() + getPaddingBottom());
 
       width = widthSize;
       height = (heightMode == MeasureSpec.EXACTLY) ? heightSize :
@@ -321,19 +321,19 @@ public class MyBatteryView extends View {
       // horizontal padding.
       float bodyWidth = (heightSize - getPaddingTop() - getPaddingBottom()) * baseUnit;
       float contentWidth = showPercentage
-              ? bodyWidth + terminalWidth + c0.a(2f) + textWidth + textSpacing + getPaddingLeft()
-              : bodyWidth + terminalWidth + c0.a(2f) + getPaddingLeft();
+              ? bodyWidth + terminalWidth + SizeUtils.dp2px(2f) + textWidth + textSpacing + getPaddingLeft()
+              : bodyWidth + terminalWidth + SizeUtils.dp2px(2f) + getPaddingLeft();
       int availableWidth = (int) (contentWidth + getPaddingRight());
 
       height = heightSize;
       width = (widthMode == MeasureSpec.AT_MOST) ? Math.min(availableWidth, widthSize) : availableWidth;
     } else {
       // With no exact dimension, the default body is c0.a(20f) high and twice as wide.
-      float defaultUnit = c0.a(20f);
+      float defaultUnit = SizeUtils.dp2px(20f);
       float bodyWidth = defaultUnit * baseUnit;
       float contentWidth = showPercentage
-              ? bodyWidth + terminalWidth + c0.a(2f) + textWidth + textSpacing + getPaddingLeft()
-              : bodyWidth + terminalWidth + c0.a(2f) + getPaddingLeft();
+              ? bodyWidth + terminalWidth + SizeUtils.dp2px(2f) + textWidth + textSpacing + getPaddingLeft()
+              : bodyWidth + terminalWidth + SizeUtils.dp2px(2f) + getPaddingLeft();
       int defaultWidth = (int) (contentWidth + getPaddingRight());
       int defaultHeight = (int) (defaultUnit + getPaddingTop() + getPaddingBottom());
 
@@ -404,7 +404,7 @@ public class MyBatteryView extends View {
    * @param spacing 间距 dp
    */
   public void setTextSpacing(float spacing) {
-    float spacing2 = c0.a(spacing);
+    float spacing2 = SizeUtils.dp2px(spacing);
     // The value is compared after conversion by c0.a, so setting the same spacing again triggers
     // no layout.
     if (textSpacing != spacing2) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.h;
 import com.haibin.calendarview.MonthView;
 import com.valrevan.gps.R;
@@ -33,7 +33,7 @@ public class SimpleMonthView2 extends MonthView {
         normalTextPaint.setTextAlign(Paint.Align.CENTER);
         normalTextPaint.setColor(0xff999999);
         normalTextPaint.setFakeBoldText(true);
-        normalTextPaint.setTextSize(c0.a(18));
+        normalTextPaint.setTextSize(SizeUtils.dp2px(18));
 
         mOtherMonthTextPaint.setColor(0xff999999);
 
@@ -82,7 +82,7 @@ public class SimpleMonthView2 extends MonthView {
         if (!isSelectable(calendar)) return;
         int cx = x + mItemWidth / 2;
         dotPaint.setColor(h.a(R.color.main_green));
-        canvas.drawCircle(cx, y + mItemHeight - c0.a(6), c0.a(3), dotPaint);
+        canvas.drawCircle(cx, y + mItemHeight - SizeUtils.dp2px(6), SizeUtils.dp2px(3), dotPaint);
 
     }
 

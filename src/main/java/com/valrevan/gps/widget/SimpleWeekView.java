@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.WeekView;
 
@@ -50,7 +50,7 @@ public class SimpleWeekView extends WeekView {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(0XFFF5F5FA);
         textPaint.setFakeBoldText(true);
-        textPaint.setTextSize(c0.a(14));
+        textPaint.setTextSize(SizeUtils.dp2px(14));
 
         // Calendar.MONTH is zero-based; adding one stores months as 1 to 12.
         Calendar calendar = Calendar.getInstance();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.GridLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.databinding.ItemWeekBarBinding
 import com.valrevan.gps.databinding.ViewSleepCalendarBinding
@@ -81,7 +81,7 @@ class SleepCalendarView @JvmOverloads constructor(
                 // Each of the seven columns takes one seventh of b0.d(), rounded down.
                 width = b0.d() / 7
                 height = GridLayout.LayoutParams.WRAP_CONTENT
-                setMargins(0, 0, 0, c0.a(8f))
+                setMargins(0, 0, 0, SizeUtils.dp2px(8f))
             }
             val binds = ItemWeekBarBinding.inflate(LayoutInflater.from(context))
             binds.tvDate.text = item

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.MonthView;
@@ -41,25 +41,25 @@ public class SleepMonthView extends MonthView {
 
         nightSleepPaint.setAntiAlias(true);
         nightSleepPaint.setStyle(Paint.Style.STROKE);
-        nightSleepPaint.setStrokeWidth(c0.a(4));
+        nightSleepPaint.setStrokeWidth(SizeUtils.dp2px(4));
         nightSleepPaint.setColor(0xFF595FE8);
         nightSleepPaint.setStrokeCap(Paint.Cap.ROUND);
 
         daySleepPaint.setAntiAlias(true);
         daySleepPaint.setStyle(Paint.Style.STROKE);
-        daySleepPaint.setStrokeWidth(c0.a(4));
+        daySleepPaint.setStrokeWidth(SizeUtils.dp2px(4));
         daySleepPaint.setColor(0xFFFACA56);
         daySleepPaint.setStrokeCap(Paint.Cap.ROUND);
 
         calmnessPaint.setAntiAlias(true);
         calmnessPaint.setStyle(Paint.Style.STROKE);
-        calmnessPaint.setStrokeWidth(c0.a(4));
+        calmnessPaint.setStrokeWidth(SizeUtils.dp2px(4));
         calmnessPaint.setColor(0xFF2DBEFC);
         calmnessPaint.setStrokeCap(Paint.Cap.ROUND);
 
         trackPaint.setAntiAlias(true);
         trackPaint.setStyle(Paint.Style.STROKE);
-        trackPaint.setStrokeWidth(c0.a(4));
+        trackPaint.setStrokeWidth(SizeUtils.dp2px(4));
         trackPaint.setColor(0XFFF5F5FA);
 
         dotPaint.setColor(0XFF203B71);
@@ -71,10 +71,10 @@ public class SleepMonthView extends MonthView {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setFakeBoldText(true);
-        textPaint.setTextSize(c0.e(14.0f));
+        textPaint.setTextSize(SizeUtils.sp2px(14.0f));
 
-        dotRadius = c0.a(3);
-        arcRadius = c0.a(15);
+        dotRadius = SizeUtils.dp2px(3);
+        arcRadius = SizeUtils.dp2px(15);
 
         // startDate is read from today before calendar is overwritten below; moving it after
         // setTime would give it the active date instead.

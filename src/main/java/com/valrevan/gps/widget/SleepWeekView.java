@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.WeekView;
@@ -66,7 +66,7 @@ public class SleepWeekView extends WeekView {
         numberPaint.setTextAlign(Paint.Align.CENTER);
         numberPaint.setColor(0XFFF5F5FA);
         numberPaint.setFakeBoldText(true);
-        numberPaint.setTextSize(c0.a(14));
+        numberPaint.setTextSize(SizeUtils.dp2px(14));
 
         // Calendar.MONTH is zero-based, so one is added; startDate and endDate both end up holding
         // today.

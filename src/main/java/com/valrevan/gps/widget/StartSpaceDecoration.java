@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Puts spacing on the left of every item except the first, so the list starts flush and the items
@@ -16,7 +16,7 @@ public class StartSpaceDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
     public StartSpaceDecoration(int spacing) {
-        this.spacing = c0.a(spacing);
+        this.spacing = SizeUtils.dp2px(spacing);
     }
 
     @Override

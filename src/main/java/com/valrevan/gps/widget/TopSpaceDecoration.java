@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Only adapter position 1, the second item, gets topSpacing above it. All others, including the
@@ -16,7 +16,7 @@ public class TopSpaceDecoration extends RecyclerView.ItemDecoration {
     public int topSpacing;
 
     public TopSpaceDecoration(int spacing) {
-        this.topSpacing = c0.a(spacing);
+        this.topSpacing = SizeUtils.dp2px(spacing);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
@@ -72,14 +72,14 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
 
         // Writes the zero-minutes label back into the item, so later binds of this row see the
         // label instead of the original value.
-        if (c0.e(statics.time)) {
+        if (StringUtils.isEmpty(statics.time)) {
             statics.time = "0" + context.getString(R.string.minutes);
         }
         viewHolder.timeText.setText(context.getString(R.string.statistics) + statics.time);
         viewHolder.pointDtText.setText(context.getString(R.string.gps_time) + ": " + statics.pointDt);
         // The address line is only written when the address passes the c0.e check and differs from
         // the still-parsing text; otherwise it is cleared.
-        if (!c0.e(statics.address) && !c0.a(statics.address, context.getString(R.string.address_parsing))) {
+        if (!StringUtils.isEmpty(statics.address) && !StringUtils.equals(statics.address, context.getString(R.string.address_parsing))) {
             viewHolder.addressText.setText(context.getString(R.string.location) + " " + statics.address);
         } else {
             viewHolder.addressText.setText("");

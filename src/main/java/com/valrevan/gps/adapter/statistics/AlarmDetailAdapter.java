@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.h;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
@@ -72,7 +72,7 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
         }
         // The address is only written when it passes the c0.e check and differs from the
         // still-parsing text, so the icon below is added only alongside a real address.
-        if (!c0.e(data.address) && !c0.a(data.address, context.getString(R.string.address_parsing))) {
+        if (!StringUtils.isEmpty(data.address) && !StringUtils.equals(data.address, context.getString(R.string.address_parsing))) {
             viewHolder.addressText.setText(context.getString(R.string.address) + " " + data.address);
             if (displayMode == 2) {
                 Drawable drawable = context.getDrawable(R.drawable.ic_skip_state);

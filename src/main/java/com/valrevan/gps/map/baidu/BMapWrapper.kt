@@ -25,7 +25,7 @@ import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.model.LatLngBounds
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.map.MapCallbacks
 import com.valrevan.gps.map.ListenerManager
 import com.valrevan.gps.map.MapController
@@ -215,8 +215,8 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
             baiduMap.setMapStatus(
                 MapStatusUpdateFactory.newLatLngBounds(
                     builder.build(),
-                    mapView.width - c0.a(40f),
-                    mapView.height - c0.a(40f)
+                    mapView.width - SizeUtils.dp2px(40f),
+                    mapView.height - SizeUtils.dp2px(40f)
                 )
             )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -161,7 +161,7 @@ class GMapWrapper(private val context: Context) : MapController, OnMapReadyCallb
     }
 
     override fun fitPositions(positions: List<LatLng>) {
-        zoomToBounds(positions, c0.a(20f))
+        zoomToBounds(positions, SizeUtils.dp2px(20f))
     }
 
     override fun setTrafficEnabled(enable: Boolean) {

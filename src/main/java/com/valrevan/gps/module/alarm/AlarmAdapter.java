@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
@@ -164,7 +164,7 @@ public class AlarmAdapter extends BaseMultiItemQuickAdapter<AlarmMsgData, BaseVi
                     // When the check on remark passes, the threshold shown is a fixed 10.
                     // Otherwise remark is inserted as the number, so "20" gives a text ending in
                     // "20%".
-                    if (c0.e(alarmMsgData.remark)) {
+                    if (StringUtils.isEmpty(alarmMsgData.remark)) {
                         holder.setText(2131364070, "手机电量低于10%");
                     } else
                         holder.setText(2131364070, "手机电量低于" + alarmMsgData.remark + "%");

@@ -1,7 +1,7 @@
 package com.valrevan.gps.module.alarm
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.bean.AlarmSetting
 import com.valrevan.gps.bean.DeviceStatus
@@ -44,21 +44,21 @@ class AlarmViewModel : BaseApiViewModel() {
      */
     override fun buildAlarmSettings(status: DeviceStatus?): MutableList<AlarmSetting> {
         //告警通知
-        val alarmNotify = AlarmSetting(0, false, "", "告警通知", des = c0.c(2131887398))
+        val alarmNotify = AlarmSetting(0, false, "", "告警通知", des = StringUtils.getString(2131887398))
         //超速告警
-        val alarmOverspeed = AlarmSetting(1, false, "", "超速报警", des = c0.c(2131887396))
+        val alarmOverspeed = AlarmSetting(1, false, "", "超速报警", des = StringUtils.getString(2131887396))
         // acc打火告警
-        val alarmFire = AlarmSetting(3, false, "", "ACC打火告警", des = c0.c(2131887391))
+        val alarmFire = AlarmSetting(3, false, "", "ACC打火告警", des = StringUtils.getString(2131887391))
         // acc熄火告警
-        val alarmExtinguish = AlarmSetting(4, false, "", "ACC熄火告警", des = c0.c(2131887392))
+        val alarmExtinguish = AlarmSetting(4, false, "", "ACC熄火告警", des = StringUtils.getString(2131887392))
         //疲劳驾驶
-        val alarmFatigue = AlarmSetting(10, false, "", "疲劳驾驶", des = c0.c(2131887393))
+        val alarmFatigue = AlarmSetting(10, false, "", "疲劳驾驶", des = StringUtils.getString(2131887393))
         //怠速
-        val alarmIdleSpeed= AlarmSetting(20, false, "", "怠速", des = c0.c(2131887394))
+        val alarmIdleSpeed= AlarmSetting(20, false, "", "怠速", des = StringUtils.getString(2131887394))
         //离线报警
-        val alarmOffline = AlarmSetting(9, false, "", "离线报警", des = c0.c(2131887395))
+        val alarmOffline = AlarmSetting(9, false, "", "离线报警", des = StringUtils.getString(2131887395))
         //静止阈值
-        val alarmStillThreshold = AlarmSetting(8, false, "", "静止阈值", des = c0.c(2131887397))
+        val alarmStillThreshold = AlarmSetting(8, false, "", "静止阈值", des = StringUtils.getString(2131887397))
         val settings = mutableListOf(
             alarmNotify,
             alarmOverspeed,

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -311,7 +311,7 @@ abstract class CommandListFragment2<T : ViewBinding> : BaseFragment<T>() {
             val hasOnPage = list.any { getGroupType(it.funcType) < 4 }
 
             val bgColor = ContextCompat.getColor(context, com.just.agentweb.R.color.white)
-            val radius = c0.a(16f).toFloat()
+            val radius = SizeUtils.dp2px(16f).toFloat()
 
             // A single-row group is rounded on all corners. The first row is rounded only at the
             // top, the last row only at the bottom, and middle rows are square.

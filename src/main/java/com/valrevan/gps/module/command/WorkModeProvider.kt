@@ -1,7 +1,7 @@
 package com.valrevan.gps.module.command
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.bean.WorkModeBean
 import com.valrevan.gps.constant.SceneTypes
@@ -23,7 +23,7 @@ class WorkModeProvider : AppViewModel() {
         // the pattern, a '%' in it is not read as a format specifier. The receiver goes into the
         // markup unchanged, and the colour is always #333333. The extension is a member of
         // WorkModeProvider, so it can only be called with this class in scope.
-        return String.format("<font size=\"${c0.e(14f)}px\" color=\"#333333\"><b>%s</b></font>", this)
+        return String.format("<font size=\"${SizeUtils.sp2px(14f)}px\" color=\"#333333\"><b>%s</b></font>", this)
     }
 
     /*

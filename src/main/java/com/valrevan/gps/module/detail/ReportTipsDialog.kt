@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogReportTipsBinding
@@ -23,7 +23,7 @@ class ReportTipsDialog : BaseDialogFragment<DialogReportTipsBinding>() {
         dialog?.window?.run {
             val params = attributes
             params.gravity = Gravity.CENTER
-            params.width = b0.d() - c0.a(105F)
+            params.width = b0.d() - SizeUtils.dp2px(105F)
             attributes = params
         }
     }

@@ -11,8 +11,8 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -77,7 +77,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
             it.onSuccess {
                 it?.let {
                     if (!StringUtils.isEmpty(it.h5Url)) {
-                        val bitmap = AppHelper.createQrCode(it.h5Url, c0.a(200f), c0.a(190f))
+                        val bitmap = AppHelper.createQrCode(it.h5Url, SizeUtils.dp2px(200f), SizeUtils.dp2px(190f))
                         viewBinding.ivCode.setImageBitmap(bitmap)
                         // The share data is kept on the tag so a later tap shares the same page
                         // the QR code encodes; the tag stays unset if h5Url fails the check.
@@ -271,8 +271,8 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
 
         val locationToInt = IntArray(2)
         viewBinding.clContainer.getLocationOnScreen(locationToInt)
-        val finalHeight = this@FaceInviteActivity.viewBinding.clContainer.height - c0.a(45f)
+        val finalHeight = this@FaceInviteActivity.viewBinding.clContainer.height - SizeUtils.dp2px(45f)
         // 返回捕获的 Bitmap
-        return Bitmap.createBitmap(bitmap, 0, locationToInt[1] - c0.a(35f), view.width, finalHeight)
+        return Bitmap.createBitmap(bitmap, 0, locationToInt[1] - SizeUtils.dp2px(35f), view.width, finalHeight)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -268,7 +268,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
                     holder.setText(R.id.viewContent, item.contactInformation)
                     holder.getViewOrNull<CheckBox>(R.id.viewCheckBox)?.isChecked = item.isChoose == 1
 
-                    val radius = c0.a(16f).toFloat()
+                    val radius = SizeUtils.dp2px(16f).toFloat()
                     var shape: Drawable? = null
                     // TOP, MIDDLE and BOTTOM let consecutive rows form one rounded white block.
                     // TOP rounds only its first four radius values, BOTTOM its last four, and

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.o;
@@ -291,7 +291,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
             }
         }
         MessageDialog dialog = new MessageDialog(this);
-        dialog.builder().setNegativeButton(c0.c(2131886389), null).setPositiveButton(c0.c(2131886500), ((dialog1, which) -> {
+        dialog.builder().setNegativeButton(StringUtils.getString(2131886389), null).setPositiveButton(StringUtils.getString(2131886500), ((dialog1, which) -> {
             confirmDeleteFences(list, dialog1, which);
         }));
         if (mark) {
@@ -489,7 +489,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                         latitude = Double.parseDouble(mySplit[1]);
                         longitude = Double.parseDouble(mySplit[0]);
                     }
-                    if (!c0.e(item.areaName)) address.setText(item.areaName);
+                    if (!StringUtils.isEmpty(item.areaName)) address.setText(item.areaName);
                     else address.loadAddress(lat, lon, latitude, longitude, 105, new PosClient.OnGEOListener() {
                         @Override
                         public void onSuccess(String formattedAddress, String address) {
@@ -514,7 +514,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                         latitude = Double.parseDouble(mySplit[1]);
                         longitude = Double.parseDouble(mySplit[0]);
                     }
-                    if (!c0.e(item.areaName)) address.setText(item.areaName);
+                    if (!StringUtils.isEmpty(item.areaName)) address.setText(item.areaName);
                     else address.loadAddress(lat, lon, latitude, longitude, 105, new PosClient.OnGEOListener() {
                         @Override
                         public void onSuccess(String formattedAddress, String address) {

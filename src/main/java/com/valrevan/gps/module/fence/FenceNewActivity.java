@@ -19,8 +19,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.o;
@@ -94,8 +94,8 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
     public final List<LatLng> areaPoints = new ArrayList<>();
 
     // scroll view
-    public final int maxHeight = c0.a(300.0F);
-    public final int maxPadding = c0.a(26.0F);
+    public final int maxHeight = SizeUtils.dp2px(300.0F);
+    public final int maxPadding = SizeUtils.dp2px(26.0F);
 
     public final List<String> relateDeviceIds = new ArrayList<>(); //关联的设备id
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -50,7 +50,7 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
         dialog?.window?.let { window ->
             val attrs = window.attributes
             // The width is fixed at c0.a(296f) and the height follows the content.
-            attrs.width = c0.a(296f)
+            attrs.width = SizeUtils.dp2px(296f)
             attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = attrs
         }

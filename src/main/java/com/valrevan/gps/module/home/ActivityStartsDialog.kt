@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -97,7 +97,7 @@ class ActivityStartsDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
         dialog?.setCancelable(false)
         dialog?.window?.let { window ->
             val lp = window.attributes
-            lp.width = c0.a(296f)
+            lp.width = SizeUtils.dp2px(296f)
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = lp
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.google.gson.Gson
@@ -33,7 +33,7 @@ class ContactDeleteDialog : BaseDialogFragment<DialogContactDelBinding>() {
             it.setCancelable(false)
             it.window?.apply {
                 val layoutParams = attributes
-                layoutParams.width = b0.d() - c0.a(100F)
+                layoutParams.width = b0.d() - SizeUtils.dp2px(100F)
                 attributes = layoutParams
             }
         }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogContactNoticeBinding
@@ -48,7 +48,7 @@ class ContactNoticeDialog : BaseDialogFragment<DialogContactNoticeBinding>() {
         super.onViewReady()
         dialog?.window?.apply {
             val params = attributes
-            params.width = b0.d() - c0.a(104f)
+            params.width = b0.d() - SizeUtils.dp2px(104f)
             attributes = params
         }
     }

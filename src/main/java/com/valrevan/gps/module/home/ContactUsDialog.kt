@@ -2,7 +2,7 @@ package com.valrevan.gps.module.home
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogContactUsedBinding
 import com.valrevan.gps.listener.OnValueListener
@@ -59,7 +59,7 @@ class ContactUsDialog : BaseDialogFragment<DialogContactUsedBinding>() {
         dialog?.setCancelable(false)
         dialog?.window?.let { window ->
             val lp = window.attributes
-            lp.width = c0.a(300f)
+            lp.width = SizeUtils.dp2px(300f)
             window.attributes = lp
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -216,7 +216,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        params.bottomMargin = c0.a(8f)
+                        params.bottomMargin = SizeUtils.dp2px(8f)
                         llBuy.addView(buyBinding.root, params)
 
                         // Collapsed items show only the first package

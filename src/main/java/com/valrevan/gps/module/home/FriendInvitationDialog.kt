@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendInvitationBinding
@@ -42,7 +42,7 @@ class FriendInvitationDialog : BaseDialogFragment<DialogFriendInvitationBinding>
         dialog?.setCancelable(false)
         dialog?.window?.let { window ->
             val screenWidth = b0.d()
-            val margin = c0.a(104f)
+            val margin = SizeUtils.dp2px(104f)
 
             // 强制设置窗口大小
             // 宽度：屏幕宽度 - 左右边距

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -220,8 +220,8 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
                     if (!LocaleHelper.isNotChinese()) StringUtils.getString(R.string.person) else ""
                 )
             )
-            val radius = c0.a(24f).toFloat()
-            val strokeWidth = c0.a(1f).toFloat()
+            val radius = SizeUtils.dp2px(24f).toFloat()
+            val strokeWidth = SizeUtils.dp2px(1f).toFloat()
             // selectedCircleId is fixed while the dialog is open, so the highlight shows the group
             // selected at opening.
             val isSelect = selectedCircleId == item.circleId

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -63,7 +63,7 @@ class JoinCircleFragment : BaseFragment<FragmentJoinCircleBinding>() {
     private fun setupRecycler() {
         memberAdapter = MemberAdapter()
         viewBinding.viewRecycler.layoutManager = GridLayoutManager(mActivity, 3)
-        viewBinding.viewRecycler.addItemDecoration(GridSpacingDecoration(c0.a(20f), 0, c0.a(24f)))
+        viewBinding.viewRecycler.addItemDecoration(GridSpacingDecoration(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(24f)))
         viewBinding.viewRecycler.adapter = memberAdapter
     }
 

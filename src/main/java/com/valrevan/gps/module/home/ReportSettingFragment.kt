@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator as w
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -269,7 +269,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                         }
                     ),
                     1,
-                    c0.a(16f),
+                    SizeUtils.dp2px(16f),
                     true
                 ),
                 ReportSettingDetailBean(
@@ -385,7 +385,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
 
             // The same c0.a(16f) value is used for the corners and for the spacing row's top
             // margin.
-            val cornerPx = c0.a(16f).toFloat()
+            val cornerPx = SizeUtils.dp2px(16f).toFloat()
             // background: 1 rounds the top corners, 2 none, 3 the bottom corners, anything else all corners
             holder.itemView.background = when (item.background) {
                 2 -> {

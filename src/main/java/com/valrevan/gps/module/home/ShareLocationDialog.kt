@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -170,7 +170,7 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
         timeAdapter = TimeOptionAdapter()
         viewBinding.includeLocation1.viewRecycler.layoutManager = GridLayoutManager(context, 3)
         viewBinding.includeLocation1.viewRecycler.addItemDecoration(
-            GridSpacingDecoration(c0.a(12f), 0, c0.a(16f))
+            GridSpacingDecoration(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(16f))
         )
         viewBinding.includeLocation1.viewRecycler.adapter = timeAdapter
         timeAdapter?.setOnItemClickListener { adapter, _, position ->

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -140,7 +140,7 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                 MineFucBean(
                     StringUtils.getString(R.string.email), 0,
                     1, 0, 0,
-                    c0.a(16f),
+                    SizeUtils.dp2px(16f),
                     if (AccountManager.isEmailUnbound) StringUtils.getString(R.string.uncompleted) else StringUtils.getString(
                         R.string.completed
                     ), if (AccountManager.isEmailUnbound) R.color.color_org_FF4C57 else R.color.color_green
@@ -151,7 +151,7 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                 MineFucBean(
                     StringUtils.getString(R.string.real_name), 0,
                     3, 0, 0,
-                    c0.a(16f), StringUtils.getString(
+                    SizeUtils.dp2px(16f), StringUtils.getString(
                         if (AccountManager.isRealNameVerified) R.string.realname_authorized
                         else R.string.false_unauthorized
                     ), if (AccountManager.isRealNameVerified) R.color.color_green else R.color.color_org_FF4C57
@@ -159,7 +159,7 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeBinding>() {
                 MineFucBean(
                     StringUtils.getString(R.string.auth_wechat), 0,
                     2, 0, 0,
-                    c0.a(16f),
+                    SizeUtils.dp2px(16f),
                     StringUtils.getString(
                         if (AccountManager.isWechatAuthorized) R.string.completed else R.string.uncompleted
                     ),

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator as w
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -147,7 +147,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
             holder.setText(R.id.tvName, item.name)
             (holder.getView<TextView>(R.id.tvName)).isSelected = item.isSelected
             holder.setGone(R.id.ivState, !item.isSelected)
-            val radius = c0.a(16f).toFloat()
+            val radius = SizeUtils.dp2px(16f).toFloat()
             // Selection shows in three places that must stay in step: the text's selected state,
             // the state icon and this background.
             holder.itemView.background = if (item.isSelected) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.Glide
@@ -123,8 +123,8 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
             }
 
             holder.itemView.run {
-                val round = c0.a(16f).toFloat()
-                val padding = c0.a(16f)
+                val round = SizeUtils.dp2px(16f).toFloat()
+                val padding = SizeUtils.dp2px(16f)
                 // Type "1" replies become a padded white card with corner radius round. Other
                 // types clear the padding and background so a reused view does not keep the card.
                 if (item.messageType == "1") {
@@ -153,7 +153,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                     .into(ivAttachment)
                 // Five equal squares share the width left after subtracting c0.a(112f) from
                 // b0.d(). Integer division drops the remainder, so 744 / 5 gives 148.
-                val size = (b0.d() - c0.a(112f)) / 5
+                val size = (b0.d() - SizeUtils.dp2px(112f)) / 5
                 val params = ivAttachment.layoutParams
                 params.width = size
                 params.height = size

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
@@ -353,7 +353,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                 2 -> {
                     holder.setText(R.id.tvTitle, item.name)
                     holder.setText(R.id.tvContent, item.imei)
-                    val radius = c0.a(16f).toFloat()
+                    val radius = SizeUtils.dp2px(16f).toFloat()
                     // background chooses the rounded corners. 1 rounds only the first four radii
                     // values, 3 only the last four, 2 none, and any other value all of them.
                     holder.itemView.background = when (item.background) {
@@ -391,7 +391,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         )
                     }
 
-                    val radius = c0.a(12f).toFloat()
+                    val radius = SizeUtils.dp2px(12f).toFloat()
                     holder.itemView.background = when (item.background) {
                         1 -> DrawableFactory.createCornerRadiiRect(
                             h.a(com.just.agentweb.R.color.white),

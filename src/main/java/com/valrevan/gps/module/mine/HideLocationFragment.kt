@@ -17,8 +17,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
@@ -118,9 +118,9 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             viewBinding.includeUnHide.viewTimes.layoutManager = GridLayoutManager(this@HideLocationFragment.context, 3)
             viewBinding.includeUnHide.viewTimes.addItemDecoration(
                 GridSpacingDecoration(
-                    c0.a(
+                    SizeUtils.dp2px(
                         12f
-                    ), 0, c0.a(16f)
+                    ), 0, SizeUtils.dp2px(16f)
                 )
             )
             viewBinding.includeUnHide.viewTimes.adapter = this

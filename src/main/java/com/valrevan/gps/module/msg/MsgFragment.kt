@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -280,10 +280,10 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         params["pageSize"] = pageSize
         // Optional filters go into the request only when set. Start and end times must also pass
         // the string check.
-        if (startDate != null && !c0.e(startDate)) {
+        if (startDate != null && !StringUtils.isEmpty(startDate)) {
             params["startTime"] = startDate!!
         }
-        if (endDate != null && !c0.e(endDate)) {
+        if (endDate != null && !StringUtils.isEmpty(endDate)) {
             params["endTime"] = endDate!!
         }
         if (alarmTypes != null) {
@@ -391,7 +391,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>(), FilterMessageDialog.Filt
         bundle.putParcelable("latLng", LatLng(data.lat, data.lon, data.lat, data.lon))
         // Speed is added only when it passes the check, so a reader of the bundle may find no
         // "speed" entry.
-        if (!c0.e(data.speed)) {
+        if (!StringUtils.isEmpty(data.speed)) {
             bundle.putString("speed", data.speed.toString())
         }
         bundle.putString("time", DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime))

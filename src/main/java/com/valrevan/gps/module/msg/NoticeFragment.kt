@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h0
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -239,7 +239,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     private fun loadNotices() {
         // The filter decides between the plain and the filtered request. Both use the same
         // pageIndex and pageSize.
-        if (c0.e(filter)) {
+        if (StringUtils.isEmpty(filter)) {
             deviceViewModel.getNoticeList(pageIndex, pageSize)
         } else {
             deviceViewModel.getNoticeListByFilter(pageIndex, pageSize, filter)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.s
@@ -207,8 +207,8 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                             50167 -> {
                                 MessageDialog(requireContext()).setTitleText("提示")
                                     .setMessageText("当前设备的平台服务已到期，如需继续使用，请先续费平台服务")
-                                    .setCancelButton(c0.c(R.string.cancel))
-                                    .setConfirmButton(c0.c(R.string.confirm)) { _, _ ->
+                                    .setCancelButton(StringUtils.getString(R.string.cancel))
+                                    .setConfirmButton(StringUtils.getString(R.string.confirm)) { _, _ ->
                                         XEventBus.post("event_service_tab", "3")
                                     }.show()
                             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.RelativeGuide
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g
 import com.valrevan.gps.R
@@ -118,9 +118,9 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
                     viewBinding.viewPager.currentItem = position
                 }
             })
-            setPageMargin(c0.a(16f))
+            setPageMargin(SizeUtils.dp2px(16f))
             setScrollDuration(800)
-            setRevealWidth(c0.a(16f), c0.a(16f))
+            setRevealWidth(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
             setPageStyle(8, 0.7f)
             create()
         }
@@ -214,7 +214,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
                 .addHighLightWithOptions(
                     viewBinding.anchorView,
                     HighLight.Shape.ROUND_RECTANGLE,
-                    c0.a(16f),
+                    SizeUtils.dp2px(16f),
                     0,
                     controller
                 )
@@ -232,8 +232,8 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         }
         canvas.drawRoundRect(
             rect,
-            c0.a(16f).toFloat(),
-            c0.a(16f).toFloat(),
+            SizeUtils.dp2px(16f).toFloat(),
+            SizeUtils.dp2px(16f).toFloat(),
             eraser
         )
     }

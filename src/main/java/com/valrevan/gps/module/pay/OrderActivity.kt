@@ -3,7 +3,7 @@ package com.valrevan.gps.module.pay
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
@@ -77,9 +77,9 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
             val indicator = LinePagerIndicator(context)
             indicator.setColors(h.a(com.valrevan.gps.R.color.theme_main))
             indicator.setMode(2)
-            indicator.setLineWidth(c0.a(16f).toFloat())
-            indicator.setLineHeight(c0.a(2f).toFloat())
-            indicator.setRoundRadius(c0.a(2f).toFloat())
+            indicator.setLineWidth(SizeUtils.dp2px(16f).toFloat())
+            indicator.setLineHeight(SizeUtils.dp2px(2f).toFloat())
+            indicator.setRoundRadius(SizeUtils.dp2px(2f).toFloat())
             return indicator
         }
 

@@ -21,8 +21,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -378,8 +378,8 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
 
     private fun createNumberMarkerView(number: Int): View {
         val container = RelativeLayout(requireContext())
-        val width = c0.a(28f)
-        val height = c0.a(36f)
+        val width = SizeUtils.dp2px(28f)
+        val height = SizeUtils.dp2px(36f)
         val pin = ImageView(requireContext()).apply {
             setImageResource(R.drawable.icon_travel_plan)
         }
@@ -394,9 +394,9 @@ class TravelDetailFragment : MapBaseFragment<FragmentTravelDetailBinding>() {
             typeface = Typeface.DEFAULT_BOLD
             gravity = Gravity.CENTER
         }
-        val labelParams = RelativeLayout.LayoutParams(c0.a(18f), c0.a(18f)).apply {
+        val labelParams = RelativeLayout.LayoutParams(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f)).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL)
-            topMargin = c0.a(6f)
+            topMargin = SizeUtils.dp2px(6f)
         }
         container.addView(label, labelParams)
         container.layoutParams = ViewGroup.LayoutParams(width, height)

@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.g;
 import com.cyriro.utils.ActivityUtil;
 import com.valrevan.gps.R;
@@ -359,7 +359,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         int divide = 3;
         // Height is 3/4 of b0.d() less c0.a(3), plus c0.a(24f). With values 1080, 9 and 72 this
         // gives 1071 * 3 / 4 = 803 (integer division), plus 72, which is 875.
-        int width = (b0.d() - c0.a(divide)) * 3 / 4 + c0.a(24f);
+        int width = (b0.d() - SizeUtils.dp2px(divide)) * 3 / 4 + SizeUtils.dp2px(24f);
         playerContainer.getLayoutParams().height = width;
     }
 
@@ -368,7 +368,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         int divide = 3;
         // This is 3/8 of the same width, that is 3/4 of half of it, so two side-by-side cells keep
         // a 4:3 shape. With the numbers above, 1071 * 3 / 8 = 401.
-        int width = (b0.d() - c0.a(divide)) * 3 / 8;
+        int width = (b0.d() - SizeUtils.dp2px(divide)) * 3 / 8;
         ll.setLayoutParams(new LinearLayout.LayoutParams(-1, width));
     }
 
@@ -391,7 +391,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         p1.weight = 1;
         LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(0, -1);
         p2.weight = 1;
-        p2.setMargins(c0.a(3), 0, 0, 0);
+        p2.setMargins(SizeUtils.dp2px(3), 0, 0, 0);
         // Only sizes 1 to 4 are handled; any other size leaves the layout unchanged.
         int size = channels.size();
         if (1 == size) {
@@ -810,7 +810,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             playerContainer.setLayoutParams(params);
             playerContainer.setPadding(0, 0, 0, 0);
             setFullWeightLayout();
-            ((RelativeLayout.LayoutParams) bottomBar.getLayoutParams()).bottomMargin = c0.a(5);
+            ((RelativeLayout.LayoutParams) bottomBar.getLayoutParams()).bottomMargin = SizeUtils.dp2px(5);
             bottomBar.getSmallBtn().setVisibility(View.VISIBLE);
             bottomBar.getLocationBtn().setVisibility(View.GONE);
             headerLayout.setVisibility(View.VISIBLE);
@@ -819,13 +819,13 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             navigationView.setVisibility(View.VISIBLE);
             toolbarLayout.setVisibility(View.VISIBLE);
             adjustPlayerHeight();
-            playerContainer.setPadding(0, c0.a(10), 0, c0.a(10));
+            playerContainer.setPadding(0, SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10));
             // In landscape, setFullWeightLayout dropped the fixed row height that two channels
             // need, so it is set again here.
             if (g.b(channels) && channels.size() == 2) {
                 setHalfWidthLayout(leftColumn);
             }
-            ((RelativeLayout.LayoutParams) bottomBar.getLayoutParams()).bottomMargin = c0.a(30);
+            ((RelativeLayout.LayoutParams) bottomBar.getLayoutParams()).bottomMargin = SizeUtils.dp2px(30);
             bottomBar.getSmallBtn().setVisibility(View.GONE);
             bottomBar.getLocationBtn().setVisibility(View.VISIBLE);
             headerLayout.setVisibility(View.GONE);

@@ -25,8 +25,8 @@ import androidx.core.content.ContextCompat;
 import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.NavigationDialog;
@@ -493,7 +493,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      */
     private void adjustVideoHeight() {
         // 高度 = (屏幕宽度 - 3dp) * 3 / 4 + 24dp
-        int height = (ScreenUtils.getScreenWidth() - c0.a(3.0F)) * 3 / 4 + c0.a(24.0F);
+        int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3.0F)) * 3 / 4 + SizeUtils.dp2px(24.0F);
         // For example, if the screen width less the 3.0F offset is 1000, the container is 750 plus
         // the 24.0F term, and each row from setRowHeight is 375, half of the 750.
         videoContainer.getLayoutParams().height = height;
@@ -504,7 +504,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * 单行高 = (屏幕宽度 - 3dp) * 3 / 8
      */
     private void setRowHeight(LinearLayout row) {
-        int singleRowHeight = (ScreenUtils.getScreenWidth() - c0.a(3.0F)) * 3 / 8;
+        int singleRowHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3.0F)) * 3 / 8;
         // -1 is MATCH_PARENT: the row takes the full width and a fixed height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, singleRowHeight);
         row.setLayoutParams(params);
@@ -538,7 +538,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         params.weight = 1;
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(0, -1);
         dividerParams.weight = 1;
-        dividerParams.setMargins(c0.a(3.0F), 0, 0, 0);
+        dividerParams.setMargins(SizeUtils.dp2px(3.0F), 0, 0, 0);
 
         int count = channels.size();
         if (1 == count) {
@@ -985,7 +985,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             setTopRowWeight();
             // 调整底部按钮
             RelativeLayout.LayoutParams bottomBarParams = (RelativeLayout.LayoutParams) bottomBar.getLayoutParams();
-            bottomBarParams.bottomMargin = c0.a(5.0F);
+            bottomBarParams.bottomMargin = SizeUtils.dp2px(5.0F);
             bottomBar.getSmallBtn().setVisibility(View.VISIBLE);
             bottomBar.getLocationBtn().setVisibility(View.GONE);
             overlayLayout.setVisibility(View.VISIBLE);
@@ -997,7 +997,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             // 恢复视频区域高度
             adjustVideoHeight();
             // 设置内边距
-            videoContainer.setPadding(0, c0.a(10.0F), 0, c0.a(10.0F));
+            videoContainer.setPadding(0, SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
             if (g.b(selectedChannels)) {
                 // Only the two-channel layout uses a fixed row height. Landscape replaced it with
                 // a weight, so it is set again here; the other counts keep the weight.
@@ -1008,7 +1008,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
 
             // 恢复按钮
             RelativeLayout.LayoutParams bottomBarParams = (RelativeLayout.LayoutParams) bottomBar.getLayoutParams();
-            bottomBarParams.bottomMargin = c0.a(30.0F);
+            bottomBarParams.bottomMargin = SizeUtils.dp2px(30.0F);
             bottomBar.getSmallBtn().setVisibility(View.GONE);
             bottomBar.getLocationBtn().setVisibility(View.VISIBLE);
             overlayLayout.setVisibility(View.GONE);

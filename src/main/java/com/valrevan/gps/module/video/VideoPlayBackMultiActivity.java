@@ -24,7 +24,7 @@ import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.gyf.immersionbar.ImmersionBar;
@@ -216,7 +216,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     private void adjustPlayerHeight() {
         // The result uses integer arithmetic and truncates. For example, if b0.d() is 1080 and
         // c0.a(3.0F) is 9, then (1080 - 9) * 3 / 4 = 803. Adding c0.a(24.0F) = 72 gives 875.
-        int height = (b0.d() - c0.a(3.0F)) * 3 / 4 + c0.a(24.0F);
+        int height = (b0.d() - SizeUtils.dp2px(3.0F)) * 3 / 4 + SizeUtils.dp2px(24.0F);
         ViewGroup.LayoutParams params = playerContainer.getLayoutParams();
         // This changes the existing params object in place.
         params.height = height;
@@ -225,7 +225,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     private void setHalfWidthLayout(LinearLayout view) {
         // This is half of the 3/4 part used for the container. With the same numbers, (1080 - 9) *
         // 3 / 8 = 401.
-        int height = (b0.d() - c0.a(3.0F)) * 3 / 8;
+        int height = (b0.d() - SizeUtils.dp2px(3.0F)) * 3 / 8;
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
@@ -869,7 +869,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
                 trackPop.getMapView().setStart(false);
                 trackPop.dismiss();
             } else {
-                int height = c0.a(74.0F);
+                int height = SizeUtils.dp2px(74.0F);
                 trackPop.showAtLocation(VideoPlayBackMultiActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, height);
             }
         } else if (R.id.exoScreenshotBtn == id) {
@@ -969,7 +969,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             playerContainer.setPadding(0, 0, 0, 0);
             setFullWeightLayout();
             FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) playBackBar.getLayoutParams();
-            params2.bottomMargin = c0.a(5.0F);
+            params2.bottomMargin = SizeUtils.dp2px(5.0F);
             playBackBar.getLocationBtn().setVisibility(View.GONE);
             playBackBar.getPlayBtn().setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
             playBackBar.getScreenShotBtn().setImageResource(R.drawable.ic_screenshot_white);
@@ -982,9 +982,9 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             navigationView.setVisibility(View.VISIBLE);
             toolbarLayout.setVisibility(View.VISIBLE);
             adjustPlayerHeight();
-            playerContainer.setPadding(0, c0.a(10.0F), 0, c0.a(10.0F));
+            playerContainer.setPadding(0, SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) playBackBar.getLayoutParams();
-            params.bottomMargin = c0.a(20.0F);
+            params.bottomMargin = SizeUtils.dp2px(20.0F);
             // Landscape set the row to full weight, so a two-channel selection needs the
             // half-height row restored.
             if (g.b(selectedChannels)) {

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.Chronometer
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.m
@@ -310,7 +310,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             // Scaled against 120 dB. Peak 1000 gives 60 dB, which is half of c0.a(43f). The 16-bit
             // maximum 32767 gives about 90 dB, or roughly 75%.
             val height =
-                (c0.a(43f) * (amplitudeDb / 120.0)).toInt()
+                (SizeUtils.dp2px(43f) * (amplitudeDb / 120.0)).toInt()
             viewBinding.viewRecord.run {
                 ivRecordingAnimation.let {
                     val layoutParams = it.layoutParams

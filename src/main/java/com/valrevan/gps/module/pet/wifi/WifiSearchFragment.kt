@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -259,7 +259,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
         BaseQuickAdapter<WifiBean, BaseViewHolder>(R.layout.item_wifi_search) {
         override fun convert(holder: BaseViewHolder, item: WifiBean) {
             holder.setText(R.id.tvWifi, item.wifiName)
-            val cornerRadius = c0.a(16f).toFloat()
+            val cornerRadius = SizeUtils.dp2px(16f).toFloat()
             // A lone row is fully rounded. The first and last rows round opposite halves through
             // the radii arrays, and middle rows have square corners.
             holder.itemView.background = when {

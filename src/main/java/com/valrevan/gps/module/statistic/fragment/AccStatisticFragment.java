@@ -12,7 +12,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.h;
 import com.just.agentweb.R;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -408,7 +408,7 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
     }
 
     public final void loadData() {
-        if (c0.e(carId)) {
+        if (StringUtils.isEmpty(carId)) {
             return;
         }
         // The displayed times carry no seconds. The start gets ":00" and the end gets ":59" so the

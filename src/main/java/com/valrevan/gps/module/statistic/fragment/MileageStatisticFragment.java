@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
@@ -351,10 +351,10 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
         String days = dayCount + getString(R.string.daySmall);
 
         SpannableStringBuilder spDays = new SpannableStringBuilder(days);
-        spDays.setSpan(new AbsoluteSizeSpan(c0.e(14)), 0, days.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spDays.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)), 0, days.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The count digits get 24 and bold, and the unit keeps 14. For a count of 3, only "3" is
         // enlarged.
-        spDays.setSpan(new AbsoluteSizeSpan(c0.e(24)), 0, (dayCount + "").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spDays.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(24)), 0, (dayCount + "").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spDays.setSpan(new StyleSpan(Typeface.BOLD), 0, (dayCount + "").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvTravelDays.setText(spDays);
     }
@@ -368,19 +368,19 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
         String speed = mileageStatisticsTotalData.getOverSpeeds() + getString(R.string.meal);
 
         SpannableStringBuilder spOil = new SpannableStringBuilder(oil);
-        spOil.setSpan(new AbsoluteSizeSpan(c0.e(14)), 0, oil.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spOil.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)), 0, oil.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The size and bold spans cover only the number text, so "L" keeps the small size.
-        spOil.setSpan(new AbsoluteSizeSpan(c0.e(24)), 0, mileageStatisticsTotalData.getFuelConsumptionSum().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spOil.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(24)), 0, mileageStatisticsTotalData.getFuelConsumptionSum().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spOil.setSpan(new StyleSpan(Typeface.BOLD), 0, mileageStatisticsTotalData.getFuelConsumptionSum().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder spStay = new SpannableStringBuilder(stay);
-        spStay.setSpan(new AbsoluteSizeSpan(c0.e(14)), 0, stay.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spStay.setSpan(new AbsoluteSizeSpan(c0.e(24)), 0, mileageStatisticsTotalData.getStops().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spStay.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)), 0, stay.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spStay.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(24)), 0, mileageStatisticsTotalData.getStops().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spStay.setSpan(new StyleSpan(Typeface.BOLD), 0, mileageStatisticsTotalData.getStops().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder spSpeed = new SpannableStringBuilder(speed);
-        spSpeed.setSpan(new AbsoluteSizeSpan(c0.e(14)), 0, speed.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spSpeed.setSpan(new AbsoluteSizeSpan(c0.e(24)), 0, mileageStatisticsTotalData.getOverSpeeds().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spSpeed.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14)), 0, speed.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spSpeed.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(24)), 0, mileageStatisticsTotalData.getOverSpeeds().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spSpeed.setSpan(new StyleSpan(Typeface.BOLD), 0, mileageStatisticsTotalData.getOverSpeeds().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         binding.tvTotalOilVolume.setText(spOil);

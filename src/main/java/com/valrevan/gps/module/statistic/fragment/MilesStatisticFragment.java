@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.XAxis;
@@ -310,7 +310,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
                 String day = list.get(i).getDay();
                 // Labels take characters 5 to 9, the month-day part of a yyyy-MM-dd string. Empty
                 // days or days shorter than 10 characters get no label.
-                if (!c0.e(day) && day.length() >= 10) {
+                if (!StringUtils.isEmpty(day) && day.length() >= 10) {
                     dateValues[i] = day.substring(5, 10);
                 }
                 // Bar height is mileage divided by 1000; for example, 12500 gives 12.5.

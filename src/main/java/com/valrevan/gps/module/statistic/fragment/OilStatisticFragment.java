@@ -19,7 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.donkingliang.labels.LabelsView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -326,7 +326,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
 
     public final void requestOilStatistics() {
         // Without a car id nothing is sent and the loading indicator is never shown.
-        if (c0.e(carId)) {
+        if (StringUtils.isEmpty(carId)) {
             return;
         }
         showProgress();

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.charts.LineChart;
@@ -217,7 +217,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
             History history1 = hisList.get(0);
             float maxV = 0;
             String exv = ExDataUtils.getValue(history1.getExData(), "v");
-            if (!c0.e(exv)) {
+            if (!StringUtils.isEmpty(exv)) {
                 String decimalV = DecimalUtils.format(exv);
                 float dft = Float.parseFloat(decimalV);
                 maxV = dft;
@@ -240,7 +240,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
                 // A record without a "v" value is plotted at 0, not skipped. This keeps x equal to
                 // the list index.
                 float dft = 0;
-                if (!c0.e(exData)) {
+                if (!StringUtils.isEmpty(exData)) {
                     String decimalV = DecimalUtils.format(exData);
                     dft = Float.parseFloat(decimalV);
                 }
@@ -371,7 +371,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
     private void loadData() {
         // This returns before showProgress, so a skipped request never leaves a loading indicator
         // showing.
-        if (c0.e(carId)) {
+        if (StringUtils.isEmpty(carId)) {
             return;
         }
         showProgress();
@@ -426,7 +426,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
                 int index = (int) value;
                 // Indexes outside timeLabels and empty labels both render as blank, so a label is
                 // never guessed.
-                return index >= 0 && index < timeLabels.length && !c0.e(timeLabels[index]) ? timeLabels[index] : "";
+                return index >= 0 && index < timeLabels.length && !StringUtils.isEmpty(timeLabels[index]) ? timeLabels[index] : "";
             }
         });
 

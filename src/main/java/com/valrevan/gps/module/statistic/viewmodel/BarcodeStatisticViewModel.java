@@ -2,7 +2,7 @@ package com.valrevan.gps.module.statistic.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.valrevan.gps.bean.statistics.BarCodeBean;
@@ -31,7 +31,7 @@ public class BarcodeStatisticViewModel extends ViewModel {
         params.put("endTime", endTime);
         params.put("page", page);
         params.put("mapType", GlobalValue.getMapType());
-        if (!c0.g(barCode)) {
+        if (!StringUtils.isSpace(barCode)) {
             params.put("barCode", barCode);
         }
         new RequestManager().request(ConstantUrl.Companion.URL_BAR_CODE_STATISTICS(), params, new JsonCallback<BaseResponse<List<BarCodeBean>>>() {
