@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.reportstatistics.OperationStay;
@@ -31,7 +31,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
     }
 
     public void clearList() {
-        if (g.b(dataList)) {
+        if (CollectionUtils.isNotEmpty(dataList)) {
             // Size is taken before clearing, since the removal notice needs the old count.
             int size = dataList.size();
             dataList.clear();
@@ -82,7 +82,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                     }
                     // The list may have been cleared or replaced before the reply comes, hence
                     // the check that it still holds this record before writing.
-                    if (!g.a(dataList) && dataList.contains(data)) {
+                    if (!CollectionUtils.isEmpty(dataList) && dataList.contains(data)) {
                         data.address = context.getString(R.string.address_invalid);
                     }
                 }
@@ -92,7 +92,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                     if (isBoundTo(viewHolder, data)) {
                         viewHolder.selectRadio.setText(address);
                     }
-                    if (!g.a(dataList) && dataList.contains(data)) {
+                    if (!CollectionUtils.isEmpty(dataList) && dataList.contains(data)) {
                         data.address = address;
                     }
                 }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.i
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -98,7 +98,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                 data.add(item)
             }
         }
-        getRecyclerView()?.tag = g.b(settings)
+        getRecyclerView()?.tag = CollectionUtils.isNotEmpty(settings)
         adapter?.setList(settings)
         // The spinner stays up until the first response arrives, or until refreshData finds no car
         // id.
@@ -308,7 +308,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
         viewModel.sosContacts.observe(viewLifecycleOwner) { result ->
             val contacts = result.getOrNull()
             if (contacts != null) {
-                if (g.a(contacts)) {
+                if (CollectionUtils.isEmpty(contacts)) {
                     val message = StringUtils.getString(R.string.emergency_contact_not_add)
                     val confirmText = StringUtils.getString(R.string.add_now)
                     DeviceActionUtils.showMessageDialog(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
@@ -776,7 +776,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
     }
 
     fun drawFence(points: List<LatLng>, fenceType: Int) {
-        if (g.a(points)) return
+        if (CollectionUtils.isEmpty(points)) return
         clearFenceCircle()
         val fence = fencePolygon
         // fencePolygon may hold a polyline as well as a polygon. Either one is reshaped in place,

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.BubblesMarker
 import com.valrevan.gps.bean.Device
@@ -399,7 +399,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         // draw.
         clearOverlays()
         val poiList = groupResp.poiToDeviceAndStatusVOList
-        if (g.a(poiList)) return
+        if (CollectionUtils.isEmpty(poiList)) return
 
         val devices = groupResp.deviceAndStatusVOS ?: emptyList()
         val boundsLatLng = if (devices.isNotEmpty()) {
@@ -441,7 +441,7 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         val normalPois = visiblePois.partition { it.isCluster }
         val clusterPois = normalPois.first
         val singlePois = normalPois.second
-        if (g.b(clusterPois)) {
+        if (CollectionUtils.isNotEmpty(clusterPois)) {
             clusterPois.forEach { poi ->
                 val isSelectedCluster = selectedDeviceId?.let { selectedId ->
                     poi.deviceAndStatusVOS.orEmpty().any { it.deviceId == selectedId }
@@ -462,11 +462,11 @@ abstract class MapBaseFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
             }
         }
 
-        if (g.b(singlePois)) {
+        if (CollectionUtils.isNotEmpty(singlePois)) {
             // Single markers are created in order of their first member's sortIndex. A poi without
             // members sorts as 0.
             singlePois.sortedBy { poi ->
-                if (g.a(poi.deviceAndStatusVOS)) 0L else poi.deviceAndStatusVOS[0].sortIndex
+                if (CollectionUtils.isEmpty(poi.deviceAndStatusVOS)) 0L else poi.deviceAndStatusVOS[0].sortIndex
             }.forEach { poi ->
                 val isSelectedPoi = selectedDeviceId?.let { selectedId ->
                     poi.deviceAndStatusVOS.orEmpty().any { it.deviceId == selectedId }

@@ -1,7 +1,7 @@
 package com.valrevan.gps.base
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.NotificationBean
 import com.valrevan.gps.network.NetworkApi
@@ -33,7 +33,7 @@ suspend fun AppViewModel.notificationListCoroutine(id: String, page: Int) {
     val beanList = result.getOrNull() as? MutableList<NotificationBean>
     // These are the same bean instances as in the filtered lists above, so changes to type and
     // background reach those lists too.
-    if (beanList != null && !g.a(beanList)) {
+    if (beanList != null && !CollectionUtils.isEmpty(beanList)) {
         // 新建列表，依次加入表头和分组数据
         val items = java.util.ArrayList<NotificationBean>()
         val head1 = NotificationBean(StringUtils.getString(R.string.notification), 1)

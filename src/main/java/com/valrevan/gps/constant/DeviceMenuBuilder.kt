@@ -3,7 +3,7 @@ package com.valrevan.gps.constant
 import android.text.TextUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.bean.DetailItemEntity
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.FuncBean
@@ -225,7 +225,7 @@ object DeviceMenuBuilder {
 
         // 快捷功能
         val funcs = getFuncsForDevice(device)
-        if (g.b(funcs)) {
+        if (CollectionUtils.isNotEmpty(funcs)) {
             items.add(DetailItemEntity.MenuItem(funcs.toMutableList()))
         }
 
@@ -236,7 +236,7 @@ object DeviceMenuBuilder {
             .toMutableList()
         // Alarms are shown only for a device that exists and is not shared from another account,
         // even when the filtered list has entries.
-        if (g.b(alarmSettings) && device != null && !device.isOtherShareDevice) {
+        if (CollectionUtils.isNotEmpty(alarmSettings) && device != null && !device.isOtherShareDevice) {
             items.add(DetailItemEntity.AlarmItem(options = alarmSettings))
         }
 
@@ -470,14 +470,14 @@ object DeviceMenuBuilder {
      * 从 POI 分组列表中收集全部设备，按 sortIndex 排序.
      */
     fun collectDistinctDevices(poiDevices: List<GroupResp.PoiToDeviceAndStatusVOListDTO>?): List<Device> {
-        if (g.a(poiDevices)) {
+        if (CollectionUtils.isEmpty(poiDevices)) {
             return ArrayList()
         }
         val devices = ArrayList<Device>()
         // Devices are not deduplicated, so a device listed in several groups is added once per
         // group.
         poiDevices?.forEach {
-            if (!g.a(it.deviceAndStatusVOS)) {
+            if (!CollectionUtils.isEmpty(it.deviceAndStatusVOS)) {
                 devices.addAll(it.deviceAndStatusVOS)
             }
         }

@@ -453,7 +453,7 @@ public class MyService extends Service {
         }
 
         List<BlueDevice> devices = BleDeviceManager.getInstance().getConnectedDevices();
-        if (com.blankj.utilcode.util.g.a(devices)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(devices)) {
             return;
         }
 

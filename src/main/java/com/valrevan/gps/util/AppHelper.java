@@ -157,7 +157,7 @@ public class AppHelper {
 
     public static void showHomePopup(FragmentActivity activity) {
         try {
-            if (com.blankj.utilcode.util.g.a(popupQueue))
+            if (com.blankj.utilcode.util.CollectionUtils.isEmpty(popupQueue))
                 return;
             ActivityPopupBean popData = popupQueue.poll();
             if (popData == null)

@@ -23,7 +23,7 @@ public class MapUtils {
     }
 
     public static LatLng getCenter2(List<LatLng> pointList) {
-        if (com.blankj.utilcode.util.g.a(pointList)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(pointList)) {
             return null;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();

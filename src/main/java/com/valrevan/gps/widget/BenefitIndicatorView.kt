@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.bean.EquityDescBean
 import com.valrevan.gps.databinding.ItemBenefitsIndicatorBinding
 
@@ -37,7 +37,7 @@ class BenefitIndicatorView @JvmOverloads constructor(
         removeAllViews()
         indicatorViews.clear()
         // The old views are cleared first, so the strip stays empty when g.a(benefits) is true.
-        if (g.a(benefits)) return
+        if (CollectionUtils.isEmpty(benefits)) return
         // Each item gets a third of b0.d() minus c0.a(52f), where 52 = 32 + 2 gaps of 10. Three
         // items fill the row.
         val maxWidth = (b0.d() - SizeUtils.dp2px(32f + 10f * 2)) / 3

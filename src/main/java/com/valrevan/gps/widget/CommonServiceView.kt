@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -209,7 +209,7 @@ class CommonServiceView @JvmOverloads constructor(
                 .setFontSize(14, true)
             spanBuilder.append(item.actualPrice).create()
             val params = holder.itemView.layoutParams
-            if (g.b(data) && data.size > 3) {
+            if (CollectionUtils.isNotEmpty(data) && data.size > 3) {
                 params.width =
                     ((a0.d() - context.resources.getDimension(R.dimen.dimen_46)) / 3).toInt()
             } else {

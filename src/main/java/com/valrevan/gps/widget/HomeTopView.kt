@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.x
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -86,13 +86,13 @@ class HomeTopView @JvmOverloads constructor(
         }
         viewModel.activityConfigs.observe(owner) {
             (it.getOrNull() as? List<ActivityConfigBean>)?.let {
-                if (g.a(it)) return@observe
+                if (CollectionUtils.isEmpty(it)) return@observe
                 // Only the first config of type 4 is used, and within it only the first entry for
                 // page 1. A non-zero switches value shows the sign button. If nothing matches, its
                 // visibility is left as it was.
                 val activityConfig: ActivityConfigBean? = it.firstOrNull { it.type == 4 }
                 activityConfig?.let {
-                    if (g.a(it.config)) return@observe
+                    if (CollectionUtils.isEmpty(it.config)) return@observe
                     it.config.firstOrNull { it.page == 1 }?.let {
                         binding.btnSign.visibility = (it.switches != 0).booleanToVisibility()
                     }

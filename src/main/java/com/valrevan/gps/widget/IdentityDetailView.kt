@@ -8,7 +8,7 @@ import android.widget.GridLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.bean.IdentityBean
 import com.valrevan.gps.databinding.ItemIdentityAgeBinding
 import com.valrevan.gps.databinding.ViewIdentityChildrenBinding
@@ -34,7 +34,7 @@ class IdentityDetailView @JvmOverloads constructor(
     ) {
         // A null item returns before the views are cleared, so the previous options stay shown.
         if (item == null) return
-        if (g.a(item.identityDetailAttributeDto)) return
+        if (CollectionUtils.isEmpty(item.identityDetailAttributeDto)) return
         // Rebinding would otherwise append a second set of options to the grid.
         binding.root.removeAllViews()
         binding.root.columnCount = 3

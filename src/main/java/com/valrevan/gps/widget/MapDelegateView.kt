@@ -21,7 +21,7 @@ import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
@@ -1142,7 +1142,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun drawPolygonFence(it: FenceManager) {
         val points = parsePolygon(it.points)
-        if (g.a(points)) return
+        if (CollectionUtils.isEmpty(points)) return
         val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
             fillColor(PolygonUtils.getFenceColor(it.fenceType))
         }
@@ -1155,7 +1155,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
      */
     private fun drawPolylineFence(it: FenceManager) {
         val points = parsePolygon(it.points)
-        if (g.a(points)) return
+        if (CollectionUtils.isEmpty(points)) return
         val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
             fillColor(PolygonUtils.getFenceColor(it.fenceType))
         }
@@ -1189,7 +1189,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
      */
     fun drawFence(oLatLngs: List<LatLng>?, fenceType: Int) {
         // Takes coordinates directly, with no string parsing.
-        if (g.a(oLatLngs)) return
+        if (CollectionUtils.isEmpty(oLatLngs)) return
         val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
             fillColor(PolygonUtils.getFenceColor(fenceType))
         }

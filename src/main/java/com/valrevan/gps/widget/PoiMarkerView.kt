@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.databinding.ViewMarkerPoiBinding
@@ -25,7 +25,7 @@ class PoiMarkerView @JvmOverloads constructor(
 
         // Only the first entry of deviceAndStatusVOS drives the marker. It is stored in tag so
         // click handlers can read it back.
-        if (!g.a(poiDevice.deviceAndStatusVOS)) {
+        if (!CollectionUtils.isEmpty(poiDevice.deviceAndStatusVOS)) {
             val device = poiDevice.deviceAndStatusVOS[0]
             tag = device
 

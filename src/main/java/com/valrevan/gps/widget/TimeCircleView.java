@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.g;
 import com.valrevan.gps.bean.SleepTime;
 import com.valrevan.gps.bean.TimeLineVo;
 import com.valrevan.gps.util.DateUtils2;
@@ -89,7 +89,7 @@ public class TimeCircleView extends View {
 
     //绘制时间段弧线
     public final void drawSleepArcs(final Canvas canvas) {
-        if (g.a(videos)) return;
+        if (CollectionUtils.isEmpty(videos)) return;
 
         canvas.save();
 
@@ -205,7 +205,7 @@ public class TimeCircleView extends View {
      */
     public void setList(List<SleepTime> list) {
         List<TimeLineVo> videos_ = null;
-        if (g.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             Collections.sort(list, (it1, it2) -> compareByStartTime(it1, it2));
             videos_ = new ArrayList<>();
             for (SleepTime video : list) {
@@ -216,7 +216,7 @@ public class TimeCircleView extends View {
             Long noon = getNoonOf(list.get(0));
             dayWindow = new DayWindow(noon * 1000);
         }
-        if (g.b(videos_)) {
+        if (CollectionUtils.isNotEmpty(videos_)) {
             setVideos(videos_);
         } else {
             setVideos(null);

@@ -14,8 +14,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.g;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.SleepTime;
 import com.valrevan.gps.bean.TimeLineVo;
@@ -71,7 +71,7 @@ public class TimeLineView extends View {
     //绘制时间段矩形
     public final void drawSegments(final Canvas canvas) {
         // The indicator bitmap is still drawn even when this returns early.
-        if (g.a(videos)) return;
+        if (CollectionUtils.isEmpty(videos)) return;
 
         canvas.save();
 
@@ -172,7 +172,7 @@ public class TimeLineView extends View {
      */
     public void setList(List<SleepTime> list) {
         List<TimeLineVo> videos_ = null;
-        if (g.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             Collections.sort(list, (it1, it2) -> compareByStartTime(it1, it2));
             videos_ = new ArrayList<>();
             for (SleepTime video : list) {
@@ -183,7 +183,7 @@ public class TimeLineView extends View {
             Long noon = getNoonOf(list.get(0));
             dayWindow = new DayWindow(noon * 1000);
         }
-        if (g.b(videos_)) {
+        if (CollectionUtils.isNotEmpty(videos_)) {
             setVideos(videos_);
         } else {
             setVideos(null);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -59,7 +59,7 @@ class UserCacheView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         }
-        if (g.b(userCache)) {
+        if (CollectionUtils.isNotEmpty(userCache)) {
             selectedUserName = userCache[0].userName
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.BaseRvAdapter;
@@ -34,7 +34,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
      * RecyclerView, so the caller must refresh it.
      */
     public void clearItems() {
-        if (g.b(dataList)) {
+        if (CollectionUtils.isNotEmpty(dataList)) {
             dataList.clear();
         }
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.BaseRvAdapter;
@@ -43,7 +43,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
     }
 
     public void clearStays() {
-        if (g.b(stays)) {
+        if (CollectionUtils.isNotEmpty(stays)) {
             // Size is taken before clearing; afterwards it would be 0 and the removal notice would
             // cover no rows.
             int count = stays.size();
@@ -106,7 +106,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                     }
                     // The list may have been cleared or shortened before this answer arrives, so
                     // the index is checked against the current size before writing.
-                    if (!g.a(stays) && position < stays.size()) {
+                    if (!CollectionUtils.isEmpty(stays) && position < stays.size()) {
                         stay.address = context.getString(R.string.unknown_position);
                     }
                 }
@@ -118,7 +118,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                     }
                     // Stored on the item so that a later bind of this row finds an address already
                     // present.
-                    if (!g.a(stays) && position < stays.size()) {
+                    if (!CollectionUtils.isEmpty(stays) && position < stays.size()) {
                         stay.address = address;
                     }
                 }

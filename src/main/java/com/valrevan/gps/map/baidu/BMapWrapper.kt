@@ -202,7 +202,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
     }
 
     override fun fitPositions(positions: List<LatLng>) {
-        if (com.blankj.utilcode.util.g.a(positions)) return
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(positions)) return
 
         val builder = LatLngBounds.Builder()
         for (position in positions) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -98,14 +98,14 @@ class FriendIdentityFragment : BaseFragment<FragmentFriendIdentityBinding>() {
         viewModel.identityList.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.getOrNull()?.let { bean ->
-                if (g.a(bean)) return@let
+                if (CollectionUtils.isEmpty(bean)) return@let
                 val data = bean[0].identityDetailList
                 // Each row shows two identities, e.g. 5 identities give rows of sizes 2, 2 and 1;
                 // a row of 1 shows only the first slot.
                 val data2 = data.chunked(2).map { it.toList() }
                 // 所选身份无年龄段，或已选年龄段属于所选身份时才可确认
                 viewBinding.btnConfirm.isEnabled = data.any {
-                    it.identityId == identityId && g.a(it.identityDetailAttributeDto)
+                    it.identityId == identityId && CollectionUtils.isEmpty(it.identityDetailAttributeDto)
                 } || data.find { it.identityId == identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == ageRangeId } == true
                 identityAdapter?.setList(data2)
             }

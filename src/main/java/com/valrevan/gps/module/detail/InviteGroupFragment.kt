@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -100,13 +100,13 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 // the preset id whose attributes pass g.a, or whose attributes contain the preset
                 // age range. With no matching identity, the button stays disabled.
                 viewBinding.btnJoin.isEnabled =
-                    if (type == "17" || detailList.any { item -> item.identityId == this@InviteGroupFragment.identityId && g.a(item.identityDetailAttributeDto) }) true else detailList.firstOrNull { it.identityId == this@InviteGroupFragment.identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == this@InviteGroupFragment.ageRangeId } ?: false
+                    if (type == "17" || detailList.any { item -> item.identityId == this@InviteGroupFragment.identityId && CollectionUtils.isEmpty(item.identityDetailAttributeDto) }) true else detailList.firstOrNull { it.identityId == this@InviteGroupFragment.identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == this@InviteGroupFragment.ageRangeId } ?: false
                 // Kept so the join result can still open the circle when its response carries no
                 // id.
                 viewBinding.btnJoin.tag = circleId
                 // Returns early, leaving the list and header unchanged, when g.a holds for the
                 // detail list.
-                if (g.a(detailList)) return@observe
+                if (CollectionUtils.isEmpty(detailList)) return@observe
                 // Identities are paired into rows of two for the two-column layout, so 5
                 // identities become rows of 2, 2 and 1; a one-item row leaves the right slot
                 // hidden.
@@ -164,7 +164,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
             holder.setVisible(R.id.layoutRight, item.size > 1)
 
             //角色属性处理
-            holder.setGone(R.id.viewDetail, item.none { it.identityId == selectedIdentityId && g.b(it.identityDetailAttributeDto) })
+            holder.setGone(R.id.viewDetail, item.none { it.identityId == selectedIdentityId && CollectionUtils.isNotEmpty(it.identityDetailAttributeDto) })
 
             val identityDetailView = holder.getView<IdentityDetailView>(R.id.viewDetail)
             identityDetailView.bindChildren(item.firstOrNull { it.identityId == selectedIdentityId }) {
@@ -186,7 +186,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 (holder.getView<IdentityDetailView>(R.id.viewDetail)).clearSelection()
                 ageRangeId = null
                 selectedIdentityId = item[0].identityId
-                onItemClick(g.a(item[0].identityDetailAttributeDto))
+                onItemClick(CollectionUtils.isEmpty(item[0].identityDetailAttributeDto))
                 notifyDataSetChanged()
             }
             val layoutRight = holder.getView<ViewGroup>(R.id.layoutRight)
@@ -206,7 +206,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                 (holder.getView<IdentityDetailView>(R.id.viewDetail)).clearSelection()
                 ageRangeId = null
                 selectedIdentityId = item[1].identityId
-                onItemClick(g.a(item[1].identityDetailAttributeDto))
+                onItemClick(CollectionUtils.isEmpty(item[1].identityDetailAttributeDto))
                 notifyDataSetChanged()
             }
         }

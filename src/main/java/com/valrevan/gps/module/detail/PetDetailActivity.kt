@@ -698,7 +698,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
     private fun onAdLoaded(result: Result<AdData?>) {
         result.getOrNull()?.run {
             // Only the first popup entry is shown, and only when its image is set.
-            if (!com.blankj.utilcode.util.g.a(popup) && !TextUtils.isEmpty(this.popup[0].image)) {
+            if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(popup) && !TextUtils.isEmpty(this.popup[0].image)) {
                 // 显示弹窗广告
                 val homeAdDialog = HomeAdDialog.create(popup[0])
                 homeAdDialog.showNow(supportFragmentManager, "HomeAdDialog")
@@ -706,7 +706,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
 
             // The banner stays hidden when there is no banner content; otherwise it gets a new
             // adapter on every ad result.
-            if (com.blankj.utilcode.util.g.a(banner)) {
+            if (com.blankj.utilcode.util.CollectionUtils.isEmpty(banner)) {
                 // 隐藏Banner广告展示
                 viewBinding.banner.visibility = View.GONE
             } else {

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.w;
@@ -235,7 +235,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 List<FenceManager> list = adapter.getData();
                 // Only items with isCheck set are passed on. confirmDelete handles the case where
                 // none are checked.
-                if (g.a(list)) return;
+                if (CollectionUtils.isEmpty(list)) return;
                 List<FenceManager> ids = new ArrayList<>();
                 for (FenceManager item : list) {
                     if (item.isCheck) {
@@ -265,7 +265,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
     public final void cancelBatch() {
         adapter.setSelectMode(false);
         List<FenceManager> list = adapter.getData();
-        if (g.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         for (FenceManager item : list) {
             item.isCheck = false;
         }
@@ -277,7 +277,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
     public final void confirmDelete(List<FenceManager> list) {
         // An empty selection shows a toast and stops here, so no dialog opens and no request is
         // sent.
-        if (g.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             ToastUtils.showShort("请选择需要删除的围栏");
             return;
         }
@@ -306,7 +306,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
     }
 
     public void deleteFences(List<FenceManager> list) {
-        if (g.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         StringBuilder sb = new StringBuilder();
         for (FenceManager fence : list) {
             sb.append(fence.carFenceId);

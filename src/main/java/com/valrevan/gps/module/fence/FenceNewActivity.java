@@ -22,7 +22,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.o;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -326,7 +326,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     // refuses to save the area.
                     areaPolygons.clear();
                     areaPoints.clear();
-                    if (g.a(area.getFeatures())) {
+                    if (CollectionUtils.isEmpty(area.getFeatures())) {
                         ToastUtils.showShort(2131888171);
                         return;
                     }
@@ -338,7 +338,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     }
                     AreaLatLngBean.FeaturesBean.GeometryBean geometry = features.getGeometry();
                     AreaLatLngBean.FeaturesBean.PropertiesBean properties = features.getProperties();
-                    if (geometry == null || properties == null || g.a(geometry.getCoordinates())) {
+                    if (geometry == null || properties == null || CollectionUtils.isEmpty(geometry.getCoordinates())) {
                         ToastUtils.showShort(2131888171);
                         return;
                     }
@@ -351,7 +351,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     // defines as the outer boundary.
                     List<List<List<List<Double>>>> coordinates = geometry.getCoordinates();
                     for (List<List<List<Double>>> coordinateDataList : coordinates) {
-                        if (g.a(coordinateDataList)) {
+                        if (CollectionUtils.isEmpty(coordinateDataList)) {
                             continue;
                         }
                         List<com.valrevan.gps.map.base.LatLng> latLngs = new ArrayList<>();
@@ -371,12 +371,12 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                             areaPoints.add(latLng);
                         }
                         // A polygon left with no points is dropped.
-                        if (g.b(latLngs)) {
+                        if (CollectionUtils.isNotEmpty(latLngs)) {
                             areaPolygons.add(latLngs);
                         }
                     }
 
-                    if (g.a(areaPolygons)) {
+                    if (CollectionUtils.isEmpty(areaPolygons)) {
                         ToastUtils.showShort(2131888171);
                         return;
                     }
@@ -394,7 +394,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
     }
 
     public final void zoomToArea() {
-        if (g.a(areaPolygons)) {
+        if (CollectionUtils.isEmpty(areaPolygons)) {
             return;
         }
         // Only the first polygon is drawn, but the center and zoom are taken from the points of
@@ -533,7 +533,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                                            @NonNull Response<BaseResponse<List<GroupResp>>> response) {
                         if (response.body() != null && response.body().getRet() == 1) {
                             List<GroupResp> groups = response.body().getData();
-                            if (g.a(groups)) {
+                            if (CollectionUtils.isEmpty(groups)) {
                                 return;
                             }
                             GroupResp groupResp = groups.get(0);
@@ -543,7 +543,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                             // The device list is filtered in place, so devices keeps only the
                             // devices that can be selected.
                             devices = groupResp.getDeviceAndStatusVOS();
-                            if (g.b(devices)) {
+                            if (CollectionUtils.isNotEmpty(devices)) {
                                 Iterator<Device> iterator = devices.iterator();
                                 while (iterator.hasNext()) {
                                     Device device = iterator.next();
@@ -580,7 +580,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                                 // A new fence starts with every remaining device linked, matching
                                 // the switches that convert turns on.
                                 relateDeviceIds.clear();
-                                if (g.b(devices)) {
+                                if (CollectionUtils.isNotEmpty(devices)) {
                                     for (Device device : devices) {
                                         relateDeviceIds.add(device.getDeviceId());
                                     }
@@ -596,8 +596,8 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                             // For a polygon fence that already has linked devices, the list is
                             // narrowed to those devices. Their switches are hidden, so this list
                             // is for display only.
-                            if (1 == shapeType && g.b(associatedCarIds)) {
-                                if (g.b(devices)) {
+                            if (1 == shapeType && CollectionUtils.isNotEmpty(associatedCarIds)) {
+                                if (CollectionUtils.isNotEmpty(devices)) {
                                     Iterator<Device> iterator = devices.iterator();
                                     while (iterator.hasNext()) {
                                         Device device = iterator.next();
@@ -644,7 +644,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                     fence.setVisibility(View.VISIBLE);
                     // 是否还选中
                     List<String> associatedCarIds = fenceManager.associatedCarIds;
-                    if (g.b(associatedCarIds)) {
+                    if (CollectionUtils.isNotEmpty(associatedCarIds)) {
                         // When editing, a switch starts on only for devices already linked to the
                         // fence.
                         fence.setChecked((associatedCarIds.contains(device.getDeviceId())
@@ -667,7 +667,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                 if (isChecked) {
                     if (isEditing()) {
                         List<String> associatedCarIds = fenceManager.associatedCarIds;
-                        if (g.b(associatedCarIds)) {
+                        if (CollectionUtils.isNotEmpty(associatedCarIds)) {
                             if (!associatedCarIds.contains(deviceId) && !relateDeviceIds.contains(deviceId)) {
                                 relateDeviceIds.add(deviceId);
                             }
@@ -683,7 +683,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
                 } else {
                     if (isEditing()) {
                         List<String> associatedCarIds = fenceManager.associatedCarIds;
-                        if (g.b(associatedCarIds) && associatedCarIds.contains(deviceId)
+                        if (CollectionUtils.isNotEmpty(associatedCarIds) && associatedCarIds.contains(deviceId)
                                 && !cancelDeviceIds.contains(deviceId)) {
                             cancelDeviceIds.add(deviceId);
                         }
@@ -697,7 +697,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
 
     public final void addFence(Map<String, Object> map) {
         showProgress("", true);
-        if (g.b(relateDeviceIds)) {
+        if (CollectionUtils.isNotEmpty(relateDeviceIds)) {
             // relateDeviceIds is put again under the same key, so the value from saveFence is
             // kept.
             map.put("relateDeviceIds", relateDeviceIds);
@@ -765,7 +765,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
 
     public final void drawPolygonFence() {
         List<LatLng> latLngList = parsePointList(fenceManager.points);
-        if (g.a(latLngList)) {
+        if (CollectionUtils.isEmpty(latLngList)) {
             return;
         }
         drawFence(latLngList, inOutType);
@@ -912,7 +912,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             // A polygon cannot be edited here, so the saved points are sent back unchanged with a
             // fixed radius of "200".
             List<LatLng> fenceArea = parsePointList(fenceManager.points);
-            if (g.a(fenceArea)) {
+            if (CollectionUtils.isEmpty(fenceArea)) {
                 LocationUtils.showToast(StringUtils.getString(2131887446));
                 return;
             }
@@ -920,7 +920,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             map.put("radius", "200");
             map.put("points", points);
         } else if (shapeType == 2) {
-            if (g.a(areaPolygons)) {
+            if (CollectionUtils.isEmpty(areaPolygons)) {
                 LocationUtils.showToast(StringUtils.getString(2131887445));
                 return;
             }
@@ -948,14 +948,14 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
 
         }
 
-        if (g.b(relateDeviceIds)) {
+        if (CollectionUtils.isNotEmpty(relateDeviceIds)) {
             map.put("relateDeviceIds", relateDeviceIds);
         }
 
         // Only edits send carFenceId and the devices to unlink.
         if (isEditing()) {
             map.put("carFenceId", fenceManager.carFenceId);
-            if (g.b(cancelDeviceIds)) {
+            if (CollectionUtils.isNotEmpty(cancelDeviceIds)) {
                 map.put("cancelRelateDeviceIds", cancelDeviceIds);
             }
             updateFence(map);

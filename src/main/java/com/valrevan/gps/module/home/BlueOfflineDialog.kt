@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -112,7 +112,7 @@ class BlueOfflineDialog : BaseDialogFragment<DialogBlueOfflineBinding>(), View.O
             val blueSearch = BlueSearch()
             blueSearch.name = device?.name
             blueSearch.machineType = device?.machineType ?: 0
-            if (g.a(blueOfflineDialog.adapter?.data)) {
+            if (CollectionUtils.isEmpty(blueOfflineDialog.adapter?.data)) {
                 val list = ArrayList<BlueSearch>()
                 list.add(blueSearch)
                 blueOfflineDialog.adapter?.setList(list)

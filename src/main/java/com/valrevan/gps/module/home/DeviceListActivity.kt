@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -262,7 +262,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
 
                 R.id.tv_add -> {
                     // A device already bound to this circle skips the confirm dialog.
-                    if (g.b(deviceBean.boundCircleIds) && deviceBean.boundCircleIds?.contains(circleId) == true) return
+                    if (CollectionUtils.isNotEmpty(deviceBean.boundCircleIds) && deviceBean.boundCircleIds?.contains(circleId) == true) return
                     DeviceActionUtils.showMessageDialog(this, StringUtils.getString(R.string.setting_group_list_add)) { _: Any? ->
                         addDeviceToCircle(deviceBean)
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -70,7 +70,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
         viewModel.reportSettingResult.observe(viewLifecycleOwner) {
             hideProgress()
             it.getOrNull()?.let { bean ->
-                if (g.a(bean.settings)) return@observe
+                if (CollectionUtils.isEmpty(bean.settings)) return@observe
                 // 更新界面显示
                 adapter?.data?.let { list ->
                     bean.settings?.forEach { detail ->

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.IdentityAdapter
 import com.valrevan.gps.base.AppViewModel
@@ -90,7 +90,7 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
         viewModel.identityTypeResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
             result.getOrNull()?.let {
-                if (g.a(it.identitys)) return@observe
+                if (CollectionUtils.isEmpty(it.identitys)) return@observe
                 // The first list only holds the name fields; picking a type in the header resets
                 // the adapter and rebuilds the list for that type.
                 adapter?.setList(buildIdentityItems(null))
@@ -169,15 +169,15 @@ class CreateGroupFragment : BaseFragment<FragmentCreateGroupBinding>() {
         typeId = item.typeId
         val children = item.children
         val detail = item.identityDetailList
-        adapter?.setClicked(g.a(children) && g.a(detail))
-        if (g.b(children)) {
+        adapter?.setClicked(CollectionUtils.isEmpty(children) && CollectionUtils.isEmpty(detail))
+        if (CollectionUtils.isNotEmpty(children)) {
             result.add(IdentityMultiItem.TitleItem(StringUtils.getString(R.string.hobbies_type)))
             // Items go two per row, so 5 children give rows of 2, 2 and 1.
             for (child in children.chunked(2).map { it.toMutableList() }) {
                 result.add(IdentityMultiItem.ChildrenItem(child))
             }
         }
-        if (g.b(detail)) {
+        if (CollectionUtils.isNotEmpty(detail)) {
             result.add(IdentityMultiItem.TitleItem(StringUtils.getString(R.string.choose_role_in_group)))
             for (child in detail.chunked(2).map { it.toMutableList() }) {
                 result.add(IdentityMultiItem.DetailItem(child))

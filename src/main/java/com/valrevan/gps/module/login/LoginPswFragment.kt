@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -104,7 +104,7 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
                 } else {
                     // 有用户本地缓存时，按状态切换缓存列表
                     val userList = AccountManager.getUserList("user_list")
-                    if (g.b(userList)) {
+                    if (CollectionUtils.isNotEmpty(userList)) {
                         viewUserCache.visibility = it.booleanToVisibility()
                     }
                 }
@@ -233,8 +233,8 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
         viewBinding.run {
             // 展现最近用户账号
             val userList = AccountManager.getUserList("user_list")
-            edtAccount.setArrowVisible(g.b(userList))
-            if (g.b(userList)) {
+            edtAccount.setArrowVisible(CollectionUtils.isNotEmpty(userList))
+            if (CollectionUtils.isNotEmpty(userList)) {
                 // The first cached user fills both fields.
                 edtAccount.edtText = userList[0].userName ?: ""
                 edtPsw.edtText = userList[0].password ?: ""

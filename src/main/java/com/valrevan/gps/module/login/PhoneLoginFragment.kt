@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -236,7 +236,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
                 if (isFocus == null) {
                     viewRecycler.visibility = View.GONE
                 }else{
-                    if (g.b(historyList)) {
+                    if (CollectionUtils.isNotEmpty(historyList)) {
                         viewRecycler.visibility = ViewUtils.toVisibility(isFocus)
                     }
                 }

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -275,7 +275,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
             }
             // Otherwise the dropdown follows the requested visibility, gated on the saved users
             // read once at setup.
-            if (g.b(savedForClear)) {
+            if (CollectionUtils.isNotEmpty(savedForClear)) {
                 val vis = ViewUtils.toVisibility(visible)
                 binding.viewRecycler.visibility = vis
             }

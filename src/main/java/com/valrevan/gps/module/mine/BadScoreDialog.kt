@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,7 +54,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
             // A failed load leaves the list empty; only the progress indicator is cleared.
             val data = result.getOrNull()
             data?.let {
-                if (g.a(it.childrenList)) return@observe
+                if (CollectionUtils.isEmpty(it.childrenList)) return@observe
                 adapter?.setList(it.childrenList)
             }
         }

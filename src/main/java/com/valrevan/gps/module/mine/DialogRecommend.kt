@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -55,7 +55,7 @@ class DialogRecommend : BaseDialogFragment<DialogRecommendBinding>() {
             // entry overwrites tvMsg again.
             for (bean in AppStore.activityConfigs) {
                 if (bean.type == null) continue
-                if (1 == bean.type && g.b(bean.config)) {
+                if (1 == bean.type && CollectionUtils.isNotEmpty(bean.config)) {
                     for (dto in bean.config) {
                         if (dto.page == null) continue
                         if (4 == dto.page) {

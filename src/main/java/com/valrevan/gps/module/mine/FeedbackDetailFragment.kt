@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -72,7 +72,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
             hideProgress()
             // A failed result, or a list that g.a does not pass, leaves the adapter as it is;
             // hideProgress runs either way.
-            result.getOrNull()?.takeIf { !g.a(it.feedbackList) }?.let { adapter?.setList(it.feedbackList) }
+            result.getOrNull()?.takeIf { !CollectionUtils.isEmpty(it.feedbackList) }?.let { adapter?.setList(it.feedbackList) }
         }
     }
 

@@ -20,7 +20,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -194,7 +194,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                     item.userId?.let { selected.add(it) }
                 }
             }
-            if (g.a(selected)) {
+            if (CollectionUtils.isEmpty(selected)) {
                 AppHelper.showToast(StringUtils.getString(R.string.select_share_user))
                 return@setOnClickListener
             }
@@ -292,7 +292,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
             viewBinding.includeHide.root.isVisible = false
             viewBinding.includeUnHide.root.isVisible = true
             // Text is chosen by the search box: no_data when it is empty, search_empty otherwise.
-            viewBinding.includeUnHide.tvEmpty.visibility = booleanToVisibility(g.a(objects))
+            viewBinding.includeUnHide.tvEmpty.visibility = booleanToVisibility(CollectionUtils.isEmpty(objects))
             viewBinding.includeUnHide.tvEmpty.text = StringUtils.getString(
                 if (TextUtils.isEmpty(viewBinding.includeUnHide.edtSearch.text))
                     R.string.no_data

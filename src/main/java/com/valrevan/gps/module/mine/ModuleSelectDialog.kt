@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -101,7 +101,7 @@ class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
         viewModel.functionSceneLive.observe(viewLifecycleOwner) { result ->
             hideProgress2()
             result.getOrNull()?.run {
-                if (g.a(childrenList)) return@run
+                if (CollectionUtils.isEmpty(childrenList)) return@run
                 adapter?.setList(childrenList)
             }
         }

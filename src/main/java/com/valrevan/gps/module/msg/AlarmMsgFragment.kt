@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -67,7 +67,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
         if (!isAdded) return
         // Entering edit mode can be refused here before any UI changes. Leaving it is never
         // refused.
-        if (enable && g.a(adapter?.data)) {
+        if (enable && CollectionUtils.isEmpty(adapter?.data)) {
             ToastUtils.showShort(resources.getString(R.string.chose_del_tips))
             return
         }
@@ -404,7 +404,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                 if (msg.isChecked) ids.add(msg.id)
             }
             // With nothing checked, no request is sent and a tip is shown instead.
-            if (g.a(ids)) {
+            if (CollectionUtils.isEmpty(ids)) {
                 AppHelper.showToast(StringUtils.getString(R.string.delete_tips))
                 return
             }

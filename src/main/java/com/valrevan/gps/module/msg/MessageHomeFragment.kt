@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.valrevan.gps.R
@@ -177,7 +177,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
         viewModel.activityConfigs.observe(viewLifecycleOwner) { result ->
             val configurations = result.getOrNull() ?: return@observe
             val board = bannerBinding ?: return@observe
-            if (g.a(configurations) || AccountManager.isPlainCustomer) {
+            if (CollectionUtils.isEmpty(configurations) || AccountManager.isPlainCustomer) {
                 board.root.visibility = View.GONE
                 return@observe
             }
@@ -190,7 +190,7 @@ class MessageHomeFragment : BaseFragment<FragmentMessageHomeBinding>() {
             // Banner clicks resolve positions against this list, so it must be the same list
             // handed to the banner below.
             configs = list
-            if (g.a(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 board.root.visibility = View.GONE
             } else {
                 board.root.visibility = View.VISIBLE

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h0
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -89,7 +89,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         hideProgress()
         if (result.isSuccess) {
             GlobalValue.msg_edit = false
-            if (g.b(selectedIds)) {
+            if (CollectionUtils.isNotEmpty(selectedIds)) {
                 selectedIds.forEach {
                     // The index is looked up again for each id, so rows removed earlier in this
                     // loop cannot leave a stale position behind.
@@ -252,7 +252,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         val data = adapter?.data
         // Select mode is entered only when there are rows. The bottom bar is told to show, and
         // handleDeleteResult or clearBottomUnread tells it to hide.
-        if (g.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             ToastUtils.showShort(resources.getString(R.string.notice_msg_tips))
             return
         }
@@ -284,7 +284,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             }
         }
 
-        if (g.a(selectedIds)) {
+        if (CollectionUtils.isEmpty(selectedIds)) {
             ToastUtils.showShort("未选中删除的数据")
             return
         }
@@ -309,7 +309,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
         // Returns -1 for a blank id, a missing adapter or an id not found.
         if (id.isNullOrBlank()) return -1
         adapter?.data?.let { data ->
-            if (g.b(data)) {
+            if (CollectionUtils.isNotEmpty(data)) {
                 data.forEachIndexed { index, item ->
                     if (id == item.id) {
                         return index
@@ -459,7 +459,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
     fun onMoreClick() {
         val data = adapter?.data
         // The action popup is not offered when there are no rows.
-        if (g.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return
         }
 

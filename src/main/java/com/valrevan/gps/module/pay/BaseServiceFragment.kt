@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.s
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -468,7 +468,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             // The item width is a third of a0.d() less dp_36 when the list has more than three
             // items, otherwise less dp_20.
             layoutParams.width =
-                if (g.b(data) && data.size > 3) ((a0.d() - context.resources.getDimension(R.dimen.dp_36)) / 3).toInt() else ((a0.d() - context.resources.getDimension(
+                if (CollectionUtils.isNotEmpty(data) && data.size > 3) ((a0.d() - context.resources.getDimension(R.dimen.dp_36)) / 3).toInt() else ((a0.d() - context.resources.getDimension(
                     R.dimen.dp_20
                 )) / 3).toInt()
             holder.itemView.layoutParams = layoutParams

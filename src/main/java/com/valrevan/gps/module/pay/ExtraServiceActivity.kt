@@ -17,7 +17,7 @@ import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.RelativeGuide
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.PackageBannerAdapter
 import com.valrevan.gps.base.AppViewModel
@@ -153,7 +153,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
                 // press asks for confirmation.
                 showDiscount = it.isShowDiscount == 1
                 discount = it.discount
-                if(g.a(it.sceneList)) return@observe
+                if(CollectionUtils.isEmpty(it.sceneList)) return@observe
                 // Only the first scene is shown; any later scenes in sceneList are ignored.
                 it.sceneList[0]?.let { sceneInfo ->
                     viewBinding.tvTitle.setText(sceneInfo.sceneName ?: "")
@@ -172,7 +172,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         packageList: List<PackageListBean.SceneListDTO.DevicePackageListDTO>,
         discountDay: Int,
     ) {
-        if (g.a(packageList)) return
+        if (CollectionUtils.isEmpty(packageList)) return
 
         // The list is cleared and refilled on every load with one fragment per package, in package
         // order, so fragment index equals banner position.

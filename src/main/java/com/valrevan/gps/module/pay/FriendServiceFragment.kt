@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.h
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -178,7 +178,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
             for (bean in activityConfigBeans) {
                 if (bean.type == null) continue
                 if (bean.type != 1) continue
-                if (!g.b(bean.config)) continue
+                if (!CollectionUtils.isNotEmpty(bean.config)) continue
                 for (config in bean.config) {
                     if (config.page == null) continue
                     if (config.page != 3) continue

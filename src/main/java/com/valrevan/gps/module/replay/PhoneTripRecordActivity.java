@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
@@ -328,7 +328,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     public final void appendEndMarker(List<TripRecord.Route> list) {
         // The method returns early when g.a reports the list. Otherwise it is read from its last
         // element.
-        if (g.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         TripRecord.Route endRoute = list.get(list.size() - 1);
         // 判断最后一段的开始时间是否到了24:00
         if (endRoute == null) return;

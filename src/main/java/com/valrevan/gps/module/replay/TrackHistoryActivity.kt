@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
@@ -220,7 +220,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
      * Adds a day-start marker when the earliest route begins at midnight.
      */
     private fun insertStartOfDay(routes: MutableList<TripRecord.Route>) {
-        if (g.a(routes)) return
+        if (CollectionUtils.isEmpty(routes)) return
         val route = routes.lastOrNull() ?: return
         val startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", route.startTime)
         // formatUtc output must have the full 19 characters of yyyy-MM-dd HH:mm:ss; characters 11

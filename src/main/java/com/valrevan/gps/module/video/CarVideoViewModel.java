@@ -182,7 +182,7 @@ public class CarVideoViewModel extends AndroidViewModel {
                         }
                         List<Status> data = body.getData();
                         // Only the first Status is published, even when carIds names several cars.
-                        if (com.blankj.utilcode.util.g.b(data))
+                        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(data))
                             carStatus.setValue(data.get(0));
                     }
 
@@ -206,7 +206,7 @@ public class CarVideoViewModel extends AndroidViewModel {
                         }
                         List<History> data = body.getData();
                         // When the check does not pass, the previous history stays in place.
-                        if (com.blankj.utilcode.util.g.b(data))
+                        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(data))
                             historyList.setValue(data);
                     }
 
@@ -359,7 +359,7 @@ public class CarVideoViewModel extends AndroidViewModel {
 
         @Override
         public void onFinish() {
-            if (com.blankj.utilcode.util.g.a(videoList.getValue())) {
+            if (com.blankj.utilcode.util.CollectionUtils.isEmpty(videoList.getValue())) {
                 playState.setValue(3);
             }
         }
@@ -386,7 +386,7 @@ public class CarVideoViewModel extends AndroidViewModel {
                 List<VideoResp.Video> list = respData.getVideoResourceLists();
                 videoList.setValue(list);
                 // Either 5 or 9, depending on the check applied to the list.
-                playState.setValue(com.blankj.utilcode.util.g.b(list) ? 5 : 9);
+                playState.setValue(com.blankj.utilcode.util.CollectionUtils.isNotEmpty(list) ? 5 : 9);
                 // Requests already sent by earlier ticks can still complete and set the list and
                 // state again.
                 videoListTimer.cancel();

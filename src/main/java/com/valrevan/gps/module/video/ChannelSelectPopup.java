@@ -84,7 +84,7 @@ public class ChannelSelectPopup extends PopupWindow implements View.OnClickListe
      * setSelectedChannels pairs them by index.
      */
     public void setChannels(List<MachineChannel> data) {
-        if (com.blankj.utilcode.util.g.a(data)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(data)) {
             return;
         }
         channels = data;
@@ -113,7 +113,7 @@ public class ChannelSelectPopup extends PopupWindow implements View.OnClickListe
      * list is copied, so later toggles do not change the caller's list.
      */
     public void setSelectedChannels(List<MachineChannel> channels) {
-        if (com.blankj.utilcode.util.g.a(channels)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(channels)) {
             return;
         }
         selectedChannels = new ArrayList<>(channels);

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.cyriro.utils.ActivityUtil;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.NavigationDialog;
@@ -90,7 +90,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     public final List<Integer> getUnusedChannelNumbers(List<MachineChannel> channelList) {
         // Returns null rather than an empty list when g.a(channelList) holds, so callers check the
         // result before iterating.
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return null;
         }
         List<Integer> numbers = new ArrayList<>();
@@ -286,7 +286,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         // which affects screenshots and the two-channel portrait layout, while the players stay as
         // they are.
         channels = machineChannels;
-        if (g.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         // Saved with the same argument 1 that refreshChannels reads back with.
@@ -312,7 +312,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     }
 
     public final void showChannelPopup() {
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         // The popup is built once with the channelList of that moment. On later shows only the
@@ -345,7 +345,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             // A saved selection wins, and an empty one falls back to all loaded channels. Any
             // exception, including one from layoutChannels, is only logged.
             channels = AppHelper.getMachineChannels(device, 1);
-            if (g.a(channels)) {
+            if (CollectionUtils.isEmpty(channels)) {
                 channels = channelList;
             }
             layoutChannels(channels);
@@ -382,7 +382,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     }
 
     public final void layoutChannels(List<MachineChannel> channels) {
-        if (g.a(channels)) {
+        if (CollectionUtils.isEmpty(channels)) {
             return;
         }
         // p1 fills one cell. p2 does the same with a c0.a(3) left margin, separating the second
@@ -398,7 +398,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             // Players whose channel is not selected are hidden, which also makes pausePlayer and
             // stopPlayer skip them.
             List<Integer> numbers = getUnusedChannelNumbers(channels);
-            if (g.b(numbers)) {
+            if (CollectionUtils.isNotEmpty(numbers)) {
                 for (Integer number : numbers) {
                     players[number - 1].setVisibility(View.GONE);
                 }
@@ -418,7 +418,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             rightColumn.setVisibility(View.GONE);
         } else if (2 == size) {
             List<Integer> numbers = getUnusedChannelNumbers(channels);
-            if (g.b(numbers)) {
+            if (CollectionUtils.isNotEmpty(numbers)) {
                 for (Integer number : numbers) {
                     players[number - 1].setVisibility(View.GONE);
                 }
@@ -448,7 +448,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             rightColumn.setVisibility(View.GONE);
         } else if (3 == size) {
             List<Integer> numbers = getUnusedChannelNumbers(channels);
-            if (g.b(numbers)) {
+            if (CollectionUtils.isNotEmpty(numbers)) {
                 for (Integer number : numbers) {
                     players[number - 1].setVisibility(View.GONE);
                 }
@@ -514,7 +514,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
      * 开始播放所有可见的播放器
      */
     public final void pauseAll() {
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         pausePlayer(player1);
@@ -537,7 +537,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     }
 
     public final void stopAll() {
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         stopPlayer(player1);
@@ -566,7 +566,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public final void captureScreenshot() {
-        if (g.a(channels)) {
+        if (CollectionUtils.isEmpty(channels)) {
             return;
         }
         VideoRTCPlayerView player1, player2, player3;
@@ -822,7 +822,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
             playerContainer.setPadding(0, SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10));
             // In landscape, setFullWeightLayout dropped the fixed row height that two channels
             // need, so it is set again here.
-            if (g.b(channels) && channels.size() == 2) {
+            if (CollectionUtils.isNotEmpty(channels) && channels.size() == 2) {
                 setHalfWidthLayout(leftColumn);
             }
             ((RelativeLayout.LayoutParams) bottomBar.getLayoutParams()).bottomMargin = SizeUtils.dp2px(30);

@@ -26,8 +26,8 @@ import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.NavigationDialog;
 import com.valrevan.gps.bean.CarAndStatus;
@@ -402,7 +402,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void takeScreenshot() {
-        if (g.a(selectedChannels))
+        if (CollectionUtils.isEmpty(selectedChannels))
             return;
 
         // 是否正在播放的直播中
@@ -477,7 +477,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             selectedChannels = AppHelper.getMachineChannels(device, 1);
             // The saved selection is read with the same device and 1 that onChannelsSelected
             // passes to saveChannels. allChannels is the fallback.
-            if (g.a(selectedChannels)) {
+            if (CollectionUtils.isEmpty(selectedChannels)) {
                 selectedChannels = allChannels;
             }
             layoutPlayers(selectedChannels);
@@ -528,7 +528,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * @param channels 通道列表
      */
     private void layoutPlayers(List<MachineChannel> channels) {
-        if (g.a(channels))
+        if (CollectionUtils.isEmpty(channels))
             return;
 
         // 权重均分
@@ -544,7 +544,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         if (1 == count) {
             // 待隐藏的通道号
             List<Integer> notUsed = findUnusedChannelNumbers(channels);
-            if (g.b(notUsed)) {
+            if (CollectionUtils.isNotEmpty(notUsed)) {
                 // 隐藏多余的通道
                 for (Integer channelNumber : notUsed) {
                     players[channelNumber - 1].setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         } else if (2 == count) {
             // 待隐藏的通道号
             List<Integer> notUsed = findUnusedChannelNumbers(channels);
-            if (g.b(notUsed)) {
+            if (CollectionUtils.isNotEmpty(notUsed)) {
                 // 隐藏多余的通道
                 for (Integer channelNumber : notUsed) {
                     players[channelNumber - 1].setVisibility(View.GONE);
@@ -603,7 +603,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         } else if (3 == count) {
             // 待隐藏的通道号
             List<Integer> notUsed = findUnusedChannelNumbers(channels);
-            if (g.b(notUsed)) {
+            if (CollectionUtils.isNotEmpty(notUsed)) {
                 // 隐藏多余的通道
                 for (Integer channelNumber : notUsed) {
                     players[channelNumber - 1].setVisibility(View.GONE);
@@ -670,7 +670,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * @return 与 [1, 2, 3, 4] 列表相比，未包含的通道号
      */
     private List<Integer> findUnusedChannelNumbers(List<MachineChannel> channels) {
-        if (g.a(channels)) {
+        if (CollectionUtils.isEmpty(channels)) {
             return null;
         }
         List<Integer> notUsed = new ArrayList<>();
@@ -712,7 +712,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * 展示通道弹窗
      */
     private void showChannelPopup() {
-        if (g.a(allChannels))
+        if (CollectionUtils.isEmpty(allChannels))
             return;
 
         // The popup is built once, so its channel list is set only then. The selected channels are
@@ -813,7 +813,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * 全部播放
      */
     private void playAll() {
-        if (g.a(allChannels))
+        if (CollectionUtils.isEmpty(allChannels))
             return;
 
         // 分屏播放
@@ -829,7 +829,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
      * 全部结束
      */
     private void stopAll() {
-        if (g.a(allChannels))
+        if (CollectionUtils.isEmpty(allChannels))
             return;
 
         // 暂停所有直播
@@ -998,7 +998,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
             adjustVideoHeight();
             // 设置内边距
             videoContainer.setPadding(0, SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
-            if (g.b(selectedChannels)) {
+            if (CollectionUtils.isNotEmpty(selectedChannels)) {
                 // Only the two-channel layout uses a fixed row height. Landscape replaced it with
                 // a weight, so it is set again here; the other counts keep the weight.
                 if (2 == selectedChannels.size()) {
@@ -1038,7 +1038,7 @@ public class VideoMonitorRtmpActivity extends SwipeBackActivity implements View.
         // The field is updated before the check below. A selection that fails the check still
         // replaces selectedChannels, but it is neither saved nor laid out.
         this.selectedChannels = channels;
-        if (g.a(channels))
+        if (CollectionUtils.isEmpty(channels))
             return;
 
         AppHelper.saveChannels(device, channels, 1);

@@ -293,7 +293,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
 
     @Override
     public void onNoVideo(String name, long time) {
-        if (com.blankj.utilcode.util.g.b(playBackViewModel.videoList.getValue())) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(playBackViewModel.videoList.getValue())) {
             infoView.setStatus(4);
         }
     }
@@ -314,7 +314,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
             return;
         }
         List<History> value = playBackViewModel.historyList.getValue();
-        if (com.blankj.utilcode.util.g.a(value)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(value)) {
             return;
         }
         History history = value.get(0);
@@ -364,7 +364,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
     @Override
     public void onVideosChanged(String data, long dateMillis, List<VideoResp.Video> list) {
         infoText.setText(data);
-        if (com.blankj.utilcode.util.g.a(list)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(list)) {
             return;
         }
         VideoResp.Video v = list.get(0);

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.NavigationDialog;
@@ -199,14 +199,14 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void loadDefaultChannels() {
-        if (g.a(selectedChannels)) {
+        if (CollectionUtils.isEmpty(selectedChannels)) {
             return;
         }
         // Key 2 matches the one used by saveChannels and the channel popup, so a saved selection
         // is read back here.
         selectedChannels = LocationUtils.getMachineChannels(device, 2);
         //表示用户没有保存过通道
-        if (g.a(selectedChannels)) {
+        if (CollectionUtils.isEmpty(selectedChannels)) {
             //显示前两个
             selectedChannels = channelList.subList(0, Math.min(2, channelList.size()));
         }
@@ -236,7 +236,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void showChannels(List<MachineChannel> list) {
-        if (g.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         int size = list.size();
@@ -277,7 +277,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void showChannelPopup() {
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         if (channelPopup == null) {
@@ -297,7 +297,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void startAllPlayback() {
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
@@ -318,7 +318,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void stopAllPlayback() {
-        if (g.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         // Only visible players that are currently playing are paused.
@@ -346,7 +346,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void takeScreenshot() {
-        if (g.a(selectedChannels)) {
+        if (CollectionUtils.isEmpty(selectedChannels)) {
             return;
         }
         int size = selectedChannels.size();
@@ -485,7 +485,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
      */
     public final String getChannelName(Integer channelNumber) {
         String name = "";
-        if (g.a(channelList) || channelNumber == null) {
+        if (CollectionUtils.isEmpty(channelList) || channelNumber == null) {
             return name;
         }
         for (MachineChannel channel : channelList) {
@@ -503,7 +503,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
      */
     public final boolean hasVideoForChannel(List<VideoResp.Video> list, Integer channelNumber) {
         boolean exist = false;
-        if (g.a(list) || channelNumber == null) {
+        if (CollectionUtils.isEmpty(list) || channelNumber == null) {
             return exist;
         }
         for (VideoResp.Video video : list) {
@@ -655,7 +655,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     @Override
     public void onNoVideo(String s, long l) {
         // Playback stops only when g.b holds for the view model's video list.
-        if (g.b((List<VideoResp.Video>) viewModel.videoList.getValue())) {
+        if (CollectionUtils.isNotEmpty((List<VideoResp.Video>) viewModel.videoList.getValue())) {
             infoView.setStatus(4);
             stopAllPlayback();
         }
@@ -667,7 +667,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     public final void updateVideoList() {
-        if (g.a(videoList) || g.a(selectedChannels)) {
+        if (CollectionUtils.isEmpty(videoList) || CollectionUtils.isEmpty(selectedChannels)) {
             playBackView.setList(videoList);
             return;
         }
@@ -677,7 +677,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
         // selection adds its videos twice.
         if (4 == size) {
             if (channelsChanged) {
-                infoView.setStatus(g.b(videoList) ? 5 : 9);
+                infoView.setStatus(CollectionUtils.isNotEmpty(videoList) ? 5 : 9);
             }
             playBackView.setList(videoList);
         } else {
@@ -691,7 +691,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
                 }
             }
             if (channelsChanged) {
-                infoView.setStatus(g.b(list) ? 5 : 9);
+                infoView.setStatus(CollectionUtils.isNotEmpty(list) ? 5 : 9);
             }
             playBackView.setList(list);
         }
@@ -735,7 +735,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             return;
         }
         dateText.setText(time);
-        if (g.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         VideoResp.Video video = list.get(0);
@@ -987,7 +987,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
             params.bottomMargin = SizeUtils.dp2px(20.0F);
             // Landscape set the row to full weight, so a two-channel selection needs the
             // half-height row restored.
-            if (g.b(selectedChannels)) {
+            if (CollectionUtils.isNotEmpty(selectedChannels)) {
                 int size = selectedChannels.size();
                 if (2 == size) {
                     setHalfWidthLayout(playerRow);
@@ -1058,7 +1058,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     public void onResume() {
         super.onResume();
         // When g.b holds for the list, playback is re-pointed at its first item on resume.
-        if (g.b(playBackView.getListData())) {
+        if (CollectionUtils.isNotEmpty(playBackView.getListData())) {
             infoView.setStatus(5);
             playBackView.seekToFirst();
         }

@@ -31,7 +31,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.History;
 import com.valrevan.gps.util.DateUtils;
@@ -88,7 +88,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
     @Override
     public void drawTrack(List<History> tracks, int type) {
         // An empty track list is ignored and leaves the current map as it is.
-        if (g.a(tracks)) return;
+        if (CollectionUtils.isEmpty(tracks)) return;
         this.historyList = tracks;
         // This only prepares playback; running stays false until setStart(true) is called.
         startPlayback(type);
@@ -139,7 +139,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
 
     public final Polyline drawRoute(List<LatLng> routeCoords) {
         // A polyline needs at least two points; with fewer this returns null and draws nothing.
-        if (g.a(routeCoords)) return null;
+        if (CollectionUtils.isEmpty(routeCoords)) return null;
         if (routeCoords.size() < 2) return null;
         // The options are built once and reused, so width 20 and the three arrow textures stay
         // fixed. Each call replaces the points and the texture index list with the current ones.
@@ -230,7 +230,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
     }
 
     public final void startPlayback(int type) {
-        if (g.a(historyList)) {
+        if (CollectionUtils.isEmpty(historyList)) {
             baiduMap.clear();
             return;
         }
@@ -477,7 +477,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
             if (1 == msg.what) {
                 // While paused, the loop checks again every 1000 ms. While running, it waits one
                 // segment's playInterval before the next segment.
-                if (!g.b(historyList) || historyList.size() > 1) {
+                if (!CollectionUtils.isNotEmpty(historyList) || historyList.size() > 1) {
                     if (running) {
                         playNextSegment();
                         playHandler.sendEmptyMessageDelayed(1, playInterval);

@@ -333,7 +333,7 @@ public class PlayBackView extends View {
      * equals.
      */
     public final List<VideoResp.Video> getVideosAt(long time) {
-        if (time == 0 || com.blankj.utilcode.util.g.a(playbackVos)) return null;
+        if (time == 0 || com.blankj.utilcode.util.CollectionUtils.isEmpty(playbackVos)) return null;
         List<VideoResp.Video> result = new ArrayList<>();
         for (PlayBackVo vo : playbackVos) {
             if (time >= vo.getStartTime() && time <= vo.getEndTime()) {
@@ -503,7 +503,7 @@ public class PlayBackView extends View {
     public void setList(List<VideoResp.Video> videos) {
         videoList = videos;
         List<PlayBackVo> tmp = null;
-        if (com.blankj.utilcode.util.g.b(videos)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(videos)) {
             // Sorts the caller's list in place, earliest begin time first, so tmp.get(0) is the
             // earliest video and the view seeks to its start.
             Collections.sort(videos, (o1, o2) -> (int) (DateUtils.parseDateTimeMillis(o1.getBeginTime()) - DateUtils.parseDateTimeMillis(o2.getBeginTime())));
@@ -515,7 +515,7 @@ public class PlayBackView extends View {
             }
         }
 
-        if (com.blankj.utilcode.util.g.b(tmp)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(tmp)) {
             setVideos(tmp);
             firstVideoVo = tmp.get(0);
             seekToVo(tmp.get(0));

@@ -213,7 +213,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
             }
         }
 
-        if (com.blankj.utilcode.util.g.b(list)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(list)) {
             adapter.setList(list);
         }
     }
@@ -292,7 +292,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
      */
     public final void selectCalendarDay(Calendar calendar) {
         final List<BackDate> datas = adapter.getData();
-        if (com.blankj.utilcode.util.g.a(datas)) return;
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(datas)) return;
         final String currDateString = DateUtils.dateFormat.format(calendar.getTime());
         boolean scrollOrNot = false;
         int scrollPositionIndex = 0;

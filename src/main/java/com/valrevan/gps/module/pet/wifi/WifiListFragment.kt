@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -110,7 +110,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
 
                     // A created but empty list keeps the current adapter data and shows the
                     // campaign text instead of the add text.
-                    if (g.a(wifiData.powerSavingDtoList)) {
+                    if (CollectionUtils.isEmpty(wifiData.powerSavingDtoList)) {
                         viewBinding.btnAdd.visibility = View.VISIBLE
                         viewBinding.btnAdd.text = StringUtils.getString(R.string.track_campaign_now)
                     } else {

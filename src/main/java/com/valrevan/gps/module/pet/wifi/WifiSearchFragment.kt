@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -230,7 +230,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
             //设备在线状态，显示结果
             wifiAdapter?.setList(list)
             // An empty parsed list gets the same retry dialog as a failure.
-            if (g.a(list))
+            if (CollectionUtils.isEmpty(list))
                 MessageDialog(requireActivity())
                     .setMessageText(StringUtils.getString(R.string.wifi_list_is_null))
                     .setTitleText(StringUtils.getString(R.string.instruction_result))

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.google.gson.Gson;
 import com.just.agentweb.R;
@@ -243,7 +243,7 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
 
     @Override
     public void showDistanceDetail(List<PersonalCarStatistics> carStatistics) {
-        if (g.b(carStatistics)) {
+        if (CollectionUtils.isNotEmpty(carStatistics)) {
             double distance = 0;
             int drivingCnt = 0;
             long drivingTime = 0;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -326,7 +326,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
         // Stored even when the list is empty. The zoom button then passes it on as is.
         mileageDays = (ArrayList<MileageDayData>) data;
         int dayCount = 0;
-        if (g.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             // Seeded from the first day and raised to the largest. Only days with non-zero mileage
             // count as travel days. For mileages 0, 5000, 0 and 12000, dayCount is 2 and max is
             // 12000.

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -194,16 +194,16 @@ public class MileageStatisticFragment2
             double totalMileageKm = FormatUtils.roundTo2Decimals(movement.getTotalMileage() / 1000.0);
             binding.tvTotalMileageNumber.setText(String.format("%skm", totalMileageKm));
             List<PhoneMoveSta.Data> dataList = movement.getList();
-            if (g.a(dataList)) {
+            if (CollectionUtils.isEmpty(dataList)) {
                 showChart(null, 0);
             } else {
                 ArrayList<MileageDayData> daysStats = toMileageDays(dataList);
-                if (g.a(daysStats)) {
+                if (CollectionUtils.isEmpty(daysStats)) {
                     showChart(null, 0);
                 } else {
                     // Kept for the full-screen chart that onChartZoomClick opens.
                     mileageDays = daysStats;
-                    if (g.b(daysStats)) {
+                    if (CollectionUtils.isNotEmpty(daysStats)) {
                         // Starts at 0, so even when every day is zero the Y axis still reaches 3
                         // km.
                         double maxMileage = 0.0;
@@ -257,7 +257,7 @@ public class MileageStatisticFragment2
      */
     public final ArrayList<MileageDayData> toMileageDays(List<PhoneMoveSta.Data> source) {
         ArrayList<MileageDayData> result = new ArrayList<>();
-        if (g.b(source)) {
+        if (CollectionUtils.isNotEmpty(source)) {
             for (PhoneMoveSta.Data item : source) {
                 if (item == null) continue;
                 result.add(new MileageDayData(item.getStartTime(), item.getMileage()));

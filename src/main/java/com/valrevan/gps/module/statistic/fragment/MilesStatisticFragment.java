@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -128,7 +128,7 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
         mileageList = (ArrayList<MileageDayData>) list;
         double maxMile = 0;
         int mileageDays = 0;
-        if (g.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             // The maximum starts from the first entry rather than 0, so it is the true largest
             // value in the list.
             maxMile = list.get(0).getMileage();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -131,7 +131,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         span.create();
         List<OperationStay> routes = operationStay.route;
         // An empty route list shows the no-data view and keeps the header with its date labels.
-        if (g.a(routes)) {
+        if (CollectionUtils.isEmpty(routes)) {
             adapter.setList(null);
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvStaying.setVisibility(View.VISIBLE);

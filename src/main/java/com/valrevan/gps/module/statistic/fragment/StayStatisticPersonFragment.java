@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.h;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -198,7 +198,7 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         }
         spanUtils.create();
         List<OperationStay> list = data.route;
-        if (g.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             // The list keeps its header with the date labels, so another range can be picked.
             adapter.setList(null);
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);

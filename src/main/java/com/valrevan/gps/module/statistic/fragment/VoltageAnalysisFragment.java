@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
 import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -207,7 +207,7 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
         // This cast requires the view model to deliver an ArrayList; another List type throws
         // ClassCastException here.
         historyList = (ArrayList<History>) hisList;
-        if (g.b(hisList)) {
+        if (CollectionUtils.isNotEmpty(hisList)) {
             timeLabels = new String[hisList.size()];
             chartMarker.setHistoryList((ArrayList<History>) hisList);
             ArrayList<Entry> values1 = new ArrayList<>();
