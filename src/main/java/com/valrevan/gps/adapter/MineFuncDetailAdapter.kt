@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -47,10 +47,10 @@ class MineFuncDetailAdapter(
                 span.append(item.name)
                 span.append(end)
                 span.setFontSize(10, true)
-                span.setForegroundColor(h.a(R.color.gray))
+                span.setForegroundColor(ColorUtils.getColor(R.color.gray))
                 span.create()
                 holder.setText(R.id.tvDis, item.desc ?: "")
-                holder.setTextColor(R.id.tvDis, h.a(item.textColor))
+                holder.setTextColor(R.id.tvDis, ColorUtils.getColor(item.textColor))
                 val radius = SizeUtils.dp2px(16F).toFloat()
 
 
@@ -70,22 +70,22 @@ class MineFuncDetailAdapter(
                 holder.itemView.background = when (item.background) {
                     1 -> {
                         DrawableFactory.createCornerRadiiRect(
-                            h.a(com.just.agentweb.R.color.white),
+                            ColorUtils.getColor(com.just.agentweb.R.color.white),
                             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                         )
                     }
                     2 -> {
                         DrawableFactory.createRoundedRect(
-                            h.a(com.just.agentweb.R.color.white),
+                            ColorUtils.getColor(com.just.agentweb.R.color.white),
                             0f
                         )
                     }
                     3 -> DrawableFactory.createCornerRadiiRect(
-                        h.a(com.just.agentweb.R.color.white),
+                        ColorUtils.getColor(com.just.agentweb.R.color.white),
                         floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                     )
                     else -> DrawableFactory.createRoundedRect(
-                        h.a(com.just.agentweb.R.color.white),
+                        ColorUtils.getColor(com.just.agentweb.R.color.white),
                         radius
                     )
                 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -592,7 +592,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
         val builder = mapSdk?.overlayOptionsFactory?.polylineOptions()
         builder?.width(15)
         builder?.positions(points.orEmpty())
-        builder?.color(h.a(R.color.map_route_line))
+        builder?.color(ColorUtils.getColor(R.color.map_route_line))
         textureList?.let {
             builder?.textures(it)
         }

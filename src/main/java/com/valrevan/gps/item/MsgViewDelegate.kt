@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.h0
 import com.valrevan.gps.R
 import com.valrevan.gps.base.list.base.ClickableItemBinder
@@ -84,7 +84,7 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
             SpanUtils.with(tvMachineName)
                 .append("名称：")
                 .append(machineName!!)
-                .setForegroundColor(h.a(
+                .setForegroundColor(ColorUtils.getColor(
                     R.color.appTextResultColor
                 ))
                 .create()
@@ -120,13 +120,13 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
             // their suffix is empty anyway.
             tvStatusContent.setTextColor(
                 when (item.alarm.alarmType) {
-                    5, 21, 40 -> h.a(
+                    5, 21, 40 -> ColorUtils.getColor(
                         R.color.SpeedingColor
                     )
-                    45 -> h.a(
+                    45 -> ColorUtils.getColor(
                         R.color.TemperatureAlarmColor
                     )
-                    60 -> h.a(
+                    60 -> ColorUtils.getColor(
                         R.color.TravelledColor
                     )
                     else -> {

@@ -859,13 +859,13 @@ public class AppHelper {
     public static void setOnlineStyle(TextView tvOnline) {
         Drawable drawable = x.a(2131232984);
         tvOnline.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        tvOnline.setTextColor(com.blankj.utilcode.util.h.a(2131099860));
+        tvOnline.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099860));
     }
 
     public static void setOfflineStyle(TextView tvOnline) {
         Drawable drawable = x.a(2131232986);
         tvOnline.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        tvOnline.setTextColor(com.blankj.utilcode.util.h.a(2131099915));
+        tvOnline.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099915));
     }
 
     public static boolean isOnlineDevice(Device device) {

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.PetInfo
@@ -157,9 +157,9 @@ class ActiveSettingView @JvmOverloads constructor(
 
     private var stepTwoIcon = R.drawable.icon_bg_2
     private var stepTwoActiveIcon = R.drawable.icon_bg_2_active
-    private var stepTwoTextColor = h.a(R.color.color_privacy_text_2)
+    private var stepTwoTextColor = ColorUtils.getColor(R.color.color_privacy_text_2)
 
-    private var stepOneTextColor = h.a(R.color.color_app)
+    private var stepOneTextColor = ColorUtils.getColor(R.color.color_app)
 
     private val stepTwoDividerIcon = R.drawable.icon_bg_3_step
 
@@ -621,9 +621,9 @@ class ActiveSettingView @JvmOverloads constructor(
 
                             val ssb = SpanUtils.with(binding.tvSpText1)
                             if (isDogMode) {  //犬
-                                ssb.append(StringUtils.getString(R.string.recommended_default)).append(StringUtils.getString(R.string.daily_dog_daily)).setForegroundColor(h.a(R.color.color_app))
+                                ssb.append(StringUtils.getString(R.string.recommended_default)).append(StringUtils.getString(R.string.daily_dog_daily)).setForegroundColor(ColorUtils.getColor(R.color.color_app))
                             } else {
-                                ssb.append(StringUtils.getString(R.string.recommended_target)).append(StringUtils.getString(R.string.daily_cat_daily)).setForegroundColor(h.a(R.color.color_app))
+                                ssb.append(StringUtils.getString(R.string.recommended_target)).append(StringUtils.getString(R.string.daily_cat_daily)).setForegroundColor(ColorUtils.getColor(R.color.color_app))
                             }
                             ssb.appendLine().append(StringUtils.getString(R.string.daily)).create()
 
@@ -695,10 +695,10 @@ class ActiveSettingView @JvmOverloads constructor(
     private fun setProgressText(progress: Int) {
         SpanUtils.with(binding.tvValue)
             .append(progress.toString())
-            .setForegroundColor(h.a(R.color.color_text_button))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_text_button))
             .setFontSize(32, true)
             .appendLine().append(" " + StringUtils.getString(R.string.number_unit))
-            .setForegroundColor(h.a(R.color.color_privacy_text_2))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_privacy_text_2))
             .setFontSize(14, true).create()
 
 
@@ -800,7 +800,7 @@ class ActiveSettingView @JvmOverloads constructor(
             ssb.append(StringUtils.getString(R.string.recommended_target)).append(StringUtils.getString(R.string.daily_cat_daily))
         }
 
-        ssb.setForegroundColor(h.a(R.color.color_app)).appendLine()
+        ssb.setForegroundColor(ColorUtils.getColor(R.color.color_app)).appendLine()
             .append(StringUtils.getString(R.string.daily)).create()
 
         val minValue = if (isDogMode) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -326,22 +326,22 @@ class BottomFunView @JvmOverloads constructor(
     private fun setLightState(bean: FuncBean) {
         if (CommonUtils.isDeviceInactive(device)) {
             bean.image = R.drawable.icon_detail_find_light_disable
-            bean.textColor = h.a(R.color.common_text_darkest)
+            bean.textColor = ColorUtils.getColor(R.color.common_text_darkest)
         } else {
             // Only an explicit true shows the open icon. A false or missing entry shows the closed
             // one.
             bean.image = if (switchStates[-39] == true) R.drawable.icon_detail_find_light_open else R.drawable.icon_detail_find_light_close
-            bean.textColor = h.a(R.color.blue_color)
+            bean.textColor = ColorUtils.getColor(R.color.blue_color)
         }
     }
 
     private fun setSoundState(bean: FuncBean) {
         if (CommonUtils.isDeviceInactive(device)) {
             bean.image = R.drawable.icon_detail_find_sound_disable
-            bean.textColor = h.a(R.color.common_text_darkest)
+            bean.textColor = ColorUtils.getColor(R.color.common_text_darkest)
         } else {
             bean.image = if (switchStates[-40] == true) R.drawable.icon_detail_find_sound_open else R.drawable.icon_detail_find_sound_close
-            bean.textColor = h.a(R.color.blue_color)
+            bean.textColor = ColorUtils.getColor(R.color.blue_color)
         }
     }
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -220,7 +220,7 @@ class CommonServiceView @JvmOverloads constructor(
             if (item.selected) {
                 holder.setTextColor(
                     R.id.tv_price,
-                    h.a(R.color.color_FF8131)
+                    ColorUtils.getColor(R.color.color_FF8131)
                 )
                 holder.setBackgroundResource(
                     R.id.cl_parent,
@@ -228,12 +228,12 @@ class CommonServiceView @JvmOverloads constructor(
                 )
                 holder.setTextColor(
                     R.id.tv_name,
-                    h.a(R.color.color_FF8527)
+                    ColorUtils.getColor(R.color.color_FF8527)
                 )
             } else {
                 holder.setTextColor(
                     R.id.tv_price,
-                    h.a(R.color.color_666666)
+                    ColorUtils.getColor(R.color.color_666666)
                 )
                 holder.setBackgroundResource(
                     R.id.cl_parent,
@@ -241,7 +241,7 @@ class CommonServiceView @JvmOverloads constructor(
                 )
                 holder.setTextColor(
                     R.id.tv_name,
-                    h.a(R.color.color_333333)
+                    ColorUtils.getColor(R.color.color_333333)
                 )
             }
 
@@ -310,11 +310,11 @@ class CommonServiceView @JvmOverloads constructor(
         SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
             .append(packCodeNum.toString())
             .append("")
-            .setForegroundColor(h.a(R.color.color_cccccc))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_cccccc))
             .append(percentage.toString())
             .setFontSize(16, true)
             .append("")
-            .setForegroundColor(h.a(R.color.color_cccccc))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_cccccc))
             .create()
     }
 
@@ -367,7 +367,7 @@ class CommonServiceView @JvmOverloads constructor(
             viewBinding.viewHeaderCommonService.viewVoice.visibility = View.GONE
             SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
                 .append(remainingDataValue)
-                .setForegroundColor(h.a(R.color.color_888888))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_888888))
                 .append("")
                 .create()
         } else {
@@ -377,7 +377,7 @@ class CommonServiceView @JvmOverloads constructor(
                 .append("")
                 .append("$remainingDataValue$measureAfter")
                 .setFontSize(16, true)
-                .setForegroundColor(h.a(R.color.color_888888))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_888888))
                 .append("${decimalFormat(totalVoiceData)}$measureAfter")
                 .create()
 
@@ -404,7 +404,7 @@ class CommonServiceView @JvmOverloads constructor(
             SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
                 .append(time)
                 .append("")
-                .setForegroundColor(h.a(R.color.color_cccccc))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_cccccc))
                 .create()
         }
     }
@@ -414,7 +414,7 @@ class CommonServiceView @JvmOverloads constructor(
             SpanUtils.with(viewBinding.viewHeaderCommonService.tvContent)
                 .append("" + voiceQuery.voiceUsedDay)
                 .append("")
-                .setForegroundColor(h.a(R.color.color_999999))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999999))
                 .create()
         }
     }

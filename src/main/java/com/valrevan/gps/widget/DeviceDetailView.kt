@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.databinding.ViewCarDetailBinding
@@ -43,7 +43,7 @@ class DeviceDetailView @JvmOverloads constructor(
                 SpanUtils.with(binding.tvDevice)
                     .append(machineName)
                     .append("(运动)")
-                    .setForegroundColor(h.a(R.color.driving))
+                    .setForegroundColor(ColorUtils.getColor(R.color.driving))
                     .create()
             }
             3 -> {
@@ -51,14 +51,14 @@ class DeviceDetailView @JvmOverloads constructor(
                 SpanUtils.with(binding.tvDevice)
                     .append(machineName)
                     .append("(静止)")
-                    .setForegroundColor(h.a(R.color.rest))
+                    .setForegroundColor(ColorUtils.getColor(R.color.rest))
                     .create()
             }
             4 -> {
                 SpanUtils.with(binding.tvDevice)
                     .append(machineName)
                     .append("(运动)")
-                    .setForegroundColor(h.a(R.color.driving))
+                    .setForegroundColor(ColorUtils.getColor(R.color.driving))
                     .create()
             }
             5 -> {
@@ -71,7 +71,7 @@ class DeviceDetailView @JvmOverloads constructor(
                 SpanUtils.with(binding.tvDevice)
                     .append(machineName)
                     .append("(怠速)")
-                    .setForegroundColor(h.a(R.color.video))
+                    .setForegroundColor(ColorUtils.getColor(R.color.video))
                     .create()
             }
             else -> {
@@ -79,7 +79,7 @@ class DeviceDetailView @JvmOverloads constructor(
                 SpanUtils.with(binding.tvDevice)
                     .append(machineName)
                     .append("(离线)")
-                    .setForegroundColor(h.a(R.color.dark_grey))
+                    .setForegroundColor(ColorUtils.getColor(R.color.dark_grey))
                     .create()
             }
         }

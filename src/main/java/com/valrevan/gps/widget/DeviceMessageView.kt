@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.p
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
@@ -65,19 +65,19 @@ class DeviceMessageView(context: Context, device: Device) :
         val tb = SpanUtils.with(binding.tvTotalMileage)
         var mileSpan = tb.append(StringUtils.getString(2131889106))
             .append(FormatUtils.formatDecimal(AppStore.latitude) + "km")
-            .setForegroundColor(h.a(2131099767))
+            .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         val tb2 = SpanUtils.with(binding.tvTodayMileage)
         mileSpan = tb2.append(StringUtils.getString(2131889115))
             .append(FormatUtils.formatDecimal(AppStore.longitude) + "km")
-            .setForegroundColor(h.a(2131099767))
+            .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         val tb3 = SpanUtils.with(binding.tvLocationType)
         mileSpan = tb3.append(StringUtils.getString(2131888458))
             .append(StatusText.getTypeName(status.pointType) ?: "")
-            .setForegroundColor(h.a(2131099767))
+            .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         // -1 hides the ACC line. 1 picks one state string and any other value the close string,
@@ -98,13 +98,13 @@ class DeviceMessageView(context: Context, device: Device) :
         val tb5 = SpanUtils.with(binding.tvSignal)
         mileSpan = tb5.append(StringUtils.getString(2131888847))
             .append(DateUtils2.formatDateTime(status.heartTime))
-            .setForegroundColor(h.a(2131099767))
+            .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         val tb6 = SpanUtils.with(binding.tvLocationTime)
         mileSpan = tb6.append(StringUtils.getString(2131888457))
             .append(DateUtils2.formatDateTime(status.pointTime))
-            .setForegroundColor(h.a(2131099767))
+            .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         // For unsupported device types the description's visibility is never changed here.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -82,10 +82,10 @@ class IdentityTypeView @JvmOverloads constructor(
             // same typeId.
             holder.itemView.background = if (selectedType?.typeId == item.typeId) {
                 DrawableUtil.createRoundedRectWithStroke(
-                    h.a(R.color.colorTransparent),
+                    ColorUtils.getColor(R.color.colorTransparent),
                     SizeUtils.dp2px(12f).toFloat(),
                     SizeUtils.dp2px(2f).toFloat(),
-                    h.a(IdentityColorConstant.colorMap[getItemPosition(item)] ?: R.color.colorUnSelect)
+                    ColorUtils.getColor(IdentityColorConstant.colorMap[getItemPosition(item)] ?: R.color.colorUnSelect)
                 )
             } else {
                 // Clearing the background stops a recycled row from keeping an earlier highlight.

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.haibin.calendarview.MonthView;
 import com.valrevan.gps.R;
 
@@ -81,7 +81,7 @@ public class SimpleMonthView2 extends MonthView {
     public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
         if (!isSelectable(calendar)) return;
         int cx = x + mItemWidth / 2;
-        dotPaint.setColor(h.a(R.color.main_green));
+        dotPaint.setColor(ColorUtils.getColor(R.color.main_green));
         canvas.drawCircle(cx, y + mItemHeight - SizeUtils.dp2px(6), SizeUtils.dp2px(3), dotPaint);
 
     }

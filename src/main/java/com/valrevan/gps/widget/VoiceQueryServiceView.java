@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.h;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.VoiceQuery;
 import com.valrevan.gps.databinding.ViewVoiceQueryServiceBinding;
@@ -61,7 +61,7 @@ public class VoiceQueryServiceView extends ConstraintLayout {
         // With getVoiceUsedDay() of 7, the first segment is "7天内音频查询".
         SpanUtils.with(binding.tvServiceContent)
                 .append(data.getVoiceUsedDay() + "天内音频查询")
-                .setForegroundColor(h.a(2131099979)).append("数据")
+                .setForegroundColor(ColorUtils.getColor(2131099979)).append("数据")
                 .create();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gps.R;
 import com.valrevan.gps.adapter.BaseRvAdapter;
@@ -57,11 +57,11 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
         if (displayMode == 1) {
             viewHolder.titleText.setText(title);
             SpanUtils.with(viewHolder.typeText).
-                    append(context.getString(R.string.type) + ": ").setForegroundColor(h.a(R.color.color_2665D0)).
-                    append(AlarmTypes.getAlarmName(data.alarmType)).setForegroundColor(h.a(R.color.color_212121)).create();
+                    append(context.getString(R.string.type) + ": ").setForegroundColor(ColorUtils.getColor(R.color.color_2665D0)).
+                    append(AlarmTypes.getAlarmName(data.alarmType)).setForegroundColor(ColorUtils.getColor(R.color.color_212121)).create();
             SpanUtils.with(viewHolder.timeText).
-                    append(context.getString(R.string.alarm_time) + " ").setForegroundColor(h.a(R.color.color_2665D0)).
-                    append(DateUtils.convertUtcDateTimeToLocal(data.alarmTime)).setForegroundColor(h.a(R.color.color_212121)).create();
+                    append(context.getString(R.string.alarm_time) + " ").setForegroundColor(ColorUtils.getColor(R.color.color_2665D0)).
+                    append(DateUtils.convertUtcDateTimeToLocal(data.alarmTime)).setForegroundColor(ColorUtils.getColor(R.color.color_212121)).create();
         } else {
             viewHolder.contentLayout.setBackgroundResource(R.drawable.bg_wheat_r4);
             // This branch formats the time with an explicit pattern, while mode 1 uses

@@ -12,7 +12,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -137,13 +137,13 @@ class A1DetailFragment :
         SpanUtils.with(tvSearch)
             .append("\u5bfb\u627e\u624b\u673a")
             .append("\n\u53cc\u51fb\u8bbe\u5907\uff0c\u624b\u673a\u54cd\u94c3\u63d0\u9192\uff0c\u518d\u6b21\u53cc\u51fb\u5219\u53d6\u6d88\u63d0\u9192")
-            .setForegroundColor(h.a(R.color.text_hint))
+            .setForegroundColor(ColorUtils.getColor(R.color.text_hint))
             .setFontSize(12, true)
             .create()
         SpanUtils.with(tvDisconnect)
             .append("\u65ad\u5f00\u63d0\u9192")
             .append("\n\u624b\u673a\u548c\u84dd\u7259\u8bbe\u5907\u65ad\u5f00\u8fde\u63a5\u65f6\uff0c\u624b\u673a\u54cd\u94c3\u63d0\u9192")
-            .setForegroundColor(h.a(R.color.text_hint))
+            .setForegroundColor(ColorUtils.getColor(R.color.text_hint))
             .setFontSize(12, true)
             .create()
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -92,7 +92,7 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
             it.getOrNull()?.apply {
                 val detailList = (identityDetailList ?: emptyList())
                 SpanUtils.with(viewBinding.tvName)
-                    .append(circleName ?: "").setForegroundColor(h.a(R.color.color_2D63F1))
+                    .append(circleName ?: "").setForegroundColor(ColorUtils.getColor(R.color.color_2D63F1))
                     .append(if (LocaleHelper.isNotChinese()) "" else StringUtils.format(StringUtils.getString(R.string.common_group), StatusText.getCodeLabel(type)))
                     .create()
                 if (!TextUtils.isEmpty(iconUrl)) Picasso.with(context).load(iconUrl).into(viewBinding.ivAvatar)

@@ -648,7 +648,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             }
             val colorRes = BatteryColorMap.colorMap()[DeviceUtils.toIntSafe(power)]
             colorRes?.run {
-                viewBinding.vCoulomb.setBackgroundColor(com.blankj.utilcode.util.h.a(this))
+                viewBinding.vCoulomb.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(this))
             }
             // Bar width scales b0.a(12f) by power as a percentage. If b0.a(12f) is 36 and power is
             // "50", the width is 36 / 100.0 * 50 = 18. An empty power gives width 0.

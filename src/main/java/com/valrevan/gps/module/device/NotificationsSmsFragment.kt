@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -85,7 +85,7 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = h.a(R.color.primary_color)
+            ds.color = ColorUtils.getColor(R.color.primary_color)
             ds.isUnderlineText = false
         }
     }
@@ -276,24 +276,24 @@ class NotificationsSmsFragment : BaseFragment<FragmentNotificationsSmsBinding>()
                     when (item.background) {
                         TOP -> {
                             shape = DrawableFactory.createCornerRadiiRect(
-                                h.a(com.just.agentweb.R.color.white),
+                                ColorUtils.getColor(com.just.agentweb.R.color.white),
                                 floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                             )
                         }
 
                         MIDDLE -> {
-                            shape = DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), 0f)
+                            shape = DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), 0f)
                         }
 
                         BOTTOM -> {
                             shape = DrawableFactory.createCornerRadiiRect(
-                                h.a(com.just.agentweb.R.color.white),
+                                ColorUtils.getColor(com.just.agentweb.R.color.white),
                                 floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                             )
                         }
 
                         else -> {
-                            shape = DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), radius)
+                            shape = DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), radius)
                         }
                     }
                     holder.itemView.background = shape

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -433,27 +433,27 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                     Drawable boundDrawable = w.a(2131231514);
                     boundDrawable.setBounds(0, 0, boundDrawable.getMinimumWidth(), boundDrawable.getMinimumHeight());
                     textView.setCompoundDrawables(boundDrawable, null, null, null);
-                    textView.setTextColor(h.a(2131099975));
-                    cardView.setCardBackgroundColor(h.a(2131099906));
+                    textView.setTextColor(ColorUtils.getColor(2131099975));
+                    cardView.setCardBackgroundColor(ColorUtils.getColor(2131099906));
                 } else {
                     textView.setText("未关联");
                     Drawable unBoundDrawable = w.a(2131231516);
                     unBoundDrawable.setBounds(0, 0, unBoundDrawable.getMinimumWidth(), unBoundDrawable.getMinimumHeight());
                     textView.setCompoundDrawables(unBoundDrawable, null, null, null);
-                    textView.setTextColor(h.a(2131099851));
-                    cardView.setCardBackgroundColor(h.a(R.color.white));
+                    textView.setTextColor(ColorUtils.getColor(2131099851));
+                    cardView.setCardBackgroundColor(ColorUtils.getColor(R.color.white));
                 }
                 double lat = 0.0, lon = 0.0;
                 // fenceType 0 and 1 each get their own label and colour. Any other value falls to
                 // the third label.
                 if (item.getFenceType() == 0) {
-                    helper.setTextColor(R.id.tv_type, h.a(2131099830));
+                    helper.setTextColor(R.id.tv_type, ColorUtils.getColor(2131099830));
                     helper.setText(R.id.tv_type, "普通围栏");
                 } else if (1 == item.getFenceType()) {
                     helper.setText(R.id.tv_type, "安全区");
-                    helper.setTextColor(R.id.tv_type, h.a(2131099813));
+                    helper.setTextColor(R.id.tv_type, ColorUtils.getColor(2131099813));
                 } else {
-                    helper.setTextColor(R.id.tv_type, h.a(2131099937));
+                    helper.setTextColor(R.id.tv_type, ColorUtils.getColor(2131099937));
                     helper.setText(R.id.tv_type, "危险区");
                 }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.MsgCodeResp
@@ -119,10 +119,10 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
         SpanUtils.with(viewBinding.tvMessage)
             .append(StringUtils.getString(R.string.bind_phone_title_resource_1))
             .appendLine()
-            .setForegroundColor(h.a(R.color.theme))
+            .setForegroundColor(ColorUtils.getColor(R.color.theme))
             .append(StringUtils.getString(R.string.bind_phone_s))
             .appendLine()
-            .setForegroundColor(h.a(R.color.theme))
+            .setForegroundColor(ColorUtils.getColor(R.color.theme))
             .append(StringUtils.getString(R.string.bind_phone_title_resource_2))
             .create()
     }

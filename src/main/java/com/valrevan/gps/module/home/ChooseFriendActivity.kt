@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -124,10 +124,10 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
                 freeFriendNum =
                     if (GlobalValue.enableFriendCount - GlobalValue.relateFriends < 0) 0 else GlobalValue.enableFriendCount - GlobalValue.relateFriends
                 SpanUtils.with(viewBinding.tvMessage)
-                    .append("失效好友数量超过空闲好友位").setForegroundColor(h.a(R.color.color_E5464C))
+                    .append("失效好友数量超过空闲好友位").setForegroundColor(ColorUtils.getColor(R.color.color_E5464C))
                     .append("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
                     .append("拥有空闲${freeFriendNum}个好友位。")
-                    .setForegroundColor(h.a(R.color.color_E5464C)).create()
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_E5464C)).create()
                 viewBinding.tvFriendNum.text = "已选择好友：0/$freeFriendNum"
             }
         }
@@ -147,10 +147,10 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
         freeFriendNum =
             if (GlobalValue.enableFriendCount - GlobalValue.relateFriends < 0) 0 else GlobalValue.enableFriendCount - GlobalValue.relateFriends
         SpanUtils.with(viewBinding.tvMessage)
-            .append("失效好友数量超过空闲好友位").setForegroundColor(h.a(R.color.color_E5464C))
+            .append("失效好友数量超过空闲好友位").setForegroundColor(ColorUtils.getColor(R.color.color_E5464C))
             .append("数量,请选择留下来的好友,未被选择的好友将会失效,当前")
             .append("拥有空闲${freeFriendNum}个好友位。")
-            .setForegroundColor(h.a(R.color.color_E5464C)).create()
+            .setForegroundColor(ColorUtils.getColor(R.color.color_E5464C)).create()
         viewBinding.tvFriendNum.text = "已选择好友：0/$freeFriendNum"
     }
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -55,12 +55,12 @@ class ContactDeleteDialog : BaseDialogFragment<DialogContactDelBinding>() {
             // With no contact, the name and phone fields stay empty.
             contact?.let { bean ->
                 SpanUtils.with(it.tvName).append(StringUtils.getString(R.string.contact_name)).append(bean.name)
-                    .setForegroundColor(h.a(R.color.c_39))
+                    .setForegroundColor(ColorUtils.getColor(R.color.c_39))
                     .setFontSize(14, true)
                     .create()
 
                 SpanUtils.with(it.tvPhone).append(StringUtils.getString(R.string.contact_phone)).append(bean.contactInformation)
-                    .setForegroundColor(h.a(R.color.c_39))
+                    .setForegroundColor(ColorUtils.getColor(R.color.c_39))
                     .setFontSize(14, true)
                     .create()
             }

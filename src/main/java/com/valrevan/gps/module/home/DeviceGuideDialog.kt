@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogDeviceGuideBinding
@@ -73,14 +73,14 @@ class DeviceGuideDialog : BaseDialogFragment<DialogDeviceGuideBinding>() {
             .append("\n")
             .append(StringUtils.getString(R.string.device_guide_desc1_1))
             .setFontSize(14, true)
-            .setForegroundColor(h.a(R.color.text_3))
+            .setForegroundColor(ColorUtils.getColor(R.color.text_3))
             .create()
         SpanUtils.with(viewBinding.tvDescBle)
             .append(StringUtils.getString(R.string.device_guide_desc2))
             .append("\n")
             .append(StringUtils.getString(R.string.device_guide_desc2_2))
             .setFontSize(14, true)
-            .setForegroundColor(h.a(R.color.text_3))
+            .setForegroundColor(ColorUtils.getColor(R.color.text_3))
             .create()
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -118,7 +118,7 @@ class DialogFenceAlarm :
                     val data: AlarmMsgData = Gson().fromJson(json, AlarmMsgData::class.java)
                     tvTitle.text =
                         "${AppUtils.getAlarmTypeName(data.alarmType)}“${data.fence?.name}”"
-                    SpanUtils.with(tvDate).append("${AppUtils.getAlarmTypeName(data.alarmType)}").setForegroundColor(h.a(R.color.color_67d84f))
+                    SpanUtils.with(tvDate).append("${AppUtils.getAlarmTypeName(data.alarmType)}").setForegroundColor(ColorUtils.getColor(R.color.color_67d84f))
                         .append(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime)).create()
                     viewModel.queryDevice(data.sceneType, data.deviceId)
 

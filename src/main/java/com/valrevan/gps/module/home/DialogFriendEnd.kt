@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.h
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendEndBinding
@@ -71,7 +71,7 @@ class DialogFriendEnd :
         viewBinding.apply {
             val s = "权益到期啦！"
             val tips = "购买套餐可继续开启守护哦～"
-            SpanUtils.with(tvContent).append("").append("").setForegroundColor(h.a(R.color.color_ff8d8d))
+            SpanUtils.with(tvContent).append("").append("").setForegroundColor(ColorUtils.getColor(R.color.color_ff8d8d))
                 .append(s).append("\n$tips").create()
 
             ivCancel.setOnClickListener { onCloseClick(it) }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -143,9 +143,9 @@ class EmergencyContactFragment :
             .append(StringUtils.getString(R.string.text_sos_always))
             .append(StringUtils.getString(R.string.text_sos_always_open))
             .setForegroundColor(
-                h.a(R.color.theme)
+                ColorUtils.getColor(R.color.theme)
             )
-            .setClickSpan(h.a(R.color.theme), true) {
+            .setClickSpan(ColorUtils.getColor(R.color.theme), true) {
                 AlwaysPermissionDialog.newInstance {
                     // do nothing
                 }.showNow(childFragmentManager, "DialogAlwaysPermission")
@@ -163,7 +163,7 @@ class EmergencyContactFragment :
             .append(StringUtils.getString(R.string.text_sos_add_contact))
             .append(StringUtils.getString(R.string.text_sos_add_contact_max))
             .setForegroundColor(
-                h.a(R.color.theme)
+                ColorUtils.getColor(R.color.theme)
             )
             .create()
         AnalyticsEvents.sendSensorsEvent("SOS_Settings_Show", "Show")
@@ -343,7 +343,7 @@ class EmergencyContactFragment :
                 .append(StringUtils.getString(R.string.text_name_colon))
                 .append(item.name)
                 .setForegroundColor(
-                    h.a(R.color.text_color_2)
+                    ColorUtils.getColor(R.color.text_color_2)
                 )
                 .setFontSize(14, true)
                 .create()
@@ -352,7 +352,7 @@ class EmergencyContactFragment :
                 .append(StringUtils.getString(R.string.text_phone_colon))
                 .append(item.contactInformation)
                 .setForegroundColor(
-                    h.a(R.color.text_color_2)
+                    ColorUtils.getColor(R.color.text_color_2)
                 )
                 .setFontSize(14, true)
                 .create()

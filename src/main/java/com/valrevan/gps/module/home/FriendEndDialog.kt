@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendEndBinding
@@ -45,7 +45,7 @@ class FriendEndDialog : BaseDialogFragment<DialogFriendEndBinding>() {
             SpanUtils.with(tvContent)
                 .append(StringUtils.getString(R.string.dear_friend))
                 .append(StringUtils.getString(R.string.guardian_day))
-                .setForegroundColor(h.a(R.color.color_ff7d29)).append(StringUtils.getString(R.string.end_of_the_year))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_ff7d29)).append(StringUtils.getString(R.string.end_of_the_year))
                 .append(StringUtils.getString(R.string.to_continue_follow_households_later_thank_you))
                 .create()
             ivCancel.setOnClickListener {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
@@ -226,7 +226,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
             // selected at opening.
             val isSelect = selectedCircleId == item.circleId
 
-            val normalColor = h.a(R.color.aEFF6F9)
+            val normalColor = ColorUtils.getColor(R.color.aEFF6F9)
             val bgColors = intArrayOf(
                 Color.parseColor("#F0EFFC"), // 浅紫色
                 Color.parseColor("#FFFFFF")  // 白色
@@ -237,7 +237,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
                     bgColors,
                     radius,
                     strokeWidth,
-                    h.a(R.color.aD9CDFE),
+                    ColorUtils.getColor(R.color.aD9CDFE),
                     GradientDrawable.Orientation.LEFT_RIGHT
                 )
             } else {
@@ -245,7 +245,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
                     normalColor,
                     radius,
                     strokeWidth,
-                    h.a(R.color.aDBE7ED)
+                    ColorUtils.getColor(R.color.aDBE7ED)
                 )
             }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -187,7 +187,7 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
                     val showTime = formatRemaining(millisUntilFinished)
                     LogUtils.d("onTick:$millisUntilFinished showTime:$showTime")
                     SpanUtils.with(viewBinding.includeLocation2.tvCountDown).append(showTime)
-                        .append("\n后自动结束").setForegroundColor(h.a(R.color.input_hint_color)).setFontSize(14, true).create()
+                        .append("\n后自动结束").setForegroundColor(ColorUtils.getColor(R.color.input_hint_color)).setFontSize(14, true).create()
                 }
 
                 // Expiry reports "-1" and closes the sheet.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -54,10 +54,10 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
         with(viewBinding) {
             SpanUtils.with(tvTotal)
                 .append(StringUtils.getString(R.string.congratulations))
-                .append(redGrab?.amount ?: "0").setForegroundColor(h.a(R.color.color_ff2054))
+                .append(redGrab?.amount ?: "0").setForegroundColor(ColorUtils.getColor(R.color.color_ff2054))
                 .setFontSize(36, true)
                 .append(StringUtils.getString(R.string.you_got_a_red_envelope))
-                .setForegroundColor(h.a(R.color.color_ff2054))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_ff2054))
                 .setFontSize(16, true)
                 .create()
             btnGet.setOnClickListener {

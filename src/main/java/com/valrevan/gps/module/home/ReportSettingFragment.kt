@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -389,23 +389,23 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             // background: 1 rounds the top corners, 2 none, 3 the bottom corners, anything else all corners
             holder.itemView.background = when (item.background) {
                 2 -> {
-                    DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), 0f)
+                    DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), 0f)
                 }
 
                 1 -> {
-                    DrawableFactory.createCornerRadiiRect(h.a(com.just.agentweb.R.color.white), floatArrayOf(
+                    DrawableFactory.createCornerRadiiRect(ColorUtils.getColor(com.just.agentweb.R.color.white), floatArrayOf(
                         cornerPx, cornerPx, cornerPx, cornerPx, 0f, 0f, 0f, 0f
                     ))
                 }
 
                 3 -> {
-                    DrawableFactory.createCornerRadiiRect(h.a(com.just.agentweb.R.color.white), floatArrayOf(
+                    DrawableFactory.createCornerRadiiRect(ColorUtils.getColor(com.just.agentweb.R.color.white), floatArrayOf(
                         0f, 0f, 0f, 0f, cornerPx, cornerPx, cornerPx, cornerPx
                     ))
                 }
 
                 else -> {
-                    DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), cornerPx)
+                    DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), cornerPx)
                 }
             }
             (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = item.topMargin

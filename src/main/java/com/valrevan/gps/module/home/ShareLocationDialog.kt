@@ -11,7 +11,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -251,7 +251,7 @@ class ShareLocationDialog : BaseDialogFragment<DialogShareLocationBinding>() {
                     LogUtils.d("onTick:$millisUntilFinished showTime:$formattedTime")
                     SpanUtils.with(viewBinding.includeLocation2.tvCountDown).append(formattedTime)
                         .append(StringUtils.getString(com.valrevan.gps.R.string.share_location_expire))
-                        .setForegroundColor(h.a(com.valrevan.gps.R.color.line_alpha_60))
+                        .setForegroundColor(ColorUtils.getColor(com.valrevan.gps.R.color.line_alpha_60))
                         .setFontSize(14, true).create()
                 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.content.DialogInterface
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.RedPackageBean
@@ -67,7 +67,7 @@ class WithdrawDialog : BaseDialogFragment<DialogWithdrawBinding>() {
             .append(StringUtils.getString(R.string.string_withdrawal))
             .append(withdrawAmount ?: "0").appendLine()
             .setFontSize(28, true)
-            .setForegroundColor(h.a(R.color.main_color))
+            .setForegroundColor(ColorUtils.getColor(R.color.main_color))
             .append(StringUtils.getString(R.string.string_yuan))
             .create()
     }

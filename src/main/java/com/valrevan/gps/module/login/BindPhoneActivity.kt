@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityBindPhoneBinding
@@ -39,10 +39,10 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         SpanUtils.with(viewBinding.tvMessage)
             .append(StringUtils.getString(R.string.login_bind_tips))
             .appendLine()
-            .setForegroundColor(h.a(R.color.white))
+            .setForegroundColor(ColorUtils.getColor(R.color.white))
             .append(StringUtils.getString(R.string.privacy_policy))
             .appendLine()
-            .setForegroundColor(h.a(R.color.white))
+            .setForegroundColor(ColorUtils.getColor(R.color.white))
             .append(StringUtils.getString(R.string.privacy))
             .create()
 

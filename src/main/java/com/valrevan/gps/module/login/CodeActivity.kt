@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityCodeBinding
@@ -88,7 +88,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
         with(viewBinding) {
             SpanUtils.with(tvPhone)
                 .append(StringUtils.getString(R.string.tx_phone_text))
-                .append(phone ?: "-").setForegroundColor(h.a(R.color.blue))
+                .append(phone ?: "-").setForegroundColor(ColorUtils.getColor(R.color.blue))
                 .create()
 
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentDetailQuestionBinding
@@ -26,7 +26,7 @@ class DetailQuestionFragment : BaseFragment<FragmentDetailQuestionBinding>() {
         SpanUtils.with(tvContact)
             .append(StringUtils.getString(R.string.login_tip010))
             .append(" here@contact.example")
-            .setForegroundColor(h.a(R.color.color_08A0E9))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_08A0E9))
             .create()
     }
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.bean.User
@@ -246,7 +246,7 @@ class LoginPswFragment : BaseFragment<FragmentLoginPswBinding>() {
                     .append(StringUtils.getString(R.string.no_account_go_to))
                     .append(" ")
                     .append(StringUtils.getString(R.string.sign_up))
-                    .setForegroundColor(h.a(R.color.primary))
+                    .setForegroundColor(ColorUtils.getColor(R.color.primary))
                     .create()
             }
         }

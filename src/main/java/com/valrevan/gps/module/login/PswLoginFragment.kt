@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -95,16 +95,16 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
             myAdapter.addChildClickViewIds(R.id.btn_delete)
         }
 
-        binding.cbAgree.highlightColor = h.a(R.color.color_dfdfdf)
+        binding.cbAgree.highlightColor = ColorUtils.getColor(R.color.color_dfdfdf)
         SpanUtils.with(binding.cbAgree).append("我已阅读并同意在这儿")
-            .append("《服务协议》").setClickSpan(h.a(R.color.app_color), true) {
+            .append("《服务协议》").setClickSpan(ColorUtils.getColor(R.color.app_color), true) {
                 WebActivity.startActivity(
                     requireContext(),
                     "https://www.app.example/lib/file/capp_service_version1.html",
                     resources.getString(R.string.service_agreement_new)
                 )
             }
-            .append("和").append("《隐私策略》").setClickSpan(h.a(R.color.app_color), true) {
+            .append("和").append("《隐私策略》").setClickSpan(ColorUtils.getColor(R.color.app_color), true) {
                 WebActivity.startActivity(
                     requireContext(),
                     "https://www.app.example/lib/file/capp_privacy_version1.html",
@@ -311,7 +311,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
             holder.setText(R.id.txt_account, item.userName)
             holder.setTextColor(
                 R.id.txt_account,
-                h.a(if (currentUserName == item.userName) R.color.main_blue else R.color.color_444)
+                ColorUtils.getColor(if (currentUserName == item.userName) R.color.main_blue else R.color.color_444)
             )
         }
     }

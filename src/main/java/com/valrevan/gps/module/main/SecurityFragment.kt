@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.p
 import com.just.agentweb.AgentWeb
@@ -49,7 +49,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
         // -1 is MATCH_PARENT, so the web view fills the parent in both directions.
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(viewBinding.viewWeb, LinearLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator(h.a(R.color.orange))
+            .useDefaultIndicator(ColorUtils.getColor(R.color.orange))
             .setWebChromeClient(webChromeClient)
             .setWebViewClient(webViewClient)
             .setMainFrameErrorView(com.just.agentweb.filechooser.R.layout.agentweb_error_page, -1)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -152,17 +152,17 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
             // the state icon and this background.
             holder.itemView.background = if (item.isSelected) {
                 DrawableFactory.createRoundedRectWithStroke(
-                    h.a(R.color.color_call_message_bg),
+                    ColorUtils.getColor(R.color.color_call_message_bg),
                     radius,
                     1f,
-                    h.a(R.color.main_color)
+                    ColorUtils.getColor(R.color.main_color)
                 )
             } else {
                 DrawableFactory.createRoundedRectWithStroke(
-                    h.a(R.color.color_8e9598),
+                    ColorUtils.getColor(R.color.color_8e9598),
                     radius,
                     1f,
-                    h.a(R.color.color_spinner_border)
+                    ColorUtils.getColor(R.color.color_spinner_border)
                 )
             }
         }

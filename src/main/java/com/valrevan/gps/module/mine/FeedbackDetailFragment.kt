@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -129,7 +129,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                 // types clear the padding and background so a reused view does not keep the card.
                 if (item.messageType == "1") {
                     setPadding(padding, padding, padding, padding)
-                    background = mutableRoundRectDrawable(h.a(com.just.agentweb.R.color.white), round)
+                    background = mutableRoundRectDrawable(ColorUtils.getColor(com.just.agentweb.R.color.white), round)
                 } else {
                     setPadding(0, 0, 0, 0)
                     background = null

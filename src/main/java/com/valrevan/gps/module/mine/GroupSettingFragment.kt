@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.x
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -358,17 +358,17 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                     // values, 3 only the last four, 2 none, and any other value all of them.
                     holder.itemView.background = when (item.background) {
                         1 -> DrawableFactory.createCornerRadiiRect(
-                            h.a(com.just.agentweb.R.color.white),
+                            ColorUtils.getColor(com.just.agentweb.R.color.white),
                             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                         )
 
-                        2 -> DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), 0f)
+                        2 -> DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), 0f)
                         3 -> DrawableFactory.createCornerRadiiRect(
-                            h.a(com.just.agentweb.R.color.white),
+                            ColorUtils.getColor(com.just.agentweb.R.color.white),
                             floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                         )
 
-                        else -> DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), radius)
+                        else -> DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), radius)
                     }
                     holder.getView<ImageView>(R.id.ivDevice).loadCircleImage(item)
                 }
@@ -386,25 +386,25 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         // An empty role label gets the pale fill and a non-empty one the brand
                         // colour.
                         it.applyColors(
-                            if (item.roleLabel.isNullOrEmpty()) h.a(R.color.f5f8ff) else h.a(R.color.brandBlue),
-                            h.a(R.color.blueLight)
+                            if (item.roleLabel.isNullOrEmpty()) ColorUtils.getColor(R.color.f5f8ff) else ColorUtils.getColor(R.color.brandBlue),
+                            ColorUtils.getColor(R.color.blueLight)
                         )
                     }
 
                     val radius = SizeUtils.dp2px(12f).toFloat()
                     holder.itemView.background = when (item.background) {
                         1 -> DrawableFactory.createCornerRadiiRect(
-                            h.a(com.just.agentweb.R.color.white),
+                            ColorUtils.getColor(com.just.agentweb.R.color.white),
                             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                         )
 
-                        2 -> DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), 0f)
+                        2 -> DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), 0f)
                         3 -> DrawableFactory.createCornerRadiiRect(
-                            h.a(com.just.agentweb.R.color.white),
+                            ColorUtils.getColor(com.just.agentweb.R.color.white),
                             floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                         )
 
-                        else -> DrawableFactory.createRoundedRect(h.a(com.just.agentweb.R.color.white), radius)
+                        else -> DrawableFactory.createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), radius)
                     }
                     holder.getView<ImageView>(R.id.ivAvatar).loadCircleImage(item)
                 }

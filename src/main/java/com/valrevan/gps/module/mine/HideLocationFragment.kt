@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -324,7 +324,7 @@ class HideLocationFragment : BaseFragment<FragmentHideLocationBinding>() {
                         .append(showTime)
                         .append("\n")
                         .append(StringUtils.getString(R.string.end_disable))
-                        .setForegroundColor(h.a(R.color.color_03C557))
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_03C557))
                         .setFontSize(14, true)
                         .create()
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -124,11 +124,11 @@ class ModuleSelectDialog : BaseDialogFragment<DialogModulesBinding>() {
             // rows are recycled. Without the reset, a reused row would keep the highlight.
             if (item.code == selectedCode) {
                 tvName.setBackgroundResource(R.drawable.shape_corner_stroke_4)
-                tvName.setTextColor(h.a(R.color.colorPrimary))
+                tvName.setTextColor(ColorUtils.getColor(R.color.colorPrimary))
                 tvName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 tvName.background = null
-                tvName.setTextColor(h.a(R.color.color_333333))
+                tvName.setTextColor(ColorUtils.getColor(R.color.color_333333))
                 tvName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
         }

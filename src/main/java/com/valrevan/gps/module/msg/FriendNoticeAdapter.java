@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
@@ -145,19 +145,19 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
                     case 1:
                         ll_buttons.setVisibility(View.GONE);
                         tv_result.setVisibility(View.VISIBLE);
-                        tv_result.setTextColor(h.a(R.color.t_1));
+                        tv_result.setTextColor(ColorUtils.getColor(R.color.t_1));
                         tv_result.setText(StringUtils.getString(R.string.info1256));
                         break;
                     case 2:
                         ll_buttons.setVisibility(View.GONE);
                         tv_result.setVisibility(View.VISIBLE);
-                        tv_result.setTextColor(h.a(R.color.t_2));
+                        tv_result.setTextColor(ColorUtils.getColor(R.color.t_2));
                         tv_result.setText(StringUtils.getString(R.string.info1259));
                         break;
                     case 3:
                         ll_buttons.setVisibility(View.GONE);
                         tv_result.setVisibility(View.VISIBLE);
-                        tv_result.setTextColor(h.a(R.color.t_2));
+                        tv_result.setTextColor(ColorUtils.getColor(R.color.t_2));
                         tv_result.setText(StringUtils.getString(R.string.info1002));
                         break;
                     case 0:

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.s
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -357,8 +357,8 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
 
     fun showTrackUsage(isUsedDay: String, pointTime: String) {
         SpanUtils.with(viewBinding.tvBalance).append("${isUsedDay}天内轨迹")
-            .setForegroundColor(h.a(R.color.gray4)).append("数据/").append("${pointTime}s").setFontSize(16, true)
-            .setForegroundColor(h.a(R.color.gray4)).append("上传间隔").create()
+            .setForegroundColor(ColorUtils.getColor(R.color.gray4)).append("数据/").append("${pointTime}s").setFontSize(16, true)
+            .setForegroundColor(ColorUtils.getColor(R.color.gray4)).append("上传间隔").create()
     }
 
     fun showPackages(it: List<PackageBean>) {
@@ -410,11 +410,11 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             // contains it. This test therefore picks the expiry layout over the progress layout.
             if (balance.contains("无限音频")) {
                 SpanUtils.with(tvBalance).append(balance)
-                    .setForegroundColor(h.a(R.color.gray4)).append("到期")
+                    .setForegroundColor(ColorUtils.getColor(R.color.gray4)).append("到期")
                     .create()
             } else {
                 SpanUtils.with(tvBalance).append("剩余").append(balance + unit).setFontSize(16, true)
-                    .setForegroundColor(h.a(R.color.gray4))
+                    .setForegroundColor(ColorUtils.getColor(R.color.gray4))
                     .append("/共" + NumberFormats.decimalFormat(allMB) + unit).create()
                 // The bar works in whole units. toInt drops fractions, so a total of 0.5 gives a
                 // max of 0.
@@ -450,7 +450,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
     fun showVoiceQuery(voiceQuery: VoiceQuery?) {
         voiceQuery?.let { it1 ->
             SpanUtils.with(viewBinding.tvBalance).append("${it1.voiceUsedDay}天音频查询")
-                .setForegroundColor(h.a(R.color.gray4)).append("数据").create()
+                .setForegroundColor(ColorUtils.getColor(R.color.gray4)).append("数据").create()
         }
     }
 
@@ -473,13 +473,13 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 )) / 3).toInt()
             holder.itemView.layoutParams = layoutParams
             if (item.selected) {
-                holder.setTextColor(R.id.tvScore, h.a(R.color.blue))
+                holder.setTextColor(R.id.tvScore, ColorUtils.getColor(R.color.blue))
                 holder.setBackgroundResource(R.id.clPackage, R.drawable.bg_item_pack_selected)
-                holder.setTextColor(R.id.tvName, h.a(R.color.gray3))
+                holder.setTextColor(R.id.tvName, ColorUtils.getColor(R.color.gray3))
             } else {
-                holder.setTextColor(R.id.tvScore, h.a(R.color.gray5))
+                holder.setTextColor(R.id.tvScore, ColorUtils.getColor(R.color.gray5))
                 holder.setBackgroundResource(R.id.clPackage, R.drawable.bg_item_pack)
-                holder.setTextColor(R.id.tvName, h.a(R.color.gray2))
+                holder.setTextColor(R.id.tvName, ColorUtils.getColor(R.color.gray2))
             }
 
             // A discount is shown only for values 1 to 99, in tenths. For example, 85 becomes

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -125,7 +125,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
             SpanUtils.with(tvMessage1)
                 .append("1：购买月度关联服务默认是30天，购买季度关联服务默认是90天，购买年度关联服务默认是365天，关联")
                 .append("服务为计时制，支持提前续费。")
-                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .setForegroundColor(ColorUtils.getColor(R.color.blue_3875F6))
                 .create()
             SpanUtils.with(tvMessage2)
                 .append("2、检查App所需权限是否打开，此外，获取定位需要对方手机处于开机、有网状态。")
@@ -133,19 +133,19 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
             SpanUtils.with(tvMessage3)
                 .append("3、本产品定位功能，")
                 .append("需双方下载并授权同意。")
-                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .setForegroundColor(ColorUtils.getColor(R.color.blue_3875F6))
                 .append("请勿进行")
                 .append("非法定位")
-                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .setForegroundColor(ColorUtils.getColor(R.color.blue_3875F6))
                 .append("行为，否则造成后果需自行负责。")
                 .create()
             SpanUtils.with(tvMessage4)
                 .append("4、本产品为")
                 .append("虚拟商品")
-                .setForegroundColor(h.a(R.color.blue_3875F6))
+                .setForegroundColor(ColorUtils.getColor(R.color.blue_3875F6))
                 .append("，购买后不支持退款，购买即同意")
                 .append("《会员服务协议》")
-                .setClickSpan(h.a(R.color.blue_4783e6), false) {
+                .setClickSpan(ColorUtils.getColor(R.color.blue_4783e6), false) {
                     WebActivity.startActivity(requireContext(), "https://www.app-host.example/here/index.html#/privacy/memeber-service", "亲友守护服务")
                 }
                 .append("。")
@@ -171,7 +171,7 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
                 btnPay.text = "立即开通"
                 AppUtils.reportUMengType(115)
             }
-            tvPackContent.setBackgroundColor(h.a(R.color.gray_FBFBFB))
+            tvPackContent.setBackgroundColor(ColorUtils.getColor(R.color.gray_FBFBFB))
             val activityConfigBeans = AppStore.activityConfigs
             // Only type 1 beans and their page 3 configs count. The break leaves only the inner
             // loop, so a later matching bean overrides an earlier one.
@@ -453,13 +453,13 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
                 .append(item.actualPrice)
                 .create()
             if (item.selected) {
-                holder.setTextColor(R.id.tv4,h.a(R.color.blue_2056FE))
+                holder.setTextColor(R.id.tv4,ColorUtils.getColor(R.color.blue_2056FE))
                 holder.setBackgroundResource(R.id.view1, R.drawable.shape_12_blue_line_fl_blue_fa)
-                holder.setTextColor(R.id.tv1,h.a(R.color.blue_3875F6))
+                holder.setTextColor(R.id.tv1,ColorUtils.getColor(R.color.blue_3875F6))
             } else {
-                holder.setTextColor(R.id.tv4,h.a(R.color.gray_969DB0))
+                holder.setTextColor(R.id.tv4,ColorUtils.getColor(R.color.gray_969DB0))
                 holder.setBackgroundResource(R.id.view1, R.drawable.shape_12_gray_line_fl_white)
-                holder.setTextColor(R.id.tv1,h.a(R.color.gray_969DB0))
+                holder.setTextColor(R.id.tv1,ColorUtils.getColor(R.color.gray_969DB0))
             }
             val viewGroup = holder.getView<ConstraintLayout>(R.id.view1)
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.base.list.FragmentListPagerAdapter
@@ -75,7 +75,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
-            indicator.setColors(h.a(com.valrevan.gps.R.color.theme_main))
+            indicator.setColors(ColorUtils.getColor(com.valrevan.gps.R.color.theme_main))
             indicator.setMode(2)
             indicator.setLineWidth(SizeUtils.dp2px(16f).toFloat())
             indicator.setLineHeight(SizeUtils.dp2px(2f).toFloat())
@@ -86,8 +86,8 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleDataView = ColorTransitionPagerTitleView(context)
             titleDataView.setText(mTitleDataList[index])
-            titleDataView.setNormalColor(h.a(com.valrevan.gps.R.color.black_42))
-            titleDataView.setSelectedColor(h.a(com.valrevan.gps.R.color.theme_main))
+            titleDataView.setNormalColor(ColorUtils.getColor(com.valrevan.gps.R.color.black_42))
+            titleDataView.setSelectedColor(ColorUtils.getColor(com.valrevan.gps.R.color.theme_main))
             titleDataView.textSize = 14f
             titleDataView.setOnClickListener {
                 // A tab click selects the page at the same index, which relies on titles and

@@ -569,7 +569,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setColors(com.blankj.utilcode.util.h.a(R.color.color_0c98ff));
+                indicator.setColors(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_0c98ff));
                 return indicator;
             }
 
@@ -577,8 +577,8 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView mTitleView = new ColorTransitionPagerTitleView(context);
                 mTitleView.setText(AppHelper.formatDayLabel(dateList.get(index)));
-                mTitleView.setNormalColor(com.blankj.utilcode.util.h.a(R.color.color_59595a));
-                mTitleView.setSelectedColor(com.blankj.utilcode.util.h.a(R.color.color_0c98ff));
+                mTitleView.setNormalColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_59595a));
+                mTitleView.setSelectedColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_0c98ff));
                 mTitleView.setOnClickListener(view -> onTitleClick(index, view));
                 return mTitleView;
             }

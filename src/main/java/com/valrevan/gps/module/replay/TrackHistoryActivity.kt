@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -445,8 +445,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return ColorTransitionPagerTitleView(context).apply {
                             text = AppHelper.formatDayLabel(dateList[index])
-                            normalColor = h.a(R.color.tab_login_text_normal)
-                            selectedColor = h.a(R.color.colorAccent)
+                            normalColor = ColorUtils.getColor(R.color.tab_login_text_normal)
+                            selectedColor = ColorUtils.getColor(R.color.colorAccent)
                             setOnClickListener {
                                 applyDate(dateList[index])
                             }
@@ -455,7 +455,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
                     override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context).apply {
-                            setColors(h.a(R.color.colorAccent))
+                            setColors(ColorUtils.getColor(R.color.colorAccent))
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -85,15 +85,15 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
         override fun getIndicator(context: Context): IPagerIndicator =
             LinePagerIndicator(context).apply {
                 mode = 1
-                setColors(h.a(R.color.colorPrimaryDark))
+                setColors(ColorUtils.getColor(R.color.colorPrimaryDark))
             }
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView =
             ColorTransitionPagerTitleView(context)
             .apply {
             text = titles[index]
-            normalColor = h.a(R.color.gray_4b5962)
-            selectedColor = h.a(R.color.colorPrimaryDark)
+            normalColor = ColorUtils.getColor(R.color.gray_4b5962)
+            selectedColor = ColorUtils.getColor(R.color.colorPrimaryDark)
             setOnClickListener {
                 // Switches the page directly on tap; the subtitle that posts the calendar event is
                 // visible only on the first tab.

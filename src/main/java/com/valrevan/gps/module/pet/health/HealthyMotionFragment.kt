@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.github.mikephil.charting.data.BarData
@@ -291,7 +291,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                         viewBinding.barChart.axisRight.xOffset = 1000f
                         viewBinding.barChart.axisLeft.isEnabled = false
                         viewBinding.barChart.axisRight.isEnabled = false
-                        dataSet.color = h.a(R.color.color_2DB39D)
+                        dataSet.color = ColorUtils.getColor(R.color.color_2DB39D)
 
                         // 动画
                         viewBinding.barChart.animateY(500) // y轴动画，持续 500 毫秒
@@ -309,7 +309,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     SpanUtils.with(viewBinding.tvAvgActiveTime)
                         .append(it.avgActiveTime)
                         .append(" ${StringUtils.getString(R.string.minute)}")
-                        .setForegroundColor(h.a(R.color._66000000))
+                        .setForegroundColor(ColorUtils.getColor(R.color._66000000))
                         .setFontSize(12, true)
                         .create()
                 } else {
@@ -321,7 +321,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     SpanUtils.with(viewBinding.tvCalorie)
                         .append(it.calorie)
                         .append(" ${StringUtils.getString(R.string.calorie_unit)}")
-                        .setForegroundColor(h.a(R.color._66000000))
+                        .setForegroundColor(ColorUtils.getColor(R.color._66000000))
                         .setFontSize(12, true)
                         .create()
                 } else {

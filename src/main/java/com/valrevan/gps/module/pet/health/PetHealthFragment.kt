@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -38,8 +38,8 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     companion object {
         private val HOUR_UNIT = StringUtils.getString(R.string.Hour)
         private val MINUTE_UNIT = StringUtils.getString(R.string.minute)
-        private val ACTIVE_COLOR = h.a(R.color.blue_color_1d87cc)
-        private val INACTIVE_COLOR = h.a(R.color.green_color_A0CBF0)
+        private val ACTIVE_COLOR = ColorUtils.getColor(R.color.blue_color_1d87cc)
+        private val INACTIVE_COLOR = ColorUtils.getColor(R.color.green_color_A0CBF0)
 
         @JvmStatic
         fun newInstance(device: Device?): PetHealthFragment = PetHealthFragment().apply {
@@ -288,7 +288,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                     .append("${health.activeTime ?: 0} ")
                     .setFontSize(16, true)
                     .appendLine()
-                activeSpan.append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA)).create()
+                activeSpan.append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA)).create()
                 if (hasSleepHour) {
                     SpanUtils.with(viewBinding.tvSleepTime)
                         .append("$sleepHour ").setForegroundColor(activeTextColor).setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(activeTextColor)
@@ -311,14 +311,14 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                         .setFontSize(16, true)
                         .appendLine()
                         .append(HOUR_UNIT)
-                        .setForegroundColor(h.a(R.color.color_859EBA))
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .setFontSize(12, true)
                         .append(" $activeMin ")
                         .setFontSize(16, true)
                         .appendLine()
                         .append(MINUTE_UNIT)
                         .setFontSize(12, true)
-                        .setForegroundColor(h.a(R.color.color_859EBA))
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 } else {
                     SpanUtils.with(viewBinding.tvCalmTime)
@@ -327,7 +327,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                         .appendLine()
                         .append(MINUTE_UNIT)
                         .setFontSize(12, true)
-                        .setForegroundColor(h.a(R.color.color_859EBA))
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 }
             }
@@ -335,12 +335,12 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             ActivityType.ACTIVE -> {
                 if (hasSleepHour) {
                     SpanUtils.with(viewBinding.tvSleepTime)
-                        .append("$sleepHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setForegroundColor(h.a(R.color.color_859EBA)).setFontSize(12, true)
-                        .append(" $sleepMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append("$sleepHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA)).setFontSize(12, true)
+                        .append(" $sleepMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 } else {
                     SpanUtils.with(viewBinding.tvSleepTime)
-                        .append("${health.sleepTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append("${health.sleepTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 }
                 SpanUtils.with(viewBinding.tvActiveTime)
@@ -348,19 +348,19 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                     .create()
                 if (hasActiveHour) {
                     SpanUtils.with(viewBinding.tvCalmTime)
-                        .append("$activeHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
-                        .append(" $activeMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append("$activeHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
+                        .append(" $activeMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 } else {
                     SpanUtils.with(viewBinding.tvCalmTime)
-                        .append("${health.calmnessTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append("${health.calmnessTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 }
             }
 
             ActivityType.CALM -> {
                 SpanUtils.with(viewBinding.tvActiveTime)
-                    .append("${health.activeTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                    .append("${health.activeTime ?: 0} ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                     .create()
                 if (hasActiveHour) {
                     SpanUtils.with(viewBinding.tvCalmTime)
@@ -374,12 +374,12 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 }
                 if (hasSleepHour) {
                     SpanUtils.with(viewBinding.tvSleepTime)
-                        .append("$sleepHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
-                        .append(" $sleepMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append("$sleepHour ").setFontSize(16, true).appendLine().append(HOUR_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
+                        .append(" $sleepMin ").setFontSize(16, true).appendLine().append(MINUTE_UNIT).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 } else {
                     SpanUtils.with(viewBinding.tvSleepTime)
-                        .append("${health.sleepTime ?: 0} ").setFontSize(16, true).appendLine().append(getString(R.string.minute)).setFontSize(12, true).setForegroundColor(h.a(R.color.color_859EBA))
+                        .append("${health.sleepTime ?: 0} ").setFontSize(16, true).appendLine().append(getString(R.string.minute)).setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_859EBA))
                         .create()
                 }
             }
@@ -452,7 +452,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 else -> 0
             },
         )
-        tvView.setTextColor(h.a(R.color.text_color_909198))
+        tvView.setTextColor(ColorUtils.getColor(R.color.text_color_909198))
         tvView.setTypeface(null, Typeface.NORMAL)
     }
 
@@ -474,7 +474,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             viewBinding.clData.setBackgroundResource(R.drawable.bg_health_data)
             viewBinding.tv12h.setTextColor(ACTIVE_COLOR)
             viewBinding.viewTime.setProgressColor(ACTIVE_COLOR)
-            viewBinding.viewTime.setBackgroundPaintColor(h.a(R.color.green_color_DDF7C2))
+            viewBinding.viewTime.setBackgroundPaintColor(ColorUtils.getColor(R.color.green_color_DDF7C2))
             when (activityType) {
                 ActivityType.SLEEP -> {
                     viewBinding.llSleep.setBackgroundResource(R.drawable.bg_pet_health_item)
@@ -498,7 +498,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             viewBinding.clData.setBackgroundResource(R.drawable.bg_health_data_night)
             viewBinding.tv12h.setTextColor(INACTIVE_COLOR)
             viewBinding.viewTime.setProgressColor(INACTIVE_COLOR)
-            viewBinding.viewTime.setBackgroundPaintColor(h.a(R.color.green_color_92richer))
+            viewBinding.viewTime.setBackgroundPaintColor(ColorUtils.getColor(R.color.green_color_92richer))
             when (activityType) {
                 ActivityType.SLEEP -> {
                     viewBinding.llSleep.setBackgroundResource(R.drawable.bg_pet_health_item_night)

@@ -9,8 +9,8 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
@@ -108,7 +108,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
         SpanUtils.with(viewBinding.tvText1)
             .append(getString(R.string.pet_target_desc1))
             .append(getString(R.string.pet_target_desc2))
-            .setForegroundColor(h.a(R.color.color_theme))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_theme))
             .appendLine()
             .append(getString(R.string.pet_target_desc3))
             .create()
@@ -145,11 +145,11 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
     fun refreshValueText(progress: Int) {
         SpanUtils.with(viewBinding.tvValue)
             .append(progress.toString())
-            .setForegroundColor(h.a(R.color.color_font_3))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_font_3))
             .setFontSize(32, true)
             .appendLine()
             .append(" ${StringUtils.getString(R.string.unit_goal)}")
-            .setForegroundColor(h.a(R.color.color_font_b))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_font_b))
             .setFontSize(14, true)
             .create()
     }

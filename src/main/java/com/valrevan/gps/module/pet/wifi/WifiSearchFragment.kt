@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -263,9 +263,9 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
             // A lone row is fully rounded. The first and last rows round opposite halves through
             // the radii arrays, and middle rows have square corners.
             holder.itemView.background = when {
-                data.size == 1 -> DrawableFactory.createRoundedRect(h.a(R.color.white), cornerRadius)
+                data.size == 1 -> DrawableFactory.createRoundedRect(ColorUtils.getColor(R.color.white), cornerRadius)
                 getItemPosition(item) == 0 -> DrawableFactory.createCornerRadiiRect(
-                    h.a(R.color.white),
+                    ColorUtils.getColor(R.color.white),
                     floatArrayOf(
                         cornerRadius,
                         cornerRadius,
@@ -278,7 +278,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
                     ),
                 )
                 getItemPosition(item) == data.size - 1 -> DrawableFactory.createCornerRadiiRect(
-                    h.a(R.color.white),
+                    ColorUtils.getColor(R.color.white),
                     floatArrayOf(
                         0f,
                         0f,
@@ -290,7 +290,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
                         cornerRadius
                     )
                 )
-                else -> DrawableFactory.createRoundedRect(h.a(R.color.white), 0f)
+                else -> DrawableFactory.createRoundedRect(ColorUtils.getColor(R.color.white), 0f)
             }
         }
     }

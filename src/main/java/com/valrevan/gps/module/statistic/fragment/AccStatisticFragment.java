@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.just.agentweb.R;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -377,10 +377,10 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
 
     public final void setAllTabSelected(boolean isSelected) {
         if (isSelected) {
-            binding.includeFilter.tvTypeAccAll.setTextColor(h.a(R.color.white));
+            binding.includeFilter.tvTypeAccAll.setTextColor(ColorUtils.getColor(R.color.white));
             binding.includeFilter.tvTypeAccAll.setBackground(context.getDrawable(2131231114));
         } else {
-            binding.includeFilter.tvTypeAccAll.setTextColor(h.a(2131100050));
+            binding.includeFilter.tvTypeAccAll.setTextColor(ColorUtils.getColor(2131100050));
             binding.includeFilter.tvTypeAccAll.setBackground(context.getDrawable(2131231113));
         }
     }
@@ -388,10 +388,10 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public final void setOnTabSelected(boolean isSelected) {
         if (isSelected) {
-            binding.includeFilter.tvTypeAccOn.setTextColor(h.a(R.color.white));
+            binding.includeFilter.tvTypeAccOn.setTextColor(ColorUtils.getColor(R.color.white));
             binding.includeFilter.tvTypeAccOn.setBackground(context.getDrawable(2131231114));
         } else {
-            binding.includeFilter.tvTypeAccOn.setTextColor(h.a(2131100050));
+            binding.includeFilter.tvTypeAccOn.setTextColor(ColorUtils.getColor(2131100050));
             binding.includeFilter.tvTypeAccOn.setBackground(context.getDrawable(2131231113));
         }
     }
@@ -399,10 +399,10 @@ public class AccStatisticFragment extends BaseFragment<FragmentTripDetailBinding
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public final void setOffTabSelected(boolean isSelected) {
         if (isSelected) {
-            binding.includeFilter.tvTypeAccOff.setTextColor(h.a(R.color.white));
+            binding.includeFilter.tvTypeAccOff.setTextColor(ColorUtils.getColor(R.color.white));
             binding.includeFilter.tvTypeAccOff.setBackground(context.getDrawable(2131231114));
         } else {
-            binding.includeFilter.tvTypeAccOff.setTextColor(h.a(2131100050));
+            binding.includeFilter.tvTypeAccOff.setTextColor(ColorUtils.getColor(2131100050));
             binding.includeFilter.tvTypeAccOff.setBackground(context.getDrawable(2131231113));
         }
     }

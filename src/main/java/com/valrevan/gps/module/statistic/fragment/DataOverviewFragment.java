@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
 import com.google.gson.Gson;
 import com.just.agentweb.R;
 import com.valrevan.gps.base.BaseFragment;
@@ -132,30 +132,30 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
 
     public final void setMonthStyle(boolean select) {
         if (select) {
-            binding.tvThisMonth.setTextColor(h.a(R.color.white));
+            binding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvThisMonth.setBackgroundResource(2131233098);
         } else {
-            binding.tvThisMonth.setTextColor(h.a(2131099799));
+            binding.tvThisMonth.setTextColor(ColorUtils.getColor(2131099799));
             binding.tvThisMonth.setBackground(null);
         }
     }
 
     public final void setTodayStyle(boolean select) {
         if (select) {
-            binding.tvToday.setTextColor(h.a(R.color.white));
+            binding.tvToday.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvToday.setBackgroundResource(2131233098);
         } else {
-            binding.tvToday.setTextColor(h.a(2131099799));
+            binding.tvToday.setTextColor(ColorUtils.getColor(2131099799));
             binding.tvToday.setBackground(null);
         }
     }
 
     public final void setWeekStyle(boolean select) {
         if (select) {
-            binding.tvThisWeek.setTextColor(h.a(R.color.white));
+            binding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvThisWeek.setBackgroundResource(2131233098);
         } else {
-            binding.tvThisWeek.setTextColor(h.a(2131099799));
+            binding.tvThisWeek.setTextColor(ColorUtils.getColor(2131099799));
             binding.tvThisWeek.setBackground(null);
         }
     }
@@ -231,13 +231,13 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
         // Each label is built as the value, then its unit, then a line break and a caption.
         int totalCount = alarmBean.getTotalCount();
         int alarmTypeCount = alarmBean.getAlarmTypeCount();
-        SpanUtils.with(binding.tvAlarmCount).append(totalCount + "").setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                .append(getString(2131889061)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                .append("\n").append(getString(2131886766)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+        SpanUtils.with(binding.tvAlarmCount).append(totalCount + "").setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                .append(getString(2131889061)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                .append("\n").append(getString(2131886766)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
                 .create();
-        SpanUtils.with(binding.tvAlarmType).append(alarmTypeCount + "").setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                .append((getString(2131889225)).split("型")[0]).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                .append("\n").append(getString(2131886410)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+        SpanUtils.with(binding.tvAlarmType).append(alarmTypeCount + "").setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                .append((getString(2131889225)).split("型")[0]).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                .append("\n").append(getString(2131886410)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
                 .create();
     }
 
@@ -269,25 +269,25 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
             String hours = DateUtils2.formatHourOfDay(drivingTime);
             String minutes = DateUtils2.formatRemainderMinutes(drivingTime);
 
-            SpanUtils.with(binding.tvDrivingCarMileage).append(totalMeterage).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                    .append("km").setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                    .append("\n").append(getString(2131889117)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+            SpanUtils.with(binding.tvDrivingCarMileage).append(totalMeterage).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                    .append("km").setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131889117)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
                     .create();
-            SpanUtils.with(binding.tvAverageSpeed).append(avgSpeedStr).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                    .append("km/h").setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                    .append("\n").append(getString(2131886496)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+            SpanUtils.with(binding.tvAverageSpeed).append(avgSpeedStr).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                    .append("km/h").setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131886496)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
                     .create();
-            SpanUtils.with(binding.tvDrivingCarTimes).append(drivingCount).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                    .append(getString(2131889061)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                    .append("\n").append(getString(2131886865)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+            SpanUtils.with(binding.tvDrivingCarTimes).append(drivingCount).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                    .append(getString(2131889061)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131886865)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
                     .create();
-            SpanUtils.with(binding.tvDrivingCarTime).append(days).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                    .append(getString(2131886774)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                    .append(hours).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                    .append(getString(2131887135)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                    .append(minutes).setForegroundColor(h.a(2131099799)).setFontSize(18, true)
-                    .append(getString(2131888023)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
-                    .append("\n").append(getString(2131886864)).setForegroundColor(h.a(2131099868)).setFontSize(14, true)
+            SpanUtils.with(binding.tvDrivingCarTime).append(days).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                    .append(getString(2131886774)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                    .append(hours).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                    .append(getString(2131887135)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                    .append(minutes).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
+                    .append(getString(2131888023)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
+                    .append("\n").append(getString(2131886864)).setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)
                     .create();
         }
     }

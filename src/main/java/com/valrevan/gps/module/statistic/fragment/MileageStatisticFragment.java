@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -224,14 +224,14 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
 
             AxisBase axis = binding.bcMileageStatistics.getAxis(YAxis.AxisDependency.LEFT);
             axis.setDrawGridLines(true);
-            axis.setGridColor(h.a(R.color.device_detail_section_bg));
+            axis.setGridColor(ColorUtils.getColor(R.color.device_detail_section_bg));
             axis.setGranularity(1f);
             // This leaves 3 units of headroom: a largest mileage of 12500 gives a top of 15.5.
             axis.setAxisMaximum((float) max_mileage / 1000 + 3f);
             axis.setAxisMinimum(0);
             axis.setAxisLineColor(Color.TRANSPARENT);
 
-            set1.setColor(h.a(R.color.chart_bar_primary));
+            set1.setColor(ColorUtils.getColor(R.color.chart_bar_primary));
 
             binding.bcMileageStatistics.animateY(500);
         }

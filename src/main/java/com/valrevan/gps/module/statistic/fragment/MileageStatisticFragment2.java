@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -341,7 +341,7 @@ public class MileageStatisticFragment2
 
             BarDataSet set1 = new BarDataSet(entries, "bar");
             set1.setDrawValues(false);
-            set1.setHighLightColor(h.a(2131100125));
+            set1.setHighLightColor(ColorUtils.getColor(2131100125));
             set1.setHighLightAlpha(255);
             BarData data = new BarData(set1);
 
@@ -354,8 +354,8 @@ public class MileageStatisticFragment2
             xAxis.setGranularity(1f);
             xAxis.setDrawGridLines(false);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setAxisLineColor(h.a(2131099915));
-            xAxis.setTextColor(h.a(2131099915));
+            xAxis.setAxisLineColor(ColorUtils.getColor(2131099915));
+            xAxis.setTextColor(ColorUtils.getColor(2131099915));
             xAxis.setValueFormatter(
                     new ValueFormatter() {
                         @Override
@@ -382,16 +382,16 @@ public class MileageStatisticFragment2
             binding.bcMileageStatistics.getAxis(YAxis.AxisDependency.RIGHT).setEnabled(false);
 
             leftAxis.setDrawGridLines(true);
-            leftAxis.setGridColor(h.a(2131099915));
+            leftAxis.setGridColor(ColorUtils.getColor(2131099915));
             leftAxis.setGranularity(1f); // 设置Y轴的切割间隔
             // Adds 3 km of headroom above the tallest day. For example, 190000 m gives an axis
             // maximum of 193.
             leftAxis.setAxisMaximum(((float) maxMileage / 1000) + 3);
             leftAxis.setAxisMinimum(0f);
             leftAxis.setAxisLineColor(0);
-            leftAxis.setTextColor(h.a(2131099915));
+            leftAxis.setTextColor(ColorUtils.getColor(2131099915));
 
-            set1.setColor(h.a(2131100125));
+            set1.setColor(ColorUtils.getColor(2131100125));
 
             binding.bcMileageStatistics.animateY(500);
         }

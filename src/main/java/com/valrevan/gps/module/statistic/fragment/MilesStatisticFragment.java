@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -355,14 +355,14 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
             binding.bcMileageStatistics.getAxis(YAxis.AxisDependency.RIGHT).setEnabled(false);
             YAxis yAxis = binding.bcMileageStatistics.getAxis(YAxis.AxisDependency.LEFT);
             yAxis.setDrawGridLines(true);
-            yAxis.setGridColor(h.a(R.color.colorLayoutBg));
+            yAxis.setGridColor(ColorUtils.getColor(R.color.colorLayoutBg));
             yAxis.setGranularity(1f);
             // The top of the axis leaves 3 units of headroom above the tallest bar. For example, a
             // maximum of 12500 gives 15.5.
             yAxis.setAxisMaximum((float) maxValue / 1000 + 3f);
             yAxis.setAxisMinimum(0f);
             yAxis.setAxisLineColor(Color.TRANSPARENT);
-            set.setColor(h.a(R.color.common_blue));
+            set.setColor(ColorUtils.getColor(R.color.common_blue));
             binding.bcMileageStatistics.animateY(500);
         }
         // This runs in both branches, so clearing the data also redraws the chart with the no-data

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.vipulasri.timelineview.TimelineView;
@@ -324,7 +324,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
             tvAddress.setTag(item);
             TimelineView timelineView = helper.getView(2131363809);
             timelineView.initLine(6);
-            SpanUtils.with(tvStayingContent).append(StringUtils.getString(2131888946, "")).setForegroundColor(h.a(2131099915)).append(formatDuration(item.duration)).setForegroundColor(h.a(2131099767)).create();
+            SpanUtils.with(tvStayingContent).append(StringUtils.getString(2131888946, "")).setForegroundColor(ColorUtils.getColor(2131099915)).append(formatDuration(item.duration)).setForegroundColor(ColorUtils.getColor(2131099767)).create();
             helper.setText(2131364458, StringUtils.getString(2131887903, getItemPosition(item) + 1));
             if (StringUtils.isEmpty(item.address) || StringUtils.equals(item.address, StringUtils.getString(2131888185))) {
                 // When no usable address is present, the start coordinates are reverse-geocoded.
@@ -377,7 +377,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         }
 
         public final void showAddress(TextView tvAddress, String address) {
-            SpanUtils.with(tvAddress).append(StringUtils.getString(2131888926, "")).setForegroundColor(h.a(2131099915)).append(address).setForegroundColor(h.a(2131099767)).create();
+            SpanUtils.with(tvAddress).append(StringUtils.getString(2131888926, "")).setForegroundColor(ColorUtils.getColor(2131099915)).append(address).setForegroundColor(ColorUtils.getColor(2131099767)).create();
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.vipulasri.timelineview.TimelineView;
@@ -308,9 +308,9 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
             tvStayAddress.setTag(item);
             SpanUtils.with(tvStayTime)
                     .append("停留时长 ")
-                    .setForegroundColor(h.a(R.color.mediumGray))
+                    .setForegroundColor(ColorUtils.getColor(R.color.mediumGray))
                     .append(formatDuration(item.duration))
-                    .setForegroundColor(h.a(R.color.darkBlue))
+                    .setForegroundColor(ColorUtils.getColor(R.color.darkBlue))
                     .create();
             // Positions are shown 1-based, so the first row reads "地点1".
             holder.setText(R.id.tv_position, String.format(Locale.US, "地点%d", getItemPosition(item) + 1));
@@ -364,9 +364,9 @@ public class StayStatisticPersonFragment extends BaseFragment<FragmentStayStatis
         public final void setAddressText(TextView tvAddress, String address) {
             SpanUtils.with(tvAddress)
                     .append("停留位置 ")
-                    .setForegroundColor(h.a(R.color.mediumGray))
+                    .setForegroundColor(ColorUtils.getColor(R.color.mediumGray))
                     .append(address)
-                    .setForegroundColor(h.a(R.color.darkBlue))
+                    .setForegroundColor(ColorUtils.getColor(R.color.darkBlue))
                     .create();
         }
     }

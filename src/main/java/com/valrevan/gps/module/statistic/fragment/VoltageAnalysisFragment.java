@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -269,10 +269,10 @@ public class VoltageAnalysisFragment extends BaseFragment<FragmentVoltageAnalysi
             if (hasVoltage) {
                 LineDataSet set1, set2;
                 List<ILineDataSet> dataSets = new LinkedList<>();
-                set1 = createDataSet(values1, "voltage", h.a(R.color.color_line_voltage));
+                set1 = createDataSet(values1, "voltage", ColorUtils.getColor(R.color.color_line_voltage));
                 dataSets.add(set1);
 
-                set2 = createDataSet(values2, "acc", h.a(R.color.color_line_acc));
+                set2 = createDataSet(values2, "acc", ColorUtils.getColor(R.color.color_line_acc));
                 dataSets.add(set2);
 
                 LineData data = new LineData(dataSets);
