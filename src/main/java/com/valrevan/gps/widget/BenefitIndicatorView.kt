@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gps.bean.EquityDescBean
@@ -40,7 +40,7 @@ class BenefitIndicatorView @JvmOverloads constructor(
         if (CollectionUtils.isEmpty(benefits)) return
         // Each item gets a third of b0.d() minus c0.a(52f), where 52 = 32 + 2 gaps of 10. Three
         // items fill the row.
-        val maxWidth = (b0.d() - SizeUtils.dp2px(32f + 10f * 2)) / 3
+        val maxWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f + 10f * 2)) / 3
         benefits.forEachIndexed { index, benefit ->
             val item = ItemBenefitsIndicatorBinding.inflate(
                 LayoutInflater.from(context), this, false

@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.constant.BatteryColors
@@ -34,9 +34,9 @@ class DeviceAnchorMarkerView @JvmOverloads constructor(
      * used for both width and height.
      */
     fun Boolean?.getIconSize() = if (this == true) {
-        b0.a(28f)
+        SizeUtils.dp2px(28f)
     } else {
-        b0.a(20f)
+        SizeUtils.dp2px(20f)
     }
 
     init {

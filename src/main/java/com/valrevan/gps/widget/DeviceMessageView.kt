@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.p
@@ -28,7 +28,7 @@ class DeviceMessageView(context: Context, device: Device) :
 
     init {
         // Width is 71% of b0.d(), truncated. For example 1080 gives 766.
-        binding.clInfo.layoutParams.width = (b0.d() * 0.71).toInt()
+        binding.clInfo.layoutParams.width = (ScreenUtils.getScreenWidth() * 0.71).toInt()
         // With map type 2 the panel is raised by half the height of the marker background
         // drawable.
         if (AccountManager.resolveMapType() == 2) {

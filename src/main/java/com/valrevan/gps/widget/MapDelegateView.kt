@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.p
@@ -265,8 +265,8 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
             // Offsets come from the decoded size of that drawable. Only points on the left edge
             // have x == 0 and only points on the top edge have y == 0; every other edge point is
             // pulled back inside by the icon size.
-            edgeView.x = point.x + if (point.x > 0f) -options.outHeight + b0.a(2f) else options.outWidth / 2 - b0.a(10f)
-            edgeView.y = point.y + if (point.y > 0f) -options.outHeight - b0.a(5f) else 0
+            edgeView.x = point.x + if (point.x > 0f) -options.outHeight + SizeUtils.dp2px(2f) else options.outWidth / 2 - SizeUtils.dp2px(10f)
+            edgeView.y = point.y + if (point.y > 0f) -options.outHeight - SizeUtils.dp2px(5f) else 0
         } else {
             val newView = DeviceAnchorMarkerView(context, device)
             // Tapping a bubble focuses the device and moves the camera to it.
@@ -275,8 +275,8 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
             BitmapFactory.decodeResource(context.resources, 2131231095, options)
             newView.setBgRotation(180f - dir.toFloat())
             newView.invalidate()
-            newView.x = point.x + if (point.x > 0f) -options.outHeight + b0.a(2f) else options.outWidth / 2 - b0.a(10f)
-            newView.y = point.y + if (point.y > 0f) -options.outHeight - b0.a(5f) else 0
+            newView.x = point.x + if (point.x > 0f) -options.outHeight + SizeUtils.dp2px(2f) else options.outWidth / 2 - SizeUtils.dp2px(10f)
+            newView.y = point.y + if (point.y > 0f) -options.outHeight - SizeUtils.dp2px(5f) else 0
             addView(newView, lp)
             deviceViews[device.deviceId] = newView
         }
@@ -587,7 +587,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            params.topMargin = b0.a(20f)
+            params.topMargin = SizeUtils.dp2px(20f)
             markLayout = LayoutMapMarkBinding.inflate(LayoutInflater.from(context)).root
             addView(markLayout, params)
         } else {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.GridLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.databinding.ItemWeekBarBinding
@@ -92,7 +92,7 @@ class MotionCalendarView @JvmOverloads constructor(
                 val layoutParams = GridLayout.LayoutParams()
                 // Integer division drops the remainder: a value of 1080 gives 154 per column, with
                 // 2 left unused.
-                layoutParams.width = b0.d() / 7
+                layoutParams.width = ScreenUtils.getScreenWidth() / 7
                 layoutParams.height = GridLayout.LayoutParams.WRAP_CONTENT
                 layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                 gridLayout.addView(

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -104,7 +104,7 @@ class ServiceHeaderView @JvmOverloads constructor(
                 holder.itemView.layoutParams.also {
                     // Three cards share b0.d() minus c0.a(48f); integer division drops any
                     // leftover pixels.
-                    it.width = (b0.d() - SizeUtils.dp2px(48f)) / 3
+                    it.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f)) / 3
                 }
             // Until a click sets selectedPackId, only the getItemPosition(item) == 0 row shows as selected; that
             // default is never written back to selectedPackId or reported through viewCallBack.

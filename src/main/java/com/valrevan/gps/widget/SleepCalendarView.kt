@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.GridLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.databinding.ItemWeekBarBinding
@@ -79,7 +79,7 @@ class SleepCalendarView @JvmOverloads constructor(
         weekList.forEachIndexed { index, item ->
             val params = GridLayout.LayoutParams().apply {
                 // Each of the seven columns takes one seventh of b0.d(), rounded down.
-                width = b0.d() / 7
+                width = ScreenUtils.getScreenWidth() / 7
                 height = GridLayout.LayoutParams.WRAP_CONTENT
                 setMargins(0, 0, 0, SizeUtils.dp2px(8f))
             }

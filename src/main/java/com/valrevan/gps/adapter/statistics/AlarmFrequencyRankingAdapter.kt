@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.BaseRvAdapter
 import com.valrevan.gps.bean.statistics.AlarmCountRank
@@ -48,14 +48,14 @@ class AlarmFrequencyRankingAdapter(ctx: Context) : BaseRvAdapter(ctx) {
         // placeholder height.
         if (position == 0) {
             val params =
-                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, b0.a(30f))
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(30f))
             // 0 is ConstraintLayout.LayoutParams.PARENT_ID, which pins the placeholder to the
             // parent's top.
             params.topToTop = 0
             vh.placeholder.layoutParams = params
         } else {
             val params =
-                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, b0.a(15f))
+                ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(15f))
             params.topToTop = 0
             vh.placeholder.layoutParams = params
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogPhonebookGuideBinding
@@ -50,7 +50,7 @@ class PhonebookGuideDialog : BaseDialogFragment<DialogPhonebookGuideBinding>() {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The height is a fixed fraction of b0.c(), truncated toward zero. For example,
                 // 2000 gives 1753.
-                height = (b0.c() * 0.8768472906403941).toInt()
+                height = (ScreenUtils.getAppScreenHeight() * 0.8768472906403941).toInt()
             }
             window.attributes = lp
             window.setWindowAnimations(R.style.dialogWindowAnim)

@@ -1,6 +1,6 @@
 package com.valrevan.gps.module.command
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.bean.WorkModeBean
@@ -19,7 +19,7 @@ class WorkModeViewModel : BaseApiViewModel() {
     fun formatBoldHtml(content: String) =
         String.format(
             "<font size=\"%spx\" color=\"#333333\"><b>%s</b></font>",
-            b0.c(14f),
+            SizeUtils.sp2px(14f),
             content
         )
 

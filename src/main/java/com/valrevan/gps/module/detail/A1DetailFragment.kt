@@ -9,9 +9,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import com.apkfuns.logutils.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseApiViewModel
@@ -243,7 +243,7 @@ class A1DetailFragment :
             override fun onLayoutChange(h: Int) {
                 // Peek height is the info panel height plus the menu icon height plus b0.a(45f),
                 // so the collapsed sheet keeps the menu row visible.
-                bottomSheetBehavior?.peekHeight = h + ivMenu1.height + b0.a(45f)
+                bottomSheetBehavior?.peekHeight = h + ivMenu1.height + SizeUtils.dp2px(45f)
             }
 
         })

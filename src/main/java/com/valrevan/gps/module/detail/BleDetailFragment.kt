@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -176,7 +176,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         funcAdapter = MyAdapter()
         viewBinding.viewRecycler.layoutManager = GridLayoutManager(context, 4)
         viewBinding.viewRecycler.addItemDecoration(
-            GridSpacingDecoration(b0.a(8f), 0, b0.a(16f))
+            GridSpacingDecoration(SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(16f))
         )
         viewBinding.viewRecycler.adapter = funcAdapter
         funcAdapter?.setList(funcMap[pageType])

@@ -12,8 +12,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.BannerAdapter
 import com.valrevan.gps.base.AppViewModel
@@ -174,8 +174,8 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
                 override fun onLayoutChange(i: Int) {
                     // Peek and maximum heights follow the height i reported by bottomInfo plus
                     // fixed offsets, so the sheet always shows the whole info block.
-                    this@PetDetailActivity.bottomSheet?.setPeekHeight(b0.a(20f) + i)
-                    this@PetDetailActivity.bottomSheet?.setMaxHeight(b0.a(170f) + i)
+                    this@PetDetailActivity.bottomSheet?.setPeekHeight(SizeUtils.dp2px(20f) + i)
+                    this@PetDetailActivity.bottomSheet?.setMaxHeight(SizeUtils.dp2px(170f) + i)
                     LogUtils.d(i)
                 }
             })
@@ -279,7 +279,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
         mLayoutParams as ConstraintLayout.LayoutParams
         // The left-top panel margin changes so it does not overlap the street view when that view
         // is shown.
-        mLayoutParams.topMargin = b0.a(if (isTrue) 12f else 50f)
+        mLayoutParams.topMargin = SizeUtils.dp2px(if (isTrue) 12f else 50f)
         viewLeftTopPanel.layoutParams = mLayoutParams
         PreferenceStore.putBoolean("preference_map_street", isTrue)
     }
@@ -652,7 +652,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             }
             // Bar width scales b0.a(12f) by power as a percentage. If b0.a(12f) is 36 and power is
             // "50", the width is 36 / 100.0 * 50 = 18. An empty power gives width 0.
-            val p = (b0.a(12f) / 100.0 * (if (TextUtils.isEmpty(power)) 0.0 else power.toDoubleOrNull() ?: 0.0)).toInt()
+            val p = (SizeUtils.dp2px(12f) / 100.0 * (if (TextUtils.isEmpty(power)) 0.0 else power.toDoubleOrNull() ?: 0.0)).toInt()
             val layoutParams = vCoulomb.layoutParams.apply {
                 width = p
             }

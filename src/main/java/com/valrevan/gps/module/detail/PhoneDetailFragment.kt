@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -298,7 +298,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         batteryColor?.let { b.vCoulomb.setBackgroundColor(ColorUtils.getColor(it)) }
 
         // 电池宽度
-        val maxWidth = b0.a(12f)
+        val maxWidth = SizeUtils.dp2px(12f)
         // Bar width is maxWidth / 100 * power, so power is read as a 0–100 percentage. For
         // example, if b0.a(12f) gives 36 px, power "50" gives 18.0 and a width of 18. Empty or
         // null power, or power that is not a number, gives width 0.
@@ -369,9 +369,9 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         bottomSheetBehavior?.setState(5)
         adapter = MyAdapter()
         val decoration: GridSpacingDecoration = GridSpacingDecoration(
-            b0.a(8f),
+            SizeUtils.dp2px(8f),
             0,
-            b0.a(16f)
+            SizeUtils.dp2px(16f)
         )
         b.viewRecycler.layoutManager = GridLayoutManager(context, 3)
         b.viewRecycler.addItemDecoration(decoration)

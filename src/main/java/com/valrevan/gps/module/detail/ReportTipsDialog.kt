@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -23,7 +23,7 @@ class ReportTipsDialog : BaseDialogFragment<DialogReportTipsBinding>() {
         dialog?.window?.run {
             val params = attributes
             params.gravity = Gravity.CENTER
-            params.width = b0.d() - SizeUtils.dp2px(105F)
+            params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(105F)
             attributes = params
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.g0
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.R
@@ -93,7 +93,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(), CalendarView
             val params = attributes
             params.gravity = Gravity.BOTTOM
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            params.height = (b0.a() * 0.5960591133004927).toInt()
+            params.height = (ScreenUtils.getScreenHeight() * 0.5960591133004927).toInt()
             attributes = params
             setWindowAnimations(R.style.BottomToTopAnimation)
         }

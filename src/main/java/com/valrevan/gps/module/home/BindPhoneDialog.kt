@@ -3,8 +3,8 @@ package com.valrevan.gps.module.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -130,7 +130,7 @@ class BindPhoneDialog : BaseDialogFragment<DialogBindPhoneBinding>(), View.OnCli
     override fun onViewReady() {
         dialog?.window?.let {
             val layoutParams = it.attributes
-            layoutParams.width = b0.d() - SizeUtils.dp2px(76f)
+            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(76f)
             it.attributes = layoutParams
         }
         dialog?.setCanceledOnTouchOutside(false)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -137,7 +137,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
     fun initView() {
         adapter = FriendAdapter()
         viewBinding.viewRecycler.layoutManager = LinearLayoutManager(this)
-        viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(b0.a(10f)))
+        viewBinding.viewRecycler.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(10f)))
         viewBinding.viewRecycler.adapter = adapter
         // With no animator, notifyItemChanged redraws the checkbox without the change animation.
         viewBinding.viewRecycler.itemAnimator = null

@@ -2,8 +2,8 @@ package com.valrevan.gps.module.home
 
 import android.os.Bundle
 import android.view.View
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -33,7 +33,7 @@ class ContactDeleteDialog : BaseDialogFragment<DialogContactDelBinding>() {
             it.setCancelable(false)
             it.window?.apply {
                 val layoutParams = attributes
-                layoutParams.width = b0.d() - SizeUtils.dp2px(100F)
+                layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100F)
                 attributes = layoutParams
             }
         }

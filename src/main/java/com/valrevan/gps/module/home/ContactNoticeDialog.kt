@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -48,7 +48,7 @@ class ContactNoticeDialog : BaseDialogFragment<DialogContactNoticeBinding>() {
         super.onViewReady()
         dialog?.window?.apply {
             val params = attributes
-            params.width = b0.d() - SizeUtils.dp2px(104f)
+            params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(104f)
             attributes = params
         }
     }

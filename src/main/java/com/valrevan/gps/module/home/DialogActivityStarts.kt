@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.valrevan.gps.base.BaseApiViewModel
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogActivityStartsBinding
@@ -51,7 +51,7 @@ class DialogActivityStarts : BaseDialogFragment<DialogActivityStartsBinding>() {
             setCancelable(false)
             window?.let { window ->
                 val attr: WindowManager.LayoutParams = window.attributes
-                attr.width = b0.a(296f)
+                attr.width = SizeUtils.dp2px(296f)
                 attr.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window.attributes = attr
             }

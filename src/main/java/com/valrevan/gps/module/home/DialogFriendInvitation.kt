@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendInvitationBinding
 import com.valrevan.gps.bean.ShareData
@@ -88,7 +88,7 @@ class DialogFriendInvitation :
         dialog?.window?.run {
             val param = attributes.apply {
                 //设置弹窗宽度为屏幕宽度减去两侧边距
-                width = a0.d() - b0.a(104F)
+                width = a0.d() - SizeUtils.dp2px(104F)
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             attributes = param

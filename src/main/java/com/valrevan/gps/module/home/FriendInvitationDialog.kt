@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseDialogFragment
@@ -41,7 +41,7 @@ class FriendInvitationDialog : BaseDialogFragment<DialogFriendInvitationBinding>
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         dialog?.window?.let { window ->
-            val screenWidth = b0.d()
+            val screenWidth = ScreenUtils.getScreenWidth()
             val margin = SizeUtils.dp2px(104f)
 
             // 强制设置窗口大小

@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apkfuns.logutils.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -79,8 +79,8 @@ class HideLocationDialog : BaseDialogFragment<DialogHideLocationBinding>() {
     fun initView() {
         adapter = MyAdapter()
         viewBinding.includeLocation1.viewRecycler.layoutManager = GridLayoutManager(this.context, 3)
-        val horizontal = b0.a(12f)
-        val vertical = b0.a(16f)
+        val horizontal = SizeUtils.dp2px(12f)
+        val vertical = SizeUtils.dp2px(16f)
         viewBinding.includeLocation1.viewRecycler.addItemDecoration(GridSpacingDecoration(horizontal, 0, vertical))
         viewBinding.includeLocation1.viewRecycler.adapter = adapter
         // The whole list is redrawn so convert can move the highlight to the newly chosen item.

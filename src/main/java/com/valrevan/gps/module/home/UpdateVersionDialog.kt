@@ -2,7 +2,7 @@ package com.valrevan.gps.module.home
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
@@ -53,7 +53,7 @@ class UpdateVersionDialog : BaseDialogFragment<DialogUpdateVersionBinding>() {
         dialog?.window?.let {
             val layoutParams = it.attributes
             // Truncated toward zero, e.g. 1080 * 0.72 = 777.6 gives 777.
-            layoutParams.width = (b0.d() * 0.72).toInt()
+            layoutParams.width = (ScreenUtils.getScreenWidth() * 0.72).toInt()
             it.attributes = layoutParams
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -153,7 +153,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                     .into(ivAttachment)
                 // Five equal squares share the width left after subtracting c0.a(112f) from
                 // b0.d(). Integer division drops the remainder, so 744 / 5 gives 148.
-                val size = (b0.d() - SizeUtils.dp2px(112f)) / 5
+                val size = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(112f)) / 5
                 val params = ivAttachment.layoutParams
                 params.width = size
                 params.height = size

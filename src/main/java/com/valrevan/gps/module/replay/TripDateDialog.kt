@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.g0
 import com.haibin.calendarview.CalendarView
@@ -126,7 +126,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
             val layoutParams = attributes.apply {
                 gravity = Gravity.BOTTOM
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = (b0.a() * 0.5960591133004927).toInt()
+                height = (ScreenUtils.getScreenHeight() * 0.5960591133004927).toInt()
             }
             attributes = layoutParams
             setWindowAnimations(R.style.Dialog_Anim_Right_Left)

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.MyApplication
@@ -31,7 +31,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyAuthorBinding>(), Vi
     override fun onViewReady() {
         dialog?.window?.let { window ->
             val params = window.attributes
-            params.width = b0.d() - SizeUtils.dp2px(76f)
+            params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(76f)
             window.attributes = params
         }
         // Neither back nor a tap outside closes the dialog, so the user must press refuse or

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.cyriro.ui.dialog.BaseDialog;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.VerticalCalendarView;
 
@@ -83,9 +83,9 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
             return;
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = b0.d();
+        params.width = ScreenUtils.getScreenWidth();
         // Height is 76% of b0.c(), truncated: 2000 gives 1520.
-        params.height = (int) (b0.c() * 0.76f);
+        params.height = (int) (ScreenUtils.getAppScreenHeight() * 0.76f);
     }
 
     private void onCloseClick(View v) {

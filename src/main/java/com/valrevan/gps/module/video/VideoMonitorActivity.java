@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
 import com.just.agentweb.filechooser.R;
 import com.valrevan.gps.base.BaseMapActivity;
 import com.valrevan.gps.base.NavigationDialog;
@@ -241,7 +241,7 @@ public class VideoMonitorActivity extends BaseMapActivity<ActivityVideoMonitorBi
         FrameLayout layout = findViewById(R.id.content);
         // Multiplying before dividing keeps precision: 1080 gives 9720 / 16 = 607 after integer
         // truncation.
-        int height = b0.d() * 9 / 16;
+        int height = ScreenUtils.getScreenWidth() * 9 / 16;
         layout.getLayoutParams().height = height;
     }
 

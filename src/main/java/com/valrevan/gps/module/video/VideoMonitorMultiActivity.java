@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.cyriro.utils.ActivityUtil;
@@ -359,7 +359,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         int divide = 3;
         // Height is 3/4 of b0.d() less c0.a(3), plus c0.a(24f). With values 1080, 9 and 72 this
         // gives 1071 * 3 / 4 = 803 (integer division), plus 72, which is 875.
-        int width = (b0.d() - SizeUtils.dp2px(divide)) * 3 / 4 + SizeUtils.dp2px(24f);
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(divide)) * 3 / 4 + SizeUtils.dp2px(24f);
         playerContainer.getLayoutParams().height = width;
     }
 
@@ -368,7 +368,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         int divide = 3;
         // This is 3/8 of the same width, that is 3/4 of half of it, so two side-by-side cells keep
         // a 4:3 shape. With the numbers above, 1071 * 3 / 8 = 401.
-        int width = (b0.d() - SizeUtils.dp2px(divide)) * 3 / 8;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(divide)) * 3 / 8;
         ll.setLayoutParams(new LinearLayout.LayoutParams(-1, width));
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseMapActivity;
 import com.valrevan.gps.base.NavigationDialog;
@@ -167,7 +167,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         View back = findViewById(R.id.video_container);
         // Multiplying before dividing keeps precision: 1080 * 9 / 16 = 607 (607.5 truncated),
         // while 1080 / 16 * 9 = 603. The info bar height is added on top.
-        int height = b0.d() * 9 / 16;
+        int height = ScreenUtils.getScreenWidth() * 9 / 16;
         height += getResources().getDimensionPixelSize(R.dimen.video_info_view_height);
         back.getLayoutParams().height = height;
     }

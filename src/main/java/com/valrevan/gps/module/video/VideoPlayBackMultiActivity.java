@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 
 import com.cyriro.utils.ActivityUtil;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -216,7 +216,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     private void adjustPlayerHeight() {
         // The result uses integer arithmetic and truncates. For example, if b0.d() is 1080 and
         // c0.a(3.0F) is 9, then (1080 - 9) * 3 / 4 = 803. Adding c0.a(24.0F) = 72 gives 875.
-        int height = (b0.d() - SizeUtils.dp2px(3.0F)) * 3 / 4 + SizeUtils.dp2px(24.0F);
+        int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3.0F)) * 3 / 4 + SizeUtils.dp2px(24.0F);
         ViewGroup.LayoutParams params = playerContainer.getLayoutParams();
         // This changes the existing params object in place.
         params.height = height;
@@ -225,7 +225,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     private void setHalfWidthLayout(LinearLayout view) {
         // This is half of the 3/4 part used for the container. With the same numbers, (1080 - 9) *
         // 3 / 8 = 401.
-        int height = (b0.d() - SizeUtils.dp2px(3.0F)) * 3 / 8;
+        int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3.0F)) * 3 / 8;
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Chronometer
 import com.apkfuns.logutils.LogUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.f0
 import com.blankj.utilcode.util.m
 import com.blankj.utilcode.util.q
@@ -86,7 +86,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             val layoutParams: ViewGroup.LayoutParams =
                 viewBinding.viewRecord.ivRecordingAnimation.layoutParams
             // 语音柱子最大43dp
-            layoutParams.height = (b0.a(43.0f) * (db / 120)).toInt()
+            layoutParams.height = (SizeUtils.dp2px(43.0f) * (db / 120)).toInt()
             viewBinding.viewRecord.ivRecordingAnimation.layoutParams = layoutParams
             startAmplitudeUpdates()
         }

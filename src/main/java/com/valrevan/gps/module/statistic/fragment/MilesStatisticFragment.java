@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
@@ -99,18 +99,18 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
         String parking = data.getStops() + getString(R.string.times);
         String speeding = data.getOverSpeeds() + getString(R.string.times);
         SpannableStringBuilder oilStyle = new SpannableStringBuilder(oil);
-        oilStyle.setSpan(new AbsoluteSizeSpan(b0.c(12f)), 0, oil.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        oilStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(12f)), 0, oil.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // This span is set after the 12sp span over the whole text, so it wins over the number
         // prefix. For "35.2L", "35.2" is 14sp bold and "L" stays 12sp.
-        oilStyle.setSpan(new AbsoluteSizeSpan(b0.c(14f)), 0, data.getFuelConsumptionSum().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        oilStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, data.getFuelConsumptionSum().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         oilStyle.setSpan(new StyleSpan(Typeface.BOLD), 0, data.getFuelConsumptionSum().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder parkingStyle = new SpannableStringBuilder(parking);
-        parkingStyle.setSpan(new AbsoluteSizeSpan(b0.c(12f)), 0, parking.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        parkingStyle.setSpan(new AbsoluteSizeSpan(b0.c(14f)), 0, data.getStops().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        parkingStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(12f)), 0, parking.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        parkingStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, data.getStops().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         parkingStyle.setSpan(new StyleSpan(Typeface.BOLD), 0, data.getStops().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder speedingStyle = new SpannableStringBuilder(speeding);
-        speedingStyle.setSpan(new AbsoluteSizeSpan(b0.c(12f)), 0, speeding.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        speedingStyle.setSpan(new AbsoluteSizeSpan(b0.c(14f)), 0, data.getOverSpeeds().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        speedingStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(12f)), 0, speeding.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        speedingStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, data.getOverSpeeds().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         speedingStyle.setSpan(new StyleSpan(Typeface.BOLD), 0, data.getOverSpeeds().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvTotalOilVolume.setText(oilStyle);
         binding.tvTotalStaying.setText(parkingStyle);
@@ -150,8 +150,8 @@ public class MilesStatisticFragment extends BaseFragment<FragmentMileageStatisti
 
         String days = mileageDays + getString(R.string.days);
         SpannableStringBuilder daysStyle = new SpannableStringBuilder(days);
-        daysStyle.setSpan(new AbsoluteSizeSpan(b0.c(12f)), 0, days.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        daysStyle.setSpan(new AbsoluteSizeSpan(b0.c(14f)), 0, String.valueOf(mileageDays).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        daysStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(12f)), 0, days.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        daysStyle.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, String.valueOf(mileageDays).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         daysStyle.setSpan(new StyleSpan(Typeface.BOLD), 0, String.valueOf(mileageDays).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvTravelDays.setText(daysStyle);
     }
