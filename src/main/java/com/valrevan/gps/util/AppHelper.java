@@ -40,10 +40,10 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.x;
@@ -270,7 +270,7 @@ public class AppHelper {
                     break;
                 case -1:
                     //救援
-                    Activity context = a.f();
+                    Activity context = ActivityUtils.getTopActivity();
                     if (context == null) return;
                     PollHelpDialog.newInstance(popData.getPollResp())
                             .showNow(((FragmentActivity) context).getSupportFragmentManager(), "EmergencyAssistanceDialog");
@@ -1086,7 +1086,7 @@ public class AppHelper {
     }
 
     public static void showToast(String value) {
-        Activity activity = a.f();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         ViewToastSimpleBinding toastSimpleBinding = ViewToastSimpleBinding.inflate(LayoutInflater.from(activity), null, false);
         toastSimpleBinding.tvContent.setText(value);
@@ -1094,7 +1094,7 @@ public class AppHelper {
     }
 
     public static void showToastRes(int value) {
-        Activity activity = a.f();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         ViewToastSimpleBinding toastSimpleBinding = ViewToastSimpleBinding.inflate(LayoutInflater.from(activity), null, false);
         toastSimpleBinding.tvContent.setText(StringUtils.getString(value));
@@ -1426,7 +1426,7 @@ public class AppHelper {
     }
 
     public static PosClient.Cancelable fetchCurrentAddress(LatLng latLng, PairStringCallback callback) {
-        Activity activity = a.f();
+        Activity activity = ActivityUtils.getTopActivity();
         return fetchAddress(activity instanceof FragmentActivity ? (FragmentActivity) activity : null, latLng, callback);
     }
 

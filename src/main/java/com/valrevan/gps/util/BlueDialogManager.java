@@ -2,7 +2,7 @@ package com.valrevan.gps.util;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.module.home.BlueOfflineDialog;
 import com.valrevan.gps.module.home.BlueSearchDialog;
@@ -52,7 +52,7 @@ public class BlueDialogManager {
         if (offlineDialog.getDialog() != null && offlineDialog.getDialog().isShowing()) {
             offlineDialog.onDeviceFound(currentDevice);
         } else {
-            FragmentActivity activity = (FragmentActivity) a.f();
+            FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
             if (activity == null) return;
             // The offline dialog is never shown over the login screen.
             if (activity instanceof LoginActivity) return;
@@ -65,7 +65,7 @@ public class BlueDialogManager {
         if (searchDialog.getDialog() != null && searchDialog.getDialog().isShowing()) {
             searchDialog.dismissAllowingStateLoss();
         } else {
-            FragmentActivity activity = (FragmentActivity) a.f();
+            FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
             if (activity == null) return;
             // The lock covers only this check. The dialog is shown later on the UI thread.
             activity.runOnUiThread(() -> showSearchDialog(activity, currentDevice));

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.o;
 import com.google.gson.reflect.TypeToken;
 import com.valrevan.gps.bean.FriendsStatusResp;
@@ -221,7 +221,7 @@ public class WebSocketManager {
                     break;
                 case "rating_popup":
                     // showExperienceDialog casts the result of a.f(), so it must be non-null here.
-                    if (a.f() == null) return;
+                    if (ActivityUtils.getTopActivity() == null) return;
                     com.blankj.utilcode.util.e0.k(WebSocketManager::showExperienceDialog);
                     break;
                 default:
@@ -234,7 +234,7 @@ public class WebSocketManager {
 
     public static void showExperienceDialog() {
         // Requires a.f() to return a FragmentActivity, or the cast throws.
-        FragmentActivity activity = (FragmentActivity) a.f();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         ExperienceDialog.getInstance().showNow(activity.getSupportFragmentManager(), "DialogExperience");
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.x
@@ -212,7 +212,7 @@ class HomeTopView @JvmOverloads constructor(
     }
 
     private fun hideProgress() {
-        (a.f() as? BaseActivity<*>)?.hideProgress()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.hideProgress()
     }
 
     fun showAddMenu(v: View) {
@@ -268,7 +268,7 @@ class HomeTopView @JvmOverloads constructor(
                     })
                 return
             }
-            (a.f() as? FragmentActivity)?.supportFragmentManager?.let {
+            (ActivityUtils.getTopActivity() as? FragmentActivity)?.supportFragmentManager?.let {
                 // With no group bound, an empty circle id and role -1 are passed.
                 GroupInviteDialog2.newInstance(
                     view.group?.circleId ?: "",

@@ -203,7 +203,7 @@ class CirclesTest {
         tap(main.findViewById<View>(R.id.ivAdd))
         tapInDialog(main.getString(R.string.add_new_member))
         // The invite dialog shows on the library's top activity.
-        val top = com.blankj.utilcode.util.a.f() as MainActivity
+        val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as MainActivity
         return Triple(top, awaitDialog(top), family)
     }
 

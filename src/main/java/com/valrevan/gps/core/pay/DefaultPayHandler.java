@@ -29,6 +29,6 @@ public class DefaultPayHandler implements PayHandler {
 
     @Override
     public void startPay(PayResponse orderInfo, OnDataListener listener) {
-        WeChatPayManager.startWeChatPay(com.blankj.utilcode.util.a.f(), orderInfo, listener);
+        WeChatPayManager.startWeChatPay(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), orderInfo, listener);
     }
 }

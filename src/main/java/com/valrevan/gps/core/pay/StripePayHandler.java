@@ -79,7 +79,7 @@ public class StripePayHandler implements PayHandler, PaymentSheetResultCallback 
     public final void showResult(String msg, int type) {
         AppHelper.showToast(msg);
         if (type == 1) {
-            PaypalSuccessActivity.Companion.start(com.blankj.utilcode.util.a.f(), tradeNo);
+            PaypalSuccessActivity.Companion.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), tradeNo);
         }
     }
 

@@ -33,7 +33,7 @@ public class UrlPayHandler implements PayHandler {
         // With no URL, PaypalActivity opens with both trade numbers. Otherwise WebActivity loads
         // the URL with the business trade number. The listener is never called on either path.
         if (TextUtils.isEmpty(response.getUrl())) {
-            PaypalActivity.Companion.start(com.blankj.utilcode.util.a.f(),response.getBusTradeNo(), response.getOutTradeNo());
+            PaypalActivity.Companion.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),response.getBusTradeNo(), response.getOutTradeNo());
         } else {
             WebActivity.Companion.startActivity(response.getUrl(), response.getBusTradeNo());
         }

@@ -332,7 +332,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             if (DeviceUtils.hasExtraService(device)) {
                 ActionGuard.startAction(this, AppStore.currentDevice)
             } else {
-                com.blankj.utilcode.util.a.o(ExtraServiceActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ExtraServiceActivity::class.java)
             }
         }
     }
@@ -540,11 +540,11 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             // After a successful unbind, guests are sent to LoginActivity and others to
             // MainActivity.
             if (DeviceUtils.isGuest()) {
-                com.blankj.utilcode.util.a.b()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 val intent = Intent(this, LoginActivity::class.java)
-                com.blankj.utilcode.util.a.q(intent)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
             } else {
-                com.blankj.utilcode.util.a.d(MainActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(MainActivity::class.java)
             }
             DeviceUtils.toast("已解绑设备")
         }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
@@ -100,7 +100,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>(), View.OnClick
     companion object {
 
         fun launch(circleId: String? = null, pageType: Int = 0) {
-            a.k(Bundle().apply {
+            ActivityUtils.startActivity(Bundle().apply {
                 putString("parameter_key0", circleId)
                 putInt("parameter_key1", pageType)
             }, DeviceAddActivity::class.java)

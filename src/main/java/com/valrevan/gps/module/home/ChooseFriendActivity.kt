@@ -6,9 +6,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -84,7 +84,7 @@ class ChooseFriendActivity : BaseActivity<ActivityChooseFriendBinding>(),
     }
 
     private fun gotoHome() {
-        a.b(MainActivity::class.java)
+        ActivityUtils.finishOtherActivities(MainActivity::class.java)
         XEventBus.post("event_notice_bind_device")
     }
 

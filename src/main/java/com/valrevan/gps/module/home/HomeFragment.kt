@@ -257,7 +257,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         viewModel.nowHelpResult.observe(viewLifecycleOwner) { result ->
             result.onSuccess { response ->
                 if (!TextUtils.isEmpty(response.helpId) && isAdded &&
-                    com.blankj.utilcode.util.a.f() !is EmergencyHelpActivity
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is EmergencyHelpActivity
                 ) {
                     EmergencyHelpActivity.start(response.helpId)
                 }

@@ -44,7 +44,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
 
     companion object {
         fun launch(circleId: String?) {
-            com.blankj.utilcode.util.a.k(Bundle().apply {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(Bundle().apply {
                 putString("parameter_key0", circleId)
             }, LocationRemindActivity::class.java)
         }

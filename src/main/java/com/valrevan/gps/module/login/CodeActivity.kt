@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
@@ -32,7 +32,7 @@ class CodeActivity : BaseActivity<ActivityCodeBinding>() {
             bundle.putLong("parameter_key1", timeToLive)
             bundle.putString("parameter_key2", uuid)
             // These keys must match the ones read back in initIntent.
-            a.k(bundle, CodeActivity::class.java)
+            ActivityUtils.startActivity(bundle, CodeActivity::class.java)
         }
     }
 

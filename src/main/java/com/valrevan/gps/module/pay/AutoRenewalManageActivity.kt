@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -190,7 +190,7 @@ class AutoRenewalManageActivity : BaseActivity<ActivityAutoRenewalManageBinding>
 
     companion object {
         fun start() {
-            a.l(AutoRenewalManageActivity::class.java)
+            ActivityUtils.startActivity(AutoRenewalManageActivity::class.java)
         }
     }
 

@@ -71,13 +71,13 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         ) {
             // Nothing is started when com.blankj.utilcode.util.a.f() returns null; the Intent
             // below is built from that same call.
-            if (com.blankj.utilcode.util.a.f() == null) return
+            if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == null) return
             // Analytics fires only when entrySource is given; deviceEntry defaults to whether a
             // non-empty deviceId was passed.
             if (entrySource != null) {
                 AnalyticsEvents.trackMembershipEntryClick(entrySource, deviceEntry)
             }
-            val intent = Intent(com.blankj.utilcode.util.a.f(), ExtraServiceActivity::class.java)
+            val intent = Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), ExtraServiceActivity::class.java)
             // CLEAR_TOP removes any screens stacked above an existing instance of this page in the
             // task before it is shown again.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -85,7 +85,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
             intent.putExtra("parameter_key1", deviceId)
             intent.putExtra("parameter_key2", natureType)
             intent.putExtra("parameter_key3", entrySource)
-            com.blankj.utilcode.util.a.m(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
 
         /** Opens the package page for the device, entered from one paid item (the SMS quota link); the page always offers upgrades. */

@@ -39,7 +39,7 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
                 putString("parameter_key2", card)
                 putBoolean("parameter_key3", otherShareDevice ?: false)
             }
-            com.blankj.utilcode.util.a.k(bundle, BaseInfoActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, BaseInfoActivity::class.java)
         }
     }
 

@@ -31,7 +31,7 @@ class DateActivity : BaseActivity<ActivityDateBinding>() {
             bundle.putString("parameter_key0", startTime)
             bundle.putString("parameter_key1", endTime)
             bundle.putInt("parameter_key2", trackUsedDay)
-            com.blankj.utilcode.util.a.k(bundle, DateActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, DateActivity::class.java)
         }
     }
 

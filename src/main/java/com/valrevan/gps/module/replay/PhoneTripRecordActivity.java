@@ -86,7 +86,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         bundle.putInt("parameter_key5", device.getSelfServiceStatus());
         bundle.putInt("parameter_key6", device.getMachineType());
 
-        com.blankj.utilcode.util.a.k(bundle, PhoneTripRecordActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, PhoneTripRecordActivity.class);
     }
 
     private void init() {

@@ -36,7 +36,7 @@ class TripRecordActivity : BaseActivity<ActivityTripRecordBinding>() {
             val bundle = Bundle()
             bundle.putString("parameter_key0", device?.let { o.j(it) })
             bundle.putInt("parameter_key1", maxDays)
-            com.blankj.utilcode.util.a.k(bundle, TripRecordActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, TripRecordActivity::class.java)
         }
     }
 
