@@ -2,8 +2,8 @@ package com.valrevan.gps.bean;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.o;
 import com.haibin.calendarview.Calendar;
 
 import java.text.ParseException;
@@ -66,7 +66,7 @@ public class SleepTimeDate {
     public Calendar getSchemeCalendar() {
         Calendar calendar = getCalendar();
 
-        String value = o.j(this);
+        String value = GsonUtils.toJson(this);
         calendar.setScheme(value);
         return calendar;
     }

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.x;
 import com.github.gzuliyujiang.oaid.DeviceID;
 import com.github.gzuliyujiang.oaid.IGetter;
@@ -165,7 +165,7 @@ public class AppHelper {
             if (activity == null)
                 return;
             int windowType = popData.getType();
-            com.apkfuns.logutils.LogUtils.d("homePopData:" + o.j(popData) + ";windowType:" + windowType);
+            com.apkfuns.logutils.LogUtils.d("homePopData:" + GsonUtils.toJson(popData) + ";windowType:" + windowType);
             switch (windowType) {
                 case 0:
                     break;
@@ -412,7 +412,7 @@ public class AppHelper {
                 if (TextUtils.isEmpty(nativePageVO))
                     return;
                 com.apkfuns.logutils.LogUtils.d(nativePageVO);
-                NativePageVO nativePage25 = o.d(nativePageVO, NativePageVO.class);
+                NativePageVO nativePage25 = GsonUtils.fromJson(nativePageVO, NativePageVO.class);
                 if (nativePage25 == null || nativePage25.getClickEvent() == null)
                     return;
                 switch (nativePage25.getClickEvent()) {
@@ -515,7 +515,7 @@ public class AppHelper {
                 if (TextUtils.isEmpty(nativePageVO))
                     return;
                 com.apkfuns.logutils.LogUtils.d(nativePageVO);
-                NativePageVO nativePage41 = o.d(nativePageVO, NativePageVO.class);
+                NativePageVO nativePage41 = GsonUtils.fromJson(nativePageVO, NativePageVO.class);
                 if (nativePage41 == null || nativePage41.getClickEvent() == null)
                     return;
                 switch (nativePage41.getClickEvent()) {
@@ -679,7 +679,7 @@ public class AppHelper {
 
     public static Intent buildNativeMessageIntent(Context context, String nativePageData, boolean fromPush) {
         if (TextUtils.isEmpty(nativePageData)) return null;
-        NativePageVO data = o.d(nativePageData, NativePageVO.class);
+        NativePageVO data = GsonUtils.fromJson(nativePageData, NativePageVO.class);
         if (data == null)
             return null;
         String clickEvent = data.getClickEvent();
@@ -716,7 +716,7 @@ public class AppHelper {
 
     public static Intent buildNativePageIntent(Context context, String nativePageData, boolean fromPush) {
         if (TextUtils.isEmpty(nativePageData)) return null;
-        NativePageVO data = o.d(nativePageData, NativePageVO.class);
+        NativePageVO data = GsonUtils.fromJson(nativePageData, NativePageVO.class);
         if (data == null) return null;
         String clickEvent = data.getClickEvent();
         if (clickEvent == null)
@@ -1646,7 +1646,7 @@ public class AppHelper {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        return (List<MachineChannel>) o.e(str, new TypeToken<List<MachineChannel>>() {
+        return (List<MachineChannel>) GsonUtils.fromJson(str, new TypeToken<List<MachineChannel>>() {
         }.getType());
     }
 
@@ -1657,7 +1657,7 @@ public class AppHelper {
         if (type == 2) {
             storeKey = "preference_playback_channel";
         }
-        PreferenceStore.INSTANCE.putString(storeKey, o.j(list));
+        PreferenceStore.INSTANCE.putString(storeKey, GsonUtils.toJson(list));
     }
 
     public static String getWifiName(Device device) {

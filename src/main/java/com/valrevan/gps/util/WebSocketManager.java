@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.valrevan.gps.bean.FriendsStatusResp;
 import com.valrevan.gps.bean.PollResp;
@@ -198,7 +198,7 @@ public class WebSocketManager {
             reconnectAttempts = 0;
         }
         try {
-            WebSocketBean socketBean = o.d(message, WebSocketBean.class);
+            WebSocketBean socketBean = GsonUtils.fromJson(message, WebSocketBean.class);
             if (socketBean == null) return;
             if (socketBean.getType() == null) {
                 return;
@@ -207,14 +207,14 @@ public class WebSocketManager {
             switch (socketBean.getType()) {
                 case "EMERGENCY_BROADCAST":
                     if (socketBean.getData() != null) {
-                        PollResp pollResp = o.d(socketBean.getData(), PollResp.class);
+                        PollResp pollResp = GsonUtils.fromJson(socketBean.getData(), PollResp.class);
                         // Messages arrive on the socket's thread; the dialog is shown on the main one.
                         com.blankj.utilcode.util.e0.k(() -> DeviceActionUtils.INSTANCE.showEmergencyAssistanceDialog(pollResp));
                     }
                     break;
                 case "EMERGENCY_STATUS":
                     if (socketBean.getData() != null) {
-                        Map<String, FriendsStatusResp> emergency = o.e(socketBean.getData(), new TypeToken<Map<String, FriendsStatusResp>>() {
+                        Map<String, FriendsStatusResp> emergency = GsonUtils.fromJson(socketBean.getData(), new TypeToken<Map<String, FriendsStatusResp>>() {
                         }.getType());
                         XEventBus.post("event_emergency_status", emergency);
                     }

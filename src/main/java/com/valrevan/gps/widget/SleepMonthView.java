@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
 import com.haibin.calendarview.MonthView;
 import com.valrevan.gps.bean.Device;
 import com.valrevan.gps.bean.SleepTimeDate;
@@ -150,7 +150,7 @@ public class SleepMonthView extends MonthView {
         String json = calendar.getScheme();
         // An empty payload, or one that yields no SleepTimeDate, also leaves only the track.
         if (StringUtils.isEmpty(json)) return;
-        SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
+        SleepTimeDate sleepTimeDate = GsonUtils.fromJson(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return;
 
         int sweepAngle = percentToAngle(sleepTimeDate.getNightSleepTime());

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
 import com.haibin.calendarview.WeekView;
 import com.valrevan.gps.bean.SleepTimeDate;
 
@@ -115,7 +115,7 @@ public class SleepWeekView extends WeekView {
         // Missing or unparsable JSON leaves the disc and empty track, and the method still returns
         // false.
         if (StringUtils.isEmpty(json)) return false;
-        SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
+        SleepTimeDate sleepTimeDate = GsonUtils.fromJson(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return false;
 
         int sweepAngle = percentToAngle(sleepTimeDate.getNightSleepTime());
@@ -141,7 +141,7 @@ public class SleepWeekView extends WeekView {
         canvas.drawArc(new RectF(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius), 0, 360, false, trackPaint);
         String json = calendar.getScheme();
         if (StringUtils.isEmpty(json)) return;
-        SleepTimeDate sleepTimeDate = o.d(json, SleepTimeDate.class);
+        SleepTimeDate sleepTimeDate = GsonUtils.fromJson(json, SleepTimeDate.class);
         if (sleepTimeDate == null) return;
 
         int sweepAngle = percentToAngle(sleepTimeDate.getNightSleepTime());

@@ -186,7 +186,7 @@ public class CircleFragment extends FenceBaseFragment implements SeekBar.OnSeekB
      */
     public final void selectCars(FenceManager fence) {
         Intent intent = new Intent(getContext(), FenceNewActivity.class);
-        intent.putExtra("json", com.blankj.utilcode.util.o.h(fence));
+        intent.putExtra("json", com.blankj.utilcode.util.GsonUtils.toJson(fence));
         startActivity(intent);
     }
 

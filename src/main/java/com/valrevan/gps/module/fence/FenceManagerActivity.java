@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
 import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -219,7 +219,7 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
         if (batchMode) return;
         FenceManager fenceManager = this.adapter.getItem(position);
         Intent intent = new Intent(this, FenceNewActivity.class);
-        intent.putExtra("json", o.h(fenceManager));
+        intent.putExtra("json", GsonUtils.toJson(fenceManager));
         startActivity(intent);
     }
 

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.base.BaseMapActivity;
@@ -135,7 +135,7 @@ public class FenceNewActivity extends BaseMapActivity<ActivityFenceNewBinding> i
             String value = bundle.getString("json");
             // Without a "json" extra, fenceManager stays null and the screen creates a new fence.
             if (!StringUtils.isEmpty(value)) {
-                fenceManager = o.d(value, FenceManager.class);
+                fenceManager = GsonUtils.fromJson(value, FenceManager.class);
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -175,7 +175,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
         val edit = Intent(this, FenceNewActivity::class.java)
         // The fence is passed to the editor as JSON under the key "json". For a new fence, only
         // sceneType and the name are set.
-        edit.putExtra("json", o.j(item))
+        edit.putExtra("json", GsonUtils.toJson(item))
         startActivityForResult(edit, 1001)
     }
 
@@ -267,7 +267,7 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
         // A new custom fence starts with sceneType 0 and no id, so the editor treats it as a new
         // entry.
         val create = Intent(this, FenceNewActivity::class.java)
-        create.putExtra("json", o.j(fence))
+        create.putExtra("json", GsonUtils.toJson(fence))
         startActivityForResult(create, 1001)
     }
 

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.RedGrabBean
@@ -28,7 +28,7 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
                 // The bean travels in the arguments under "parameter_key1" and is read back in
                 // onCreate, so it outlives recreation.
                 arguments = bundleOf(
-                    "parameter_key1" to o.j(redGrab)
+                    "parameter_key1" to GsonUtils.toJson(redGrab)
                 )
             }
         }
@@ -37,7 +37,7 @@ class RedPackageGrabDialog : BaseDialogFragment<DialogRedPackageGrabBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            redGrab = o.d(it.getString("parameter_key1"), RedGrabBean::class.java)
+            redGrab = GsonUtils.fromJson(it.getString("parameter_key1"), RedGrabBean::class.java)
         }
     }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.p
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -81,10 +81,10 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                         // Sends 1 if the GPS permission is granted and 0 if not. The same bean
                         // goes back, so its type is echoed to the page.
                         it.data = H5Bean.Data(if (hasLocationPermission()) 1 else 0)
-                        LogUtils.d("json:" + o.h(it))
+                        LogUtils.d("json:" + GsonUtils.toJson(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(
                             "onNativeCallback",
-                            o.h(it)
+                            GsonUtils.toJson(it)
                         )
                     }
 
@@ -117,10 +117,10 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                         val data = H5Bean.Data()
                         data.height = b0.b(d.b())
                         it.data = data
-                        LogUtils.d("json:" + o.h(it))
+                        LogUtils.d("json:" + GsonUtils.toJson(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(
                             "onNativeCallback",
-                            o.h(it)
+                            GsonUtils.toJson(it)
                         )
                     }
                 }
@@ -151,10 +151,10 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
             // with its data replaced by 1.
             h5Bean ?: return
             h5Bean?.data = H5Bean.Data(1)
-            LogUtils.d("json:" + o.h(h5Bean))
+            LogUtils.d("json:" + GsonUtils.toJson(h5Bean))
             agentWeb?.jsAccessEntrace?.quickCallJs(
                 "onNativeCallback",
-                o.h(h5Bean)
+                GsonUtils.toJson(h5Bean)
             )
         }
     }

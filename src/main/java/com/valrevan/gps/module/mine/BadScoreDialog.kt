@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator as w
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -129,7 +129,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
                     Bundle().apply {
                         // Same feedback type 2 as the submit path, under the keys FeedbackFragment.newInstance uses.
                         putInt("parameter_key1", 2)
-                        putString("parameter_key2", o.j(data))
+                        putString("parameter_key2", GsonUtils.toJson(data))
                     }
                 )
                 // Unlike submit, this closes at once without waiting for any result.

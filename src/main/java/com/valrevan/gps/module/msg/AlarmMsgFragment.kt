@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
@@ -161,7 +161,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                             putInt("parameter_key1", item.helpStatus.toInt())
                             putString(
                                 "parameter_key3",
-                                o.j(
+                                GsonUtils.toJson(
                                     ReportBean().apply {
                                         deviceId = item.deviceId
                                         avatar = item.avatar
@@ -195,7 +195,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                     ContainerActivity.start(
                         mActivity,
                         AlarmDeviceFragment::class.java.name,
-                        Bundle().apply { putString("parameter_key1", o.j(item)) }
+                        Bundle().apply { putString("parameter_key1", GsonUtils.toJson(item)) }
                     )
                 }
             }

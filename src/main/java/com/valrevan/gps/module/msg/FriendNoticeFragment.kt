@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -381,7 +381,7 @@ class FriendNoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(), OnItem
                 AppHelper.handlePushClick(
                     mActivity, ExtrasBean().apply {
                         type = "25"
-                        nativePageVO = o.j(it.nativePageVO)
+                        nativePageVO = GsonUtils.toJson(it.nativePageVO)
                     }, false
                 )
                 true

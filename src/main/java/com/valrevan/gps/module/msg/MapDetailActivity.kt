@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseMapActivity
@@ -28,7 +28,7 @@ class MapDetailActivity : BaseMapActivity<ActivityMapDetailBinding>(), MapPanelV
     companion object
 
     private fun initIntent() {
-        alarmMsg = o.d(intent.getStringExtra("parameter_key0"), AlarmMsgData::class.java)
+        alarmMsg = GsonUtils.fromJson(intent.getStringExtra("parameter_key0"), AlarmMsgData::class.java)
     }
 
     private fun initObserve() {

@@ -2,7 +2,7 @@ package com.valrevan.gps.module.pet
 
 import android.os.Bundle
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityPetHeightBinding
@@ -80,7 +80,7 @@ class PetHeightActivity : BaseActivity<ActivityPetHeightBinding>() {
 
                 // Result text is o.j of the wheel value, a '|', then the unit type (1 for inch, 0
                 // for cm).
-                okAndFinish("${o.j(doubleArray)}|$unit")
+                okAndFinish("${GsonUtils.toJson(doubleArray)}|$unit")
                 // Tracked after okAndFinish on the same click, so a zero value is never tracked.
                 when (pageType) {
                     1 -> {

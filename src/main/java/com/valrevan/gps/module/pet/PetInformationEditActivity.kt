@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
@@ -318,7 +318,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         // and getUnitLabel as inches.
         val value = result[0]
         val j = if (result.size > 1) result[1].toInt() else 0
-        val wheelValue = o.d(value, WheelValue::class.java)
+        val wheelValue = GsonUtils.fromJson(value, WheelValue::class.java)
         // The two wheel parts are joined with a dot, e.g. first 12 and second 5 give "12.5"; a
         // whole number therefore arrives as "12.0".
         val text = "${wheelValue.first}.${wheelValue.second}"

@@ -1,8 +1,8 @@
 package com.valrevan.gps.module.pet
 
 import android.os.Bundle
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.o
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityPetWeightBinding
@@ -47,7 +47,7 @@ class PetWeightActivity : BaseActivity<ActivityPetWeightBinding>() {
                 }
                 val unit = viewBinding.wheelView.getCurrentUnitType()
 
-                okAndFinish("${o.j(doubleArray)}|$unit")
+                okAndFinish("${GsonUtils.toJson(doubleArray)}|$unit")
             } catch (e: Exception) {
                 LogUtils.d(e.message)
             }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.g0
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseMapActivity
@@ -109,8 +109,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             val intent = Intent(context, TrackHistoryActivity::class.java)
             // The extras are read back in restoreState; a null device or group stores a null
             // extra.
-            intent.putExtra("parameter_key0", device?.let { o.j(it) })
-            intent.putExtra("parameter_key1", group?.let { o.j(it) })
+            intent.putExtra("parameter_key0", device?.let { GsonUtils.toJson(it) })
+            intent.putExtra("parameter_key1", group?.let { GsonUtils.toJson(it) })
             intent.putExtra("parameter_key2", entrySource)
             context.startActivity(intent)
         }
@@ -178,8 +178,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         val deviceJson = if (savedInstanceState != null) savedInstanceState.getString(STATE_DEVICE) else intent.getStringExtra("parameter_key0")
         val groupJson = if (savedInstanceState != null) savedInstanceState.getString(STATE_GROUP) else intent.getStringExtra("parameter_key1")
         // A string that fails to parse, or a device with a blank id, leaves currentDevice null.
-        currentDevice = runCatching { deviceJson?.let { o.d(it, Device::class.java) } }.getOrNull()?.takeUnless { it.deviceId.isNullOrBlank() }
-        currentGroup = runCatching { groupJson?.let { o.d(it, GroupResp::class.java) } }
+        currentDevice = runCatching { deviceJson?.let { GsonUtils.fromJson(it, Device::class.java) } }.getOrNull()?.takeUnless { it.deviceId.isNullOrBlank() }
+        currentGroup = runCatching { groupJson?.let { GsonUtils.fromJson(it, GroupResp::class.java) } }
             .getOrNull()
             ?.let { GroupDeviceHelper.filterGroup(it, currentDevice?.deviceId) }
         // The entry source always comes from the intent, because it is not saved in
@@ -778,8 +778,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Uses the keys that restoreState reads before the intent extras.
-        outState.putString(STATE_DEVICE, currentDevice?.let { o.j(it) })
-        outState.putString(STATE_GROUP, currentGroup?.let { o.j(it) })
+        outState.putString(STATE_DEVICE, currentDevice?.let { GsonUtils.toJson(it) })
+        outState.putString(STATE_GROUP, currentGroup?.let { GsonUtils.toJson(it) })
         super.onSaveInstanceState(outState)
     }
 

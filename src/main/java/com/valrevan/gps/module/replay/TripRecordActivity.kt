@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
@@ -34,7 +34,7 @@ class TripRecordActivity : BaseActivity<ActivityTripRecordBinding>() {
          */
         fun start(device: Device?, maxDays: Int) {
             val bundle = Bundle()
-            bundle.putString("parameter_key0", device?.let { o.j(it) })
+            bundle.putString("parameter_key0", device?.let { GsonUtils.toJson(it) })
             bundle.putInt("parameter_key1", maxDays)
             com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, TripRecordActivity::class.java)
         }
@@ -42,7 +42,7 @@ class TripRecordActivity : BaseActivity<ActivityTripRecordBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        device = runCatching { intent.getStringExtra("parameter_key0")?.let { o.d(it, Device::class.java) } }.getOrNull()
+        device = runCatching { intent.getStringExtra("parameter_key0")?.let { GsonUtils.fromJson(it, Device::class.java) } }.getOrNull()
             ?: AppStore.currentDevice
         maxDays = intent.getIntExtra("parameter_key1", 3).coerceAtLeast(1)
         with(viewBinding) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.base.list.FragmentListPagerAdapter
@@ -34,7 +34,7 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
     private fun readArguments() {
          arguments?.let {
             // With no arguments, device stays null and is passed on as null to PetHealthFragment.
-            device = o.d(it.getString("parameter_key0"), Device::class.java)
+            device = GsonUtils.fromJson(it.getString("parameter_key0"), Device::class.java)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

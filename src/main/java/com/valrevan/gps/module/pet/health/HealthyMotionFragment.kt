@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.x
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -78,7 +78,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            device = o.d(it.getString(ARG_PARAMETER_KEY0), Device::class.java)
+            device = GsonUtils.fromJson(it.getString(ARG_PARAMETER_KEY0), Device::class.java)
             // getInt gives 0 when the key is absent; -1 remains only when there are no arguments
             // at all.
             sourceType = it.getInt(ARG_SOURCE_TYPE)
@@ -203,7 +203,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     }, Bundle().apply {
                         // Same key and encoding that onCreate reads, so the target page receives
                         // the device the same way.
-                        putString(ARG_PARAMETER_KEY0, o.j(device))
+                        putString(ARG_PARAMETER_KEY0, GsonUtils.toJson(device))
                     }, launcher = settingLauncher
                 )
                 AnalyticsEvents.trackClick("PetDeviceTwo_DevicePage_ActivityGoalEdit_Click")

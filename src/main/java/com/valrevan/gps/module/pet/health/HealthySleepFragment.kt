@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.haibin.calendarview.Calendar
 import com.valrevan.gps.R
@@ -84,7 +84,7 @@ class HealthySleepFragment :
         arguments?.let {
             // If the argument is missing, device stays null and deviceId falls back to the
             // account's default id.
-            device = o.d(it.getString("parameter_key0"), Device::class.java)
+            device = GsonUtils.fromJson(it.getString("parameter_key0"), Device::class.java)
         }
     }
 

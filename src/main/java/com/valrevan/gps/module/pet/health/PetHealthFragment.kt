@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -46,7 +46,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
             arguments = Bundle().apply {
                 // The key must match the one read in onCreate and the one passed to the goal
                 // screen in onClick.
-                putString("parameter_key0", o.j(device))
+                putString("parameter_key0", GsonUtils.toJson(device))
             }
         }
     }
@@ -96,7 +96,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            device = o.d(it.getString("parameter_key0"), Device::class.java)
+            device = GsonUtils.fromJson(it.getString("parameter_key0"), Device::class.java)
         }
     }
 
@@ -554,7 +554,7 @@ class PetHealthFragment : BaseFragment<FragmentHealthyDataBinding>(), View.OnCli
                 // Goal screen results return through containerLauncher, which reloads the day.
                 val name = (if (device?.carType == 32) PetTargetDogFragment::class.java else PetTargetCatFragment::class.java).name
                 val bundle = Bundle().apply {
-                    putString("parameter_key0", o.j(device))
+                    putString("parameter_key0", GsonUtils.toJson(device))
                 }
                 ContainerActivity.start(mActivity, name, bundle, launcher = containerLauncher)
             }

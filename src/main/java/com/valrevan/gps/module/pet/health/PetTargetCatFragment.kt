@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -57,7 +57,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
     /** 读取 Fragment 参数 */
     private fun readArguments() {
         arguments?.apply {
-            device = o.d(getString("parameter_key0"), Device::class.java)
+            device = GsonUtils.fromJson(getString("parameter_key0"), Device::class.java)
             initialTarget = getInt("parameter_key1", 160)
         }
     }

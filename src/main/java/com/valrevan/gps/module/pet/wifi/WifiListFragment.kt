@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -160,7 +160,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                 WifiSettingFragment::class.java.name,
                 Bundle().apply {
                     // Uses the same argument key this fragment reads in onCreate.
-                    putString("parameter_key0", o.j(bean))
+                    putString("parameter_key0", GsonUtils.toJson(bean))
                 })
         }
         viewBinding.btnAdd.setOnClickListener {

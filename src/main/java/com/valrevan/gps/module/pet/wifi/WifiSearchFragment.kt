@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -135,7 +135,7 @@ class WifiSearchFragment : BaseFragment<FragmentWifiSearchBinding>() {
             val fragmentClassName = WifiSettingFragment::class.java.name
             val args = Bundle()
             // The selected WifiBean is passed to WifiSettingFragment under "parameter_key0".
-            args.putString("parameter_key0", o.j(wifiBean))
+            args.putString("parameter_key0", GsonUtils.toJson(wifiBean))
             ContainerActivity.start(
                 ActivityUtils.getTopActivity(),
                 fragmentClassName,

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -96,7 +96,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
         arguments?.let {
             // This runs in onCreate, so wifiBean is already set when setupViews and
             // applyMapPreferences read it.
-            wifiBean = o.d(it.getString("parameter_key0"), WifiBean::class.java)
+            wifiBean = GsonUtils.fromJson(it.getString("parameter_key0"), WifiBean::class.java)
         }
     }
 
@@ -149,7 +149,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
     override fun applyMapPreferences() {
         super.applyMapPreferences()
         wifiBean?.let {
-            LogUtils.e(o.j(it))
+            LogUtils.e(GsonUtils.toJson(it))
             animateTo(LatLng(it.latc, it.lonc, it.lat, it.lon), 16f)
         }
     }
