@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -299,7 +299,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
         val ivBg = holder.getView<RoundedImageView>(com.valrevan.gps.R.id.ivIcon)
         val isSelected = group.deviceId == selectedDevice?.deviceId
         ivBg.setBackground(
-            x.a(if (isSelected) R.drawable.shape_bg_theme_transparent else R.drawable.shape_bg_transparent)
+            ResourceUtils.getDrawable(if (isSelected) R.drawable.shape_bg_theme_transparent else R.drawable.shape_bg_transparent)
         )
         // When selected, the padding lets the theme background show around the icon as a border.
         val padding = if (isSelected) SizeUtils.dp2px(2f) else 0
@@ -431,7 +431,7 @@ class GroupBottomAdapter(private val adapterContext: Context, data: MutableList<
         val layoutInflater = LayoutInflater.from(gridLayout.context)
         funcs.forEachIndexed { index, option ->
             val binding = bindingFactory(layoutInflater, gridLayout)
-            val icon = if (option.image != 0) x.a(option.image) else null
+            val icon = if (option.image != 0) ResourceUtils.getDrawable(option.image) else null
 
             val title: TextView = when (binding) {
                 is ItemGroupFuncCommonBinding -> binding.tvName.apply {

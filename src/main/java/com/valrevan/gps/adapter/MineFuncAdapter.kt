@@ -1,7 +1,7 @@
 package com.valrevan.gps.adapter
 
 import android.widget.TextView
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.MineFucBean
@@ -30,7 +30,7 @@ class MineFuncAdapter(data: MutableList<MineFucBean>?) :
                 holder.setText(R.id.tvTitle, item.name)
                 // An icon of 0 means no icon; passing null also clears a drawable left over on a
                 // recycled view.
-                val icon = if (item.icon == 0) null else x.a(item.icon)
+                val icon = if (item.icon == 0) null else ResourceUtils.getDrawable(item.icon)
                 holder.getView<TextView>(R.id.tvTitle)
                     .setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
             }

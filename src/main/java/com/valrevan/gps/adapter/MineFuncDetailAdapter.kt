@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.MineFucBean
@@ -55,12 +55,12 @@ class MineFuncDetailAdapter(
 
 
                 holder.getView<TextView>(R.id.tvTitle).setCompoundDrawablesWithIntrinsicBounds(
-                    if (item.icon == 0) null else x.a(item.icon), null, null, null
+                    if (item.icon == 0) null else ResourceUtils.getDrawable(item.icon), null, null, null
                 )
                 holder.getView<TextView>(R.id.tvDis).setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    if (item.arrow == 0) null else x.a(item.arrow),
+                    if (item.arrow == 0) null else ResourceUtils.getDrawable(item.arrow),
                     null
                 )
                 // The left line is hidden only for background 0 and 3.

@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.github.gzuliyujiang.oaid.DeviceID;
 import com.github.gzuliyujiang.oaid.IGetter;
 import com.google.gson.reflect.TypeToken;
@@ -857,13 +857,13 @@ public class AppHelper {
     }
 
     public static void setOnlineStyle(TextView tvOnline) {
-        Drawable drawable = x.a(2131232984);
+        Drawable drawable = ResourceUtils.getDrawable(2131232984);
         tvOnline.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         tvOnline.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099860));
     }
 
     public static void setOfflineStyle(TextView tvOnline) {
-        Drawable drawable = x.a(2131232986);
+        Drawable drawable = ResourceUtils.getDrawable(2131232986);
         tvOnline.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         tvOnline.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099915));
     }

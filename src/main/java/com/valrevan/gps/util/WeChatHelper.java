@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.PayResponse;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -133,7 +133,7 @@ public class WeChatHelper {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        msg.thumbData = p.d(x.a(2131231779));
+        msg.thumbData = p.d(ResourceUtils.getDrawable(2131231779));
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
         req.message = msg;

@@ -5,12 +5,12 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gps.R
 
 class DrawableDividerDecoration : RecyclerView.ItemDecoration() {
 
-    val divider: Drawable = x.a(R.drawable.divider_vertical_line)
+    val divider: Drawable = ResourceUtils.getDrawable(R.drawable.divider_vertical_line)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gps.R;
 
 /**
@@ -251,7 +251,7 @@ public class LabeledClearEditText extends LinearLayout {
         }
 
         public final void loadClearIcon() {
-            clearIcon = x.a(R.mipmap.clean_edit);
+            clearIcon = ResourceUtils.getDrawable(R.mipmap.clean_edit);
         }
 
         @Override

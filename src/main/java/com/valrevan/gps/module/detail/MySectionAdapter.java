@@ -3,7 +3,7 @@ package com.valrevan.gps.module.detail;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
@@ -53,7 +53,7 @@ public class MySectionAdapter extends BaseSectionQuickAdapter<MySection, BaseVie
                     }
                 }
             }
-            drawable = x.a(resId);
+            drawable = ResourceUtils.getDrawable(resId);
             if (drawable != null) {
                 // setCompoundDrawables draws nothing without bounds, so they are set to the
                 // drawable's own size.

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.MapBaseFragment
@@ -147,7 +146,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         view.findViewById<TextView>(R.id.tv_name).apply {
             text = label
             setBackgroundResource(bgRes)
-            setCompoundDrawablesWithIntrinsicBounds(null, null, com.blankj.utilcode.util.x.a(arrowRight), null)
+            setCompoundDrawablesWithIntrinsicBounds(null, null, com.blankj.utilcode.util.ResourceUtils.getDrawable(arrowRight), null)
         }
         return view
     }

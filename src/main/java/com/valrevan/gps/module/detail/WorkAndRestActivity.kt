@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -200,7 +200,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
                     // result set.
                     if (list != null) {
                         if (data.abnormalOvernightDisplay == 1) {
-                            tvStayTime.setCompoundDrawablesWithIntrinsicBounds(null, null, x.a(R.drawable.icon_no_data), null)
+                            tvStayTime.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(R.drawable.icon_no_data), null)
                             tvStayTime.isEnabled = true
                             // The listener is attached only when the icon is shown. Otherwise the
                             // view is disabled so taps do nothing.
@@ -212,7 +212,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
                         }
 
                         if (data.abnormalWakeUpDisplay == 1) {
-                            tvSleepTime.setCompoundDrawablesWithIntrinsicBounds(null, null, x.a(R.drawable.icon_no_data), null)
+                            tvSleepTime.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(R.drawable.icon_no_data), null)
                             tvSleepTime.isEnabled = true
                             tvSleepTime.setOnClickListener { v -> showSleepTimeNotice(v) }
                             AnalyticsEvents.trackClick("Sleep_Abnormal_Icon_Show")

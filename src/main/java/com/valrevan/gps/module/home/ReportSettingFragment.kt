@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.iielse.switchbutton.SwitchView
@@ -414,7 +414,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             holder.getView<SwitchView>(R.id.rbOpen).setOpened(item.isEnable)
             // Passing null for rows without tips clears an icon left by a reused holder.
             holder.getView<TextView>(R.id.tvTitle)
-                .setCompoundDrawablesWithIntrinsicBounds(null, null, if (item.isTips) x.a(R.drawable.account_setting_tips) else null, null)
+                .setCompoundDrawablesWithIntrinsicBounds(null, null, if (item.isTips) ResourceUtils.getDrawable(R.drawable.account_setting_tips) else null, null)
         }
     }
 

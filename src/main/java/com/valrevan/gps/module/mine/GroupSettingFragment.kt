@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -380,7 +380,7 @@ class GroupSettingFragment : BaseFragment<FragmentGroupSettingBinding>() {
                         it.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            if (viewBinding.btnQuit.tag as? Int == 0 && item.role != 0) x.a(R.drawable.icon_menu_add) else null,
+                            if (viewBinding.btnQuit.tag as? Int == 0 && item.role != 0) ResourceUtils.getDrawable(R.drawable.icon_menu_add) else null,
                             null
                         )
                         // An empty role label gets the pale fill and a non-empty one the brand

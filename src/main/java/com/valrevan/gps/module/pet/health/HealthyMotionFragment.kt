@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -255,7 +255,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
                     .create()
                 // 设置警告
                 if (it.getIsError()) {
-                    val drawable = x.a(R.drawable.ic_error).apply {
+                    val drawable = ResourceUtils.getDrawable(R.drawable.ic_error).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }
                     viewBinding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x
 import com.haibin.calendarview.Calendar
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -185,7 +185,7 @@ class HealthySleepFragment :
                     // picked. Otherwise an error icon and its click listener from an earlier day
                     // would stay on a day without an error.
                     if (sleepData.isError) {
-                        val rightArrow = x.a(R.mipmap.icon_error_red)
+                        val rightArrow = ResourceUtils.getDrawable(R.mipmap.icon_error_red)
                         rightArrow.setBounds(
                             0,
                             0,

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -134,7 +134,7 @@ class PetTargetCatFragment : BaseFragment<FragmentTargetCatBinding>(), SeekBar.O
 
     /** 设置提示文字前的图标 */
     fun setHintIcon(@DrawableRes resId: Int) {
-        val drawable = x.a(resId)
+        val drawable = ResourceUtils.getDrawable(resId)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // The relative variant puts the icon on the start side, which flips in right-to-left
         // layouts.

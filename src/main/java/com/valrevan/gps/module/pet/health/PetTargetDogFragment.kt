@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseFragment
@@ -118,7 +118,7 @@ class PetTargetDogFragment : BaseFragment<FragmentTargetDogBinding>(), SeekBar.O
     }
 
     private fun setHintIcon(@DrawableRes resId: Int) {
-        val drawable = x.a(resId)
+        val drawable = ResourceUtils.getDrawable(resId)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // Unlike the relative variant, this always puts the icon on the left side.
         viewBinding.tvHint.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)

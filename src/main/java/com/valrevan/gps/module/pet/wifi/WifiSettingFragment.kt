@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.MapBaseFragment
@@ -129,7 +129,7 @@ class WifiSettingFragment : MapBaseFragment<FragmentWifiSettingBinding>() {
         // edit mode, the delete icon and the prefilled name apply only to a stored one.
         if (wifiBean?.id != 0L) {
             viewBinding.apply {
-                viewNavigation.setSubIcon(x.a(R.drawable.icon_delete))
+                viewNavigation.setSubIcon(ResourceUtils.getDrawable(R.drawable.icon_delete))
                 if (!StringUtils.isEmpty(wifiBean?.name)) {
                     etName.setText(wifiBean?.name)
                     btnSave.isEnabled = true
