@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.constant.IconResources;
 import com.valrevan.gps.util.AccountManager;
@@ -536,7 +536,7 @@ public class Device implements Parcelable {
     public String getActiveTime() {
         if (getSceneType() == 17 || getSceneType() == 1 || getSceneType() == 16) {
             //这些场景类型的设备无论传什么值都显示为已激活
-            return g0.g(g0.h("yyyy-MM-dd"));
+            return TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         }
         return activeTime;
     }

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.mobile.auth.R;
 import com.valrevan.gps.bean.BlueDevice;
 import com.valrevan.gps.bean.DataBean;
@@ -488,7 +488,7 @@ public class MyService extends Service {
             }
             Map<String, Object> tag = new HashMap<>();
             tag.put("mac", device.getAddress());
-            tag.put("pointDt", g0.e());
+            tag.put("pointDt", TimeUtils.getNowString());
             Location location = com.valrevan.gps.persistence.AppStore.Companion.getLastLocation();
             if (location != null) {
                 tag.put("lon", location.getLongitude());
@@ -513,7 +513,7 @@ public class MyService extends Service {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", com.valrevan.gps.util.AccountManager.INSTANCE.getAccountToken());
         hashMap.put("imei", com.valrevan.gps.util.AccountManager.INSTANCE.getImei());
-        hashMap.put("pointDt", g0.e());
+        hashMap.put("pointDt", TimeUtils.getNowString());
         hashMap.put("pointType", 7);
         hashMap.put("electricQuantity", LocationUtils.getBatteryPercent());
         hashMap.put("stepNumber", AppStore.Companion.getUnreadCount());

@@ -1177,20 +1177,20 @@ public class AppHelper {
 
         if (isSameDay(messageTime, now)) {
             // 今天的时间
-            return com.blankj.utilcode.util.g0.a(date, "HH:mm");
+            return com.blankj.utilcode.util.TimeUtils.date2String(date, "HH:mm");
         } else if (isYesterday(messageTime, now)) {
             // 昨天的时间
-            return StringUtils.getString(2131889366) + " " + com.blankj.utilcode.util.g0.a(date, "HH:mm");
+            return StringUtils.getString(2131889366) + " " + com.blankj.utilcode.util.TimeUtils.date2String(date, "HH:mm");
         } else if (messageTime.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
             // 当年的时间
             if (includeTime) {
-                return com.blankj.utilcode.util.g0.a(date, "MM/dd") + " " + com.blankj.utilcode.util.g0.a(date, "HH:mm");
+                return com.blankj.utilcode.util.TimeUtils.date2String(date, "MM/dd") + " " + com.blankj.utilcode.util.TimeUtils.date2String(date, "HH:mm");
             } else {
-                return com.blankj.utilcode.util.g0.a(date, "MM/dd");
+                return com.blankj.utilcode.util.TimeUtils.date2String(date, "MM/dd");
             }
         } else {
             // 跨年的时间
-            return com.blankj.utilcode.util.g0.a(date, "yyyy/MM/dd");
+            return com.blankj.utilcode.util.TimeUtils.date2String(date, "yyyy/MM/dd");
         }
     }
 
@@ -1736,11 +1736,11 @@ public class AppHelper {
     }
 
     public static String formatDayLabel(Date value) {
-        if (com.blankj.utilcode.util.g0.w(value))
+        if (com.blankj.utilcode.util.TimeUtils.isToday(value))
             return StringUtils.getString(2131889113);
         if (DateUtils2.isYesterday(value))
             return StringUtils.getString(2131889366);
-        return com.blankj.utilcode.util.g0.a(value, "MM/dd");
+        return com.blankj.utilcode.util.TimeUtils.date2String(value, "MM/dd");
     }
 
     public static String formatStepCount(String exData) {
@@ -1912,7 +1912,7 @@ public class AppHelper {
         Map<String, Object> params = new HashMap<>();
         params.put("token", AccountManager.INSTANCE.getAccountToken());
         params.put("imei", AccountManager.INSTANCE.getImei());
-        params.put("pointDt", com.blankj.utilcode.util.g0.e());
+        params.put("pointDt", com.blankj.utilcode.util.TimeUtils.getNowString());
         params.put("pointType", 7);
         params.put("electricQuantity", AppHelper.getBatteryPercent());
         params.put("stepNumber", AppStore.Companion.getUnreadCount());

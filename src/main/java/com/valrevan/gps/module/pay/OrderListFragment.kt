@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -252,7 +252,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                         .create()
                     // The UTC creation time is formatted as local time before it becomes the
                     // countdown start.
-                    val orderData = g0.C(DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
+                    val orderData = TimeUtils.string2Millis(DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
                     startCountDown(orderData, item.prescription, holder)
                 }
             }

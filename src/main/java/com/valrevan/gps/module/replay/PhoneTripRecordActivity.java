@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gps.R;
 import com.valrevan.gps.base.BaseActivity;
@@ -67,7 +67,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     public String friendUserId;
     public LayoutTripEmptyBinding emptyBinding;
     public CommonNavigator navigator;
-    public List<Date> dateList = DateUtils.getRecentThirtyDays(g0.d());
+    public List<Date> dateList = DateUtils.getRecentThirtyDays(TimeUtils.getNowDate());
     /**
      * maxDays defaults to 3 until an equity response for a bought service replaces it.
      */
@@ -212,7 +212,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     public final void showDate(Date date) {
         // The span unit is one day, 24 * 60 * 60 * 1000 = 86,400,000 ms, so the result is compared
         // with maxDays as a count of days.
-        long minus = g0.q(g0.a(date, "yyyy-MM-dd HH:mm:ss"), 24 * 60 * 60 * 1000);
+        long minus = TimeUtils.getTimeSpanByNow(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm:ss"), 24 * 60 * 60 * 1000);
 
         // Math.abs rejects dates too far in either direction. With the default maxDays of 3, a
         // span of 3 or more is refused with a toast, and selectedDate and the list stay as they
@@ -225,7 +225,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
         // Dates are matched by their "yy-MM-dd" text, so the time of day is ignored. If no entry
         // in dateList matches, nothing is selected or loaded.
         for (int i = 0; i < dateList.size(); i++) {
-            if (!Objects.equals(g0.a(date, "yy-MM-dd"), g0.a(dateList.get(i), "yy-MM-dd")))
+            if (!Objects.equals(TimeUtils.date2String(date, "yy-MM-dd"), TimeUtils.date2String(dateList.get(i), "yy-MM-dd")))
                 continue;
             selectedDate = date;
             viewBinding.viewIndicator.onPageSelected(i);
@@ -312,7 +312,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             // The push button and permission text in the empty view are shown only when
             // posFloating is 1 and the g0.w check on selectedDate passes. Otherwise both are
             // hidden.
-            if (records.getPosFloating() == 1 && g0.w(selectedDate)) {
+            if (records.getPosFloating() == 1 && TimeUtils.isToday(selectedDate)) {
                 emptyBinding.tvPush.setVisibility(View.VISIBLE);
                 emptyBinding.tvPermission.setVisibility(View.VISIBLE);
                 emptyBinding.tvPush.setText(StringUtils.getString(listType == 0 ? R.string.push_position : R.string.push_share_location));

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -236,7 +236,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     }
 
     private fun isToday(date: Date): Boolean {
-        return g0.w(date)
+        return TimeUtils.isToday(date)
     }
 
     private fun launchTrackJob(block: suspend CoroutineScope.() -> Unit): Job {
@@ -578,8 +578,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         // Day offset between the chosen date and now, measured in units of 86400000 ms (one day),
         // without regard to sign.
         val days = abs(
-            g0.q(
-                g0.a(date, "yyyy-MM-dd HH:mm:ss"),
+            TimeUtils.getTimeSpanByNow(
+                TimeUtils.date2String(date, "yyyy-MM-dd HH:mm:ss"),
                 86400000
             )
         )
@@ -591,7 +591,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
 
         // Dates are compared by calendar day only, because the entries in dateList and the chosen
         // date can have different times of day.
-        val index = dateList.indexOfFirst { g0.a(it, "yy-MM-dd") == g0.a(date, "yy-MM-dd") }
+        val index = dateList.indexOfFirst { TimeUtils.date2String(it, "yy-MM-dd") == TimeUtils.date2String(date, "yy-MM-dd") }
         // A date outside dateList is ignored silently.
         if (index < 0) return
 
@@ -692,7 +692,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         routeAdapter.setList(list)
         routeAdapter.setPosState(data.posStatus, data.posFloating)
         emptyBinding?.let { binding ->
-            val showPush = data.posFloating == 1 && g0.w(selectedDate)
+            val showPush = data.posFloating == 1 && TimeUtils.isToday(selectedDate)
             binding.tvPush.visibility = CommonUtils.booleanToVisibility(showPush)
             binding.tvPermission.visibility = CommonUtils.booleanToVisibility(showPush)
             if (showPush) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
@@ -71,7 +71,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
         showDialog: Boolean = true,
         stuffToDo: () -> Unit
     ): Boolean {
-        return if (abs(g0.q(selectTime, MS_PER_DAY)) >= maxDays) {
+        return if (abs(TimeUtils.getTimeSpanByNow(selectTime, MS_PER_DAY)) >= maxDays) {
             if (showDialog) {
                 AppHelper.showToast(StringUtils.getString(R.string.track_date_ex, maxDays))
             }
@@ -208,12 +208,12 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
     private fun applySchemeDates(dates: List<String>) {
         // The 1, 2 and 5 passed below are the values of Calendar.YEAR, MONTH and DATE; the month
         // is zero-based, so 1 is added.
-        val fmt = g0.h("yyyy-MM-dd")
+        val fmt = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
         val schemeDates = HashMap<String, com.haibin.calendarview.Calendar>()
         for (date in dates) {
-            val y = g0.s(date, fmt, 1)
-            val m = g0.s(date, fmt, 2) + 1
-            val d = g0.s(date, fmt, 5)
+            val y = TimeUtils.getValueByCalendarField(date, fmt, 1)
+            val m = TimeUtils.getValueByCalendarField(date, fmt, 2) + 1
+            val d = TimeUtils.getValueByCalendarField(date, fmt, 5)
             // Keying by the scheme string means a date repeated in the list keeps one entry.
             schemeDates[createScheme(y, m, d, -0xcccccd, "").toString()] =
                 createScheme(y, m, d, -0xcccccd, "")
@@ -241,7 +241,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
             viewCalendarTrip.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
                 override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar): Boolean {
                     return checkDateRange(
-                        selectTime = g0.j(calendar.timeInMillis, g0.h("yyyy-MM-dd HH:mm:ss"), 0L, 1),
+                        selectTime = TimeUtils.getString(calendar.timeInMillis, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"), 0L, 1),
                         showDialog = false
                     ) {
                     }
@@ -250,7 +250,7 @@ class TripDateDialog : BaseDialogFragment<DialogTripDateBinding>(),
                 override fun onCalendarInterceptClick(
                     calendar: com.haibin.calendarview.Calendar, isClick: Boolean
                 ) {
-                    checkDateRange(g0.j(calendar.timeInMillis, g0.h("yyyy-MM-dd HH:mm:ss"), 0L, 1)) {}
+                    checkDateRange(TimeUtils.getString(calendar.timeInMillis, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"), 0L, 1)) {}
                 }
             })
 

@@ -10,7 +10,7 @@ import android.widget.Chronometer
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.m
 import com.blankj.utilcode.util.r
 import com.lzy.okgo.OkGo
@@ -77,7 +77,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             if (m.c(path)) {
                 // The file name has one-second resolution, so two recordings started within the
                 // same second get the same path.
-                recordPath = path + "/${g0.g(g0.h("yyyyMMdd_HHmmss"))}" + ".amr"
+                recordPath = path + "/${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd_HHmmss"))}" + ".amr"
                 m.e(recordPath)
             }
         } catch (e: Exception) {
