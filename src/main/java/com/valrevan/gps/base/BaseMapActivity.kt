@@ -8,7 +8,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.History
@@ -272,7 +272,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
         device.carStatusVo ?: return
         if (!show) return
         val deviceNameLayRes = R.drawable.bg_shadow
-        val height = p.e(deviceNameLayRes).height
+        val height = ImageUtils.getBitmap(deviceNameLayRes).height
         // A negative yOffset raises the name label by half the height of
         // p.e(R.drawable.bg_shadow). For example, a height of 60 gives -30.
         val offsetYPixels = height / 2
@@ -425,7 +425,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
                     if (removed == null) {
                         AppHelper.fetchCurrentAddress(latLng) { address, _ ->
                             val deviceNameLayRes = R.drawable.bg_alarm_info
-                            val height = p.e(deviceNameLayRes).height
+                            val height = ImageUtils.getBitmap(deviceNameLayRes).height
                             val offsetYPixels = height / 2
                             // The popup sits above the stop pin. Its y offset is minus half the
                             // height of p.e(R.drawable.bg_alarm_info), minus c0.a(15f). Integer
@@ -479,7 +479,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
                     }
                     if (removed == null) {
                         AppHelper.fetchCurrentAddress(latLng) { address, _ ->
-                            val height = p.e(R.drawable.icon_start).height
+                            val height = ImageUtils.getBitmap(R.drawable.icon_start).height
                             val offsetYPixels = height / 2
                             val offsetToCenter =
                                 offsetYPixels + SizeUtils.dp2px(20f)
@@ -556,7 +556,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
         // Twice the centre point's screen coordinate is used as the map's width and height. With a
         // centre of (540, 960), the right limit is 1080 minus the bg_shadow width minus c0.a(40f).
         // The bottom limit is 1920 minus c0.a(150f).
-        val right = screenCenter.x * 2 - p.e(R.drawable.bg_shadow).width - SizeUtils.dp2px(40f)
+        val right = screenCenter.x * 2 - ImageUtils.getBitmap(R.drawable.bg_shadow).width - SizeUtils.dp2px(40f)
         val bottom = screenCenter.y * 2 - SizeUtils.dp2px(150f)
         if (ptScreen.x < 0 || ptScreen.x > right || ptScreen.y < 0 || ptScreen.y > bottom) {
             // Only the centre changes; the current zoom is kept, or 16 if the map reports none.
@@ -838,7 +838,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
             val descriptor =
                 MarkerIconFactory.instance.createAlarmInfoIcon(this, speed, time, address, machineName)
 
-            val height = p.e(2131232764).height
+            val height = ImageUtils.getBitmap(2131232764).height
             // The info popup is raised by half the height of the point icon added just above, so
             // it sits on top of that icon. For example, a height of 50 gives an offset of -25.
             val offsetYPixels = height shr 1

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.ViewMarkerHelpBinding
@@ -192,7 +192,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         device.carStatusVo ?: return
         // Same drawable and sign as the help marker, so the label and the help marker sit at the
         // same offset.
-        val offset = p.e(R.drawable.bg_device_relevant).height / 2
+        val offset = ImageUtils.getBitmap(R.drawable.bg_device_relevant).height / 2
         // The label is added only when the address callback fires, after the device marker.
         AppUtils.getAddress(device.carStatusVo.latLng) { location, _ ->
             val marker = createMarker(
@@ -261,7 +261,7 @@ abstract class BaseMapFragment<T : ViewBinding> : BaseFragment<T>(), SensorEvent
         device.carStatusVo ?: return
         // Drawn only when helpStatus is exactly 1. It carries no markerType.
         if (device.carStatusVo.helpStatus != 1) return
-        val height = p.e(R.drawable.bg_device_relevant).height / 2
+        val height = ImageUtils.getBitmap(R.drawable.bg_device_relevant).height / 2
         val helpView = ViewMarkerHelpBinding.inflate(layoutInflater)
         val marker = createMarker(
             device.carStatusVo.latLng,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.DrawableRes
 import com.baidu.mapapi.map.BitmapDescriptorFactory
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.valrevan.gps.MyApplication
@@ -37,7 +37,7 @@ class MapFactory {
             if (AccountManager.resolveMapType() == 1) {
                 return BitmapDescriptorProvider(BitmapDescriptorFactory.fromView(view))
             }
-            return BitmapDescriptorWrapper(GoogleBitmapDescriptorFactory.fromBitmap(p.j(view)))
+            return BitmapDescriptorWrapper(GoogleBitmapDescriptorFactory.fromBitmap(ImageUtils.view2Bitmap(view)))
         }
 
         fun createBitmapDescriptor(assetName: String): IBitmapDescriptor {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.PayResponse;
@@ -133,7 +133,7 @@ public class WeChatHelper {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        msg.thumbData = p.d(ResourceUtils.getDrawable(2131231779));
+        msg.thumbData = ImageUtils.drawable2Bytes(ResourceUtils.getDrawable(2131231779));
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
         req.message = msg;

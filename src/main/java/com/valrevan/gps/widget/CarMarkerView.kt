@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.constant.IconResources
 import com.valrevan.gps.databinding.ViewMarkerCarBinding
 
@@ -17,7 +17,7 @@ class CarMarkerView @JvmOverloads constructor(
     init {
         binding = ViewMarkerCarBinding.inflate(LayoutInflater.from(context), this, true)
         val iconRes = IconResources.deviceTypeIcon(machineType)
-        val bitmap = p.e(iconRes)
+        val bitmap = ImageUtils.getBitmap(iconRes)
         // The icon is sized at half the bitmap's dimensions, e.g. a 120×80 bitmap gives 60×40.
         val width = bitmap.width / 2
         val height = bitmap.height / 2

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
@@ -32,7 +32,7 @@ class DeviceMessageView(context: Context, device: Device) :
         // With map type 2 the panel is raised by half the height of the marker background
         // drawable.
         if (AccountManager.resolveMapType() == 2) {
-            val height = p.e(R.drawable.bg_amap_map_marker).height / 2
+            val height = ImageUtils.getBitmap(R.drawable.bg_amap_map_marker).height / 2
             val layoutParams = binding.clInfo.layoutParams as LayoutParams
             layoutParams.bottomMargin = height
             binding.clInfo.layoutParams = layoutParams

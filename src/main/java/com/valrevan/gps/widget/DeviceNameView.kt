@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.constant.SceneTypes
@@ -28,7 +28,7 @@ class DeviceNameView @JvmOverloads constructor(context: Context, device: Device,
             binding.tvOffTime.visibility = GONE
             // With map type 2 the arrow is raised by half the height of the name marker drawable.
             if (AccountManager.resolveMapType() == 2) {
-                val point = p.e(R.drawable.ic_name_marker)
+                val point = ImageUtils.getBitmap(R.drawable.ic_name_marker)
                 val height = point.height / 2
                 val params = binding.ivArrow.layoutParams as LinearLayout.LayoutParams
                 params.bottomMargin = height

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.databinding.ViewMarkerIconBinding
 
 class IconMarkerView @JvmOverloads constructor(context: Context, resId: Int, sketch: Boolean = false) : ConstraintLayout(context, null) {
     private var binding = ViewMarkerIconBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val bitmap = p.e(resId)
+        val bitmap = ImageUtils.getBitmap(resId)
         // The icon is sized to half the bitmap only in sketch mode. For example, 96x64 gives
         // 48x32. Otherwise its layout params are left untouched.
         val width = bitmap.width / 2

@@ -22,7 +22,7 @@ import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.bean.Device
@@ -884,7 +884,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         val c = device.carStatusVo
         c?.let {
             //获取车标高度
-            val carHeight = p.e(R.drawable.icon_car_green).height
+            val carHeight = ImageUtils.getBitmap(R.drawable.icon_car_green).height
 
             val latLng = it.latLng
 

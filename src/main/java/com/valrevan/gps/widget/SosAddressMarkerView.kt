@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.util.AccountManager
 
@@ -41,7 +41,7 @@ class SosAddressMarkerView(
         if (AccountManager.resolveMapType() == 2) {
             // The cast needs car_iv to sit in a LinearLayout, or it throws ClassCastException.
             findViewById<ImageView>(R.id.car_iv).layoutParams = (findViewById<ImageView>(R.id.car_iv).layoutParams as LayoutParams).apply {
-                bottomMargin = p.e(R.drawable.ic_car_sos).height / 2
+                bottomMargin = ImageUtils.getBitmap(R.drawable.ic_car_sos).height / 2
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.databinding.LayoutStayPointBinding
@@ -41,7 +41,7 @@ class StopInfoMarkerView @JvmOverloads constructor(
                 // it. Both casts need carNameIv's parent to be a LinearLayout.
                 if (LocaleHelper.isNotChinese()) {
                     (binding.carNameIv.layoutParams as LinearLayout.LayoutParams).bottomMargin =
-                        p.e(R.drawable.bg_green_stop).height / 2 + SizeUtils.dp2px(20f)
+                        ImageUtils.getBitmap(R.drawable.bg_green_stop).height / 2 + SizeUtils.dp2px(20f)
                 }
                 // These markers show a single time, so the duration and leave-time rows are
                 // hidden.
@@ -61,7 +61,7 @@ class StopInfoMarkerView @JvmOverloads constructor(
         // The margin is adjusted only outside Chinese locales; Chinese keeps the layout's value.
         if (LocaleHelper.isNotChinese()) {
             (binding.carNameIv.layoutParams as LinearLayout.LayoutParams).bottomMargin =
-                p.e(R.drawable.shape_bg_stop_point).height / 2 - SizeUtils.dp2px(20f)
+                ImageUtils.getBitmap(R.drawable.shape_bg_stop_point).height / 2 - SizeUtils.dp2px(20f)
         }
         // index may be null; the default "1" applies only when the argument is omitted.
         binding.titleTv.text = StringUtils.getString(R.string.stay_point, index)

@@ -3,7 +3,7 @@ package com.valrevan.gps.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.LayoutStopBinding
 
@@ -15,7 +15,7 @@ class StopMarkerView @JvmOverloads constructor(
     init {
         binding.numTv.text = info
         // Decoded even when sketch is false, though only the sketch branch uses its size.
-        val bitmapNormal = p.e(R.drawable.shape_bg_stop_point)
+        val bitmapNormal = ImageUtils.getBitmap(R.drawable.shape_bg_stop_point)
         val normalW: Int = bitmapNormal.width / 2
         val normalH: Int = bitmapNormal.height / 2
         // Sketch mode sizes the number label to half the drawable's width and height and sets its

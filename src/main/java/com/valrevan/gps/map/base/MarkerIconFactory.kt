@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as GoogleBitmapDescriptorFactory
 import com.valrevan.gps.R
 import com.valrevan.gps.map.MapFactory
@@ -46,7 +46,7 @@ object MarkerIconFactory {
         // For map type 2 the bottom image gets a bottom margin of half the drawable's height, by
         // integer division: 48 gives 24, 49 also gives 24.
         if (AccountManager.resolveMapType() == 2) {
-            val height = p.e(R.drawable.map_bg_gray_red_bottom_48dp).height
+            val height = ImageUtils.getBitmap(R.drawable.map_bg_gray_red_bottom_48dp).height
             val heightOffset = height / 2
             // The cast requires ivBottom's parent to be a ConstraintLayout; any other parent
             // throws ClassCastException.
@@ -76,7 +76,7 @@ object MarkerIconFactory {
             }
             else -> {
                 if (MapFactory.hasGooglePlayServices()) {
-                    val bitmap = p.j(view)
+                    val bitmap = ImageUtils.view2Bitmap(view)
                     BitmapDescriptorWrapper(GoogleBitmapDescriptorFactory.fromBitmap(bitmap))
                 } else {
                     null

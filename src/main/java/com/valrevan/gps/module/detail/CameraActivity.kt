@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraOptions
@@ -129,7 +129,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                 // The decoded bitmap is scaled to fit within 1000 x 1000 px, so a 4000 x 3000 shot
                 // arrives as about 1000 x 750.
                 result.toBitmap(1000, 1000) { bitmap ->
-                    p.h(bitmap, Bitmap.CompressFormat.JPEG)
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
                     viewBinding.pictureCamera.setImageBitmap(bitmap)
                 }
             } catch (e: UnsupportedOperationException) {

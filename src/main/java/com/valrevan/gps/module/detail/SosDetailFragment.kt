@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.MapBaseFragment
@@ -121,7 +121,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         }
         // This lifts the label by half the height of marker_big. For example, a height of 80 gives
         // an offsetY of 40, which is passed below as -40.
-        val offsetY = p.e(R.drawable.marker_big).height / 2
+        val offsetY = ImageUtils.getBitmap(R.drawable.marker_big).height / 2
 
         AppHelper.fetchCurrentAddress(latLng) { address, _ ->
             if (isDetached || isRemoving) return@fetchCurrentAddress
@@ -155,7 +155,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         if (latLng == null) return
         // Only one location marker exists at a time. A new call always replaces the previous one.
         locationMarker?.destroy()
-        val offsetY = p.e(R.drawable.marker_big).height / 2
+        val offsetY = ImageUtils.getBitmap(R.drawable.marker_big).height / 2
         val label = if (anotherCarLocation) {
             StringUtils.getString(R.string.another_car_location)
         } else {

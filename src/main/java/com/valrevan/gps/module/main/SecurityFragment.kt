@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.b0
 import com.blankj.utilcode.util.d
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
@@ -70,7 +70,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
                         val url = it.data?.fileUrl ?: return@AndroidInterface
                         val btp = decodeBase64Bitmap(url) ?: return@AndroidInterface
                         AppUtils.showToast("已保存至相册")
-                        p.h(btp, Bitmap.CompressFormat.JPEG)
+                        ImageUtils.save2Album(btp, Bitmap.CompressFormat.JPEG)
                     }
 
                     "7" -> {
