@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -211,10 +211,10 @@ class CommonServiceView @JvmOverloads constructor(
             val params = holder.itemView.layoutParams
             if (CollectionUtils.isNotEmpty(data) && data.size > 3) {
                 params.width =
-                    ((a0.d() - context.resources.getDimension(R.dimen.dimen_46)) / 3).toInt()
+                    ((ScreenUtils.getScreenWidth() - context.resources.getDimension(R.dimen.dimen_46)) / 3).toInt()
             } else {
                 params.width =
-                    ((a0.d() - context.resources.getDimension(R.dimen.dimen_96)) / 3).toInt()
+                    ((ScreenUtils.getScreenWidth() - context.resources.getDimension(R.dimen.dimen_96)) / 3).toInt()
             }
             holder.itemView.layoutParams = params
             if (item.selected) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.DeviceStatus
@@ -30,7 +30,7 @@ class DeviceDetailView @JvmOverloads constructor(
     init {
         // Width is the value of a0.d() less car_detail_margin2 on each side.
         binding.root.layoutParams.width =
-            (a0.d() - context.resources.getDimension(R.dimen.car_detail_margin2) * 2).toInt()
+            (ScreenUtils.getScreenWidth() - context.resources.getDimension(R.dimen.car_detail_margin2) * 2).toInt()
         setDeviceStatus(deviceStatus)
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -46,7 +46,7 @@ class DialogBluetoothAlarm : BaseDialogFragment<DialogAlarmBluetoothBinding>() {
                 // Its height is a0.a() times the fixed factor, truncated toward zero.
                 attr.gravity = Gravity.BOTTOM
                 attr.width = ViewGroup.LayoutParams.MATCH_PARENT
-                attr.height = (a0.a() * 0.9261083743842364).toInt()
+                attr.height = (ScreenUtils.getScreenHeight() * 0.9261083743842364).toInt()
                 window.attributes = attr
                 window.setWindowAnimations(R.style.ActionSheetDialogAnimation)
             }

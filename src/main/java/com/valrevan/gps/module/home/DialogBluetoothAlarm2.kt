@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
@@ -44,7 +44,7 @@ class DialogBluetoothAlarm2 : BaseDialogFragment<DialogAlarmBluetooth2Binding>()
                 val attr: WindowManager.LayoutParams = window.attributes
                 attr.gravity = Gravity.BOTTOM
                 attr.width = ViewGroup.LayoutParams.MATCH_PARENT
-                attr.height = (a0.a() * 0.9261083743842364).toInt()
+                attr.height = (ScreenUtils.getScreenHeight() * 0.9261083743842364).toInt()
                 window.attributes = attr
                 window.setWindowAnimations(R.style.ActionSheetDialogAnimation)
             }

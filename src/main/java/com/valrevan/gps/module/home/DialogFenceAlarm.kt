@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.ColorUtils
 import com.google.gson.Gson
 import com.valrevan.gps.R
@@ -98,7 +98,7 @@ class DialogFenceAlarm :
     override fun onViewReady() {
         dialog?.window?.run {
             //屏幕高度
-            val screenH = a0.a()
+            val screenH = ScreenUtils.getScreenHeight()
             val param = attributes.apply {
                 //设置弹窗宽度为屏幕尺寸宽度
                 width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogFriendInvitationBinding
@@ -88,7 +88,7 @@ class DialogFriendInvitation :
         dialog?.window?.run {
             val param = attributes.apply {
                 //设置弹窗宽度为屏幕宽度减去两侧边距
-                width = a0.d() - SizeUtils.dp2px(104F)
+                width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(104F)
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             attributes = param

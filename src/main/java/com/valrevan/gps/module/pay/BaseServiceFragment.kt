@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -468,7 +468,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
             // The item width is a third of a0.d() less dp_36 when the list has more than three
             // items, otherwise less dp_20.
             layoutParams.width =
-                if (CollectionUtils.isNotEmpty(data) && data.size > 3) ((a0.d() - context.resources.getDimension(R.dimen.dp_36)) / 3).toInt() else ((a0.d() - context.resources.getDimension(
+                if (CollectionUtils.isNotEmpty(data) && data.size > 3) ((ScreenUtils.getScreenWidth() - context.resources.getDimension(R.dimen.dp_36)) / 3).toInt() else ((ScreenUtils.getScreenWidth() - context.resources.getDimension(
                     R.dimen.dp_20
                 )) / 3).toInt()
             holder.itemView.layoutParams = layoutParams

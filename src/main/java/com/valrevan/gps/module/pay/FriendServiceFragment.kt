@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -465,11 +465,11 @@ class FriendServiceFragment : BaseFragment<FragmentFriendServiceBinding>(), OnIt
 
             // 动态设置宽度和高度
             val layoutParams = viewGroup.layoutParams
-            var width = (a0.d() - SizeUtils.dp2px(48f)) / 3
+            var width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f)) / 3
             // data is the adapter's whole list, so every card's size depends on how many packages
             // are shown, not on this item.
             if (data.size > 3) {
-                width = ((a0.d() - SizeUtils.dp2px(40f)) / 3.3).toInt()
+                width = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f)) / 3.3).toInt()
             }
             // Card height is always width × 1.3018867924528301, truncated; a 300 px card is 390 px
             // tall.
