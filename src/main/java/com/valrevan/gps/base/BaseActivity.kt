@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.s
 import com.gyf.immersionbar.ImmersionBar
 import com.valrevan.gps.R
@@ -219,7 +219,7 @@ abstract class BaseActivity<T : ViewBinding>(
     override fun onResume() {
         super.onResume()
         if (PreferenceStore.getBoolean("user_agree", LocaleHelper.isNotChinese())) {
-            val clip = f.c()
+            val clip = ClipboardUtils.getText()
             val text = clip.toString()
             if (!TextUtils.isEmpty(text) && text.indexOf("$") > 0 && text.startsWith("invitecode^")) {
                 AppStore.setSessionId(text)

@@ -1851,7 +1851,7 @@ public class AppHelper {
     public static ExtrasBean getPendingInviteExtras() {
         if (!PreferenceStore.INSTANCE.getBoolean("user_agree", LocaleHelper.INSTANCE.isNotChinese()))
             return null;
-        String clip = com.blankj.utilcode.util.f.c().toString();
+        String clip = com.blankj.utilcode.util.ClipboardUtils.getText().toString();
         if (!TextUtils.isEmpty(clip) && clip.startsWith("invitecode^") && clip.lastIndexOf("$") > 0) {
             String deepParam = clip.replace("invitecode^", "").replace("$", "");
             try {

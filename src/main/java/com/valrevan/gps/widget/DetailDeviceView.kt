@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewDetailDeviceBinding
 
@@ -60,7 +60,7 @@ class DetailDeviceView : ConstraintLayout, View.OnClickListener {
                     // E.g. detail "123" gives the copy-success string followed by ":123".
                     val s: String =
                         resources.getString(R.string.common_txt_copy_success) + ":" + copy
-                    f.b(copy)
+                    ClipboardUtils.copyText(copy)
                     ToastUtils.showLong(s)
                 }
             }

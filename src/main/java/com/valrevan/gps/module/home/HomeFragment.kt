@@ -284,7 +284,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                         deviceGuideDialog = InviteAgreeDialog(mActivity, extras?.circleName.orEmpty())
                             .onConfirm {
                                 viewModel.joinGroup(extras?.circleShareId.orEmpty(), null, null)
-                                com.blankj.utilcode.util.f.a()
+                                com.blankj.utilcode.util.ClipboardUtils.clear()
                             }
                     deviceGuideDialog?.takeUnless { it.isShowing }?.show()
                 } else {
@@ -292,7 +292,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                         putString("parameter_key0", extras?.circleShareId)
                     }
                     ContainerActivity.start(mActivity, InviteGroupFragment::class.java.name, arguments)
-                    com.blankj.utilcode.util.f.a()
+                    com.blankj.utilcode.util.ClipboardUtils.clear()
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.View
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ClipboardUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogCooperateBinding
@@ -72,7 +72,7 @@ class ContactDialog : BaseDialogFragment<DialogCooperateBinding>() {
             ivClose.setOnClickListener { dismissAllowingStateLoss() }
 
             tvContactEmail.clickWithTrigger {
-                f.b("service@company.example")
+                ClipboardUtils.copyText("service@company.example")
                 AppHelper.showToast(StringUtils.getString(R.string.copy_success))
                 dismissAllowingStateLoss()
             }

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
 import com.valrevan.gps.R
 import com.valrevan.gps.adapter.ActionType
 import com.valrevan.gps.adapter.CommunityItem
@@ -57,7 +57,7 @@ class OfficialCommunityFragment : BaseFragment<FragmentOfficialCommunityBinding>
                     actionString = "open_url"
                 }
                 ActionType.COPY_TEXT -> {
-                    f.b(item.actionValue)
+                    ClipboardUtils.copyText(item.actionValue)
                     ToastUtils.showShort(R.string.official_community_copied)
                     actionString = "copy"
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ClipboardUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.AppViewModel
 import com.valrevan.gps.base.BaseActivity
@@ -68,7 +68,7 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
 
         binding.tvImei.setOnClickListener {
             if (!TextUtils.isEmpty(binding.tvImei.text)) {
-                f.b(binding.tvImei.text)
+                ClipboardUtils.copyText(binding.tvImei.text)
                 AppHelper.showToast(StringUtils.getString(R.string.adm_device_copy_success))
             }
         }

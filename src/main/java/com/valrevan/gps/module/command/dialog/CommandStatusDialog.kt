@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
 import com.bumptech.glide.Glide
 import com.valrevan.gps.R
 import com.valrevan.gps.base.CommandFragment
@@ -69,7 +69,7 @@ open class CommandStatusDialog : CommandFragment<DialogCommandBaseBinding>() {
             // The copied text is the reply that status 4 placed in tvSuccessTips.
             val text = binding.tvSuccessTips.text
             ToastUtils.showShort(StringUtils.getString(R.string.copied))
-            f.b(text)
+            ClipboardUtils.copyText(text)
         }
     }
 
