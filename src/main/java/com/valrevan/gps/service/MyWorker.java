@@ -47,7 +47,7 @@ public class MyWorker extends Worker {
 
     public final boolean canStartForegroundService() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                || com.blankj.utilcode.util.c.f();
+                || com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
     public final boolean isServiceRunning(Context context, String serviceClassName) {

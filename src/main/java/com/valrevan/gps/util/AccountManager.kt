@@ -38,7 +38,7 @@ object AccountManager {
      */
     fun saveMapType(mapType: Int) {
         PreferenceStore.putInt(KEY_MAP_TYPE, mapType)
-        com.blankj.utilcode.util.c.g()
+        com.blankj.utilcode.util.AppUtils.relaunchApp()
     }
 
     /**

@@ -1498,7 +1498,7 @@ public class AppHelper {
                 .buildUpon()
                 .appendQueryParameter("token", passport)
                 .appendQueryParameter("lang", LocaleHelper.INSTANCE.getLocaleTag())
-                .appendQueryParameter("appVersion", com.blankj.utilcode.util.c.d())
+                .appendQueryParameter("appVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
                 .build().toString().replace(target, "#");
     }
 
@@ -1510,7 +1510,7 @@ public class AppHelper {
         return Uri.parse(url.replace("#", target))
                 .buildUpon()
                 .appendQueryParameter("lang", LocaleHelper.INSTANCE.getLocaleTag())
-                .appendQueryParameter("appVersion", com.blankj.utilcode.util.c.d())
+                .appendQueryParameter("appVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
                 .build().toString().replace(target, "#");
     }
 

@@ -22,7 +22,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
     private fun initView() = viewBinding.apply {
         SpanUtils.with(tvName)
             .append(StringUtils.getString(R.string.app_name))
-            .append(StringUtils.format("v%s", com.blankj.utilcode.util.c.d()))
+            .append(StringUtils.format("v%s", com.blankj.utilcode.util.AppUtils.getAppVersionName()))
             .setForegroundColor(ColorUtils.getColor(R.color.blue_main))
             .create()
         // Outside Chinese locales the whole viewGroup is hidden.

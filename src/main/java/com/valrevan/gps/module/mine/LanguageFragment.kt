@@ -68,7 +68,7 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), OnItemClickLis
             if (!LocaleHelper.isSimplifiedChinese(locale) && !LocaleHelper.isSimplifiedChinese(item.locale)) {
                 locale = item.locale
                 com.blankj.utilcode.util.s.c(item.locale)
-                com.blankj.utilcode.util.c.g()
+                com.blankj.utilcode.util.AppUtils.relaunchApp()
             } else {
                 DialogHelper.showConfirmDialog(mActivity, "", StringUtils.getString(R.string.still_want_to_switch), StringUtils.getString(com.stripe.android.payments.R.string.cancel), StringUtils.getString(R.string.application_resetting_in)) {
                     // locale changes only inside the confirm callback, so cancelling leaves the

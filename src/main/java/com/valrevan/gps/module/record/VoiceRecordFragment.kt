@@ -20,9 +20,9 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.skin.QMUISkinManager
@@ -717,7 +717,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             for (file in shareFiles) {
                 val meme = File(file.absolutePath)
                 val uri = FileProvider.getUriForFile(
-                    requireContext(), c.a()
+                    requireContext(), AppUtils.getAppPackageName()
                             + ".fileProvider", meme
                 )
                 uris.add(uri)
@@ -733,7 +733,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             it.putExtra(
                 Intent.EXTRA_STREAM,
                 FileProvider.getUriForFile(
-                    requireContext(), c.a()
+                    requireContext(), AppUtils.getAppPackageName()
                             + ".fileProvider", File(file.absolutePath)
                 )
             )

@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -603,7 +603,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                 val uri: Uri =
                     FileProvider.getUriForFile(
                         requireContext(),
-                        c.a() + ".fileProvider",
+                        AppUtils.getAppPackageName() + ".fileProvider",
                         File(it.absolutePath)
                     )
                 files.add(uri)
@@ -617,7 +617,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             intent.type = "audio/mp3"
             val uri: Uri = FileProvider.getUriForFile(
                 requireContext(),
-                c.a() + ".fileProvider",
+                AppUtils.getAppPackageName() + ".fileProvider",
                 File(file.absolutePath)
             )
             intent.putExtra(Intent.EXTRA_STREAM, uri)
