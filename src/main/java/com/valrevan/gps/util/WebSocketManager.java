@@ -209,7 +209,7 @@ public class WebSocketManager {
                     if (socketBean.getData() != null) {
                         PollResp pollResp = GsonUtils.fromJson(socketBean.getData(), PollResp.class);
                         // Messages arrive on the socket's thread; the dialog is shown on the main one.
-                        com.blankj.utilcode.util.e0.k(() -> DeviceActionUtils.INSTANCE.showEmergencyAssistanceDialog(pollResp));
+                        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> DeviceActionUtils.INSTANCE.showEmergencyAssistanceDialog(pollResp));
                     }
                     break;
                 case "EMERGENCY_STATUS":
@@ -222,7 +222,7 @@ public class WebSocketManager {
                 case "rating_popup":
                     // showExperienceDialog casts the result of a.f(), so it must be non-null here.
                     if (ActivityUtils.getTopActivity() == null) return;
-                    com.blankj.utilcode.util.e0.k(WebSocketManager::showExperienceDialog);
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(WebSocketManager::showExperienceDialog);
                     break;
                 default:
                     break;

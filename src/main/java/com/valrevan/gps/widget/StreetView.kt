@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.e0
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.t
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewStreetBinding
@@ -84,10 +84,10 @@ class StreetView @JvmOverloads constructor(
     }
 
     private fun hideWithCallback(view: View) {
-        e0.k {
+        ThreadUtils.runOnUiThread {
             // The view is already hidden, for example by ivShutdown, so onClose is not fired a
             // second time.
-            if (visibility == GONE) return@k
+            if (visibility == GONE) return@runOnUiThread
             visibility = View.GONE
             mStreetCallBack?.onClose()
         }

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.e0
+import com.blankj.utilcode.util.ThreadUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.BlueDevice
@@ -79,7 +79,7 @@ class BlueSoundDialog : BaseDialogFragment<DialogBlueSoundBinding>(), View.OnCli
                             alarm = value.contains("01")
                             // The label follows the value reported back after a successful write,
                             // not the click itself, so a failed write leaves the view unchanged.
-                            e0.k { setupView(alarm) }
+                            ThreadUtils.runOnUiThread { setupView(alarm) }
                         }
                     })
             }

@@ -113,7 +113,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
             // Calls onResume directly to reload data for the newly joined circle while the page is
             // shown.
             if (isVisible) onResume()
-            com.blankj.utilcode.util.e0.l({
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed({
                 AppHelper.showToast(com.blankj.utilcode.util.StringUtils.getString(R.string.msg_circle_switch_success))
                 response.rewardPopup?.let {
                     RewardDialog.newInstance(it).showNow(childFragmentManager, "DialogReward")
