@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -413,7 +413,7 @@ class FeedbackFragment :
                         }
                     } else {
                         // 其余文件：文件名由本地路径生成，以服务器 objectKey 的目录作为前缀
-                        var key = m.m(originalPath)
+                        var key = FileUtils.getFileName(originalPath)
 
                         // The remaining files reuse the directory of the server key. For
                         // "a/b/x.jpg" the prefix is "a/b". A key with no "/" yields "", so no

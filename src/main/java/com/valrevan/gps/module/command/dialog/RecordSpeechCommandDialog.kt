@@ -12,7 +12,7 @@ import android.widget.Chronometer
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.f0
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.q
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
@@ -125,13 +125,13 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             // 获取应用外部文件目录
             val sdPath = requireContext().getExternalFilesDir(null)?.absolutePath
             val dir = sdPath + "/" + "SoundRecorder"
-            if (m.l(dir)) {
-                m.h(dir)
+            if (FileUtils.isFileExists(dir)) {
+                FileUtils.createOrExistsDir(dir)
             }
-            if (m.c(dir)) {
+            if (FileUtils.isDir(dir)) {
                 // 新建声音文件，以当前时间命名
                 recordFilePath = "$dir/${f0.g(f0.h("yyyyMMdd_HHmmss"))}.amr"
-                m.e(recordFilePath)
+                FileUtils.createFileByDeleteOldFile(recordFilePath)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,7 +11,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.r
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
@@ -71,14 +71,14 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
     fun createRecordingFile() {
         try {
             var path = "${requireContext().getExternalFilesDir(null)?.absolutePath}/SoundRecorder"
-            if (m.o(path)) {
-                m.h(path)
+            if (FileUtils.isFileExists(path)) {
+                FileUtils.createOrExistsDir(path)
             }
-            if (m.c(path)) {
+            if (FileUtils.isDir(path)) {
                 // The file name has one-second resolution, so two recordings started within the
                 // same second get the same path.
                 recordPath = path + "/${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd_HHmmss"))}" + ".amr"
-                m.e(recordPath)
+                FileUtils.createFileByDeleteOldFile(recordPath)
             }
         } catch (e: Exception) {
             e.printStackTrace()
