@@ -1065,8 +1065,8 @@ public class AppHelper {
             return;
         }
         String packName = context.getPackageName();
-        if (com.blankj.utilcode.util.y.i() || Build.BRAND.equalsIgnoreCase("HONOR") || com.blankj.utilcode.util.y.n()
-                || com.blankj.utilcode.util.y.m() || com.blankj.utilcode.util.y.k()) {
+        if (com.blankj.utilcode.util.RomUtils.isHuawei() || Build.BRAND.equalsIgnoreCase("HONOR") || com.blankj.utilcode.util.RomUtils.isXiaomi()
+                || com.blankj.utilcode.util.RomUtils.isOppo() || com.blankj.utilcode.util.RomUtils.isVivo()) {
             try {
                 Uri uri = Uri.parse("market://details?id=" + packName);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
