@@ -112,7 +112,7 @@ class MyApplication : BaseApplication(), androidx.work.Configuration.Provider {
         )
 
         JCollectionAuth.setAuth(applicationContext, false)
-        com.blankj.utilcode.util.s.c(LocaleHelper.getAppLocale2())
+        com.blankj.utilcode.util.LanguageUtils.applyLanguage(LocaleHelper.getAppLocale2())
         WebView(this).destroy()
         BleDeviceManager.getInstance().initBle(this)
     }
@@ -120,7 +120,7 @@ class MyApplication : BaseApplication(), androidx.work.Configuration.Provider {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The app locale is reapplied after every configuration change.
-        com.blankj.utilcode.util.s.r(LocaleHelper.getAppLocale2(), null)
+        com.blankj.utilcode.util.LanguageUtils.updateAppContextLanguage(LocaleHelper.getAppLocale2(), null)
     }
 
     // 仅在主进程中执行 closureFactory

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LanguageUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.valrevan.gps.R
 import com.valrevan.gps.listener.PermissionCallback
@@ -52,7 +52,7 @@ abstract class BaseActivity<T : ViewBinding>(
     private var callback: PermissionCallback? = null
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(s.f(newBase))
+        super.attachBaseContext(LanguageUtils.attachBaseContext(newBase))
     }
 
     open fun swipeBackEnable() = true

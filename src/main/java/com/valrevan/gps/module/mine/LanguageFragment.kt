@@ -67,14 +67,14 @@ class LanguageFragment : BaseFragment<ActivityLanguageBinding>(), OnItemClickLis
             // switch to or from Simplified Chinese first asks for confirmation.
             if (!LocaleHelper.isSimplifiedChinese(locale) && !LocaleHelper.isSimplifiedChinese(item.locale)) {
                 locale = item.locale
-                com.blankj.utilcode.util.s.c(item.locale)
+                com.blankj.utilcode.util.LanguageUtils.applyLanguage(item.locale)
                 com.blankj.utilcode.util.AppUtils.relaunchApp()
             } else {
                 DialogHelper.showConfirmDialog(mActivity, "", StringUtils.getString(R.string.still_want_to_switch), StringUtils.getString(com.stripe.android.payments.R.string.cancel), StringUtils.getString(R.string.application_resetting_in)) {
                     // locale changes only inside the confirm callback, so cancelling leaves the
                     // current selection as it was.
                     locale = item.locale
-                    com.blankj.utilcode.util.s.c(item.locale)
+                    com.blankj.utilcode.util.LanguageUtils.applyLanguage(item.locale)
                     LoginActivity.start()
                     // After confirming, the user_list and key_client entries are removed from
                     // PreferenceStore along with the move to LoginActivity.
