@@ -25,8 +25,8 @@ import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -777,7 +777,7 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
             }
 
             // 设置背景
-            val radius = i.c(16.0f).toFloat()
+            val radius = SizeUtils.dp2px(16.0f).toFloat()
             val itemColor = ContextCompat.getColor(requireContext(), com.just.agentweb.R.color.white)
 
             // Groups 0 and 1 draw every row as its own rounded card. The rows of group 2 join into
@@ -831,9 +831,9 @@ abstract class BaseAlarmFragment<T : ViewBinding> : BaseFragment<T>() {
                     // under its last row. The layout params are reassigned only when the margin
                     // really changes, which avoids a layout request on every bind.
                     val newMargin = when (currentGroup) {
-                        0 -> i.c(10.0f)
-                        1 -> i.c(10.0f)
-                        else -> if (isGroupEnd) i.c(10.0f) else 0
+                        0 -> SizeUtils.dp2px(10.0f)
+                        1 -> SizeUtils.dp2px(10.0f)
+                        else -> if (isGroupEnd) SizeUtils.dp2px(10.0f) else 0
                     }
                     if (layoutParams.bottomMargin != newMargin) {
                         layoutParams.bottomMargin = newMargin
