@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.IntentUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.BoardCommonBinding
@@ -67,7 +67,7 @@ class ImageSourceDialog : BaseDialogFragment<BoardCommonBinding>() {
                             // is delivered to the activity. The dialog is dismissed right after
                             // and could not receive it anyway.
                             mActivity.startActivityForResult(
-                                q.a(FeedbackFragment.cameraUri),
+                                IntentUtils.getCaptureIntent(FeedbackFragment.cameraUri),
                                 5
                             )
                             dismissAllowingStateLoss()

@@ -13,7 +13,7 @@ import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.f0
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.JsonUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -350,7 +350,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
                 override fun onSuccess(response: Response<String>?) {
                     LogUtils.v(response)
                     response?.body()?.let {
-                        uploadedUrl = q.c(q.c(it, "data"), "viewUrl")
+                        uploadedUrl = JsonUtils.getString(JsonUtils.getString(it, "data"), "viewUrl")
                         // The command is kept so prompt action 3 can resend it. uploadedUrl is
                         // kept so a later send skips the upload.
                         command = "VoiceMsg,1,%s".format(uploadedUrl)
