@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.JsonUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -342,8 +342,8 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
                     response?.body()?.run {
                         // The response nests viewUrl under "data". The URL is cached so a later
                         // send reuses it instead of uploading again.
-                        val dataStr = r.c(this, "data")
-                        viewUrl = r.c(dataStr, "viewUrl")
+                        val dataStr = JsonUtils.getString(this, "data")
+                        viewUrl = JsonUtils.getString(dataStr, "viewUrl")
                         message = "VoiceMsg,1,$viewUrl"
                         message?.let { setCommand(it) }
                     }
