@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -430,14 +430,14 @@ public class FenceManagerActivity extends BaseActivity<ActivityFenceManagerBindi
                 CardView cardView = helper.getView(R.id.item_card);
                 if (item.boundCar) {
                     textView.setText("已关联");
-                    Drawable boundDrawable = w.a(2131231514);
+                    Drawable boundDrawable = ResourceUtils.getDrawable(2131231514);
                     boundDrawable.setBounds(0, 0, boundDrawable.getMinimumWidth(), boundDrawable.getMinimumHeight());
                     textView.setCompoundDrawables(boundDrawable, null, null, null);
                     textView.setTextColor(ColorUtils.getColor(2131099975));
                     cardView.setCardBackgroundColor(ColorUtils.getColor(2131099906));
                 } else {
                     textView.setText("未关联");
-                    Drawable unBoundDrawable = w.a(2131231516);
+                    Drawable unBoundDrawable = ResourceUtils.getDrawable(2131231516);
                     unBoundDrawable.setBounds(0, 0, unBoundDrawable.getMinimumWidth(), unBoundDrawable.getMinimumHeight());
                     textView.setCompoundDrawables(unBoundDrawable, null, null, null);
                     textView.setTextColor(ColorUtils.getColor(2131099851));

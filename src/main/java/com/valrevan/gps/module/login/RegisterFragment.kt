@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.RegexUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseFragment
@@ -108,7 +108,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                                 R.drawable.ic_tip
                             )
 
-                        !w.a(account) -> {
+                        !RegexUtils.isEmail(account) -> {
                             AppHelper.showIconToast(
                                 context,
                                 StringUtils.getString(R.string.login_email_error),
@@ -145,7 +145,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
                         // The pattern allows 6 to 20 characters from letters, digits, '_', '.',
                         // '-' and the listed symbols. For example "abc12" (5 chars) and "abc 123"
                         // (space) both fail.
-                        !w.b("^[0-9a-zA-Z_.\\-!@/#\$%^&*(),\\[\\]{}/]{6,20}\$", psw) -> {
+                        !RegexUtils.isMatch("^[0-9a-zA-Z_.\\-!@/#\$%^&*(),\\[\\]{}/]{6,20}\$", psw) -> {
                             AppHelper.showIconToast(
                                 context,
                                 StringUtils.getString(R.string.the_password_requires_6_to_20_characters),
