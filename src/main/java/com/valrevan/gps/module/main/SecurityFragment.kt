@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -115,7 +115,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
 
                     "13" -> {
                         val data = H5Bean.Data()
-                        data.height = b0.b(d.b())
+                        data.height = b0.b(BarUtils.getStatusBarHeight())
                         it.data = data
                         LogUtils.d("json:" + GsonUtils.toJson(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(

@@ -227,7 +227,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
                     "13" -> {
                         it.data = AndroidInterface.H5Bean.Data().apply {
-                            height = com.blankj.utilcode.util.c0.d(com.blankj.utilcode.util.d.b())
+                            height = com.blankj.utilcode.util.c0.d(com.blankj.utilcode.util.BarUtils.getStatusBarHeight())
                         }
                         LogUtils.d("json:${GsonUtils.toJson(it)}")
                         mAgentWeb?.jsAccessEntrace?.quickCallJs("onNativeCallback", GsonUtils.toJson(it))
