@@ -2,7 +2,7 @@ package com.valrevan.gps.network.interceptor
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.DeviceUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.DateUtils2
@@ -33,14 +33,14 @@ class CommonRequestInterceptor : Interceptor {
         requestBuilder.addHeader("clientType", "android")
         requestBuilder.addHeader("Accept-Language", LocaleHelper.getLocaleTag())
         requestBuilder.addHeader("appVersion", AppUtils.getAppVersionName())
-        requestBuilder.addHeader("phoneType", j.a() + ";" + j.b())
+        requestBuilder.addHeader("phoneType", DeviceUtils.getManufacturer() + ";" + DeviceUtils.getModel())
         // A missing channel becomes "qq", so this header is always sent.
         if (TextUtils.isEmpty(channel)) channel = "qq"
         requestBuilder.addHeader("channel", channel)
         requestBuilder.addHeader("appKey", if (LocaleHelper.isNotChinese()) "i-here" else "zai-zhe-er")
         requestBuilder.addHeader("timeZoneSecond", DateUtils2.getTimeZoneOffsetSeconds().toString())
         // Same j.a()/j.b() pair as phoneType, shaped as capp/<version>(<a>;<b>).
-        val deviceUa = "capp/" + AppUtils.getAppVersionName() + "(" + j.a() + ";" + j.b() + ")"
+        val deviceUa = "capp/" + AppUtils.getAppVersionName() + "(" + DeviceUtils.getManufacturer() + ";" + DeviceUtils.getModel() + ")"
         requestBuilder.addHeader("user-agent", deviceUa)
         return chain.proceed(requestBuilder.build())
     }
