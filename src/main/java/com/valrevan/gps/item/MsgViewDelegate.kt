@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.Utils
 import com.valrevan.gps.R
 import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.constant.AlarmTypes
@@ -64,7 +64,7 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
                 )
             }
             tvTime.text =
-                TimeUtils.formatTime(h0.a().getApplicationContext(), item.alarm.alarmTime)
+                TimeUtils.formatTime(Utils.getApp().getApplicationContext(), item.alarm.alarmTime)
             ivIcon.setImageResource(
                 AlarmTypes.icon(
                     item.alarm.alarmType
@@ -103,7 +103,7 @@ class MsgViewDelegate : ClickableItemBinder<MsgViewData, MsgViewDelegate.ViewHol
                     // For 21 and 60, a non-empty remark must parse as a Long, or toLong throws. A
                     // null or empty remark gives no suffix.
                     if (!item.alarm.remark.isNullOrEmpty()) "(" + TimeUtils.formatDuration(
-                        h0.a().getApplicationContext(),
+                        Utils.getApp().getApplicationContext(),
                         item.alarm.remark.toString().toLong()
                     ) + ")" else ""
                 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -532,7 +532,7 @@ class NoticeFragment : BaseFragment<FragmentFriendNoticeBinding>(),
             //时间设置
             helper.setText(
                 R.id.tvTime,
-                DateUtils.formatTime(h0.a().applicationContext, item.updateTime)
+                DateUtils.formatTime(Utils.getApp().applicationContext, item.updateTime)
             )
 
             val cbSel = helper.getView<CheckBox>(R.id.cbSel)
