@@ -3,7 +3,7 @@ package com.valrevan.gps.util;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Reads a value from the app's manifest meta-data. Any failure gives an empty string.
@@ -13,9 +13,9 @@ public final class MetaDataUtil {
     public static String getMetaData(String key) {
         String resultData = "";
         try {
-            PackageManager packageManager = i0.a().getPackageManager();
+            PackageManager packageManager = Utils.getApp().getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
-                    i0.a().getPackageName(), PackageManager.GET_META_DATA);
+                    Utils.getApp().getPackageName(), PackageManager.GET_META_DATA);
 
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 // An absent key leaves the empty string.
