@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -186,7 +186,7 @@ class PhoneLoginFragment : BaseFragment<FragmentLoginPhoneBinding>() {
             tvPswLogin.setOnClickListener {
                 AppUtils.recordEvent(13)
                 activity?.supportFragmentManager?.let { fragmentManager ->
-                    n.m(fragmentManager, PswLoginFragment(), R.id.fragment_container)
+                    FragmentUtils.replace(fragmentManager, PswLoginFragment(), R.id.fragment_container)
                 }
             }
             tvScanLogin.setOnClickListener {

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
@@ -290,7 +290,7 @@ class PswLoginFragment : BaseFragment<FragmentLoginPswBinding>() {
         binding.tvPhoneLogin.setOnClickListener {
             // Nothing happens if the fragment is no longer attached to an activity.
             activity?.supportFragmentManager?.let {
-                n.m(
+                FragmentUtils.replace(
                     it, PhoneLoginFragment(), R.id.fragment_container
                 )
             }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FragmentUtils
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityContainersBinding
 
@@ -60,7 +60,7 @@ open class ContainerActivity : BaseActivity<ActivityContainersBinding>() {
         // Set before super.onCreate so the window has it before content is created.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onCreate(savedInstanceState)
-        n.p(
+        FragmentUtils.add(
             supportFragmentManager,
             createFragment(intent),
             viewBinding.content.id,
