@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ObjectUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.databinding.ViewStreetBinding
 import com.valrevan.gps.eventbus.XEventBus
@@ -69,7 +69,7 @@ class StreetView @JvmOverloads constructor(
     fun setPanorama(latLng: LatLng?) {
         // currentLatLng changes only when a panorama is actually requested, so a call made while
         // hidden is retried on the next call after the view is shown.
-        if (!t.a(currentLatLng, latLng)&&visibility==View.VISIBLE) {//经纬度不同，并且视图可见更新，不可见或者经纬度没有变化禁止调用
+        if (!ObjectUtils.equals(currentLatLng, latLng)&&visibility==View.VISIBLE) {//经纬度不同，并且视图可见更新，不可见或者经纬度没有变化禁止调用
             currentLatLng=latLng
             // Outside Chinese locales the Google panorama is used; otherwise the Baidu view loads
             // and the Google one is hidden.
