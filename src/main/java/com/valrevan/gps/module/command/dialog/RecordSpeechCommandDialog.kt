@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Chronometer
 import com.apkfuns.logutils.LogUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.f0
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.lzy.okgo.OkGo
@@ -130,7 +130,7 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
             }
             if (FileUtils.isDir(dir)) {
                 // 新建声音文件，以当前时间命名
-                recordFilePath = "$dir/${f0.g(f0.h("yyyyMMdd_HHmmss"))}.amr"
+                recordFilePath = "$dir/${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd_HHmmss"))}.amr"
                 FileUtils.createFileByDeleteOldFile(recordFilePath)
             }
         } catch (e: Exception) {
