@@ -10,14 +10,14 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.w
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -113,7 +113,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             // Height is truncated toward zero, e.g. a value of 1040 from a0.a() gives a height of
             // 980.
-            params.height = (a0.a() * 0.9423076923076923).toInt()
+            params.height = (ScreenUtils.getScreenHeight() * 0.9423076923076923).toInt()
             attributes = params
             setWindowAnimations(R.style.AnimationBottomVideo)
         }
@@ -184,7 +184,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 // hideStatus would still throw here.
                 if (TextUtils.isEmpty(resp.hideStatus)) return@let
                 device?.carStatusVo?.hideStatus = resp.hideStatus.toInt()
-                val iconHide = w.a(if (1 == resp.hideStatus.toInt()) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
+                val iconHide = ResourceUtils.getDrawable(if (1 == resp.hideStatus.toInt()) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
                 viewBinding.tvItem7.setCompoundDrawables(null, iconHide, null, null)
@@ -259,7 +259,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                                 MessageDialog(requireContext())
                                     .title("添加好友后可体验更多功能")
                                     .message("")
-                                    .negative(c0.c(R.string.cancel)) { _, _ ->
+                                    .negative(StringUtils.getString(R.string.cancel)) { _, _ ->
                                         MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_Close_Click")
                                     }
                                     .positive("微信邀请好友") { _, _ ->
@@ -285,7 +285,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                                 MessageDialog(requireContext())
                                     .title("未购买套餐")
                                     .message("当前功能需要开通购买套餐才能使用")
-                                    .negative(c0.c(R.string.cancel))
+                                    .negative(StringUtils.getString(R.string.cancel))
                                     .positive("去开通") { _, _ ->
                                         DialogUtils.toPurchase(requireActivity(), -5)
                                     }.show()
@@ -321,14 +321,14 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 .transform(CircleTransformation(0))
                 .into(ivAvatar)
             it.carStatusVo?.let { data ->
-                val iconHide = w.a(if (1 == data.hideStatus) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
+                val iconHide = ResourceUtils.getDrawable(if (1 == data.hideStatus) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
                 tvItem7.setCompoundDrawables(null, iconHide, null, null)
                 tvItem1.text = AppUtils.batteryText(ExDataParser.getValue(data.exData, "power"))
                 // When the battery key has no icon, tvItem1 keeps whatever drawable it had.
                 DeviceIconMaps.batteryIcons()[AppUtils.batteryKey(ExDataParser.getValue(data.exData, "power"))]?.let { resId ->
-                    val drawableLeft = w.a(resId).apply {
+                    val drawableLeft = ResourceUtils.getDrawable(resId).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }
                     tvItem1.setCompoundDrawables(drawableLeft, null, null, null)
@@ -371,10 +371,10 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 tvName.isEnabled = false
                 tvName.setCompoundDrawables(null, null, null, null)
                 tvItem7.visibility = ViewUtils.visibleOrGone(AppUtils.isShared(device))
-                marginEnd = (if (AppUtils.isRobot(device)) b0.a(30f) else 0).toInt()
+                marginEnd = (if (AppUtils.isRobot(device)) SizeUtils.dp2px(30f) else 0).toInt()
             } else {
                 tvItem7.visibility = View.GONE
-                marginEnd = b0.a(30f).toInt()
+                marginEnd = SizeUtils.dp2px(30f).toInt()
             }
         }
 
@@ -382,7 +382,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
         SpanUtils.with(tvItem2)
             .append(NumberFormats.formatNumber((if (AppUtils.isRobot(device)) 4.99 else GlobalValue.totalMileageValue)))
             .append("km")
-            .setFontSize(10, true).setForegroundColor(h.a(R.color.cl_24CA8C)).create()
+            .setFontSize(10, true).setForegroundColor(ColorUtils.getColor(R.color.cl_24CA8C)).create()
 
         ivUnbind.setImageResource(R.drawable.ic_unbind)
     }
@@ -438,7 +438,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     .positive("删除") { _, _ ->
                         showProgress()
                         viewModel.deleteRobot()
-                    }.positiveColor(h.a(R.color.red)).show()
+                    }.positiveColor(ColorUtils.getColor(R.color.red)).show()
             } else {
                 MessageDialog(requireContext())
                     .title("提示")
@@ -491,7 +491,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 MessageDialog(requireContext())
                     .title("添加好友后可体验更多功能")
                     .message("")
-                    .negative(c0.c(R.string.cancel)) { _, _ ->
+                    .negative(StringUtils.getString(R.string.cancel)) { _, _ ->
                         MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_Close_Click")
                     }
                     .positive("微信邀请好友") { _, _ ->
@@ -521,22 +521,22 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         MessageDialog(requireContext())
                             .title("未购买套餐")
                             .message("当前功能需要开通购买套餐才能使用")
-                            .negative(c0.c(R.string.cancel))
+                            .negative(StringUtils.getString(R.string.cancel))
                             .positive("去开通") { _, _ ->
                                 DialogUtils.toPurchase(requireActivity(), -5)
                             }.show()
                     }
                 }
                 tvItem5.id -> {
-                    com.blankj.utilcode.util.a.o(FenceNewActivity::class.java)
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(FenceNewActivity::class.java)
                 }
                 tvItem6.id -> {
                     // Account type 1 opens the phone statistics screen; every other value opens
                     // the standard one.
                     if (1 == GlobalValue.getUserType()) {
-                        com.blankj.utilcode.util.a.o(StatisticPagerPhoneActivity::class.java)
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(StatisticPagerPhoneActivity::class.java)
                     } else {
-                        com.blankj.utilcode.util.a.o(StatisticPagerActivity::class.java)
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(StatisticPagerActivity::class.java)
                     }
                 }
                 tvItem7.id -> { //隐身
@@ -545,7 +545,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     if (hasLocationPermission()) {
                         showHideLocationDialog()
                     } else {
-                        val activity = com.blankj.utilcode.util.a.i()
+                        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                         MessageDialog(activity)
                             .cancelable(false)
                             .title("提示")
@@ -566,7 +566,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             MessageDialog(requireContext())
                 .title("添加好友后可体验更多功能")
                 .message("")
-                .negative(c0.c(R.string.cancel)) { _, _ ->
+                .negative(StringUtils.getString(R.string.cancel)) { _, _ ->
                     MobclickAgent.onEvent(requireContext(), "Botdetail_Invitefriendspopup_Close_Click")
                 }
                 .positive("微信邀请好友") { _, _ ->
@@ -614,7 +614,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
     private fun openMapDetail(data: AlarmMsgData) = Bundle().run {
         // The same lat/lon pair is passed twice; latc/lonc are not used here.
         putParcelable("latLng", LatLng(data.lat, data.lon, data.lat, data.lon))
-        if (!c0.e(data.speed)) {
+        if (!StringUtils.isEmpty(data.speed)) {
             putString("speed", data.speed.toString())
         }
         putString("time", DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime))
@@ -719,11 +719,11 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                         holder.setGone(R.id.tvVehicleName, true)
                         if ("1" == item.helpStatus) {
                             holder.setText(R.id.tvFenceStatus, "求助中")
-                            holder.setTextColor(R.id.tvFenceStatus, h.a(com.just.agentweb.R.color.white))
+                            holder.setTextColor(R.id.tvFenceStatus, ColorUtils.getColor(com.just.agentweb.R.color.white))
                             holder.setBackgroundResource(R.id.tvFenceStatus, R.drawable.shape_rounded_rectangle_a1)
                         } else {
                             holder.setText(R.id.tvFenceStatus, "求助结束")
-                            holder.setTextColor(R.id.tvFenceStatus, h.a(R.color.cl_24CA8C))
+                            holder.setTextColor(R.id.tvFenceStatus, ColorUtils.getColor(R.color.cl_24CA8C))
                             holder.setBackgroundResource(R.id.tvFenceStatus, R.drawable.shape_rounded_rectangle_a)
                         }
                         mapView.setLocationWithAddress(item.latc, item.lonc, item.lat, item.lon, if (AppUtils.isRobot(device)) "广东省广州市海珠区阅江西路222号" else null)
@@ -761,7 +761,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 viewModel.closeHideLocation()
             }
             device?.carStatusVo?.hideStatus = hideStatus
-            val iconHide = w.a(if (1 == hideStatus) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
+            val iconHide = ResourceUtils.getDrawable(if (1 == hideStatus) R.drawable.ic_item7_hide else R.drawable.ic_item7).apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
             viewBinding.tvItem7.setCompoundDrawables(null, iconHide, null, null)
