@@ -10,7 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -115,7 +115,7 @@ class SecurityFragment : BaseFragment<FragmentSecurityBinding>() {
 
                     "13" -> {
                         val data = H5Bean.Data()
-                        data.height = b0.b(BarUtils.getStatusBarHeight())
+                        data.height = SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat())
                         it.data = data
                         LogUtils.d("json:" + GsonUtils.toJson(it))
                         agentWeb?.jsAccessEntrace?.quickCallJs(

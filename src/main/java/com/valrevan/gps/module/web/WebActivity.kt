@@ -227,7 +227,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
                     "13" -> {
                         it.data = AndroidInterface.H5Bean.Data().apply {
-                            height = com.blankj.utilcode.util.c0.d(com.blankj.utilcode.util.BarUtils.getStatusBarHeight())
+                            height = com.blankj.utilcode.util.SizeUtils.px2dp(com.blankj.utilcode.util.BarUtils.getStatusBarHeight().toFloat())
                         }
                         LogUtils.d("json:${GsonUtils.toJson(it)}")
                         mAgentWeb?.jsAccessEntrace?.quickCallJs("onNativeCallback", GsonUtils.toJson(it))
