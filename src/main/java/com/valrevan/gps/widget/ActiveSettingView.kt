@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.x
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.PetInfo
 import com.valrevan.gps.bean.WheelValue

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.x
 import com.valrevan.gps.bean.ActiveBean
 import com.valrevan.gps.databinding.ViewMotionCompareBinding
 

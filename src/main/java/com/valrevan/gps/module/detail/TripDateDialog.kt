@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.g0
 import com.haibin.calendarview.CalendarView
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
