@@ -274,7 +274,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
         val deviceNameLayRes = R.drawable.bg_shadow
         val height = ImageUtils.getBitmap(deviceNameLayRes).height
         // A negative yOffset raises the name label by half the height of
-        // p.e(R.drawable.bg_shadow). For example, a height of 60 gives -30.
+        // ImageUtils.getBitmap(R.drawable.bg_shadow). For example, a height of 60 gives -30.
         val offsetYPixels = height / 2
         // The address arrives asynchronously, so the label is built or updated only once it is
         // known. A null address is passed to DeviceNameView as is.
@@ -428,7 +428,7 @@ abstract class BaseMapActivity<T : ViewBinding>(
                             val height = ImageUtils.getBitmap(deviceNameLayRes).height
                             val offsetYPixels = height / 2
                             // The popup sits above the stop pin. Its y offset is minus half the
-                            // height of p.e(R.drawable.bg_alarm_info), minus c0.a(15f). Integer
+                            // height of ImageUtils.getBitmap(R.drawable.bg_alarm_info), minus SizeUtils.dp2px(15f). Integer
                             // division means a height of 81 gives 40 before that extra term.
                             val offsetToCenter = offsetYPixels + SizeUtils.dp2px(15f)
                             val stopMarker2 = createMarker(
@@ -554,8 +554,8 @@ abstract class BaseMapActivity<T : ViewBinding>(
         val ptScreen = mapView?.toScreenPoint(latLng)
         if (ptScreen == null || screenCenter == null) return
         // Twice the centre point's screen coordinate is used as the map's width and height. With a
-        // centre of (540, 960), the right limit is 1080 minus the bg_shadow width minus c0.a(40f).
-        // The bottom limit is 1920 minus c0.a(150f).
+        // centre of (540, 960), the right limit is 1080 minus the bg_shadow width minus SizeUtils.dp2px(40f).
+        // The bottom limit is 1920 minus SizeUtils.dp2px(150f).
         val right = screenCenter.x * 2 - ImageUtils.getBitmap(R.drawable.bg_shadow).width - SizeUtils.dp2px(40f)
         val bottom = screenCenter.y * 2 - SizeUtils.dp2px(150f)
         if (ptScreen.x < 0 || ptScreen.x > right || ptScreen.y < 0 || ptScreen.y > bottom) {

@@ -611,7 +611,7 @@ object DeviceMenuBuilder {
                     MineFucBean(StringUtils.getString(2131886490), 2131232287, 9, 1, 2, *intArrayOf(SizeUtils.dp2px(16f))),
                 ))
             }
-            // Both the fourth argument and the int array change with locale: 0 with c0.a(16f) for
+            // Both the fourth argument and the int array change with locale: 0 with SizeUtils.dp2px(16f) for
             // non-Chinese, 3 with 0 otherwise.
             add(MineFucBean(StringUtils.getString(2131889145), 2131232279, 10, if (LocaleHelper.isNotChinese()) 0 else 3, 1, *intArrayOf(if (LocaleHelper.isNotChinese()) SizeUtils.dp2px(16f) else 0)))
             addAll(mutableListOf(

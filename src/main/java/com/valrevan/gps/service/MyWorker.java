@@ -28,7 +28,7 @@ public class MyWorker extends Worker {
         try {
             if (!isServiceRunning(getApplicationContext(), MyService.class.getName())) {
                 // Below Android 12 this is always allowed. On Android 12+, starting a foreground
-                // service from the background can throw, so it is gated on the c.f() check.
+                // service from the background can throw, so it is gated on the AppUtils.isAppForeground() check.
                 if (!canStartForegroundService()) {
                     return Result.success();
                 }

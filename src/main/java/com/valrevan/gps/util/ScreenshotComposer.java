@@ -192,7 +192,7 @@ public class ScreenshotComposer {
 
             if (firstShot != null && videoPlayerLeftUp != null) {
                 // Top row: the shot is centred vertically within the player's own height, then
-                // shifted down by c0.a(10f).
+                // shifted down by SizeUtils.dp2px(10f).
                 int y = (videoPlayerLeftUp.getHeight() - firstShot.getHeight()) / 2 + SizeUtils.dp2px(10f);
                 int x = (width / 2 - firstShot.getWidth()) / 2;
                 canvas.drawBitmap(firstShot, x, y, null);
@@ -205,7 +205,7 @@ public class ScreenshotComposer {
             }
             if (thirdShot != null && videoPlayerRightDown != null) {
                 // The bottom row starts one player height down, which takes both rows to share
-                // that height, plus c0.a(14f).
+                // that height, plus SizeUtils.dp2px(14f).
                 int y = videoPlayerRightDown.getHeight() + (videoPlayerRightDown.getHeight() - thirdShot.getHeight()) / 2 + SizeUtils.dp2px(14f);
                 // The right-down player's shot goes in the left half and the left-down player's
                 // shot in the right half, as the x values show.

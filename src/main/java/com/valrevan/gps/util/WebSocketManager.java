@@ -220,7 +220,7 @@ public class WebSocketManager {
                     }
                     break;
                 case "rating_popup":
-                    // showExperienceDialog casts the result of a.f(), so it must be non-null here.
+                    // showExperienceDialog casts the result of ActivityUtils.getTopActivity(), so it must be non-null here.
                     if (ActivityUtils.getTopActivity() == null) return;
                     com.blankj.utilcode.util.ThreadUtils.runOnUiThread(WebSocketManager::showExperienceDialog);
                     break;
@@ -233,7 +233,7 @@ public class WebSocketManager {
     }
 
     public static void showExperienceDialog() {
-        // Requires a.f() to return a FragmentActivity, or the cast throws.
+        // Requires ActivityUtils.getTopActivity() to return a FragmentActivity, or the cast throws.
         FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         ExperienceDialog.getInstance().showNow(activity.getSupportFragmentManager(), "DialogExperience");
     }

@@ -36,9 +36,9 @@ class BenefitIndicatorView @JvmOverloads constructor(
     fun setIndicators(benefits: List<EquityDescBean>) {
         removeAllViews()
         indicatorViews.clear()
-        // The old views are cleared first, so the strip stays empty when g.a(benefits) is true.
+        // The old views are cleared first, so the strip stays empty when CollectionUtils.isEmpty(benefits) is true.
         if (CollectionUtils.isEmpty(benefits)) return
-        // Each item gets a third of b0.d() minus c0.a(52f), where 52 = 32 + 2 gaps of 10. Three
+        // Each item gets a third of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(52f), where 52 = 32 + 2 gaps of 10. Three
         // items fill the row.
         val maxWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f + 10f * 2)) / 3
         benefits.forEachIndexed { index, benefit ->

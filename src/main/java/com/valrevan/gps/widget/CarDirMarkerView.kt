@@ -15,7 +15,7 @@ class CarDirMarkerView @JvmOverloads constructor(context: Context, sketch: Boole
 
     init {
         binding = ViewMarkerCarDirBinding.inflate(LayoutInflater.from(context), this, true)
-        // Sketch mode gives the root an explicit c0.a(15f) by c0.a(17.5f) size. Otherwise the
+        // Sketch mode gives the root an explicit SizeUtils.dp2px(15f) by SizeUtils.dp2px(17.5f) size. Otherwise the
         // layout's own size applies.
         if (sketch) {
             val layoutParams = binding.root.layoutParams

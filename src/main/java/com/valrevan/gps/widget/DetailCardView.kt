@@ -45,7 +45,7 @@ class DetailCardView : ConstraintLayout, View.OnClickListener {
         when (v?.id) {
             binding.viewSim.root.id -> {
                 val copy = binding.viewSim.tvDetail.text.toString()
-                // Empty text or text starting with "-" is skipped, so neither f.b nor ToastUtils.showLong
+                // Empty text or text starting with "-" is skipped, so neither ClipboardUtils.copyText nor ToastUtils.showLong
                 // runs.
                 if (copy.isNotEmpty() && !copy.startsWith("-")) {
                     // E.g. detail "123" gives the copy-success string followed by ":123".

@@ -54,7 +54,7 @@ class DetailDeviceView : ConstraintLayout, View.OnClickListener {
         when (v?.id) {
             binding.viewImei.tvDetail.id -> {
                 val copy = binding.viewImei.tvDetail.text.toString()
-                // Empty text or text starting with "-" is skipped, so f.b and ToastUtils.showLong only
+                // Empty text or text starting with "-" is skipped, so ClipboardUtils.copyText and ToastUtils.showLong only
                 // get other values.
                 if (copy.isNotEmpty() && !copy.startsWith("-")) {
                     // E.g. detail "123" gives the copy-success string followed by ":123".

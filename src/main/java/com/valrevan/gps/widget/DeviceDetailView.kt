@@ -28,7 +28,7 @@ class DeviceDetailView @JvmOverloads constructor(
     private val binding = ViewCarDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Width is the value of a0.d() less car_detail_margin2 on each side.
+        // Width is the value of ScreenUtils.getScreenWidth() less car_detail_margin2 on each side.
         binding.root.layoutParams.width =
             (ScreenUtils.getScreenWidth() - context.resources.getDimension(R.dimen.car_detail_margin2) * 2).toInt()
         setDeviceStatus(deviceStatus)

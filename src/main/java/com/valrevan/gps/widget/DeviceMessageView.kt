@@ -27,7 +27,7 @@ class DeviceMessageView(context: Context, device: Device) :
     val binding = ViewCarInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Width is 71% of b0.d(), truncated. For example 1080 gives 766.
+        // Width is 71% of ScreenUtils.getScreenWidth(), truncated. For example 1080 gives 766.
         binding.clInfo.layoutParams.width = (ScreenUtils.getScreenWidth() * 0.71).toInt()
         // With map type 2 the panel is raised by half the height of the marker background
         // drawable.

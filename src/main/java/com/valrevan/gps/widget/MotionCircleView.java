@@ -93,7 +93,7 @@ public class MotionCircleView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
-        // The radius follows height only, inset by c0.a(6), while the centre uses both width and
+        // The radius follows height only, inset by SizeUtils.dp2px(6), while the centre uses both width and
         // height.
         arcRadius = ((viewHeight / 2) - SizeUtils.dp2px(6));
     }

@@ -20,7 +20,7 @@ class MotionCompareView @JvmOverloads constructor(
     }
 
     fun setData(item: ActiveBean) {
-        // Falls back to an empty string whenever d0.e reports true for the text.
+        // Falls back to an empty string whenever StringUtils.isEmpty reports true for the text.
         binding.tvInfo.text =
             if (!StringUtils.isEmpty(item.sportsContrastCopyWriting)) item.sportsContrastCopyWriting else ""
         binding.tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(com.blankj.utilcode.util.ResourceUtils.getDrawable(item.ratIngId), null, null, null)

@@ -328,7 +328,7 @@ public class MyBatteryView extends View {
       height = heightSize;
       width = (widthMode == MeasureSpec.AT_MOST) ? Math.min(availableWidth, widthSize) : availableWidth;
     } else {
-      // With no exact dimension, the default body is c0.a(20f) high and twice as wide.
+      // With no exact dimension, the default body is SizeUtils.dp2px(20f) high and twice as wide.
       float defaultUnit = SizeUtils.dp2px(20f);
       float bodyWidth = defaultUnit * baseUnit;
       float contentWidth = showPercentage
@@ -405,7 +405,7 @@ public class MyBatteryView extends View {
    */
   public void setTextSpacing(float spacing) {
     float spacing2 = SizeUtils.dp2px(spacing);
-    // The value is compared after conversion by c0.a, so setting the same spacing again triggers
+    // The value is compared after conversion by SizeUtils.dp2px, so setting the same spacing again triggers
     // no layout.
     if (textSpacing != spacing2) {
       textSpacing = spacing2;

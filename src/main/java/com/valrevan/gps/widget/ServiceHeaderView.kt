@@ -102,7 +102,7 @@ class ServiceHeaderView @JvmOverloads constructor(
                 .setFontSize(14, true).append(item.actualPrice).create()
             holder.itemView.layoutParams =
                 holder.itemView.layoutParams.also {
-                    // Three cards share b0.d() minus c0.a(48f); integer division drops any
+                    // Three cards share ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(48f); integer division drops any
                     // leftover pixels.
                     it.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f)) / 3
                 }

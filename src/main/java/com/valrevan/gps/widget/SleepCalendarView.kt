@@ -78,7 +78,7 @@ class SleepCalendarView @JvmOverloads constructor(
         binding.gridLayout.columnCount = 7
         weekList.forEachIndexed { index, item ->
             val params = GridLayout.LayoutParams().apply {
-                // Each of the seven columns takes one seventh of b0.d(), rounded down.
+                // Each of the seven columns takes one seventh of ScreenUtils.getScreenWidth(), rounded down.
                 width = ScreenUtils.getScreenWidth() / 7
                 height = GridLayout.LayoutParams.WRAP_CONTENT
                 setMargins(0, 0, 0, SizeUtils.dp2px(8f))

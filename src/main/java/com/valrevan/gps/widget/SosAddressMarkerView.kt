@@ -37,7 +37,7 @@ class SosAddressMarkerView(
         }
 
         // Only for map type 2 does the car icon get a bottom margin of half the height of
-        // p.e(R.drawable.ic_car_sos).
+        // ImageUtils.getBitmap(R.drawable.ic_car_sos).
         if (AccountManager.resolveMapType() == 2) {
             // The cast needs car_iv to sit in a LinearLayout, or it throws ClassCastException.
             findViewById<ImageView>(R.id.car_iv).layoutParams = (findViewById<ImageView>(R.id.car_iv).layoutParams as LayoutParams).apply {

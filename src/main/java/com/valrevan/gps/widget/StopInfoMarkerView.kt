@@ -37,7 +37,7 @@ class StopInfoMarkerView @JvmOverloads constructor(
             3, 4 -> {
                 binding.titleTv.text =
                     if (type == 3) StringUtils.getString(R.string.listening_point) else StringUtils.getString(R.string.long_stop_point)
-                // Types 3 and 4 add c0.a(20f) to half the drawable height, while type 1 subtracts
+                // Types 3 and 4 add SizeUtils.dp2px(20f) to half the drawable height, while type 1 subtracts
                 // it. Both casts need carNameIv's parent to be a LinearLayout.
                 if (LocaleHelper.isNotChinese()) {
                     (binding.carNameIv.layoutParams as LinearLayout.LayoutParams).bottomMargin =

@@ -30,7 +30,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
     }
 
     /**
-     * Empties the shared item list only when the g.b check on the data list passes. It does not notify the
+     * Empties the shared item list only when the CollectionUtils.isNotEmpty check on the data list passes. It does not notify the
      * RecyclerView, so the caller must refresh it.
      */
     public void clearItems() {
@@ -77,7 +77,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
         }
         viewHolder.timeText.setText(context.getString(R.string.statistics) + statics.time);
         viewHolder.pointDtText.setText(context.getString(R.string.gps_time) + ": " + statics.pointDt);
-        // The address line is only written when the address passes the c0.e check and differs from
+        // The address line is only written when the address passes the StringUtils.isEmpty check and differs from
         // the still-parsing text; otherwise it is cleared.
         if (!StringUtils.isEmpty(statics.address) && !StringUtils.equals(statics.address, context.getString(R.string.address_parsing))) {
             viewHolder.addressText.setText(context.getString(R.string.location) + " " + statics.address);

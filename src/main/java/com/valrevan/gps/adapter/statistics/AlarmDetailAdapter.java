@@ -70,7 +70,7 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
             viewHolder.typeText.setVisibility(View.GONE);
             viewHolder.timeText.setVisibility(View.GONE);
         }
-        // The address is only written when it passes the c0.e check and differs from the
+        // The address is only written when it passes the StringUtils.isEmpty check and differs from the
         // still-parsing text, so the icon below is added only alongside a real address.
         if (!StringUtils.isEmpty(data.address) && !StringUtils.equals(data.address, context.getString(R.string.address_parsing))) {
             viewHolder.addressText.setText(context.getString(R.string.address) + " " + data.address);

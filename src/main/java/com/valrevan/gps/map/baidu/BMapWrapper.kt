@@ -210,7 +210,7 @@ class BMapWrapper(private val context: Context) : MapController, BaiduMap.OnMark
             builder.include(ll)
         }
         // The map is left unchanged while it has no status. Otherwise the bounds are fitted into
-        // the view's width and height, each reduced by c0.a(40f).
+        // the view's width and height, each reduced by SizeUtils.dp2px(40f).
         if (baiduMap.mapStatus != null)
             baiduMap.setMapStatus(
                 MapStatusUpdateFactory.newLatLngBounds(

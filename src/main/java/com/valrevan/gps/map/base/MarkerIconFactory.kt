@@ -31,7 +31,7 @@ object MarkerIconFactory {
      */
     fun createAlarmInfoIcon(ctx: Context, speed: String?, time: String?, address: String?, machineName : String?): MarkerIcon? {
         val infoView = LayoutInflater.from(ctx).inflate(R.layout.layout_alarm_info, null)
-        // Falls back to the selected car id when d0.e(machineName) is true.
+        // Falls back to the selected car id when StringUtils.isEmpty(machineName) is true.
         infoView.findViewById<TextView>(R.id.tvName).text = if (StringUtils.isEmpty(machineName)){
             AppStore.getSelectedCarId()
         }else{

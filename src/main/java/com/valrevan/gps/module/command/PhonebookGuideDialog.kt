@@ -48,7 +48,7 @@ class PhonebookGuideDialog : BaseDialogFragment<DialogPhonebookGuideBinding>() {
             val lp = window.attributes.apply {
                 gravity = Gravity.BOTTOM
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                // The height is a fixed fraction of b0.c(), truncated toward zero. For example,
+                // The height is a fixed fraction of ScreenUtils.getAppScreenHeight(), truncated toward zero. For example,
                 // 2000 gives 1753.
                 height = (ScreenUtils.getAppScreenHeight() * 0.8768472906403941).toInt()
             }

@@ -18,7 +18,7 @@ class WorkModeProvider : AppViewModel() {
      * Html加粗和大小
      * */
     fun String.toBoldHtml(): String {
-        // The Kotlin template inserts c0.e(14f) into the pattern first, and String.format then
+        // The Kotlin template inserts SizeUtils.sp2px(14f) into the pattern first, and String.format then
         // fills %s with the receiver. Because the receiver is a format argument and not part of
         // the pattern, a '%' in it is not read as a format specifier. The receiver goes into the
         // markup unchanged, and the colour is always #333333. The extension is a member of

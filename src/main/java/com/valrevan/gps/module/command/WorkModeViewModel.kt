@@ -12,7 +12,7 @@ import com.valrevan.gps.constant.FeatureFlags
  */
 class WorkModeViewModel : BaseApiViewModel() {
     /**
-     * Wraps text in a bold dark-grey font tag, with the size attribute set to b0.c(14f) plus a
+     * Wraps text in a bold dark-grey font tag, with the size attribute set to SizeUtils.sp2px(14f) plus a
      * "px" suffix. The result is an HTML fragment, so bold only shows where the description is
      * rendered as HTML; elsewhere the tags appear as literal text.
      */

@@ -241,7 +241,7 @@ class A1DetailFragment :
         })
         bottomInfo.setOnLayoutChange(object : RoundCornerView.OnLayoutChangeListener {
             override fun onLayoutChange(h: Int) {
-                // Peek height is the info panel height plus the menu icon height plus b0.a(45f),
+                // Peek height is the info panel height plus the menu icon height plus SizeUtils.dp2px(45f),
                 // so the collapsed sheet keeps the menu row visible.
                 bottomSheetBehavior?.peekHeight = h + ivMenu1.height + SizeUtils.dp2px(45f)
             }

@@ -97,14 +97,14 @@ class InviteGroupFragment : BaseFragment<FragmentInviteGroupBinding>() {
                     .create()
                 if (!TextUtils.isEmpty(iconUrl)) Picasso.with(context).load(iconUrl).into(viewBinding.ivAvatar)
                 // Type "17" always enables joining. Otherwise, joining needs an identity matching
-                // the preset id whose attributes pass g.a, or whose attributes contain the preset
+                // the preset id whose attributes pass CollectionUtils.isEmpty, or whose attributes contain the preset
                 // age range. With no matching identity, the button stays disabled.
                 viewBinding.btnJoin.isEnabled =
                     if (type == "17" || detailList.any { item -> item.identityId == this@InviteGroupFragment.identityId && CollectionUtils.isEmpty(item.identityDetailAttributeDto) }) true else detailList.firstOrNull { it.identityId == this@InviteGroupFragment.identityId }?.identityDetailAttributeDto?.any { it.ageRangeId == this@InviteGroupFragment.ageRangeId } ?: false
                 // Kept so the join result can still open the circle when its response carries no
                 // id.
                 viewBinding.btnJoin.tag = circleId
-                // Returns early, leaving the list and header unchanged, when g.a holds for the
+                // Returns early, leaving the list and header unchanged, when CollectionUtils.isEmpty holds for the
                 // detail list.
                 if (CollectionUtils.isEmpty(detailList)) return@observe
                 // Identities are paired into rows of two for the two-column layout, so 5

@@ -650,7 +650,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
             colorRes?.run {
                 viewBinding.vCoulomb.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(this))
             }
-            // Bar width scales b0.a(12f) by power as a percentage. If b0.a(12f) is 36 and power is
+            // Bar width scales SizeUtils.dp2px(12f) by power as a percentage. If SizeUtils.dp2px(12f) is 36 and power is
             // "50", the width is 36 / 100.0 * 50 = 18. An empty power gives width 0.
             val p = (SizeUtils.dp2px(12f) / 100.0 * (if (TextUtils.isEmpty(power)) 0.0 else power.toDoubleOrNull() ?: 0.0)).toInt()
             val layoutParams = vCoulomb.layoutParams.apply {

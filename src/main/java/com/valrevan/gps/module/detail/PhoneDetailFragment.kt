@@ -300,7 +300,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         // 电池宽度
         val maxWidth = SizeUtils.dp2px(12f)
         // Bar width is maxWidth / 100 * power, so power is read as a 0–100 percentage. For
-        // example, if b0.a(12f) gives 36 px, power "50" gives 18.0 and a width of 18. Empty or
+        // example, if SizeUtils.dp2px(12f) gives 36 px, power "50" gives 18.0 and a width of 18. Empty or
         // null power, or power that is not a number, gives width 0.
         val percentValue: Double =
             maxWidth / 100.0 * (if (TextUtils.isEmpty(power)) 0.0 else power!!.toDoubleOrNull() ?: 0.0)

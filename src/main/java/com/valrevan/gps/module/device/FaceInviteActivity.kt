@@ -259,7 +259,7 @@ class FaceInviteActivity : BaseActivity<ActivityFaceAddBinding>(), View.OnClickL
 
     /**
      * Draws the whole view, then crops a band that starts at the container's on-screen y minus
-     * c0.a(35f) and is the container height minus c0.a(45f) tall.
+     * SizeUtils.dp2px(35f) and is the container height minus SizeUtils.dp2px(45f) tall.
      */
     fun captureView(view: View): Bitmap? {
         // 创建一个 Bitmap 对象

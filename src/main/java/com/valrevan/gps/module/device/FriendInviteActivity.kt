@@ -73,7 +73,7 @@ class FriendInviteActivity : BaseActivity<ActivityFriendInviteBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // An OK result for 1001 replaces the name; text failing the d0.e check leaves it
+        // An OK result for 1001 replaces the name; text failing the StringUtils.isEmpty check leaves it
         // unchanged.
         if (1001 == requestCode && RESULT_OK == resultCode) {
             val text = data?.getStringExtra("text")

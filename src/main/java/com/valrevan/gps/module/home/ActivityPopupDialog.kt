@@ -49,7 +49,7 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
 
         dialog?.window?.let { window ->
             val attrs = window.attributes
-            // The width is fixed at c0.a(296f) and the height follows the content.
+            // The width is fixed at SizeUtils.dp2px(296f) and the height follows the content.
             attrs.width = SizeUtils.dp2px(296f)
             attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = attrs

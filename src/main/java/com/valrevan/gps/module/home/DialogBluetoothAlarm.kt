@@ -43,7 +43,7 @@ class DialogBluetoothAlarm : BaseDialogFragment<DialogAlarmBluetoothBinding>() {
             window?.let { window ->
                 val attr: WindowManager.LayoutParams = window.attributes
                 // The sheet is pinned to the bottom at full width and animated as an action sheet.
-                // Its height is a0.a() times the fixed factor, truncated toward zero.
+                // Its height is ScreenUtils.getScreenHeight() times the fixed factor, truncated toward zero.
                 attr.gravity = Gravity.BOTTOM
                 attr.width = ViewGroup.LayoutParams.MATCH_PARENT
                 attr.height = (ScreenUtils.getScreenHeight() * 0.9261083743842364).toInt()

@@ -111,7 +111,7 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
             val params = attributes
             params.gravity = Gravity.BOTTOM
             params.width = WindowManager.LayoutParams.MATCH_PARENT
-            // Height is truncated toward zero, e.g. a value of 1040 from a0.a() gives a height of
+            // Height is truncated toward zero, e.g. a value of 1040 from ScreenUtils.getScreenHeight() gives a height of
             // 980.
             params.height = (ScreenUtils.getScreenHeight() * 0.9423076923076923).toInt()
             attributes = params

@@ -66,7 +66,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             if (reportType == 2) 1 else 0
         )
         // Progress is hidden on every result, including failures. A failed result or one where
-        // g.a(bean.settings) holds leaves the default rows as built.
+        // CollectionUtils.isEmpty(bean.settings) holds leaves the default rows as built.
         viewModel.reportSettingResult.observe(viewLifecycleOwner) {
             hideProgress()
             it.getOrNull()?.let { bean ->
@@ -383,7 +383,7 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
             holder.setText(R.id.tvTitle, item.title)
             holder.setText(R.id.tvTips, item.desc)
 
-            // The same c0.a(16f) value is used for the corners and for the spacing row's top
+            // The same SizeUtils.dp2px(16f) value is used for the corners and for the spacing row's top
             // margin.
             val cornerPx = SizeUtils.dp2px(16f).toFloat()
             // background: 1 rounds the top corners, 2 none, 3 the bottom corners, anything else all corners

@@ -70,7 +70,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
     private fun initObserver() {
         viewModel.feedbackDetailLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
-            // A failed result, or a list that g.a does not pass, leaves the adapter as it is;
+            // A failed result, or a list that CollectionUtils.isEmpty does not pass, leaves the adapter as it is;
             // hideProgress runs either way.
             result.getOrNull()?.takeIf { !CollectionUtils.isEmpty(it.feedbackList) }?.let { adapter?.setList(it.feedbackList) }
         }
@@ -151,8 +151,8 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                 Glide.with(ivAttachment.context)
                     .load(item.url)
                     .into(ivAttachment)
-                // Five equal squares share the width left after subtracting c0.a(112f) from
-                // b0.d(). Integer division drops the remainder, so 744 / 5 gives 148.
+                // Five equal squares share the width left after subtracting SizeUtils.dp2px(112f) from
+                // ScreenUtils.getScreenWidth(). Integer division drops the remainder, so 744 / 5 gives 148.
                 val size = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(112f)) / 5
                 val params = ivAttachment.layoutParams
                 params.width = size

@@ -244,7 +244,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
             "pageSize" to pageSize,
             "mapType" to AccountManager.resolveMapType(),
         )
-        // Dates are sent only when set and passing the d0.e check. Otherwise the keys are left out
+        // Dates are sent only when set and passing the StringUtils.isEmpty check. Otherwise the keys are left out
         // of the request.
         if (startDate != null && !StringUtils.isEmpty(startDate)) params["startTime"] = startDate!!
         if (endDate != null && !StringUtils.isEmpty(endDate)) params["endTime"] = endDate!!

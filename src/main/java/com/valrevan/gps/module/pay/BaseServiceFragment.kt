@@ -465,7 +465,7 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 .append(item.actualPrice).create()
 
             val layoutParams = holder.itemView.layoutParams
-            // The item width is a third of a0.d() less dp_36 when the list has more than three
+            // The item width is a third of ScreenUtils.getScreenWidth() less dp_36 when the list has more than three
             // items, otherwise less dp_20.
             layoutParams.width =
                 if (CollectionUtils.isNotEmpty(data) && data.size > 3) ((ScreenUtils.getScreenWidth() - context.resources.getDimension(R.dimen.dp_36)) / 3).toInt() else ((ScreenUtils.getScreenWidth() - context.resources.getDimension(

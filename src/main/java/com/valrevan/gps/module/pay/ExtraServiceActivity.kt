@@ -69,7 +69,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
             entrySource: String? = null,
             deviceEntry: Boolean = !deviceId.isNullOrEmpty()
         ) {
-            // Nothing is started when com.blankj.utilcode.util.a.f() returns null; the Intent
+            // Nothing is started when com.blankj.utilcode.util.ActivityUtils.getTopActivity() returns null; the Intent
             // below is built from that same call.
             if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == null) return
             // Analytics fires only when entrySource is given; deviceEntry defaults to whether a
@@ -226,7 +226,7 @@ class ExtraServiceActivity : BaseActivity<ActivityExtraServiceBinding>() {
         val eraser = Paint().apply {
             isAntiAlias = true
             // CLEAR mode erases the overlay pixels under the rectangle, cutting a see-through
-            // rounded hole. The radius uses the same c0.a(16f) value given for the highlight
+            // rounded hole. The radius uses the same SizeUtils.dp2px(16f) value given for the highlight
             // shape.
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }

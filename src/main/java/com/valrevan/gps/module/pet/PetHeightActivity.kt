@@ -78,7 +78,7 @@ class PetHeightActivity : BaseActivity<ActivityPetHeightBinding>() {
                 }
                 val unit = wheelView.getCurrentUnitType()
 
-                // Result text is o.j of the wheel value, a '|', then the unit type (1 for inch, 0
+                // Result text is GsonUtils.toJson of the wheel value, a '|', then the unit type (1 for inch, 0
                 // for cm).
                 okAndFinish("${GsonUtils.toJson(doubleArray)}|$unit")
                 // Tracked after okAndFinish on the same click, so a zero value is never tracked.

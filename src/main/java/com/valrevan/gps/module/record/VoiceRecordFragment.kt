@@ -703,7 +703,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      * With no downloaded files this returns early and leaves the batch state as it is. Several
      * files use ACTION_SEND_MULTIPLE with a list of content URIs, and a single file uses
      * ACTION_SEND. The read-grant flag lets the receiving app open the FileProvider URIs. The
-     * authority is c.a() plus ".fileProvider", and FileProvider requires it to match a declared
+     * authority is AppUtils.getAppPackageName() plus ".fileProvider", and FileProvider requires it to match a declared
      * provider. The batch lists and counter are reset only after the chooser is started.
      */
     private fun shareVoiceFiles() {

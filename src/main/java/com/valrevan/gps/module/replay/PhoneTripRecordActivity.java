@@ -310,7 +310,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
             routeAdapter.setList(list);
             routeAdapter.setPermissionStatus(records.getPosStatus(), records.getPosFloating());
             // The push button and permission text in the empty view are shown only when
-            // posFloating is 1 and the g0.w check on selectedDate passes. Otherwise both are
+            // posFloating is 1 and the TimeUtils.isToday check on selectedDate passes. Otherwise both are
             // hidden.
             if (records.getPosFloating() == 1 && TimeUtils.isToday(selectedDate)) {
                 emptyBinding.tvPush.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class PhoneTripRecordActivity extends BaseActivity<ActivityPhoneTripRecor
     }
 
     public final void appendEndMarker(List<TripRecord.Route> list) {
-        // The method returns early when g.a reports the list. Otherwise it is read from its last
+        // The method returns early when CollectionUtils.isEmpty reports the list. Otherwise it is read from its last
         // element.
         if (CollectionUtils.isEmpty(list)) return;
         TripRecord.Route endRoute = list.get(list.size() - 1);

@@ -174,7 +174,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {
-        // Saved state wins over the launch extras; both hold the JSON written by o.j.
+        // Saved state wins over the launch extras; both hold the JSON written by GsonUtils.toJson.
         val deviceJson = if (savedInstanceState != null) savedInstanceState.getString(STATE_DEVICE) else intent.getStringExtra("parameter_key0")
         val groupJson = if (savedInstanceState != null) savedInstanceState.getString(STATE_GROUP) else intent.getStringExtra("parameter_key1")
         // A string that fails to parse, or a device with a blank id, leaves currentDevice null.

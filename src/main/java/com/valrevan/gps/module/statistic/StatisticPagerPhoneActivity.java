@@ -113,7 +113,7 @@ public class StatisticPagerPhoneActivity extends BaseActivity<ActivityStatisticP
     }
 
     private void initFragments() {
-        // machineName may be null (see onCreate), so the title is only set after the StringUtils.e
+        // machineName may be null (see onCreate), so the title is only set after the StringUtils.isEmpty
         // check.
         if (!StringUtils.isEmpty(machineName)) {
             viewBinding.viewNavigation.setTitle(machineName);

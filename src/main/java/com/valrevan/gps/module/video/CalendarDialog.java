@@ -84,7 +84,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ScreenUtils.getScreenWidth();
-        // Height is 76% of b0.c(), truncated: 2000 gives 1520.
+        // Height is 76% of ScreenUtils.getAppScreenHeight(), truncated: 2000 gives 1520.
         params.height = (int) (ScreenUtils.getAppScreenHeight() * 0.76f);
     }
 

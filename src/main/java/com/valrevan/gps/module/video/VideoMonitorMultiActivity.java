@@ -88,7 +88,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
      * 获取未使用通道号
      */
     public final List<Integer> getUnusedChannelNumbers(List<MachineChannel> channelList) {
-        // Returns null rather than an empty list when g.a(channelList) holds, so callers check the
+        // Returns null rather than an empty list when CollectionUtils.isEmpty(channelList) holds, so callers check the
         // result before iterating.
         if (CollectionUtils.isEmpty(channelList)) {
             return null;
@@ -357,7 +357,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
     //调整高度
     public final void adjustPlayerHeight() {
         int divide = 3;
-        // Height is 3/4 of b0.d() less c0.a(3), plus c0.a(24f). With values 1080, 9 and 72 this
+        // Height is 3/4 of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(3), plus SizeUtils.dp2px(24f). With values 1080, 9 and 72 this
         // gives 1071 * 3 / 4 = 803 (integer division), plus 72, which is 875.
         int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(divide)) * 3 / 4 + SizeUtils.dp2px(24f);
         playerContainer.getLayoutParams().height = width;
@@ -385,7 +385,7 @@ public class VideoMonitorMultiActivity extends SwipeBackActivity implements View
         if (CollectionUtils.isEmpty(channels)) {
             return;
         }
-        // p1 fills one cell. p2 does the same with a c0.a(3) left margin, separating the second
+        // p1 fills one cell. p2 does the same with a SizeUtils.dp2px(3) left margin, separating the second
         // cell of a row from the first.
         LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(0, -1);
         p1.weight = 1;

@@ -214,8 +214,8 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     private void adjustPlayerHeight() {
-        // The result uses integer arithmetic and truncates. For example, if b0.d() is 1080 and
-        // c0.a(3.0F) is 9, then (1080 - 9) * 3 / 4 = 803. Adding c0.a(24.0F) = 72 gives 875.
+        // The result uses integer arithmetic and truncates. For example, if ScreenUtils.getScreenWidth() is 1080 and
+        // SizeUtils.dp2px(3.0F) is 9, then (1080 - 9) * 3 / 4 = 803. Adding SizeUtils.dp2px(24.0F) = 72 gives 875.
         int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3.0F)) * 3 / 4 + SizeUtils.dp2px(24.0F);
         ViewGroup.LayoutParams params = playerContainer.getLayoutParams();
         // This changes the existing params object in place.
@@ -480,7 +480,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     }
 
     /**
-     * Returns the name of the first channel with this number, or "" when the list fails g.a or the
+     * Returns the name of the first channel with this number, or "" when the list fails CollectionUtils.isEmpty or the
      * number is null.
      */
     public final String getChannelName(Integer channelNumber) {
@@ -654,7 +654,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
 
     @Override
     public void onNoVideo(String s, long l) {
-        // Playback stops only when g.b holds for the view model's video list.
+        // Playback stops only when CollectionUtils.isNotEmpty holds for the view model's video list.
         if (CollectionUtils.isNotEmpty((List<VideoResp.Video>) viewModel.videoList.getValue())) {
             infoView.setStatus(4);
             stopAllPlayback();
@@ -1057,7 +1057,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        // When g.b holds for the list, playback is re-pointed at its first item on resume.
+        // When CollectionUtils.isNotEmpty holds for the list, playback is re-pointed at its first item on resume.
         if (CollectionUtils.isNotEmpty(playBackView.getListData())) {
             infoView.setStatus(5);
             playBackView.seekToFirst();

@@ -39,7 +39,7 @@ class CommonRequestInterceptor : Interceptor {
         requestBuilder.addHeader("channel", channel)
         requestBuilder.addHeader("appKey", if (LocaleHelper.isNotChinese()) "i-here" else "zai-zhe-er")
         requestBuilder.addHeader("timeZoneSecond", DateUtils2.getTimeZoneOffsetSeconds().toString())
-        // Same j.a()/j.b() pair as phoneType, shaped as capp/<version>(<a>;<b>).
+        // Same DeviceUtils.getManufacturer()/DeviceUtils.getModel() pair as phoneType, shaped as capp/<version>(<a>;<b>).
         val deviceUa = "capp/" + AppUtils.getAppVersionName() + "(" + DeviceUtils.getManufacturer() + ";" + DeviceUtils.getModel() + ")"
         requestBuilder.addHeader("user-agent", deviceUa)
         return chain.proceed(requestBuilder.build())

@@ -328,7 +328,7 @@ public class PlayBackView extends View {
     }
 
     /**
-     * Returns null for time 0 and when g.a(playbackVos) is true, otherwise a possibly empty list.
+     * Returns null for time 0 and when CollectionUtils.isEmpty(playbackVos) is true, otherwise a possibly empty list.
      * Both range ends are inclusive, and a video covered by several ranges is added once, by
      * equals.
      */

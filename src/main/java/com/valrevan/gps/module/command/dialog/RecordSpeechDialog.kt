@@ -307,7 +307,7 @@ class RecordSpeechDialog : CommandFragment<DialogRecordSpeechBinding>(), View.On
             // getMaxAmplitude returns the peak since its last call, so each 50 ms sample covers
             // only that window. Peaks of 1 or less map to 0 dB.
             val amplitudeDb = if (maxAmplitude > 1) 20 * log10(maxAmplitude.toDouble()) else 0.0
-            // Scaled against 120 dB. Peak 1000 gives 60 dB, which is half of c0.a(43f). The 16-bit
+            // Scaled against 120 dB. Peak 1000 gives 60 dB, which is half of SizeUtils.dp2px(43f). The 16-bit
             // maximum 32767 gives about 90 dB, or roughly 75%.
             val height =
                 (SizeUtils.dp2px(43f) * (amplitudeDb / 120.0)).toInt()

@@ -406,7 +406,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     }
 
     public final void loadTrips() {
-        // Returns without a query when d0.e(carId) holds.
+        // Returns without a query when StringUtils.isEmpty(carId) holds.
         if (StringUtils.isEmpty(carId)) return;
         // The shown times have minute precision, so the query covers the whole first and last minute
         String queryStart = binding.include.tvStartTime.getText().toString() + ":00";
