@@ -28,7 +28,7 @@ import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.module.travel.TravelIconRes
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.AddressTextView
 
@@ -500,8 +500,8 @@ class DetailItemAdapter(
      * HH:mm-HH:mm", or the today label in place of "MM-dd".
      */
     private fun formatTrajectoryTime(latest: DetailItemEntity.LatestTrajectory): String {
-        var startTime = latest.startTime?.let { DateUtils2.convertUtcDateTimeToLocal(it) } ?: ""
-        var endTime = latest.endTime?.let { DateUtils2.convertUtcDateTimeToLocal(it) } ?: ""
+        var startTime = latest.startTime?.let { DateUtils.convertUtcDateTimeToLocal(it) } ?: ""
+        var endTime = latest.endTime?.let { DateUtils.convertUtcDateTimeToLocal(it) } ?: ""
         if (startTime.length < 16 && endTime.length < 16) {
             return ""
         }
@@ -514,7 +514,7 @@ class DetailItemAdapter(
         if (startTime.substring(0, 10) != endTime.substring(0, 10)) {
             return startTime.substring(5, 16) + "-" + endTime.substring(5, 16)
         }
-        val today = DateUtils2.formatMillisWithPattern(System.currentTimeMillis(), "yyyy-MM-dd")
+        val today = DateUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyy-MM-dd")
         val prefix =
             if (startTime.substring(0, 10) == today) context.getString(R.string.today) + " "
             else startTime.substring(5, 10) + " "

@@ -33,7 +33,7 @@ import com.valrevan.gps.databinding.ItemGroupFuncOtherBinding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.AddressTextView

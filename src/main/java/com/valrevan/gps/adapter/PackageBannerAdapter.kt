@@ -8,7 +8,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.PackageListBean
 import com.valrevan.gps.constant.IconResources
 import com.valrevan.gps.databinding.ItemServiceCardBinding
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
@@ -65,7 +65,7 @@ class PackageBannerAdapter: BaseBannerAdapter<PackageListBean.SceneListDTO.Devic
                         "%s：%s",
                         packageListDTOS[0].packName,
                         StringUtils.getString(
-                            R.string.service_package_tips, DateUtils2.formatMillisWithPattern(
+                            R.string.service_package_tips, DateUtils.formatMillisWithPattern(
                                 packageListDTOS[0].packExpTime,
                                 "yyyy/MM/dd"
                             )
@@ -81,7 +81,7 @@ class PackageBannerAdapter: BaseBannerAdapter<PackageListBean.SceneListDTO.Devic
                             packageListDTOS[1].packName,
                             StringUtils.getString(
                                 R.string.service_package_tips,
-                                DateUtils2.formatMillisWithPattern(
+                                DateUtils.formatMillisWithPattern(
                                     packageListDTOS[1].packExpTime,
                                     "yyyy/MM/dd"
                                 )

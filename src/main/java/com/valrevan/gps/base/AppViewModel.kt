@@ -116,7 +116,7 @@ import com.valrevan.gps.persistence.RecordTimeStore
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.MapUtils
 import java.io.File
@@ -835,7 +835,7 @@ open class AppViewModel : PagedListViewModel() {
             // A day string gets local midnight appended and is then converted to UTC, so the query
             // starts at the beginning of that local day. For example, in UTC+8, local 00:00:00
             // becomes 16:00:00 of the previous day in UTC.
-            activeResult.value = NetworkApi.getActivityData(carId, DateUtils2.convertLocalToUtcDateTime("$time 00:00:00"))
+            activeResult.value = NetworkApi.getActivityData(carId, DateUtils.convertLocalToUtcDateTime("$time 00:00:00"))
         }
     }
 
@@ -2229,7 +2229,7 @@ open class AppViewModel : PagedListViewModel() {
         viewModelScope.launch {
             getSleepResult().value = NetworkApi.getSleepData(
                 carId,
-                DateUtils2.convertLocalToUtcDateTime("$time 00:00:00")
+                DateUtils.convertLocalToUtcDateTime("$time 00:00:00")
             )
         }
     }
@@ -2936,8 +2936,8 @@ open class AppViewModel : PagedListViewModel() {
     fun queryPetHealthData(carId: String, startTime: String?, endTime: String?) {
         viewModelScope.launch {
             // 转化下日期
-            val startTimes = DateUtils2.convertLocalToUtcDateTime(startTime.toString())
-            val endTimes = DateUtils2.convertLocalToUtcDateTime(endTime.toString())
+            val startTimes = DateUtils.convertLocalToUtcDateTime(startTime.toString())
+            val endTimes = DateUtils.convertLocalToUtcDateTime(endTime.toString())
             petHealthyResult.value =
                 NetworkApi.queryPetHealthyData(carId, startTimes, endTimes)
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 
 internal suspend fun AppViewModel.bindPhoneNumberCoroutine(phone: String, unionId: String, verificationCode: String) {
     val map = HashMap<String, Any>()
@@ -14,7 +14,7 @@ internal suspend fun AppViewModel.bindPhoneNumberCoroutine(phone: String, unionI
     map["verificationCode"] = verificationCode
     // The language is fixed at "zh_CN", whatever the device locale.
     map["lang"] = "zh_CN"
-    map["timeZoneSecond"] = DateUtils2.getTimeZoneOffsetSeconds()
+    map["timeZoneSecond"] = DateUtils.getTimeZoneOffsetSeconds()
     val extras = AppHelper.getPendingInviteExtras()
     // A pending invite adds at most one key, chosen by its type. Unknown types add nothing, and a
     // null code becomes "".

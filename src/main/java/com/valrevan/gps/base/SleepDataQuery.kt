@@ -1,7 +1,7 @@
 package com.valrevan.gps.base
 
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 
 suspend fun AppViewModel.sleepDataQuery(
     carId: String,
@@ -12,8 +12,8 @@ suspend fun AppViewModel.sleepDataQuery(
     params["carId"] = carId
     // Both bounds are set to 00:00:00 of their day before UTC conversion, so the dates must have
     // no time part.
-    params["startTime"] = DateUtils2.convertLocalToUtcDateTime("$startTime 00:00:00")
-    params["endTime"] = DateUtils2.convertLocalToUtcDateTime("$endTime 00:00:00")
+    params["startTime"] = DateUtils.convertLocalToUtcDateTime("$startTime 00:00:00")
+    params["endTime"] = DateUtils.convertLocalToUtcDateTime("$endTime 00:00:00")
 
     sleepDatesLive.value = NetworkApi.getSleepDate(params)
 }

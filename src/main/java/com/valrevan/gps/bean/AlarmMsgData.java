@@ -8,7 +8,7 @@ import com.valrevan.gps.R;
 import com.valrevan.gps.constant.IconResources;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.util.AppHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 /**
  * 警报消息
@@ -245,7 +245,7 @@ public class AlarmMsgData implements MultiItemEntity {
 
     public String getTimeStr() {
         // Label followed by the alarm time in yyyy/MM/dd HH:mm:ss.
-        return StringUtils.format("%s%s", getTimeName(), DateUtils2.formatUtcDateTimeWithPattern(getAlarmTime(), "yyyy/MM/dd HH:mm:ss"));
+        return StringUtils.format("%s%s", getTimeName(), DateUtils.formatUtcDateTimeWithPattern(getAlarmTime(), "yyyy/MM/dd HH:mm:ss"));
     }
 
     public String getUserId() {

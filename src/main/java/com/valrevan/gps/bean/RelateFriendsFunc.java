@@ -1,6 +1,6 @@
 package com.valrevan.gps.bean;
 
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 public class RelateFriendsFunc {
     private int relatedCount;//已关联车的数量 二层关联包括二代关联一代
@@ -20,7 +20,7 @@ public class RelateFriendsFunc {
      */
     public String getExpireTime() {
         // Converted from UTC on every call; the field itself keeps the server string unchanged.
-        return DateUtils2.convertUtcDateToLocal(expireTime);
+        return DateUtils.convertUtcDateToLocal(expireTime);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.valrevan.gps.R;
 import com.valrevan.gps.constant.IconResources;
 import com.valrevan.gps.map.base.LatLng;
 import com.valrevan.gps.util.AppHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 /**
  * 月报日报推送信息
@@ -205,7 +205,7 @@ public class ReportBean {
 
     public String getTimeStr() {
         // The text carries month, day, hours and minutes but no year.
-        return StringUtils.format("%s%s", getTimeName(), DateUtils2.formatMillisWithPattern(reportTime, "MM/dd HH:mm"));
+        return StringUtils.format("%s%s", getTimeName(), DateUtils.formatMillisWithPattern(reportTime, "MM/dd HH:mm"));
     }
 
     public String getTitle() {

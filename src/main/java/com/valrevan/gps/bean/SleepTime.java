@@ -1,6 +1,6 @@
 package com.valrevan.gps.bean;
 
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public class SleepTime {
 
     public String getEndTime() {
         // Converted from UTC on each read, while equals and hashCode use the raw stored startTime.
-        return DateUtils2.convertUtcDateTimeToLocal(endTime);
+        return DateUtils.convertUtcDateTimeToLocal(endTime);
     }
 
     public int getSleepType() {
@@ -31,7 +31,7 @@ public class SleepTime {
     }
 
     public String getStartTime() {
-        return DateUtils2.convertUtcDateTimeToLocal(startTime);
+        return DateUtils.convertUtcDateTimeToLocal(startTime);
     }
 
     public void setEndTime(String endTime) {

@@ -8,7 +8,7 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 
 object StatusText {
     val statusLabels: Map<Int, String> = mapOf(
@@ -97,14 +97,14 @@ object StatusText {
         return if (withOff) {
             when (status.carMotionStatus) {
                 1 -> if (TextUtils.isEmpty(stepNumber)) "${status.speed}km/h" else StringUtils.getString(2131887295, stepNumber)
-                2 -> DateUtils2.formatElapsedSince(status.staticTime)
-                4 -> DateUtils2.formatElapsedSince(status.heartTime)
+                2 -> DateUtils.formatElapsedSince(status.staticTime)
+                4 -> DateUtils.formatElapsedSince(status.heartTime)
                 else -> ""
             }
         } else {
             when (status.carMotionStatus) {
                 1 -> if (TextUtils.isEmpty(stepNumber)) "${status.speed}km/h" else StringUtils.getString(2131887295, stepNumber)
-                2 -> DateUtils2.formatElapsedSince(status.staticTime)
+                2 -> DateUtils.formatElapsedSince(status.staticTime)
                 else -> ""
             }
         }

@@ -10,7 +10,6 @@ import com.valrevan.gps.base.list.base.ClickableItemBinder
 import com.valrevan.gps.databinding.ItemHightRecordBinding
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.DateUtils2
 
 /**
  * Binds one voice record row. Both AppStore.isRefreshing branches set every styled view, because
@@ -30,7 +29,7 @@ class HdVoiceViewDelegate : ClickableItemBinder<HdVoiceViewData, HdVoiceViewDele
     override fun bind(holder: ViewHolder, item: HdVoiceViewData) {
         super.bind(holder, item)
         // createTime is formatted as UTC with this pattern.
-        holder.binding.tvDate.text = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.recTime)
+        holder.binding.tvDate.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.recTime)
         // duration is multiplied by 1000 before formatDuration, so 90 is passed as 90000.
         holder.binding.tvDuration.text = DateUtils.formatDuration(item.value.duration * 1000)
 

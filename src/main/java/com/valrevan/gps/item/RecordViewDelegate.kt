@@ -16,7 +16,6 @@ import com.valrevan.gps.databinding.ItemRecordBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.DateUtils2
 
 /**
  * Binds a record row. When the row is selected outside refresh mode, it expands into an inline
@@ -40,7 +39,7 @@ class RecordViewDelegate : ClickableItemBinder<RecordViewData, RecordViewDelegat
     @SuppressLint("ClickableViewAccessibility")
     override fun bind(holder: ViewHolder, item: RecordViewData) {
         super.bind(holder, item)
-        holder.binding.tvDate.text = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.recTime)
+        holder.binding.tvDate.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.value.recTime)
         val tvDuration = DateUtils.formatDuration(item.value.duration * 1000)
         holder.binding.tvDuration.text = tvDuration
         holder.binding.tvTotal.text = tvDuration

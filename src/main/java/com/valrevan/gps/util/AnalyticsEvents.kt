@@ -638,7 +638,7 @@ object AnalyticsEvents {
             json.put("shopId", AppStore.currentUser?.userId.toString())
             json.put("shopName", AppStore.currentUser?.name)
             json.put("UserAccount", AppStore.currentUser?.userName)
-            json.put("lastloginTime", DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatDateTime(System.currentTimeMillis())))
+            json.put("lastloginTime", DateUtils.convertLocalToUtcDateTime(DateUtils.formatDateTime(System.currentTimeMillis())))
             SensorsDataAPI.sharedInstance().profileSet(json)
         } catch (t: Throwable) {
             LogUtils.d(t);

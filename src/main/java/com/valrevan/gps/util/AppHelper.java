@@ -830,7 +830,7 @@ public class AppHelper {
                 motionText = StatusText.INSTANCE.getStateText(2);
 
                 //静止时间
-                String staticTimeText = DateUtils2.formatElapsedSince(status.getStaticTime());
+                String staticTimeText = DateUtils.formatElapsedSince(status.getStaticTime());
                 if (!StringUtils.isEmpty(staticTimeText))
                     motionText += staticTimeText;
             }
@@ -849,7 +849,7 @@ public class AppHelper {
             long offlineTime = status.getOfflineTime();
             String offTxt = StringUtils.getString(2131888234);
             if (offlineTime > 0)
-                tvOnline.setText(offTxt + " (" + DateUtils2.formatElapsedSince(offlineTime) + ")");
+                tvOnline.setText(offTxt + " (" + DateUtils.formatElapsedSince(offlineTime) + ")");
             else
                 tvOnline.setText(offTxt);
             setOfflineStyle(tvOnline);
@@ -1215,8 +1215,8 @@ public class AppHelper {
         if (timeSecond <= 0)
             return "";
         if (timeSecond > 60 * 60) {
-            String hourStr = DateUtils2.formatHours(timeSecond);
-            String minuteStr = DateUtils2.formatMinutes(timeSecond);
+            String hourStr = DateUtils.formatHours(timeSecond);
+            String minuteStr = DateUtils.formatMinutes(timeSecond);
             return hourStr + StringUtils.getString(2131887136) + minuteStr + StringUtils.getString(2131888024);
         } else if (timeSecond > 60) {
             double minute = (double) timeSecond / 60;
@@ -1738,7 +1738,7 @@ public class AppHelper {
     public static String formatDayLabel(Date value) {
         if (com.blankj.utilcode.util.TimeUtils.isToday(value))
             return StringUtils.getString(2131889113);
-        if (DateUtils2.isYesterday(value))
+        if (DateUtils.isYesterday(value))
             return StringUtils.getString(2131889366);
         return com.blankj.utilcode.util.TimeUtils.date2String(value, "MM/dd");
     }

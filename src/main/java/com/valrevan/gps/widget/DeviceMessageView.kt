@@ -18,7 +18,7 @@ import com.valrevan.gps.databinding.ViewCarInfoBinding
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.FormatUtils
 
 @SuppressLint("SetTextI18n")
@@ -91,19 +91,19 @@ class DeviceMessageView(context: Context, device: Device) :
                     if (status.accStatus == 1) 2131888246 else com.stripe.android.R.string.close
                 )
             )
-            text += "(" + DateUtils2.formatElapsedSince(status.accTime) + ")"
+            text += "(" + DateUtils.formatElapsedSince(status.accTime) + ")"
             binding.tvAcc.text = text
         }
 
         val tb5 = SpanUtils.with(binding.tvSignal)
         mileSpan = tb5.append(StringUtils.getString(2131888847))
-            .append(DateUtils2.formatDateTime(status.heartTime))
+            .append(DateUtils.formatDateTime(status.heartTime))
             .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         val tb6 = SpanUtils.with(binding.tvLocationTime)
         mileSpan = tb6.append(StringUtils.getString(2131888457))
-            .append(DateUtils2.formatDateTime(status.pointTime))
+            .append(DateUtils.formatDateTime(status.pointTime))
             .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 

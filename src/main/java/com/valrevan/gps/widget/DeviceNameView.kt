@@ -12,7 +12,7 @@ import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.ViewMarkerNameBinding
 import com.valrevan.gps.util.AccountManager
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 
 /**
  * Nothing is bound when carStatusVo is null. The address is set only inside that branch.
@@ -39,12 +39,12 @@ class DeviceNameView @JvmOverloads constructor(context: Context, device: Device,
             binding.tvOffTime.text = when {
                 status.online == 0 -> {
                     binding.tvOffTime.visibility = VISIBLE
-                    StringUtils.getString(2131888239, DateUtils2.formatMillisWithPattern(status.offlineTime, "MM/dd HH:mm"))
+                    StringUtils.getString(2131888239, DateUtils.formatMillisWithPattern(status.offlineTime, "MM/dd HH:mm"))
                 }
                 device.machineType == 370 || device.machineType == 369
                         || device.machineType == 400 -> {
                     binding.tvOffTime.visibility = VISIBLE
-                    StringUtils.getString(2131889257, DateUtils2.formatMillisWithPattern(status.pointTime, "MM/dd HH:mm"))
+                    StringUtils.getString(2131889257, DateUtils.formatMillisWithPattern(status.pointTime, "MM/dd HH:mm"))
                 }
                 else -> ""
             }

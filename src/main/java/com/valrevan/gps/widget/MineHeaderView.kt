@@ -41,7 +41,7 @@ import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.squareup.picasso.Picasso
 
@@ -308,7 +308,7 @@ class MineHeaderView @JvmOverloads constructor(
                 if (item.isBuy == 1 && packageBean != null) {
                     StringUtils.getString(
                         R.string.zk_package_end_time,
-                        DateUtils2.formatMillisWithPattern(packageBean.packExpTime, "yyyy/MM/dd")
+                        DateUtils.formatMillisWithPattern(packageBean.packExpTime, "yyyy/MM/dd")
                     )
                 } else {
                     StringUtils.getString(R.string.zk_no_package)

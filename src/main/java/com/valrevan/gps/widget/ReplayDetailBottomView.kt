@@ -19,7 +19,7 @@ import com.valrevan.gps.databinding.ViewBottomReplayPhoneBinding
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.FormatUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.umeng.analytics.MobclickAgent
@@ -179,17 +179,17 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                     "%skm/h",
                     FormatUtils.formatOneDecimal(totalMileage / (duration * 1.0) * 3.6)
                 )
-                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.convertUtcDateTimeToLocal(pointDt)
+                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils.convertUtcDateTimeToLocal(pointDt)
                 (binding as ViewBottomReplayPhoneBinding).tvStart.loadAddress(start.latc, start.lonc, start.lat, start.lon, 105)
                 (binding as ViewBottomReplayPhoneBinding).tvEnd.loadAddress(end.latc, end.lonc, end.lat, end.lon, 105)
-                (binding as ViewBottomReplayPhoneBinding).tvStartDate.text = DateUtils2.formatUtcDateTime("HH:mm", start.pointDt)
-                (binding as ViewBottomReplayPhoneBinding).tvEndDate.text = DateUtils2.formatUtcDateTime("HH:mm", end.pointDt)
+                (binding as ViewBottomReplayPhoneBinding).tvStartDate.text = DateUtils.formatUtcDateTime("HH:mm", start.pointDt)
+                (binding as ViewBottomReplayPhoneBinding).tvEndDate.text = DateUtils.formatUtcDateTime("HH:mm", end.pointDt)
             }
 
             is ViewBottomReplayDeviceBinding -> {
                 (binding as ViewBottomReplayDeviceBinding).tvTime.text = StringUtils.getString(
                     R.string.device_time,
-                    DateUtils2.convertUtcDateTimeToLocal(pointDt)
+                    DateUtils.convertUtcDateTimeToLocal(pointDt)
                 )
             }
         }
@@ -201,7 +201,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
     fun updateEndInfo(endHistory: History, totalMileage: Double) {
         when (binding) {
             is ViewBottomReplayPhoneBinding -> {
-                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils2.convertUtcDateTimeToLocal(endHistory.pointDt)
+                (binding as ViewBottomReplayPhoneBinding).tvTime.text = DateUtils.convertUtcDateTimeToLocal(endHistory.pointDt)
                 (binding as ViewBottomReplayPhoneBinding).tvAddress.visibility = View.VISIBLE
                 (binding as ViewBottomReplayPhoneBinding).tvAddress.setLocation(endHistory.latLng, StringUtils.getString(R.string.replay_end))
             }
@@ -225,7 +225,7 @@ class ReplayDetailBottomView : ConstraintLayout, View.OnClickListener, SeekBar.O
                 }
                 (binding as ViewBottomReplayDeviceBinding).tvTime.text = StringUtils.getString(
                     R.string.device_time,
-                    DateUtils2.convertUtcDateTimeToLocal(endHistory.pointDt)
+                    DateUtils.convertUtcDateTimeToLocal(endHistory.pointDt)
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.History
 import com.valrevan.gps.databinding.LayoutStayPointBinding
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocaleHelper
 
 /**
@@ -48,7 +48,7 @@ class StopInfoMarkerView @JvmOverloads constructor(
                 binding.stayTimeTv.visibility = View.GONE
                 binding.endTv.visibility = View.GONE
                 binding.startTv.text = (StringUtils.getString(R.string.strike_time) +
-                        "：" + DateUtils2.convertUtcDateTimeToLocal(stopPoint.pointDt))
+                        "：" + DateUtils.convertUtcDateTimeToLocal(stopPoint.pointDt))
                 binding.addressTv.text = StringUtils.getString(R.string.address) + address
             }
         }
@@ -71,9 +71,9 @@ class StopInfoMarkerView @JvmOverloads constructor(
                 AppHelper.formatDuration(history.stopTime)
             )
         binding.startTv.text = (StringUtils.getString(R.string.arrive_time) +
-                DateUtils2.convertUtcDateTimeToLocal(history.startDt))
+                DateUtils.convertUtcDateTimeToLocal(history.startDt))
         binding.endTv.text = (StringUtils.getString(R.string.leave_time) +
-                DateUtils2.convertUtcDateTimeToLocal(history.endDt))
+                DateUtils.convertUtcDateTimeToLocal(history.endDt))
         binding.addressTv.text = StringUtils.getString(R.string.address) + address
     }
 }

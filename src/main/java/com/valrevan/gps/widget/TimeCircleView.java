@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.valrevan.gps.bean.SleepTime;
 import com.valrevan.gps.bean.TimeLineVo;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ public class TimeCircleView extends View {
      * Used to sort spans by start time. The millisecond difference is narrowed to int.
      */
     public static int compareByStartTime(SleepTime it1, SleepTime it2) {
-        long startTime1 = DateUtils2.parseDateTimeMillis(it1.getStartTime());
-        long startTime2 = DateUtils2.parseDateTimeMillis(it2.getStartTime());
+        long startTime1 = DateUtils.parseDateTimeMillis(it1.getStartTime());
+        long startTime2 = DateUtils.parseDateTimeMillis(it2.getStartTime());
         return (int) (startTime1 - startTime2);
     }
 
@@ -209,7 +209,7 @@ public class TimeCircleView extends View {
             Collections.sort(list, (it1, it2) -> compareByStartTime(it1, it2));
             videos_ = new ArrayList<>();
             for (SleepTime video : list) {
-                TimeLineVo s = new TimeLineVo(DateUtils2.parseDateTimeMillis(video.getStartTime()), DateUtils2.parseDateTimeMillis(video.getEndTime()));
+                TimeLineVo s = new TimeLineVo(DateUtils.parseDateTimeMillis(video.getStartTime()), DateUtils.parseDateTimeMillis(video.getEndTime()));
                 s.setVideo(video);
                 videos_.add(s);
             }

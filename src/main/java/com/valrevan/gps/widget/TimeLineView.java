@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.valrevan.gps.R;
 import com.valrevan.gps.bean.SleepTime;
 import com.valrevan.gps.bean.TimeLineVo;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public class TimeLineView extends View {
     }
 
     public static int compareByStartTime(SleepTime it1, SleepTime it2) {
-        long startTime1 = DateUtils2.parseDateTimeMillis(it1.getStartTime());
-        long startTime2 = DateUtils2.parseDateTimeMillis(it2.getStartTime());
+        long startTime1 = DateUtils.parseDateTimeMillis(it1.getStartTime());
+        long startTime2 = DateUtils.parseDateTimeMillis(it2.getStartTime());
         return (int) (startTime1 - startTime2);
     }
 
@@ -176,7 +176,7 @@ public class TimeLineView extends View {
             Collections.sort(list, (it1, it2) -> compareByStartTime(it1, it2));
             videos_ = new ArrayList<>();
             for (SleepTime video : list) {
-                TimeLineVo s = new TimeLineVo(DateUtils2.parseDateTimeMillis(video.getStartTime()), DateUtils2.parseDateTimeMillis(video.getEndTime()));
+                TimeLineVo s = new TimeLineVo(DateUtils.parseDateTimeMillis(video.getStartTime()), DateUtils.parseDateTimeMillis(video.getEndTime()));
                 s.setVideo(video);
                 videos_.add(s);
             }

@@ -22,7 +22,7 @@ import com.valrevan.gps.module.pet.health.SleepCalendarDialog
 import com.valrevan.gps.module.pet.health.SleepHelpDialog2
 import com.valrevan.gps.started
 import com.valrevan.gps.tap
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.waitFor
 import org.junit.After
@@ -66,9 +66,9 @@ class PetHealthJobsTest {
 
     /** The tracker reports a sample of today (local hours, sent in UTC as it does). */
     private fun report(kind: String, from: String, to: String, daytime: Int = 0) {
-        val today = DateUtils2.getCurrentDateString()
-        val start = DateUtils2.convertLocalToUtcDateTime("$today $from:00")
-        val end = DateUtils2.convertLocalToUtcDateTime("$today $to:00")
+        val today = DateUtils.getCurrentDateString()
+        val start = DateUtils.convertLocalToUtcDateTime("$today $from:00")
+        val end = DateUtils.convertLocalToUtcDateTime("$today $to:00")
         fixture.deviceSide("POST", "pet-health", """{"imei":"$imei","kind":"$kind","start":"$start","end":"$end","daytime":$daytime}""")
     }
 
@@ -143,7 +143,7 @@ class PetHealthJobsTest {
         val page = open(-49, device)
         shown(page, R.id.tv_best_record, "40 ")
         shown(page, R.id.tv_longest_record, "25 ")
-        assertEquals(DateUtils2.getCurrentDateString(), page.findViewById<TextView>(R.id.tv_best_day).text.toString())
+        assertEquals(DateUtils.getCurrentDateString(), page.findViewById<TextView>(R.id.tv_best_day).text.toString())
     }
 
     @Test

@@ -26,7 +26,7 @@ import com.valrevan.gps.map.overlay.MarkerOverlay
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.loadDeviceAvatar
 import com.valrevan.gps.widget.SosAddressMarkerView
 
@@ -315,7 +315,7 @@ class AlarmDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
     fun bindAlarm(item: AlarmMsgData) {
         viewBinding.tvTitle.text = StringUtils.getString(R.string.fence_alarm)
         viewBinding.tvName.text = item.name
-        viewBinding.tvTime.text = DateUtils2.formatUtcDateTimeWithPattern(item.alarmTime,
+        viewBinding.tvTime.text = DateUtils.formatUtcDateTimeWithPattern(item.alarmTime,
             "yyyy/MM/dd HH:mm:ss")
 
         viewBinding.tvEvent.text = item.fenceContent

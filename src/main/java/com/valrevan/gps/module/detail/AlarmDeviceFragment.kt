@@ -25,7 +25,7 @@ import com.valrevan.gps.map.base.MarkerIconFactory
 import com.valrevan.gps.map.overlay.MarkerOverlay
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocationUtils
 import com.valrevan.gps.util.loadDeviceAvatar
 import com.valrevan.gps.widget.SosAddressMarkerView
@@ -66,7 +66,7 @@ class AlarmDeviceFragment : MapBaseFragment<FragmentAlarmDeviceBinding>() {
         viewBinding.viewNavigation.setTitle(AlarmTypeNames.getName(item.alarmType))
         viewBinding.tvName.text = item.name
         viewBinding.tvTime.text = item.alarmTime.run {
-            DateUtils2.formatUtcDateTimeWithPattern(
+            DateUtils.formatUtcDateTimeWithPattern(
                 this,
                 "yyyy/MM/dd HH:mm:ss"
             )

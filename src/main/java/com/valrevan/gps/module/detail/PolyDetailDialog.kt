@@ -18,7 +18,7 @@ import com.valrevan.gps.bean.GroupResp.PoiToDeviceAndStatusVOListDTO
 import com.valrevan.gps.databinding.DialogPolyDetailBinding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.loadDeviceImage
 
 class PolyDetailDialog : BaseDialogFragment<DialogPolyDetailBinding>() {

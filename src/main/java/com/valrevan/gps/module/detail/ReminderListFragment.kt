@@ -23,7 +23,7 @@ import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
@@ -214,7 +214,7 @@ class ReminderListFragment : BaseFragment<FragmentMessageBoxBinding>(), View.OnC
 
         override fun convert(helper: BaseViewHolder, item: MessageBox) {
             // The timestamp is treated as milliseconds.
-            val time = DateUtils2.formatMillisWithPattern(item.timestamp.toLong(), "yyyy/MM/dd HH:mm:ss")
+            val time = DateUtils.formatMillisWithPattern(item.timestamp.toLong(), "yyyy/MM/dd HH:mm:ss")
             helper.setText(R.id.tvTime, time)
             helper.setText(R.id.tvName, "${item.nickName}：")
             helper.setText(R.id.tvTitle, item.title)

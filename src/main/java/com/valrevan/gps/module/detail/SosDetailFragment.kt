@@ -19,7 +19,7 @@ import com.valrevan.gps.map.base.MarkerIconFactory
 import com.valrevan.gps.map.overlay.MarkerOverlay
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.widget.SosAddressMarkerView
 import com.squareup.picasso.Picasso
 
@@ -90,7 +90,7 @@ class SosDetailFragment : MapBaseFragment<FragmentDetailSosBinding>() {
         viewBinding.apply {
             tvTitle.text = item.title
             tvName.text = item.nickName ?: ""
-            tvTime.text = DateUtils2.formatMillisWithPattern(item.reportTime, "MM/dd HH:mm")
+            tvTime.text = DateUtils.formatMillisWithPattern(item.reportTime, "MM/dd HH:mm")
             tvEvent.text = item.content ?: ""
             ivEventIcon.setImageResource(R.drawable.fast_report_src_sos)
             Picasso.with(context).load(item.avatar)

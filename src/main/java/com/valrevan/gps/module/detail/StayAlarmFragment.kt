@@ -14,7 +14,7 @@ import com.valrevan.gps.databinding.FragmentDetailFenceBinding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.MarkerIconFactory
 import com.valrevan.gps.util.AnalyticsEvents
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 
 /**
  * 自动报告详情（进出商超、交通枢纽，位置停留）：报告人、时间、内容，以及报告位置的地图，可导航前往。
@@ -55,7 +55,7 @@ class StayAlarmFragment : MapBaseFragment<FragmentDetailFenceBinding>() {
         viewBinding.apply {
             navigationView.setTitle(item.title ?: "")
             tvName.text = item.nickName ?: ""
-            tvTime.text = DateUtils2.formatMillisWithPattern(item.reportTime, "MM/dd HH:mm")
+            tvTime.text = DateUtils.formatMillisWithPattern(item.reportTime, "MM/dd HH:mm")
             tvEvent.text = item.content ?: ""
             tvMapTitle.text = item.timeStr
             ivEventIcon.setImageResource(R.drawable.ic_alarm_item)

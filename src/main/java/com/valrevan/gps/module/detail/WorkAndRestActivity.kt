@@ -23,7 +23,6 @@ import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.DateUtils2
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.booleanToVisibility as toVisibility
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -44,7 +43,7 @@ import kotlin.math.roundToInt
 class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
     private var sourceType = 0
     private var curDate: Date = Date()
-    private var monthDays: List<Date> = DateUtils2.getRecentThirtyDays(TimeUtils.getNowDate())
+    private var monthDays: List<Date> = DateUtils.getRecentThirtyDays(TimeUtils.getNowDate())
 
     private val usageAdapter = UsageAdapter()
     private var navigator: CommonNavigator? = null
@@ -67,8 +66,8 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
         super.onResume()
         // Each resume reloads the whole of curDate, up to its end of day, so returning from the
         // settings or permission screens refreshes the data.
-        val start = DateUtils2.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(curDate))
-        val end = DateUtils2.convertLocalToUtcDateTime(AppHelper.formatEndOfDay(curDate))
+        val start = DateUtils.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(curDate))
+        val end = DateUtils.convertLocalToUtcDateTime(AppHelper.formatEndOfDay(curDate))
         viewModel.submitUsage(start, end, targetId)
 
         // This is rechecked on each resume, so the banner hides once permission is granted
@@ -266,8 +265,8 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
      */
     fun loadUsage(startTime: String, endTime: String) =
         viewModel.submitUsage(
-            DateUtils2.convertLocalToUtcDateTime(startTime),
-            DateUtils2.convertLocalToUtcDateTime(endTime),
+            DateUtils.convertLocalToUtcDateTime(startTime),
+            DateUtils.convertLocalToUtcDateTime(endTime),
             targetId
         )
 
@@ -360,7 +359,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
                 curDate = Date(calendar.timeInMillis)
                 // monthDays is rebuilt around the picked date before selectDate runs, because
                 // selectDate only acts on dates it finds in that list.
-                monthDays = DateUtils2.getRecentThirtyDays(curDate)
+                monthDays = DateUtils.getRecentThirtyDays(curDate)
                 navigator?.notifyDataSetChanged()
                 selectDate(curDate)
             }

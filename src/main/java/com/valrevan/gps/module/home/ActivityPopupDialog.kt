@@ -14,7 +14,7 @@ import com.valrevan.gps.databinding.DialogActivityStartsBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -117,8 +117,8 @@ class ActivityPopupDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
         val binding = viewBinding
         // Both dates use the same "M月dd日" pattern so AppHelper can split month and day the same
         // way for each.
-        val starts: String = DateUtils2.formatMillisWithPattern(startTime, "M月dd日")
-        val ends: String = DateUtils2.formatMillisWithPattern(endTime, "M月dd日")
+        val starts: String = DateUtils.formatMillisWithPattern(startTime, "M月dd日")
+        val ends: String = DateUtils.formatMillisWithPattern(endTime, "M月dd日")
 
         // Numbers take i(16, true) and unit strings take i(8, true), giving: label, start
         // month/day, " - ", end month/day, " ✦ ".

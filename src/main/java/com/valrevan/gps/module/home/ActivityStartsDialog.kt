@@ -14,7 +14,7 @@ import com.valrevan.gps.databinding.DialogActivityStartsBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -43,8 +43,8 @@ class ActivityStartsDialog : BaseDialogFragment<DialogActivityStartsBinding>() {
         binding.tvTitle.text = StringUtils.getString(R.string.dialog_activity_starts_title)
         binding.btnAction.text = StringUtils.getString(R.string.dialog_activity_starts_btn)
         val startMonth =
-            DateUtils2.formatMillisWithPattern(startTime, "M" + "月" + "dd" + "日")
-        val endMonth = DateUtils2.formatMillisWithPattern(endTime, "M" + "月" + "dd" + "日")
+            DateUtils.formatMillisWithPattern(startTime, "M" + "月" + "dd" + "日")
+        val endMonth = DateUtils.formatMillisWithPattern(endTime, "M" + "月" + "dd" + "日")
         // Start month and day, then " - ", then end month and day. Each number is followed by its
         // localized month or day label.
         SpanUtils.with(binding.tvTime)

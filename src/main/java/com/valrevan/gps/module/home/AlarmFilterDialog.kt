@@ -11,7 +11,7 @@ import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.AlarmBean
 import com.valrevan.gps.constant.AlarmCommands
 import com.valrevan.gps.databinding.DialogFilterMessagBinding
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.TimePickerHelper
 import java.util.ArrayList
 import java.util.Date
@@ -115,8 +115,8 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
     fun resetFilters() {
         // Reset restores the same start offset as the "a week" preset (6) but leaves no preset
         // label selected.
-        startDate = DateUtils2.getBeforeDayAllTime(6)
-        endDate = DateUtils2.getCurrentAllTime(Date())
+        startDate = DateUtils.getBeforeDayAllTime(6)
+        endDate = DateUtils.getCurrentAllTime(Date())
         viewBinding.apply {
             tvTimeChoseStart.text = startDate
             tvTimeChoseEnd.text = endDate
@@ -140,13 +140,13 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         // The index follows the alarmTime label order: 0 custom, 1 two days, 2 a week, 3 thirty
         // days; any other index keeps the current start.
         startDate = when (p) {
-            0 -> DateUtils2.getBeforeDayAllTime(0)
-            1 -> DateUtils2.getBeforeDayAllTime(2)
-            2 -> DateUtils2.getBeforeDayAllTime(6)
-            3 -> DateUtils2.getBeforeDayAllTime(29)
+            0 -> DateUtils.getBeforeDayAllTime(0)
+            1 -> DateUtils.getBeforeDayAllTime(2)
+            2 -> DateUtils.getBeforeDayAllTime(6)
+            3 -> DateUtils.getBeforeDayAllTime(29)
             else -> startDate
         }
-        endDate = DateUtils2.getCurrentAllTime(Date())
+        endDate = DateUtils.getCurrentAllTime(Date())
         viewBinding.apply {
             tvTimeChoseStart.text = startDate
             tvTimeChoseEnd.text = endDate
@@ -158,10 +158,10 @@ class AlarmFilterDialog : BaseDialogFragment<DialogFilterMessagBinding>(), View.
         // The picked date is paired with the opposite bound, read from its text at minute
         // precision.
         val timeRange = if (type == 1) {
-            endTimeMillis = DateUtils2.parseMinuteMillis(endDate)
+            endTimeMillis = DateUtils.parseMinuteMillis(endDate)
             TimePickerHelper.buildDateRange(mActivity, date, endTimeMillis, true)
         } else {
-            startTimeMillis = DateUtils2.parseMinuteMillis(startDate)
+            startTimeMillis = DateUtils.parseMinuteMillis(startDate)
             TimePickerHelper.buildDateRange(mActivity, date, startTimeMillis, false)
         }
         // A null range leaves both dates and the labels unchanged.

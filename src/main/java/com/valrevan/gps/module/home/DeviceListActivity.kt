@@ -35,7 +35,7 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.loadDeviceImage
 import com.valrevan.gps.widget.SpaceItemDecoration
@@ -207,7 +207,7 @@ class DeviceListActivity : BaseActivity<ActivityDeviceListBinding>(),
                         buyBinding.tvName.text = packageDetailVosBean.packName
                         buyBinding.tvDate.text = StringUtils.getString(
                             R.string.device_expire_date,
-                            DateUtils2.formatMillisWithPattern(
+                            DateUtils.formatMillisWithPattern(
                                 packageDetailVosBean.packExpTime,
                                 "yyyy/MM/dd"
                             )

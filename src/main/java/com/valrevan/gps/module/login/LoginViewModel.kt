@@ -14,7 +14,7 @@ import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.push.PushManager
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocaleHelper
 import kotlinx.coroutines.launch
 
@@ -112,7 +112,7 @@ class LoginViewModel : AppViewModel() {
             params["name"] = name
             params["password"] = EncryptUtils.encryptMD5ToString(password)
             params["lang"] = LocaleHelper.getLocaleTag()
-            params["timeZoneSecond"] = DateUtils2.getTimeZoneOffsetSeconds()
+            params["timeZoneSecond"] = DateUtils.getTimeZoneOffsetSeconds()
             val result = NetworkApi.login(params)
             result.getOrNull()?.password = password
             userLiveData.value = result
@@ -165,7 +165,7 @@ class LoginViewModel : AppViewModel() {
             val params = HashMap<String, Any>()
             params["email"] = email
             params["newPassword"] = EncryptUtils.encryptMD5ToString(password)
-            params["timeZoneSecond"] = DateUtils2.getTimeZoneOffsetSeconds()
+            params["timeZoneSecond"] = DateUtils.getTimeZoneOffsetSeconds()
             val result = NetworkApi.register(params)
             result.getOrNull()?.password = password
             userLiveData.value = result

@@ -24,7 +24,7 @@ import com.valrevan.gps.databinding.FragmentFeedBackDetailBinding
 import com.valrevan.gps.module.pet.ImageViewActivity
 import com.valrevan.gps.module.video.VideoPlayerActivity
 import com.valrevan.gps.util.AnalyticsEvents
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DrawableFactory.createRoundedRect as mutableRoundRectDrawable
 import com.valrevan.gps.widget.InnerSpaceDecoration
 import com.valrevan.gps.widget.GridSpaceDecoration
@@ -80,7 +80,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
     class FeedbackAdapter : BaseQuickAdapter<FeedbackDetailBean.FeedbackVos, BaseViewHolder>(R.layout.item_feedback_reply) {
         override fun convert(holder: BaseViewHolder, item: FeedbackDetailBean.FeedbackVos) {
             holder.setText(R.id.tvReplyTitle, item.title)
-                .setText(R.id.tvReplyTime, DateUtils2.convertUtcDateTimeToLocal(item.feedbackTime))
+                .setText(R.id.tvReplyTime, DateUtils.convertUtcDateTimeToLocal(item.feedbackTime))
                 .setText(R.id.tvReplyRecord, item.content)
             // Both branches set visibility because a recycled holder may still show the previous
             // reply's contact.

@@ -23,7 +23,7 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.ConstantUrl
 import com.valrevan.gps.network.picasso.CircleTransformation
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ImageSaver
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.AccountManager as UserUtils
@@ -95,7 +95,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                 if (!TextUtils.isEmpty(it)) {
                     showProgress()
                     viewDate.tag = it
-                    viewDate.rightText = DateUtils2.toDateOnly(it)
+                    viewDate.rightText = DateUtils.toDateOnly(it)
                     viewModel.updateUserInfo(null, birthday = it)
                 }
             }.showNow(childFragmentManager, "DialogBirthday")
@@ -108,7 +108,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         viewDate.rightText = if (TextUtils.isEmpty(UserUtils.getBirthday())) {
             StringUtils.getString(R.string.not_setting)
         } else {
-            DateUtils2.toDateOnly(UserUtils.getBirthday())
+            DateUtils.toDateOnly(UserUtils.getBirthday())
         }
         // With no image id, the default avatar from the layout is left in place.
         if (!TextUtils.isEmpty(UserUtils.imageUrl)) {

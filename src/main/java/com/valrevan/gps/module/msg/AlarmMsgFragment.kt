@@ -35,7 +35,7 @@ import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.RepeatClickGuard
 import com.valrevan.gps.util.TimePickerHelper
@@ -173,7 +173,7 @@ class AlarmMsgFragment : BaseFragment<FragmentMsgBinding>(), AlarmFilterDialog.F
                                         lonc = item.lonc
                                         // alarmTime is parsed as a UTC date-time into epoch millis
                                         // for the report.
-                                        reportTime = DateUtils2.parseUtcDateTimeMillis(item.alarmTime)
+                                        reportTime = DateUtils.parseUtcDateTimeMillis(item.alarmTime)
                                     }
                                 )
                             )

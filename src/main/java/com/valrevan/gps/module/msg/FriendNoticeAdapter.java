@@ -17,7 +17,7 @@ import com.valrevan.gps.R;
 import com.valrevan.gps.bean.FriendNotice;
 import com.valrevan.gps.network.picasso.CircleTransformation;
 import com.valrevan.gps.util.AppHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.Date;
@@ -58,7 +58,7 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
             return;
         }
         // A null parse result is shown as formatTime(0) rather than leaving the time blank.
-        Date date = DateUtils2.convertTimeZoneDate("yyyy-MM-dd HH:mm:ss", item.getUpdateTime());
+        Date date = DateUtils.convertTimeZoneDate("yyyy-MM-dd HH:mm:ss", item.getUpdateTime());
         holder.setText(R.id.tv_time, AppHelper.formatTime(date != null ? date.getTime() : 0));
         CheckBox checkBox = holder.getView(R.id.cb_check);
         // The check state is set on every bind because row holders are reused. Without this, a
@@ -205,7 +205,7 @@ public class FriendNoticeAdapter extends BaseMultiItemQuickAdapter<FriendNotice,
         // 格式化并设置时间
         String updateTime = item.getCreateTime();
         // This reads createTime despite the variable name. A null or empty value skips parsing.
-        Date date = (updateTime == null || updateTime.length() == 0) ? null : DateUtils2.convertTimeZoneDate("yyyy-MM-dd HH:mm:ss", updateTime);
+        Date date = (updateTime == null || updateTime.length() == 0) ? null : DateUtils.convertTimeZoneDate("yyyy-MM-dd HH:mm:ss", updateTime);
         long time = date == null ? 0 : date.getTime();
         // A time of 0 or less (missing or unparsed) leaves the text blank instead of showing the
         // epoch.

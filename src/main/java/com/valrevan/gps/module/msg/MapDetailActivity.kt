@@ -15,7 +15,7 @@ import com.valrevan.gps.constant.TypeResources
 import com.valrevan.gps.databinding.ActivityMapDetailBinding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.pay.ExtraServiceActivity
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.MapPanelView
@@ -86,7 +86,7 @@ class MapDetailActivity : BaseMapActivity<ActivityMapDetailBinding>(), MapPanelV
                 else -> if (StringUtils.isEmpty(it.speed)) "" else StringUtils.format("%skm/h", it.speed)
             }
             showDeviceInfoAt(
-                LatLng(it.lat, it.lon, it.lat, it.lon), speed, DateUtils2.formatUtcDateTime(
+                LatLng(it.lat, it.lon, it.lat, it.lon), speed, DateUtils.formatUtcDateTime(
                     "yyyy-MM-dd HH:mm:ss", it.alarmTime
                 ), it.machineName
             )

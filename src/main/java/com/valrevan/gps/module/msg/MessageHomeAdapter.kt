@@ -20,7 +20,7 @@ import com.valrevan.gps.bean.FriendNotice
 import com.valrevan.gps.bean.MessageHomeCard
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.booleanToVisibility
 
 /**
@@ -276,7 +276,7 @@ class MessageHomeAdapter : BaseMultiItemQuickAdapter<MessageHomeCard, BaseViewHo
         val timeText = item.getCreateTime()?.takeIf { it.isNotBlank() } ?: item.getUpdateTime()
         v.findViewById<TextView>(R.id.tv_time).text =
             if (timeText.isNullOrEmpty()) "" else {
-                (DateUtils2.convertTimeZoneDate("yyyy-MM-dd HH:mm:ss", timeText)?.time ?: 0L).let {
+                (DateUtils.convertTimeZoneDate("yyyy-MM-dd HH:mm:ss", timeText)?.time ?: 0L).let {
                     AppHelper.formatTimeWithDate(it)
                 }
             }

@@ -11,7 +11,7 @@ import com.valrevan.gps.bean.Order
 import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.ActivityOrderDetailBinding
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.payTypeName
 
 /**
@@ -41,7 +41,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             tvPriceContent.text = price
             tvAmountContent.text = price
             tvPayWayContent.text = order.payType.payTypeName()
-            tvCreateTimeContent.text = DateUtils2.convertUtcDateTimeToLocal(order.orderCreateTime)
+            tvCreateTimeContent.text = DateUtils.convertUtcDateTimeToLocal(order.orderCreateTime)
         }
         showStatus(order.orderStatus)
     }

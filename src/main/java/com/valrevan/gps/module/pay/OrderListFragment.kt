@@ -23,7 +23,7 @@ import com.valrevan.gps.bean.Order
 import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.FragmentOrderBinding
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.widget.CountDownTextView
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -226,7 +226,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
             when (holder.itemViewType) {
                 1 -> {
                     holder.setText(R.id.tvName, item.packageName)
-                    holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
+                    holder.setText(R.id.tvTime, DateUtils.convertUtcDateTimeToLocal(item.orderCreateTime))
                     holder.setText(R.id.tvPrice, StringUtils.format("%s%s", AppHelper.getCurrencySymbol(item.payType), item.actualPayPrice))
                     // A refund status, when it has text, overrides the order status. An order
                     // status with no entry shows "-".
@@ -243,7 +243,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                 }
                 2 -> {
                     holder.setText(R.id.tvName, item.packageName)
-                    holder.setText(R.id.tvTime, DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
+                    holder.setText(R.id.tvTime, DateUtils.convertUtcDateTimeToLocal(item.orderCreateTime))
                     val view = holder.getView<TextView>(R.id.llPrice)
                     SpanUtils.with(view)
                         .append(StringUtils.getString(R.string.left_badge, ""))
@@ -252,7 +252,7 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                         .create()
                     // The UTC creation time is formatted as local time before it becomes the
                     // countdown start.
-                    val orderData = TimeUtils.string2Millis(DateUtils2.convertUtcDateTimeToLocal(item.orderCreateTime))
+                    val orderData = TimeUtils.string2Millis(DateUtils.convertUtcDateTimeToLocal(item.orderCreateTime))
                     startCountDown(orderData, item.prescription, holder)
                 }
             }

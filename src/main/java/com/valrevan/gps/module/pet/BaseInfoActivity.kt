@@ -15,7 +15,7 @@ import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.ActivityPetDeviceBaseInfoBinding
 import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.orDash
@@ -144,11 +144,11 @@ class BaseInfoActivity : BaseActivity<ActivityPetDeviceBaseInfoBinding>() {
                     // adm_my_pay_renew label when subscriptionStatus is 3.
                     if (data.autoSubscriptionStatus == 1) {
                         tvHintTime.setText(R.string.adm_my_pay_subscribe_auto)
-                        tvTime.text = DateUtils2.toDateOnly(data.nextSubscriptionTime ?: "")
+                        tvTime.text = DateUtils.toDateOnly(data.nextSubscriptionTime ?: "")
                         btnSubscribe.text = StringUtils.getString(R.string.adm_my_pay_subscribe)
                     } else {
                         tvHintTime.setText(R.string.adm_dialog_expire_time)
-                        tvTime.text = DateUtils2.toDateOnly(data.expireTime ?: "")
+                        tvTime.text = DateUtils.toDateOnly(data.expireTime ?: "")
                         btnSubscribe.text =
                             if (data.subscriptionStatus == 3) StringUtils.getString(R.string.adm_my_pay_renew)
                             else StringUtils.getString(R.string.adm_renew)

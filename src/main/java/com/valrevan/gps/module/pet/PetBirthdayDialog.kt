@@ -8,7 +8,7 @@ import com.jzxiang.pickerview.data.WheelCalendar
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogBirthdayBinding
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 
 /**
  * Bottom sheet that picks a pet's birthday (no later than today) and hands it to the listener as "MM/dd/yyyy".
@@ -40,12 +40,12 @@ class PetBirthdayDialog : BaseDialogFragment<DialogBirthdayBinding>() {
             cyclic = false
         }
         val picker = BirthdayPicker(viewBinding.root, config, true)
-        picker.setDate(DateUtils2.getCurrentDateString())
+        picker.setDate(DateUtils.getCurrentDateString())
         viewBinding.run {
             arguments?.getString("parameter_key0")?.let { tvTitle.text = it }
             ivClose.setOnClickListener { dismissAllowingStateLoss() }
             btnConfirm.setOnClickListener {
-                listener?.invoke(DateUtils2.convertIsoDateToUsDate(picker.getDate()))
+                listener?.invoke(DateUtils.convertIsoDateToUsDate(picker.getDate()))
                 dismissAllowingStateLoss()
             }
         }

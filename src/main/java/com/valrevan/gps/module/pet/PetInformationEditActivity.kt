@@ -17,7 +17,7 @@ import com.valrevan.gps.databinding.ActivityPetInformationEditBinding
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.squareup.picasso.Picasso
 
 class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBinding>(), View.OnClickListener {
@@ -65,7 +65,7 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
             viewBinding.tvCategory.text = it
         }
         petInfo.birth?.let {
-            viewBinding.tvBirthday.text = DateUtils2.convertIsoDateToUsDate(it)
+            viewBinding.tvBirthday.text = DateUtils.convertIsoDateToUsDate(it)
         }
 
         petInfo.gender?.let {
@@ -401,9 +401,9 @@ class PetInformationEditActivity : BaseActivity<ActivityPetInformationEditBindin
         viewBinding.tvBirthday.text = birthday
         pendingSaveEvent = "PetDeviceTwo_Birthday_Save_Success"
         applyAndSave {
-            // The label keeps the picked text; the value sent is converted back through DateUtils2
+            // The label keeps the picked text; the value sent is converted back through DateUtils
             // into the form bindPetInfo reads from birth.
-            birth = DateUtils2.convertUsDateToIsoDate(birthday)
+            birth = DateUtils.convertUsDateToIsoDate(birthday)
         }
     }
 

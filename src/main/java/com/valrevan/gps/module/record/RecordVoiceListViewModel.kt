@@ -13,7 +13,7 @@ import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.persistence.PreferenceStore
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import kotlinx.coroutines.launch
 
 class RecordVoiceListViewModel : AppViewModel() {
@@ -39,9 +39,9 @@ class RecordVoiceListViewModel : AppViewModel() {
             // The default window is the last thirty days up to now, in UTC. A custom range applies
             // only when both ends were set through setTimeRange.
             var startTime =
-                DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatThirtyDaysAgo("yyyy-MM-dd HH:mm:ss"))
+                DateUtils.convertLocalToUtcDateTime(DateUtils.formatThirtyDaysAgo("yyyy-MM-dd HH:mm:ss"))
             var endTime =
-                DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatNowWithPattern("yyyy-MM-dd HH:mm:ss"))
+                DateUtils.convertLocalToUtcDateTime(DateUtils.formatNowWithPattern("yyyy-MM-dd HH:mm:ss"))
             if (this@RecordVoiceListViewModel.startTime != null && this@RecordVoiceListViewModel.endTime != null) {
                 startTime = this@RecordVoiceListViewModel.startTime!!
                 endTime = this@RecordVoiceListViewModel.endTime!!
@@ -76,9 +76,9 @@ class RecordVoiceListViewModel : AppViewModel() {
     fun reloadVoiceList() {
         // The window is fixed before launch, so a range set while the request runs is not used.
         var startTime =
-            DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatThirtyDaysAgo("yyyy-MM-dd HH:mm:ss"))
+            DateUtils.convertLocalToUtcDateTime(DateUtils.formatThirtyDaysAgo("yyyy-MM-dd HH:mm:ss"))
         var endTime =
-            DateUtils2.convertLocalToUtcDateTime(DateUtils2.formatNowWithPattern("yyyy-MM-dd HH:mm:ss"))
+            DateUtils.convertLocalToUtcDateTime(DateUtils.formatNowWithPattern("yyyy-MM-dd HH:mm:ss"))
         if (this@RecordVoiceListViewModel.startTime != null && this@RecordVoiceListViewModel.endTime != null) {
             startTime = this@RecordVoiceListViewModel.startTime!!
             endTime = this@RecordVoiceListViewModel.endTime!!

@@ -46,7 +46,7 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.CountdownTimer
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.FileDownloader
 import com.valrevan.gps.util.ViewUtils
@@ -66,8 +66,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
      * The default range runs from thirty days ago to today and is shown in tvDate when the list is
      * set up.
      */
-    private var startDate: String = DateUtils2.formatThirtyDaysAgo("yyyy-MM-dd")
-    private var endDate: String = DateUtils2.formatNowWithPattern("yyyy-MM-dd")
+    private var startDate: String = DateUtils.formatThirtyDaysAgo("yyyy-MM-dd")
+    private var endDate: String = DateUtils.formatNowWithPattern("yyyy-MM-dd")
 
     private val pendingVoices = mutableListOf<Voice>()
     private val shareFiles = mutableListOf<File>()
@@ -674,7 +674,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             return
         }
         var fileName: String =
-            DateUtils2.formatUtcDateTime(
+            DateUtils.formatUtcDateTime(
                 "yyyy-MM-dd HH:mm:ss", bean.recTime
             ).replace("-", "").replace(":", "").replace(" ", "")
         fileName = AppStore.selectedCarId + "&" + fileName
@@ -952,8 +952,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
             object : CalendarDialog2.DateRangeListener {
                 override fun onDateRangeSelected(startTime: String, endTime: String) {
                     viewBinding.tvDate.text = "$startTime ~ $endTime"
-                    val start = DateUtils2.convertLocalToUtcDateTime("$startTime 00:00:00")
-                    val end = DateUtils2.convertLocalToUtcDateTime("$endTime 23:59:59")
+                    val start = DateUtils.convertLocalToUtcDateTime("$startTime 00:00:00")
+                    val end = DateUtils.convertLocalToUtcDateTime("$endTime 23:59:59")
                     viewModel.setTimeRange(start, end)
                 }
             }

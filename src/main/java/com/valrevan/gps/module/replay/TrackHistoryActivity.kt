@@ -36,7 +36,7 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.FormatUtils
 import com.valrevan.gps.util.GroupDeviceHelper
@@ -84,7 +84,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     /**
      * Built around the current day; showDatePicker rebuilds it around the picked date.
      */
-    private var dateList: List<Date> = DateUtils2.getRecentThirtyDays(selectedDate)
+    private var dateList: List<Date> = DateUtils.getRecentThirtyDays(selectedDate)
 
     private var benefit: BenefitBean? = null
     private var isBuy = true
@@ -222,7 +222,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     private fun insertStartOfDay(routes: MutableList<TripRecord.Route>) {
         if (CollectionUtils.isEmpty(routes)) return
         val route = routes.lastOrNull() ?: return
-        val startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", route.startTime)
+        val startTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", route.startTime)
         // formatUtc output must have the full 19 characters of yyyy-MM-dd HH:mm:ss; characters 11
         // to 15 are HH:mm.
         if (startTime != null && startTime.length == 19 && startTime.substring(11, 16) == "00:00") {
@@ -274,8 +274,8 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         val sceneType = device.sceneType
         val param = TripParamBean(
             deviceId,
-            DateUtils2.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(selectedDate)),
-            DateUtils2.convertLocalToUtcDateTime(if (isToday(selectedDate)) formatFullTime(Date()) else AppHelper.formatEndOfDay(selectedDate))
+            DateUtils.convertLocalToUtcDateTime(AppHelper.formatStartOfDay(selectedDate)),
+            DateUtils.convertLocalToUtcDateTime(if (isToday(selectedDate)) formatFullTime(Date()) else AppHelper.formatEndOfDay(selectedDate))
         )
         param.sceneType = sceneType
         // Keeping the current list is only allowed once trips have loaded; otherwise the load
@@ -671,7 +671,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
                     val previousList = dateList
                     // dateList is rebuilt around the chosen date first so that applyDate can find
                     // it in the tabs.
-                    dateList = DateUtils2.getRecentThirtyDays(picked)
+                    dateList = DateUtils.getRecentThirtyDays(picked)
                     dateNavigator?.notifyDataSetChanged()
                     applyDate(picked)
                     if (selectedDate !== picked) {
@@ -741,7 +741,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         if (!canReplay(device)) {
             PhoneTripRecordActivity.launch(device)
         } else {
-            ReplayDetailActivity.start(this, DateUtils2.convertLocalToUtcDateTime(startTime), DateUtils2.convertLocalToUtcDateTime(endTime))
+            ReplayDetailActivity.start(this, DateUtils.convertLocalToUtcDateTime(startTime), DateUtils.convertLocalToUtcDateTime(endTime))
         }
         return true
     }
@@ -897,7 +897,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
         }
 
         private fun setTime(holder: BaseViewHolder, value: String?) {
-            val text = value?.let { DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it) }
+            val text = value?.let { DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it) }
             if (text != null && text.length == 19) {
                 holder.setText(2131364452, text.substring(11, 16))
             }

@@ -18,7 +18,6 @@ import com.valrevan.gps.network.java.PosClient;
 import com.valrevan.gps.util.AppHelper;
 import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.AccountManager;
-import com.valrevan.gps.util.DateUtils2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -97,7 +96,7 @@ public class CarVideoViewModel extends AndroidViewModel {
             resp.setEndTime(endTime);
         }
         // 获取本地时区秒数
-        resp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
+        resp.setTimeZoneSecond((long) DateUtils.getTimeZoneOffsetSeconds());
         // Video endpoints sit under the service root with every "client/" removed. For example,
         // ".../api/client/" becomes ".../api/video/realVideo/startPull".
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull";
@@ -252,7 +251,7 @@ public class CarVideoViewModel extends AndroidViewModel {
         map.put("paramName", "VIDEO*LIST#");
         map.put("startTime", DateUtils.startOfDay(selectedDate));
         map.put("endTime", DateUtils.endOfDay(selectedDate));
-        map.put("timeZoneSecond", String.valueOf(DateUtils2.getTimeZoneOffsetSeconds()));
+        map.put("timeZoneSecond", String.valueOf(DateUtils.getTimeZoneOffsetSeconds()));
 
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/remoteControl/controlRes";
         PosClient.getPosUrl().getPlayAddress(url, map).enqueue(new Callback<BaseResponse<VideoResp>>() {
@@ -370,7 +369,7 @@ public class CarVideoViewModel extends AndroidViewModel {
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("serNO", serialNumber.getValue());
-        params.put("timeZoneSecond", String.valueOf(DateUtils2.getTimeZoneOffsetSeconds()));
+        params.put("timeZoneSecond", String.valueOf(DateUtils.getTimeZoneOffsetSeconds()));
 
         String url = ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/remoteControl/getVideoListRes";
         PosClient.getPosUrl().getVideoList(url, params).enqueue(new Callback<BaseResponse<VideoResp>>() {

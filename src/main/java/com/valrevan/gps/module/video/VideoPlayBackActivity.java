@@ -29,7 +29,6 @@ import com.valrevan.gps.network.ConstantUrl;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
 import com.valrevan.gps.util.DateUtils;
-import com.valrevan.gps.util.DateUtils2;
 import com.valrevan.gps.util.VideoOptionsBuilder;
 import com.valrevan.gps.widget.video.MyBackGSYVideoPlayer;
 import com.valrevan.gps.widget.video.PlayBackView;
@@ -326,7 +325,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
             return;
         }
         long l = DateUtils.parseDateTimeMillis(startTime) + position;
-        if (l >= DateUtils2.parseUtcDateTimeMillis(pointDt)) {
+        if (l >= DateUtils.parseUtcDateTimeMillis(pointDt)) {
             toPlaybackEnd = true;
         }
     }
@@ -375,7 +374,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         endTime = v.getRequestEndTime(endMillis);
         queryPlayback();
 
-        playBackViewModel.loadHistory(device.getDeviceId(), DateUtils2.convertLocalToUtcDateTime(startTime), DateUtils2.convertLocalToUtcDateTime(endTime));
+        playBackViewModel.loadHistory(device.getDeviceId(), DateUtils.convertLocalToUtcDateTime(startTime), DateUtils.convertLocalToUtcDateTime(endTime));
     }
 
     @Override

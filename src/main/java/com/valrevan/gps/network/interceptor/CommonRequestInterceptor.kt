@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.util.AccountManager
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import java.io.IOException
@@ -38,7 +38,7 @@ class CommonRequestInterceptor : Interceptor {
         if (TextUtils.isEmpty(channel)) channel = "qq"
         requestBuilder.addHeader("channel", channel)
         requestBuilder.addHeader("appKey", if (LocaleHelper.isNotChinese()) "i-here" else "zai-zhe-er")
-        requestBuilder.addHeader("timeZoneSecond", DateUtils2.getTimeZoneOffsetSeconds().toString())
+        requestBuilder.addHeader("timeZoneSecond", DateUtils.getTimeZoneOffsetSeconds().toString())
         // Same DeviceUtils.getManufacturer()/DeviceUtils.getModel() pair as phoneType, shaped as capp/<version>(<a>;<b>).
         val deviceUa = "capp/" + AppUtils.getAppVersionName() + "(" + DeviceUtils.getManufacturer() + ";" + DeviceUtils.getModel() + ")"
         requestBuilder.addHeader("user-agent", deviceUa)

@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import com.valrevan.gps.bean.PlayBackVo;
 import com.valrevan.gps.bean.VideoResp;
 import com.valrevan.gps.util.DateUtils;
-import com.valrevan.gps.util.DateUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -217,7 +216,7 @@ public class PlayBackView extends View {
                 if (shouldDrawLabel(cursorTime, rect.width() * scaleFactor)) {
                     // Only the right-hand side reaches the next day's 00:00, so only here is that
                     // label shown as 24:00, closing the day.
-                    if (label.equals(DateUtils2.normalizeDateTimeString("00:00"))) label = DateUtils2.normalizeDateTimeString("24:00");
+                    if (label.equals(DateUtils.normalizeDateTimeString("00:00"))) label = DateUtils.normalizeDateTimeString("24:00");
                     canvas.drawText(label, x - rect.width() / 2, lineHeight + rect.height() + 8f * density, textPaint);
                 }
             }
@@ -650,13 +649,13 @@ public class PlayBackView extends View {
             SimpleDateFormat simp =  new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
             java.util.Date date = new java.util.Date(micros / 1000);
             Log.e("PlayBackView", "getStringTimeInSecond: --->time:" + micros / 1000);
-            return DateUtils2.normalizeDateTimeString(simp.format(date));
+            return DateUtils.normalizeDateTimeString(simp.format(date));
         }
 
         public String getTimeLabel() {
             SimpleDateFormat simp = new SimpleDateFormat("HH:mm", Locale.CHINA);
             java.util.Date date = new Date(micros / 1000);
-            return DateUtils2.normalizeDateTimeString(simp.format(date));
+            return DateUtils.normalizeDateTimeString(simp.format(date));
         }
 
         /**

@@ -28,7 +28,7 @@ import com.valrevan.gps.module.video.MyMultiVideoPlayer;
 import com.valrevan.gps.network.ConstantUrl;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
@@ -394,7 +394,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         videoResp.setPlatform("1");
         videoResp.setSteamType("1");
         videoResp.setChannelNumber(machineChannel.getChannelNumber());
-        videoResp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
+        videoResp.setTimeZoneSecond((long) DateUtils.getTimeZoneOffsetSeconds());
         PosClient.getPosUrl().startPull(ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull", videoResp).enqueue(new Callback<BaseResponse<VideoResp>>() {
             @Override
             public void onResponse(Call<BaseResponse<VideoResp>> call, Response<BaseResponse<VideoResp>> response) {
@@ -465,7 +465,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         if (!TextUtils.isEmpty(endTime))
             videoResp.setEndTime(endTime);
         videoResp.setChannelNumber(machineChannel.getChannelNumber());
-        videoResp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
+        videoResp.setTimeZoneSecond((long) DateUtils.getTimeZoneOffsetSeconds());
         PosClient.getPosUrl().startPull(ConstantUrl.Companion.getServiceUrl().replace("client/", "") + "video/realVideo/startPull", videoResp).enqueue(new Callback<BaseResponse<VideoResp>>() {
             @Override
             public void onResponse(Call<BaseResponse<VideoResp>> call, Response<BaseResponse<VideoResp>> response) {

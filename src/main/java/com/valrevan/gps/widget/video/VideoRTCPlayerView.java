@@ -35,7 +35,7 @@ import com.valrevan.gps.module.video.WebRtcWrapper;
 import com.valrevan.gps.network.ConstantUrl;
 import com.valrevan.gps.network.base.BaseResponse;
 import com.valrevan.gps.network.java.PosClient;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.io.IOException;
 
@@ -564,7 +564,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         videoResp.setSteamType("1");
         videoResp.setChannelNumber(machineChannel.getChannelNumber());
         // The device's time zone offset is sent in seconds.
-        videoResp.setTimeZoneSecond((long) DateUtils2.getTimeZoneOffsetSeconds());
+        videoResp.setTimeZoneSecond((long) DateUtils.getTimeZoneOffsetSeconds());
         return videoResp;
     }
 

@@ -25,7 +25,7 @@ import com.valrevan.gps.databinding.FragmentHealthyMotionBinding
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AnalyticsEvents
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.loadDeviceImage
 
 private const val ARG_PARAMETER_KEY0 = "parameter_key0"
@@ -38,7 +38,7 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
     private var selectedCalendar: Calendar? = null
     private var dataLoaded = false
     private val viewModel: AppViewModel by viewModels()
-    private var endDate = DateUtils2.getCurrentDateString()
+    private var endDate = DateUtils.getCurrentDateString()
     private var sourceType: Int = -1
 
     /**
@@ -132,8 +132,8 @@ class HealthyMotionFragment : BaseFragment<FragmentHealthyMotionBinding>() {
 
     private fun requestData() {
         // Mileage covers a one-year window, from 365 days ago up to today.
-        val beforeYear = DateUtils2.getDateStringDaysBefore(365)
-        val today = DateUtils2.getCurrentDateString()
+        val beforeYear = DateUtils.getDateStringDaysBefore(365)
+        val today = DateUtils.getCurrentDateString()
         viewModel.queryMileage(deviceIdOrDefault(), beforeYear, today)
         // endDate starts as today and moves with calendar selection.
         viewModel.loadCarActivityData(deviceIdOrDefault(), endDate)

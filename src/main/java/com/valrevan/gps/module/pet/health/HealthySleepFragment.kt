@@ -21,7 +21,7 @@ import com.valrevan.gps.bean.PetInfo
 import com.valrevan.gps.bean.SleepBean
 import com.valrevan.gps.databinding.FragmentHealthySleepBinding
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.loadDeviceImage
 import java.util.HashMap
 
@@ -304,14 +304,14 @@ class HealthySleepFragment :
      * 读取今天的睡眠明细，以及过去 365 天至今的睡眠日期。
      */
     private fun loadSleepData() {
-        val now = DateUtils2.getCurrentDateString()
+        val now = DateUtils.getCurrentDateString()
         endDate = now
         showProgress()
         viewModel.getPetSleepDetail(deviceId, endDate)
         // Calendar marks span the past 365 days up to today, while the detail query covers only
         // today.
-        val beginTime = DateUtils2.getDateStringDaysBefore(365)
-        viewModel.querySleepDates(deviceId, beginTime, DateUtils2.getCurrentDateString())
+        val beginTime = DateUtils.getDateStringDaysBefore(365)
+        viewModel.querySleepDates(deviceId, beginTime, DateUtils.getCurrentDateString())
     }
 
     /**
@@ -334,11 +334,11 @@ class HealthySleepFragment :
 
     /** 把以分钟计的时长按「时 / 分」格式套上 Span 后写入 textView。 */
     fun showDurationSpan(textView: TextView, color: Int, duration: Long) {
-        // Durations arrive in minutes, while the DateUtils2 helpers take seconds. For example, 90
+        // Durations arrive in minutes, while the DateUtils helpers take seconds. For example, 90
         // minutes becomes 5400 seconds.
         val seconds = duration * 60
-        val hour = DateUtils2.formatTotalHours(seconds)
-        val minute = DateUtils2.formatRemainderMinutes(seconds)
+        val hour = DateUtils.formatTotalHours(seconds)
+        val minute = DateUtils.formatRemainderMinutes(seconds)
         SpanUtils.with(textView)
             .append(hour)
             .setForegroundColor(color)

@@ -14,7 +14,7 @@ import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogMotionCalendarBinding
 import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.HashMap
@@ -69,8 +69,8 @@ class MotionCalendarDialog : BaseDialogFragment<DialogMotionCalendarBinding>(),
 
     private fun loadActiveTimes() {
         // Markers cover the last 730 days and are requested on every view creation.
-        val from = DateUtils2.getDateStringDaysBefore(365 * 2)
-        val to = DateUtils2.getCurrentDateString()
+        val from = DateUtils.getDateStringDaysBefore(365 * 2)
+        val to = DateUtils.getCurrentDateString()
         viewModel.loadActiveTimeRange(from = from, to = to)
         val activeTimes = viewModel.activeTimes
         activeTimes.observe(this) {

@@ -15,7 +15,7 @@ import com.valrevan.gps.bean.ActivityStatistic
 import com.valrevan.gps.bean.PetInfo
 import com.valrevan.gps.databinding.FragmentMotionStatisticsBinding
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LocaleHelper
 
 class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>() {
@@ -73,8 +73,8 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
 
         statistic.calmness.let { calmness ->
             val calmnessValue = calmness * 60
-            val ss = DateUtils2.formatTotalHours(calmnessValue)
-            val s = DateUtils2.formatRemainderMinutes(calmnessValue)
+            val ss = DateUtils.formatTotalHours(calmnessValue)
+            val s = DateUtils.formatRemainderMinutes(calmnessValue)
             if (isChinese) {
                 SpanUtils.with(viewBinding.tvCalmness)
                     .append(StringUtils.getString(R.string.totally) + " ")
@@ -96,8 +96,8 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
 
         statistic.sleep.let { sleep ->
             val sleepValue = sleep * 60
-            val ss = DateUtils2.formatTotalHours(sleepValue)
-            val s = DateUtils2.formatRemainderMinutes(sleepValue)
+            val ss = DateUtils.formatTotalHours(sleepValue)
+            val s = DateUtils.formatRemainderMinutes(sleepValue)
             if (isChinese) {
                 SpanUtils.with(viewBinding.tvSleep)
                     .append(StringUtils.getString(R.string.totally) + " ")
@@ -120,7 +120,7 @@ class MotionStatisticsFragment : BaseFragment<FragmentMotionStatisticsBinding>()
         // If this check fails, tvBestDay keeps whatever text it already had.
         if (!StringUtils.isEmpty(statistic.bestDay)) {
             // Only the text before the first space is kept. A string with no space is kept whole.
-            viewBinding.tvBestDay.text = DateUtils2.convertUtcDateTimeToLocal(statistic.bestDay).substringBefore(" ")
+            viewBinding.tvBestDay.text = DateUtils.convertUtcDateTimeToLocal(statistic.bestDay).substringBefore(" ")
         }
 
         SpanUtils.with(viewBinding.tvBestRecord)

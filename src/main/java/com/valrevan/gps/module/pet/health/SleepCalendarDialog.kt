@@ -14,7 +14,7 @@ import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogSleepCalendarBinding
 import com.valrevan.gps.listener.OnValueListener
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -44,8 +44,8 @@ class SleepCalendarDialog : BaseDialogFragment<DialogSleepCalendarBinding>(),
 
     private fun loadSleepData() {
         // The query covers the 730 days up to today, so marks can only appear inside that window.
-        val startDate = DateUtils2.getDateStringDaysBefore(730)
-        val endDate = DateUtils2.getCurrentDateString()
+        val startDate = DateUtils.getDateStringDaysBefore(730)
+        val endDate = DateUtils.getCurrentDateString()
 
         viewModel.querySleepDates(startDate = startDate, endDate = endDate)
         // hideProgress2 runs on every result, failures included; a null list leaves existing marks

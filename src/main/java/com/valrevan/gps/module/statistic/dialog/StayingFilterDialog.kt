@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogStayingFilterBinding
-import com.valrevan.gps.util.DateUtils2
+import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.TimePickerHelper
 import java.util.Date
 
@@ -29,13 +29,13 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
         // The defaults fill only keys missing from the bundle; with no arguments at all, both
         // dates stay empty strings.
         arguments?.let {
-            startDate = it.getString("parameter_key0") ?: DateUtils2.getBeforeDayAllTime(6)
-            endDate = it.getString("parameter_key1") ?: DateUtils2.getCurrentDateMinuteString()
+            startDate = it.getString("parameter_key0") ?: DateUtils.getBeforeDayAllTime(6)
+            endDate = it.getString("parameter_key1") ?: DateUtils.getCurrentDateMinuteString()
             duration = it.getString("parameter_key2") ?: ""
         }
         // The millis are the bounds the pickers use for the opposite end of the range.
-        startMillis = DateUtils2.parseMinuteMillis(startDate)
-        endMillis = DateUtils2.parseMinuteMillis(endDate)
+        startMillis = DateUtils.parseMinuteMillis(startDate)
+        endMillis = DateUtils.parseMinuteMillis(endDate)
     }
 
     fun setListener(listener: OnFilterConfirmListener?) {
@@ -78,11 +78,11 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
         viewBinding.btnReset.setOnClickListener {
             // Reset uses the same defaults as onCreate and recomputes the millis so later picks
             // see the new bounds.
-            startDate = DateUtils2.getBeforeDayAllTime(6)
-            endDate = DateUtils2.getCurrentDateMinuteString()
+            startDate = DateUtils.getBeforeDayAllTime(6)
+            endDate = DateUtils.getCurrentDateMinuteString()
             duration = ""
-            startMillis = DateUtils2.parseMinuteMillis(startDate)
-            endMillis = DateUtils2.parseMinuteMillis(endDate)
+            startMillis = DateUtils.parseMinuteMillis(startDate)
+            endMillis = DateUtils.parseMinuteMillis(endDate)
             viewBinding.tvStartTime.text = startDate
             viewBinding.tvEndTime.text = endDate
             viewBinding.edtDuration.setText("")
@@ -107,8 +107,8 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
                 if (range != null) {
                     startDate = range.first
                     endDate = range.second
-                    startMillis = DateUtils2.parseMinuteMillis(startDate)
-                    endMillis = DateUtils2.parseMinuteMillis(endDate)
+                    startMillis = DateUtils.parseMinuteMillis(startDate)
+                    endMillis = DateUtils.parseMinuteMillis(endDate)
                     viewBinding.tvStartTime.text = startDate
                     viewBinding.tvEndTime.text = endDate
                 }
@@ -125,8 +125,8 @@ class StayingFilterDialog : BaseDialogFragment<DialogStayingFilterBinding>() {
                 if (range != null) {
                     startDate = range.first
                     endDate = range.second
-                    startMillis = DateUtils2.parseMinuteMillis(startDate)
-                    endMillis = DateUtils2.parseMinuteMillis(endDate)
+                    startMillis = DateUtils.parseMinuteMillis(startDate)
+                    endMillis = DateUtils.parseMinuteMillis(endDate)
                     viewBinding.tvStartTime.text = startDate
                     viewBinding.tvEndTime.text = endDate
                 }

@@ -19,7 +19,7 @@ import com.valrevan.gps.databinding.FragmentDataOverviewBinding;
 import com.valrevan.gps.module.statistic.viewmodel.AlarmDistanceViewModel;
 import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.util.FormatUtils;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,45 +58,45 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
         cars.clear();
         switch (selectType) {
             case 0:
-                String todayTime = DateUtils2.getCurrentDateString();
+                String todayTime = DateUtils.getCurrentDateString();
                 PersonalCar car = new PersonalCar();
                 // Local day bounds are converted to UTC before sending. Each PersonalCar here is
                 // one day window, not a vehicle.
-                car.startTime = DateUtils2.convertLocalToUtcDateTime(todayTime + " " + dayStartTime);
-                car.endTime = DateUtils2.convertLocalToUtcDateTime(todayTime + " " + dayEndTime);
+                car.startTime = DateUtils.convertLocalToUtcDateTime(todayTime + " " + dayStartTime);
+                car.endTime = DateUtils.convertLocalToUtcDateTime(todayTime + " " + dayEndTime);
                 cars.add(car);
 
-                rangeStartTime = DateUtils2.convertLocalToUtcDateTime(todayTime + " " + dayStartTime);
-                rangeEndTime = DateUtils2.convertLocalToUtcDateTime(todayTime + " " + dayEndTime);
+                rangeStartTime = DateUtils.convertLocalToUtcDateTime(todayTime + " " + dayStartTime);
+                rangeEndTime = DateUtils.convertLocalToUtcDateTime(todayTime + " " + dayEndTime);
                 break;
             case 1 :
                 // Seven one-day windows, today first (j = 0) back to six days ago. The overall
                 // range below spans the same seven calendar days.
                 for (int j = 0; j < 7; j++) {
-                    String date = DateUtils2.getDateStringDaysBefore(j);
+                    String date = DateUtils.getDateStringDaysBefore(j);
                     PersonalCar item = new PersonalCar();
-                    item.startTime = DateUtils2.convertLocalToUtcDateTime(date + " " + dayStartTime);
-                    item.endTime = DateUtils2.convertLocalToUtcDateTime(date + " " + dayEndTime);
+                    item.startTime = DateUtils.convertLocalToUtcDateTime(date + " " + dayStartTime);
+                    item.endTime = DateUtils.convertLocalToUtcDateTime(date + " " + dayEndTime);
                     cars.add(item);
                 }
-                String dateBytes7 = DateUtils2.getDateStringDaysBefore(6);
-                String dateBytes1 = DateUtils2.getDateStringDaysBefore(0);
-                rangeStartTime = DateUtils2.convertLocalToUtcDateTime(dateBytes7 + " " + dayStartTime);
-                rangeEndTime = DateUtils2.convertLocalToUtcDateTime(dateBytes1 + " " + dayEndTime);
+                String dateBytes7 = DateUtils.getDateStringDaysBefore(6);
+                String dateBytes1 = DateUtils.getDateStringDaysBefore(0);
+                rangeStartTime = DateUtils.convertLocalToUtcDateTime(dateBytes7 + " " + dayStartTime);
+                rangeEndTime = DateUtils.convertLocalToUtcDateTime(dateBytes1 + " " + dayEndTime);
                 break;
             case 2 :
                 // One window per day, starting with today and going back one day per step.
                 for (int i = 0; i < 30; i++) {
-                    String date = DateUtils2.getDateStringDaysBefore(i);
+                    String date = DateUtils.getDateStringDaysBefore(i);
                     PersonalCar item = new PersonalCar();
-                    item.startTime = DateUtils2.convertLocalToUtcDateTime(date + " " + dayStartTime);
-                    item.endTime = DateUtils2.convertLocalToUtcDateTime(date + " " + dayEndTime);
+                    item.startTime = DateUtils.convertLocalToUtcDateTime(date + " " + dayStartTime);
+                    item.endTime = DateUtils.convertLocalToUtcDateTime(date + " " + dayEndTime);
                     cars.add(item);
                 }
-                String dateBytes29 = DateUtils2.getDateStringDaysBefore(29);
-                String dateBytes = DateUtils2.getDateStringDaysBefore(0);
-                rangeStartTime = DateUtils2.convertLocalToUtcDateTime(dateBytes29 + " " + dayStartTime);
-                rangeEndTime = DateUtils2.convertLocalToUtcDateTime(dateBytes + " " + dayEndTime);
+                String dateBytes29 = DateUtils.getDateStringDaysBefore(29);
+                String dateBytes = DateUtils.getDateStringDaysBefore(0);
+                rangeStartTime = DateUtils.convertLocalToUtcDateTime(dateBytes29 + " " + dayStartTime);
+                rangeEndTime = DateUtils.convertLocalToUtcDateTime(dateBytes + " " + dayEndTime);
                 break;
         }
         // Distance detail takes the per-day window list as JSON, while the alarm count takes one
@@ -265,9 +265,9 @@ public class DataOverviewFragment extends BaseFragment<FragmentDataOverviewBindi
             String avgSpeedStr = FormatUtils.roundTo2Decimals(avgSpeed) + "";
             // Days, hours and minutes are all derived from the same total in seconds for the
             // drive-time label.
-            String days = DateUtils2.formatDays(drivingTime);
-            String hours = DateUtils2.formatHourOfDay(drivingTime);
-            String minutes = DateUtils2.formatRemainderMinutes(drivingTime);
+            String days = DateUtils.formatDays(drivingTime);
+            String hours = DateUtils.formatHourOfDay(drivingTime);
+            String minutes = DateUtils.formatRemainderMinutes(drivingTime);
 
             SpanUtils.with(binding.tvDrivingCarMileage).append(totalMeterage).setForegroundColor(ColorUtils.getColor(2131099799)).setFontSize(18, true)
                     .append("km").setForegroundColor(ColorUtils.getColor(2131099868)).setFontSize(14, true)

@@ -37,7 +37,7 @@ import com.valrevan.gps.module.statistic.MileageChartFullScreenActivity;
 import com.valrevan.gps.module.statistic.viewmodel.MileageViewModel;
 import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.util.TimePickerHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.widget.MileageStatisticsMarker;
 
 import java.util.ArrayList;
@@ -137,8 +137,8 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     }
 
     private void initTimePickers() {
-        binding.include.tvStartTime.setText(DateUtils2.getBeforeDayAllTime(6));
-        binding.include.tvEndTime.setText(DateUtils2.getCurrentDateMinuteString());
+        binding.include.tvStartTime.setText(DateUtils.getBeforeDayAllTime(6));
+        binding.include.tvEndTime.setText(DateUtils.getCurrentDateMinuteString());
 
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker = helper.createTitlePicker(context.getResources(), R.string.starttime, (d, l) -> onStartPicked(d, l));
@@ -247,11 +247,11 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
             // The fields hold minute precision. Adding ":00" and ":59" makes the end minute count
             // in full. Both requests use the same bounds.
             viewModel.fetchMileageTotal(carId,
-                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString()+ ":00"),
-                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"));
+                    DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString()+ ":00"),
+                    DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"));
             viewModel.fetchMileageDetail(carId,
-                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
-                    DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"));
+                    DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
+                    DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"));
         }
     }
 
@@ -301,7 +301,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     public final void applyStartDate(Date selectedDate) {
         // A null range leaves both fields unchanged and does not reload. Otherwise both fields may
         // be rewritten.
-        long endMillis = DateUtils2.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
+        long endMillis = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
         Pair<String, String> range = TimePickerHelper.INSTANCE.buildDateRange(this.context, selectedDate, endMillis, true);
         if (range != null) {
             binding.include.tvStartTime.setText(range.getFirst());
@@ -311,7 +311,7 @@ public class MileageStatisticFragment extends BaseFragment<FragmentMileageStatis
     }
 
     public final void applyEndDate(Date selectedDate) {
-        long startMillis = DateUtils2.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
+        long startMillis = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
         // The false flag marks the end as the picked side.
         Pair<String, String> range = TimePickerHelper.INSTANCE.buildDateRange(this.context, selectedDate, startMillis, false);
         if (range != null) {

@@ -31,7 +31,7 @@ import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.util.FormatUtils;
 import com.valrevan.gps.util.TimePickerHelper;
 import com.valrevan.gps.util.LocationUtils;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,9 +136,9 @@ public class MileageStatisticFragment2
 
     private void setupPickers() {
         // These text views hold minute-precision strings. requestMileage and the update methods
-        // parse them back, so their format must stay in step with DateUtils2.
-        binding.include.tvStartTime.setText(DateUtils2.getBeforeDayAllTime(6));
-        binding.include.tvEndTime.setText(DateUtils2.getCurrentDateMinuteString());
+        // parse them back, so their format must stay in step with DateUtils.
+        binding.include.tvStartTime.setText(DateUtils.getBeforeDayAllTime(6));
+        binding.include.tvEndTime.setText(DateUtils.getCurrentDateMinuteString());
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker =
                 helper.createTitlePicker(
@@ -174,8 +174,8 @@ public class MileageStatisticFragment2
             showProgress();
             // Seconds are appended so the range covers whole minutes, from :00 of the start minute
             // to :59 of the end minute, before the offset shift.
-            String startTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
-            String endTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59");
+            String startTime = DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
+            String endTime = DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59");
             viewModel.fetchMoveStatistics(carId, startTime, endTime);
         }
     }
@@ -267,7 +267,7 @@ public class MileageStatisticFragment2
     }
 
     private void updateStartDate(Date date) {
-        long endMillis = DateUtils2.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
+        long endMillis = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(context, date, endMillis, true);
         // A null range leaves both fields and the data as they were. A non-null pair rewrites both
@@ -281,7 +281,7 @@ public class MileageStatisticFragment2
     }
 
     private void updateEndDate(Date date) {
-        long startMillis = DateUtils2.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
+        long startMillis = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(context, date, startMillis, false);
         if (range != null) {

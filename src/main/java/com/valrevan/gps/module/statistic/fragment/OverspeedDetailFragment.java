@@ -19,7 +19,7 @@ import com.valrevan.gps.bean.statistics.SpeedingDetial;
 import com.valrevan.gps.databinding.FragmentOverspeedDetailBinding;
 import com.valrevan.gps.module.statistic.viewmodel.OverSpeedViewModel;
 import com.valrevan.gps.util.TimePickerHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,8 +101,8 @@ public class OverspeedDetailFragment
     }
 
     private void initTimeViews() {
-        binding.include.tvStartTime.setText(DateUtils2.getBeforeDayAllTime(6));
-        binding.include.tvEndTime.setText(DateUtils2.getCurrentDateMinuteString());
+        binding.include.tvStartTime.setText(DateUtils.getBeforeDayAllTime(6));
+        binding.include.tvEndTime.setText(DateUtils.getCurrentDateMinuteString());
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker =
                 helper.createTitlePicker(
@@ -149,7 +149,7 @@ public class OverspeedDetailFragment
     }
 
     private void updateStartDate(Date date) {
-        long endMillis = DateUtils2.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
+        long endMillis = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(requireActivity(), date, endMillis, true);
         if (range != null) {
@@ -164,7 +164,7 @@ public class OverspeedDetailFragment
     }
 
     private void updateEndDate(Date date) {
-        long startMillis = DateUtils2.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
+        long startMillis = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
         kotlin.Pair<String, String> range =
                 TimePickerHelper.INSTANCE.buildDateRange(requireActivity(), date, startMillis, false);
         if (range != null) {
@@ -180,9 +180,9 @@ public class OverspeedDetailFragment
     public final void loadData() {
         if (StringUtils.isEmpty(carId)) return;
 
-        String startTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
+        String startTime = DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00");
         // Seconds are appended as in the mileage screen, so the query spans whole minutes.
-        String endTime = DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59");
+        String endTime = DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59");
         viewModel.fetchOverSpeed(carId, startTime, endTime, page);
         binding.refreshLayout.finishRefresh(800);
     }
@@ -222,7 +222,7 @@ public class OverspeedDetailFragment
         for (SpeedingDetial detial : speedingDetialList) {
             // pointDt is overwritten with the formatted string, so each record must be formatted
             // exactly once.
-            detial.setPointDt(DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", detial.getPointDt()));
+            detial.setPointDt(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", detial.getPointDt()));
             mDatas.add(detial);
         }
 

@@ -16,7 +16,7 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity;
 import com.valrevan.gps.module.statistic.viewmodel.DataOverviewViewModel;
 import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.util.AppHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.FormatUtils;
 
 /**
@@ -137,16 +137,16 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
         // shows minutes and seconds, otherwise raw seconds. Exactly 3600 falls into the minutes
         // branch, exactly 60 shows as 60 seconds, and a negative value is printed as is.
         if (stopDuration > 3600) {
-            String hourStr = DateUtils2.formatHours(stopDuration);
-            String minuteStr = DateUtils2.formatMinutes(data.stopDuration);
+            String hourStr = DateUtils.formatHours(stopDuration);
+            String minuteStr = DateUtils.formatMinutes(data.stopDuration);
 
             span.append(hourStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
                     .append(getString(R.string.step_time_hour)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true)
                     .append(minuteStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
                     .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true);
         } else if (stopDuration > 60) {
-            String minuteStr = DateUtils2.formatMinutes(stopDuration);
-            String secondStr = DateUtils2.formatSecondOfMinute(data.stopDuration);
+            String minuteStr = DateUtils.formatMinutes(stopDuration);
+            String secondStr = DateUtils.formatSecondOfMinute(data.stopDuration);
             span.append(minuteStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
                     .append(getString(R.string.real_state_minute)).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(14, true)
                     .append(secondStr).setForegroundColor(ColorUtils.getColor(R.color.textColor)).setFontSize(24, true)
@@ -245,23 +245,23 @@ public class PersonalStatisticFragment extends BaseFragment<FragmentDataOverview
         switch (index) {
             case 0:
                 // Local day boundaries are converted to UTC before the request.
-                String dayStr = DateUtils2.getCurrentDateString();
-                startTime = DateUtils2.convertLocalToUtcDateTime(dayStr + " 00:00:00");
-                endTime = DateUtils2.convertLocalToUtcDateTime(dayStr + " 23:59:59");
+                String dayStr = DateUtils.getCurrentDateString();
+                startTime = DateUtils.convertLocalToUtcDateTime(dayStr + " 00:00:00");
+                endTime = DateUtils.convertLocalToUtcDateTime(dayStr + " 23:59:59");
                 break;
             case 1:
                 // 6 days back plus today gives a 7-day range.
-                String beforeWeekDay = DateUtils2.getDateStringDaysBefore(6);
-                String today1 = DateUtils2.getDateStringDaysBefore(0);
-                startTime = DateUtils2.convertLocalToUtcDateTime(beforeWeekDay + " 00:00:00");
-                endTime = DateUtils2.convertLocalToUtcDateTime(today1 + " 23:59:59");
+                String beforeWeekDay = DateUtils.getDateStringDaysBefore(6);
+                String today1 = DateUtils.getDateStringDaysBefore(0);
+                startTime = DateUtils.convertLocalToUtcDateTime(beforeWeekDay + " 00:00:00");
+                endTime = DateUtils.convertLocalToUtcDateTime(today1 + " 23:59:59");
                 break;
             case 2:
                 // 29 days back plus today gives a 30-day range.
-                String beforeMonthDay = DateUtils2.getDateStringDaysBefore(29);
-                String today2 = DateUtils2.getDateStringDaysBefore(0);
-                startTime = DateUtils2.convertLocalToUtcDateTime(beforeMonthDay + " 00:00:00");
-                endTime = DateUtils2.convertLocalToUtcDateTime(today2 + " 23:59:59");
+                String beforeMonthDay = DateUtils.getDateStringDaysBefore(29);
+                String today2 = DateUtils.getDateStringDaysBefore(0);
+                startTime = DateUtils.convertLocalToUtcDateTime(beforeMonthDay + " 00:00:00");
+                endTime = DateUtils.convertLocalToUtcDateTime(today2 + " 23:59:59");
                 break;
         }
         // This runs even for an unknown index, reusing the previous startTime and endTime.

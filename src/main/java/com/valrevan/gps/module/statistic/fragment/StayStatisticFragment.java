@@ -31,7 +31,7 @@ import com.valrevan.gps.module.statistic.viewmodel.StopStatisticsViewModel;
 import com.valrevan.gps.network.java.PosClient;
 import com.valrevan.gps.persistence.AppStore;
 import com.valrevan.gps.util.AppHelper;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.TimePickerHelper;
 import com.valrevan.gps.widget.SpaceItemDecoration;
 
@@ -81,7 +81,7 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         }
         // Seconds are appended to the label texts, ":00" to the start and ":59" to the end, so the
         // end minute is included in full. For example, 17:45 is sent as 17:45:59.
-        presenter.fetchStopStatistics(carId, DateUtils2.convertLocalToUtcDateTime(headerBinding.include.tvStartTime.getText().toString() + ":00"), DateUtils2.convertLocalToUtcDateTime(headerBinding.include.tvEndTime.getText().toString() + ":59"), pageNo);
+        presenter.fetchStopStatistics(carId, DateUtils.convertLocalToUtcDateTime(headerBinding.include.tvStartTime.getText().toString() + ":00"), DateUtils.convertLocalToUtcDateTime(headerBinding.include.tvEndTime.getText().toString() + ":59"), pageNo);
         // The refresh indicator is closed after 800 ms whether or not a response has arrived.
         binding.refreshLayout.finishRefresh(800);
     }
@@ -118,12 +118,12 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
         // min). Above a minute it shows minutes and seconds. Otherwise the bare number is shown
         // with no unit. Exactly 3600 falls into the hours branch.
         if (operationStay.duration >= 60 * 60) {
-            String hour = DateUtils2.formatTotalHours(operationStay.duration);
-            String minute = DateUtils2.formatRemainderMinutes(operationStay.duration);
+            String hour = DateUtils.formatTotalHours(operationStay.duration);
+            String minute = DateUtils.formatRemainderMinutes(operationStay.duration);
             span.append(hour).setFontSize(24, true).append(getString(2131887136)).setFontSize(14, true).append(minute).setFontSize(24, true).append(getString(2131888024)).setFontSize(14, true);
         } else if (operationStay.duration > 60){
-            String minute = DateUtils2.formatRemainderMinutes(operationStay.duration);
-            String second = DateUtils2.formatRemainderSeconds(operationStay.duration);
+            String minute = DateUtils.formatRemainderMinutes(operationStay.duration);
+            String second = DateUtils.formatRemainderSeconds(operationStay.duration);
             span.append(minute).setFontSize(24, true).append(getString(2131888024)).setFontSize(14, true).append(second).setFontSize(24, true).append(getString(2131888687)).setFontSize(14, true);
         } else {
             span.append(String.valueOf(operationStay.duration)).setFontSize(24, true);
@@ -144,8 +144,8 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
 
     private void initDatePickers() {
         // The default range runs from six days ago to now.
-        startText = DateUtils2.getBeforeDayAllTime(6);
-        endText = DateUtils2.getCurrentDateMinuteString();
+        startText = DateUtils.getBeforeDayAllTime(6);
+        endText = DateUtils.getCurrentDateMinuteString();
         headerBinding.include.tvStartTime.setText(startText);
         headerBinding.include.tvEndTime.setText(endText);
         Resources resources = requireActivity().getResources();
@@ -298,8 +298,8 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
             headerBinding.include.tvStartTime.setText(dateRange.getFirst());
             headerBinding.include.tvEndTime.setText(dateRange.getSecond());
             // Stored as millis parsed from the new texts so the next pick is built against them.
-            startMillis = DateUtils2.parseDateTimeMillis(startText);
-            endMillis = DateUtils2.parseDateTimeMillis(endText);
+            startMillis = DateUtils.parseDateTimeMillis(startText);
+            endMillis = DateUtils.parseDateTimeMillis(endText);
             // A new range always starts again from page 1.
             pageNo = 1;
             binding.refreshLayout.autoRefresh();
@@ -362,8 +362,8 @@ public class StayStatisticFragment extends BaseFragment<FragmentStayStatisticPer
                 return "";
             }
             if (duration > 60 * 60) {
-                String hour = DateUtils2.formatTotalHours(duration);
-                String minute = DateUtils2.formatRemainderMinutes(duration);
+                String hour = DateUtils.formatTotalHours(duration);
+                String minute = DateUtils.formatRemainderMinutes(duration);
                 return hour +  StringUtils.getString(2131887136) + minute + StringUtils.getString(2131888024);
             } else if (duration > 60){
                 // Truncating the double quotient equals integer division for the positive values

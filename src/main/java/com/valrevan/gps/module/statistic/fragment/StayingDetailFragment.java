@@ -22,7 +22,7 @@ import com.valrevan.gps.databinding.FragmentStayingDetailBinding;
 import com.valrevan.gps.module.statistic.WrapContentLinearLayoutManager;
 import com.valrevan.gps.module.statistic.dialog.StayingFilterDialog;
 import com.valrevan.gps.module.statistic.viewmodel.StopDetailViewModel;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.TimePickerHelper;
 
 import java.util.Collections;
@@ -114,8 +114,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
         if (StringUtils.isEmpty(carId)) return;
         // The pickers show times to the minute. Padding the start with :00 and the end with :59
         // makes the end minute fully included.
-        viewModel.fetchStopDetail(carId, DateUtils2.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
-                DateUtils2.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"), minDuration, filterValue, pageNo);
+        viewModel.fetchStopDetail(carId, DateUtils.convertLocalToUtcDateTime(binding.include.tvStartTime.getText().toString() + ":00"),
+                DateUtils.convertLocalToUtcDateTime(binding.include.tvEndTime.getText().toString() + ":59"), minDuration, filterValue, pageNo);
         // This closes the refresh header after 800 ms whether or not the response has arrived.
         binding.refreshLayout.finishRefresh(800);
     }
@@ -129,12 +129,12 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
     // ======================= Time Pickers =======================
     private void initTimePickers() {
         // The default range runs from six days ago to now.
-        startTime = DateUtils2.getBeforeDayAllTime(6);
-        endTime = DateUtils2.getCurrentDateMinuteString();
+        startTime = DateUtils.getBeforeDayAllTime(6);
+        endTime = DateUtils.getCurrentDateMinuteString();
         binding.include.tvStartTime.setText(startTime);
         binding.include.tvEndTime.setText(endTime);
-        startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
-        endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
+        startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+        endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startPicker = helper.createTitlePicker(requireContext().getResources(), R.string.str_staying_start_time, (timePickerView, milliseconds) -> onStartTimeSet(timePickerView, milliseconds));
         endPicker = helper.createTitlePicker(requireContext().getResources(), R.string.str_staying_end_time, (timePickerView, milliseconds) -> onEndTimeSet(timePickerView, milliseconds));
@@ -209,8 +209,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
             endTime = pair.getSecond();
             binding.include.tvStartTime.setText(pair.getFirst());
             binding.include.tvEndTime.setText(pair.getSecond());
-            startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
-            endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
+            startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+            endTimeMillis = DateUtils.parseMinuteMillis(endTime);
 
             // Starting again from page 1 with a cleared list keeps results from the old range from
             // mixing with the new ones.
@@ -225,8 +225,8 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
     public final void applyFilter(String start, String end, Long value) {
         this.startTime = start;
         this.endTime = end;
-        this.startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
-        this.endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
+        this.startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+        this.endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         this.filterValue = value;
         binding.include.tvStartTime.setText(this.startTime);
         binding.include.tvEndTime.setText(end);
@@ -256,28 +256,28 @@ public class StayingDetailFragment extends BaseFragment<FragmentStayingDetailBin
             boolean startMissed = (item.startTime == null || TextUtils.isEmpty(item.startTime));
             boolean endMissed = (item.endTime == null || TextUtils.isEmpty(item.endTime));
             if (!startMissed && !endMissed) {
-                item.startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
-                item.endTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
+                item.startTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
+                item.endTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
             } else if (startMissed && endMissed) {
                 item.startTime = "-";
                 item.endTime = "-";
             } else if (startMissed) {
                 // The missing start is derived in server format before either side is converted to
                 // local time. For example, end 10:05:00 minus 300000 ms gives start 10:00:00.
-                item.startTime = DateUtils2.formatDateTime(DateUtils2.parseDateTimeMillis(item.endTime) - millseconds);
-                item.startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
-                item.endTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
+                item.startTime = DateUtils.formatDateTime(DateUtils.parseDateTimeMillis(item.endTime) - millseconds);
+                item.startTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
+                item.endTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
             } else if (endMissed) {
                 // The missing end is start plus the stay duration, derived the same way before
                 // conversion.
-                item.endTime = DateUtils2.formatDateTime(DateUtils2.parseDateTimeMillis(item.startTime) + millseconds);
-                item.startTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
-                item.endTime = DateUtils2.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
+                item.endTime = DateUtils.formatDateTime(DateUtils.parseDateTimeMillis(item.startTime) + millseconds);
+                item.startTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.startTime);
+                item.endTime = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.endTime);
             }
 
             // This overwrites the raw seconds with display text, so every use of the numeric value
             // has to come before this line.
-            item.stopTime = DateUtils2.formatDuration(Long.parseLong(item.stopTime) * 1000);
+            item.stopTime = DateUtils.formatDuration(Long.parseLong(item.stopTime) * 1000);
             items.add(item);
         }
 

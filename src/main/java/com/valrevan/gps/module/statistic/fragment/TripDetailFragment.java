@@ -23,7 +23,7 @@ import com.valrevan.gps.bean.TripRecordBean;
 import com.valrevan.gps.databinding.FragmentTripDetailBinding;
 import com.valrevan.gps.module.replay.TripRecordAdapter;
 import com.valrevan.gps.module.statistic.viewmodel.DistanceStatisticsViewModel;
-import com.valrevan.gps.util.DateUtils2;
+import com.valrevan.gps.util.DateUtils;
 import com.valrevan.gps.util.TimePickerHelper;
 
 import java.util.Date;
@@ -279,14 +279,14 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
      * call this before any picker can be opened and before loadTrips reads the labels.
      */
     public final void initDefaultTimes() {
-        startTime = filterStartTime = DateUtils2.getBeforeDayAllTime(6);
-        endTime = filterEndTime = DateUtils2.getCurrentDateMinuteString();
+        startTime = filterStartTime = DateUtils.getBeforeDayAllTime(6);
+        endTime = filterEndTime = DateUtils.getCurrentDateMinuteString();
         binding.include.tvStartTime.setText(startTime);
         binding.include.tvEndTime.setText(endTime);
         binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
         binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
-        startTimeMillis = filterStartTimeMillis = DateUtils2.parseMinuteMillis(startTime);
-        endTimeMillis = filterEndTimeMillis = DateUtils2.parseMinuteMillis(endTime);
+        startTimeMillis = filterStartTimeMillis = DateUtils.parseMinuteMillis(startTime);
+        endTimeMillis = filterEndTimeMillis = DateUtils.parseMinuteMillis(endTime);
         TimePickerHelper helper = TimePickerHelper.INSTANCE;
         startTimeDialog = helper.createTitlePicker(requireActivity().getResources(), 2131888704, (dialog, millis) -> onStartTimePicked(dialog, millis));
         endTimeDialog = helper.createTitlePicker(requireActivity().getResources(), 2131888699, (dialog, millis) -> onEndTimePicked(dialog, millis));
@@ -345,10 +345,10 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
     public final void resetFilter(View v) {
         binding.includeFilter.tvTypeAccAll.performClick();
         binding.includeFilter.etStopDurationFilter.setText("");
-        filterStartTime = DateUtils2.getBeforeDayAllTime(6);
-        filterEndTime = DateUtils2.getCurrentDateMinuteString();
-        filterStartTimeMillis = DateUtils2.parseMinuteMillis(filterStartTime);
-        filterEndTimeMillis = DateUtils2.parseMinuteMillis(filterEndTime);
+        filterStartTime = DateUtils.getBeforeDayAllTime(6);
+        filterEndTime = DateUtils.getCurrentDateMinuteString();
+        filterStartTimeMillis = DateUtils.parseMinuteMillis(filterStartTime);
+        filterEndTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
         binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
         binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
     }
@@ -374,8 +374,8 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
         startTime = binding.include.tvStartTime.getText().toString();
         endTime = binding.include.tvEndTime.getText().toString();
-        startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
-        endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
+        startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+        endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         hideKeyboard();
         binding.drawerLayout.closeDrawer(Gravity.END);
         // Back to page 1 with an empty adapter, because onTripRecordsLoaded appends.
@@ -411,7 +411,7 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         // The shown times have minute precision, so the query covers the whole first and last minute
         String queryStart = binding.include.tvStartTime.getText().toString() + ":00";
         String queryEnd = binding.include.tvEndTime.getText().toString() + ":59";
-        viewModel.fetchDistanceStatistics(carId, DateUtils2.convertLocalToUtcDateTime(queryStart), DateUtils2.convertLocalToUtcDateTime(queryEnd), accType, stopDurationFilter, pageNumber);
+        viewModel.fetchDistanceStatistics(carId, DateUtils.convertLocalToUtcDateTime(queryStart), DateUtils.convertLocalToUtcDateTime(queryEnd), accType, stopDurationFilter, pageNumber);
         binding.refreshLayout.finishRefresh(800);
     }
 
@@ -466,8 +466,8 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
             endTime = range.getSecond();
             binding.include.tvStartTime.setText(range.getFirst());
             binding.include.tvEndTime.setText(range.getSecond());
-            startTimeMillis = DateUtils2.parseMinuteMillis(startTime);
-            endTimeMillis = DateUtils2.parseMinuteMillis(endTime);
+            startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+            endTimeMillis = DateUtils.parseMinuteMillis(endTime);
             // A new range restarts paging from an empty list.
             pageNumber = 1;
             adapter.clearData();
@@ -491,8 +491,8 @@ public class TripDetailFragment extends BaseFragment<FragmentTripDetailBinding> 
         if (range != null) {
             filterStartTime = range.getFirst();
             filterEndTime = range.getSecond();
-            filterStartTimeMillis = DateUtils2.parseMinuteMillis(filterStartTime);
-            filterEndTimeMillis = DateUtils2.parseMinuteMillis(filterEndTime);
+            filterStartTimeMillis = DateUtils.parseMinuteMillis(filterStartTime);
+            filterEndTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
             binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
             binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
         }
