@@ -3,7 +3,7 @@ package com.valrevan.gps.bean
 import android.os.Parcelable
 import android.text.TextUtils
 import com.valrevan.gps.R
-import com.valrevan.gps.util.AppHelper.getResourceUri as imageToUrl
+import com.valrevan.gps.util.AppHelper.getResourceUri
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -25,7 +25,7 @@ data class HelpListResp(
      */
     val defaultImage: String
         get() = if (TextUtils.isEmpty(imageURL)) {
-            imageToUrl(R.drawable.ic_default_avatar)
+            getResourceUri(R.drawable.ic_default_avatar)
         } else {
             // Non-null here, since isEmpty is true for null.
             this.imageURL!!

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.valrevan.gps.R
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.util.AppHelper.getResourceUri as imageToUrl
+import com.valrevan.gps.util.AppHelper.getResourceUri
 
 import kotlinx.android.parcel.Parcelize
 
@@ -39,6 +39,6 @@ data class PollResp(
 
     val defaultImage: String
         // An empty avatar falls back to the bundled default image as a URL.
-        get() = if (TextUtils.isEmpty(avatar)) imageToUrl(R.drawable.ic_default_avatar)
+        get() = if (TextUtils.isEmpty(avatar)) getResourceUri(R.drawable.ic_default_avatar)
         else avatar
 }

@@ -18,7 +18,7 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.databinding.ItemDeviceBinding
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceStatusUtils
-import com.valrevan.gps.util.ExDataUtils as ParseUtils
+import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.TextUtil
 
 /**
@@ -131,7 +131,7 @@ class DeviceViewDelegate : ClickableItemBinder<DeviceViewData, DeviceViewDelegat
                 // label, pill and icon are set in either case.
                 5 -> {
                     val idleTime: String =
-                        ParseUtils.filter(carStatusVo.exData, "idleTime")
+                        ExDataUtils.filter(carStatusVo.exData, "idleTime")
                     view.text = "怠速"
                     if (idleTime.isNotEmpty()) {
                         view.text = "怠速" + DateUtils.getTimeGapStr(MyApplication.instance, idleTime.toLong())

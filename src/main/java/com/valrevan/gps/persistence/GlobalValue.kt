@@ -15,10 +15,10 @@ import com.valrevan.gps.bean.statistics.AlarmTypeBean
 import com.valrevan.gps.bean.statistics.CarTemperature
 import com.valrevan.gps.bean.MileageDayData
 import com.valrevan.gps.bean.statistics.RefuelDayData
-import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore
 
 /**
- * Process-wide state held in the companion. Only the XKeyValue-backed getters survive a process
+ * Process-wide state held in the companion. Only the PreferenceStore-backed getters survive a process
  * restart; every other field starts again from its initializer.
  */
 class GlobalValue {
@@ -42,11 +42,11 @@ class GlobalValue {
 
         var invitationCode: String? = null
         /**
-         * Read from XKeyValue only once, when the companion is first loaded. Later writes to
+         * Read from PreferenceStore only once, when the companion is first loaded. Later writes to
          * "account_car_id" show up here only if they are also assigned to this field. A device
          * chosen here (the vehicle home, the device list) is the selected device of AppStore too.
          */
-        var carId: String = XKeyValue.getString("account_car_id").ifEmpty { "" }
+        var carId: String = PreferenceStore.getString("account_car_id").ifEmpty { "" }
             set(value) {
                 field = value
                 AppStore.accountCarId = value
@@ -56,7 +56,7 @@ class GlobalValue {
         // 本地未存用户编号时取当前用户的编号
         @JvmStatic
         fun getUserId(): String? {
-            var value: String? = XKeyValue.getString("account_user_id")
+            var value: String? = PreferenceStore.getString("account_user_id")
             // StringUtils.isEmpty treats both null and "" as empty, so either one falls back to
             // the in-memory user.
             if (StringUtils.isEmpty(value)) {
@@ -99,17 +99,17 @@ class GlobalValue {
         fun getToken(): String {
             // Unlike carId, this reads storage on every call, so it always reflects the latest
             // saved value.
-            return XKeyValue.getString("account_token")
+            return PreferenceStore.getString("account_token")
         }
 
         @JvmStatic
         fun getUserImei(): String {
-            return XKeyValue.getString("account_user_imei")
+            return PreferenceStore.getString("account_user_imei")
         }
 
         @JvmStatic
         fun getUserType(): Int {
-            return XKeyValue.getInt("account_user_type")
+            return PreferenceStore.getInt("account_user_type")
         }
 
         /**

@@ -31,8 +31,8 @@ import com.valrevan.gps.module.pet.PetWeightActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AppHelper
-import com.valrevan.gps.util.DateUtils.convertUsDateToIsoDate as MMddTransform1
-import com.valrevan.gps.util.DateUtils.convertIsoDateToUsDate as formatBirthday
+import com.valrevan.gps.util.DateUtils.convertUsDateToIsoDate
+import com.valrevan.gps.util.DateUtils.convertIsoDateToUsDate
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -311,7 +311,7 @@ class ActiveSettingView @JvmOverloads constructor(
         }
         if (null != petInfo.birth) {
             if (!StringUtils.isEmpty(petInfo.birth)) {
-                binding.tvBirthday.text = formatBirthday(petInfo.birth!!)
+                binding.tvBirthday.text = convertIsoDateToUsDate(petInfo.birth!!)
                 birthday = petInfo.birth!!
             }
         } else {
@@ -538,8 +538,8 @@ class ActiveSettingView @JvmOverloads constructor(
                         PetBirthdayDialog.factory.create(StringUtils.getString(R.string.birthday)) {
                             binding.tvBirthday.text = it
                             // The label keeps the picker's text, while the stored birthday uses
-                            // the form returned by MMddTransform1.
-                            birthday = MMddTransform1(it)
+                            // the form returned by convertUsDateToIsoDate.
+                            birthday = convertUsDateToIsoDate(it)
 
                             updateButtonEnabled()
                         }.showNow(this, "PickerDateDialog")

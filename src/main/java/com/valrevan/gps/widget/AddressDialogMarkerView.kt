@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.constant.DeviceIcons
-import com.valrevan.gps.constant.SceneTypes as DeviceTypeHelper
+import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.databinding.ViewMarkerAddressDialogBinding
 import com.valrevan.gps.util.ViewUtils
 import com.squareup.picasso.Picasso
@@ -27,7 +27,7 @@ class AddressDialogMarkerView @JvmOverloads constructor(context: Context, addres
             // keep their layout defaults.
             data?.apply {
                 tvBlueName.text = machineName
-                viewBlue.visibility = ViewUtils.visibleOrGone(DeviceTypeHelper.isBluetoothScene(sceneType))
+                viewBlue.visibility = ViewUtils.visibleOrGone(SceneTypes.isBluetoothScene(sceneType))
                 // An icon type missing from the avatar map falls back to icon_avatar0. That icon
                 // serves as both the placeholder and the error image.
                 val icon = DeviceIcons.avatarIcons()[iconType] ?: R.drawable.icon_avatar0

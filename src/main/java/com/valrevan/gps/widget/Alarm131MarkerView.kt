@@ -11,7 +11,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.databinding.LayoutAlarm131Binding
 import com.valrevan.gps.util.MapUtils
-import com.valrevan.gps.util.DateUtils as TimeFormatUtil
+import com.valrevan.gps.util.DateUtils
 
 @SuppressLint("ViewConstructor")
 class Alarm131MarkerView @JvmOverloads constructor(context: Context, device: AlarmMsgData, address: String) : ConstraintLayout(context, null) {
@@ -24,7 +24,7 @@ class Alarm131MarkerView @JvmOverloads constructor(context: Context, device: Ala
         binding.apply {
             tvName.text = device.machineName
             tvBattery.text = StringUtils.getString(R.string.time_tracker_electricity, device.remark)
-            tvDate.text = TimeFormatUtil.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", device.alarmTime)
+            tvDate.text = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", device.alarmTime)
             tvLocation.text = address
             // Only map type 2 gets this offset. For example, a 48 px anchor bitmap gives a 24 px
             // bottom margin.

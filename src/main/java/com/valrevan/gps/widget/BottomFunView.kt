@@ -24,7 +24,7 @@ import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.FuncBean
 import com.valrevan.gps.bean.GroupResp
-import com.valrevan.gps.constant.SceneTypes as DeviceTypes
+import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.constant.FuncConstants
 import com.valrevan.gps.databinding.ViewBottomFunBinding
 import com.valrevan.gps.eventbus.XEventBus
@@ -35,11 +35,11 @@ import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.more.BatteryHintDialog
 import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.util.ClickGuard as ClickUtils
+import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.CommonUtils
 import com.valrevan.gps.util.ContextUtils
 import com.valrevan.gps.util.DeviceOperator
-import com.valrevan.gps.util.AnalyticsEvents as EventTracker
+import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.ShareUtils
 import java.util.HashMap
 
@@ -90,7 +90,7 @@ class BottomFunView @JvmOverloads constructor(
             -39 -> {
                 // Each guard returns before anything is sent, so a fast repeat tap, an inactive
                 // device or an empty activeTime leaves the cached light state untouched.
-                if (ClickUtils.isFastClick()) return
+                if (ClickGuard.isFastClick()) return
                 if (CommonUtils.isDeviceInactive(device)) return
                 if (device?.activeTime.isNullOrEmpty()) return
 
@@ -116,12 +116,12 @@ class BottomFunView @JvmOverloads constructor(
                 }
                 // This event is logged whenever the three guards pass, even if runChecked blocks
                 // the action or the dialog is dismissed.
-                EventTracker.logEvent("Detail_Pet_RealTimeFind_LightOn_Click")
+                AnalyticsEvents.logEvent("Detail_Pet_RealTimeFind_LightOn_Click")
             }
 
             // 声音
             -40 -> {
-                if (ClickUtils.isFastClick()) return
+                if (ClickGuard.isFastClick()) return
                 if (CommonUtils.isDeviceInactive(device)) return
                 if (device?.activeTime.isNullOrEmpty()) return
                 DeviceOperator.runChecked(ActivityUtils.getTopActivity(), device) {
@@ -140,7 +140,7 @@ class BottomFunView @JvmOverloads constructor(
                         }
                     }
                 }
-                EventTracker.logEvent("Detail_Pet_RealTimeFind_SoundOn_Click")
+                AnalyticsEvents.logEvent("Detail_Pet_RealTimeFind_SoundOn_Click")
             }
 
             // 微信邀请
@@ -381,7 +381,7 @@ class BottomFunView @JvmOverloads constructor(
                     -16 -> {
                         // Scene devices never reach the unbind dialog. They get the scene
                         // callback, which only refreshes the device.
-                        if (DeviceTypes.isSceneDevice(device?.sceneType)) {
+                        if (SceneTypes.isSceneDevice(device?.sceneType)) {
                             DeviceOperator.openSceneCallback(context) { x -> requestDeviceRefresh(x) }
                             return
                         }
@@ -426,7 +426,7 @@ class BottomFunView @JvmOverloads constructor(
                         // is written to the device only for BLE machine types.
                         BleDeviceManager.getInstance().getScannedDevice(device?.mac)?.let { blueDevice ->
                             blueDevice.disconnectAlarm = disconnectAlarm
-                            if (DeviceTypes.isBleMachine(device?.machineType)) {
+                            if (SceneTypes.isBleMachine(device?.machineType)) {
                                 // gattType must be set before writeAlarmState, which receives this
                                 // same object.
                                 blueDevice.gattType = 2
@@ -458,7 +458,7 @@ class BottomFunView @JvmOverloads constructor(
                     -35 -> {
                         showProgress()
                         viewModel?.updateDeviceSwitch(device, group?.circleId, ContextUtils.booleanToInt(isChecked))
-                        EventTracker.trackFunctionRecord(-35, isChecked)
+                        AnalyticsEvents.trackFunctionRecord(-35, isChecked)
                     }
 
                     // 低电量提醒
@@ -469,7 +469,7 @@ class BottomFunView @JvmOverloads constructor(
                         if (device?.selfServiceStatus == 1) {
                             showProgress()
                             viewModel?.updateLowBatteryRemind(isChecked, device?.userId ?: "")
-                            if (isChecked) EventTracker.trackEvent(
+                            if (isChecked) AnalyticsEvents.trackEvent(
                                 "Family_LowBatteryRemind_On", "On"
                             )
                         } else {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.constant.DeviceConfig as DeviceConstant
+import com.valrevan.gps.constant.DeviceConfig
 import com.valrevan.gps.databinding.ViewDeviceBottomPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceDashcamBottomPanelBinding
 import com.valrevan.gps.databinding.ViewDeviceVoiceBottomPanelBinding
@@ -22,7 +22,7 @@ import com.valrevan.gps.module.video.VideoMonitorRtmpActivity
 import com.valrevan.gps.module.video.VideoPlayBackActivity
 import com.valrevan.gps.module.video.VideoPlayBackMultiActivity
 import com.valrevan.gps.util.LoginHelper
-import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.util.AppHelper.showToast
 import com.valrevan.gps.util.toVisibility
 import com.valrevan.gps.util.AppUtils.trackEvent
@@ -77,7 +77,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                     binding.tvItem2.setOnClickListener {
                         // 更多功能Dialog
-                        val act = context.getActivity()
+                        val act = context.findActivity()
                         // No dialog is shown when the context has no activity with a fragment
                         // manager.
                         act?.supportFragmentManager?.let { fragmentManager ->
@@ -107,7 +107,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                     binding.tvItem2.setOnClickListener {
                         trackEvent(155)
-                        val act = context.getActivity()
+                        val act = context.findActivity()
                         act?.supportFragmentManager?.let { fragmentManager ->
                             MoreFuncDialog.build(
                                 device,
@@ -183,7 +183,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
                         mClickListener?.onClick(it)
                     }
                     binding.tvItem3.setOnClickListener {
-                        val act = context.getActivity()
+                        val act = context.findActivity()
                         act?.supportFragmentManager?.let { fragmentManager ->
                             MoreFuncDialog.build(
                                 device,
@@ -211,7 +211,7 @@ class BottomPanelView @JvmOverloads constructor(context: Context, attrs: Attribu
         panelView?.let { paneView ->
             if (binding is ViewDeviceVoiceBottomPanelBinding) {
                 (binding as ViewDeviceVoiceBottomPanelBinding).tvItem2.visibility =
-                    toVisibility(DeviceConstant.supportVoiceService(device))
+                    toVisibility(DeviceConfig.supportVoiceService(device))
             }
 
             addView(paneView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

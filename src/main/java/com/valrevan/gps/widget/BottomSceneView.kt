@@ -32,8 +32,8 @@ import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.bean.GroupResp.PoiToDeviceAndStatusVOListDTO
 import com.valrevan.gps.bean.HomeBoxBean
 import com.valrevan.gps.constant.FuncConstants
-import com.valrevan.gps.constant.IconManger as IconConstants
-import com.valrevan.gps.constant.SceneTypes as SceneConstants
+import com.valrevan.gps.constant.IconManger
+import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.databinding.ItemGroupAddBinding
 import com.valrevan.gps.databinding.ViewBottomSceneBinding
 import com.valrevan.gps.listener.PoiSelectListener
@@ -44,11 +44,11 @@ import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.persistence.PreferenceStore as SettingStore
+import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AccountUtil
 import com.valrevan.gps.util.DeviceOperator
 import com.valrevan.gps.util.DeviceUtil
-import com.valrevan.gps.util.AnalyticsEvents as Tracker
+import com.valrevan.gps.util.AnalyticsEvents
 
 class BottomSceneView @JvmOverloads constructor(
     context: Context,
@@ -104,7 +104,7 @@ class BottomSceneView @JvmOverloads constructor(
 
     private fun onAddClick(view: View) {
         DeviceOperator.startFunc(-9, device, groupResp)
-        Tracker.track("Home_Add_Click")
+        AnalyticsEvents.track("Home_Add_Click")
     }
 
     private fun onInviteClick(binding: ViewGroup, view: View) {
@@ -126,7 +126,7 @@ class BottomSceneView @JvmOverloads constructor(
                         .showNow(top.supportFragmentManager, "DialogGroupInvite")
                 }
             }
-            Tracker.track("Home_AddButton_Click")
+            AnalyticsEvents.track("Home_AddButton_Click")
         }
     }
 
@@ -143,7 +143,7 @@ class BottomSceneView @JvmOverloads constructor(
                         }
                     }
                 }
-                Tracker.track("Home_A1_FindDevice_Click")
+                AnalyticsEvents.track("Home_A1_FindDevice_Click")
             }
             -19 -> {
                 ActivityUtils.getTopActivity().let { top ->
@@ -154,7 +154,7 @@ class BottomSceneView @JvmOverloads constructor(
                         }
                     }
                 }
-                Tracker.track("Home_Tag_Buzzer_Click")
+                AnalyticsEvents.track("Home_Tag_Buzzer_Click")
             }
             else -> {
                 // All other function types run only after verifyDevice calls back.
@@ -177,7 +177,7 @@ class BottomSceneView @JvmOverloads constructor(
             if (it == "-29") {
                 DeviceOperator.verifyDevice(context, device) {
                     DeviceOperator.startFunc(-29, device, groupResp)
-                    Tracker.track("Home_GroupList_Top_DailyRoutine_Reminder_Click")
+                    AnalyticsEvents.track("Home_GroupList_Top_DailyRoutine_Reminder_Click")
                 }
             } else {
                 listener?.onResult(it)
@@ -249,7 +249,7 @@ class BottomSceneView @JvmOverloads constructor(
 
         // Unsupported list-type-2 scenes hide both the time and the address and skip the
         // scene-specific loading.
-        if (deviceNew.listType == 2 && !SceneConstants.isSupported(deviceNew.sceneType)) {
+        if (deviceNew.listType == 2 && !SceneTypes.isSupported(deviceNew.sceneType)) {
             binding.tvUpdateTime.visibility = View.GONE
             binding.tvAddress.visibility = View.GONE
             return
@@ -293,17 +293,17 @@ class BottomSceneView @JvmOverloads constructor(
         val viewModel: SceneViewModel by activity.viewModels()
         // Read once before the request; the value in the callback does not see later writes.
         // Defaults to true, so the first check can prompt.
-        val notShowAgain = SettingStore.getBoolean("key_need_complete_info", true)
+        val notShowAgain = PreferenceStore.getBoolean("key_need_complete_info", true)
         viewModel.checkCompleteInfo(deviceNew.deviceId ?: "") { fill ->
             if (fill && notShowAgain && deviceNew.isShareDevice == 0) {
                 dialog?.dismiss()
                 dialog = MessageDialog(context).setContent(StringUtils.getString(R.string.complete_info_tips))
                     .setCancelButton(StringUtils.getString(R.string.cancel)) {
                         // Either button clears the flag, so this prompt appears at most once.
-                        SettingStore.putBoolean("key_need_complete_info", false)
+                        PreferenceStore.putBoolean("key_need_complete_info", false)
                         dialog = null
                     }.setConfirmButton(StringUtils.getString(R.string.manual_info)) {
-                        SettingStore.putBoolean("key_need_complete_info", false)
+                        PreferenceStore.putBoolean("key_need_complete_info", false)
                         dialog?.dismiss()
                         dialog = null
                         val bundle = Bundle()
@@ -337,7 +337,7 @@ class BottomSceneView @JvmOverloads constructor(
         var selectedDevice: Device? = null
         override fun convert(holder: BaseViewHolder, item: Device) {
             holder.setText(R.id.tvName, if (item.isMySelf) StringUtils.getString(R.string.my_, item.nickName) else item.nickName)
-            val resId = IconConstants.deviceIcon[item.iconType] ?: R.mipmap.device_model_normal
+            val resId = IconManger.deviceIcon[item.iconType] ?: R.mipmap.device_model_normal
             val image = holder.getView<ImageView>(R.id.ivDevice)
             Glide.with(context)
                 .load(item.imageURL)

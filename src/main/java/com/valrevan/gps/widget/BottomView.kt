@@ -17,7 +17,7 @@ import com.valrevan.gps.module.device.FriendInviteActivity
 import com.valrevan.gps.module.replay.PhoneTripRecordActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AppUtils
-import com.valrevan.gps.util.ContextUtils as ContextUtil
+import com.valrevan.gps.util.ContextUtils
 import com.valrevan.gps.util.NavigationHelper
 
 class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs),
@@ -37,7 +37,7 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.tvReplay.setOnClickListener(this)
         binding.tvRecord.setOnClickListener(this)
         binding.tvRecord.visibility =
-            ContextUtil.toVisibility(RoleConfig.recordEnabled(GlobalValue.user))
+            ContextUtils.toVisibility(RoleConfig.recordEnabled(GlobalValue.user))
     }
 
     override fun onClick(v: View?) {
@@ -46,17 +46,17 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // An invalid account is sent to the navigation helper instead of the dialog. The
                 // dialog is skipped if no activity can be found for this context.
                 if (AppUtils.isValid(GlobalValue.user)) {
-                    ContextUtil.findActivity(context)?.let {
+                    ContextUtils.findActivity(context)?.let {
                         // showNow commits at once, so the dialog is attached before onClick
                         // returns.
                         NavigationDialog().showNow(it.supportFragmentManager, "NavigationDialog")
                     }
                 } else {
-                    NavigationHelper.navigate(ContextUtil.findActivity(context), -1)
+                    NavigationHelper.navigate(ContextUtils.findActivity(context), -1)
                 }
             }
 
-            binding.tvMore.id -> NavigationHelper.navigate(ContextUtil.findActivity(context), -9)
+            binding.tvMore.id -> NavigationHelper.navigate(ContextUtils.findActivity(context), -9)
 
             binding.tvDetail.id -> if (bottomMenu == 1) {
                 context.startActivity(Intent(context, FriendInviteActivity::class.java).apply {
@@ -70,10 +70,10 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 if (AppUtils.isValid(GlobalValue.user)) {
                     ActivityUtils.startActivity(PhoneTripRecordActivity::class.java)
                 } else {
-                    NavigationHelper.navigate(ContextUtil.findActivity(context), -6)
+                    NavigationHelper.navigate(ContextUtils.findActivity(context), -6)
                 }
             } else {
-                NavigationHelper.navigate(ContextUtil.findActivity(context), 2)
+                NavigationHelper.navigate(ContextUtils.findActivity(context), 2)
             }
 
             binding.tvRecord.id -> {
@@ -106,7 +106,7 @@ class BottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // The role setting decides the final visibility and overrides the VISIBLE set just
             // above.
             binding.tvRecord.visibility =
-                ContextUtil.toVisibility(RoleConfig.recordEnabled(GlobalValue.user))
+                ContextUtils.toVisibility(RoleConfig.recordEnabled(GlobalValue.user))
             binding.tvReplay.text = "回放"
             val drawable = ContextCompat.getDrawable(context, R.drawable.bg_map_replay) // Resource Drawable
             drawable?.apply {

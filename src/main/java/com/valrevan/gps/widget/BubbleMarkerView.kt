@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.GroupResp
 import com.valrevan.gps.constant.DeviceIcons
-import com.valrevan.gps.constant.SceneTypes as DeviceTypeHelper
-import com.valrevan.gps.constant.StatusText as MotionStatus
+import com.valrevan.gps.constant.SceneTypes
+import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.ViewMarkerBubbleBinding
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -41,12 +41,12 @@ class BubbleMarkerView @JvmOverloads constructor(context: Context, poiDevice: Gr
                 binding.ivCircle.visibility = View.GONE
             }
             // An SOS help status overrides the motion text. An unknown motion status shows "-".
-            binding.tvStatus.text = if (device.carStatusVo?.helpStatus == 1) StringUtils.getString(R.string.common_sos) else MotionStatus.getStateText(poiDevice.carMotionStatus) ?: "-"
+            binding.tvStatus.text = if (device.carStatusVo?.helpStatus == 1) StringUtils.getString(R.string.common_sos) else StatusText.getStateText(poiDevice.carMotionStatus) ?: "-"
             binding.tvStatus.setTextColor(
                 ColorUtils.getColor(if (device.carStatusVo?.helpStatus == 1) R.color.app_base_red else R.color.primary_text)
             )
             // These devices hide the status even when it reads SOS.
-            if (DeviceTypeHelper.isBluetoothScene(device.sceneType) || DeviceTypeHelper.isHiddenStateMachine(device.machineType)) {
+            if (SceneTypes.isBluetoothScene(device.sceneType) || SceneTypes.isHiddenStateMachine(device.machineType)) {
                 binding.tvStatus.visibility = View.GONE
             }
             binding.tvName.setCompoundDrawablesWithIntrinsicBounds(

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valrevan.gps.databinding.ViewCommandPreview1Binding
 import com.valrevan.gps.listener.CommandPreviewListener
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.booleanToVisibility
 
 /**
  * Preview pane for a command. Values are gathered through chainable setters and only reach the
@@ -94,7 +94,7 @@ class CommandPreView @JvmOverloads constructor(context: Context, attrs: Attribut
             previewMessage?.let { tvPreviewDescribeContent.setText(it) }
             previewIcon?.let { ivPreviewIcon.setImageResource(it) }
             // switchChecked sets the switch button's visibility, not a checked state.
-            switchChecked?.let { btnPreviewSwitch.visibility = it.toVisibility() }
+            switchChecked?.let { btnPreviewSwitch.visibility = it.booleanToVisibility() }
         }
     }
 }

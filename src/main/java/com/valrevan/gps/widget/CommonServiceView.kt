@@ -29,11 +29,11 @@ import com.valrevan.gps.module.pay.ExtraServiceActivity
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.PayUtils
-import com.valrevan.gps.util.FormatUtils.formatDecimal as decimalFormat
-import com.valrevan.gps.util.FormatUtils.formatOneDecimal as formatDiscount
+import com.valrevan.gps.util.FormatUtils.formatDecimal
+import com.valrevan.gps.util.FormatUtils.formatOneDecimal
 import com.valrevan.gps.util.FormatUtils.formatDecimal as formatNumber
-import com.valrevan.gps.util.DateUtils.formatUtcDateTimeWithPattern as formatTime
-import com.valrevan.gps.util.DateUtils.formatUtcDateTime as formatTimeByPattern
+import com.valrevan.gps.util.DateUtils.formatUtcDateTimeWithPattern
+import com.valrevan.gps.util.DateUtils.formatUtcDateTime
 import com.valrevan.gps.util.processHtml
 import com.valrevan.gps.util.toVisibility
 import org.jsoup.Jsoup
@@ -247,7 +247,7 @@ class CommonServiceView @JvmOverloads constructor(
 
             if (item.discount in 1..99) {
                 holder.setGone(R.id.tv_discount, false)
-                holder.setText(R.id.tv_discount, formatDiscount((item.discount / 10.0)) + "")
+                holder.setText(R.id.tv_discount, formatOneDecimal((item.discount / 10.0)) + "")
                 holder.setText(R.id.tv_sale_price, "" + item.salePrice)
                 (holder.getView(R.id.tv_price) as TextView).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             } else {
@@ -300,7 +300,7 @@ class CommonServiceView @JvmOverloads constructor(
             viewBinding.viewHeaderCommonService.tvPhone.text = device.toClientUserName
 
             if ("3" == packType && !StringUtils.isEmpty(device.expTime)) {
-                setPlatformData(formatTime(device.expTime, "yyyy-MM-dd"))
+                setPlatformData(formatUtcDateTimeWithPattern(device.expTime, "yyyy-MM-dd"))
             }
 
         }
@@ -326,20 +326,20 @@ class CommonServiceView @JvmOverloads constructor(
         val usedVoiceData: Double
         if ("6" == packType) {
             usedVoiceData = item.hdVoiceUsedMB
-            val expireDate = formatTimeByPattern("yyyy-MM-dd", item.hdUnlimitedExpireTime)
+            val expireDate = formatUtcDateTime("yyyy-MM-dd", item.hdUnlimitedExpireTime)
             remainingDataValue = if (item.hdUnlimited == 1) {
                 "$expireDate"
             } else {
-                decimalFormat(item.hdVoiceBalanceMB)
+                formatDecimal(item.hdVoiceBalanceMB)
             }
             totalVoiceData = item.hdVoiceTotalMB
         } else {
             usedVoiceData = item.voiceUsedMB
-            val expireDate = formatTimeByPattern("yyyy-MM-dd", item.unlimitedExpireTime)
+            val expireDate = formatUtcDateTime("yyyy-MM-dd", item.unlimitedExpireTime)
             remainingDataValue = if (item.unlimited == 1) {
                 "$expireDate"
             } else {
-                decimalFormat(item.voiceBalanceMB)
+                formatDecimal(item.voiceBalanceMB)
             }
             totalVoiceData = item.voiceTotalMB
         }
@@ -378,7 +378,7 @@ class CommonServiceView @JvmOverloads constructor(
                 .append("$remainingDataValue$measureAfter")
                 .setFontSize(16, true)
                 .setForegroundColor(ColorUtils.getColor(R.color.color_888888))
-                .append("${decimalFormat(totalVoiceData)}$measureAfter")
+                .append("${formatDecimal(totalVoiceData)}$measureAfter")
                 .create()
 
             viewBinding.viewHeaderCommonService.progressVoice.max = totalVoiceData.toInt()

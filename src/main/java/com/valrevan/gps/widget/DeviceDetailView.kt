@@ -12,7 +12,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.databinding.ViewCarDetailBinding
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.ExDataUtils as ExDataParser
+import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.NumberFormats
 
 /**
@@ -62,7 +62,7 @@ class DeviceDetailView @JvmOverloads constructor(
                     .create()
             }
             5 -> {
-                val idleTime = ExDataParser.getValue(deviceStatus.exData, "idleTime")
+                val idleTime = ExDataUtils.getValue(deviceStatus.exData, "idleTime")
                 // idleTime is parsed only when non-empty. A non-numeric value throws
                 // NumberFormatException.
                 if (idleTime.isNotEmpty()) {
@@ -86,7 +86,7 @@ class DeviceDetailView @JvmOverloads constructor(
 
         // Each optional segment carries its own " | " prefix, so a missing part leaves no stray
         // separator.
-        var signal = ExDataParser.getLocationType(deviceStatus.pointType, "")
+        var signal = ExDataUtils.getLocationType(deviceStatus.pointType, "")
         signal = if (signal.isNotEmpty()) " | $signal" else ""
         // Any accStatus other than 0 or 1 adds nothing.
         val acc = when (deviceStatus.accStatus) {
@@ -95,7 +95,7 @@ class DeviceDetailView @JvmOverloads constructor(
             else -> ""
         }
 
-        var electricity = ExDataParser.getValue(deviceStatus.exData, "v")
+        var electricity = ExDataUtils.getValue(deviceStatus.exData, "v")
         // v is divided by 1000 before formatting, so 12500 becomes 12.5.
         electricity = if (electricity.isNotEmpty()) " | 电压" + NumberFormats.formatDecimal(electricity.toLong() / 1000.0) + "v"
         else ""
@@ -103,10 +103,10 @@ class DeviceDetailView @JvmOverloads constructor(
         binding.tvSignal.setText("信号:" + DateUtils.formatTime(deviceStatus.heartTime))
         binding.tvTime.setText("定位:" + DateUtils.formatTime(deviceStatus.pointTime))
         // The charging icon shows only for the exact string "1".
-        val isCharging = "1" == ExDataParser.getValue(deviceStatus.exData, "terminalChargingStatus")
+        val isCharging = "1" == ExDataUtils.getValue(deviceStatus.exData, "terminalChargingStatus")
         binding.ivChange.setVisibility(if (isCharging) View.VISIBLE else View.GONE)
 
-        val simSuccess = ExDataParser.getValue(deviceStatus.exData, "power")
+        val simSuccess = ExDataUtils.getValue(deviceStatus.exData, "power")
         // The view is hidden first, so an empty power value leaves it gone.
         binding.tvElectricity.setVisibility(View.GONE)
         if (!simSuccess.isEmpty()) {

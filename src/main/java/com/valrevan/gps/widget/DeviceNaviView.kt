@@ -20,7 +20,7 @@ import com.valrevan.gps.module.detail.DetailActivity
 import com.valrevan.gps.module.device.DeviceListActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ActivityManager
-import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.findActivity
 
 /**
  * Title bar showing the current device name and activation status, with links to the detail screen
@@ -75,7 +75,7 @@ class DeviceNaviView @JvmOverloads constructor(
 
             if (firstShowDialog) {
                 firstShowDialog = false
-                ActivityManager.checkThen(context.getActivity(), null) {}
+                ActivityManager.checkThen(context.findActivity(), null) {}
             }
 
 

@@ -9,7 +9,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.databinding.DialogMarkerAddressBinding
 import com.valrevan.gps.network.picasso.CircleTransformation
-import com.valrevan.gps.util.DateUtils as TimeFormatUtil
+import com.valrevan.gps.util.DateUtils
 import com.squareup.picasso.Picasso
 
 class DialogAddressMarkerView @JvmOverloads constructor(context: Context, address: String, data: AlarmMsgData?) : ConstraintLayout(context, null) {
@@ -21,7 +21,7 @@ class DialogAddressMarkerView @JvmOverloads constructor(context: Context, addres
         // Without alarm data the address is not shown and every field keeps its layout default.
         if (data != null) {
             binding.tvAddress.text = StringUtils.getString(R.string.alarm_position, address)
-            binding.tvOffTime.text = StringUtils.getString(R.string.time_2, TimeFormatUtil.formatUtcDateTimeWithPattern(data.alarmTime, "yyyy/MM/dd HH:mm:ss"))
+            binding.tvOffTime.text = StringUtils.getString(R.string.time_2, DateUtils.formatUtcDateTimeWithPattern(data.alarmTime, "yyyy/MM/dd HH:mm:ss"))
             binding.tvBlueName.text = data.machineName
             // With no avatar URL, ivAvatar keeps the layout's image.
             if (TextUtils.isEmpty(data.avatar)) {

@@ -15,7 +15,7 @@ import com.valrevan.gps.item.FunctionViewData
 import com.valrevan.gps.module.home.FunDragActivity
 import com.valrevan.gps.module.home.FuncViewModel
 import com.valrevan.gps.util.ActivityManager
-import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.findActivity
 
 class FunctionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val viewBinding = ViewFunctionBinding.inflate(LayoutInflater.from(context), this, true)
@@ -48,7 +48,7 @@ class FunctionView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // Every item must be a FunctionViewData; any other ListItem makes this
                         // cast throw. deviceInfo is read at click time, so a later setDeviceInfo
                         // still applies.
-                        ActivityManager.startFuncActivity(context.getActivity(), deviceInfo, (viewData as FunctionViewData).value.funcType)
+                        ActivityManager.startFuncActivity(context.findActivity(), deviceInfo, (viewData as FunctionViewData).value.funcType)
                     }
                 })
                 .setOnItemChildViewClickListener(object : WRecyclerView.OnItemChildViewClickListener {

@@ -40,7 +40,7 @@ import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.util.truncateWithEllipsis
 import com.valrevan.gps.widget.zxing.CaptureActivity
-import android.text.TextUtils as TextUtil
+import android.text.TextUtils
 import android.os.Bundle
 
 class HomeTopView @JvmOverloads constructor(
@@ -176,7 +176,7 @@ class HomeTopView @JvmOverloads constructor(
     fun runIfInGroup(stuffToDo: () -> Unit) {
         // A null or empty identityTypeId means there is no custom group yet. The create-group page
         // opens with the current circle id and name, and stuffToDo is skipped.
-        if (TextUtil.isEmpty(group?.identityTypeId)) {
+        if (TextUtils.isEmpty(group?.identityTypeId)) {
             ContainerActivity.start(
                 context, CreateGroupFragment::class.java.name, Bundle().apply {
                     putString("parameter_key0", group?.circleId)

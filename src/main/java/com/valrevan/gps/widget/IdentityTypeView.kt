@@ -19,7 +19,7 @@ import com.valrevan.gps.constant.IdentityColorConstant
 import com.valrevan.gps.constant.IdentityIconConstant
 import com.valrevan.gps.databinding.ViewIdentityTypeBinding
 import com.valrevan.gps.util.DisplayUtil
-import com.valrevan.gps.util.DrawableFactory as DrawableUtil
+import com.valrevan.gps.util.DrawableFactory
 
 class IdentityTypeView @JvmOverloads constructor(
     context: Context,
@@ -81,7 +81,7 @@ class IdentityTypeView @JvmOverloads constructor(
             // Matching by typeId keeps the highlight after setData supplies new objects with the
             // same typeId.
             holder.itemView.background = if (selectedType?.typeId == item.typeId) {
-                DrawableUtil.createRoundedRectWithStroke(
+                DrawableFactory.createRoundedRectWithStroke(
                     ColorUtils.getColor(R.color.colorTransparent),
                     SizeUtils.dp2px(12f).toFloat(),
                     SizeUtils.dp2px(2f).toFloat(),

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gps.R
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.constant.IconManger as IconManager
+import com.valrevan.gps.constant.IconManger
 import com.valrevan.gps.constant.TextManger
 import com.valrevan.gps.databinding.ViewDeviceOtherLeftPanelBinding
 import com.valrevan.gps.databinding.ViewDevicePetLeftPanelBinding
@@ -29,7 +29,7 @@ import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DeviceCheckUtil
 import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.ExtUtils
-import com.valrevan.gps.util.NumberFormats as MileageFormatter
+import com.valrevan.gps.util.NumberFormats
 
 /**
  * Hosts one of several panel layouts, chosen by the device's sceneType, and refreshes the shown
@@ -178,7 +178,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                 // Below 12 V the icon at index 3 is used, otherwise the one at index 1.
                 val index = if (power < 12) 3 else 1
 
-                IconManager.voltageIcon[index]?.let {
+                IconManger.voltageIcon[index]?.let {
                     ResourceUtils.getDrawable(it.toInt()).apply {
                         // setCompoundDrawables draws a drawable at its own bounds, so the bounds
                         // must be set or the icon takes no space.
@@ -206,7 +206,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     else -> 1
                 }
 
-                IconManager.powerIcon[index]?.let {
+                IconManger.powerIcon[index]?.let {
                     ResourceUtils.getDrawable(it.toInt()).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                         tvItem2.setCompoundDrawables(this, null, null, null)
@@ -228,7 +228,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     else -> 1
                 }
 
-                IconManager.powerIcon[index]?.let {
+                IconManger.powerIcon[index]?.let {
                     ResourceUtils.getDrawable(it.toInt()).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                         tvItem2.setCompoundDrawables(this, null, null, null)
@@ -254,7 +254,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     // icon is still looked up by the raw value, so an unmapped value shows text
                     // with no icons.
                     val str = if (defenceStatus == 1) "已设防" else "已撤防"
-                    bindItem(tvItem3, str, IconManager.defenceIcon[defenceStatus])
+                    bindItem(tvItem3, str, IconManger.defenceIcon[defenceStatus])
                 } else {
                     bindItem(tvItem3, "-", null)
                 }
@@ -267,7 +267,7 @@ class LeftTopPanelView @JvmOverloads constructor(
 
                 if (remoteOfflineState != null) {
                     val str = if (remoteOfflineState == 1) "开机中" else "关机中"
-                    bindItem(tvItem3, str, IconManager.switchIcon[remoteOfflineState])
+                    bindItem(tvItem3, str, IconManger.switchIcon[remoteOfflineState])
                 } else {
                     bindItem(tvItem3, "-", null)
                 }
@@ -292,7 +292,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDeviceOtherLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcon[workMode]
+                        IconManger.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDeviceOtherLeftPanelBinding).tvItem1, "-", null)
@@ -306,7 +306,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDeviceWireLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcon[workMode]
+                        IconManger.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDeviceWireLeftPanelBinding).tvItem1, "-", null)
@@ -320,7 +320,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDeviceWirelessLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcon[workMode]
+                        IconManger.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDeviceWirelessLeftPanelBinding).tvItem1, "-", null)
@@ -334,7 +334,7 @@ class LeftTopPanelView @JvmOverloads constructor(
                     bindItem(
                         (binding as ViewDevicePetLeftPanelBinding).tvItem1,
                         str,
-                        IconManager.workModeIcon[workMode]
+                        IconManger.workModeIcon[workMode]
                     )
                 } else {
                     bindItem((binding as ViewDevicePetLeftPanelBinding).tvItem1, "-", null)
@@ -349,7 +349,7 @@ class LeftTopPanelView @JvmOverloads constructor(
             is ViewPhoneLeftPanelBinding -> {
                 // Mileage is divided by 1000 before formatting, so 2500 is formatted as 2.5, then
                 // "km" is appended and set to 10 sp.
-                SpanUtils.with((binding as ViewPhoneLeftPanelBinding).tvItem2).append(MileageFormatter.format(mileages / 1000))
+                SpanUtils.with((binding as ViewPhoneLeftPanelBinding).tvItem2).append(NumberFormats.format(mileages / 1000))
                     .append("km")
                     .setFontSize(10, true)
                     .setForegroundColor(ColorUtils.getColor(R.color.common_font_gray))

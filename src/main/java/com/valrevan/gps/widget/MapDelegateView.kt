@@ -51,9 +51,9 @@ import com.valrevan.gps.map.support.MapLifecycle
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.CoordinateUtils as CoordinateConverter
+import com.valrevan.gps.util.CoordinateUtils
 import com.valrevan.gps.util.MainThreadExecutor
-import com.valrevan.gps.util.CommonUtils as PolygonUtils
+import com.valrevan.gps.util.CommonUtils
 import kotlin.math.atan
 
 /**
@@ -133,7 +133,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
                     location?.apply {
                         // convert takes (longitude, latitude), and its result is read in that
                         // order: ds[1] fills the third LatLng slot and ds[0] the fourth.
-                        val ds = CoordinateConverter.convert(longitude, latitude)
+                        val ds = CoordinateUtils.convert(longitude, latitude)
                         AppStore.lastLatLng = LatLng(latitude, longitude, ds[1], ds[0])
 
                         setMyLocationData(
@@ -1144,7 +1144,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         val points = parsePolygon(it.points)
         if (CollectionUtils.isEmpty(points)) return
         val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
-            fillColor(PolygonUtils.getFenceColor(it.fenceType))
+            fillColor(CommonUtils.getFenceColor(it.fenceType))
         }
         points?.apply { polygonOptions?.points(this) }
         polygonOptions?.let { mapDelegate?.addPolygon(it) }
@@ -1157,7 +1157,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         val points = parsePolygon(it.points)
         if (CollectionUtils.isEmpty(points)) return
         val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
-            fillColor(PolygonUtils.getFenceColor(it.fenceType))
+            fillColor(CommonUtils.getFenceColor(it.fenceType))
         }
         points?.apply { polygonOptions?.points(this) }
         polygonOptions?.let { mapDelegate?.addPolygon(it) }
@@ -1171,7 +1171,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         try {
             val options = mapDelegate?.optionsFactory?.createCircleOptions()?.apply {
                 radius(it.radius)
-                fillColor(PolygonUtils.getFenceColor(it.fenceType))
+                fillColor(CommonUtils.getFenceColor(it.fenceType))
             }
 
             val points = parseLatLng(it.points)
@@ -1191,7 +1191,7 @@ open class MapDelegateView @JvmOverloads constructor(context: Context, attrs: At
         // Takes coordinates directly, with no string parsing.
         if (CollectionUtils.isEmpty(oLatLngs)) return
         val polygonOptions = mapDelegate?.optionsFactory?.createPolygonOptions()?.apply {
-            fillColor(PolygonUtils.getFenceColor(fenceType))
+            fillColor(CommonUtils.getFenceColor(fenceType))
         }
         oLatLngs?.apply { polygonOptions?.points(this) }
         polygonOptions?.let { mapDelegate?.addPolygon(it) }

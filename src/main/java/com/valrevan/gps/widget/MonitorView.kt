@@ -20,8 +20,8 @@ import com.valrevan.gps.module.command.RemoteCommandDialog
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.findActivity as getActivity
-import com.valrevan.gps.util.ExDataUtils as ParseUtils
+import com.valrevan.gps.util.findActivity
+import com.valrevan.gps.util.ExDataUtils
 
 class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), View.OnClickListener {
     private val viewBinding = ViewMonitorBinding.inflate(LayoutInflater.from(context), this, true)
@@ -66,7 +66,7 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 state = viewBinding.viewRemote.tag as Int
             }
             val info = deviceInfo ?: return
-            val activity = context.getActivity() ?: return
+            val activity = context.findActivity() ?: return
             val fragmentManager = activity.supportFragmentManager
             val machineType = info.machineType
             // Machine types 133, 140 and 141 get the defence dialog. 133 uses the R16L command
@@ -81,7 +81,7 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 RemoteCommandDialog.newInstance(state, "OFFLINE,OFF#", "OFFLINE,ON#").showNow(fragmentManager, "RemoteCommandFragment")
             }
         } else if (id == viewBinding.viewLock.id || id == viewBinding.viewAction.id) {
-            ActivityManager.startMonitorActivity(context.getActivity(), deviceInfo)
+            ActivityManager.startMonitorActivity(context.findActivity(), deviceInfo)
         } else if (id == viewBinding.viewMode.id) {
             context.startActivity(Intent(context, WorkModeActivity::class.java))
         }
@@ -167,7 +167,7 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 viewBinding.tvStatus.background = drawable4
             }
             5 -> {
-                val idleTime = ParseUtils.filter(deviceStatus.exData, "idleTime")
+                val idleTime = ExDataUtils.filter(deviceStatus.exData, "idleTime")
                 // With no idleTime in exData, the label shows the idle word without a time gap.
                 viewBinding.tvStatus.text = "怠速"
                 if (idleTime.isNotEmpty()) {
@@ -194,7 +194,7 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // show supply voltage instead of battery percentage.
         deviceInfo?.run {
             if (machineType == 133 || machineType == 140 || machineType == 141) {
-                val voltage = ParseUtils.filter(deviceStatus.exData, "v")
+                val voltage = ExDataUtils.filter(deviceStatus.exData, "v")
                 val text: String
                 val res: Int
                 if (voltage.isNullOrEmpty()) {
@@ -212,7 +212,7 @@ class MonitorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 viewBinding.tvPowerTitle.text = "电源电压"
                 return
             }
-            val power = ParseUtils.filter(deviceStatus.exData, "power")
+            val power = ExDataUtils.filter(deviceStatus.exData, "power")
             val text2: String
             val res: Int
             // A missing reading shows 0% with the low icon.

@@ -12,7 +12,7 @@ import com.valrevan.gps.databinding.ViewWeeklyBinding
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.statistic.StatisticPagerActivity
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.findActivity as getActivity
+import com.valrevan.gps.util.findActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class WeeklyView @JvmOverloads constructor(
@@ -101,14 +101,14 @@ class WeeklyView @JvmOverloads constructor(
             4 -> {
                 // The expired and not-activated dialogs live on MainActivity. Under any other
                 // host, a click in state 4 or 5 does nothing.
-                if (context.getActivity() is MainActivity) {
-                    (context.getActivity() as MainActivity).showExpiredDialog()
+                if (context.findActivity() is MainActivity) {
+                    (context.findActivity() as MainActivity).showExpiredDialog()
                 }
             }
 
             5 -> {
-                if (context.getActivity() is MainActivity) {
-                    (context.getActivity() as MainActivity).showNotActivationDialog()
+                if (context.findActivity() is MainActivity) {
+                    (context.findActivity() as MainActivity).showNotActivationDialog()
                 }
             }
 

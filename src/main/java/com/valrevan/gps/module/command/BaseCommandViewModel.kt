@@ -12,7 +12,7 @@ import com.valrevan.gps.bean.InstructionResult
 import com.valrevan.gps.bean.request.CommandRequest
 import com.valrevan.gps.item.BaseCommandViewData
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.CommandJsonUtil
 import com.valrevan.gps.util.StringUtil
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class BaseCommandViewModel : BaseRecyclerViewModel() {
     private fun sendCommand(controlType: Int, paramName: String, paramValue: String?, paramKv: String?) {
         viewModelScope.launch {
             val request = CommandRequest(
-                carId = XKeyValue.getString("account_user_id"),
+                carId = PreferenceStore.getString("account_user_id"),
                 voiceType = null,
                 controlType = controlType,
                 paramName = paramName,
@@ -83,7 +83,7 @@ class BaseCommandViewModel : BaseRecyclerViewModel() {
     fun queryLastCommand(orderValue: String) {
         viewModelScope.launch {
             NetworkApi.queryLastCommand(
-                XKeyValue.getString("account_user_id"),
+                PreferenceStore.getString("account_user_id"),
                 orderValue
             ).getOrNull()?.let {
                 ToastUtils.showLong("指令回复：${it.paramKv}")

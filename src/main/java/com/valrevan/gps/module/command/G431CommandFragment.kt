@@ -8,7 +8,7 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.FragmentAlarmListBinding
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LocTypeCommandDialog
-import com.valrevan.gps.util.toJsonArray as toQueryKey
+import com.valrevan.gps.util.toJsonArray
 
 /**
  * (G431系列)远程指令
@@ -33,7 +33,7 @@ class G431CommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      * so the two must stay identical.
      */
     private val locTypeQueryKey = "nmdw"
-        .toQueryKey()
+        .toJsonArray()
 
     /**
      * funcType links each row to its branch in onCommandClick and to updateCommandValue; 25 here

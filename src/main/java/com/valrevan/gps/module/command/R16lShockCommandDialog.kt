@@ -8,8 +8,8 @@ import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.DialogR16lShockCommandBinding
 import com.valrevan.gps.listener.OnCommandFinishListener
-import com.valrevan.gps.util.toJsonArray as toJSONArrayString
-import com.valrevan.gps.util.trimAtPercent as toParamKv
+import com.valrevan.gps.util.toJsonArray
+import com.valrevan.gps.util.trimAtPercent
 
 /**
  * Dialog for the R16L_SHOCK sensitivity command. Accepted values are 20 to 120 inclusive, and "60"
@@ -34,7 +34,7 @@ class R16lShockCommandDialog :
     private fun initData() {
         // Asks for the last R16L_SHOCK result so onCommandResult can fill in the current level.
         queryLastCommand(
-            CommandParamName.R16L_SHOCK.toParamKv().toJSONArrayString()
+            CommandParamName.R16L_SHOCK.trimAtPercent().toJsonArray()
         )
     }
 

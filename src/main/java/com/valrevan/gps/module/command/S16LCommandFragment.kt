@@ -11,7 +11,7 @@ import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog
 import com.valrevan.gps.module.command.dialog.WifiCommandDialog
-import com.valrevan.gps.util.statusText as toSwitchText
+import com.valrevan.gps.util.statusText
 
 /**
  * Each row's funcType (the third Command argument) selects the branch in onCommandSelected and the
@@ -50,9 +50,9 @@ class S16LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
         commandResult.paramKv?.let {
             when (commandResult.searchValue) {
                 // Updates the row with funcType 24. When "on" is missing, the null is passed on to
-                // updateCommandValue and to toSwitchText.
-                wifiKey -> updateHistory(it["on"], it["on"].toSwitchText(), 24) // WIFI定位
-                lbsKey -> updateHistory(it["on"], it["on"].toSwitchText(), 17) // Lbs定位
+                // updateCommandValue and to statusText.
+                wifiKey -> updateHistory(it["on"], it["on"].statusText(), 24) // WIFI定位
+                lbsKey -> updateHistory(it["on"], it["on"].statusText(), 17) // Lbs定位
                 // When "level" is missing, the row shows "45", the same fallback the shock dialog
                 // uses.
                 shockKey -> updateHistory(it["level"], it["level"] ?: "45", 19) // 震动

@@ -9,9 +9,9 @@ import com.valrevan.gps.module.command.dialog.EditShockCommandDialog
 import com.valrevan.gps.module.command.dialog.IconCommandDialog
 import com.valrevan.gps.module.command.dialog.LbsCommandDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog
-import com.valrevan.gps.util.trimAtPercent as toQueryFormat
-import com.valrevan.gps.util.toJsonArray as toSearchValue
-import com.valrevan.gps.util.statusText as toSwitchText
+import com.valrevan.gps.util.trimAtPercent
+import com.valrevan.gps.util.toJsonArray
+import com.valrevan.gps.util.statusText
 
 /**
  * S18L 指令列表
@@ -127,9 +127,9 @@ class S18LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      */
     override fun onCommandResult(commandResult: CommandResult) {
         commandResult.paramKv?.let { kv ->
-            if (commandResult.searchValue == lbsCommandFormat.toQueryFormat().toSearchValue()) { //查询LBS定位
-                updateHistory(kv["on"], kv["on"].toSwitchText(), 17)
-            } else if (commandResult.searchValue == vibCommandFormat.toQueryFormat().toSearchValue()) { //查询震动灵敏度
+            if (commandResult.searchValue == lbsCommandFormat.trimAtPercent().toJsonArray()) { //查询LBS定位
+                updateHistory(kv["on"], kv["on"].statusText(), 17)
+            } else if (commandResult.searchValue == vibCommandFormat.trimAtPercent().toJsonArray()) { //查询震动灵敏度
                 updateHistory(kv["level"], kv["level"] ?: "38", 19)
             }
         }
@@ -139,7 +139,7 @@ class S18LCommandFragment : CommandListFragment2<FragmentAlarmListBinding>() {
      * Sends one query per adjustable setting. The answers arrive later through onCommandResult.
      */
     override fun onPageResumed() {
-        viewModel.queryLastCommand(lbsCommandFormat.toQueryFormat().toSearchValue())
-        viewModel.queryLastCommand(vibCommandFormat.toQueryFormat().toSearchValue())
+        viewModel.queryLastCommand(lbsCommandFormat.trimAtPercent().toJsonArray())
+        viewModel.queryLastCommand(vibCommandFormat.trimAtPercent().toJsonArray())
     }
 }

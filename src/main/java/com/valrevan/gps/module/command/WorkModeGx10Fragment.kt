@@ -14,7 +14,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentWorkModeBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.util.ClickGuard as ButtonClickHelper
+import com.valrevan.gps.util.ClickGuard
 
 class WorkModeGx10Fragment : BaseFragment<FragmentWorkModeBinding>(FragmentWorkModeBinding::inflate),
     View.OnClickListener {
@@ -104,19 +104,19 @@ class WorkModeGx10Fragment : BaseFragment<FragmentWorkModeBinding>(FragmentWorkM
             viewBinding.viewPowerMode.id -> {
                 // Ignores rapid repeat taps so a double tap does not stack two dialogs under the
                 // shared "WorkModeDialog" tag.
-                if (ButtonClickHelper.isFastDoubleClick()) {
+                if (ClickGuard.isFastDoubleClick()) {
                     return;
                 }
                 WorkModeDialog(CommandParamName.GX10_POWER_MODE, "省电模式").showNow(childFragmentManager, "WorkModeDialog")
             }
             viewBinding.viewNormalMode.id -> {
-                if (ButtonClickHelper.isFastDoubleClick()) {
+                if (ClickGuard.isFastDoubleClick()) {
                     return;
                 }
                 WorkModeDialog(CommandParamName.GX10_NORMAL_MODE, "正常模式").showNow(childFragmentManager, "WorkModeDialog")
             }
             viewBinding.viewCapabilityMode.id -> {
-                if (ButtonClickHelper.isFastDoubleClick()) {
+                if (ClickGuard.isFastDoubleClick()) {
                     return;
                 }
                 WorkModeDialog(CommandParamName.GX10_CAPABILITY_MODE, "性能模式").showNow(childFragmentManager, "WorkModeDialog")

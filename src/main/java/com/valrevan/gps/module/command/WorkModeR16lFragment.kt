@@ -11,7 +11,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentWorkModeR16lBinding
 import com.valrevan.gps.eventbus.XEventBus
-import com.valrevan.gps.util.ClickGuard as ButtonClickHelper
+import com.valrevan.gps.util.ClickGuard
 
 /**
  * Shows the device's work modes and keeps the checkboxes in step with the last recorded command;
@@ -102,7 +102,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                 viewPowerMode.id -> {
                     // Ignores a quick second tap so two dialogs are not opened on top of each
                     // other.
-                    if (ButtonClickHelper.isFastDoubleClick()) {
+                    if (ClickGuard.isFastDoubleClick()) {
                         return
                     }
                     val dialog = CommandPromptDialog.newInstance(
@@ -116,7 +116,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                     dialog.showNow(childFragmentManager, "CommandPromptDialog")
                 }
                 viewNormalMode.id -> {
-                    if (ButtonClickHelper.isFastDoubleClick()) {
+                    if (ClickGuard.isFastDoubleClick()) {
                         return
                     }
                     val dialog = CommandPromptDialog.newInstance(
@@ -128,7 +128,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
                     dialog.showNow(childFragmentManager, "CommandPromptDialog")
                 }
                 viewCapabilityMode.id -> {
-                    if (ButtonClickHelper.isFastDoubleClick()) {
+                    if (ClickGuard.isFastDoubleClick()) {
                         return
                     }
                     val dialog = CommandPromptDialog.newInstance(

@@ -20,7 +20,7 @@ import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.ble.callback.BleGattCallback
-import cn.com.heaton.blelibrary.ble.utils.ByteUtils as HexUtil
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.valrevan.gps.databinding.FragmentDetailA1Binding
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.module.blue.BleDeviceManager
@@ -31,7 +31,7 @@ import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.RefreshTimer as TaskRunner
+import com.valrevan.gps.util.RefreshTimer
 import com.valrevan.gps.util.ViewUtils
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.RoundCornerView
@@ -53,7 +53,7 @@ class A1DetailFragment :
     private var blueSoundDialog: BlueSoundDialog? = null
     private val viewModel by viewModels<BaseApiViewModel>()
     private var isFirstLoad = true
-    private val taskRunner = TaskRunner()
+    private val taskRunner = RefreshTimer()
     private var pollingStopped = false
     /**
      * 1 means on. Both flags start on until a device status says otherwise.
@@ -279,8 +279,8 @@ class A1DetailFragment :
             blueDevice.gattType = 2
             BleDeviceManager.getInstance().dispatchWrite(blueDevice, object : BleGattCallback<BlueDevice>() {
                 override fun onCharacteristicChanged(device: BlueDevice?, characteristic: BluetoothGattCharacteristic) {
-                    LogUtils.d("value:" + HexUtil.bytes2HexStr(characteristic.value))
-                    val value = HexUtil.bytes2HexStr(characteristic.value)
+                    LogUtils.d("value:" + ByteUtils.bytes2HexStr(characteristic.value))
+                    val value = ByteUtils.bytes2HexStr(characteristic.value)
                     // Any "01" anywhere in the hex string counts as on: "0A01" gives 1 and "0010"
                     // gives 0. The field is updated even when deviceId is null and no server call
                     // is made.

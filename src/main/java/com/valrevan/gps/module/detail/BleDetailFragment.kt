@@ -42,8 +42,8 @@ import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.RepeatTask
-import com.valrevan.gps.util.clickWithTrigger as click
-import com.valrevan.gps.util.booleanToVisibility as isVisible
+import com.valrevan.gps.util.clickWithTrigger
+import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.GridSpacingDecoration
 import com.valrevan.gps.widget.RoundCornerView
@@ -247,15 +247,15 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                 applyStreetVisibility(false)
             }
         }
-        btnLocation.click {
+        btnLocation.clickWithTrigger {
             AppUtils.trackEvent(59)
             // The camera uses the latc/lonc pair, as the street view does. Navigation uses
             // lat/lon.
             device?.carStatusVo?.let { moveCamera(LatLng(it.latc, it.lonc), 16f) }
         }
-        btnLayer.click {
+        btnLayer.clickWithTrigger {
             // Drops rapid repeat taps so the settings dialog is not shown twice.
-            if (ClickGuard.isFastClick(2131362627)) return@click
+            if (ClickGuard.isFastClick(2131362627)) return@clickWithTrigger
             MapSettingDialog.newInstance(true, object : MapSettingDialog.MapSettingCallback {
                 override fun onMapTypeSelected(layer: Int) {
                     setMapLayer(layer)
@@ -271,7 +271,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
             }).showNow(childFragmentManager, "MapSettingDialog")
         }
 
-        tvUnbind.click {
+        tvUnbind.clickWithTrigger {
             val isBlue: Boolean = isBlueDeviceType
             AppUtils.trackEvent(if (isBlue) 187 else 180)
             MessageDialog(requireContext()).setTitleText("解绑设备")
@@ -282,7 +282,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                     }
                 }.setCancelButton("取消", null).show()
         }
-        tvRemove.click { _ ->
+        tvRemove.clickWithTrigger { _ ->
             val isBlue: Boolean = isBlueDeviceType
             AppUtils.trackEvent(if (isBlue) 186 else 179)
             MessageDialog(requireContext()).setTitleText("是否将设备移出该群组？")
@@ -297,8 +297,8 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                     }
                 }.setCancelButton("取消", null).show()
         }
-        ivBack.click { activity?.finish() }
-        tvName.click {
+        ivBack.clickWithTrigger { activity?.finish() }
+        tvName.clickWithTrigger {
             BluetoothEditDialog.newInstance(device) { newName, imageURL ->
                 device?.imageURL = imageURL
                 device?.machineName = newName
@@ -307,7 +307,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
                     .error(R.drawable.icon_ble_device_default).into(ivHeader)
             }.showNow(childFragmentManager, "BluetoothEditDialog")
         }
-        btnRefresh.click { entityId?.let { showProgress(); viewModel.getDeviceDetail(it) } }
+        btnRefresh.clickWithTrigger { entityId?.let { showProgress(); viewModel.getDeviceDetail(it) } }
         bottomSheet.setOnLayoutChange(object : RoundCornerView.OnLayoutChangeListener {
             override fun onLayoutChange(height: Int) {
                 // The peek height follows the sheet's measured height, so the whole sheet content
@@ -317,7 +317,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         })
         // Returning true consumes the long press, so no click follows it.
         ivHeader.setOnLongClickListener { device?.imei?.let { AppUtils.showToast(it) }; true }
-        tvQuestion.click {
+        tvQuestion.clickWithTrigger {
             WebActivity.startActivity(requireContext(), ConstantUrl.questionUrl)
         }
         switchDisconnect.setOnClickListener {
@@ -529,7 +529,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
     }
 
     private fun applyStreetVisibility(open: Boolean) {
-        viewBinding.viewStreet.setVisibility(open.isVisible())
+        viewBinding.viewStreet.setVisibility(open.booleanToVisibility())
         // Persisted so the next initView restores the street view state.
         PreferenceStore.putBoolean("preference_map_street", open)
     }

@@ -19,13 +19,13 @@ import com.valrevan.gps.module.home.HomeAdDialog
 import com.valrevan.gps.module.home.MapSettingDialog
 import com.valrevan.gps.module.monitor.MonitorActivity
 import com.valrevan.gps.module.record.VoiceActivity
-import com.valrevan.gps.persistence.PreferenceStore as Preferences
+import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.ClickGuard as ClickUtils
+import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DeviceUtils
 import com.valrevan.gps.util.DialogHelper
-import com.valrevan.gps.util.RepeatTask as PollTimer
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.RepeatTask
+import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.StreetView
 
 class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
@@ -37,7 +37,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
     private var device: Device? = null
     private var firstLoad = true
     private var viewMode = 1
-    private val refreshTimer = PollTimer()
+    private val refreshTimer = RepeatTask()
 
     override fun getMapContainer(): ViewGroup = this.viewBinding.viewMap
 
@@ -121,7 +121,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
 
     private fun initView() {
         // read setting (默认关闭街景)
-        setStreetVisible(Preferences.getBoolean("preference_map_street", false))
+        setStreetVisible(PreferenceStore.getBoolean("preference_map_street", false))
         showProgress()
         // The first load runs at once and then every 10000 ms. Nothing is requested while
         // deviceName is null.
@@ -156,14 +156,14 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
 
     private fun setStreetVisible(isShow: Boolean) {
         val binding = viewBinding
-        binding.viewStreet.visibility = isShow.toVisibility()
+        binding.viewStreet.visibility = isShow.booleanToVisibility()
         val params = binding.viewLeftTopPanel.layoutParams as ConstraintLayout.LayoutParams
         // The top-left panel sits 12dp below the top when street view is shown and 65dp when it is
         // hidden.
         params.topMargin = SizeUtils.dp2px(if (isShow) 12f else 65f)
         binding.viewLeftTopPanel.layoutParams = params
         // set to local
-        Preferences.putBoolean("preference_map_street", isShow)
+        PreferenceStore.putBoolean("preference_map_street", isShow)
     }
 
     override fun bindListeners() {
@@ -214,7 +214,7 @@ class DeviceDetailActivity : BaseMapActivity<ActivityDeviceDetailBinding>() {
             R.id.rb_follow -> DialogHelper.show(this) { MonitorActivity.start(this, deviceId, deviceName, pointType) }
             R.id.rb_setting -> {
                 // Rapid repeat taps are dropped so the settings dialog is not stacked.
-                if (ClickUtils.isFastClick(view.id)) return
+                if (ClickGuard.isFastClick(view.id)) return
                 val dialog =
                     MapSettingDialog.newInstance(true, object : MapSettingDialog.MapSettingCallback {
                         override fun onMapTypeSelected(type: Int) {

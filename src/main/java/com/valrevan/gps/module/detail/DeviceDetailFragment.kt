@@ -20,7 +20,7 @@ import com.valrevan.gps.constant.DeviceMenuBuilder
 import com.valrevan.gps.constant.PermissionConfig
 import com.valrevan.gps.databinding.FragmentDetailDeviceBinding
 import com.valrevan.gps.map.base.LatLng
-import com.valrevan.gps.module.command.DeviceCommandBuilder as CommandHelper
+import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.home.MemberLayoutCalculator
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.PreferenceStore
@@ -28,7 +28,7 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.BlueDeviceHelper
 import com.valrevan.gps.util.DeviceActionUtils
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.MapBoundaryMemberView
 import com.valrevan.gps.widget.StreetView
@@ -543,7 +543,7 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
     fun setStreetOpen(state: Boolean) {
         viewBinding.apply {
             setStreetTopMargin(state)
-            viewStreet.visibility = state.toVisibility()
+            viewStreet.visibility = state.booleanToVisibility()
             // The tag holds the latest selected device's position.
             viewStreet.setPanorama(viewStreet.tag as? LatLng)
             // The setting is persisted, and selectDevice reopens street view for later devices
@@ -741,16 +741,16 @@ class DeviceDetailFragment : MapBaseFragment<FragmentDetailDeviceBinding>() {
         commandJob?.cancel()
         val targetDevice = device ?: return
         val deviceId = targetDevice.deviceId?.takeIf { it.isNotBlank() } ?: return
-        val command = CommandHelper.getCommandPrefix(targetDevice.machineType) ?: return
+        val command = DeviceCommandBuilder.getCommandPrefix(targetDevice.machineType) ?: return
         commandJob = viewLifecycleOwner.lifecycleScope.launch {
             val result = viewModel.sendCommand(deviceId, command)
             ensureActive()
             // Results for a device that is no longer selected, and failed results, are dropped.
             if (deviceId != device?.deviceId || result.isFailure) return@launch
-            val code = CommandHelper.getCommandCode(targetDevice.machineType, result.getOrNull()?.orderValue)
+            val code = DeviceCommandBuilder.getCommandCode(targetDevice.machineType, result.getOrNull()?.orderValue)
             viewBinding.viewTopPanel.setWorkMode(code)
             if (code == 10) {
-                val cmdMap = CommandHelper.getSwitchCommands(targetDevice.machineType)
+                val cmdMap = DeviceCommandBuilder.getSwitchCommands(targetDevice.machineType)
                 viewModel.sendOrder(cmdMap?.get(5) ?: "LJDW#", null, 0, deviceId)
             }
         }

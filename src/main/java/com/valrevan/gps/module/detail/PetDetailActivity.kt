@@ -44,7 +44,7 @@ import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.ActionGuard
-import com.valrevan.gps.util.ClickGuard as ClickUtils
+import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DeviceUtils
 import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.RefreshTimer
@@ -248,7 +248,7 @@ class PetDetailActivity : BaseActivity<ActivityPetDetailBinding>() {
     private fun onLayerClick(view: View) {
         DeviceUtils.recordEvent(if (device?.listType == 0) 51 else 58)
         // The event is recorded before the fast-click check, so rapid taps are still counted.
-        if (ClickUtils.isFastClick(2131362453)) {
+        if (ClickGuard.isFastClick(2131362453)) {
             return
         }
         val callback = object : MapSettingDialog.MapSettingCallback {

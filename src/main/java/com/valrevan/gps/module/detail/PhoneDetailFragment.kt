@@ -36,11 +36,11 @@ import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DialogUtils
-import com.valrevan.gps.util.ExDataUtils as ExDataParser
+import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.RepeatTask
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.util.setThrottledClick
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.widget.BottomSheetBehavior
 import com.valrevan.gps.widget.GridSpacingDecoration
 import com.valrevan.gps.widget.RoundCornerView
@@ -237,7 +237,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
     }
 
     fun setStreetEnabled(isEnabled: Boolean) {
-        viewBinding.viewStreet.visibility = isEnabled.toVisibility()
+        viewBinding.viewStreet.visibility = isEnabled.booleanToVisibility()
         PreferenceStore.putBoolean("preference_map_street", isEnabled)
     }
 
@@ -281,7 +281,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         }
         refreshDeviceMarker(device, move)
 
-        val step = ExDataParser.getValue(this.device?.carStatusVo?.exData, "stepNumber")
+        val step = ExDataUtils.getValue(this.device?.carStatusVo?.exData, "stepNumber")
         b.tvStep.text = AppUtils.formatStep(step)
         val wifi = AppUtils.getWifiName(this.device)
         if (AppUtils.isMember() || AppUtils.isSelf(this.device)) {
@@ -289,7 +289,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         } else {
             SpanUtils.with(b.tvWifi).append(wifi).setBlur(20F, BlurMaskFilter.Blur.NORMAL).create()
         }
-        val power = ExDataParser.getValue(this.device?.carStatusVo?.exData, "power")
+        val power = ExDataUtils.getValue(this.device?.carStatusVo?.exData, "power")
         val batteryIcon = DeviceIconMaps.getPowerIconMap()[AppUtils.getPowerLevel(power)]
         batteryIcon?.let { b.ivCoulomb.setImageResource(it) }
 
@@ -311,9 +311,9 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         // 充电显示
         val isCharge = when (device.listType) {
             0 -> AppUtils.isCharging()
-            else -> AppUtils.isElectricCharging(ExDataParser.getValue(device.carStatusVo?.exData, "electricStatus"))
+            else -> AppUtils.isElectricCharging(ExDataUtils.getValue(device.carStatusVo?.exData, "electricStatus"))
         }
-        b.ivCharge.visibility = (isCharge && !AppUtils.shouldHideCharge(device)).toVisibility()
+        b.ivCharge.visibility = (isCharge && !AppUtils.shouldHideCharge(device)).booleanToVisibility()
 
         // 电量
         b.tvCoulomb.text = "${AppUtils.getPowerPercent(device)}%"
@@ -334,7 +334,7 @@ class PhoneDetailFragment : BaseMapFragment<FragmentPersonDetailBinding>() {
         b.tvName.setCompoundDrawables(null, null, drawable, null)
         // Shown only while positionFloating is non-zero and the user hasn't closed it.
         b.viewPermission.visibility =
-            (!permissionClosed && device.positionFloating != 0).toVisibility()
+            (!permissionClosed && device.positionFloating != 0).booleanToVisibility()
         b.tvPermission.text = device.tips
         b.tvPush.text = if (device.listType == 0) "去开启" else "提醒TA"
     }

@@ -24,7 +24,7 @@ import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DeviceActionUtils
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.booleanToVisibility
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -73,7 +73,7 @@ class WorkAndRestActivity : BaseActivity<ActivityWorkAndRestBinding>() {
         // This is rechecked on each resume, so the banner hides once permission is granted
         // elsewhere.
         if (sourceType == 0) {
-            viewBinding.tvPermission.visibility = (!AppHelper.hasFullLocationPermission()).toVisibility()
+            viewBinding.tvPermission.visibility = (!AppHelper.hasFullLocationPermission()).booleanToVisibility()
         }
     }
 

@@ -23,7 +23,7 @@ import com.valrevan.gps.bean.exception.NetworkException
 import com.valrevan.gps.databinding.ActivityBindFriendBinding
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.util.ShareUtils as WxShareUtils
+import com.valrevan.gps.util.ShareUtils
 import com.valrevan.gps.widget.zxing.CaptureActivity
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.config.IndicatorConfig
@@ -71,7 +71,7 @@ class BindFriendActivity : BaseActivity<ActivityBindFriendBinding>(
             hideProgress()
             if (it.isSuccess) {
                 it.getOrNull()?.let { data ->
-                    WxShareUtils.shareWeb(this, data.url, data.title, data.msg)
+                    ShareUtils.shareWeb(this, data.url, data.title, data.msg)
                 }
             } else {
                 onErrorResponse(it)

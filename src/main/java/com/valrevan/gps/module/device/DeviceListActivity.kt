@@ -20,7 +20,7 @@ import com.valrevan.gps.listener.OnNaviRight1Listener
 import com.valrevan.gps.module.main.MainActivity
 import com.valrevan.gps.module.monitor.MonitorMapActivity
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore
 
 /**
  * 设备列表
@@ -95,7 +95,7 @@ class DeviceListActivity : BaseActivity<ActivityBaseRecyclerBinding>(ActivityBas
                             if (viewData is DeviceViewData) {
                                 val data = viewData as DeviceViewData
                                 val carId = data.value.deviceId.toString()
-                                XKeyValue.putString("account_car_id", carId)
+                                PreferenceStore.putString("account_car_id", carId)
                                 GlobalValue.deviceStatus = data.value.carStatusVo
                                 GlobalValue.carId = carId
                                 finish()

@@ -19,7 +19,7 @@ import com.valrevan.gps.module.device.BindFriendActivity
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.booleanToVisibility
 
 class AddFriendCapacityDialog :
     BaseDialogFragment<DialogAddFriendCapacityBinding>(DialogAddFriendCapacityBinding::inflate),
@@ -142,8 +142,8 @@ class AddFriendCapacityDialog :
         viewModel.paymentData.observe(viewLifecycleOwner) {
             it.getOrNull()?.let { p ->
                 viewBinding.groupPay.check(if (p.payment.contains(1)) viewBinding.radioWechat.id else viewBinding.radioAli.id)
-                viewBinding.radioAli.visibility = p.payment.contains(0).toVisibility()
-                viewBinding.radioWechat.visibility = p.payment.contains(1).toVisibility()
+                viewBinding.radioAli.visibility = p.payment.contains(0).booleanToVisibility()
+                viewBinding.radioWechat.visibility = p.payment.contains(1).booleanToVisibility()
             }
         }
     }

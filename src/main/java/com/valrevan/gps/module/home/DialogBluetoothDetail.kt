@@ -22,7 +22,7 @@ import com.valrevan.gps.base.MessageDialog
 import com.valrevan.gps.bean.AlarmMsgData
 import com.valrevan.gps.bean.BlueDevice
 import com.valrevan.gps.bean.Device
-import com.valrevan.gps.constant.AlarmTypeNames as AlertType
+import com.valrevan.gps.constant.AlarmTypeNames
 import com.valrevan.gps.constant.IconManger
 import com.valrevan.gps.databinding.DialogBluetoothDetailBinding
 import com.valrevan.gps.eventbus.XEventBus
@@ -35,7 +35,7 @@ import com.valrevan.gps.module.msg.MsgViewModel
 import com.valrevan.gps.network.picasso.CircleTransformation
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.BlueUtils
-import com.valrevan.gps.util.ClickGuard as ButtonClickHelper
+import com.valrevan.gps.util.ClickGuard
 import com.valrevan.gps.util.CommonUtils
 import com.valrevan.gps.util.DateUtils
 import com.squareup.picasso.Picasso
@@ -318,7 +318,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             viewBinding.tvItem4.id -> {
                 // A fast repeat returns before the camera starts, so uploadPoint(100) runs once
                 // per accepted click.
-                if (ButtonClickHelper.isFastDoubleClick(view.id)) return
+                if (ClickGuard.isFastDoubleClick(view.id)) return
                 startActivity(Intent(requireContext(), CameraActivity::class.java))
                 viewModel.uploadPoint(100)
             }
@@ -341,7 +341,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
             DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", item.alarmTime)
         )
         bundle.putString("address", item.address)
-        bundle.putString("name", AlertType.getName(item.alarmType))
+        bundle.putString("name", AlarmTypeNames.getName(item.alarmType))
 
         // The bundle is handed over through GlobalValue.bundle, not as intent extras.
         GlobalValue.bundle = bundle
@@ -447,7 +447,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                         if (1 == CommonUtils.getDeviceState(GlobalValue.device)) {
                             // The double-click guard is keyed on R.id.tv_detail whichever view was
                             // tapped, so row clicks and detail clicks share one guard.
-                            if (ButtonClickHelper.isFastDoubleClick(R.id.tv_detail)) return
+                            if (ClickGuard.isFastDoubleClick(R.id.tv_detail)) return
                             val msg: String = Gson().toJson(item)
                             val alarm = DialogFenceAlarm.newInstance(msg)
                             alarm.showNow(childFragmentManager, "DialogAlarmNotice")
@@ -457,7 +457,7 @@ class DialogBluetoothDetail : BaseDialogFragment<DialogBluetoothDetailBinding>(D
                     }
                 } else if (98 == item.alarmType) {
                     // 蓝牙报警
-                    if (ButtonClickHelper.isFastDoubleClick(R.id.tv_detail)) return
+                    if (ClickGuard.isFastDoubleClick(R.id.tv_detail)) return
                     val msg: String = Gson().toJson(item)
                     val alarm = DialogBluetoothAlarm.newInstance(msg)
                     alarm.showNow(childFragmentManager, "DialogAlarmNotice")

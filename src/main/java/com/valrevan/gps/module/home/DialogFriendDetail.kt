@@ -33,7 +33,7 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.PositionShareResp
 import com.valrevan.gps.constant.AlarmTypeNames
 import com.valrevan.gps.constant.DeviceIconMaps
-import com.valrevan.gps.constant.StatusText as DeviceStates
+import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.DialogFriendDetailBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.bean.ShareData
@@ -49,7 +49,7 @@ import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.NumberFormats
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.ShareUtils
-import com.valrevan.gps.util.ExDataUtils as ExDataParser
+import com.valrevan.gps.util.ExDataUtils
 import com.valrevan.gps.util.AppUtils
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ViewUtils
@@ -325,15 +325,15 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
                 tvItem7.setCompoundDrawables(null, iconHide, null, null)
-                tvItem1.text = AppUtils.batteryText(ExDataParser.getValue(data.exData, "power"))
+                tvItem1.text = AppUtils.batteryText(ExDataUtils.getValue(data.exData, "power"))
                 // When the battery key has no icon, tvItem1 keeps whatever drawable it had.
-                DeviceIconMaps.batteryIcons()[AppUtils.batteryKey(ExDataParser.getValue(data.exData, "power"))]?.let { resId ->
+                DeviceIconMaps.batteryIcons()[AppUtils.batteryKey(ExDataUtils.getValue(data.exData, "power"))]?.let { resId ->
                     val drawableLeft = ResourceUtils.getDrawable(resId).apply {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }
                     tvItem1.setCompoundDrawables(drawableLeft, null, null, null)
                 }
-                tvItem3.text = AppUtils.stepText(ExDataParser.getValue(data.exData, "stepNumber"))
+                tvItem3.text = AppUtils.stepText(ExDataUtils.getValue(data.exData, "stepNumber"))
 
                 // Only an offline status (0) shows offline time and address. deviceType 1 sets the
                 // text directly, and other types go through AppUtils.setOffTime.
@@ -352,12 +352,12 @@ class DialogFriendDetail : BaseDialogFragment<DialogFriendDetailBinding>() {
                 }
             }
             // For sceneType 1 the dot depends only on normalOrError; other scenes use
-            // DeviceStates.stateOf.
+            // StatusText.stateOf.
             if (it.sceneType == 1) {
                 DeviceIconMaps.dotIcons()[if (device?.carStatusVo?.normalOrError == 2) 6 else 1]
                     ?.let { ivDot.setImageResource(it) }
             } else {
-                DeviceIconMaps.dotIcons()[DeviceStates.getStatusKey(it)]?.let { ivDot.setImageResource(it) }
+                DeviceIconMaps.dotIcons()[StatusText.getStatusKey(it)]?.let { ivDot.setImageResource(it) }
             }
             // The unbind button shows only when listType is not 0.
             ivUnbind.visibility = ViewUtils.visibleOrGone(it.listType != 0)

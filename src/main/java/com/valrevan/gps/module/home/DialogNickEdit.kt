@@ -14,7 +14,7 @@ import com.valrevan.gps.databinding.DialogNickEditBinding
 import com.valrevan.gps.listener.ResultCallback
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.AppUtils
-import com.valrevan.gps.util.clickWithTrigger as click
+import com.valrevan.gps.util.clickWithTrigger
 
 /**
  * 修改昵称
@@ -88,9 +88,9 @@ class DialogNickEdit : BaseDialogFragment<DialogNickEditBinding>() {
     private fun bindClickListeners() {
         viewBinding.let {
             // 取消
-            it.tvCancel.click { dismissAllowingStateLoss() }
+            it.tvCancel.clickWithTrigger { dismissAllowingStateLoss() }
             // 确定
-            it.tvConfirm.click {
+            it.tvConfirm.clickWithTrigger {
                 val nick = viewBinding.edtInput.text.toString()
                 // The progress stays until remarkResult emits, and is hidden for success and
                 // failure alike.

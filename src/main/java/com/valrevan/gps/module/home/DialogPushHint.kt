@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogPushHintBinding
-import com.valrevan.gps.util.BatteryUtils as NotificationUtils
+import com.valrevan.gps.util.BatteryUtils
 
 /**
  * 推送设置提示
@@ -55,7 +55,7 @@ class DialogPushHint : BaseDialogFragment<DialogPushHintBinding>(), View.OnClick
                 // The hint closes before the system notification settings open, so it is gone on
                 // return.
                 dismiss()
-                NotificationUtils.openNotificationSettings(activity)
+                BatteryUtils.openNotificationSettings(activity)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.valrevan.gps.bean.GroupCreateResp
 import com.valrevan.gps.databinding.DialogRewardBinding
 import com.valrevan.gps.module.web.WebActivity
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.clickWithTrigger as click
+import com.valrevan.gps.util.clickWithTrigger
 
 class DialogReward : BaseDialogFragment<DialogRewardBinding>() {
 
@@ -32,13 +32,13 @@ class DialogReward : BaseDialogFragment<DialogRewardBinding>() {
                 // validDate must be a numeric string, because toLong() throws on anything else. It
                 // is shown as yyyy-MM-dd.
                 tvExpire.text = "会员有效期至：${DateUtils.formatMillisWithPattern(res.validDate.toLong(), "yyyy-MM-dd")}"
-                btnSee.click {
+                btnSee.clickWithTrigger {
                     WebActivity.startActivity(
                         requireActivity(), res.clickUrl, isFullScreen = true
                     )
                     dismissAllowingStateLoss()
                 }
-                ivClose.click {
+                ivClose.clickWithTrigger {
                     dismissAllowingStateLoss()
                 }
             }

@@ -27,11 +27,11 @@ import com.valrevan.gps.module.device.DeviceViewModel
 import com.valrevan.gps.network.picasso.CircleTransformation
 import com.valrevan.gps.util.CommonUtil
 import com.valrevan.gps.util.ContextUtils
-import com.valrevan.gps.util.DialogHelper as DialogUtil
+import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.SettingsManager
-import com.valrevan.gps.util.ShareUtils as ShareUtil
-import com.valrevan.gps.util.AnalyticsEvents as AnalyticsUtil
-import com.valrevan.gps.util.CountdownTimer as RetryController
+import com.valrevan.gps.util.ShareUtils
+import com.valrevan.gps.util.AnalyticsEvents
+import com.valrevan.gps.util.CountdownTimer
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.squareup.picasso.Picasso
 import com.umeng.analytics.MobclickAgent
@@ -46,7 +46,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
     private val viewModel: DeviceViewModel by viewModels()
     private var helpAdapter: HelpAdapter? = null
     private var helpId: String? = null
-    private var retryController = RetryController()
+    private var retryController = CountdownTimer()
     private var pendingAction = "countDown"
     private var phoneNumber: String? = null
 
@@ -244,7 +244,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
             if (it.isSuccess) {
                 val shareData = it.getOrNull()
                 shareData?.run {
-                    ShareUtil.share(
+                    ShareUtils.share(
                         this@EmergencyAssistanceActivity,
                         url,
                         title,
@@ -302,7 +302,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
                                 this@EmergencyAssistanceActivity,
                                 "SOS_Page_Help_Start_Click"
                             )
-                            AnalyticsUtil.track("SOS_Help_Start")
+                            AnalyticsEvents.track("SOS_Help_Start")
                         } else if (it?.text == StringUtils.getString(R.string.common_close)) {
                             // The event reported depends on whether a help id exists.
                             CommonUtil.reportEvent(
@@ -363,7 +363,7 @@ class EmergencyAssistanceActivity : BaseActivity<ActivityEmergencyAssistanceBind
         // While helpId is set, back asks to cancel the help. The page closes only after
         // cancelHelpResult reports success.
         helpId?.run {
-            DialogUtil.showConfirmDialog(
+            DialogHelper.showConfirmDialog(
                 this@EmergencyAssistanceActivity,
                 StringUtils.getString(R.string.confirm_cancel_help)
             ) {

@@ -17,7 +17,7 @@ import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.WeChatHelper
 import com.valrevan.gps.widget.zxing.CaptureActivity
-import android.text.TextUtils as TextUtil
+import android.text.TextUtils
 
 /**
  * Bottom-sheet dialog offering invite by WeChat or invite code, face-to-face invite, or scanning
@@ -35,7 +35,7 @@ class GroupInviteDialog2 : BaseDialogFragment<DialogGroupInviteBinding>(), View.
     private fun runIfIdentitySet(stuffToDo: () -> Unit) {
         // newInstance stores "" for a null identity type, so this must treat empty like null. The
         // dialog stays open when it redirects to group creation.
-        if (TextUtil.isEmpty(identityTypeId)) {
+        if (TextUtils.isEmpty(identityTypeId)) {
             ContainerActivity.start(
                 mActivity,
                 CreateGroupFragment::class.java.name,

@@ -35,7 +35,7 @@ import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.util.findActivity
 import com.valrevan.gps.widget.SpaceItemDecoration
 import com.valrevan.gps.widget.zxing.CaptureActivity
-import android.text.TextUtils as TextUtil
+import android.text.TextUtils
 import com.squareup.picasso.Picasso
 
 /**
@@ -254,7 +254,7 @@ class GroupManageDialog : BaseDialogFragment<DialogGroupManageBinding>() {
             helper.getView<View>(R.id.tx_group_name).isSelected = isSelect
             // An empty role name falls back to the generic member label.
             helper.setText(
-                R.id.role_name, if (TextUtil.isEmpty(item.identityTypeName)) StringUtils.getString(
+                R.id.role_name, if (TextUtils.isEmpty(item.identityTypeName)) StringUtils.getString(
                     R.string.cameo_member
                 ) else item.identityTypeName
             )

@@ -22,11 +22,11 @@ import com.valrevan.gps.module.command.CommandConfig
 import com.valrevan.gps.module.login.LoginActivity
 import com.valrevan.gps.module.splash.NewUserActivity
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.ActivityManager
 import com.valrevan.gps.util.CommonUtils
-import com.valrevan.gps.util.findActivity as getActivity
-import com.valrevan.gps.util.booleanToVisibility as toVisibility
+import com.valrevan.gps.util.findActivity
+import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.HandlerUtils
 import com.valrevan.gps.widget.BottomSheetView
 import com.valrevan.gps.widget.SheetBehaviorThree
@@ -112,7 +112,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
 
         // 添加车
         tvAdd.setOnClickListener {
-            ActivityManager.startFuncActivity(context?.getActivity(), -13)
+            ActivityManager.startFuncActivity(context?.findActivity(), -13)
         }
 
         // 底部弹窗监听
@@ -170,13 +170,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         viewMap.zoomTo(16f)
         behavior = SheetBehaviorThree.from(bottomSheet)
         behavior?.state = 6
-        tvAdd.visibility = CommonUtils.isPhoneUser().toVisibility()
+        tvAdd.visibility = CommonUtils.isPhoneUser().booleanToVisibility()
     }
 
     private fun setDeviceData(device: Device?, fromUser: Boolean) = with(viewBinding) {
         device?.let {
             // The selection is saved so the next list or status load picks the same device again.
-            XKeyValue.putString("preference_device_id1", it.deviceId)
+            PreferenceStore.putString("preference_device_id1", it.deviceId)
             GlobalValue.serviceState = it.serviceStatus
             GlobalValue.carType = it.iconType
             GlobalValue.machineName = it.nickName
@@ -205,9 +205,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
                 val health = hasHealthPermission()
                 val location = hasLocationPermission()
                 val battery = hasBatteryPermission()
-                tvPermissionHealth.visibility = health.not().toVisibility()
-                tvPermissionLocation.visibility = location.not().toVisibility()
-                tvPermissionBattery.visibility = battery.not().toVisibility()
+                tvPermissionHealth.visibility = health.not().booleanToVisibility()
+                tvPermissionLocation.visibility = location.not().booleanToVisibility()
+                tvPermissionBattery.visibility = battery.not().booleanToVisibility()
                 viewPermission.visibility =
                     if (health && location && battery) View.GONE else View.VISIBLE
             } else {
@@ -218,7 +218,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
     }
 
     private fun showDeviceLock(device: Device?) = with(viewBinding) {
-        val visibility = CommonUtils.isNotOpen(device).toVisibility()
+        val visibility = CommonUtils.isNotOpen(device).booleanToVisibility()
         btnLockBg.visibility = visibility
         ivLock.visibility = visibility
     }
@@ -276,17 +276,17 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
                 // A saved IMEI marks a device to select on this load. On a match, its deviceId
                 // becomes the saved selection, the IMEI is cleared so it is used once, and
                 // isFirstShow is reset so the benefit dialog can show for it.
-                val preferenceImei = XKeyValue.getString("preference_device_imei")
+                val preferenceImei = PreferenceStore.getString("preference_device_imei")
                 deviceList.forEach { device ->
                     this@MainFragment.existDevices[device.deviceId] = device
                     if (preferenceImei == device.imei) {
                         this@MainFragment.isFirstShow = true
-                        XKeyValue.putString("preference_device_id1", device.deviceId)
-                        XKeyValue.putString("preference_device_imei", "")
+                        PreferenceStore.putString("preference_device_id1", device.deviceId)
+                        PreferenceStore.putString("preference_device_imei", "")
                     }
                 }
                 viewBinding.viewMap.createAllMarker(deviceList)
-                val preferenceId = XKeyValue.getString("preference_device_id1")
+                val preferenceId = PreferenceStore.getString("preference_device_id1")
                 val carId =
                     if (preferenceId.isNullOrEmpty()) this@MainFragment.cardId ?: preferenceId else preferenceId
                 GlobalValue.carId = carId
@@ -300,7 +300,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
             val deviceStatusList = it.getOrNull()
             if (deviceStatusList != null) {
                 val devices = arrayListOf<Device>()
-                val preferenceId = XKeyValue.getString("preference_device_id1")
+                val preferenceId = PreferenceStore.getString("preference_device_id1")
                 val id = if (preferenceId.isNullOrEmpty()) this@MainFragment.cardId ?: preferenceId else preferenceId
                 var selectDevice: Device? = null
                 deviceStatusList.forEach { deviceStatus ->
@@ -370,19 +370,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
     }
 
     private fun setUserInfo(user: User) {
-        XKeyValue.putString("account_user_id", user.userId)
-        XKeyValue.putString("account_car_id", user.carId)
-        XKeyValue.putString("account_name", user.name)
-        XKeyValue.putInt("account_user_type", user.userType)
-        XKeyValue.putParcelable("account_user", user)
+        PreferenceStore.putString("account_user_id", user.userId)
+        PreferenceStore.putString("account_car_id", user.carId)
+        PreferenceStore.putString("account_name", user.name)
+        PreferenceStore.putInt("account_user_type", user.userType)
+        PreferenceStore.putParcelable("account_user", user)
         GlobalValue.user = user
-        XKeyValue.putString("account_user_imei", user.imei)
+        PreferenceStore.putString("account_user_imei", user.imei)
         this.isAlwaysSelectSelf = user.isAlwaysSelectSelf
         viewBinding.viewNavigation.setDeviceEnable(user.userType)
         // A value of 1 clears the saved selection and sets cardId to the user's own car, so the
         // device list selects that car.
         if (isAlwaysSelectSelf == 1) {
-            XKeyValue.putString("preference_device_id1", "")
+            PreferenceStore.putString("preference_device_id1", "")
             cardId = user.carId
         } else {
             cardId = user.carId
@@ -496,32 +496,32 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         super.onPermissionsGranted(requestCode, perms)
         if (perms.contains("android.permission.ACTIVITY_RECOGNITION")) {
             viewBinding.tvPermissionHealth.visibility = View.GONE
-            XKeyValue.putInt("local_permission_health", 1)
+            PreferenceStore.putInt("local_permission_health", 1)
         } else if (perms.contains("android.permission.ACCESS_FINE_LOCATION") || perms.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
             viewBinding.tvPermissionLocation.visibility = View.GONE
-            XKeyValue.putInt("local_permission_location", 1)
+            PreferenceStore.putInt("local_permission_location", 1)
         }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         if (perms.contains("android.permission.ACTIVITY_RECOGNITION")) {
-            XKeyValue.putInt("local_permission_health", 0)
+            PreferenceStore.putInt("local_permission_health", 0)
         } else if (perms.contains("android.permission.ACCESS_FINE_LOCATION") || perms.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-            XKeyValue.putInt("local_permission_location", 0)
+            PreferenceStore.putInt("local_permission_location", 0)
         }
     }
 
     private fun refreshPermission() {
         // A banner is hidden only after a result was stored for it (-1 means none) and the
         // permission is held now.
-        if (XKeyValue.getInt("local_permission_battery", -1) != -1 && hasBatteryPermission()) {
+        if (PreferenceStore.getInt("local_permission_battery", -1) != -1 && hasBatteryPermission()) {
             viewBinding.tvPermissionBattery.visibility = View.GONE
         }
-        if (XKeyValue.getInt("local_permission_location", -1) != -1 && hasLocationPermission()) {
+        if (PreferenceStore.getInt("local_permission_location", -1) != -1 && hasLocationPermission()) {
             viewBinding.tvPermissionLocation.visibility = View.GONE
         }
-        if (XKeyValue.getInt("local_permission_health", -1) != -1 && hasHealthPermission()) {
+        if (PreferenceStore.getInt("local_permission_health", -1) != -1 && hasHealthPermission()) {
             viewBinding.tvPermissionHealth.visibility = View.GONE
         }
     }

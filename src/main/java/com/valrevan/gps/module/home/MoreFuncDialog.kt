@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.bean.FuncBean
-import com.valrevan.gps.constant.SceneManger as FuncListConfig
+import com.valrevan.gps.constant.SceneManger
 import com.valrevan.gps.databinding.DialogMoreFuncBinding
 import com.valrevan.gps.persistence.AppStore
 import com.valrevan.gps.util.AppUtils
@@ -85,7 +85,7 @@ class MoreFuncDialog : BaseDialogFragment<DialogMoreFuncBinding>() {
             }
         }
         // The list is built from the scene values read in onCreate.
-        adapter?.setList(FuncListConfig.getFunctionScene(sceneType))
+        adapter?.setList(SceneManger.getFunctionScene(sceneType))
         viewBinding.ivCancel.setOnClickListener { onCancelClick(it) }
     }
 

@@ -10,7 +10,7 @@ import com.valrevan.gps.base.BaseFragment
 import com.valrevan.gps.databinding.FragmentReportSettingBinding
 import com.valrevan.gps.module.detail.ReportTipsDialog
 import com.valrevan.gps.module.main.ContainerActivity
-import com.valrevan.gps.util.AnalyticsEvents as AnalyticsUtils
+import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DialogUtils
 import com.valrevan.gps.util.booleanToVisibility
 import com.valrevan.gps.util.toOnOff
@@ -144,7 +144,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
                     putInt("parameter_key2", 0)
                 })
                 //埋点
-                AnalyticsUtils.logEvent("auto_report_settings_my_push_click")
+                AnalyticsEvents.logEvent("auto_report_settings_my_push_click")
             }
 
             it.viewSwitchHis.root.setOnClickListener { view ->
@@ -154,7 +154,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
                     putInt("parameter_key2", 0)
                 })
                 //埋点
-                AnalyticsUtils.logEvent("auto_report_settings_my_receive_click")
+                AnalyticsEvents.logEvent("auto_report_settings_my_receive_click")
             }
 
             // 自动报备
@@ -169,10 +169,10 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
                         false,
                         { _ ->
                             setMemberSwitchState(it.viewSwitchMemberAll.switchView, false)
-                            AnalyticsUtils.logEvent("auto_report_settings_auto_report_close_popup_still_close_click")
+                            AnalyticsEvents.logEvent("auto_report_settings_auto_report_close_popup_still_close_click")
                         },
                         { _ ->
-                            AnalyticsUtils.logEvent("auto_report_settings_auto_report_close_popup_cancel_click")
+                            AnalyticsEvents.logEvent("auto_report_settings_auto_report_close_popup_cancel_click")
                         }
                     )
                 } else {
@@ -209,7 +209,7 @@ class ReportSettingFragment2 : BaseFragment<FragmentReportSettingBinding>() {
                 viewModel.updateCircleSetting(subjectId, 1, isOpened)
             }
             //埋点
-            AnalyticsUtils.trackClick(
+            AnalyticsEvents.trackClick(
                 "auto_report_settings_auto_report_switch_click",
                 Pair("switch", isOpened.toOnOff().lowercase(Locale.ROOT))
             )

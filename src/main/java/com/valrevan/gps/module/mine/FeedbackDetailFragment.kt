@@ -25,7 +25,7 @@ import com.valrevan.gps.module.pet.ImageViewActivity
 import com.valrevan.gps.module.video.VideoPlayerActivity
 import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.util.DateUtils
-import com.valrevan.gps.util.DrawableFactory.createRoundedRect as mutableRoundRectDrawable
+import com.valrevan.gps.util.DrawableFactory.createRoundedRect
 import com.valrevan.gps.widget.InnerSpaceDecoration
 import com.valrevan.gps.widget.GridSpaceDecoration
 
@@ -129,7 +129,7 @@ class FeedbackDetailFragment : BaseFragment<FragmentFeedBackDetailBinding>() {
                 // types clear the padding and background so a reused view does not keep the card.
                 if (item.messageType == "1") {
                     setPadding(padding, padding, padding, padding)
-                    background = mutableRoundRectDrawable(ColorUtils.getColor(com.just.agentweb.R.color.white), round)
+                    background = createRoundedRect(ColorUtils.getColor(com.just.agentweb.R.color.white), round)
                 } else {
                     setPadding(0, 0, 0, 0)
                     background = null

@@ -23,7 +23,7 @@ import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
 import com.valrevan.gps.widget.GridSpaceDecoration
-import android.text.TextUtils as TextUtil
+import android.text.TextUtils
 import com.squareup.picasso.Picasso
 
 class GroupListFragment : BaseFragment<FragmentGroupCreateBinding>() {
@@ -133,7 +133,7 @@ class GroupListFragment : BaseFragment<FragmentGroupCreateBinding>() {
             holder.setText(R.id.tv_machine, StringUtils.format("%s%s", item.deviceCount, if (!LocaleHelper.isNotChinese()) StringUtils.getString(R.string.tai) else ""))
             val typeName = item.identityTypeName
             // An empty identity type shows the "unconfig" text instead.
-            holder.setText(R.id.tv_identity, if (TextUtil.isEmpty(typeName)) StringUtils.getString(R.string.unconfig) else typeName)
+            holder.setText(R.id.tv_identity, if (TextUtils.isEmpty(typeName)) StringUtils.getString(R.string.unconfig) else typeName)
             // A failed or missing icon load falls back to icon_group_header.
             Picasso.with(context).load(item.defaultIconUrl).error(R.drawable.icon_group_header).into(holder.getView<ImageView>(R.id.ivAvatar))
         }

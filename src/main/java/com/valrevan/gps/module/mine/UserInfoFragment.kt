@@ -26,7 +26,7 @@ import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.ImageSaver
 import com.valrevan.gps.util.LocaleHelper
-import com.valrevan.gps.util.AccountManager as UserUtils
+import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.clickWithTrigger
 import com.valrevan.gps.widget.CameraPermissionHandler
 import com.squareup.picasso.Picasso
@@ -78,7 +78,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         }
 
         viewSex.clickWithTrigger {
-            GenderPickerDialog.newInstance(UserUtils.gender) {
+            GenderPickerDialog.newInstance(AccountManager.gender) {
                 showProgress()
                 // The tag holds the chosen gender until the server answers; the observer reads it
                 // back to persist the value only on success.
@@ -89,7 +89,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
         }
 
         viewDate.clickWithTrigger {
-            BirthdayDialog.newInstance(UserUtils.getBirthday()) {
+            BirthdayDialog.newInstance(AccountManager.getBirthday()) {
                 // An empty result from the dialog is ignored: no progress, no tag change and no
                 // request.
                 if (!TextUtils.isEmpty(it)) {
@@ -103,17 +103,17 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
     }
 
     private fun bindUserInfo() = viewBinding.run {
-        viewNickName.rightText = UserUtils.name
-        viewSex.rightText = GenderPickerDialog.sexualMap[UserUtils.gender] ?: StringUtils.getString(R.string.not_setting)
-        viewDate.rightText = if (TextUtils.isEmpty(UserUtils.getBirthday())) {
+        viewNickName.rightText = AccountManager.name
+        viewSex.rightText = GenderPickerDialog.sexualMap[AccountManager.gender] ?: StringUtils.getString(R.string.not_setting)
+        viewDate.rightText = if (TextUtils.isEmpty(AccountManager.getBirthday())) {
             StringUtils.getString(R.string.not_setting)
         } else {
-            DateUtils.toDateOnly(UserUtils.getBirthday())
+            DateUtils.toDateOnly(AccountManager.getBirthday())
         }
         // With no image id, the default avatar from the layout is left in place.
-        if (!TextUtils.isEmpty(UserUtils.imageUrl)) {
+        if (!TextUtils.isEmpty(AccountManager.imageUrl)) {
             Picasso.with(context)
-                .load("${ConstantUrl.serviceUrl}image/getImage.do?imageId=${UserUtils.imageUrl}")
+                .load("${ConstantUrl.serviceUrl}image/getImage.do?imageId=${AccountManager.imageUrl}")
                 .placeholder(R.mipmap.default_head_rectangle)
                 .error(R.mipmap.default_head_rectangle)
                 .into(viewHeader.imageView)
@@ -127,13 +127,13 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
     fun observeViewModel() = viewModel.getStringResult().observe(viewLifecycleOwner) {
         hideProgress()
         if (it.isSuccess) {
-            UserUtils.updateGenderAndBirthday(
+            AccountManager.updateGenderAndBirthday(
                 gender = viewBinding.viewSex.tag as? String,
                 birthday = viewBinding.viewDate.tag as? String
             )
         } else {
             viewBinding.viewSex.tag = null
-            viewBinding.viewSex.rightText = GenderPickerDialog.sexualMap[UserUtils.gender] ?: StringUtils.getString(R.string.not_setting)
+            viewBinding.viewSex.rightText = GenderPickerDialog.sexualMap[AccountManager.gender] ?: StringUtils.getString(R.string.not_setting)
             it.exceptionOrNull()?.message?.let { msg ->
                 AppHelper.showIconToast(mActivity, msg, R.mipmap.icon_tip_warn)
             }
@@ -154,7 +154,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
     private fun uploadAvatar(uri: String) {
         val file = File(ImageSaver.getFilePath(uri))
         OkGo.post<String>(ConstantUrl.userInfoUrl)
-            .params("token", UserUtils.accountToken)
+            .params("token", AccountManager.accountToken)
             .params("file", file, file.name)
             .isMultipart(true)
             .execute(object : StringCallback() {
@@ -163,7 +163,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
                     // The server returns the new image id under "data". Rebinding then reloads the
                     // avatar through the image service by that id.
                     val imageId = JsonUtils.getString(body, "data")
-                    UserUtils.updateAvatarUrl(imageId)
+                    AccountManager.updateAvatarUrl(imageId)
                     bindUserInfo()
                     // Marks the host activity's result OK so its caller knows the profile changed.
                     mActivity.setResult(Activity.RESULT_OK)
@@ -178,7 +178,7 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding>() {
     }
 
     private fun onEditResult(result: ActivityResult) {
-        // Only an OK result triggers a refresh. The rows are rebuilt from UserUtils, not from the
+        // Only an OK result triggers a refresh. The rows are rebuilt from AccountManager, not from the
         // returned intent.
         if (result.resultCode == Activity.RESULT_OK) {
             result.data

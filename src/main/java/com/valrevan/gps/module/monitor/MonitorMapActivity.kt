@@ -7,14 +7,14 @@ import com.valrevan.gps.databinding.ActivityMonitorMapBinding
 import com.valrevan.gps.eventbus.XEventBus
 import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.LooperManager as RefreshManager
+import com.valrevan.gps.util.LooperManager
 import com.valrevan.gps.widget.MapLocationView
 import com.valrevan.gps.widget.MapPanelView
 import com.valrevan.gps.widget.MapZoomView
 
 class MonitorMapActivity : BaseActivity<ActivityMonitorMapBinding>(ActivityMonitorMapBinding::inflate),
     MapPanelView.MapCallBack, MapZoomView.MapCallBack,
-    MapLocationView.MapCallBack, RefreshManager.OnNotifyRefreshFinishListener {
+    MapLocationView.MapCallBack, LooperManager.OnNotifyRefreshFinishListener {
 
     private val viewModel: MonitorViewModel by viewModels()
     /**
@@ -45,9 +45,9 @@ class MonitorMapActivity : BaseActivity<ActivityMonitorMapBinding>(ActivityMonit
         viewBinding.viewPanel.setMapCallBack(this)
         viewBinding.viewZoom.setMapCallBack(this)
         viewBinding.viewLocation.setMapCallBack(this)
-        // Removed again in onDestroy so the shared RefreshManager instance stops holding this
+        // Removed again in onDestroy so the shared LooperManager instance stops holding this
         // activity.
-        RefreshManager.instance().addNotifyRefreshFinishListener(this)
+        LooperManager.instance().addNotifyRefreshFinishListener(this)
         viewBinding.viewSwitch.setPrevListener {
             viewBinding.viewMap.switchCar(false)
         }
@@ -88,7 +88,7 @@ class MonitorMapActivity : BaseActivity<ActivityMonitorMapBinding>(ActivityMonit
     private fun initView() {
         viewBinding.viewLocation.hideLock()
         viewBinding.viewPanel.setStreetView(false)
-        RefreshManager.instance().resetRefresh(30)
+        LooperManager.instance().resetRefresh(30)
         viewBinding.viewMap.zoomTo(4f)
     }
 
@@ -116,14 +116,14 @@ class MonitorMapActivity : BaseActivity<ActivityMonitorMapBinding>(ActivityMonit
     }
 
     override fun onDestroy() {
-        RefreshManager.instance().removeNotifyRefreshFinishListener(this)
+        LooperManager.instance().removeNotifyRefreshFinishListener(this)
         super.onDestroy()
     }
 
     override fun onMapRefreshClick() {
         // Hidden by either LiveData observer once a response arrives.
         showProgress()
-        RefreshManager.instance().resetRefresh(30, true)
+        LooperManager.instance().resetRefresh(30, true)
     }
 
     override fun onMapLockClick(isChecked: Boolean) {
@@ -150,6 +150,6 @@ class MonitorMapActivity : BaseActivity<ActivityMonitorMapBinding>(ActivityMonit
     override fun onResume() {
         super.onResume()
         // Restarts the refresh cycle each time the screen returns to the foreground.
-        RefreshManager.instance().resetRefresh(30)
+        LooperManager.instance().resetRefresh(30)
     }
 }

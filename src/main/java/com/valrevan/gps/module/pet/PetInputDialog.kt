@@ -6,7 +6,7 @@ import android.view.View
 import com.valrevan.gps.R
 import com.valrevan.gps.base.BaseDialogFragment
 import com.valrevan.gps.databinding.DialogNickEditBinding
-import com.valrevan.gps.util.clickWithTrigger as click
+import com.valrevan.gps.util.clickWithTrigger
 
 /**
  * Bottom sheet with one text field (a pet's name or breed): confirm hands the text to the listener, which saves it.
@@ -43,8 +43,8 @@ class PetInputDialog : BaseDialogFragment<DialogNickEditBinding>() {
             val text = arguments?.getString("parameter_key1").orEmpty()
             edtInput.setText(text)
             edtInput.setSelection(text.length)
-            tvCancel.click { dismissAllowingStateLoss() }
-            tvConfirm.click {
+            tvCancel.clickWithTrigger { dismissAllowingStateLoss() }
+            tvConfirm.clickWithTrigger {
                 listener?.invoke(edtInput.text.toString().trim())
                 dismissAllowingStateLoss()
             }

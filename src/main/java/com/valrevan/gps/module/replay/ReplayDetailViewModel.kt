@@ -7,7 +7,7 @@ import com.valrevan.gps.bean.History
 import com.valrevan.gps.bean.request.HistoryRequest
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.persistence.AppStore
-import com.valrevan.gps.persistence.PreferenceStore as XKeyValue
+import com.valrevan.gps.persistence.PreferenceStore
 import kotlinx.coroutines.launch
 
 class ReplayDetailViewModel : BaseViewModel() {
@@ -21,8 +21,8 @@ class ReplayDetailViewModel : BaseViewModel() {
                 HistoryRequest(
                     startTime,
                     endTime,
-                    interval = XKeyValue.getInt("setting_stay_logo", 3 * 60),
-                    deviceId = AppStore.currentDevice?.deviceId ?: XKeyValue.getString("account_user_id"),
+                    interval = PreferenceStore.getInt("setting_stay_logo", 3 * 60),
+                    deviceId = AppStore.currentDevice?.deviceId ?: PreferenceStore.getString("account_user_id"),
                     sceneType = AppStore.currentDevice?.sceneType ?: 1
                 )
             )

@@ -40,7 +40,7 @@ import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.DialogHelper
 import com.valrevan.gps.util.FormatUtils
 import com.valrevan.gps.util.GroupDeviceHelper
-import com.valrevan.gps.util.AnalyticsEvents as TrackAnalytics
+import com.valrevan.gps.util.AnalyticsEvents
 import com.valrevan.gps.widget.AddressTextView
 import com.valrevan.gps.widget.MapZoomView
 import com.valrevan.gps.widget.StartSpaceDecoration
@@ -526,7 +526,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
     private fun selectDevice(device: Device?, notifyAdapter: Boolean = true) {
         val previous = currentDevice
         if (entryTracked && device != null && previous != null && previous.deviceId != device.deviceId) {
-            TrackAnalytics.trackJourneyTargetSwitch(TrackAnalytics.getDeviceModelName(previous), TrackAnalytics.getDeviceModelName(device))
+            AnalyticsEvents.trackJourneyTargetSwitch(AnalyticsEvents.getDeviceModelName(previous), AnalyticsEvents.getDeviceModelName(device))
         }
         currentDevice = device
         deviceListAdapter.setSelectedDevice(device)
@@ -552,7 +552,7 @@ class TrackHistoryActivity : BaseMapActivity<ActivityTrackHistoryBinding>(), Map
             return
         }
         if (!entryTracked) {
-            TrackAnalytics.trackJourneyPageView(this, entrySource, device)
+            AnalyticsEvents.trackJourneyPageView(this, entrySource, device)
             entryTracked = true
         }
         saveDeviceToCache(device)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityPermissionBootBinding
 import com.valrevan.gps.persistence.PreferenceStore
-import com.valrevan.gps.util.BatteryUtils as BatteryUtils2
+import com.valrevan.gps.util.BatteryUtils
 import com.valrevan.gps.util.booleanToVisibility
 
 /**
@@ -42,7 +42,7 @@ class BootPermissionActivity : BaseActivity<ActivityPermissionBootBinding>() {
 
     private fun initListener() {
         viewBinding.btn4.setOnClickListener {
-            BatteryUtils2.openAutoStartSetting(this)
+            BatteryUtils.openAutoStartSetting(this)
             // The flag is set even if no settings page could be shown, so btn5 still becomes
             // available.
             settingsOpened = true

@@ -8,7 +8,7 @@ import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.constant.IconResources
 import com.valrevan.gps.databinding.ActivityPermissionBinding
 import com.valrevan.gps.module.main.MainActivity
-import com.valrevan.gps.persistence.PreferenceStore as PreferenceUtil
+import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.AppUtils
 
 class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
@@ -75,7 +75,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     fun initView() {
         // Cleared on every show, so later calls to start() go straight to the main screen.
-        PreferenceUtil.putBoolean("preference_permission_setting", false)
+        PreferenceStore.putBoolean("preference_permission_setting", false)
         if (hasLocationPermission()) {
             IconResources.locationIconMap()[AppUtils.currentRole()]?.let {
                 viewBinding.ivIcon.setImageResource(it)
@@ -90,7 +90,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     companion object {
         fun start(context: Context, target: String? = null) {
             // Defaults to true, so the permission screen appears until initView has run once.
-            if (PreferenceUtil.getBoolean("preference_permission_setting", true)) {
+            if (PreferenceStore.getBoolean("preference_permission_setting", true)) {
                 context.startActivity(Intent(context, PermissionActivity::class.java))
             } else {
                 MainActivity.start(context, null, target)

@@ -5,7 +5,7 @@ import android.view.View
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogCallSettingBinding
 import com.valrevan.gps.listener.ResultListener
-import com.valrevan.gps.util.toJsonObject as toParamJson
+import com.valrevan.gps.util.toJsonObject
 
 /**
  * placeholder needs one %s, which gets "1" or "3". Only mode "3" selects two-way. Any other mode,
@@ -76,7 +76,7 @@ class CallSettingCommandDialog(
             binding.viewCallSetting.btnCancel.id -> this.dismissAllowingStateLoss()
             // A null mode is sent as "1", matching the one-way default in initView.
             binding.viewCallSetting.btnSend.id -> pendingCommand?.let {
-                this.setCommand(it, (mode ?: "1").toParamJson("mode"))
+                this.setCommand(it, (mode ?: "1").toJsonObject("mode"))
             }
 
             binding.viewCallSetting.viewUnidirectional.id -> {

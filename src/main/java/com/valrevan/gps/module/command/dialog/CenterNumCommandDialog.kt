@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.bean.CommandResult
 import com.valrevan.gps.databinding.DialogCenterCommandBinding
-import com.valrevan.gps.util.trimAtPercent as toQueryFormat
-import com.valrevan.gps.util.toJsonArray as toSearchValue
+import com.valrevan.gps.util.trimAtPercent
+import com.valrevan.gps.util.toJsonArray
 
 class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), View.OnClickListener {
 
@@ -52,7 +52,7 @@ class CenterNumCommandDialog : BaseCommandDialog<DialogCenterCommandBinding>(), 
     fun queryCenterNumber() {
         // The query key comes from the same format used when sending, so the result can be matched
         // to it.
-        queryLastCommand("CENTER,A,%s#".toQueryFormat().toSearchValue())
+        queryLastCommand("CENTER,A,%s#".trimAtPercent().toJsonArray())
     }
 
     fun initView() {
