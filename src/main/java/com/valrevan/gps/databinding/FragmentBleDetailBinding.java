@@ -286,7 +286,7 @@ public final class FragmentBleDetailBinding implements ViewBinding {
                                                                                                                         RoundCornerTextView tvUnbind = (RoundCornerTextView) ViewBindings.findChildViewById(view, R.id.tv_unbind);
                                                                                                                         if (tvUnbind != null) {
                                                                                                                             i = R.id.view_line;
-                                                                                                                            View viewLine = (View) ViewBindings.findChildViewById(view, R.id.view_line);
+                                                                                                                            View viewLine = ViewBindings.findChildViewById(view, R.id.view_line);
                                                                                                                             if (viewLine != null) {
                                                                                                                                 i = R.id.view_recycler;
                                                                                                                                 RecyclerView viewRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.view_recycler);

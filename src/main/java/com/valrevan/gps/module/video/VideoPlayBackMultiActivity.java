@@ -655,7 +655,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
     @Override
     public void onNoVideo(String s, long l) {
         // Playback stops only when CollectionUtils.isNotEmpty holds for the view model's video list.
-        if (CollectionUtils.isNotEmpty((List<VideoResp.Video>) viewModel.videoList.getValue())) {
+        if (CollectionUtils.isNotEmpty(viewModel.videoList.getValue())) {
             infoView.setStatus(4);
             stopAllPlayback();
         }

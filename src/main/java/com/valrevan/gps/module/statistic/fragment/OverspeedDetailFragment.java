@@ -194,7 +194,7 @@ public class OverspeedDetailFragment
                         new SpeedingAdapter.OnItemClickListener() {
                             @Override
                             public void onClick(@NonNull View view, int position) {
-                                SpeedingDetial detial = (SpeedingDetial) adapter.getList().get(position);
+                                SpeedingDetial detial = adapter.getList().get(position);
                             }
                         });
 
