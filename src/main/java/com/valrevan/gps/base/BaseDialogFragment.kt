@@ -23,7 +23,7 @@ import com.valrevan.gps.map.base.LatLng
 import com.valrevan.gps.map.base.MarkerIcon
 import com.valrevan.gps.map.overlay.MarkerOverlay
 import com.valrevan.gps.util.DeviceActionUtils
-import io.reactivex.disposables.CompositeDisposable as a
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Field
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -35,7 +35,7 @@ abstract class BaseDialogFragment<T : ViewBinding>(
 
     lateinit var mActivity: FragmentActivity
     lateinit var viewBinding: T
-    val disposables: a = a()
+    val disposables: CompositeDisposable = CompositeDisposable()
     var mapController: MapController? = null
 
     var permissionCallback: PermissionCallback? = null

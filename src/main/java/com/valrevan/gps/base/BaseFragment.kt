@@ -25,7 +25,7 @@ import com.valrevan.gps.persistence.PreferenceStore
 import com.valrevan.gps.util.BatteryUtils
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.util.LocaleHelper
-import io.reactivex.disposables.CompositeDisposable as a
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.ParameterizedType
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -40,7 +40,7 @@ abstract class BaseFragment<T : ViewBinding>(
     var viewBinding: T
         get() = binding
         set(value) { binding = value }
-    val disposables: a = a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     var permissionCallback: PermissionCallback? = null
 

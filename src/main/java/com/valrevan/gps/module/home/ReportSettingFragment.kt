@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.SimpleItemAnimator as w
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
@@ -316,11 +316,11 @@ class ReportSettingFragment : BaseFragment<FragmentReportSettingDetailBinding>()
                 ),
             )
         }
-        // Change animations are turned off when the animator is a w, so the per-row refresh after
+        // Change animations are turned off when the animator is a SimpleItemAnimator, so the per-row refresh after
         // a toggle redraws without it.
         adapter = ReportSettingAdapter(list).apply {
             binding.viewRecycler.layoutManager = LinearLayoutManager(this@ReportSettingFragment.context)
-            (binding.viewRecycler.itemAnimator as? w)?.supportsChangeAnimations = false
+            (binding.viewRecycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             binding.viewRecycler.adapter = this
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.SimpleItemAnimator as w
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -78,7 +78,7 @@ class BadScoreDialog : BaseDialogFragment<DialogScoreBadBinding>(), View.OnClick
         adapter = ChildrenAdapter()
         recyclerList.layoutManager = LinearLayoutManager(context)
         recyclerList.addItemDecoration(GridSpaceDecoration(12))
-        (recyclerList.itemAnimator as? w)?.supportsChangeAnimations = false
+        (recyclerList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         recyclerList.adapter = adapter
         adapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as FunctionSceneBean.ChildrenVos
