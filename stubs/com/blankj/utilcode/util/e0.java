@@ -11,16 +11,6 @@ public final class e0 {
         ThreadUtils.executeByIo(task);
     }
 
-    /** ThreadUtils.runOnUiThread */
-    public static void k(Runnable runnable) {
-        ThreadUtils.runOnUiThread(runnable);
-    }
-
-    /** ThreadUtils.runOnUiThreadDelayed */
-    public static void l(Runnable runnable, long delayMillis) {
-        ThreadUtils.runOnUiThreadDelayed(runnable, delayMillis);
-    }
-
     /** ThreadUtils.SimpleTask, with b() for doInBackground and f(result) for onSuccess. */
     public abstract static class e<T> extends ThreadUtils.SimpleTask<T> {
         public abstract T b() throws Throwable;
