@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.detail
 
+import android.app.Activity
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Intent
 import android.os.Bundle
@@ -373,9 +374,8 @@ class A1DetailFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A successful return for request 1 or 100 re-runs the Bluetooth
-        // permission flow.
-        if ((requestCode == 1 || requestCode == 100) && resultCode == -1) {
+        // A successful return for request 1 or 100 re-runs the Bluetooth permission flow.
+        if ((requestCode == 1 || requestCode == 100) && resultCode == Activity.RESULT_OK) {
             requiresBlueToothPermission()
         }
     }

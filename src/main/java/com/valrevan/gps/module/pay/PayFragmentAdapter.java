@@ -13,7 +13,7 @@ public class PayFragmentAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
 
     public PayFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

@@ -313,7 +313,7 @@ class StatisticHistoryActivity : BaseActivity<ActivityStatisticHistoryBinding>()
             }
         }
         viewBinding.viewIndicator.navigator = createNavigator(titles)
-        viewBinding.viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
+        viewBinding.viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = fragments[position]
             override fun getCount(): Int = fragments.size
         }
