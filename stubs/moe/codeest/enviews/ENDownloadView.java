@@ -1,5 +1,5 @@
 // Stand-in for ENViews' ENDownloadView (moe.codeest.enviews, shipped with GSYVideoPlayer, not served here): the loading
-// mark; the stand-in keeps its state (0 = idle, 1 = running; k starts, j resets) and draws no animation.
+// mark; the stand-in keeps its state (0 = idle, set by reset; 1 = running, set by start) and draws no animation.
 package moe.codeest.enviews;
 
 import android.content.Context;
@@ -25,11 +25,11 @@ public class ENDownloadView extends View {
         return currentState;
     }
 
-    public void k() {
+    public void start() {
         currentState = 1;
     }
 
-    public void j() {
+    public void reset() {
         currentState = 0;
     }
 }

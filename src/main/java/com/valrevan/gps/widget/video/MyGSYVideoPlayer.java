@@ -232,7 +232,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
 
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).j();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
     }
 
@@ -267,7 +267,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
 
         if (mLoadingProgressBar instanceof ENDownloadView && ((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-            ((ENDownloadView) mLoadingProgressBar).k();
+            ((ENDownloadView) mLoadingProgressBar).start();
         }
         updateStartImage();
     }
