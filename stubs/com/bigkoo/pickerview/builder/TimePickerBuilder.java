@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview, not served here): a time picker's options. Obfuscated
-// forms: b = setCyclic, c = setContentTextSize, e = setTextColorCenter.
+// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview, not served here): a time picker's options.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -59,17 +58,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder b(boolean cyclic) {
+    public TimePickerBuilder setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         return this;
     }
 
-    public TimePickerBuilder c(int textSize) {
+    public TimePickerBuilder setContentTextSize(int textSize) {
         contentTextSize = textSize;
         return this;
     }
 
-    public TimePickerBuilder e(int color) {
+    public TimePickerBuilder setTextColorCenter(int color) {
         textColorCenter = color;
         return this;
     }

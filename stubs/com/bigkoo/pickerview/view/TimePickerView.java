@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview, not served here): the picker laid into the decor view: the
 // custom layout (its year/month/day/hour/min/second WheelViews, made when the layout has none) with the wheels the
-// type switches on, starting at now, each value followed by its label. r = show, v = setKeyBackCancelable,
-// B = returnData (hands the chosen date to the listener).
+// type switches on, starting at now, each value followed by its label. returnData hands the chosen date to
+// the listener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -98,16 +98,16 @@ public class TimePickerView {
     }
 
     /** Shows the picker in its decor view. */
-    public void r(boolean withAnim) {
+    public void show(boolean withAnim) {
         root.setVisibility(View.VISIBLE);
     }
 
-    public void v(boolean cancelable) {
+    public void setKeyBackCancelable(boolean cancelable) {
         keyBackCancelable = cancelable;
     }
 
     /** Hands the date the wheels show (switched-off wheels keep now's value) to the listener. */
-    public void B() {
+    public void returnData() {
         Calendar cal = Calendar.getInstance();
         for (int i = 0; i < 6; i++) {
             if (!options.type[i]) continue;

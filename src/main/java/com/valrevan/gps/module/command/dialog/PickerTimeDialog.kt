@@ -39,18 +39,18 @@ class PickerTimeDialog(private val listener: TimePickListener? = null) : BaseCom
             listener?.onTimePicked(formatTime(date))
         }
                 .setLayoutRes(R.layout.layout_time_picker) { }
-                .c(18)
+                .setContentTextSize(18)
                 .setType(booleanArrayOf(false, false, false, true, true, false))
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(1.2f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .b(false)
+                .setCyclic(false)
                 .setDecorView(viewBinding.viewContainer)
-                .e(0xFF24AD9D.toInt())
+                .setTextColorCenter(0xFF24AD9D.toInt())
                 .build()
 
-        pickerView?.v(false)
-        pickerView?.r(false)
+        pickerView?.setKeyBackCancelable(false)
+        pickerView?.show(false)
     }
 
     override fun onClick(v: View?) {
@@ -58,7 +58,7 @@ class PickerTimeDialog(private val listener: TimePickListener? = null) : BaseCom
         when (v?.id) {
             viewBinding.btnCancel.id -> dismissAllowingStateLoss()
             viewBinding.btnConfirm.id -> {
-                pickerView?.B()
+                pickerView?.returnData()
                 dismissAllowingStateLoss()
             }
         }

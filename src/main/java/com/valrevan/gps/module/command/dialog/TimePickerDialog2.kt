@@ -42,7 +42,7 @@ class TimePickerDialog2(
         // minute, second), which matches the "HH:mm" output.
         pickerView = TimePickerBuilder(context, ::onTimeSelected)
             .setLayoutRes(R.layout.dialog_picker_alarm_clock, ::onLayoutCustomView)
-            .c(18)
+            .setContentTextSize(18)
             .setType(booleanArrayOf(false, false, false, true, true, false))
             .setLabel(
                 StringUtils.getString(2131889364), StringUtils.getString(2131888049),
@@ -51,12 +51,12 @@ class TimePickerDialog2(
             )
             .setLineSpacingMultiplier(1.2f)
             .setTextXOffset(0, 0, 0, 40, 0, -40)
-            .b(false)
+            .setCyclic(false)
             .setDecorView(viewBinding.viewContainer)
-            .e(-14373475)
+            .setTextColorCenter(-14373475)
             .build()
-        pickerView?.v(false)
-        pickerView?.r(false)
+        pickerView?.setKeyBackCancelable(false)
+        pickerView?.show(false)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -84,7 +84,7 @@ class TimePickerDialog2(
             // dialog.
             dismissAllowingStateLoss()
         } else if (v?.id != null && v.id == viewBinding.btnConfirm.id) {
-            pickerView?.B()
+            pickerView?.returnData()
             dismissAllowingStateLoss()
         }
     }
