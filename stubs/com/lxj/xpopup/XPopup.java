@@ -1,6 +1,5 @@
-// Stand-in for XPopup's XPopup (com.lxj.xpopup, not served here): the builder that sets a popup's options. Obfuscated
-// forms: a = asConfirm, c = asCustom, d = atView, e = dismissOnBackPressed, g = isDestroyOnDismiss,
-// h = hasShadowBg, i = dismissOnTouchOutside, j = offsetY, k = popupPosition; f is kept without effect.
+// Stand-in for XPopup's XPopup (com.lxj.xpopup, not served here): the builder that sets a popup's options under the
+// library's names; f (an obfuscated option whose real name is not known) is kept without effect.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -30,29 +29,20 @@ public class XPopup {
             return this;
         }
 
-        public Builder d(View view) {
-            return atView(view);
-        }
 
         public Builder popupPosition(PopupPosition position) {
             info.popupPosition = position;
             return this;
         }
 
-        public Builder k(PopupPosition position) {
-            return popupPosition(position);
-        }
 
         public Builder hasShadowBg(boolean hasShadowBg) {
             info.hasShadowBg = hasShadowBg;
             return this;
         }
 
-        public Builder h(boolean hasShadowBg) {
-            return hasShadowBg(hasShadowBg);
-        }
 
-        public Builder e(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             info.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
@@ -62,17 +52,17 @@ public class XPopup {
             return this;
         }
 
-        public Builder g(boolean isDestroyOnDismiss) {
+        public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             info.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;
         }
 
-        public Builder i(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             info.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        public Builder j(int offsetY) {
+        public Builder offsetY(int offsetY) {
             info.offsetY = offsetY;
             return this;
         }
@@ -82,9 +72,6 @@ public class XPopup {
             return popup;
         }
 
-        public BasePopupView c(BasePopupView popup) {
-            return asCustom(popup);
-        }
 
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText,
                                           CharSequence confirmText, OnConfirmListener confirmListener,
@@ -96,10 +83,5 @@ public class XPopup {
             return popup;
         }
 
-        public ConfirmPopupView a(CharSequence title, CharSequence content, CharSequence cancelText,
-                                  CharSequence confirmText, OnConfirmListener confirmListener,
-                                  OnCancelListener cancelListener, boolean isHideCancel) {
-            return asConfirm(title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel);
-        }
     }
 }

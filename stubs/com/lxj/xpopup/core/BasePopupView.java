@@ -1,6 +1,6 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served here): a popup shown in an android.app.Dialog. Its
 // layout (getImplLayoutId) is inflated into it when first shown, then onCreate runs (which calls the obfuscated
-// hook E). K = show, q = dismiss (dismiss and closing the dialog by back or outside touch go through q).
+// hook E, whose real name is not known). Closing the dialog by back or outside touch goes through dismiss.
 // After a dismiss the dialog is kept for the next show unless the popup was built to be destroyed on dismiss.
 package com.lxj.xpopup.core;
 
@@ -54,7 +54,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.setCancelable(popupInfo.dismissOnBackPressed);
             dialog.setCanceledOnTouchOutside(popupInfo.dismissOnTouchOutside);
             dialog.setOnDismissListener(d -> {
-                if (!dismissing) q();
+                if (!dismissing) dismiss();
             });
             place(dialog.getWindow());
         }
@@ -64,10 +64,6 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         return this;
-    }
-
-    public BasePopupView K() {
-        return show();
     }
 
     protected void place(Window window) {
@@ -82,7 +78,7 @@ public abstract class BasePopupView extends FrameLayout {
         window.setAttributes(lp);
     }
 
-    public void q() {
+    public void dismiss() {
         if (dialog == null) return;
         dismissing = true;
         if (dialog.isShowing()) dialog.dismiss();
@@ -91,9 +87,5 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = null;
             if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         }
-    }
-
-    public void dismiss() {
-        q();
     }
 }

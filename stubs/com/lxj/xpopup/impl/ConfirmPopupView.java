@@ -45,11 +45,11 @@ public class ConfirmPopupView extends CenterPopupView {
         addView(box);
         cancel.setOnClickListener(v -> {
             if (cancelListener != null) cancelListener.onCancel();
-            q();
+            dismiss();
         });
         confirm.setOnClickListener(v -> {
             if (confirmListener != null) confirmListener.onConfirm();
-            q();
+            dismiss();
         });
     }
 

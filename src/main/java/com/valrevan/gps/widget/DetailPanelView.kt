@@ -169,12 +169,12 @@ class DetailPanelView @JvmOverloads constructor(
     fun showRefreshPopup(v: View?) {
         if (refreshPopup == null) {
             refreshPopup = XPopup.Builder(context)
-                .g(false)
-                .d(v)
+                .isDestroyOnDismiss(false)
+                .atView(v)
                 .asCustom(RefreshPopup(context))
-                .K() as RefreshPopup
+                .show() as RefreshPopup
         } else {
-            refreshPopup?.K()
+            refreshPopup?.show()
         }
     }
 
@@ -421,7 +421,7 @@ class DetailPanelView @JvmOverloads constructor(
      * 关闭刷新弹窗
      */
     fun dismissRefreshPopup() {
-        refreshPopup?.q()
+        refreshPopup?.dismiss()
     }
 
     private fun startLoadingAnimation() {

@@ -78,9 +78,9 @@ class HomePanelView @JvmOverloads constructor(
     // The popup is created on first use and shown again afterwards
     private fun showRefreshPopup(v: View?) {
         if (refreshPopup == null) {
-            refreshPopup = XPopup.Builder(context).g(false).d(v).c(RefreshPopup(context)).K() as RefreshPopup
+            refreshPopup = XPopup.Builder(context).isDestroyOnDismiss(false).atView(v).asCustom(RefreshPopup(context)).show() as RefreshPopup
         } else {
-            refreshPopup?.K()
+            refreshPopup?.show()
         }
     }
 
@@ -93,7 +93,7 @@ class HomePanelView @JvmOverloads constructor(
         this.viewModel = viewModel
         viewModel.deviceStatusLive.observe(owner) {
             // Status updates reach the popup only after showRefreshPopup has created it.
-            refreshPopup?.q()
+            refreshPopup?.dismiss()
         }
     }
 

@@ -229,8 +229,8 @@ class HomeTopView @JvmOverloads constructor(
     private fun showAddPopup(v: View, groupState: String) {
         // "add" is reported as soon as the popup is built, whether or not an item is then chosen.
         actionCallback?.invoke("add")
-        XPopup.Builder(context).g(true).d(v).k(PopupPosition.Bottom).j(-SizeUtils.dp2px(16f))
-            .c(AddDevicePopup(context, v) { position ->
+        XPopup.Builder(context).isDestroyOnDismiss(true).atView(v).popupPosition(PopupPosition.Bottom).offsetY(-SizeUtils.dp2px(16f))
+            .asCustom(AddDevicePopup(context, v) { position ->
                 when (position) {
                     // Positions 1 and 3 open the same scanner with mode 0 and 2. Any other
                     // position does nothing.
@@ -251,7 +251,7 @@ class HomeTopView @JvmOverloads constructor(
                         CaptureActivity.launch(context.findActivity(), group?.circleId, 2)
                     }
                 }
-            }).K()
+            }).show()
         AnalyticsEvents.trackEvent("Home_Top_AddButton_Click")
     }
 

@@ -39,7 +39,7 @@ public class ReportSettingPopup extends AttachPopupView {
     @Override
     public void E() {
         super.E();
-        // The anchor stays selected while the popup is open; q() clears it.
+        // The anchor stays selected while the popup is open; dismiss() clears it.
         if (anchorView != null) {
             anchorView.setSelected(true);
         }
@@ -61,7 +61,7 @@ public class ReportSettingPopup extends AttachPopupView {
 
                 @Override
                 public void onFinish() {
-                    q();
+                    dismiss();
                 }
             };
             countDownTimer.start();
@@ -69,32 +69,32 @@ public class ReportSettingPopup extends AttachPopupView {
     }
 
     @Override
-    public void q() {
+    public void dismiss() {
         if (anchorView != null) {
             anchorView.setSelected(false);
         }
-        // Cancelling on every dismissal stops onFinish from calling q() again after a manual
+        // Cancelling on every dismissal stops onFinish from calling dismiss() again after a manual
         // close.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
         PreferenceStore.AppPreferences.putBoolean("preference_show_setting_guide", false);
-        super.q();
+        super.dismiss();
     }
 
     private void onFirstOptionClick(View v) {
         listener.onValue(1);
-        q();
+        dismiss();
     }
 
     public final void onSecondOptionClick(View v) {
         listener.onValue(2);
-        q();
+        dismiss();
     }
 
     public final void onCloseClick(View v) {
-        q();
+        dismiss();
     }
 
 }

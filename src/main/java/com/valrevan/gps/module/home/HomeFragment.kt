@@ -815,11 +815,11 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
         if (AppHelper.hasLocationPermission() || viewBinding.homeGuide.shouldShow()) return
         // 提示用户开启定位权限
         XPopup.Builder(mActivity)
-            .i(false)
-            .h(true)
-            .e(false)
-            .g(true)
-            .c(
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(true)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 PopupAlwaysPermission(mActivity) {
                     AnalyticsEvents.trackPermissionClick(action = "click_go_settings", platform = "android")
                     val permissions = arrayOf(
@@ -834,7 +834,7 @@ class HomeFragment : MapBaseFragment<FragmentHomeBinding>() {
                     )
                 }
             )
-            .K()
+            .show()
     }
 
     override fun onDestroyView() {

@@ -233,11 +233,11 @@ class LocationRemindActivity : BaseActivity<ActivityLocationRemindBinding>(), On
         if (!isFirstEnter) {
             XPopup.Builder(this)
                 .f(true)
-                .i(false)
-                .h(true)
-                .g(true)
-                .c(FenceAddPopup(this, this))
-                .K()
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(FenceAddPopup(this, this))
+                .show()
             PreferenceStore.putBoolean("fence_enter_first", true)
         }
     }

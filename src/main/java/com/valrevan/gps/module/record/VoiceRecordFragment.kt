@@ -635,8 +635,8 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                 btnDelAll.id -> {
                     // The delete-all request is sent only from the confirm action of this popup.
                     XPopup.Builder(this@VoiceRecordFragment.activity)
-                        .g(true)
-                        .a(
+                        .isDestroyOnDismiss(true)
+                        .asConfirm(
                             StringUtils.getString(R.string.voice_delete_all),
                             StringUtils.getString(R.string.voice_clear_all_content),
                             StringUtils.getString(com.stripe.android.payments.R.string.cancel),
@@ -647,7 +647,7 @@ class VoiceRecordFragment : BaseFragment<FragmentVoiceBinding>(), View.OnClickLi
                             },
                             null,
                             false
-                        ).K()
+                        ).show()
                 }
 
                 ivRobot.id -> WebActivity.startActivity(ConstantUrl.robotUrl)

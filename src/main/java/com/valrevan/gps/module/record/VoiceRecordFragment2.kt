@@ -415,7 +415,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
             }
 
             viewBinding.btnDelAll.id -> {
-                XPopup.Builder(getActivity()).g(true)
+                XPopup.Builder(getActivity()).isDestroyOnDismiss(true)
                     .asConfirm(
                         StringUtils.getString(R.string.warm_tips),
                         StringUtils.getString(R.string.voice_delete_all_tips),
@@ -427,7 +427,7 @@ class VoiceRecordFragment2 : BaseFragment<FragmentVoiceBinding>(), View.OnClickL
                         },
                         null,
                         false
-                    ).K()
+                    ).show()
             }
 
             viewBinding.ivRobot.id -> {

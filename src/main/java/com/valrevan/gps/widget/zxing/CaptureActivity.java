@@ -135,11 +135,11 @@ public class CaptureActivity extends BaseActivity<ActivityCaptureBinding> implem
     private void showScanExamplePopup() {
         new XPopup.Builder(this)
                 .f(false)
-                .i(false)
-                .h(true)
-                .g(true)
-                .c(scanType == 2 ? new ScanFriendExamplePopup(this) : new ScanExamplePopup(this))
-                .K();
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(scanType == 2 ? new ScanFriendExamplePopup(this) : new ScanExamplePopup(this))
+                .show();
     }
 
     @Override
