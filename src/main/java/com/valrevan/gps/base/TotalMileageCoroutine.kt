@@ -1,7 +1,7 @@
 package com.valrevan.gps.base
 
 import com.valrevan.gps.network.NetworkApi
-import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 
 /**
  * 查询总里程
@@ -11,10 +11,10 @@ suspend fun AppViewModel.totalMileageCoroutine(id: String, isShare: Int) {
     val result = NetworkApi.queryTotalMileage(id, isShare)
     mileagesResult.value = result
     result.getOrNull()?.let {
-        with(AppStore) {
+        with(GlobalValue) {
             // Stored in kilometres, so 12345 becomes 12.345.
-            latitude = it.totalMileages / 1000.0// 保存总里程 /公里 double
-            longitude = it.todayMileages / 1000.0// 保存今日里程 /公里 double
+            totalMileageValue = it.totalMileages / 1000.0// 保存总里程 /公里 double
+            todayMileageValue = it.todayMileages / 1000.0// 保存今日里程 /公里 double
         }
     }
 }

@@ -70,6 +70,7 @@ import com.valrevan.gps.module.more.UnbindDeviceDialog
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.network.java.PosClient
 import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DeviceActionUtils
 import com.valrevan.gps.widget.zxing.CaptureActivity
 import kotlinx.coroutines.runBlocking
@@ -161,6 +162,19 @@ class DeviceJobsTest {
         var pet: View? = null
         waitFor { pet = views(pets.window.decorView).firstOrNull { it.id == R.id.view_detail_info && text(it, "Pet") != null }; pet != null }
         assertEquals(View.GONE, pet!!.findViewById<View>(R.id.tvOffline).visibility)
+    }
+
+    @Test
+    fun `29 the map detail page keeps the device's total and today's mileage in the mileage fields, not over the stored location`() {
+        fixture.logIn("owner@example.com")
+        val device = fixture.bindTracker(imei)
+        fixture.deviceSide("POST", "report", """{"imei":"$imei","lat":22.61,"lon":114.07}""")
+        val mileages = runBlocking { NetworkApi.queryTotalMileage(device.deviceId, device.sceneType).getOrThrow() }
+        openInfoPage()
+        DeviceActionUtils.handleDeviceFunction(-9, device, fixture.group(device))
+        started<ContainerActivity>()
+        waitFor { GlobalValue.totalMileageValue > 0 }
+        assertEquals(listOf(mileages.totalMileages / 1000.0, mileages.todayMileages / 1000.0), listOf(GlobalValue.totalMileageValue, GlobalValue.todayMileageValue))
     }
 
     @Test

@@ -93,8 +93,8 @@ class DeviceDetailViewModel(
             // Mileages arrive in metres and are stored in kilometres
             mileages.getOrNull()?.let {
                 // For example, 12500 becomes 12.5.
-                AppStore.longitude = it.totalMileages / 1000.0
-                AppStore.latitude = it.todayMileages / 1000.0
+                GlobalValue.totalMileageValue = it.totalMileages / 1000.0
+                GlobalValue.todayMileageValue = it.todayMileages / 1000.0
             }
         }
     }
