@@ -941,6 +941,9 @@ public class Device implements Parcelable {
         sortIndex = in.readLong();
         stealthCopy = in.readString();
         identityUrl = in.readString();
+        topStatus = in.readInt();
+        packageDeviceDetailVos = in.readArrayList(DevicePackAgeBean.class.getClassLoader());
+        wireless = in.readByte() != 0;
 
     }
 
@@ -1044,5 +1047,8 @@ public class Device implements Parcelable {
         dest.writeLong(sortIndex);
         dest.writeString(stealthCopy);
         dest.writeString(identityUrl);
+        dest.writeInt(topStatus);
+        dest.writeList(packageDeviceDetailVos);
+        dest.writeByte((byte) (wireless ? 1 : 0));
     }
 }

@@ -1,10 +1,12 @@
 package com.valrevan.gps.bean;
 
+import java.io.Serializable;
+
 /**
  * Holds one package entry listed under a device. No setter checks its input, so zero or null
  * values pass through unchanged.
  */
-public class DevicePackAgeBean {
+public class DevicePackAgeBean implements Serializable {
     private String packName;        //套餐名称
     private long packExpTime;       //套餐过期时间
     private int packExpTotal;

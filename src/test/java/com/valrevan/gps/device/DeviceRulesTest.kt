@@ -1,11 +1,16 @@
 package com.valrevan.gps.device
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import com.valrevan.gps.AppFixture
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.blankj.utilcode.util.GsonUtils
+import com.valrevan.gps.bean.Device
+import com.valrevan.gps.module.home.DialogFriendDetail
 import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.show
@@ -130,5 +135,18 @@ class DeviceRulesTest {
         val notOpen = RuntimeEnvironment.getApplication().getString(R.string.txt_service_not_open)
         waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, notOpen) } != null }
         assertTrue(fixture.server.platform.commands.values.none { it.deviceId == device.deviceId })
+    }
+
+    @Test
+    fun `a pinned wireless tracker keeps its pin, its wireless mark and its packages in the parcel that carries it to its detail dialog`() {
+        val device = GsonUtils.fromJson("""{"deviceId":"7","topStatus":1,"wireless":true,"packageDeviceDetailVos":[{"packName":"Year"}]}""", Device::class.java)
+        // The dialog's arguments are written to a parcel and read back, as the system does when it re-creates the dialog.
+        val parcel = Parcel.obtain()
+        DialogFriendDetail.newInstance(device).requireArguments().writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val arguments = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = Device::class.java.classLoader }
+        parcel.recycle()
+        val carried = arguments.getParcelable<Device>("parameter_key0")!!
+        assertEquals(listOf(1, true, listOf("Year")), listOf(carried.topStatus, carried.wireless, carried.packageDeviceDetailVos?.map { it.packName }))
     }
 }
