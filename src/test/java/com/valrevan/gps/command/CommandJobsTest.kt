@@ -331,4 +331,17 @@ class CommandJobsTest {
         assertEquals("RESET#" to "OK", record.paramName to record.paramValue)
         assertTrue(record.createTime > 0 && record.responseTime!! >= record.createTime)
     }
+
+    // The interval commands of a model's work modes, as its tracker takes them.
+
+    @Test
+    fun `49 a model-204 tracker's power-saving mode goes out with the terminator its other modes have`() {
+        fixture.bindAnsweringTracker(204)
+        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
+        val activity = started<WorkModeActivity>()
+        waitFor { text(activity.window.decorView, string(2131888471)) != null }
+        tapRow(activity.window.decorView, string(2131888471))
+        waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
+        assertEquals("FREQ,300,180#", fixture.received.single().first)
+    }
 }

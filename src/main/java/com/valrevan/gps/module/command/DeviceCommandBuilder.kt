@@ -145,7 +145,7 @@ object DeviceCommandBuilder {
 
             262, 204 -> mapOf(
                 3 to "FREQ,30,180#",
-                1 to "FREQ,300,180",
+                1 to "FREQ,300,180#",
                 2 to "FREQ,120,180#",
                 4 to "FREQ,3,180#"
             )
