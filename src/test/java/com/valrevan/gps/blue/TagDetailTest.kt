@@ -68,9 +68,9 @@ class TagDetailTest {
     @After
     fun tearDown() = fixture.stop()
 
-    private fun openBleDetail(tag: Device): ContainerActivity {
+    private fun openBleDetail(tag: Device, pageType: Int = 369): ContainerActivity {
         val page = container(BleDetailFragment::class.java.name,
-            bundleOf("parameter_key0" to circleId, "parameter_key1" to tag.deviceId, "parameter_key2" to 369))
+            bundleOf("parameter_key0" to circleId, "parameter_key1" to tag.deviceId, "parameter_key2" to pageType))
         waitFor { page.findViewById<TextView>(R.id.tv_name)?.text == "iTAG" }
         return page
     }
@@ -114,6 +114,12 @@ class TagDetailTest {
         waitFor { offline.text.toString() == "更新时间： 12/16 09:41" }
         // A tag's page has no find-phone row (the other models' own).
         assertFalse(page.findViewById<View>(R.id.tv_search).isShown)
+    }
+
+    @Test
+    fun `126 the find-phone model shows the tag on its detail page`() {
+        // Page type 253 (find-phone and remote photo, no buzzer) fills its page from the same detail load.
+        openBleDetail(fixture.bindTag("AA:BB:CC:00:26:10"), 253)
     }
 
     @Test

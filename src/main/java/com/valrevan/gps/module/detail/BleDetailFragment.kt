@@ -480,11 +480,9 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
         showProgress()
         BleDeviceManager.getInstance().startScan(null)
         entityId?.let {
-            // Only Bluetooth types fetch full details here. onStatusResult drops status results
+            // Every page type fetches full details here. onStatusResult drops status results
             // until device has been set by a detail load.
-            if (isBlueDeviceType) {
-                viewModel.getDeviceDetail(it)
-            }
+            viewModel.getDeviceDetail(it)
             // The first status request fires at once, then every 10,000 ms until onDestroyView
             // cancels the timer. Nothing polls when entityId is null.
             statusTimer.start(0L, 10 * 1000L) {
