@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.iielse.switchbutton.SwitchView
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
+import com.valrevan.gps.base.LoadingDialog
 import com.valrevan.gps.bean.Device
 import com.valrevan.gps.confirm
 import com.valrevan.gps.blue.BlueFixture.Companion.container
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 
 /**
@@ -120,6 +122,15 @@ class TagDetailTest {
     fun `126 the find-phone model shows the tag on its detail page`() {
         // Page type 253 (find-phone and remote photo, no buzzer) fills its page from the same detail load.
         openBleDetail(fixture.bindTag("AA:BB:CC:00:26:10"), 253)
+    }
+
+    @Test
+    fun `126 the disconnect alarm is switched on from the detail page and its spinner ends`() {
+        val mac = "AA:BB:CC:00:26:11"
+        val page = openBleDetail(fixture.bindTag(mac))
+        tap(page.findViewById<View>(R.id.switch_disconnect))
+        waitFor { fixture.tag(mac)!!.disconnectAlarm == 1 }
+        waitFor { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
     }
 
     @Test

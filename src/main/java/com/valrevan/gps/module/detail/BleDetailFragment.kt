@@ -506,6 +506,7 @@ class BleDetailFragment : BaseMapFragment<FragmentBleDetailBinding>() {
     }
 
     private fun onSwitchStateResult(result: Result<Any>) {
+        hideProgress()
         // Only on success, using the switch's current state rather than the value that was sent.
         if (result.isSuccess) BleDeviceManager.getInstance().updateDisconnectAlarm(
             device?.mac, if (viewBinding.switchDisconnect.isOpened) 1 else 0
