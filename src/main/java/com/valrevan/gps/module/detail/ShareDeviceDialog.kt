@@ -108,6 +108,8 @@ class ShareDeviceDialog : BaseDialogFragment<DialogDeviceShareBinding>() {
                     "success"
                 )
                 AppHelper.showToast(StringUtils.getString(R.string.success))
+                // Hands the caller the share status that was just set: 1 sharing, 0 stopped.
+                shareListener?.onValue(if (shareAction == "start_share") 1 else 0)
                 dismissAllowingStateLoss()
             } else {
                 val exception = result.exceptionOrNull()
