@@ -28,7 +28,7 @@ class AddOrUpdateEmailDialog(
 
     private fun observeData() = viewModel.msgCodeLiveData.observe(this) {
         if (it.isSuccess) {
-            ToastUtils.showShort(StringUtils.getString(R.string.server_request_failed))
+            ToastUtils.showShort(StringUtils.getString(R.string.send_successfully))
         } else {
             it.exceptionOrNull()?.let { e -> e.message?.let { it1 -> ToastUtils.showShort(it1) } }
         }
