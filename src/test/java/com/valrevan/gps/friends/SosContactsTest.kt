@@ -1,8 +1,12 @@
 package com.valrevan.gps.friends
 
+import android.Manifest
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import com.valrevan.gps.tap
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.module.home.AlwaysPermissionDialog
 import com.valrevan.gps.module.home.CheckInFragment
 import com.valrevan.gps.module.home.ContactCreateDialog
 import com.valrevan.gps.module.home.EmergencyContactFragment
@@ -29,6 +34,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The emergency (SOS) contacts (107) and the daily check-in with its contact (108). */
@@ -84,6 +91,22 @@ class SosContactsTest {
             listOf(R.id.edt_name, R.id.edt_phone).map { form.requireView().findViewById<EditText>(it).hint.toString() })
         assertTrue(form.isAdded)
         assertTrue(fixture.platform.contacts.isEmpty())
+    }
+
+    @Test
+    fun theAlwaysOnLocationDialogAsksForLocationInTheBackground() {
+        fixture.logIn("ann@example.com")
+        // Location while the app is in use is allowed already.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = open(EmergencyContactFragment::class.java)
+        val note = screen.findViewById<TextView>(R.id.tv_note)
+        (note.text as Spanned).getSpans(0, note.text.length, ClickableSpan::class.java).single().onClick(note)
+        val dialog = awaitDialog<AlwaysPermissionDialog>(screen)
+
+        tap(dialog.requireView().findViewById(R.id.btn_setting))
+
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(screen).lastRequestedPermission?.requestedPermissions?.toList())
+        assertTrue(dialog.isAdded)
     }
 
     @Test

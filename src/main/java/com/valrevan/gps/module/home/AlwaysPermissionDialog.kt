@@ -1,5 +1,6 @@
 package com.valrevan.gps.module.home
 
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -73,7 +74,10 @@ class AlwaysPermissionDialog : BaseDialogFragment<DialogAlwaysPermissionBinding>
         AnalyticsEvents.track(clickEvent = "click_go_settings", platform = "android")
         requestPermissionsWithRationale(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"), 1, StringUtils.getString(R.string.sos_permission), "", object : PermissionCallback{
             override fun onGranted(requestCode: Int, perms: List<String>?) {
-                if (requestCode == 1){
+                // From Android 10 on, location at all times (request 2) is asked for once location while in use is held.
+                if (requestCode == 1 && Build.VERSION.SDK_INT >= 29) {
+                    requestPermissionsWithRationale(arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"), 2, StringUtils.getString(R.string.sos_permission), "", this)
+                } else {
                     dismissAllowingStateLoss()
                 }
             }
