@@ -69,12 +69,12 @@ class ContactRewardDialog : BaseDialogFragment<DialogContactRewardBinding>() {
                     .load(it)
                     .into(viewBinding.ivIcon)
             }
-            // The tap handler exists only when reward is non-null, and it always passes null to
-            // the callback.
-            viewBinding.ivIcon.setOnClickListener {
-                callback?.onValue(null)
-                dismissAllowingStateLoss()
-            }
+        }
+        // The tap handler is set even when reward is null, so the dialog can always be closed,
+        // and it always passes null to the callback.
+        viewBinding.ivIcon.setOnClickListener {
+            callback?.onValue(null)
+            dismissAllowingStateLoss()
         }
 
         // This is sent even when reward is null.
