@@ -894,7 +894,7 @@ open class AppViewModel : PagedListViewModel() {
 
     fun unbindBluetooth(deviceId: String) = viewModelScope.launch {
         val param = hashMapOf<String, Any>()
-        param["deviceId"] = deviceId
+        param["id"] = deviceId
         val result = NetworkApi.unbindBluetooth(param)
         unbindResult.value = result
     }

@@ -20,6 +20,7 @@ import com.valrevan.gps.MyApplication
 import com.valrevan.gps.R
 import com.valrevan.gps.tap
 import com.valrevan.gps.tapInDialog
+import com.valrevan.gps.confirm
 import com.valrevan.gps.base.NavigationDialog
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.assertWords
@@ -374,6 +375,19 @@ class DeviceJobsTest {
         root.findViewById<EditText>(R.id.edtCaptcha).setText(fixture.lastCode("owner@example.com"))
         tap(root.findViewById<View>(R.id.tvConfirm))
         waitFor { tracker().ownerId == null }
+    }
+
+    @Test
+    fun `42 a Bluetooth tag is unbound from the device list`() {
+        fixture.logIn("owner@example.com")
+        val mac = "AA:BB:CC:00:42:01"
+        runBlocking { NetworkApi.createBluetooth(mapOf("name" to "iTAG", "mac" to mac)).getOrThrow() }
+        MyDevicesActivity.start()
+        val list = started<MyDevicesActivity>()
+        waitFor { text(list.window.decorView, mac) != null }
+        tap(row(text(list.window.decorView, mac)!!).findViewById(R.id.tv_unbind))
+        confirm()
+        waitFor { fixture.server.platform.trackers.getValue(mac).ownerId == null && text(list.window.decorView, mac) == null }
     }
 
     @Test
