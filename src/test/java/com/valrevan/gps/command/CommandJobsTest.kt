@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.gps.R
+import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.fragment
@@ -24,6 +25,7 @@ import com.valrevan.gps.command.CommandFixture.Companion.string
 import com.valrevan.gps.module.alarm.CommandWaitDialog
 import com.valrevan.gps.module.command.CommandListActivity
 import com.valrevan.gps.module.command.CommandListFragment
+import com.valrevan.gps.module.command.CommandPromptDialog
 import com.valrevan.gps.module.command.CommandRecordFragment
 import com.valrevan.gps.module.command.ContactEditDialog
 import com.valrevan.gps.module.command.IconCommandActivity
@@ -343,5 +345,17 @@ class CommandJobsTest {
         tapRow(activity.window.decorView, string(2131888471))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
         assertEquals("FREQ,300,180#", fixture.received.single().first)
+    }
+
+    // The R16L work-mode page's power mode row.
+
+    @Test
+    fun `49 the R16L's power mode row opens its dialog, which sends the power mode`() {
+        fixture.bindAnsweringTracker(133)
+        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
+        val activity = started<WorkModeActivity>()
+        tap(activity.findViewById(R.id.viewPowerMode))
+        awaitDialog<CommandPromptDialog>(activity)
+        waitFor { fixture.received.any { it.first == CommandParamName.R16L_POWER_MODE } }
     }
 }

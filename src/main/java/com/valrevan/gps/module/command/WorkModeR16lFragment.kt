@@ -56,6 +56,7 @@ class WorkModeR16lFragment : BaseFragment<FragmentWorkModeR16lBinding>(FragmentW
 
     private fun initListener() {
         viewBinding.apply {
+            viewPowerMode.setOnClickListener(this@WorkModeR16lFragment)
             viewNormalMode.setOnClickListener(this@WorkModeR16lFragment)
             viewCapabilityMode.setOnClickListener(this@WorkModeR16lFragment)
         }
