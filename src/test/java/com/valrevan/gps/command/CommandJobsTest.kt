@@ -9,6 +9,7 @@ import com.valrevan.gps.R
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.tap
 import com.valrevan.gps.awaitDialog
+import com.valrevan.gps.controller
 import com.valrevan.gps.fragment
 import com.valrevan.gps.relayout
 import com.valrevan.gps.row
@@ -347,7 +348,7 @@ class CommandJobsTest {
         assertEquals("FREQ,300,180#", fixture.received.single().first)
     }
 
-    // The R16L work-mode page's power mode row.
+    // The R16L work-mode page's power mode row, and the TTS dialog re-created with its screen.
 
     @Test
     fun `49 the R16L's power mode row opens its dialog, which sends the power mode`() {
@@ -357,5 +358,19 @@ class CommandJobsTest {
         tap(activity.findViewById(R.id.viewPowerMode))
         awaitDialog<CommandPromptDialog>(activity)
         waitFor { fixture.received.any { it.first == CommandParamName.R16L_POWER_MODE } }
+    }
+
+    @Test
+    fun `52 a TTS dialog re-created with its screen, as on a rotation, still speaks the text typed`() {
+        val activity = openCommandList(204)
+        tapRow(activity.window.decorView, string(R.string.tts_voice))
+        awaitDialog<TtsDialog>(activity)
+        val screen = controller(activity)
+        screen.recreate()
+        val dialog = awaitDialog<TtsDialog>(screen.get() as CommandListActivity)
+        dialog.viewBinding.viewTts.edtTts.setText("hello")
+        tap(dialog.viewBinding.viewTts.btnSend)
+        waitFor { succeeded(dialog.viewBinding.viewPrompt) }
+        assertEquals("txtAudioMsg,1,hello", fixture.received.single().first)
     }
 }

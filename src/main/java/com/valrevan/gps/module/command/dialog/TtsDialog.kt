@@ -10,11 +10,18 @@ import com.valrevan.gps.listener.OnCountChangedListener
 
 /**
  * The template is a format string. The typed text replaces its specifier through String.format.
+ * It is kept in the arguments, so the dialog the framework re-creates (a rotation) sends the same.
  */
-class TtsDialog(
-    private val template: String,
-    private val listener: OnCountChangedListener? = null
-) : CommandFragment<DialogTtsBinding>(), View.OnClickListener {
+class TtsDialog() : CommandFragment<DialogTtsBinding>(), View.OnClickListener {
+
+    private var listener: OnCountChangedListener? = null
+
+    constructor(template: String, listener: OnCountChangedListener? = null) : this() {
+        arguments = Bundle().apply { putString("parameter_key0", template) }
+        this.listener = listener
+    }
+
+    private val template get() = requireArguments().getString("parameter_key0").orEmpty()
 
     /**
      * The formatted text is kept so that a retry resends exactly what was sent, even if the field
