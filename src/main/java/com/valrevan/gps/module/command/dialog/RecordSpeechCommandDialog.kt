@@ -471,8 +471,8 @@ class RecordSpeechCommandDialog : BaseCommandDialog<DialogRecordSpeechBinding>()
     override fun onCommandFinish(code: Int, title: String?, tips: String, flag: Boolean) {
         super.onCommandFinish(code, title, tips, flag)
         when (code) {
-            3 -> viewBinding.viewPrompt.showSuccess(title, tips)
-            4 -> viewBinding.viewPrompt.showFailure(title, tips)
+            3 -> viewBinding.viewPrompt.showFailure(title, tips)
+            4 -> viewBinding.viewPrompt.showSuccess(title, tips)
         }
     }
 

@@ -118,12 +118,12 @@ class RemoteCommandDialog : BaseCommandDialog<DialogCommandBinding>() {
         viewBinding.apply {
             when (code) {
                 3 -> {
-                    root.showSuccess(title, tips)
+                    root.showFailure(title, tips)
                 }
                 
-                // Only a failure posts "command_notify_event".
+                // Only a success posts "command_notify_event".
                 4 -> {
-                    root.showFailure(title, tips)
+                    root.showSuccess(title, tips)
                     XEventBus.post("command_notify_event")
                 }
             }
