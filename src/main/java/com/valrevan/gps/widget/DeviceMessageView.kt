@@ -15,7 +15,7 @@ import com.valrevan.gps.bean.DeviceStatus
 import com.valrevan.gps.constant.SceneTypes
 import com.valrevan.gps.constant.StatusText
 import com.valrevan.gps.databinding.ViewCarInfoBinding
-import com.valrevan.gps.persistence.AppStore
+import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.AccountManager
 import com.valrevan.gps.util.AppHelper
 import com.valrevan.gps.util.DateUtils
@@ -64,13 +64,13 @@ class DeviceMessageView(context: Context, device: Device) :
         // Each block writes a label, then a value with the same colour, into its own TextView.
         val tb = SpanUtils.with(binding.tvTotalMileage)
         var mileSpan = tb.append(StringUtils.getString(2131889106))
-            .append(FormatUtils.formatDecimal(AppStore.latitude) + "km")
+            .append(FormatUtils.formatDecimal(GlobalValue.totalMileageValue) + "km")
             .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
         val tb2 = SpanUtils.with(binding.tvTodayMileage)
         mileSpan = tb2.append(StringUtils.getString(2131889115))
-            .append(FormatUtils.formatDecimal(AppStore.longitude) + "km")
+            .append(FormatUtils.formatDecimal(GlobalValue.todayMileageValue) + "km")
             .setForegroundColor(ColorUtils.getColor(2131099767))
         mileSpan.create()
 
