@@ -82,9 +82,9 @@ class RecordSmartView @JvmOverloads constructor(
 
     fun setDefaultCheck(open: Boolean) {
         if (open) {
-            viewBinding.groupSwitch.check(viewBinding.radioClose.id)
-        } else {
             viewBinding.groupSwitch.check(viewBinding.radioOpen.id)
+        } else {
+            viewBinding.groupSwitch.check(viewBinding.radioClose.id)
         }
     }
 
