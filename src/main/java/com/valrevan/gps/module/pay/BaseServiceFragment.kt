@@ -489,10 +489,10 @@ class BaseServiceFragment : BaseFragment<FragmentBaseServiceBinding>(),
                 val discount = ViewUtils.formatDouble(item.discount / 10.0)
                 holder.setText(R.id.tvDiscount, "${discount}折")
                 holder.setText(R.id.tvScoreOrigin, "￥" + item.salePrice)
-                holder.getView<TextView>(R.id.tvScore).paint.flags =
-                    Paint.STRIKE_THRU_TEXT_FLAG
+                holder.getView<TextView>(R.id.tvScore).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             } else {
                 holder.setGone(R.id.tvDiscount, true)
+                holder.getView<TextView>(R.id.tvScore).apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
                 holder.setText(R.id.tvScoreOrigin, "")
             }
         }
