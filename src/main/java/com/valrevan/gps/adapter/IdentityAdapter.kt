@@ -240,7 +240,7 @@ class IdentityAdapter(
 
     /**
      * Readiness here needs entered text and a selected identity, which is a different rule from
-     * the text watcher's check.
+     * the text watcher's check. A selected identity keeps clicked as its detail value left it.
      */
     private fun onFirstOptionClick(
         data: List<IdentityBean.IdentityChildren>,
@@ -253,10 +253,10 @@ class IdentityAdapter(
         }
 
         selectedTypeId = option1.typeId
-        clicked = true
+        if (TextUtils.isEmpty(selectedIdentityId)) clicked = true
         notifyDataSetChanged()
         callback?.onValue(
-            !TextUtils.isEmpty(inputText) && !TextUtils.isEmpty(selectedIdentityId)
+            clicked && !TextUtils.isEmpty(inputText) && !TextUtils.isEmpty(selectedIdentityId)
         )
     }
 
@@ -273,10 +273,10 @@ class IdentityAdapter(
             return
         }
         selectedTypeId = option2.typeId
-        clicked = true
+        if (TextUtils.isEmpty(selectedIdentityId)) clicked = true
         notifyDataSetChanged()
         callback?.onValue(
-            !TextUtils.isEmpty(inputText) && !TextUtils.isEmpty(selectedIdentityId)
+            clicked && !TextUtils.isEmpty(inputText) && !TextUtils.isEmpty(selectedIdentityId)
         )
     }
 

@@ -312,4 +312,27 @@ class CirclesTest {
         val card = started<ContainerActivity>(main)
         waitFor { text(card.window.decorView, "Father") != null }
     }
+
+    @Test
+    fun `18 a role with age ranges leaves the new circle's form undone until one is picked, though a hobby is`() {
+        logInPerson("ann@example.com")
+        val family = fixture.platform.identityTypes.first { it.get("typeId").asString == "1" }
+        family.add("children", com.google.gson.JsonParser.parseString("""[{"name":"Hiking","type":"1","typeId":"h1"}]"""))
+        family.getAsJsonArray("identityDetailList")[0].asJsonObject.add("identityDetailAttributeDto",
+            com.google.gson.JsonParser.parseString("""[{"ageRangeId":"a1","ageRangeDesc":"30-40"}]"""))
+        val (main, _) = fixture.openHome()
+        tap(main.findViewById<View>(R.id.tvGroup))
+        tap(awaitDialog<GroupManageDialog>(main).requireView().findViewById<View>(R.id.btn_create))
+        val form = await<CreateGroupFragment>(started<ContainerActivity>(main)).requireView()
+        val done = form.findViewById<View>(R.id.btn_done)
+        waitFor { text(form, "Family") != null }
+        tapRow(form, "Family")
+        waitFor { text(form, "Father") != null }
+        form.findViewById<EditText>(R.id.edtOther).setText("Our family")
+        tap(text(form, "Father")!!.parent as View)
+        tap(text(form, "Hiking")!!.parent as View)
+        assertFalse(done.isEnabled) // Father's age range is still to be picked
+        tap(text(form, "30-40")!!)
+        assertTrue(done.isEnabled)
+    }
 }
