@@ -265,8 +265,12 @@ class OrderListFragment : BaseFragment<FragmentOrderBinding>() {
                 val targetTime = startDate + prescription * 1000
                 val currentTime = System.currentTimeMillis()
                 val diff = targetTime - currentTime
-                // Once the target time has passed, no countdown is started.
-                if (diff <= 0) return
+                // Once the target time has passed, no countdown is started, and a recycled row's
+                // count for another order is stopped and cleared.
+                if (diff <= 0) {
+                    helper.getView<CountDownTextView>(R.id.countDownTime).apply { startCountDown(0); text = "" }
+                    return
+                }
                 // Integer division drops the part below one second, so 600999 ms becomes 600 s.
                 val validTimeSeconds = (diff / 1000)
                 val tv = helper.getView<CountDownTextView>(R.id.countDownTime)
