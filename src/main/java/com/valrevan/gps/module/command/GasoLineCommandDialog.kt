@@ -2,6 +2,7 @@ package com.valrevan.gps.module.command
 
 import android.os.Bundle
 import android.view.View
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gps.base.BaseCommandDialog
 import com.valrevan.gps.databinding.DialogBaseCommandBinding
 import com.valrevan.gps.widget.BaseCommandView
@@ -51,8 +52,11 @@ class GasoLineCommandDialog :
                     }
                 }
             }.onFailure {
+                // The status stays unknown: the spinner gives way to the cut command, which the
+                // switch turns to restore, and the error is shown.
+                viewBinding.viewCommand.showView(commandType)
                 it?.message?.let { msg ->
-
+                    ToastUtils.showShort(msg)
                 }
             }
         }
@@ -61,7 +65,8 @@ class GasoLineCommandDialog :
     private fun initView() {
         viewBinding.viewCommand.setOnCallBack(this)
         viewBinding.viewPrompt.setOnCallBack(this)
-        // The spinner stays until the oil status response redraws the command view with showView.
+        // The spinner stays until the oil status response, or its failure, redraws the command
+        // view with showView.
         viewBinding.viewCommand.showLoading()
     }
 
