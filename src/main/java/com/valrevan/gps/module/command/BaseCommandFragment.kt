@@ -11,6 +11,8 @@ import com.valrevan.gps.base.list.base.ListItem
 import com.valrevan.gps.constant.CommandParamName
 import com.valrevan.gps.databinding.FragmentBaseCommandBinding
 import com.valrevan.gps.item.BaseCommandViewData
+import com.valrevan.gps.module.command.dialog.CenterNumCommandDialog
+import com.valrevan.gps.module.command.dialog.GasoLineCommandDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog
 
 class BaseCommandFragment(val machineType: Int) :
@@ -65,7 +67,7 @@ class BaseCommandFragment(val machineType: Int) :
     }
 
     /**
-     * funcType codes map one-to-one onto screens: 1 opens WorkModeActivity, 2 to 10 each show a
+     * funcType codes map one-to-one onto screens: 1 opens WorkModeActivity, 2 to 12 each show a
      * command dialog. Any unlisted code falls through to the same QueryVersionCommandDialog as 10.
      */
     private fun switchFragment(fragmentType: Int) {
@@ -121,6 +123,16 @@ class BaseCommandFragment(val machineType: Int) :
                 val manager = requireActivity().supportFragmentManager ?: return
                 val dialog = QueryVersionCommandDialog()
                 dialog.showNow(manager, "QueryVersionCommandDialog")
+            }
+            11 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = CenterNumCommandDialog()
+                dialog.showNow(manager, "CenterNumCommandDialog")
+            }
+            12 -> {
+                val manager = requireActivity().supportFragmentManager ?: return
+                val dialog = GasoLineCommandDialog()
+                dialog.showNow(manager, "GasoLineCommandDialog")
             }
             else -> {
                 val manager = requireActivity().supportFragmentManager ?: return
