@@ -29,6 +29,10 @@ class DelayedTaskRunner {
         handler.postDelayed(run, INTERVAL)
     }
 
+    fun cancel() {
+        handler.removeCallbacks(run)
+    }
+
     private companion object {
         const val INTERVAL = 5000L
     }

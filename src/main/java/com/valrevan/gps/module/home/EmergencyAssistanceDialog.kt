@@ -75,6 +75,12 @@ class EmergencyAssistanceDialog :
         }
     }
 
+    override fun onDestroy() {
+        // The status check runs until the dialog goes, whether closed or ended.
+        scheduler.cancel()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()

@@ -75,6 +75,12 @@ class PollHelpDialog : BaseDialogFragment<DialogEmergencyAssistanceBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        // The poll runs until the dialog goes, whether closed, joined or expired.
+        poller.release()
+        super.onDestroy()
+    }
+
     //初始化布局的操作
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
