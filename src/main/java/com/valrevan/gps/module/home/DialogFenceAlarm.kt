@@ -122,13 +122,11 @@ class DialogFenceAlarm :
                         .append(DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", data.alarmTime)).create()
                     viewModel.queryDevice(data.sceneType, data.deviceId)
 
-                    if (2 == data.fence.type) {
-                        data.fence.let { loadFenceArea(it) }
-                    }
-                    // The Google map drops what is drawn or moved before it is ready: the fence is drawn and the camera
-                    // moved once it reports ready.
+                    // The Google map drops what is drawn or moved before it is ready: the fence is drawn (an area fence's
+                    // outline loaded) and the camera moved once it reports ready.
                     viewMap.mapDelegate?.listenerManager?.setOnMapReadyListener {
                         if (2 != data.fence.type) viewMap.drawFenceByType(data.fence)
+                        else data.fence.let { loadFenceArea(it) }
                         viewMap.showAlarmMarker(LatLng(data.latc, data.lonc, data.lat, data.lon))
                         viewMap.setZoomLevel(17f)
                     }
