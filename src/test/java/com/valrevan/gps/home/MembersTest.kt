@@ -1,5 +1,6 @@
 package com.valrevan.gps.home
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.valrevan.gps.bean.Device
 import com.valrevan.gps.bean.MemberInfoBean
 import com.valrevan.gps.module.detail.FriendRoleDialog
 import com.valrevan.gps.module.device.FriendEditDialog
+import com.valrevan.gps.module.device.FriendInviteActivity
 import com.valrevan.gps.module.home.DeviceListActivity
 import com.valrevan.gps.module.home.DialogFriendDetail
 import com.valrevan.gps.module.home.GroupManageDialog
@@ -22,6 +24,7 @@ import com.valrevan.gps.module.home.HomeFragment
 import com.valrevan.gps.module.main.ContainerActivity
 import com.valrevan.gps.network.NetworkApi
 import com.valrevan.gps.row
+import com.valrevan.gps.show
 import com.valrevan.gps.started
 import com.valrevan.gps.text
 import com.valrevan.gps.util.DeviceActionUtils
@@ -35,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -151,6 +155,20 @@ class MembersTest {
         tap(edit.requireView().findViewById<View>(R.id.bt_ok))
         waitFor { fixture.platform.accounts[ann]!!.friendNames[bob] == "Bobby" }
         waitFor { detail.requireView().findViewById<TextView>(R.id.tv_name).text.toString() == "Bobby" }
+    }
+
+    @Test
+    fun `23 renaming a friend from the friend's page shows the new name there`() {
+        val (_, ann, bob) = annAndBob()
+        fixture.select(runBlocking { NetworkApi.getAll().getOrThrow() }.flatMap { it.deviceAndStatusVOS }.first { it.userId == bob })
+        // The legacy home's detail button opens the selected friend's page so.
+        val page = show(FriendInviteActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FriendInviteActivity::class.java).putExtra("title", "详情"))
+        tap(page.findViewById<View>(R.id.tv_subTitle))
+        val edit = awaitDialog<FriendEditDialog>(page)
+        edit.requireView().findViewById<EditText>(R.id.edt_name).setText("Bobby")
+        tap(edit.requireView().findViewById<View>(R.id.bt_ok))
+        waitFor { fixture.platform.accounts[ann]!!.friendNames[bob] == "Bobby" }
+        waitFor { page.findViewById<TextView>(R.id.tv_name).text.toString() == "Bobby" }
     }
 
     @Test

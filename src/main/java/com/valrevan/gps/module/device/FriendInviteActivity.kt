@@ -51,7 +51,9 @@ class FriendInviteActivity : BaseActivity<ActivityFriendInviteBinding>() {
         }
         viewBinding.viewNavigation.setonViewCallBack { id, view ->
             val name = viewBinding.tvName.text.toString()
-            FriendEditDialog.newInstance(name, userId).showNow(supportFragmentManager, "FriendEditDialog")
+            FriendEditDialog.newInstance(name, userId) { _, result ->
+                viewBinding.tvName.text = result
+            }.showNow(supportFragmentManager, "FriendEditDialog")
         }
     }
 
