@@ -184,10 +184,10 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
     public final void selectTimeRange(int position) {
         switch (position) {
             case 0:
-                start = DateUtils.getBeforeDayAllTime(0);
+                start = DateUtils.getBeforeDayAllTime(2);
                 break;
             case 1:
-                start = DateUtils.getBeforeDayAllTime(2);
+                start = DateUtils.getBeforeDayAllTime(6);
                 break;
             case 2:
                 start = DateUtils.getBeforeDayAllTime(6);
@@ -297,7 +297,7 @@ public class OilStatisticFragment extends BaseFragment<FragmentOilStatisticBindi
         // Resets the inputs and labels without requesting. The new range applies once the filter
         // is confirmed.
         labelsView.setSelects(0); // 选择默认时间范围
-        start = DateUtils.getBeforeDayAllTime(0);
+        start = DateUtils.getBeforeDayAllTime(2);
         end = DateUtils.getCurrentDateMinuteString();
     }
 
