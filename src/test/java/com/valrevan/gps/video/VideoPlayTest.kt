@@ -197,4 +197,14 @@ class VideoPlayTest {
         val rows = views(page.channelPopup.contentView.findViewById(R.id.flex_channel)).filterIsInstance<TextView>()
         assertEquals(page.channelList.map { it.channelName }, rows.filter { it.isShown }.map { it.text.toString() })
     }
+
+    /** A 385's playback whose channel ends (its player completes) while the screen is not in full screen: back closes it. */
+    @Test
+    fun aPlaybackChannelThatEndsLetsBackCloseTheScreen() {
+        val page = open(VideoPlayBackMultiActivity::class.java, dvr385)
+        waitFor { page.player1.machineChannel != null }
+        page.player1.videoPlayer.onCompletion()
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
 }

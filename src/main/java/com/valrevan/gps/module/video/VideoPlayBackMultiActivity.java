@@ -709,6 +709,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
 
     @Override
     public void onEnterFullscreen(String url, Object... objects) {
+        fullscreen = true;
         // Callers must pass the player at index 1. Any other type there makes this cast throw.
         MyMultiVideoPlayer player = (MyMultiVideoPlayer) objects[1];
         if (player.equals(player1.getVideoPlayer())) {
@@ -755,7 +756,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
-
+        fullscreen = false;
     }
 
     public final void playChannels(List<VideoResp.Video> list) {
@@ -829,7 +830,7 @@ public class VideoPlayBackMultiActivity extends SwipeBackActivity implements Vie
 
     @Override
     public void onComplete(String url, Object... objects) {
-        fullscreen = true;
+
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
