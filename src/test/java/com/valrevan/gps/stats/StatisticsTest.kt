@@ -61,6 +61,11 @@ import com.valrevan.gps.module.statistic.TemperatureChartFullScreenActivity
 import com.valrevan.gps.bean.statistics.CarTemperature
 import com.valrevan.gps.persistence.GlobalValue
 import org.robolectric.shadows.ShadowDialog
+import com.valrevan.gps.bean.History
+import com.valrevan.gps.bean.statistics.RefuelDayData
+import com.valrevan.gps.module.statistic.OilStatisticsChartFullScreenActivity
+import com.valrevan.gps.module.statistic.VoltageAnalysisFullScreenActivity
+import java.util.TimeZone
 
 /** Jobs 69-74: a car's statistics and its full-screen chart, a member's statistics, the circle's reports and their settings, the daily routine. */
 @RunWith(RobolectricTestRunner::class)
@@ -291,6 +296,26 @@ class StatisticsTest {
             assertTrue(chart.findViewById<LineChart>(R.id.lineChart).axisLeft.axisMinimum <= -30f)
         } finally {
             GlobalValue.temperatureList = arrayListOf()
+        }
+    }
+
+    /** The voltage and fuel charts' full screens, given the records in local time as their pages leave them in
+     *  GlobalValue, label them with those times (on a phone away from UTC). */
+    @Test
+    fun theVoltageAndFuelFullScreenChartsLabelTheTimesTheirPagesShow() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        GlobalValue.voltageList = arrayListOf(History("2024-05-01 08:00:00"))
+        GlobalValue.refuelList = listOf(RefuelDayData("2024-05-01 08:00:00", 40f))
+        try {
+            val volts = show(VoltageAnalysisFullScreenActivity::class.java)
+            assertEquals("2024-05-01 08:00:00", volts.viewBinding.lineChart.xAxis.valueFormatter.getFormattedValue(0f))
+            val fuel = show(OilStatisticsChartFullScreenActivity::class.java)
+            assertEquals("05-01\n08:00:00", fuel.viewBinding.lcOilStatistics.xAxis.valueFormatter.getFormattedValue(0f))
+        } finally {
+            GlobalValue.voltageList = arrayListOf()
+            GlobalValue.refuelList = arrayListOf()
+            TimeZone.setDefault(zone)
         }
     }
 }

@@ -10,7 +10,6 @@ import com.valrevan.gps.bean.statistics.RefuelDayData
 import com.valrevan.gps.base.BaseActivity
 import com.valrevan.gps.databinding.ActivityOilStatisticsChartFullscreenBinding
 import com.valrevan.gps.persistence.GlobalValue
-import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.util.LineChartUtil
 import com.valrevan.gps.widget.DateXAxisRenderer
 import com.valrevan.gps.widget.OilStatisticsMarkerView
@@ -46,9 +45,8 @@ class OilStatisticsChartFullScreenActivity : BaseActivity<ActivityOilStatisticsC
             val entry = Entry(index, it.oil)
             data.add(entry)
             index += 1
-            // pointDt is rewritten in place, so the formatter and marker read the reformatted
-            // string.
-            it.pointDt = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", it.pointDt)
+            // pointDt is already local time: the fuel page converted it in place before handing
+            // the list over, so the formatter and marker read it as it is.
         }
 
         mLineChartUtil.setLineData(data, R.color.color_hot_red, true)

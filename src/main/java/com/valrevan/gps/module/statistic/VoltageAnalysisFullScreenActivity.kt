@@ -19,7 +19,6 @@ import com.valrevan.gps.databinding.ActivityVoltageAnalysisFullscreenBinding
 import com.valrevan.gps.persistence.GlobalValue
 import com.valrevan.gps.util.DecimalUtils
 import com.valrevan.gps.util.ExDataUtils
-import com.valrevan.gps.util.DateUtils
 import com.valrevan.gps.widget.HistoryMarkerView
 import java.util.ArrayList
 import java.util.LinkedList
@@ -112,11 +111,9 @@ class VoltageAnalysisFullScreenActivity : BaseActivity<ActivityVoltageAnalysisFu
             voltMax = DecimalUtils.getMathTwoDecimal(f0).toFloat()
         }
         list.forEachIndexed { index, history ->
-            val format: String = DateUtils.formatUtcDateTime("yyyy-MM-dd HH:mm:ss", history.pointDt)
-            // Each record's pointDt is overwritten in place with the formatted local time, so the
-            // list passed in is changed.
-            history.pointDt = format
-            timeLabels[index] = format
+            // The voltage page has already turned each record's pointDt into local time in place,
+            // so it is shown as it is.
+            timeLabels[index] = history.pointDt ?: ""
             val voltage: String? = ExDataUtils.getExDataValue(history.exData, "v")
             if (!voltage.isNullOrEmpty()) hasVolt = true
             // A missing or empty voltage is plotted as 0.
