@@ -220,7 +220,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
         playBackViewModel.setTag("1");
         playBackViewModel.loadCarStatus(device.getDeviceId());
         orientationUtils = new OrientationUtils(this, videoPlayer);
-        // Rotation stays off until onPlayError sets it from isRotateWithSystem.
+        // Rotation stays off until onPrepared (or onPlayError) sets it from isRotateWithSystem.
         orientationUtils.setEnable(false);
 
         playBackViewModel.setSelectedDate(new Date());
@@ -342,6 +342,9 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
     @Override
     public void onPrepared(String url, Object... objects) {
         Log.e(TAG, "onClickBlankFullscreen: ");
+        // The timer starts, and rotation follows the system, once the video is prepared.
+        orientationUtils.setEnable(videoPlayer.isRotateWithSystem());
+        startTimer();
     }
 
     public final void updateStatus(Status data) {
@@ -398,7 +401,7 @@ public class VideoPlayBackActivity extends BaseMapActivity<ActivityPlayBackVideo
 
     @Override
     public void onPlayError(String s, Object... objects) {
-        // The timer starts only after a play error.
+        // As in onPrepared, the timer starts after a play error too.
         orientationUtils.setEnable(videoPlayer.isRotateWithSystem());
         startTimer();
     }
