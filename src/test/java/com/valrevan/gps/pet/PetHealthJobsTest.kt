@@ -102,6 +102,8 @@ class PetHealthJobsTest {
         assertFalse(page.findViewById<View>(R.id.btnHealthRetry).isShown || page.findViewById<View>(R.id.tvLoadError).isShown)
         tap(page.findViewById(R.id.tvGoal))
         val goal = started<ContainerActivity>(page)
+        // The goal page first shows the stored target, which would reset a bar moved before it comes.
+        waitFor { goal.findViewById<TextView>(R.id.tv_value).text.isNotEmpty() }
         goal.findViewById<SeekBar>(R.id.seekBar).progress = 200
         tap(goal.findViewById(R.id.btn_add))
         waitFor { goal.isFinishing }
