@@ -177,6 +177,24 @@ class AlarmMessagesTest {
     }
 
     @Test
+    fun theAlarmPageReCreatedWithItsCleanChoiceOpenStillMarksAllRead() {
+        fixture.logIn("ann@example.com")
+        fixture.bindTracker()
+        fixture.raiseAlarm(3)
+        val page = alarmPage()
+        waitFor { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as AlarmMsgAdapter).data.size == 1 }
+        tap(page.findViewById<View>(R.id.iv_clean))
+        dialog(page, "DialogMsgClean")
+        // Re-created as on a rotation.
+        val screen = controller(page).recreate().get() as FragmentActivity
+        val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as AlarmMsgAdapter
+        waitFor { adapter.data.size == 1 }
+        tap(screen.findViewById<View>(R.id.iv_clean))
+        tap(dialog(screen, "DialogMsgClean").findViewById<View>(R.id.btnCleanRead))
+        waitFor { fixture.server.platform.alarms.single().read && adapter.data.single().readStatus == 1 }
+    }
+
+    @Test
     fun anAlarmsMapDetailOffersThePackageUntilItIsPaid() {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
         fixture.logIn("ann@example.com")

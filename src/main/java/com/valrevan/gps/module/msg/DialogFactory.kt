@@ -22,15 +22,22 @@ object DialogFactory {
     /** For the notices: buttons btn_confirm (all read) and btn_sure (delete). */
     fun createClearDialog(onClick: (View?) -> Unit): DialogFragment = CleanDialog(R.layout.dialog_notice_clean, onClick)
 
-    class CleanDialog(private val layoutId: Int, private val onClick: (View?) -> Unit) : DialogFragment() {
+    class CleanDialog() : DialogFragment() {
+
+        private var onClick: ((View?) -> Unit)? = null
+
+        constructor(layoutId: Int, onClick: (View?) -> Unit) : this() {
+            arguments = Bundle().apply { putInt("parameter_key0", layoutId) }
+            this.onClick = onClick
+        }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            inflater.inflate(layoutId, container, false).also { root ->
+            inflater.inflate(requireArguments().getInt("parameter_key0"), container, false).also { root ->
                 val group = root as ViewGroup
                 for (i in 0 until group.childCount) {
                     group.getChildAt(i).setOnClickListener { button ->
                         dismissAllowingStateLoss()
-                        if (button.id != R.id.btn_cancel) onClick(button)
+                        if (button.id != R.id.btn_cancel) onClick?.invoke(button)
                     }
                 }
             }
