@@ -19,6 +19,9 @@ import com.valrevan.gps.text
 import com.valrevan.gps.module.pet.PetInputDialog
 import com.valrevan.gps.awaitDialog
 import com.valrevan.gps.confirm
+import com.valrevan.gps.controller
+import com.valrevan.gps.nextStart
+import com.valrevan.gps.module.pet.wifi.WifiSearchFragment
 import com.valrevan.gps.started
 import com.valrevan.gps.tap
 import com.valrevan.gps.waitFor
@@ -156,6 +159,28 @@ class PetJobsTest {
         confirm()
         waitFor { setting.isFinishing }
         assertTrue(fixture.server.platform.trackers.getValue(imei).wifiZones.isEmpty())
+    }
+
+    @Test
+    fun `124 the list shown again after its last zone is deleted no longer counts it, so a zone is added again`() {
+        val list = savedZoneList()
+        answerCommands("")
+        tap(row(list.window.decorView, "Home zone"))
+        val setting = started<ContainerActivity>()
+        // The zone's page covers the list, as the system stops a covered screen.
+        controller(list).pause().stop()
+        tap(setting.findViewById<View>(R.id.viewNavigation).findViewById(R.id.tv_subTitle))
+        confirm()
+        waitFor { setting.isFinishing }
+        val add = list.findViewById<TextView>(R.id.btnAdd)
+        val before = add.text.toString()
+        controller(list).restart().start().resume().visible().topActivityResumed(true)
+        // The reload has answered once the add button's words change.
+        waitFor { add.text.toString() != before }
+        assertNull(text(list.window.decorView, "Home zone"))
+        // No zone is left, so the free one is offered again: the add button opens the search, not the purchase.
+        tap(add)
+        assertEquals(WifiSearchFragment::class.java.name, nextStart(list)?.getStringExtra("parameter_key0"))
     }
 
     @Test

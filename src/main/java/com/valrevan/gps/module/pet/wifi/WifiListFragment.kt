@@ -108,9 +108,10 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                     viewBinding.emptyUncreate.root.visibility = View.GONE
                     viewBinding.viewRecycler.visibility = View.VISIBLE
 
-                    // A created but empty list keeps the current adapter data and shows the
-                    // campaign text instead of the add text.
+                    // A created but empty list clears the rows shown (the last one was deleted)
+                    // and shows the campaign text instead of the add text.
                     if (CollectionUtils.isEmpty(wifiData.powerSavingDtoList)) {
+                        adapter?.setList(null)
                         viewBinding.btnAdd.visibility = View.VISIBLE
                         viewBinding.btnAdd.text = StringUtils.getString(R.string.track_campaign_now)
                     } else {
@@ -118,6 +119,7 @@ class WifiListFragment : BaseFragment<FragmentWifiListBinding>() {
                         updateAddButton()
                     }
                 } else {
+                    adapter?.setList(null)
                     viewBinding.emptyUncreate.root.visibility = View.VISIBLE
                     viewBinding.viewRecycler.visibility = View.GONE
                     viewBinding.btnAdd.visibility = View.VISIBLE
