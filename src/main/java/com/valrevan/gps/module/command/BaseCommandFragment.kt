@@ -15,8 +15,16 @@ import com.valrevan.gps.module.command.dialog.CenterNumCommandDialog
 import com.valrevan.gps.module.command.dialog.GasoLineCommandDialog
 import com.valrevan.gps.module.command.dialog.SosCommandDialog
 
-class BaseCommandFragment(val machineType: Int) :
+/** The machine type is kept in the arguments, so the page the framework re-creates (a rotation) asks for the same. */
+class BaseCommandFragment() :
     BaseFragment<FragmentBaseCommandBinding>(FragmentBaseCommandBinding::inflate) {
+
+    constructor(machineType: Int) : this() {
+        arguments = Bundle().apply { putInt("parameter_key0", machineType) }
+    }
+
+    val machineType: Int get() = requireArguments().getInt("parameter_key0")
+
     override fun getPageName(): String =
         "home"
     private val viewModel by viewModels<BaseCommandViewModel>()

@@ -8,9 +8,10 @@ import com.valrevan.gps.databinding.DialogBaseCommandBinding
 import com.valrevan.gps.widget.BaseCommandView
 
 /**
- * Sends COMMON_RESET and shows its progress and result in viewPrompt.
+ * Sends COMMON_RESET and shows its progress and result in viewPrompt. It reads no device type, so the framework
+ * re-creates it (a rotation) without one.
  */
-class RebootCommandDialog(deviceType:Int) :
+class RebootCommandDialog(deviceType:Int = 0) :
     BaseCommandDialog<DialogBaseCommandBinding>({ layoutInflater, parent, attachToParent ->
         DialogBaseCommandBinding.inflate(layoutInflater, parent, attachToParent)
     }) , OnCommandCallBack {
