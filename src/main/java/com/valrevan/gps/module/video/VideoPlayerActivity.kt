@@ -97,6 +97,9 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
 
         // 开始播放
         viewBinding.videoPlayer.startPlayLogic()
+        // Set once the player is started, so leaving the page while it is still loading pauses and
+        // releases it too.
+        isVideoStarted = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
