@@ -46,7 +46,7 @@ class DeviceSwitchView @JvmOverloads constructor(context: Context, attrs: Attrib
         listView.removeAllViews()
         devices.forEach { device ->
             listView.addView(TextView(context).apply {
-                text = device.nickName
+                text = device.nickName ?: device.machineName
                 setOnClickListener {
                     showList(false)
                     listener?.invoke(device)

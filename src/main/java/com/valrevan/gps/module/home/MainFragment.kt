@@ -179,14 +179,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
             PreferenceStore.putString("preference_device_id1", it.deviceId)
             GlobalValue.serviceState = it.serviceStatus
             GlobalValue.carType = it.iconType
-            GlobalValue.machineName = it.nickName
+            GlobalValue.machineName = it.nickName ?: it.machineName
             GlobalValue.machineType = it.machineType
             GlobalValue.linkPhone = it.toClientUserName ?: ""
             GlobalValue.carId = it.deviceId
             GlobalValue.imei = it.imei
             GlobalValue.device = it
             GlobalValue.deviceStatus = it.carStatusVo
-            viewNavigation.setName(it.nickName)
+            viewNavigation.setName(it.nickName ?: it.machineName)
             viewMap.clickMarker(it, fromUser)
             bottomSheet.setBottomSheet(it) { _, position ->
                 if (position == -13) {
