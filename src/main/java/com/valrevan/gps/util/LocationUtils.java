@@ -68,9 +68,19 @@ public class LocationUtils extends AppHelper {
             return locationUpdates();
         }
 
-        /** Each fix from the tracker, from the time of subscribing. */
+        /**
+         * Each fix from the tracker, from the time of subscribing; disposing lets the tracker drop
+         * this subscriber (unless a later one has taken its place).
+         */
         public Observable<Location> locationUpdates() {
-            return Observable.create(emitter -> LocationTracker.getInstance().startUpdates(emitter::onNext));
+            return Observable.create(emitter -> {
+                LocationTracker tracker = LocationTracker.getInstance();
+                LocationTracker.LocationCallback callback = emitter::onNext;
+                tracker.startUpdates(callback);
+                emitter.setCancellable(() -> {
+                    if (tracker.callback == callback) tracker.callback = null;
+                });
+            });
         }
     }
 }
