@@ -125,7 +125,8 @@ class VideoPlayTest {
     fun a385DvrsLiveVideoPullsEachChannelIntoItsPlayer() {
         bench.server.platform.cameraChannels[385] = 4
         val page = open(VideoMonitorRtmpActivity::class.java, dvr385)
-        waitFor { page.playerBottomRight.rtmpUrl != null }
+        // Each player asks for its own stream, so the answers may come in any order.
+        waitFor { listOf(page.playerTopLeft, page.playerTopRight, page.playerBottomLeft, page.playerBottomRight).all { it.rtmpUrl != null } }
         assertWords(page.navigationView, R.id.tv_title to R.string.video_monitor)
 
         assertEquals("rtmp://127.0.0.1:1935/live/861000000385001_1", page.playerTopLeft.rtmpUrl)
@@ -178,7 +179,8 @@ class VideoPlayTest {
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         bench.keepAnswering(dvr385.imei) { """[{"beginTime":"$day 10:00:00","endTime":"$day 10:05:00","fileSize":2048,"logicChannelId":1}]""" }
         val page = open(VideoPlayBackMultiActivity::class.java, dvr385)
-        waitFor { page.videoList?.isNotEmpty() == true }
+        // The day's files and the channels come in separate answers; a channel's player plays once it has both.
+        waitFor { page.videoList?.isNotEmpty() == true && page.player1.machineChannel != null }
         assertWords(page.navigationView, R.id.tv_title to R.string.video_playback)
 
         assertEquals("$day 10:00:00", page.videoList.single().beginTime)
