@@ -33,6 +33,11 @@ import com.valrevan.gps.module.command.IconCommandActivity
 import com.valrevan.gps.module.command.PhoneBookFragment
 import com.valrevan.gps.module.command.PhonebookGuideDialog
 import com.valrevan.gps.module.command.UploadIntervalCommandDialog
+import androidx.lifecycle.ViewModelProvider
+import com.valrevan.gps.await
+import com.valrevan.gps.module.command.WorkModeFragment
+import com.valrevan.gps.module.command.WorkModeProvider
+import com.valrevan.gps.module.command.DeviceCommandBuilder
 import com.valrevan.gps.module.command.WorkModeActivity
 import com.valrevan.gps.module.command.dialog.CommandDialog
 import com.valrevan.gps.module.command.dialog.CommandPreviewDialog
@@ -71,6 +76,19 @@ class CommandJobsTest {
         fixture.bindAnsweringTracker(machineType)
         DeviceActionUtils.handleDeviceFunction(-2, fixture.device)
         return started()
+    }
+
+    /** funcType −10 opens the work-mode page, ready once the tracker's last mode (and a paid row's time) has come back:
+     *  each answer binds the rows again, and a tap before then can land on a row that goes. */
+    private fun openWorkModes(machineType: Int): WorkModeActivity {
+        fixture.bindAnsweringTracker(machineType)
+        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
+        val activity = started<WorkModeActivity>()
+        val model = ViewModelProvider(await<WorkModeFragment>(activity))[WorkModeProvider::class.java]
+        // 4: the paid row's type, whose time the page asks for
+        val paid = DeviceCommandBuilder.getIntervalCommands(machineType)?.get(4) != null
+        waitFor { model.commandResult.value != null && (!paid || model.pointTimeResult.value != null) }
+        return activity
     }
 
     /** The prompt shows its success pane with the app's success text. */
@@ -158,9 +176,7 @@ class CommandJobsTest {
 
     @Test
     fun `49 a work mode chosen on the work-mode page is applied`() {
-        fixture.bindAnsweringTracker(182)
-        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
-        val activity = started<WorkModeActivity>()
+        val activity = openWorkModes(182)
         waitFor { text(activity.window.decorView, string(2131888471)) != null }
         tapRow(activity.window.decorView, string(2131888471))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
@@ -339,9 +355,7 @@ class CommandJobsTest {
 
     @Test
     fun `49 a model-204 tracker's power-saving mode goes out with the terminator its other modes have`() {
-        fixture.bindAnsweringTracker(204)
-        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
-        val activity = started<WorkModeActivity>()
+        val activity = openWorkModes(204)
         waitFor { text(activity.window.decorView, string(2131888471)) != null }
         tapRow(activity.window.decorView, string(2131888471))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
