@@ -185,9 +185,7 @@ class CommandJobsTest {
 
     @Test
     fun `49 a model with timed modes opens its work-mode page, each timed row with its monitoring time, again on the mode carried out`() {
-        fixture.bindAnsweringTracker(378)
-        DeviceActionUtils.handleDeviceFunction(-10, fixture.device)
-        val activity = started<WorkModeActivity>()
+        val activity = openWorkModes(378)
         waitFor { text(activity.window.decorView, string(R.string.monitoring_time).format("1hour")) != null }
         tap(row(activity.window.decorView, string(2131888471)).findViewById(R.id.checkView))
         waitFor { fixture.received.isNotEmpty() && fragment<CommandWaitDialog>(activity) == null }
