@@ -126,7 +126,7 @@ class VideoPlayTest {
         bench.server.platform.cameraChannels[385] = 4
         val page = open(VideoMonitorRtmpActivity::class.java, dvr385)
         // Each player asks for its own stream, so the answers may come in any order.
-        waitFor { listOf(page.playerTopLeft, page.playerTopRight, page.playerBottomLeft, page.playerBottomRight).all { it.rtmpUrl != null } }
+        waitFor { page.players.all { it.rtmpUrl != null } }
         assertWords(page.navigationView, R.id.tv_title to R.string.video_monitor)
 
         assertEquals("rtmp://127.0.0.1:1935/live/861000000385001_1", page.playerTopLeft.rtmpUrl)
